@@ -1,0 +1,51 @@
+package app.adapter
+
+import android.graphics.Color
+import android.widget.TextView
+import app.bridge.WebNavigator
+import app.util.RouteNavigator
+import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.dao.model.response.news.AiHotNewsItem
+import com.dravator.basic.main.R
+import user.UserManager
+import z3.r_2
+
+class AiHotNewsAdapter : r_2<AiHotNewsItem, BaseViewHolderKt>(R.layout.item_ai_hot_news) {
+
+
+    override fun F(holder: BaseViewHolderKt, item: AiHotNewsItem) {
+        val layoutPosition = holder.itemIndex
+        val tv = holder.getView<TextView>(R.id.tvIndex)
+        // Ranks are one-based: index 0 shows "1".
+        holder.setText(R.id.tvIndex, (layoutPosition + 1).toString())
+            .setText(R.id.tvTitle, item.title)
+        // Only the first three indexes get a colour here. No branch sets a colour for later rows.
+        when (holder.itemIndex) {
+            0 -> {
+                tv.setTextColor(Color.parseColor("#FF4830"))
+            }
+
+            1 -> {
+                tv.setTextColor(Color.parseColor("#FF903B"))
+            }
+
+            2 -> {
+                tv.setTextColor(Color.parseColor("#FFC130"))
+            }
+        }
+        holder.contentView.setOnClickListener {
+            // Opening the link requires login, otherwise the user is sent to login. The context
+            // comes from ContextUtil rather than the row, and the !! throws if it is null.
+            if (UserManager.getInstance().isLogin) {
+                val context = com.umeng.socialize.utils.ContextUtil.getContext()!!
+                WebNavigator.openUrlWithParams(context, "", item.url, "", null)
+            } else {
+                RouteNavigator.gotoLogin(O())
+            }
+
+        }
+
+
+    }
+
+}

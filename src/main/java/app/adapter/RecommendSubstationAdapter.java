@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.main.R;
+
+import app.image.GlideHelper;
+import z3.r_2;
+
+public class RecommendSubstationAdapter extends r_2<ChannelBean, BaseViewHolder> {
+    public RecommendSubstationAdapter() {
+        super(R.layout.list_item_recommend_substation);
+    }
+
+    @Override
+    public void F(@NonNull BaseViewHolder helper, ChannelBean item) {
+        ImageView imageView = helper.getView(R.id.ivItemIcon);
+        GlideHelper.with(O())
+                .placeholder(R.drawable.vc_default_image_1_1)
+                .load(item.getThumb())
+                .into(imageView);
+        helper.setText(R.id.tvItemTitle, item.getName());
+    }
+}

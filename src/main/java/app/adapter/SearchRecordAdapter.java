@@ -1,0 +1,23 @@
+package app.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.main.R;
+
+import z3.r_2;
+
+/**
+ * Each item is a plain search record string, shown as is in tv_name.
+ */
+public class SearchRecordAdapter extends r_2<String, BaseViewHolder> {
+
+    public SearchRecordAdapter() {
+        super(R.layout.list_item_lj_search_record);
+    }
+
+    @Override
+    public void F(@NonNull BaseViewHolder baseViewHolder, String item) {
+        baseViewHolder.setText(R.id.tv_name, item);
+    }
+}

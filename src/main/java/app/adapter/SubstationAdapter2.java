@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.main.R;
+
+import app.image.GlideHelper;
+import z3.r_2;
+
+public class SubstationAdapter2 extends r_2<ChannelBean, BaseViewHolder> {
+    public SubstationAdapter2() {
+        super(R.layout.list_item_substation);
+    }
+
+    /**
+     * Binds name and thumbnail; the default image is shown as placeholder while the thumbnail
+     * loads.
+     */
+    @Override
+    public void F(BaseViewHolder helper, ChannelBean item) {
+        TextView textView = helper.getView(R.id.tv_name);
+        textView.setText(item.getName());
+
+        ImageView imageView =(ImageView) helper.getView(R.id.iv_img);
+        GlideHelper.with(O())
+                .placeholder(R.drawable.vc_default_image_1_1)
+                .load(item.getThumb())
+                .into(imageView);
+    }
+}

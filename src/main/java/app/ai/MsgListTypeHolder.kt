@@ -1,0 +1,18 @@
+package app.ai
+
+import com.dravator.basic.dao.model.response.msg.MsgListType
+
+object MsgListTypeHolder {
+    private lateinit var myConstant: List<MsgListType>
+
+    /**
+     * Reading before the first assignment throws UninitializedPropertyAccessException.
+     */
+    var msgListTypes: List<MsgListType>
+        get() {
+            return myConstant
+        }
+        set(value) {
+            myConstant = value
+        }
+}

@@ -1,0 +1,46 @@
+package app.bridge
+
+import jx.i0_2
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+interface ApiService {
+
+    @FormUrlEncoded
+    @POST
+    fun postForm(
+        @Url url: String,
+        @FieldMap fields: Map<String, String>
+    ): i0_2<Response<ResponseBody>>
+
+    @POST
+    fun postJson(
+        @Url url: String,
+        @Body body: Any
+    ): i0_2<Response<ResponseBody>>
+
+    @GET
+    fun get(
+        @Url url: String,
+        @QueryMap params: Map<String, Any>?
+    ): i0_2<Response<ResponseBody>>
+
+    @POST
+    @Multipart
+    fun uploadMultipart(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Part files: List<MultipartBody.Part>
+    ): i0_2<Response<ResponseBody>>
+}

@@ -1,0 +1,253 @@
+package app.jsbridge
+
+import android.content.Context
+import android.text.TextUtils
+import app.callback.StringCallback
+import app.dialog.CommonDialog
+import app.permission.PermissionHelper
+import app.util.RouteNavigator
+import com.blankj.utilcode.util.b1_2
+import com.umeng.socialize.UMAuthListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.dravator.basic.dao.model.others.jsbridge.XhJsImageBean
+import com.dravator.basic.dao.model.others.jsbridge.XhJsMakeCallBean
+import com.dravator.basic.dao.model.others.jsbridge.XhJsMakeMsmBean
+import com.dravator.basic.dao.model.others.jsbridge.XhJsPreviewImageBean
+import com.dravator.basic.dao.model.others.jsbridge.XhJsSendMailBean
+import com.dravator.basic.dao.model.others.jsbridge.XhJsShareBean
+import gd.e_2
+import jx.p0_2
+import kotlin.jvm.internal.Ref
+import kx.f_2
+import ld.a_2
+import nx.g_2
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import u80.u_2
+
+class SmartWebViewJavascriptBridge {
+
+    /**
+     * The value of a() is passed on as a string, and a null a() is passed on as null. Without a
+     * callback nothing is read.
+     */
+    internal class ResponseConsumer<T>(private val callback: StringCallback?) : g_2<u_2<ResponseBody>> {
+
+        override fun accept(response: u_2<ResponseBody>) {
+            if (callback != null) {
+                callback.onResult(response.a()?.string())
+            }
+        }
+    }
+
+    internal class ErrorConsumer<T>(private val callback: StringCallback?) : g_2<Throwable> {
+
+        /**
+         * Every failure reaches the callback as an empty string, the same as
+         * ResponseObserver.onError.
+         */
+        override fun accept(throwable: Throwable) {
+            if (callback != null) {
+                callback.onResult("")
+            }
+        }
+    }
+
+    /**权限获取成功或失败后，返回给回调的结果*/
+    internal class PermissionResultCallback(private val callback: StringCallback?) : (Boolean?) -> Unit {
+
+        /**
+         * Only an explicit true counts as granted. False and null both produce {"permission":"0"}.
+         */
+        override fun invoke(granted: Boolean?) {
+            val dataJsonString: String
+            dataJsonString = if (granted == true) "{\"permission\":\"1\"}" else "{\"permission\":\"0\"}"
+            if (callback != null) {
+                callback.onResult(dataJsonString)
+            }
+        }
+    }
+
+    object PermissionIgnoreCallback : (Boolean?) -> Unit {
+        override fun invoke(granted: Boolean?) {
+            if (granted == true) {
+            }
+        }
+
+    }
+
+    internal class SendMailTypeToken : a_2<XhJsSendMailBean>()
+
+    internal class PreviewImageTypeToken : a_2<XhJsPreviewImageBean>()
+
+    internal class MakeCallTypeToken : a_2<XhJsMakeCallBean>()
+
+    internal class MakeMsmTypeToken : a_2<XhJsMakeMsmBean>()
+
+    internal class ShareTypeToken : a_2<XhJsShareBean>()
+
+    internal class ImageBeanTypeToken : a_2<XhJsImageBean>()
+
+    internal class ImageBeanAltTypeToken : a_2<XhJsImageBean>()
+
+    internal class ShareSdkPermissionCallback(private val context: Context) : CommonDialog.CommonDialogListener {
+        override fun onConfirm() {
+            PermissionHelper.get().requestPermission(context)
+        }
+
+        override fun onCancel() {
+
+        }
+
+        override fun onInput(string: String?) {
+
+        }
+    }
+
+    internal class ClipboardPermissionCallback(private val text: Ref.ObjectRef<String>) : CommonDialog.CommonDialogListener {
+
+        override fun onCancel() {}
+
+        /**
+         * The text is read from the shared Ref when the user confirms, not when this listener is
+         * created.
+         */
+        override fun onConfirm() {
+            b1_2.b(text.element)
+        }
+
+        override fun onInput(string: String?) {}
+    }
+
+    /**扫码结果以json返回给回调*/
+    internal class ScanResultCallback(private val callback: StringCallback?) : (String) -> Unit {
+        /**
+         * An empty result gives {"scanSuccess":"0","resultStr":""}, so resultStr is present in
+         * every case.
+         */
+        override fun invoke(result: String) {
+            val scanDataJsonObject = JSONObject()
+            var isSuccess = ""
+            if (!TextUtils.isEmpty(result)) {
+                isSuccess = "1"
+            } else {
+                isSuccess = "0"
+            }
+            scanDataJsonObject.put("scanSuccess", isSuccess)
+            scanDataJsonObject.put("resultStr", result)
+            if (callback != null) {
+                callback.onResult(scanDataJsonObject.toString())
+            }
+        }
+
+    }
+
+    internal class IntegerResultFunction(private val callback: StringCallback?) : (Int?) -> String? {
+        override fun invoke(value: Int?): String? {
+            if (callback != null) {
+                // A null value reaches the callback as the text "null". This function returns null
+                // in every case.
+                callback.onResult(value.toString())
+            }
+            return null
+        }
+    }
+
+    /**登录结果的回调监听*/
+    private class UmengAuthListener(private val callback: StringCallback?) : UMAuthListener {
+
+
+        override fun onStart(share_media: SHARE_MEDIA) {
+
+        }
+
+        override fun onComplete(share_media: SHARE_MEDIA, i: Int, map: MutableMap<String, String>) {
+            val json = e_2()
+            val dataJsonString = json.D(map)
+            if (callback != null) {
+                callback.onResult(dataJsonString)
+            }
+        }
+
+        /**
+         * A cancelled login sends nothing to the callback, so no reply is delivered in that case.
+         */
+        override fun onCancel(share_media: SHARE_MEDIA, i: Int) {
+        }
+
+
+        /**
+         * Every failure produces the same fixed JSON. The platform, code and throwable are not
+         * forwarded.
+         */
+        override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) {
+            if (callback != null) {
+                callback.onResult("{\"errorCode\":\"-1\",\"errorMessage\":\"login fail\"}")
+            }
+        }
+    }
+
+    private class ResponseObserver(private val callback: StringCallback?) : p0_2<u_2<ResponseBody>> {
+        override fun onNext(t: u_2<ResponseBody>) {
+            if (callback != null) {
+                callback.onResult(t.a()?.string())
+            }
+        }
+
+        /**
+         * Errors reach the callback as an empty string. The callback has no separate failure
+         * channel.
+         */
+        override fun onError(e: Throwable) {
+            if (callback != null) {
+                callback.onResult("")
+            }
+        }
+
+        override fun onComplete() {
+
+        }
+
+        override fun onSubscribe(d: f_2) {
+
+        }
+    }
+
+    /**返回状态1后重新加载网页*/
+    private class ReloadWebViewAction(private val callback: StringCallback?, private val javascriptBridge: SmartWebViewJavascriptBridge) : () -> Unit {
+        /**
+         * State 1 is delivered before reload() is called on the fragment's webView.
+         */
+        override fun invoke() {
+            if (callback != null) {
+                callback.onResult(javascriptBridge.getStateJson(1))
+            }
+            javascriptBridge.getFragmentOf().webView.reload()
+        }
+    }
+
+    private class SendResultType2Action(private val callback: StringCallback?, private val javascriptBridge: SmartWebViewJavascriptBridge) : () -> Unit {
+        override fun invoke() {
+            if (callback != null) {
+                callback.onResult(javascriptBridge.getStateJson(2))
+            }
+        }
+    }
+
+
+    private class SendResultType3Action(private val callback: StringCallback?, private val javascriptBridge: SmartWebViewJavascriptBridge) : () -> Unit {
+
+        override fun invoke() {
+            if (callback != null) {
+                callback.onResult(javascriptBridge.getStateJson(3))
+            }
+        }
+
+    }
+
+    internal object NoOpAction : () -> Unit {
+        override fun invoke() {
+            RouteNavigator.checkLogin()
+        }
+    }
+}

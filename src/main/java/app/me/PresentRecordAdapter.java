@@ -1,0 +1,57 @@
+package app.me;
+
+import android.content.Context;
+import android.view.View;
+
+import app.channel.DateFormatter;
+
+import com.dravator.basic.dao.model.response.user.GoldListMonthBean;
+import com.dravator.basic.dao.model.response.user.PresentBean;
+import com.dravator.basic.me.R;
+
+import java.util.ArrayList;
+
+import w6.a_2;
+
+public class PresentRecordAdapter extends BaseGroupedAdapter<PresentBean> {
+
+    public PresentRecordAdapter(Context context) {
+        super(context);
+        this.groups = new ArrayList<>();
+    }
+
+    public PresentRecordAdapter(Context context, ArrayList<GoldListMonthBean<PresentBean>> groups) {
+        super(context);
+        this.groups = groups;
+    }
+
+    @Override
+    public int getEmptyLayoutId(int headerSize, int footerSize) {
+        return R.layout.item_empty;
+    }
+
+    @Override
+    public void onBindEmptyHolder(a_2 holder, int position) {
+
+    }
+
+    @Override
+    public void bindChildItem(a_2 holder, int groupPosition, int childPosition) {
+        PresentBean data = groups.get(groupPosition).getList().get(childPosition);
+        // The listener is set again on every bind, so a recycled row opens the detail for the bean
+        // it now shows.
+        holder.a(R.id.ll_root).setOnClickListener(v -> openConsumptionDetail(data, v));
+        holder.h(R.id.tv_description, String.format("收到 %s 的打赏", data.getUserName()));
+        holder.h(R.id.tv_date, DateFormatter.toFriendlyTime(DateFormatter.parseTime(data.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        // The total coins received are the price times the count, so a price of 10 with 3 presents
+        // shows "+30".
+        holder.h(R.id.tv_coin_count, String.format("+%d", data.getPresentPrice() * data.getPresentNum()));
+        holder.i(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));
+    }
+
+    private void openConsumptionDetail(PresentBean data, View v) {
+        // The bean goes under the key "detailBean", and the detail screen must read that same key.
+        k0.a_2.i().c("/me/activity/account/ConsumptionDetailActivity").withParcelable("detailBean", data).navigation(context);
+
+    }
+}

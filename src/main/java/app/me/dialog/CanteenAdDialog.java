@@ -1,0 +1,73 @@
+package app.me.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.response.wallet.WalletDialogBean;
+import com.dravator.basic.me.R;
+
+import k0.a_2;
+
+import app.base.BaseDialog2;
+
+public class CanteenAdDialog extends BaseDialog2 {
+    public ImageView imageView;
+    public WalletDialogBean dialogBean;
+    public TextView dateView;
+
+    public CanteenAdDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_canteen_ad;
+    }
+
+    @Override
+    public void initListener() {
+        imageView.setOnClickListener(this::onAdClick);
+        findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
+    }
+
+    @Override
+    public void initView() {
+        imageView = findViewById(R.id.img);
+        dateView = findViewById(R.id.tvDate);
+    }
+
+    private void onCloseClick(View v) {
+        dismiss();
+    }
+
+    /**
+     * Taps are ignored until showAd has set a bean. The tap opens the link through /main/url with
+     * getHtmlTitle set, then dismisses.
+     */
+    private void onAdClick(View v) {
+        if (dialogBean != null) {
+            a_2
+                    .i()
+                    .c("/main/url")
+                    .withParcelable("web_bean", new WebBean(4, "", dialogBean.link))
+                    .withBoolean("getHtmlTitle", true)
+                    .navigation();
+            dismiss();
+        }
+    }
+
+    /**
+     * bean must be non-null, because date and cover are read without a check. It otherwise matches
+     * WalletAdDialog, with an added date line.
+     */
+    public void showAd(WalletDialogBean bean) {
+        dialogBean = bean;
+        dateView.setText(bean.date);
+        Glide.with(context).load(bean.cover).into(imageView);
+        super.show();
+    }
+}

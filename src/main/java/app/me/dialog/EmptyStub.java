@@ -1,0 +1,7 @@
+package app.me.dialog;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,27 @@
+package app.me.dialog;
+
+import android.view.View;
+
+/**
+ * Static state shared across callers. setTargetView must run before either setter, or they
+ * dereference null.
+ */
+public class ViewVisibilityHelper {
+
+    public static int savedVisibility;
+    public static View targetView;
+
+    public static void setTargetView(View view) {
+        targetView = view;
+    }
+
+    public static void setVisibility(int visibility) {
+        targetView.setVisibility(visibility);
+    }
+
+    public static void setVisibilityAndSave(int visibility, int saveVisibility) {
+        // The saved value is only stored here and is not applied to the view.
+        savedVisibility = saveVisibility;
+        targetView.setVisibility(visibility);
+    }
+}

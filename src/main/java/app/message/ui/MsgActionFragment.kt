@@ -1,0 +1,130 @@
+package app.message.ui
+
+import adapter.MessageAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseRecyclerViewFragment
+import bg.f_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drake.net.Get
+import com.drake.net.utils.x
+import com.quick.qt.analytics.QtTrackAgent
+import com.dravator.basic.dao.model.response.msg.MessageData
+import com.dravator.basic.dao.model.response.msg.MessageItem
+import com.dravator.basic.main.R
+import com.dravator.basic.main.activity.MsgActionActivity
+import com.dravator.basic.main.activity.MsgKefuActivity
+import com.dravator.basic.main.activity.MsgNoticeActivity
+import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
+import router.MessageRouter
+
+@Route(path = "/main/MsgActionFragment")
+class MsgActionFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>() {
+
+    private val messageTypeId by lazy { arguments?.getInt("messageTypeId") }
+
+    private val messageTypeName by lazy { arguments?.getString("messageTypeName") }
+
+
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
+        rootView.background = ContextCompat.getDrawable(context, R.color.color_f5f6f8)
+        adapter.z1 { _, _, position ->
+            val item = adapter.P()[position] as MessageItem
+            MessageRouter.navigate(item.url, item.id, item.isPublic)
+            // Already-read items still navigate but stop here, so the host's tab count changes
+            // only once per message.
+            if (item.isRead == 1) {
+                return@z1
+            }
+            when {
+                activity is MsgKefuActivity -> {
+                    (activity as MsgKefuActivity).changeTabReadCount(messageTypeId!!)
+                    // Marking the item read after the count change makes the next click return
+                    // early above.
+                    item.isRead = 1
+                    adapter.notifyItemChanged(position)
+                }
+                activity is MsgActionActivity -> {
+                    (activity as MsgActionActivity).changeTabReadCount(messageTypeId!!)
+                    item.isRead = 1
+                    adapter.notifyItemChanged(position)
+
+                }
+                activity is MsgNoticeActivity -> {
+                    (activity as MsgNoticeActivity).changeTabReadCount(messageTypeId!!)
+                    item.isRead = 1
+                    adapter.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+
+    override fun getRecyclerAdapter() = MessageAdapter(0)
+
+    override fun onLoadMore(refreshlayout: f_2) {
+        super.onLoadMore(refreshlayout)
+        getData()
+    }
+
+    override fun onRefresh(refreshlayout: f_2) {
+        super.onRefresh(refreshlayout)
+        getData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        QtTrackAgent.onPageStart("message_centre_page")
+        val map: MutableMap<String, Any> = HashMap()
+        // The arguments must carry messageTypeName, or this throws on every resume.
+        map["module_name"] = messageTypeName!!
+        QtTrackAgent.setPageProperty(context, "message_centre_page", map)
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        QtTrackAgent.onPageEnd("message_centre_page")
+    }
+
+
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
+        // Returning null means no divider is drawn between items.
+        return null
+    }
+
+    override fun onLazyLoadResume() {
+        super.onLazyLoadResume()
+        getData()
+    }
+
+    /**
+     *获取数据
+     */
+    fun getData() {
+        x {
+            val data = Get<MessageData>("/message_notify/message/listMessageByType") {
+                r("pageNum", pageNum)
+                r("pageSize", pageSize)
+                r("messageTypeId", messageTypeId)
+            }.await()
+            recyclerView.visibility = View.VISIBLE
+            emptyLoad.finish()
+            // The empty view is shown only when the first page is empty; a later empty page leaves
+            // the list as it was.
+            if (pageNum == 1) {
+                adapter.q1(data.list)
+                if (data.list.isEmpty()) {
+                    emptyLoad.showEmpty()
+                }
+            } else {
+                adapter.p(data.list)
+            }
+            finishRefreshLayout()
+        }
+    }
+
+}

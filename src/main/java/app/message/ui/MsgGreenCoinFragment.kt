@@ -1,0 +1,131 @@
+package app.message.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.MessageAdapter
+import app.news.list.BaseRecyclerFragment
+import app.util.BusinessApi
+import bg.f_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drake.net.Get
+import com.drake.net.utils.x
+import com.quick.qt.analytics.QtTrackAgent
+import com.dravator.basic.dao.model.response.msg.MessageData
+import com.dravator.basic.dao.model.response.msg.MessageItem
+import com.dravator.basic.main.R
+import com.dravator.basic.main.activity.MsgActionActivity
+import com.dravator.basic.main.activity.MsgKefuActivity
+import com.dravator.basic.main.activity.MsgNoticeActivity
+import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
+import vq.b_2
+import z3.r_2
+
+@Route(path = "/main/MsgGreenCoinFragment")
+class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
+    /**
+     * Read once from the arguments. Null only when the fragment has no arguments; a missing key
+     * with arguments present yields 0.
+     */
+    private val messageTypeLazy: Int? by lazy { arguments?.getInt("messageTypeId") }
+    val messageTypeId: Int? get() = messageTypeLazy
+
+    override fun getRecyclerAdapter(): r_2<*, *> {
+        return MessageAdapter()
+    }
+
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
+        return b_2.a_2(context).y(R.dimen.dimen0_5)
+            .o(R.color.theme_small_bg_color)
+            .I(R.dimen.dimen16)
+            .E()
+    }
+
+    override fun initWidget(bundle: Bundle?) {
+        super.initWidget(bundle)
+        adapter.z1 { _, _, position ->
+            val item = adapter.P()[position] as MessageItem
+            BusinessApi.instance
+                .openMessagePage(item.url, item.id, item.isPublic)
+            // Already-read items still open their page but leave the tab count and the item
+            // untouched, so each item is counted only once.
+            if (item.isRead == 1) return@z1
+            // Under any other host activity the item opens but is never marked read.
+            when (val activity = activity) {
+                is MsgKefuActivity -> {
+                    // Throws if the fragment was created without arguments.
+                    activity.changeTabReadCount(messageTypeId!!)
+                    item.setRead(1)
+                    adapter.notifyItemChanged(position)
+                }
+                is MsgActionActivity -> {
+                    activity.changeTabReadCount(messageTypeId!!)
+                    item.setRead(1)
+                    adapter.notifyItemChanged(position)
+                }
+                is MsgNoticeActivity -> {
+                    activity.changeTabReadCount(messageTypeId!!)
+                    item.setRead(1)
+                    adapter.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    /**
+     * All three loads go through getData, which replaces the list on page 1 and appends on later
+     * pages.
+     */
+    override fun onLazyLoadResume() {
+        super.onLazyLoadResume()
+        getData()
+    }
+
+    override fun onRefresh(refreshlayout: f_2) {
+        super.onRefresh(refreshlayout)
+        getData()
+    }
+
+    override fun onLoadMore(refreshlayout: f_2) {
+        super.onLoadMore(refreshlayout)
+        getData()
+    }
+
+    fun getData() {
+        x {
+            var data = Get<MessageData>("/message_notify/message/listMessageByType") {
+                r("pageNum", pageNum)
+                r("pageSize", pageSize)
+                r("messageTypeId", messageTypeId)
+            }.await()
+            // The list is shown before the result is checked; only an empty first page brings back
+            // the empty view.
+            recyclerView.visibility = View.VISIBLE
+            emptyLoad.hide()
+            if (pageNum == 1) {
+                adapter.q1(data.list)
+                if (data.list.isEmpty()) {
+                    emptyLoad.showEmpty()
+                }
+            } else {
+                // An empty later page appends nothing and leaves the empty view hidden.
+                adapter.p(data.list)
+            }
+            finishRefreshLayout()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pairs with the page start recorded in onResume under the same page name.
+        QtTrackAgent.onPageEnd("message_centre_page")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        QtTrackAgent.onPageStart("message_centre_page")
+        val property_map: HashMap<String, Any> = HashMap()
+        property_map.put("module_name", "绿币提现")
+        QtTrackAgent.setPageProperty(context, "message_centre_page", property_map)
+    }
+}

@@ -1,0 +1,159 @@
+package app.message.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseRecyclerViewFragment
+import bg.f_2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.drake.net.Get
+import com.drake.net.utils.x
+import com.quick.qt.analytics.QtTrackAgent
+import com.dravator.basic.dao.model.response.msg.MessageData
+import com.dravator.basic.dao.model.response.msg.MessageItem
+import com.dravator.basic.main.R
+import com.dravator.basic.main.activity.MsgActionActivity
+import com.dravator.basic.main.activity.MsgKefuActivity
+import com.dravator.basic.main.activity.MsgNoticeActivity
+import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
+import entity.DataEntry
+import helper.PageJumpHelper
+import k7.g_2
+import z3.r_2
+import java.util.HashMap
+
+@Route(path = "/main/MsgLogisticsFragment")
+class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>() {
+    /**
+     * Read once from the arguments. It is null only when the fragment has no arguments; a missing
+     * key gives 0, as Bundle.getInt does.
+     */
+    private val messageTypeLazy=lazy { arguments?.getInt("messageTypeId") }
+
+    // Adds the paging and message type parameters to the list request
+    inner class ListParamsConfigurer : (g_2) -> Unit {
+        override fun invoke(p1: g_2) {
+            applyParams(p1)
+        }
+        fun applyParams(it: g_2) {
+            it.r("pageNum", pageNum)
+            it.r("pageSize", pageSize)
+            it.r("messageTypeId" ,getMessageTypeId())
+        }
+    }
+
+    class LogisticsAdapter: r_2<MessageItem, BaseViewHolder>(R.layout.item_logistics) {
+        override fun F(holder: BaseViewHolder, item: MessageItem) {
+            holder.setText(R.id.tv_time,item.messageDate)
+                    .setText(R.id.tv_title,item.title)
+                    .setText(R.id.tv_sub_title,item.subTitle)
+                    .setText(R.id.tv_content,item.content)
+                    .setText(R.id.tv_sub_content,item.subContent)
+            val iv_img = holder.getView<ImageView>(R.id.iv_img)
+            Glide.with(O()).load(item.img).into(iv_img)
+            // The read_view marker shows only while isRead is not 1.
+            holder.setGone(R.id.read_view,item.isRead==1)
+        }
+    }
+    private fun getMessageTypeId(): Int? =messageTypeLazy.value
+
+    val tabTitles = listOf("", "", "", "", "", "")
+    val dataList = mutableListOf<DataEntry>()
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
+        return null
+
+    }
+
+    override fun getRecyclerAdapter(): r_2<*, *> {
+       return LogisticsAdapter()
+    }
+
+    override fun initWidget(bundle: Bundle?) {
+        super.initWidget(bundle)
+        rootView.setBackground(ContextCompat.getDrawable(context, R.color.color_f5f6f8))
+        adapter.z1 { _, _, position ->
+            val item = adapter.P()[position] as MessageItem
+            PageJumpHelper.Companion.openLink(item.url, item.id, item.isPublic)
+            // The link still opens for read items, but the tab count is changed only on the first
+            // tap, so one item lowers it at most once.
+            if (item.isRead==1){
+                return@z1
+            }
+            if (activity is MsgKefuActivity){
+                (activity as MsgKefuActivity).changeTabReadCount(getMessageTypeId()!!)
+                // Marking the item read locally and rebinding hides its marker without fetching
+                // the list again.
+                item.isRead = 1
+                adapter.notifyItemChanged(position)
+            }else if (activity is MsgActionActivity){
+                (activity as MsgActionActivity).changeTabReadCount(getMessageTypeId()!!)
+                item.isRead = 1
+                adapter.notifyItemChanged(position)
+            }else if (activity is MsgNoticeActivity){
+                (activity as MsgNoticeActivity).changeTabReadCount(getMessageTypeId()!!)
+                item.isRead = 1
+                adapter.notifyItemChanged(position)
+            }
+        }
+      }
+
+    /**
+     * The list is requested again each time the lazy-loaded page resumes.
+     */
+    override fun onLazyLoadResume() {
+        super.onLazyLoadResume()
+        getData()
+    }
+
+    fun getData() {
+        //网络请求
+        x {
+            var j= Get<MessageData>("/message_notify/message/listMessageByType", null, ListParamsConfigurer()).await()
+            // Content is shown first; an empty first page then switches to the empty state.
+            recyclerView.visibility=View.VISIBLE
+            emptyLoad.showContent()
+            // Page 1 replaces the adapter data, so a refresh drops old rows. Later pages append,
+            // and an empty later page leaves the current rows in place.
+            if (pageNum==1){
+                adapter.q1(j.list)
+                if (j.list.isEmpty()){
+                    emptyLoad.showEmpty()
+                }
+            }else{
+                adapter.p(j.list)
+            }
+            finishRefreshLayout()
+        }
+    }
+
+    override fun onRefresh(refreshlayout: f_2) {
+        super.onRefresh(refreshlayout)
+        getData()
+    }
+
+    override fun onLoadMore(refreshlayout: f_2) {
+        super.onLoadMore(refreshlayout)
+        getData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        QtTrackAgent.onPageEnd("message_centre_page")
+    }
+
+    /**
+     * Paired with onPageEnd in onPause under the same page name, so each visible span is tracked
+     * once.
+     */
+    override fun onResume() {
+        super.onResume()
+        QtTrackAgent.onPageStart("message_centre_page")
+        val map: MutableMap<String, Any> = HashMap()
+        map["module_name"] = "物流消息"
+        QtTrackAgent.setPageProperty(context, "message_centre_page", map)
+    }
+}

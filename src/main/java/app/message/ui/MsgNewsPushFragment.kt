@@ -1,0 +1,151 @@
+package app.message.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drake.net.utils.x
+import com.quick.qt.analytics.QtTrackAgent
+import com.dravator.basic.dao.model.response.msg.MessageData
+import com.dravator.basic.dao.model.response.msg.MessageItem
+import com.dravator.basic.main.R
+import com.dravator.basic.main.activity.MsgActionActivity
+import com.dravator.basic.main.activity.MsgKefuActivity
+import com.dravator.basic.main.activity.MsgNoticeActivity
+import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
+import app.adapter.MessageAdapter
+import app.news.list.BaseRecyclerFragment
+import navigation.MessageReader
+import k7.g_2
+import vq.b_2
+import z3.r_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+@Route(path = "/main/MsgNewsPushFragment")
+class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding?>() {
+    /**
+     * Bundle.getInt gives 0 when the key is absent, so this is null only when there are no
+     * arguments at all.
+     */
+    val messageTypeId: Int? by lazy { arguments?.getInt("messageTypeId") }
+
+    val messageTypeName: String? by lazy { arguments?.getString("messageTypeName") }
+
+    override fun getRecyclerAdapter(): r_2<*, *> {
+        return MessageAdapter()
+    }
+
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
+        return b_2.a_2(context)
+            .y(R.dimen.dimen0_5)
+            .o(R.color.theme_small_bg_color)
+            .I(R.dimen.dimen16)
+            .E()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        adapter.z1 { adapter, view, position -> onItemClick9(adapter, view, position) }
+    }
+
+    override fun onRefresh(refreshlayout: bg.f_2) {
+        super.onRefresh(refreshlayout)
+        getData()
+    }
+
+    override fun onLoadMore(refreshlayout: bg.f_2) {
+        super.onLoadMore(refreshlayout)
+        getData()
+    }
+
+    override fun onLazyLoadResume() {
+        super.onLazyLoadResume()
+        getData()
+    }
+
+    fun getData() {
+        x {
+            // The request runs on the IO dispatcher and is awaited here
+            val messageData: MessageData = g7.a_2(async(Dispatchers.IO + SupervisorJob()) {
+                MessageListGetCoroutine("/message_notify/message/listMessageByType", null, GetParamsInitializer())
+            }).await()
+            recyclerView.setVisibility(View.VISIBLE)
+            emptyLoad.hide()
+            // The first page replaces the list and is the only page that can show the empty state;
+            // later pages append, so an empty later page leaves the current items in place.
+            if (pageNum == 1) {
+                adapter.q1(messageData.list)
+                if (messageData.list.isEmpty())
+                    emptyLoad.showEmpty()
+            } else {
+                adapter.p(messageData.list)
+            }
+            finishRefreshLayout()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        QtTrackAgent.onPageStart("message_centre_page")
+        val map: MutableMap<String, Any?> = HashMap()
+        // Throws if the arguments carry no "messageTypeName", so a missing name fails on resume
+        // rather than sending a null property.
+        map["module_name"] = messageTypeName!!
+        QtTrackAgent.setPageProperty(context, "message_centre_page", map)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        QtTrackAgent.onPageEnd("message_centre_page")
+    }
+
+    private fun onItemClick9(adapter: r_2<*, *>, view: View, position: Int) {
+        // Reads the item from the fragment's own adapter; the clicked adapter passed in is not
+        // used.
+        val messageItem: MessageItem = this.adapter.P().get(position) as MessageItem
+        MessageReader.openMessage(messageItem.getUrl(), messageItem.getId(), messageItem.isPublic())
+
+        // Items that are already read still open but leave the tab count alone, so each item
+        // lowers the count at most once.
+        if (messageItem.isRead() == 1) {
+            return
+        }
+
+        // With any other host activity the item stays unread and its row is not redrawn.
+        when (activity) {
+            is MsgKefuActivity -> {
+                val action: MsgKefuActivity = activity as MsgKefuActivity
+                action.changeTabReadCount(messageTypeId!!)
+                messageItem.setRead(1)
+                this.adapter.notifyItemChanged(position)
+            }
+            is MsgActionActivity -> {
+                val action: MsgActionActivity = activity as MsgActionActivity
+                action.changeTabReadCount(messageTypeId!!)
+                messageItem.setRead(1)
+                this.adapter.notifyItemChanged(position)
+            }
+            is MsgNoticeActivity ->{
+                val action: MsgNoticeActivity = activity as MsgNoticeActivity
+                action.changeTabReadCount(messageTypeId!!)
+                messageItem.setRead(1)
+                this.adapter.notifyItemChanged(position)
+            }
+        }
+    }
+
+    // Adds the paging and message type query parameters to the list request
+    private inner class GetParamsInitializer : (g_2) -> Unit {
+        override fun invoke(it: g_2) = addGetParams(it)
+
+        private fun addGetParams(request: g_2) {
+            // Read when the request is built, so each refresh or load-more sends the page number
+            // current at that moment.
+            request.r("pageNum", pageNum)
+            request.r("pageSize", pageSize)
+            request.r("messageTypeId", messageTypeId)
+        }
+    }
+}

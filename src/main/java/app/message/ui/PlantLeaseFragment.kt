@@ -1,0 +1,150 @@
+package app.message.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import app.bridge.WebNavigator
+import app.news.list.NewsListFragment
+import app.util2.setSpacing
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.p1_2
+import com.bumptech.glide.Glide
+import com.drake.net.Get
+import com.drake.net.utils.f
+import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.dao.model.events.ServerRefreshEvent
+import com.dravator.basic.dao.model.response.news.IeaseItem
+import com.dravator.basic.dao.model.response.news.LeaseListItemList
+import com.dravator.basic.main.R
+import x60.m_2
+import z3.r_2
+import org.greenrobot.eventbus.ThreadMode
+
+@Route(path = "/main/PlantLeaseFragment")
+class PlantLeaseFragment : NewsListFragment() {
+
+
+
+    override fun getRecyclerAdapter(): r_2<*, *> = PlantLeaseAdapter()
+    override fun initWidget(mActivity: Bundle?) {
+        super.initWidget(mActivity)
+        refreshLayout.n0(false)
+
+        recyclerView.setSpacing(p1_2.b(8.0f), 0, p1_2.b(8.0f), 0)
+
+        recyclerView.addOnScrollListener(FloatViewScrollListener())
+    }
+
+
+    /**
+     * True only when the direct parent fragment's class is named "HomeServerFragment"; a fragment
+     * with no parent or another host gets false.
+     */
+    override fun isEventBus() = "HomeServerFragment" == parentFragment?.javaClass?.simpleName
+
+    override fun onLazyLoadResume() {
+        showLoading()
+        onRefresh(refreshLayout)
+    }
+
+
+
+
+    // Whole values are shown without the fractional part.
+    fun Double.formatNumber(): String {
+        // 120.0 gives "120" and 120.5 stays "120.5". Beyond Int range toInt saturates, so 3.0E10
+        // never matches and prints "3.0E10".
+        val intValue = this.toInt()
+        return if (this == intValue.toDouble()) {
+            "$intValue"
+        } else {
+            "$this"
+        }
+    }
+
+    fun String.splitSellingPoints(): List<String> {
+        // "a; b;" gives ["a", "b", ""]: entries are trimmed, but empty ones are kept.
+        return this.split(";").map { it.trim() }
+    }
+
+    inner class PlantStrAdapter: r_2<String, BaseViewHolderKt>(R.layout.item_plant_str){
+        override fun F(holder: BaseViewHolderKt, item: String) {
+            holder.setText(R.id.tv_label, item)
+        }
+    }
+    inner class PlantLeaseAdapter:
+        r_2<IeaseItem, BaseViewHolderKt>(R.layout.item_plant_lease) {
+        override fun F(holder: BaseViewHolderKt, item: IeaseItem) {
+
+
+
+           val iv_img =  holder.getView<ImageView>(R.id.iv_img)
+
+            Glide.with(O())
+                .load(item.coverUrl)
+                .placeholder(R.drawable.vc_default_image_1_1)
+                .into(iv_img)
+
+
+            holder.setText(R.id.tv_title, item.title)
+                .setText(R.id.tv_price,item.price.formatNumber())
+                .setText(R.id.factoryArea,item.factoryArea.formatNumber()+"㎡")
+
+            val recyclerView = holder.getView<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+            // Both branches set visibility because rows are reused; without the GONE branch a
+            // recycled row would keep showing the previous item's labels.
+            if (item.sellingPoint.isNotEmpty()){
+                recyclerView.visibility = View.VISIBLE
+                val plantStrAdapter = PlantStrAdapter()
+                recyclerView.adapter = plantStrAdapter
+                plantStrAdapter.q1(item.sellingPoint.splitSellingPoints())
+
+            }else{
+                recyclerView.visibility = View.GONE
+
+            }
+
+            // Set on every bind so the click opens this item's detailUrl, not the one from a
+            // recycled row.
+            holder.itemView.setOnClickListener {
+                // 启动详情页面
+                WebNavigator.openWebPage(O(), "", item.detailUrl, "", null)
+            }
+        }
+    }
+    override fun requestNewsList() {
+        try {
+
+        f {
+            val result = Get<LeaseListItemList>("https://backend-api.example/factorylease/lease/leaseListNoAuth") {
+                r("page", pageNum)
+                r("pageSize", pageSize)
+            }.await()
+
+
+            if (pageNum == 1) {
+                adapter.q1(result.list)
+            } else {
+                adapter.p(result.list)
+            }
+            hideEmptyLayout()
+            finishRefreshLayout()
+
+        }
+
+        } catch (e: Exception) {
+            return
+
+        }
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun serverUpdate(event: ServerRefreshEvent) {
+        // Refresh waits until isResumeLoaded is true, so an event arriving before the first load
+        // starts no request.
+        if (isResumeLoaded) {
+            onRefresh(refreshLayout)
+        }
+    }
+
+}

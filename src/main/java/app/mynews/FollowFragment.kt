@@ -1,0 +1,152 @@
+package app.mynews
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.AppApi
+import app.me.FollowListAdapter
+import app.network.BaseObserver
+import app.network.HttpManager
+import app.network.ResponseTransformers
+import app.news.list.BaseRecyclerFragment
+import app.tracking.TrackEvents
+import bg.f_2
+import com.dravator.basic.dao.model.params.appService.FollowParam
+import com.dravator.basic.dao.model.response.appService.FollowItem
+import com.dravator.basic.dao.model.response.appService.FollowItemBean
+import com.dravator.basic.me.R
+import com.dravator.basic.me.activity.PersonFollowActivity
+import com.dravator.basic.me.databinding.FragmentFollowBinding
+import k0.a_2
+import z3.r_2
+
+class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
+    val m2oId: String by lazy {
+        arguments?.getString("m2oId") ?: ""
+    }
+    /**
+     * getInt yields 0 for a missing key. The value is null only when arguments is null.
+     */
+    val isSelf: Int? by lazy {
+        arguments?.getInt("isSelf")
+    }
+    fun getData() {
+        // Page size is 20. pageNum is held by the base class.
+        HttpManager.getInstance().create(AppApi::class.java)
+            .listFollowUsers(1, m2oId, pageNum, 20, "")
+            .r0(ResponseTransformers.handleBaseResponse())
+            .c(object : BaseObserver<FollowItemBean>() {
+                override fun onSuccess(resp: FollowItemBean) {
+                    val list = resp.list
+                    // Page 1 replaces the whole list and shows error type 9 when it comes back
+                    // empty. Later pages are appended and assume a non-null list.
+                    if (pageNum == 1) {
+                        if (list == null || list.isEmpty()) {
+                            viewBinding.emptyView.visibility = View.VISIBLE
+                            viewBinding.emptyView.setErrorType(9)
+                        } else {
+                            viewBinding.emptyView.visibility = View.GONE
+                        }
+                        adapter.q1(list)
+                    } else {
+                        adapter.p(list!!)
+                    }
+
+                    finishRefreshLayout()
+                }
+
+            })
+    }
+
+    override fun getRecyclerAdapter(): r_2<*, *> {
+        return FollowListAdapter(2, isSelf)
+    }
+
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
+        return null
+    }
+
+    override fun initData(bundle: Bundle?) {
+        super.initData(bundle)
+        getData()
+        adapter.z1 { _, _, position ->
+            val item = adapter.P()[position] as FollowItem
+            var id = item.m2oId
+            a_2.i().c("/me/PersonHomeActivity").withInt("m2oId", id).navigation()
+        }
+        adapter.v1 { baseQuickAdapter, view, position ->
+            if (view.id == R.id.tv_follow) {
+                val item = baseQuickAdapter.P()[position] as FollowItem
+                // The item is updated before the request is sent. With isEachOther 0 and fansNum
+                // 5, the result is isFollow true, isEachOther 1, fansNum 6.
+                item.isFollow = (if (item.isEachOther == 0) 1 else 0) == 1
+                item.isEachOther =  if (item.isEachOther == 0) 1 else 0
+                item.fansNum =  if (item.isFollow) item.fansNum+1 else item.fansNum-1
+                toggleFollow(item, position)
+            }
+        }
+    }
+
+    /**
+     * Resets to the first page before fetching, so the list is replaced rather than appended.
+     */
+    fun onRefresh() {
+        pageNum = 1
+        getData()
+    }
+
+    override fun onRefresh(refreshlayout: f_2) {
+        super.onRefresh(refreshlayout)
+        getData()
+    }
+
+    override fun onLoadMore(refreshlayout: f_2) {
+        super.onLoadMore(refreshlayout)
+        getData()
+    }
+
+    fun toggleFollow(item: FollowItem, position: Int) {
+        // Requires a PersonFollowActivity host. Any other host fails this cast.
+        val activity = getActivity() as PersonFollowActivity
+        activity.showLoadingDialog()
+        val param = FollowParam()
+        param.m2oId = item.m2oId.toString()
+        // Sends the state already toggled on the item, i.e. the state being requested.
+        param.isFollowed = if (item.isFollow) 1 else 0
+        HttpManager.getInstance().create(AppApi::class.java).followUser(param)
+            .r0(ResponseTransformers.handleBaseResponse())
+            .c(object : BaseObserver<Any>() {
+                override fun onSuccess(resp: Any) {
+                    adapter.notifyItemChanged(position)
+                    activity.dismissLoadingDialog()
+                }
+
+                // The loading dialog is also closed on this path, so it does not stay up when no
+                // success arrives.
+                override fun showToast(s: String?) {
+                    super.showToast(s)
+                    activity.dismissLoadingDialog()
+                }
+            })
+        // Tracking fires as soon as the request is issued, whatever its outcome.
+        TrackEvents.trackVppAttention(
+            context,
+            item.isFollow,
+            "自媒体号",
+            item.nickName,
+            item.m2oId.toString(),
+            "媒体号主页"
+        )
+    }
+
+
+    fun newInstance(m2oId: String, isSelf: Int): FollowFragment {
+        val args = Bundle().apply {
+            putString("m2oId", m2oId)
+            putInt("isSelf", isSelf)
+        }
+        val fragment = FollowFragment()
+        fragment.arguments = args
+        return fragment
+    }
+}

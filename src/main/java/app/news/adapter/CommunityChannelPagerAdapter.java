@@ -1,0 +1,63 @@
+package app.news.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
+
+import java.util.List;
+
+import k0.a_2;
+import z3.r_2;
+
+public class CommunityChannelPagerAdapter extends r_2<List<CommunityChannelBean>, BaseViewHolder> {
+    public CommunityChannelPagerAdapter(List<List<CommunityChannelBean>> data) {
+        super(R.layout.recycler_item_child_channel_pager, data);
+    }
+
+    /**
+     * Taps on anything other than a CommunityChannelBean are ignored. Otherwise it opens the plate
+     * detail page with the channel's name, code and page style.
+     */
+    public static void openPlateDetail(int position, Object data, View view) {
+        if (data instanceof CommunityChannelBean) {
+            a_2.i().c("/topics/PlateDetailActivity")
+                    .withString("TOPIC_TITLE", ((CommunityChannelBean) data).getName())
+                    .withString("PLATE_CODE", ((CommunityChannelBean) data).getCode())
+                    .withInt("PAGE_STYLE", ((CommunityChannelBean) data).getPageStyle())
+                    .navigation();
+        }
+    }
+
+    @Override
+    public void F(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
+
+
+        // Recycled pager pages keep their inner RecyclerView, so the 5-column grid is only set up
+        // the first time.
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(O(), 5));
+        }
+
+        MultiTypeBaseAdapter adapter;
+
+        // An existing inner adapter is reused as it is, and this page's item list only reaches it
+        // when it is first created. The cast assumes the adapter was set by this method.
+        if (recyclerView.getAdapter() == null) {
+            adapter = new app.news.adapter.CommunityChannelAdapter(O(), item);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter = (app.news.adapter.CommunityChannelAdapter) recyclerView.getAdapter();
+        }
+
+        // The click listener is replaced on every bind, so the inner adapter never holds more than
+        // one.
+        adapter.setOnItemClickListener((position, data, view) -> openPlateDetail(position, data, view));
+    }
+}

@@ -1,0 +1,221 @@
+package app.news.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import z3.r_2;
+
+/**
+ * Subclasses supply the layout per view type and the type per position. Binding goes through
+ * convertItem and convertItemWithPayloads, with F left empty.
+ */
+public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extends r_2<T, K> {
+
+
+    public View headerView;
+    public OnItemViewClickListener onItemViewClickListener;
+
+    /**
+     * item事件
+     */
+    public interface OnItemClickListener2<T> {
+        void itemClick(int position, T nId, View clickView);
+    }
+
+    public interface OnItemViewClickListener {
+        void itemViewClick(MultiTypeBaseAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildListener<T> {
+        void onItemEvent(int position, T newsComment);
+
+    }
+
+    public OnItemClickListener2 onItemClickListener;
+    public LayoutInflater inflater;
+    public final Context context;
+
+    public MultiTypeBaseAdapter(Context context, List<T> data) {
+        super(0, data);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+
+    }
+
+    public MultiTypeBaseAdapter(Context context) {
+        super(0);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+
+    }
+
+    public abstract void convertItem(K holder, int position, T item);
+
+    /**
+     * Empty by default, so payload binds change nothing unless a subclass overrides this.
+     */
+    public void convertItemWithPayloads(K holder, int position, T item, List<Object> payloads) {
+    }
+
+    @Override
+    public void F(@NonNull K holder, T item) {
+    }
+
+    public abstract int getLayoutId(int viewType);
+
+    public abstract int getItemType(int position);
+
+
+    public void addItem(int index, T item) {
+        m(index, item);
+    }
+
+    public void addFirstItem(T item) {
+        m(0, item);
+    }
+
+    public void addLastItem(T item) {
+        o(item);
+    }
+
+    public void addItems(List<T> t) {
+        if (t != null)
+            p(t);
+    }
+
+    /**
+     * With isRefresh, q1 first gets a fresh empty list; a null t then leaves it at that step.
+     */
+    public void refreshItemsAt(boolean isRefresh, int index, List<T> t) {
+        if (isRefresh) {
+            q1(new ArrayList<>());
+        }
+        if (t != null)
+            n(index, t);
+    }
+
+    public void replaceItems(boolean isRefresh, List<T> t) {
+        if (isRefresh) {
+            q1(new ArrayList<>());
+        }
+        if (t != null)
+            p(t);
+    }
+
+
+    public void clearItems() {
+        q1(new ArrayList<>());
+    }
+
+    public void removeItemAt(int index) {
+        J0(index);
+    }
+
+    public void removeItem(T t) {
+        G0(t);
+    }
+
+    public List<T> getItems() {
+        return P();
+    }
+
+    public T getItemAt(int index) {
+        // An index outside the list returns null instead of throwing.
+        if (index >= 0 && index < P().size()) {
+            return getItem(index);
+        }
+        return null;
+    }
+
+
+    public OnItemViewClickListener getOnItemViewClickListener() {
+        return onItemViewClickListener;
+    }
+
+    @Override
+    public int R(int position) {
+
+        return getItemType(position);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        // viewType here holds the data index, position minus c0(); a negative value returns before
+        // any binding.
+        int viewType = position - c0();
+        if (viewType < 0) return;
+        super.onBindViewHolder(holder, position);
+        // 头部、空布局、尾部、加载更多不绑定数据
+        if (holder.getViewType() == 268435729
+                || holder.getViewType() == 268436821
+                || holder.getViewType() == 268436275
+                || holder.getViewType() == 268436002) {
+            return;
+        }
+        T item = getItem(viewType);
+        convertItem(holder, viewType, item);
+        // The click handler captures the index from this bind, and is attached only when a
+        // listener is set.
+        if (onItemClickListener != null) {
+            holder.getItemView().setOnClickListener(view -> {
+                notifyItemClick(viewType, holder, position, view);
+            });
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        int viewType = position - c0();
+        if (viewType < 0) return;
+        super.onBindViewHolder(holder, position, payloads);
+        if (holder.getViewType() == 268435729
+                || holder.getViewType() == 268436821
+                || holder.getViewType() == 268436275
+                || holder.getViewType() == 268436002) {
+            return;
+        }
+        T item = getItem(viewType);
+        convertItemWithPayloads(holder, viewType, item, payloads);
+
+    }
+
+    private void notifyItemClick(int position, XYBaseViewHolder holder, int layoutPosition, View clickView) {
+        // The listener receives holder.convertView rather than the clicked view; the row is then
+        // rebound at its adapter position.
+        onItemClickListener.itemClick(position, getItem(position), holder.convertView);
+        notifyItemChanged(layoutPosition);
+    }
+
+    @NonNull
+    @Override
+    public K B0(@NonNull ViewGroup parent, int viewType) {
+        // The layout comes from getLayoutId for the view type.
+        K k = J(parent, getLayoutId(viewType));
+        return k;
+    }
+
+
+    public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener) {
+        this.onItemViewClickListener = onItemViewClickListener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public void y1(@NonNull View view, int position) {
+        super.y1(view, position);
+        // Shifted by c0(), the same offset subtracted from positions in onBindViewHolder.
+        notifyItemChanged(position + c0());
+    }
+}

@@ -1,0 +1,34 @@
+package app.news.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.amap.api.services.core.PoiItem;
+import com.dravator.basic.common.base.BaseViewHolderKt;
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.bean.PoiInfoBean;
+
+import z3.r_2;
+
+/**
+ * Address picker rows, with the main title and snippet taken from the POI.
+ */
+public class PoiAddressAdapter extends r_2<PoiInfoBean, BaseViewHolderKt> {
+
+    public PoiAddressAdapter() {
+        super(R.layout.item_choose_address);
+    }
+
+    @Override
+    public void F(@NonNull BaseViewHolderKt holder, PoiInfoBean item) {
+        PoiItem poiItem = item.getPoiInfo();
+
+        holder.setText(R.id.tv_main_address, poiItem.getTitle())
+                .setText(R.id.tv_detail_address, poiItem.getSnippet());
+
+        // The selected state is written on every bind, so a recycled row never keeps the previous
+        // item's selection.
+        holder.getItemRoot().setSelected(item.getIsSelect());
+
+        k(R.id.tv_confirm);
+    }
+}

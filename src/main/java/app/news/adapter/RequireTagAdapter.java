@@ -1,0 +1,23 @@
+package app.news.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+
+import z3.r_2;
+
+/**
+ * Shows one tag string per row. JobListAdapter creates a new one on every bind of a job row.
+ */
+public class RequireTagAdapter extends r_2<String, XYBaseViewHolder> {
+
+    public RequireTagAdapter() {
+        super(R.layout.item_rct_require);
+    }
+
+    @Override
+    public void F(@NonNull XYBaseViewHolder helper, String item) {
+        helper.setTextOrHide(R.id.tv_require, item);
+    }
+}

@@ -1,0 +1,36 @@
+package app.news.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import java.util.List;
+
+import z3.r_2;
+
+public class TopicHeaderAdapter extends r_2<NewsItemBean, XYBaseViewHolder> {
+
+    public TopicHeaderAdapter(List<NewsItemBean> data) {
+        super(R.layout.news_item_header_leader_topic, data);
+    }
+
+
+
+    /**
+     * Items without a topic bean get nothing set on ivCover.
+     */
+    @Override
+    public void F(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
+        if (item.getTopicBean() != null) {
+            holder.setImagePlaceholder(R.id.ivCover, item.getTopicBean().getMTopicLogo(), R.drawable.vc_default_image_3_1);
+        }
+
+    }
+
+
+
+
+
+}

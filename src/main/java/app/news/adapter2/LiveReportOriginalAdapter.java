@@ -1,0 +1,29 @@
+package app.news.adapter2;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
+import com.dravator.basic.news.R;
+import z3.r_2;
+
+public class LiveReportOriginalAdapter extends r_2<LiveReportPictureBean, BaseViewHolder> {
+
+    public LiveReportOriginalAdapter() {
+        super(R.layout.item_live_report_original);
+    }
+
+    @Override
+    public void F(@NonNull BaseViewHolder helper, LiveReportPictureBean liveReportPictureBean) {
+        ImageView ivImage = helper.getView(R.id.iv_image);
+        // Prefers the original image and falls back to the thumbnail when the original is empty.
+        // The placeholder and error image are the same default.
+        Glide.with(O()).load(TextUtils.isEmpty(liveReportPictureBean.getOriginal()) ? liveReportPictureBean.getThumbnail() : liveReportPictureBean.getOriginal())
+                .error(R.drawable.vc_default_image_16_9)
+                .placeholder(R.drawable.vc_default_image_16_9).into(ivImage);
+    }
+}

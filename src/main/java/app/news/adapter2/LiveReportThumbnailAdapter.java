@@ -1,0 +1,62 @@
+package app.news.adapter2;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.p1_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
+import com.dravator.basic.news.R;
+import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
+import z3.r_2;
+
+import java.util.List;
+
+public class LiveReportThumbnailAdapter extends r_2<LiveReportPictureBean, BaseViewHolder> {
+
+    /**
+     * Payload that rebinds only the selection stroke, leaving the image request alone.
+     */
+    public static final int SELECTION_PAYLOAD = 666;
+
+    public LiveReportThumbnailAdapter() {
+        super(R.layout.item_live_report_thumbnail);
+    }
+
+    @Override
+    public void F(@NonNull BaseViewHolder helper, LiveReportPictureBean liveReportPictureBean) {
+        RCImageView ivImage = helper.getView(R.id.iv_image);
+        // Prefers the thumbnail and falls back to the original when it is empty.
+        Glide.with(O()).load(TextUtils.isEmpty(liveReportPictureBean.getThumbnail()) ? liveReportPictureBean.getOriginal() : liveReportPictureBean.getThumbnail())
+                .error(R.drawable.vc_default_image_16_9)
+                .placeholder(R.drawable.vc_default_image_16_9).into(ivImage);
+        bindSelection(helper, liveReportPictureBean);
+    }
+
+    @Override
+    public void G(@NonNull BaseViewHolder helper, LiveReportPictureBean item, @NonNull List<?> payloads) {
+        super.G(helper, item, payloads);
+        // With no payloads, nothing beyond super.G runs here. Each matching payload rebinds the
+        // stroke once, so duplicates just repeat it.
+        if (payloads == null || payloads.isEmpty()) {
+            return;
+        }
+        for (Object payload : payloads) {
+            if (payload instanceof Integer) {
+                int type = (int) payload;
+                if (type == SELECTION_PAYLOAD) {
+                    bindSelection(helper, item);
+                }
+            }
+        }
+    }
+
+    public final void bindSelection(BaseViewHolder helper, LiveReportPictureBean bean) {
+        RCImageView ivImage = helper.getView(R.id.iv_image);
+        // Selected items get a stroke; unselected ones get width 0, which clears any stroke left
+        // by recycling.
+        ivImage.setStrokeWidth(bean.isSelected() ? p1_2.b(2.0F) : 0);
+    }
+}

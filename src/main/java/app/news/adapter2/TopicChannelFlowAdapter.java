@@ -1,0 +1,22 @@
+package app.news.adapter2;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.news.R;
+import z3.r_2;
+
+/**
+ * Each item is a plain string shown as-is in tv_name.
+ */
+public class TopicChannelFlowAdapter extends r_2<String, BaseViewHolder> {
+
+    public TopicChannelFlowAdapter() {
+        super(R.layout.item_topic_child_channel_2_flow);
+    }
+
+    @Override
+    public void F(@NonNull BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_name, item);
+    }
+}

@@ -1,0 +1,17 @@
+package app.util
+
+import app.util.NTHUtil
+import com.dravator.basic.common.bean.AudioNewsItem
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun audioNewsLoader(scope: CoroutineScope, customer: NTHUtil.NetSuccessCallBack<List<AudioNewsItem>>) {
+    // onSuccess is reached only when the request succeeds; a failure throws before it.
+    customer.onSuccess(
+        scope.audioNewsRequest(
+            "https://backend-api.example/comprehensive_project/listenNews/getNewsData",
+            null,
+            EmptyGetConfigurer.Companion::configure
+        )
+    )
+
+}

@@ -1,0 +1,56 @@
+package app.util
+
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.dravator.basic.dao.model.response.appService.ScanRuleBean
+import k7.b_2
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.typeOf
+
+class PostRequestCoroutine(
+    private val url: String,
+    private val params: Any?,
+    private val block: (b_2.() -> Unit)?
+) {
+    suspend operator fun invoke(scope: CoroutineScope): ScanRuleBean {
+        // Throws CancellationException before anything is built if the scope is already cancelled.
+        scope.coroutineContext.ensureActive()
+        return b_2().also { net ->
+            with(net) {
+                X(url)
+                U(k7.d_2.POST)
+                O(scope.coroutineContext[CoroutineName.Key])
+                g0(params)
+                block?.invoke(this)
+            }
+        }.run {
+            y6.c_2.a_5.i()?.a(this)
+            k7.e_2.k(o(), typeOf<ScanRuleBean>())
+            val request = g()
+            // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
+            val response = n().newCall(request).execute()
+            runCatching {
+                // If the converter returns something other than ScanRuleBean, the cast fails and
+                // is wrapped as a ConvertException below.
+                k7.f_2.a(response.request()).a(ScanRuleBean::class.java, response) as ScanRuleBean
+            }.getOrElse {
+                // Cancellation and NetException propagate unchanged; any other failure becomes a
+                // ConvertException carrying the response.
+                when (it) {
+                    is kotlinx.coroutines.CancellationException,
+                    is NetException -> throw it
+
+                    else -> throw ConvertException(
+                        response,
+                        "An unexpected error occurred in the converter",
+                        it
+                    )
+                }
+            }
+
+        }
+
+    }
+}

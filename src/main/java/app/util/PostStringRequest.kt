@@ -1,0 +1,53 @@
+package app.util
+
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import k7.b_2
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.typeOf
+
+class PostStringRequest(
+    private val url: String,
+    private val body: Any?,
+    private val receiver: b_2.() -> Unit
+) {
+    suspend operator fun invoke(scope: CoroutineScope): String {
+        // Throws CancellationException before anything is built if the scope is already cancelled.
+        scope.coroutineContext.ensureActive()
+        return b_2().also { net ->
+            with(net) {
+                X(url)
+                U(k7.d_2.POST)
+                O(scope.coroutineContext[CoroutineName.Key])
+                g0(body)
+                // Runs after the setup calls above, so it sees those settings already applied.
+                this.receiver()
+            }
+        }.run {
+            y6.c_2.a_5.i()?.a(this)
+            k7.e_2.k(o(), typeOf<String>())
+            val request = g()
+            // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
+            val response = n().newCall(request).execute()
+            runCatching {
+                k7.f_2.a(response.request()).a(String::class.java, response) as String
+            }.getOrElse {
+                // Cancellation and NetException propagate unchanged; any other converter failure
+                // becomes a ConvertException carrying the response.
+                when (it) {
+                    is kotlinx.coroutines.CancellationException,
+                    is NetException -> throw it
+
+                    else -> throw ConvertException(
+                        response,
+                        "An unexpected error occurred in the converter",
+                        it
+                    )
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.util;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+
+import app.news.adapter.NewsAtlasAdapter;
+import adapter.NewsHeaderAdapter;
+import app.news.adapter.NewsListAdapter;
+
+import app.util2.AppUtils;
+
+import decoration.OffsetItemDecoration;
+
+import display.DensityUtils;
+
+public class RecyclerDecorations {
+
+    /**
+     * Offsets are computed per item position, so header rows of the known adapters never get a
+     * divider gap.
+     */
+    public static RecyclerView.ItemDecoration createListItemDecoration(Context context) {
+        return new OffsetItemDecoration() {
+            private final int dividerSize = context.getResources().getDimensionPixelSize(R.dimen.list_item_card_divider);
+
+            @Override
+            public Offsets getOffsets(int position, RecyclerView parent) {
+                RecyclerView.Adapter<?> adapter = parent.getAdapter();
+                int offset = 0;
+
+                // Header counts are subtracted so position counts from the first content row. For
+                // any other adapter the raw position is used and no row is treated as a header.
+                if (adapter instanceof NewsListAdapter) {
+                    offset = ((NewsListAdapter)adapter).getHeaderCount();
+                    position -= offset;
+                } else if (adapter instanceof NewsAtlasAdapter) {
+                    offset = ((NewsAtlasAdapter)adapter).getHeaderCount();
+                    position -= offset;
+                } else if (adapter instanceof NewsHeaderAdapter) {
+                    offset = ((NewsHeaderAdapter) adapter).getHeaderCount();
+                    position -= offset;
+                }
+
+                Offsets result = new SimpleOffsets();
+                // Example: with 2 headers, adapter position 1 becomes -1 (header, no gap),
+                // position 2 becomes 0 (first row, gap above and below) and position 3 becomes 1
+                // (gap below only). Later rows get only a bottom gap so neighbours share one
+                // divider, not two.
+                if (position < 0) {
+                    result.top = 0;
+                    result.bottom = 0;
+                } else if (position == 0) {
+                    result.top = result.bottom = dividerSize;
+                } else {
+                    result.top = 0;
+                    result.bottom = dividerSize;
+                }
+
+                return result;
+            }
+        };
+    }
+
+    public static u8.a_2 createSplitLineDecoration(Context context) {
+        u8.a_2 listItemDecoration;
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
+            listItemDecoration = new u8.a_2.b_2(AppUtils.getAppContext())
+                    .e(R.dimen.list_item_card_divider)
+                    .b(0)
+                    .l(true)
+                    .a();
+        } else {
+            int cardBg = context.getResources().getColor(R.color.color_card_bg);
+            //1粗分割线
+            if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
+                listItemDecoration = new u8.a_2.b_2(AppUtils.getAppContext())
+                        .e(R.dimen.lrecyclerview_divider_height_crude)
+                        .b(cardBg)
+                        .a();
+            } else {
+                listItemDecoration = new u8.a_2.b_2(AppUtils.getAppContext())
+                        .e(R.dimen.lrecyclerview_divider_height)
+                        .i(R.dimen.lrecyclerview_divider_padding)
+                        .b(cardBg)
+                        .a();
+            }
+        }
+        return listItemDecoration;
+    }
+
+    public static RecyclerView.ItemDecoration createCardDecoration(Context context) {
+        int cardBg = context.getResources().getColor(R.color.color_card_bg);
+        //添加卡片分割线
+        return new vq.b_2.a_2(context)
+                .v()
+                .y(R.dimen.dimen4)
+                .l(cardBg)
+                .C(new vq.a_2.j_2() {
+                    // Answers true only for header rows of a NewsListAdapter, e.g. with 1 header
+                    // only position 0. Any other adapter gives false for every position.
+                    @Override
+                    public boolean a(int i, RecyclerView recyclerView) {
+                        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+                        if (adapter instanceof NewsListAdapter) {
+                            int headerCount = ((NewsListAdapter)recyclerView.getAdapter()).getHeaderCount();
+                            int pos = i - headerCount;
+                            return pos < 0;
+                        }
+                        return false;
+                    }
+                }).E();
+    }
+
+    /**
+     * The 12 dp value is converted to pixels for the current screen density.
+     */
+    public static RecyclerView.ItemDecoration createCardSpacingDecoration(Context context) {
+        int cardBg = context.getResources().getColor(R.color.color_card_bg);
+        //添加卡片分割线
+        return new vq.b_2.a_2(context)
+                .y(R.dimen.dimen0_5)
+                .F((int) DensityUtils.dpToPx(context, 12.0F))
+                .l(cardBg)
+                .E();
+    }
+
+    public static RecyclerView.ItemDecoration createHomeNewsDecoration(Context context) {
+        context.getResources().getColor(R.color.color_card_bg);
+        return new vq.b_2.a_2(context)
+                .v()
+                .o(R.drawable.divider_home_news_list)
+                .C(new vq.a_2.j_2() {
+                    // Same header rule as in createCardDecoration.
+                    @Override
+                    public boolean a(int i, RecyclerView recyclerView) {
+                        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+                        if (adapter instanceof NewsListAdapter) {
+                            int headerCount = ((NewsListAdapter)recyclerView.getAdapter()).getHeaderCount();
+                            int pos = i - headerCount;
+                            return pos < 0;
+                        }
+                        return false;
+                    }
+                }).E();
+    }
+}

@@ -1,0 +1,20 @@
+package app.util
+
+import ar.CommonDialog
+import android.content.Context
+import pi.ShortcutHelper
+
+/**
+ * Only confirming opens the shortcut settings; cancel and input do nothing.
+ */
+class ShortcutPermissionCallback(private val context: Context): CommonDialog.CommonDialogListener{
+    override fun onConfirm() {
+        ShortcutHelper.instance.openSettings(context)
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onInput(tag: String?) {
+    }
+}

@@ -1,0 +1,73 @@
+package app.util;
+
+import android.util.Log;
+
+import app.network.HttpManager;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.config.SpeechData;
+
+import app.service.SpeechService;
+
+import iw.c_2;
+
+import app.token.AppGlobals;
+import app.token.SpeechToken;
+
+/**
+ * 语音token加载器
+ */
+public class SpeechConfigLoader {
+    //获取配置信息
+    public static void loadSpeechConfig(final AppGlobals callback) {
+        BaseParam baseParam = new BaseParam();
+        HttpManager.getInstance()
+                .createService(SpeechService.class)
+                .getSpeechData(baseParam.getMap())
+                .I5(ly.b_2.d())
+                .Y1((c_2 disposable) -> passThrough(disposable)
+                ).I5(gw.a_2.c())
+                .a4(gw.a_2.c())
+                .P1(() -> onRequestFinished())
+                .c(new dw.i0_2<SpeechData>() {
+                    @Override
+                    public void onNext(SpeechData speechData) {
+                        // callback hears only about success. Failures and errors are logged and it
+                        // is never notified.
+                        if (speechData.isSuccess()) {
+                            // Expire time is multiplied by 1000 before reaching SpeechToken, e.g.
+                            // 7200 becomes 7200000.
+                            callback.onTokenLoaded(new SpeechToken(speechData.getAppKey(), speechData.getToken(), speechData.getExpireTime() * 1000));
+                        } else {
+                            Log.d("onError", "onError");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.d("onError", "onError");
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(c_2 disposable) {
+
+                    }
+                });
+    }
+
+    /**
+     * Empty hooks that leave the chain unchanged.
+     */
+    public static void passThrough(c_2 disposable) throws Exception {
+
+    }
+
+    public static void onRequestFinished() throws Exception {
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.util
+
+import app.api.AppConstants
+import com.dravator.basic.common.base.BaseResponse3
+import dw.i0_2
+import iw.c_2
+import java.util.HashMap
+
+class TokenObserver : i0_2<BaseResponse3<HashMap<String, String>>> {
+    override fun onSubscribe(d: c_2) {}
+    override fun onNext(baseData: BaseResponse3<HashMap<String, String>>) {
+        // Only a successful response updates the cached token. A missing "token" key stores null.
+        if (baseData.isSuccess) {
+            AppConstants.cachedValueE = baseData.data.get("token")
+        }
+    }
+
+    override fun onError(e: Throwable) {}
+    override fun onComplete() {}
+}

@@ -1,0 +1,17 @@
+package app.util
+
+import app.config.AppConfig
+import app.user.UserManager
+
+import com.drake.net.request.BodyRequest
+
+object UserTokenBody : (BodyRequest) -> Unit {
+
+  override fun invoke(request: BodyRequest) {
+
+    // Evaluated on every request, so each body carries the current uid and token.
+    request.json(
+        "uid" to UserManager.getInstance().getUser().m2oId,
+        "app_token" to AppConfig.getAppToken())
+  }
+}

@@ -1,0 +1,21 @@
+package app.util
+
+import app.network.BaseObserver
+import k0.a_2
+import xh.SpeedListener
+
+class WalletPaySuccessCallbackCopy(private val txnNo: String, private val listener: SpeedListener) :
+    BaseObserver<Any?>() {
+    /**
+     * Same flow as WalletPaySuccessCallback: open the success page, then notify the listener.
+     */
+    override fun onSuccess(response: Any?) {
+        a_2.i()
+            .c("/me/activity/WalletSuccessPayActivity")
+            .withString("txnNo", txnNo)
+            .withInt("payType", 1)
+            .navigation()
+        listener.onResult("")
+    }
+
+}

@@ -1,0 +1,1071 @@
+package com.alibaba.android.arouter.routes
+
+import app.mynews.LiveAppointmentFragment
+import app.mynews.LiveNewAppointmentFragment
+import app.mynews.MyNewsFragment
+import app.mynews.MyVideoFragment
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.me.activity.AboutUsActivity
+import com.dravator.basic.me.activity.AbroadRealNameActivity
+import com.dravator.basic.me.activity.AbroadRealNameStatusActivity
+import com.dravator.basic.me.activity.AccessControlActivity
+import com.dravator.basic.me.activity.AnswerActivity
+import com.dravator.basic.me.activity.AppThemeActivity
+import com.dravator.basic.me.activity.BeansDetailActivity
+import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
+import com.dravator.basic.me.activity.BindWechatActivity
+import com.dravator.basic.me.activity.BindingCottageActivity
+import com.dravator.basic.me.activity.BindingStreetActivity
+import com.dravator.basic.me.activity.BrandListOpenActivity
+import com.dravator.basic.me.activity.BroadcastSettingActivity
+import com.dravator.basic.me.activity.BurstDetailActivity
+import com.dravator.basic.me.activity.BurstListActivity
+import com.dravator.basic.me.activity.BurstSubmitActivity
+import com.dravator.basic.me.activity.CanteenQrPaymentActivity
+import com.dravator.basic.me.activity.DefaultChannelActivity
+import com.dravator.basic.me.activity.DefaultChannelActivity_1
+import com.dravator.basic.me.activity.ECardOpenActivity
+import com.dravator.basic.me.activity.ECardOpenBindActivity
+import com.dravator.basic.me.activity.ExaminationActivity
+import com.dravator.basic.me.activity.ExaminationListActivity
+import com.dravator.basic.me.activity.FeedBackActivity
+import com.dravator.basic.me.activity.FeedBackDetailActivity
+import com.dravator.basic.me.activity.FeedBackListActivity
+import com.dravator.basic.me.activity.FindPwdActivity
+import com.dravator.basic.me.activity.FontSizeSettingActivity
+import com.dravator.basic.me.activity.HistoryActivity
+import com.dravator.basic.me.activity.IntegralDetailActivity
+import com.dravator.basic.me.activity.IntegralRuleActivity
+import com.dravator.basic.me.activity.InviteCodeActivity
+import com.dravator.basic.me.activity.LeaveMessageActivity
+import com.dravator.basic.me.activity.LightHouseActivity
+import com.dravator.basic.me.activity.LiveAppointmentActivity
+import com.dravator.basic.me.activity.LoginByPhoneActivity
+import com.dravator.basic.me.activity.MeActivity
+import com.dravator.basic.me.activity.ModifyInfoActivity
+import com.dravator.basic.me.activity.ModifyPwdActivity
+import com.dravator.basic.me.activity.MyCollectActivity
+import com.dravator.basic.me.activity.MyCommentActivity
+import com.dravator.basic.me.activity.MyEntryActivity
+import com.dravator.basic.me.activity.MyMsgMergeActivity
+import com.dravator.basic.me.activity.MyPrizeActivity
+import com.dravator.basic.me.activity.PerfectRealNameActivity
+import com.dravator.basic.me.activity.PerfectRealNameSuccessActivity
+import com.dravator.basic.me.activity.PersonFollowActivity
+import com.dravator.basic.me.activity.PersonHomeActivity
+import com.dravator.basic.me.activity.PromotionActivity
+import com.dravator.basic.me.activity.PunchTheClockActivity
+import com.dravator.basic.me.activity.PushDetailActivity
+import com.dravator.basic.me.activity.PushListActivity
+import com.dravator.basic.me.activity.ReceivedCommentActivity
+import com.dravator.basic.me.activity.RegisterByPhoneActivity
+import com.dravator.basic.me.activity.ReporterLiveDetailActivity
+import com.dravator.basic.me.activity.ServicePoliticActivity
+import com.dravator.basic.me.activity.SetPassActivity
+import com.dravator.basic.me.activity.SettingActivity
+import com.dravator.basic.me.activity.SettingUserInfoActivity
+import com.dravator.basic.me.activity.SmartCanteenActivity
+import com.dravator.basic.me.activity.SmartCanteenSuccessActivity
+import com.dravator.basic.me.activity.WalletActivity
+import com.dravator.basic.me.activity.WalletFailPayActivity
+import com.dravator.basic.me.activity.WalletPayActivity
+import com.dravator.basic.me.activity.WalletSuccessPayActivity
+import com.dravator.basic.me.activity.account.AccountSettingActivity
+import com.dravator.basic.me.activity.account.CashExpendListActivity
+import com.dravator.basic.me.activity.account.ConsumptionDetailActivity
+import com.dravator.basic.me.activity.account.DrawDetailActivity
+import com.dravator.basic.me.activity.account.DrawListActivity
+import com.dravator.basic.me.activity.account.DrawSuccessActivity
+import com.dravator.basic.me.activity.account.DrawTypeActivity
+import com.dravator.basic.me.activity.account.GoldDetailListActivity
+import com.dravator.basic.me.activity.account.MyAccountActivity
+import com.dravator.basic.me.activity.account.PayForgetPasswordActivity
+import com.dravator.basic.me.activity.account.PayModifyPasswordActivity
+import com.dravator.basic.me.activity.account.PaySettingPasswordActivity
+import com.dravator.basic.me.activity.account.PrepareInAccountListActivity
+import com.dravator.basic.me.activity.account.PresentListActivity
+import com.dravator.basic.me.activity.account.RewardCashListActivity
+import com.dravator.basic.me.activity.account.RewardGoldListActivity
+import com.dravator.basic.me.activity.account.WxSettingActivity
+import com.dravator.basic.me.activity.account.ZfbSettingActivity
+import com.dravator.basic.me.fragment.AnswerFragment
+import com.dravator.basic.me.fragment.BurstDetailFragment
+import com.dravator.basic.me.fragment.BurstListFragment
+import com.dravator.basic.me.fragment.CollectionFragment
+import com.dravator.basic.me.fragment.CollectionMediaFragment
+import com.dravator.basic.me.fragment.ExaminationListFragment
+import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
+import com.dravator.basic.me.fragment.IntegralFragment
+import com.dravator.basic.me.fragment.LeaveMessageFragment
+import com.dravator.basic.me.fragment.MeFragment
+import com.dravator.basic.me.fragment.MeStyle2Fragment
+import com.dravator.basic.me.fragment.MediaCommentFragment
+import com.dravator.basic.me.fragment.NewsCommentFragment
+import com.dravator.basic.me.fragment.StraitCircleCommentFragment
+import com.dravator.basic.me.shot.ShotDetailsActivity
+import com.dravator.basic.me.shot.VideoListFragment
+import gz.a1_2
+import dz.p1_2
+
+/**
+ * Route table for the "me" group. Every key here starts with "/me/" and every entry carries "me"
+ * as its group, because the router picks which group to load from the first path segment. A route
+ * meant to be reached through this group has to keep that "/me/" prefix.
+ */
+class `ARouter$$Group$$me` : IRouteGroup {
+    /**
+     * Fills the caller's map. It only adds entries and never reads or removes any. Assigning to a
+     * key that is already present replaces the earlier RouteMeta, so if a key is repeated the
+     * later line wins. Lookups by key do not depend on insertion order; the entries are kept in
+     * ASCII key order so they are easy to scan, which puts upper-case names before "activity/" and
+     * the lower-case keys last.
+     */
+    override fun loadInto(map: MutableMap<String, RouteMeta>?) {
+        // A null map leaves nothing to fill, so the call returns without registering any route and
+        // without throwing.
+        if (map == null) {
+            return
+        }
+
+        // Two RouteType values serve every entry: type for activities, and type2 for fragments.
+        // Putting the wrong one on an entry makes the router handle the class as the other kind of
+        // destination, either starting it as an activity or instantiating it as a fragment.
+        val type = RouteType.ACTIVITY
+        // Every RouteMeta.build call here takes its arguments in this order: type, destination
+        // class, path, group, parameter map, priority, extra flags. The map key is the path
+        // exactly as callers write it, case included. The third argument is that same path
+        // lowercased; for example, "/me/AboutUsActivity" becomes "/me/aboutusactivity". Keep the
+        // two in step when renaming a route. The last two arguments, -1 and Int.MIN_VALUE, are the
+        // same on every entry. A null parameter map means the route declares no named parameters.
+        map["/me/AboutUsActivity"] = RouteMeta.build(
+            type,
+            AboutUsActivity::class.java,
+            "/me/aboutusactivity",
+            "me",
+            null, -1, Int.MIN_VALUE
+        )
+        map["/me/AnswerActivity"] =
+            RouteMeta.build(
+                type,
+                AnswerActivity::class.java,
+                "/me/answeractivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/BroadcastSettingActivity"] =
+            RouteMeta.build(
+                type,
+                BroadcastSettingActivity::class.java,
+                "/me/broadcastsettingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/BurstDetailActivity"] =
+            RouteMeta.build(
+                type,
+                BurstDetailActivity::class.java,
+                "/me/burstdetailactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/BurstSubmitActivity"] =
+            RouteMeta.build(
+                type,
+                BurstSubmitActivity::class.java,
+                "/me/burstsubmitactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/FeedBackActivity"] =
+            RouteMeta.build(
+                type,
+                FeedBackActivity::class.java,
+                "/me/feedbackactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/FeedBackDetailActivity"] =
+            RouteMeta.build(
+                type,
+                FeedBackDetailActivity::class.java,
+                "/me/feedbackdetailactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/FeedBackListActivity"] =
+            RouteMeta.build(
+                type,
+                FeedBackListActivity::class.java,
+                "/me/feedbacklistactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/FindPwdActivity"] =
+            RouteMeta.build(
+                type,
+                FindPwdActivity::class.java,
+                "/me/findpwdactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/FontSizeSettingActivity"] =
+            RouteMeta.build(
+                type,
+                FontSizeSettingActivity::class.java,
+                "/me/fontsizesettingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/HistoryActivity"] =
+            RouteMeta.build(
+                type,
+                HistoryActivity::class.java,
+                "/me/historyactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // type2 is declared at this point because IntegralDaysTaskFragment is the first fragment
+        // in key order. Every later FRAGMENT entry reuses it.
+        val type2 = RouteType.FRAGMENT
+        // A fragment route gives the caller an instance instead of starting a screen, so the
+        // calling code must expect a Fragment back from this key.
+        map["/me/IntegralDaysTaskFragment"] =
+            RouteMeta.build(
+                type2,
+                IntegralDaysTaskFragment::class.java,
+                "/me/integraldaystaskfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/LeaveMessageActivity"] =
+            RouteMeta.build(
+                type,
+                LeaveMessageActivity::class.java,
+                "/me/leavemessageactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/ModifyInfoActivity"] =
+            RouteMeta.build(
+                type,
+                ModifyInfoActivity::class.java,
+                "/me/modifyinfoactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/ModifyPwdActivity"] =
+            RouteMeta.build(
+                type,
+                ModifyPwdActivity::class.java,
+                "/me/modifypwdactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/MyCollectActivity"] =
+            RouteMeta.build(
+                type,
+                MyCollectActivity::class.java,
+                "/me/mycollectactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/MyCommentActivity"] =
+            RouteMeta.build(
+                type,
+                MyCommentActivity::class.java,
+                "/me/mycommentactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/MyEntryActivity"] =
+            RouteMeta.build(
+                type,
+                MyEntryActivity::class.java,
+                "/me/myentryactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // The key says MyMsgActivity but the class is PushListActivity. Renaming either class
+        // leaves the route unchanged, and callers keep using "/me/MyMsgActivity".
+        map["/me/MyMsgActivity"] =
+            RouteMeta.build(
+                type,
+                PushListActivity::class.java,
+                "/me/mymsgactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // MyMsgMergeActivity has its own key. Navigating to "/me/MyMsgActivity" above does not
+        // reach it.
+        map["/me/MyMsgMergeActivity"] =
+            RouteMeta.build(
+                type,
+                MyMsgMergeActivity::class.java,
+                "/me/mymsgmergeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/PersonFollowActivity"] =
+            RouteMeta.build(
+                type,
+                PersonFollowActivity::class.java,
+                "/me/personfollowactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/PersonHomeActivity"] =
+            RouteMeta.build(
+                type,
+                PersonHomeActivity::class.java,
+                "/me/personhomeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/PromotionActivity"] =
+            RouteMeta.build(
+                type,
+                PromotionActivity::class.java,
+                "/me/promotionactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/PushDetailActivity"] =
+            RouteMeta.build(
+                type,
+                PushDetailActivity::class.java,
+                "/me/pushdetailactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/ReceivedCommentActivity"] =
+            RouteMeta.build(
+                type,
+                ReceivedCommentActivity::class.java,
+                "/me/receivedcommentactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/RegisterByPhoneActivity"] =
+            RouteMeta.build(
+                type,
+                RegisterByPhoneActivity::class.java,
+                "/me/registerbyphoneactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // This is the first route with a parameter map: one name, "live_media_bean_id", paired
+        // with 8. The name is stored exactly as written, so any change to its spelling or case has
+        // to be matched wherever the value is supplied.
+        map["/me/ReporterLiveDetailActivity"] = RouteMeta.build(
+            type,
+            ReporterLiveDetailActivity::class.java,
+            "/me/reporterlivedetailactivity",
+            "me",
+            a1_2.j0(p1_2.a("live_media_bean_id", 8)),
+            -1,
+            Int.MIN_VALUE
+        )
+        map["/me/SetPassActivity"] =
+            RouteMeta.build(
+                type,
+                SetPassActivity::class.java,
+                "/me/setpassactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // The key says ShotDetailActivity while the class is ShotDetailsActivity; the route
+        // follows the key, not the class name. The parameter "SHOT_ID" is upper-case, unlike
+        // "live_media_bean_id" above, and its case is part of the name.
+        map["/me/ShotDetailActivity"] =
+            RouteMeta.build(
+                type,
+                ShotDetailsActivity::class.java,
+                "/me/shotdetailactivity",
+                "me",
+                a1_2.j0(p1_2.a("SHOT_ID", 8)),
+                -1,
+                Int.MIN_VALUE
+            )
+        // From here the keys use a "/me/activity/" prefix. The extra segment appears in both the
+        // key and its lowercased copy, but the group stays "me" because only the first segment
+        // decides it. For example, "/me/activity/AbroadRealNameActivity" has group "me" and path
+        // "/me/activity/abroadrealnameactivity".
+        map["/me/activity/AbroadRealNameActivity"] =
+            RouteMeta.build(
+                type,
+                AbroadRealNameActivity::class.java,
+                "/me/activity/abroadrealnameactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/AbroadRealNameStatusActivity"] =
+            RouteMeta.build(
+                type,
+                AbroadRealNameStatusActivity::class.java,
+                "/me/activity/abroadrealnamestatusactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/AccessControlActivity"] =
+            RouteMeta.build(
+                type,
+                AccessControlActivity::class.java,
+                "/me/activity/accesscontrolactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // Although the path contains "activity", this is a fragment route (type2). A path segment
+        // has no bearing on the RouteType.
+        map["/me/activity/AnswerFragment"] =
+            RouteMeta.build(
+                type2,
+                AnswerFragment::class.java,
+                "/me/activity/answerfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/AppThemeActivity"] =
+            RouteMeta.build(
+                type,
+                AppThemeActivity::class.java,
+                "/me/activity/appthemeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BeansDetailActivity"] =
+            RouteMeta.build(
+                type,
+                BeansDetailActivity::class.java,
+                "/me/activity/beansdetailactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BindWechatActivity"] =
+            RouteMeta.build(
+                type,
+                BindWechatActivity::class.java,
+                "/me/activity/bindwechatactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BindingCottageActivity"] =
+            RouteMeta.build(
+                type,
+                BindingCottageActivity::class.java,
+                "/me/activity/bindingcottageactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BindingStreetActivity"] =
+            RouteMeta.build(
+                type,
+                BindingStreetActivity::class.java,
+                "/me/activity/bindingstreetactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BrandListOpenActivity"] =
+            RouteMeta.build(
+                type,
+                BrandListOpenActivity::class.java,
+                "/me/activity/brandlistopenactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BurstDetailFragment"] =
+            RouteMeta.build(
+                type2,
+                BurstDetailFragment::class.java,
+                "/me/activity/burstdetailfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/CanteenQrPaymentActivity"] =
+            RouteMeta.build(
+                type,
+                CanteenQrPaymentActivity::class.java,
+                "/me/activity/canteenqrpaymentactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/CollectionFragment"] =
+            RouteMeta.build(
+                type2,
+                CollectionFragment::class.java,
+                "/me/activity/collectionfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/CollectionMediaFragment"] =
+            RouteMeta.build(
+                type2,
+                CollectionMediaFragment::class.java,
+                "/me/activity/collectionmediafragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // DefaultChannelActivity and DefaultChannelActivity_1 have separate keys that differ only
+        // by a trailing "1". If the two keys ever became equal, the second assignment would
+        // replace the first.
+        map["/me/activity/DefaultChannelActivity"] =
+            RouteMeta.build(
+                type,
+                DefaultChannelActivity::class.java,
+                "/me/activity/defaultchannelactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // The class name has an underscore, but the key and path do not: callers reach
+        // DefaultChannelActivity_1 through "/me/activity/DefaultChannelActivity1".
+        map["/me/activity/DefaultChannelActivity1"] =
+            RouteMeta.build(
+                type,
+                DefaultChannelActivity_1::class.java,
+                "/me/activity/defaultchannelactivity1",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ECardOpenActivity"] =
+            RouteMeta.build(
+                type,
+                ECardOpenActivity::class.java,
+                "/me/activity/ecardopenactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ECardOpenBindActivity"] =
+            RouteMeta.build(
+                type,
+                ECardOpenBindActivity::class.java,
+                "/me/activity/ecardopenbindactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ExaminationActivity"] =
+            RouteMeta.build(
+                type,
+                ExaminationActivity::class.java,
+                "/me/activity/examinationactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // This list activity and the list fragment below each declare one parameter, "type",
+        // paired with 3. A caller can pass the same value under the same name to either route.
+        map["/me/activity/ExaminationListActivity"] = RouteMeta.build(
+            type,
+            ExaminationListActivity::class.java,
+            "/me/activity/examinationlistactivity",
+            "me",
+            a1_2.j0(p1_2.a("type", 3)),
+            -1,
+            Int.MIN_VALUE
+        )
+        // A fragment route with a declared parameter, mirroring ExaminationListActivity above. The
+        // parameter maps are separate, so changing one does not change the other.
+        map["/me/activity/ExaminationListFragment"] = RouteMeta.build(
+            type2,
+            ExaminationListFragment::class.java,
+            "/me/activity/examinationlistfragment",
+            "me",
+            a1_2.j0(p1_2.a("type", 3)),
+            -1,
+            Int.MIN_VALUE
+        )
+        map["/me/activity/IntegralDetailActivity"] =
+            RouteMeta.build(
+                type,
+                IntegralDetailActivity::class.java,
+                "/me/activity/integraldetailactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/IntegralFragment"] =
+            RouteMeta.build(
+                type2,
+                IntegralFragment::class.java,
+                "/me/activity/integralfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/IntegralRuleActivity"] =
+            RouteMeta.build(
+                type,
+                IntegralRuleActivity::class.java,
+                "/me/activity/integralruleactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/InviteCodeActivity"] =
+            RouteMeta.build(
+                type,
+                InviteCodeActivity::class.java,
+                "/me/activity/invitecodeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/LeaveMessageFragment"] =
+            RouteMeta.build(
+                type2,
+                LeaveMessageFragment::class.java,
+                "/me/activity/leavemessagefragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/LightHouseActivity"] =
+            RouteMeta.build(
+                type,
+                LightHouseActivity::class.java,
+                "/me/activity/lighthouseactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/LiveAppointmentActivity"] =
+            RouteMeta.build(
+                type,
+                LiveAppointmentActivity::class.java,
+                "/me/activity/liveappointmentactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/MediaCommentFragment"] =
+            RouteMeta.build(
+                type2,
+                MediaCommentFragment::class.java,
+                "/me/activity/mediacommentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/MyPrizeActivity"] =
+            RouteMeta.build(
+                type,
+                MyPrizeActivity::class.java,
+                "/me/activity/myprizeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/NewsCommentFragment"] =
+            RouteMeta.build(
+                type2,
+                NewsCommentFragment::class.java,
+                "/me/activity/newscommentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/PerfectRealNameActivity"] =
+            RouteMeta.build(
+                type,
+                PerfectRealNameActivity::class.java,
+                "/me/activity/perfectrealnameactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/PerfectRealNameSuccessActivity"] =
+            RouteMeta.build(
+                type,
+                PerfectRealNameSuccessActivity::class.java,
+                "/me/activity/perfectrealnamesuccessactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/PunchTheClockActivity"] =
+            RouteMeta.build(
+                type,
+                PunchTheClockActivity::class.java,
+                "/me/activity/punchtheclockactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ServicePoliticActivity"] =
+            RouteMeta.build(
+                type,
+                ServicePoliticActivity::class.java,
+                "/me/activity/servicepoliticactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/SettingActivity"] =
+            RouteMeta.build(
+                type,
+                SettingActivity::class.java,
+                "/me/activity/settingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/SettingUserInfoActivity"] =
+            RouteMeta.build(
+                type,
+                SettingUserInfoActivity::class.java,
+                "/me/activity/settinguserinfoactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/SmartCanteenActivity"] =
+            RouteMeta.build(
+                type,
+                SmartCanteenActivity::class.java,
+                "/me/activity/smartcanteenactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/SmartCanteenSuccessActivity"] =
+            RouteMeta.build(
+                type,
+                SmartCanteenSuccessActivity::class.java,
+                "/me/activity/smartcanteensuccessactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/StraitCircleCommentFragment"] =
+            RouteMeta.build(
+                type2,
+                StraitCircleCommentFragment::class.java,
+                "/me/activity/straitcirclecommentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/WalletActivity"] =
+            RouteMeta.build(
+                type,
+                WalletActivity::class.java,
+                "/me/activity/walletactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/WalletFailPayActivity"] =
+            RouteMeta.build(
+                type,
+                WalletFailPayActivity::class.java,
+                "/me/activity/walletfailpayactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/WalletPayActivity"] =
+            RouteMeta.build(
+                type,
+                WalletPayActivity::class.java,
+                "/me/activity/walletpayactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/WalletSuccessPayActivity"] =
+            RouteMeta.build(
+                type,
+                WalletSuccessPayActivity::class.java,
+                "/me/activity/walletsuccesspayactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // The "/me/activity/account/" keys add a third segment. For example,
+        // "/me/activity/account/AccountSettingActivity" lowercases to
+        // "/me/activity/account/accountsettingactivity", and the group is still "me".
+        map["/me/activity/account/AccountSettingActivity"] =
+            RouteMeta.build(
+                type,
+                AccountSettingActivity::class.java,
+                "/me/activity/account/accountsettingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/CashExpendListActivity"] =
+            RouteMeta.build(
+                type,
+                CashExpendListActivity::class.java,
+                "/me/activity/account/cashexpendlistactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/ConsumptionDetailActivity"] = RouteMeta.build(
+            type,
+            ConsumptionDetailActivity::class.java,
+            "/me/activity/account/consumptiondetailactivity",
+            "me",
+            a1_2.j0(p1_2.a("detailBean", 11)),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This route declares three names. drawType is paired with 3 and payConfig with 10, the
+        // same pairings every other account route here uses for those names.
+        map["/me/activity/account/DrawDetailActivity"] = RouteMeta.build(
+            type,
+            DrawDetailActivity::class.java,
+            "/me/activity/account/drawdetailactivity",
+            "me",
+            a1_2.j0(
+                p1_2.a("drawTarget", 3),
+                p1_2.a("payConfig", 10),
+                p1_2.a("drawType", 3)
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // DrawListActivity declares payConfig and drawType as DrawDetailActivity does, plus
+        // userAccount paired with 10. drawTarget is not part of this route's map.
+        map["/me/activity/account/DrawListActivity"] = RouteMeta.build(
+            type,
+            DrawListActivity::class.java,
+            "/me/activity/account/drawlistactivity",
+            "me",
+            a1_2.j0(
+                p1_2.a("payConfig", 10),
+                p1_2.a("userAccount", 10),
+                p1_2.a("drawType", 3)
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This is the largest parameter map in the group, with five names. drawRadio shares 3 with
+        // drawTarget and drawType, and drawCount is the only name in the group paired with 7.
+        map["/me/activity/account/DrawSuccessActivity"] = RouteMeta.build(
+            type,
+            DrawSuccessActivity::class.java,
+            "/me/activity/account/drawsuccessactivity",
+            "me",
+            a1_2.j0(
+                p1_2.a("drawTarget", 3),
+                p1_2.a("payConfig", 10),
+                p1_2.a("drawType", 3),
+                p1_2.a("drawRadio", 3),
+                p1_2.a("drawCount", 7)
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // Two names here, payConfig with 10 and drawType with 3, matching the other draw routes.
+        map["/me/activity/account/DrawTypeActivity"] = RouteMeta.build(
+            type,
+            DrawTypeActivity::class.java,
+            "/me/activity/account/drawtypeactivity",
+            "me",
+            a1_2.j0(
+                p1_2.a("payConfig", 10),
+                p1_2.a("drawType", 3)
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        map["/me/activity/account/GoldDetailListActivity"] =
+            RouteMeta.build(
+                type,
+                GoldDetailListActivity::class.java,
+                "/me/activity/account/golddetaillistactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // displayBottom is paired with 0, the same number used for BIND_PHONE, ONE_LOGIN and
+        // FROM_ACTIVITY further down.
+        map["/me/activity/account/MyAccountActivity"] = RouteMeta.build(
+            type,
+            MyAccountActivity::class.java,
+            "/me/activity/account/myaccountactivity",
+            "me",
+            a1_2.j0(p1_2.a("displayBottom", 0)),
+            -1,
+            Int.MIN_VALUE
+        )
+        map["/me/activity/account/PayForgetPasswordActivity"] =
+            RouteMeta.build(
+                type,
+                PayForgetPasswordActivity::class.java,
+                "/me/activity/account/payforgetpasswordactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/PayModifyPasswordActivity"] =
+            RouteMeta.build(
+                type,
+                PayModifyPasswordActivity::class.java,
+                "/me/activity/account/paymodifypasswordactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/PaySettingPasswordActivity"] =
+            RouteMeta.build(
+                type,
+                PaySettingPasswordActivity::class.java,
+                "/me/activity/account/paysettingpasswordactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/PrepareInAccountListActivity"] =
+            RouteMeta.build(
+                type,
+                PrepareInAccountListActivity::class.java,
+                "/me/activity/account/prepareinaccountlistactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/PresentListActivity"] = RouteMeta.build(
+            type,
+            PresentListActivity::class.java,
+            "/me/activity/account/presentlistactivity",
+            "me",
+            a1_2.j0(p1_2.a("detailBean", 10)),
+            -1,
+            Int.MIN_VALUE
+        )
+        // userAccount is paired with 10 here, as on DrawListActivity and RewardGoldListActivity.
+        map["/me/activity/account/RewardCashListActivity"] =
+            RouteMeta.build(
+                type,
+                RewardCashListActivity::class.java,
+                "/me/activity/account/rewardcashlistactivity",
+                "me",
+                a1_2.j0(p1_2.a("userAccount", 10)),
+                -1,
+                Int.MIN_VALUE
+            )
+        // Same single parameter as RewardCashListActivity above. The two routes keep separate
+        // maps, so each one has to be edited on its own.
+        map["/me/activity/account/RewardGoldListActivity"] =
+            RouteMeta.build(
+                type,
+                RewardGoldListActivity::class.java,
+                "/me/activity/account/rewardgoldlistactivity",
+                "me",
+                a1_2.j0(p1_2.a("userAccount", 10)),
+                -1,
+                Int.MIN_VALUE
+            )
+        map["/me/activity/account/WxSettingActivity"] =
+            RouteMeta.build(
+                type,
+                WxSettingActivity::class.java,
+                "/me/activity/account/wxsettingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/ZfbSettingActivity"] =
+            RouteMeta.build(
+                type,
+                ZfbSettingActivity::class.java,
+                "/me/activity/account/zfbsettingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // From here on, keys start with a lower-case letter and do not follow class names.
+        // "/me/bindPhone" opens BindOrModifyPhoneActivity, and its lowercased path is
+        // "/me/bindphone".
+        map["/me/bindPhone"] =
+            RouteMeta.build(
+                type,
+                BindOrModifyPhoneActivity::class.java,
+                "/me/bindphone",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // "burstActivity" opens BurstListActivity. "/me/BurstDetailActivity" and
+        // "/me/BurstSubmitActivity" are separate routes to other classes.
+        map["/me/burstActivity"] =
+            RouteMeta.build(
+                type,
+                BurstListActivity::class.java,
+                "/me/burstactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // The fragment twin of "/me/burstActivity" is registered with type2 and BurstListFragment.
+        // "/me/activity/BurstDetailFragment" is a different route.
+        map["/me/burstFragment"] =
+            RouteMeta.build(
+                type2,
+                BurstListFragment::class.java,
+                "/me/burstfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // These four fragment classes come from the app.mynews package rather than
+        // com.dravator.basic.me. They are still registered under "me" because the group follows
+        // the path, not the package.
+        map["/me/fragment/LiveAppointmentFragment"] =
+            RouteMeta.build(
+                type2,
+                LiveAppointmentFragment::class.java,
+                "/me/fragment/liveappointmentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/fragment/LiveNewAppointmentFragment"] =
+            RouteMeta.build(
+                type2,
+                LiveNewAppointmentFragment::class.java,
+                "/me/fragment/livenewappointmentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/fragment/MyNewsFragment"] =
+            RouteMeta.build(
+                type2,
+                MyNewsFragment::class.java,
+                "/me/fragment/mynewsfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/fragment/MyVideoFragment"] =
+            RouteMeta.build(
+                type2,
+                MyVideoFragment::class.java,
+                "/me/fragment/myvideofragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // Two names here, BIND_PHONE and ONE_LOGIN, both paired with 0. Their case differs from
+        // the camel-case names on the account routes and has to be kept as written.
+        map["/me/loginByPhone"] = RouteMeta.build(
+            type,
+            LoginByPhoneActivity::class.java,
+            "/me/loginbyphone",
+            "me",
+            a1_2.j0(
+                p1_2.a("BIND_PHONE", 0),
+                p1_2.a("ONE_LOGIN", 0)
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // "/me/meActivity" is the activity route for MeActivity. The two keys that follow are
+        // fragment routes to different classes.
+        map["/me/meActivity"] =
+            RouteMeta.build(
+                type,
+                MeActivity::class.java,
+                "/me/meactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // FROM_ACTIVITY is paired with 0. Only this fragment declares it; MeFragment on the next
+        // route declares no parameters.
+        map["/me/meStyle2Fragment"] =
+            RouteMeta.build(
+                type2,
+                MeStyle2Fragment::class.java,
+                "/me/mestyle2fragment",
+                "me",
+                a1_2.j0(p1_2.a("FROM_ACTIVITY", 0)),
+                -1,
+                Int.MIN_VALUE
+            )
+        // The key "meStyleHZFragment" maps to MeFragment, whose name has no "HZ". Callers have to
+        // be traced by the key, not by the class name.
+        map["/me/meStyleHZFragment"] =
+            RouteMeta.build(
+                type2,
+                MeFragment::class.java,
+                "/me/mestylehzfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // VideoListFragment comes from the me.shot package, the same package as
+        // ShotDetailsActivity. It declares one parameter, "channel", paired with 10.
+        map["/me/videoListFragment"] = RouteMeta.build(
+            type2,
+            VideoListFragment::class.java,
+            "/me/videolistfragment",
+            "me",
+            a1_2.j0(p1_2.a("channel", 10)),
+            -1,
+            Int.MIN_VALUE
+        )
+    }
+}

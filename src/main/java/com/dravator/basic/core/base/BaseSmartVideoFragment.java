@@ -1,0 +1,104 @@
+package com.dravator.basic.core.base;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shuyu.gsyvideoplayer.b_2;
+import com.dravator.basic.dao.presenter.BasePresenter;
+
+import video.VideoPlayerManager;
+
+public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends BaseSmartRefreshFragment<P> {
+    public boolean resumePlayback = false;
+
+    public String getVideoPlayerTag() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void initScrollListener() {
+        super.initScrollListener();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            public int firstVisiblePosition, lastVisiblePosition;
+
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (!(layoutManager instanceof LinearLayoutManager)) {
+                    return;
+                }
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+                firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                if (VideoPlayerManager.getPlayer().getPlayPosition() >= 0) {
+                    // 当前播放的position
+                    int position = VideoPlayerManager.getPlayer().getPlayPosition() + adapter.getHeaderCount();
+                    if (TextUtils.equals(VideoPlayerManager.getPlayer().getPlayTag(), getVideoPlayerTag())) {
+                        //对应的播放列表TAG
+                        if ((position < firstVisiblePosition || position > lastVisiblePosition)
+                                && !VideoPlayerManager.isFullScreen((Activity) activity)) {
+                            //如果滑动了，要释放 当不是全屏才行
+                            VideoPlayerManager.release();
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // 播放器处理了返回则拦截，否则执行原有返回操作
+        if (VideoPlayerManager.handleBackPressed(activity)) {
+            return true;
+        }
+        return super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (VideoPlayerManager.getPlayer().getPlayTag().equals(getVideoPlayerTag())) {
+            VideoPlayerManager.release();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        b_2 player = VideoPlayerManager.getPlayer();
+        resumePlayback = player.isPlaying();
+        if (resumePlayback && player.getPlayTag().equals(getVideoPlayerTag())) {
+            VideoPlayerManager.pause();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        b_2 player = VideoPlayerManager.getPlayer();
+        if (player.isPlaying() && player.getPlayTag().equals(getVideoPlayerTag())) {
+            VideoPlayerManager.release();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumePlayback) {
+            if (VideoPlayerManager.getPlayer().getPlayTag().equals(getVideoPlayerTag())) {
+                VideoPlayerManager.resume();
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.dravator.basic.core.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.RouteNavigator;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+
+import app.news.adapter.ChannelCenterAdapter;
+import app.news.adapter.ChannelHeaderAdapter;
+import app.news.adapter.MultiTypeBaseAdapter;
+
+import java.util.List;
+
+import app.comment.BaseItemHolder;
+
+/**
+ * Binds a channel header row whose channels are shown through a nested ChannelCenterAdapter.
+ */
+public class MiddleNavCenterHolder extends BaseItemHolder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData>{
+
+
+    public MiddleNavCenterHolder(ChannelHeaderAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, ChannelHeaderData item, int position) {
+        List<ChannelBean> list = item.getItemData();
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
+        MultiTypeBaseAdapter adapter;
+        // The adapter is created only on the first bind of this RecyclerView; later binds reuse
+        // the one already set and cast it to ChannelCenterAdapter.
+        if (recyclerView.getAdapter() == null){
+            adapter = new ChannelCenterAdapter(holder.getContext(),list);
+            recyclerView.setAdapter(adapter);
+        }else {
+            adapter = (ChannelCenterAdapter) recyclerView.getAdapter();
+        }
+
+        // The listener is set again on every bind; each click opens the tapped ChannelBean.
+        adapter.setItemClickListener((position1, item1, view) -> {
+            ChannelBean bean = (ChannelBean) item1;
+            RouteNavigator.openChannel(view.getContext(), bean);
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package com.dravator.basic.core.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.ColorRes;
+
+import com.dravator.basic.core.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Confirm popup with a title and two buttons, built on layout pop_title_ios_confirm.
+ */
+public class ConfirmTitlePopIosView extends BasePopupWindow {
+
+    ConfirmActionListener listener;
+
+    TextView leftView;
+
+    TextView rightView;
+
+    public ConfirmTitlePopIosView(Context context, CharSequence title, String leftText, String rightText, ConfirmActionListener listener) {
+        super(context);
+        this.listener = listener;
+        h(false);
+        d(false);
+        TextView tvTitle = (TextView) b(R.id.tv_content);
+        // Both buttons must be assigned before bindClicks, which passes them.
+        leftView = (TextView) b(R.id.tv_left);
+        rightView = (TextView) b(R.id.tv_right);
+        tvTitle.setText(title);
+        leftView.setText(leftText);
+        rightView.setText(rightText);
+        bindClicks();
+        c(false);
+    }
+
+    private void bindClicks() {
+        // One listener for both buttons, dispatched by view id; any other id is ignored.
+        a(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int viewId = view.getId();
+                if (viewId == R.id.tv_left) {
+                    listener.onLeftClick();
+                } else if (viewId == R.id.tv_right) {
+                    listener.onRightClick();
+                }
+            }
+        }, leftView, rightView);
+    }
+
+    @Override
+    public View I() {
+        return a(R.layout.pop_title_ios_confirm);
+    }
+
+    @Override
+    public void d(View view) {
+        o(-v());
+        p(0);
+        super.d(view);
+    }
+
+    public void setRightTextColor(@ColorRes int color) {
+        // The argument is a colour resource id, not a colour value.
+        rightView.setTextColor(d().getResources().getColor(color));
+    }
+
+    public interface ConfirmActionListener {
+
+        void onLeftClick();
+
+        void onRightClick();
+    }
+}

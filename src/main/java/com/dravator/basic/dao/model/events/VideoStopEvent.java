@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * Has no fields, so only its type carries meaning to a receiver.
+ */
+public class VideoStopEvent {
+}

@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.others.jsbridge
+
+import net.dravator.jssdk.JsVoice
+
+/**
+ * permission defaults to true and filePath to null when they are not given.
+ */
+class XhJsVoiceBean(var filePath: String? = null, var permission: Boolean? = true) : JsVoice()

@@ -1,0 +1,21 @@
+package com.dravator.basic.dao.model.response.appService
+
+import adapter.MultiItem
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MediaRecommendItem(
+    var avatar: String = "",
+    var name: String = "",
+    var m2oId: Int = 0,
+    var info: String = "",
+    var isAuth: Int = 0,
+    var type: Int = 0,
+) : MultiItem {
+    /**
+     * The decoded type is also the item's view type, and is 0 when the key is absent.
+     */
+    override fun getItemType(): Int {
+        return type
+    }
+}

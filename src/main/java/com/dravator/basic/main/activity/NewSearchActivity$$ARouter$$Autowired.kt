@@ -1,0 +1,38 @@
+package com.dravator.basic.main.activity
+
+import c80.f_2
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import k0.a_2
+
+class `NewSearchActivity$$ARouter$$Autowired` : ISyringe {
+    @f_2
+    private var serializationService: SerializationService? = null
+
+    override fun inject(@f_2 target: Any?) {
+        // Throws unless the target is a NewSearchActivity.
+        serializationService = a_2.i().o(SerializationService::class.java)
+        val searchActivity: NewSearchActivity =
+            target as? NewSearchActivity
+                ?: throw IllegalStateException("The target that needs to be injected must be NewSearchActivity, please check your code!")
+        // String extras are read only when their key is present. A missing key, or a key holding
+        // null, leaves the field's current value.
+        searchActivity.toolType =
+            searchActivity.intent?.extras?.takeIf { it.containsKey("toolType") }?.getString("toolType")
+                ?: searchActivity.toolType
+        searchActivity.channelId =
+            searchActivity.intent?.extras?.takeIf { it.containsKey("channelId") }?.getString("channelId")
+                ?: searchActivity.channelId
+        // The int and boolean extras pass the current value as the default, so an absent key keeps
+        // it.
+        searchActivity.searchType =
+            searchActivity.intent?.extras?.getInt("type", searchActivity.searchType)
+                ?: searchActivity.searchType
+        searchActivity.isHomeNews =
+            searchActivity.intent?.extras?.getBoolean("is_home_news", searchActivity.isHomeNews)
+                ?: searchActivity.isHomeNews
+        searchActivity.searchKey =
+            searchActivity.intent?.extras?.takeIf { it.containsKey("search_key") }?.getString("search_key")
+                ?: searchActivity.searchKey
+    }
+}

@@ -1,0 +1,49 @@
+package com.dravator.basic.main.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.main.R;
+
+import m.g_2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds the four views by id into the fragment's fields; a() clears them again.
+ */
+public class LeaderParentFragment_ViewBinding implements Unbinder {
+  public LeaderParentFragment target;
+
+  @UiThread
+  public LeaderParentFragment_ViewBinding(LeaderParentFragment target, View source) {
+    this.target = target;
+
+    target.flContainer = g_2.f(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+    target.magicIndicator = g_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyLayout = g_2.f(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    LeaderParentFragment target = this.target;
+    // A second call throws, because the first one already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the fragment holds no views after unbinding.
+    target.flContainer = null;
+    target.magicIndicator = null;
+    target.viewPager = null;
+    target.emptyLayout = null;
+  }
+}

@@ -1,0 +1,136 @@
+package com.dravator.basic.me.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import app.api.AppConstants
+import app.util.ImageLoader
+import tools.SpUtils
+import app.util2.StatusBarUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.p1_2
+import com.bumptech.glide.Glide
+import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.core.base.BaseTitleActivity
+import com.dravator.basic.dao.model.events.ThemeEvent
+import com.dravator.basic.dao.model.response.appService.AppConfigBean
+import com.dravator.basic.me.R
+import com.dravator.basic.me.databinding.ActivityAppThemeBinding
+import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
+import com.dravator.xinhuasdk.widget.rclayout.RCImageView
+import z3.r_2
+
+@Route(path = "/me/activity/AppThemeActivity")
+class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
+
+    /**
+     * 0 stands for the white option, which has no entry in the theme list.
+     */
+    var chooseThemeId: Int = 0
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        val adapter = ThemeAdapter()
+        binding.recycler.adapter = adapter
+        val configAppInfo1 =
+            AppConstants.appConfigBean
+        val list = configAppInfo1?.themes
+        binding.recycler.addItemDecoration(
+            GridSpacingItemDecoration(
+                2,
+                p1_2.b(9f), false
+            )
+        )
+        adapter.q1(list)
+        binding.llWhite.setOnClickListener {
+            // Clearing every flag first keeps at most one theme selected.
+            for (themes in adapter.P()) {
+                themes.isSelect = false
+            }
+            chooseThemeId = 0
+            adapter.notifyDataSetChanged()
+            binding.ivWhiteCheck.setSelected(true)
+        }
+        adapter.z1 { _, _, position ->
+            binding.ivWhiteCheck.setSelected(false)
+            for (themes in adapter.P()) {
+                themes.isSelect = false
+            }
+            // The clicked item is flagged after the reset, so it ends as the only selected entry.
+            val themes: AppConfigBean.Themes = adapter.P()[position]
+            themes.isSelect = true
+            chooseThemeId = themes.id
+            adapter.notifyDataSetChanged()
+        }
+        // With no saved theme, white is checked; otherwise only the list entry with the same id is
+        // marked.
+        val themeId = AppConstants.themeItem
+        if (themeId == null) {
+            chooseThemeId = 0
+            binding.ivWhiteCheck.setSelected(true)
+        } else {
+            chooseThemeId = themeId.id
+            val allTs = adapter.P()
+            for (themes in adapter.P()) {
+                themes.isSelect = false
+            }
+            for (themes in allTs) {
+                if (themes.id == themeId.id) {
+                    themes.isSelect = true
+                }
+            }
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(context, R.color.white), 0)
+        titleBar.setTitle("主题设置")
+        titleBar.setActionButton(
+            0,
+            R.drawable.ic_left_back_black
+        ) {
+            // setTheme already finishes the activity, and onDestroy calls setTheme again, so this
+            // path saves and posts ThemeEvent twice.
+            setTheme()
+            finish()
+        }
+        titleBar.setTitleBarBackgroundColor(
+            ContextCompat.getColor(
+                titleBar.context,
+                R.color.white
+            )
+        )
+        gradientDivider.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs on every destroy, so leaving by system back or any other way still saves the
+        // current choice and posts ThemeEvent.
+        setTheme()
+    }
+
+    class ThemeAdapter : r_2<AppConfigBean.Themes, BaseViewHolderKt>(
+        R.layout.item_app_theme
+    ) {
+        override fun F(helper: BaseViewHolderKt, item: AppConfigBean.Themes) {
+            helper.setText(R.id.tvName, item.name)
+            val iv: RCImageView = helper.getView<RCImageView>(R.id.img)
+            ImageLoader.getInstance().display(O(), iv, 2, "1:1", 10)
+            Glide.with(O())
+                .load(item.zhutiIcon)
+                .into(iv)
+            helper.getView<ImageView>(R.id.ivItemImage).isSelected = item.isSelect
+        }
+    }
+
+    fun setTheme() {
+        // Stores 0 when white is chosen, otherwise the selected theme's id.
+        SpUtils.put(context, "THEME_ID", chooseThemeId)
+        x60.c_2.f().q(ThemeEvent())
+        setResult(RESULT_OK)
+        finish()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dravator.basic.me.activity;
+
+import dialog.CommonDialog;
+
+import com.blankj.utilcode.util.b1_2;
+
+/**
+ * Confirm passes the number shown in the dialog title. Cancel and input do nothing.
+ */
+public class ServicePhoneCallback implements CommonDialog.CommonDialogListener {
+    public final ECardOpenBindActivity activity;
+
+    public ServicePhoneCallback(ECardOpenBindActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Keep this in step with the title text in onServiceClick.
+        b1_2.b("90909");
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onInput(String content) {
+    }
+}

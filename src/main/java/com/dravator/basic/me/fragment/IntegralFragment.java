@@ -1,0 +1,172 @@
+package com.dravator.basic.me.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.me.IntegralDetailAdapter;
+
+import app.news.adapter.MultiTypeBaseAdapter;
+
+import app.util2.ToastUtils2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
+import com.dravator.basic.dao.logic.integral.IntegralDetailLogic;
+import com.dravator.basic.dao.model.params.user.IntegralDetailParams;
+import com.dravator.basic.dao.model.response.integral.IntegralDetailBaseResponse;
+import com.dravator.basic.dao.presenter.user.IntegralDetailPresenter;
+import com.dravator.basic.dao.wrapper.user.IntegralDetailWrapper;
+import com.dravator.basic.me.R;
+
+import u8.a_2;
+
+import user.UserManager;
+
+/**
+ * <pre>
+ *     desc   : 积分明细
+ * </pre>
+ */
+@Route(path = "/me/activity/IntegralFragment")
+public class IntegralFragment extends BaseLRecyclerViewFragment implements IntegralDetailWrapper.View {
+
+    public IntegralDetailPresenter presenter;
+
+    public IntegralDetailParams params;
+
+    @Override
+    public int getContentView() {
+        return R.layout.fragment_integral;
+    }
+
+    @Override
+    public MultiTypeBaseAdapter createAdapter() {
+        return new IntegralDetailAdapter<>(getActivity());
+    }
+
+
+    @Override
+    public void setupRecyclerView() {
+        super.setupRecyclerView();
+        recyclerView.removeItemDecoration(itemDecoration);
+        a_2 itemDecoration = new a_2.b_2(activity)
+                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .i(R.dimen.dimen20)
+                .c(com.dravator.basic.core.R.color.common_line).a();
+        recyclerView.addItemDecoration(itemDecoration);
+    }
+
+    @Override
+    public void handleError(boolean isRefresh, String methodName, int totalError, String message) {
+        ToastUtils2.showToast(message);
+        // The empty layout shows an error only for failures of the detail-list logic. Other
+        // failures only toast.
+        if (TextUtils.equals(methodName, IntegralDetailLogic.class.getName())) {
+            emptyLayout.setErrorType(1);
+        }
+    }
+
+    @Override
+    public void handleIntegral(IntegralDetailBaseResponse response) {
+        // The page number comes from the response, so load-more continues from the server's page.
+        // Page 1 replaces the list and later pages append. pageNum 3 of 3 pages sets no-more.
+        pageNum = response.getPageNum();
+        adapter.replaceItems(pageNum == 1, response.getList());
+        recyclerView.o(pageSize);
+        recyclerView.setNoMore(pageNum >= response.getPages());
+        if (response.getList().size() == 0) {
+            emptyLayout.setErrorType(9);
+        } else {
+            emptyLayout.setErrorType(4);
+        }
+    }
+
+    @Override
+    public void itemClick(int position, Object item, View view) {
+
+    }
+
+    @Override
+    public void loadData() {
+        // Route arguments are injected before initParams and the presenter are set up.
+        ARouter.getInstance().inject(this);
+        initParams();
+        if (presenter == null) {
+            presenter = new IntegralDetailPresenter(getActivity(), this);
+        }
+        emptyLayout.setOnLayoutClickListener(this::onLayoutClick);
+        // Without a bound phone, no request is made: the list is hidden and the bind prompt is
+        // shown.
+        if (UserManager.getInstance().isBindPhone()) {
+            emptyLayout.setErrorType(2);
+            requestPage(1);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setErrorMessage(9, getResources().getString(R.string.bind_phone_prompt));
+        }
+    }
+
+    private void onLayoutClick(View view) {
+        emptyLayout.setErrorType(2);
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        requestPage(1);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Pre-increment: a pageNum of 2 requests page 3. handleIntegral then replaces pageNum with
+        // the server's value.
+        requestPage(++pageNum);
+    }
+
+
+    @Override
+    public void setPresenter(IntegralDetailWrapper.Presenter presenter) {
+        this.presenter = (IntegralDetailPresenter) presenter;
+    }
+
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Nulled so that loadData builds a fresh presenter if the fragment loads again.
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
+    }
+
+    /**
+     * offset is a 1-based page number, not a row offset. The page size stays 20 to match
+     * initParams.
+     */
+    public final void requestPage(int offset) {
+        if (params != null) {
+            params.setPageNum(offset);
+            params.setPageSize(20);
+        }
+        presenter.requestIntegral(params);
+    }
+
+    public final void initParams() {
+        // Built only once, so repeated loadData calls keep the existing params.
+        if (params == null) {
+            params = new IntegralDetailParams();
+            params.setPageNum(1);
+            params.setPageSize(20);
+        }
+
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.dravator.basic.news.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.LiveNewsListAdapter;
+
+import annotations.NotNullParam;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.core.base.BaseRecyclerViewActivity;
+import com.dravator.basic.dao.model.params.live.LiveListParam;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult2;
+import com.dravator.basic.news.R;
+import com.dravator.basic.news.databinding.ActivityLiveSlowNewBinding;
+import com.dravator.luck.picture.lib.tools.ScreenUtils;
+
+import decoration.SpaceItemDecoration;
+
+import disposables.Disposable;
+
+import java.util.List;
+
+import mainthread.MainScheduler;
+
+import app.util.RouteNavigator;
+
+import app.network.HttpManager;
+
+import observer.BaseObserver;
+
+import quickadapter.BaseQuickAdapter;
+
+import refresh.RefreshLayout;
+
+import schedulers.IoScheduler;
+
+import service.NewsService;
+
+import app.util2.DensityUtils;
+
+@Route(path = "/news/activity/LiveSlowNewActivity")
+public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSlowNewBinding> {
+
+
+    @Override
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        // Both gaps are 12dp in pixels, e.g. 36px at density 3.
+        return new SpaceItemDecoration((int) DensityUtils.dpToPx(context, 12.0F), ScreenUtils.dip2px(context, 12.0F));
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new GridLayoutManager(context, 2);
+    }
+
+    @Override
+    public BaseQuickAdapter createAdapter() {
+        return new LiveNewsListAdapter();
+    }
+    /**
+     * Page size is reset to 20 on every call. pageNum and isLoadMore are read as they stand, so
+     * callers must set them before calling.
+     */
+    public final void getData(){
+        pageSize = 20;
+        LiveListParam params = new LiveListParam();
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
+        HttpManager.getInstance()
+                .createService(NewsService.class)
+                .getLiveList(params.getMapNotNull())
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(IoScheduler.getInstance())
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(MainScheduler.getInstance())
+                .subscribe(new BaseObserver<NewsContentResult2>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(NewsContentResult2 newsListResult) {
+                        LiveNewsListAdapter liveSlowListAdapter = (LiveNewsListAdapter) adapter;
+                        List<LiveNewBean> list = newsListResult.getList();
+                        // Load-more appends the new page. A first load or refresh replaces the
+                        // whole list.
+                        if (isLoadMore) {
+                            liveSlowListAdapter.addData(list);
+                        } else {
+                            liveSlowListAdapter.setNewData(list);
+                        }
+                        onDataLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        getData();
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        contentView.setBackgroundColor(Color.WHITE);
+        recyclerView.setBackgroundColor(Color.WHITE);
+        titleBar.setVisibility(View.VISIBLE);
+        titleBar.setTitle(getString(R.string.live_slow));
+        titleBar.setLeftButton(0, R.drawable.ic_back_black, this::onBackClick);
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // The position indexes the adapter's current data list. The item opens without any channel
+        // context.
+        LiveNewBean news = (LiveNewBean) adapter.getData().get(position);
+        RouteNavigator.openLiveNews(this,news);
+    }
+    @Override
+    public void onLoadMore(@NotNullParam RefreshLayout refreshLayout) {
+        // super runs first so any paging state it sets is in place before getData reads pageNum
+        // and isLoadMore.
+        super.onLoadMore(refreshLayout);
+        getData();
+    }
+
+    @Override
+    public void onRefresh(@NotNullParam RefreshLayout refreshLayout) {
+        // super runs first so any reset it makes to paging state applies before the request.
+        super.onRefresh(refreshLayout);
+        getData();
+    }
+    private void onBackClick(View v) {
+        this.finish();
+    }
+}

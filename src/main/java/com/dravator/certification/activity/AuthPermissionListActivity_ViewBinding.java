@@ -1,0 +1,82 @@
+package com.dravator.certification.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dravator.modle_media_certification.R;
+
+import binding.ClickListener;
+import binding.ViewBindingUtils;
+
+/**
+ * Binds the activity's views by id and sends clicks on the back and submit buttons to onClick.
+ * unbind undoes all of it.
+ */
+public class AuthPermissionListActivity_ViewBinding implements Unbinder {
+  public AuthPermissionListActivity target;
+
+  public View leftBtnView;
+
+  public View submitView;
+
+  @UiThread
+  public AuthPermissionListActivity_ViewBinding(AuthPermissionListActivity target) {
+    // This form looks the views up from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AuthPermissionListActivity_ViewBinding(final AuthPermissionListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewBindingUtils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
+    target.left_btn = ViewBindingUtils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    // The clickable views are kept so unbind can remove their listeners.
+    leftBtnView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.title_tv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.tv_top = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_top, "field 'tv_top'", TextView.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = ViewBindingUtils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    submitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuthPermissionListActivity target = this.target;
+    // Calling unbind a second time throws, because the target is cleared on the first call. All
+    // bound fields are then nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.left_btn = null;
+    target.title_tv = null;
+    target.tv_top = null;
+    target.tv_submit = null;
+
+    leftBtnView.setOnClickListener(null);
+    leftBtnView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

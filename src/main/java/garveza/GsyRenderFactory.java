@@ -1,0 +1,40 @@
+package garveza;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.shuyu.gsyvideoplayer.render.view.GSYSurfaceView;
+import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
+import com.dravator.garveza.CustomGSYTextureView;
+
+/**
+ * Each call reads the global render type and assigns a from exactly one branch. Changing the
+ * render type affects only views created after the change.
+ */
+public class GsyRenderFactory extends ng.a_2 {
+
+    @Override
+    public void b(
+            Context context,
+            ViewGroup viewGroup,
+            int transformInt,
+            qg.c_2 playerOptions,
+            MeasureHelper.MeasureFormVideoParamsListener listener,
+            GSYVideoGLView.c_2 shader,
+            float[] backUpBitmap,
+            pg.a_2 garveZaView,
+            int effectFilterHandlePtr) {
+        // 渲染类型 1 用 SurfaceView，2 用 GL 渲染，其余用自定义 TextureView
+        if (GSYVideoType.getRenderType() == 1) {
+            a = GSYSurfaceView.h(context, viewGroup, transformInt, playerOptions, listener);
+        } else if (GSYVideoType.getRenderType() == 2) {
+            a = GSYVideoGLView.h(context, viewGroup, transformInt, playerOptions, listener, shader, backUpBitmap, garveZaView, effectFilterHandlePtr);
+        } else {
+            // Only the GL path receives the shader, the backup bitmap and the player view. The
+            // custom texture view gets the filter handle alone.
+            a = CustomGSYTextureView.addTextureView(context, viewGroup, transformInt, playerOptions, listener, effectFilterHandlePtr);
+        }
+    }
+}

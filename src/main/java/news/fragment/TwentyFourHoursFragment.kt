@@ -1,0 +1,36 @@
+package news.fragment
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.util.RecyclerDecorations
+import app.news.adapter.NewsAdapter
+import z3.r_2
+
+@Route(path = "/news/fragment/TwentyFourHoursFragment")
+class TwentyFourHoursFragment : NewsFragment() {
+
+    override fun getData() {
+        // A local copy lets the null check smart-cast; with no channel nothing is requested.
+        val currentChannel = currentChannel
+        if (currentChannel != null) {
+            C.requestNewsData(true, false, false, currentChannel, pageNum)
+        }
+    }
+
+    /**
+     * Each lazy resume shows loading and refreshes, so data reloads every time the fragment
+     * returns.
+     */
+    override fun onLazyLoadResume() {
+        showLoading()
+        onRefresh(refreshLayout)
+    }
+
+    override fun getRecyclerAdapter(): r_2<*, *> {
+        return NewsAdapter()
+    }
+
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
+        return RecyclerDecorations.getCardNewsListDivider(context)
+    }
+}

@@ -1,0 +1,179 @@
+package pn
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiUrls
+import app.bridge.WebNavigator
+import app.news.adapter.UgcListAdapter
+import app.news.list.NewsListFragment
+import app.user.UserManager
+import app.util2.ImageLoader
+import app.widget.DividerDecoration.DividerBuilder
+import com.blankj.utilcode.util.p1_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.drake.net.utils.f
+import com.umeng.socialize.utils.ContextUtil
+import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding
+import com.dravator.basic.dao.model.response.appService.MediaRecommendItem
+import com.dravator.basic.dao.model.response.appService.UgcDetaBean
+import com.dravator.basic.subscribe.R
+import h30.j_2
+import h30.m1_2
+import h30.r3_2
+import z3.g_2
+import z3.r_2
+
+/**
+ * List fragment with a header showing either recommended users or followed users, depending on the
+ * follow state the server returns. A list of UGC items sits below the header.
+ */
+class MediaFragment2 : NewsListFragment() {
+
+    private lateinit var headView: View
+    private lateinit var tvRecommend: TextView
+    private lateinit var tvFollow: TextView
+    private lateinit var recyclerRecommend: RecyclerView
+    private lateinit var recyclerFollow: RecyclerView
+    val recommendAdapter = RecommendUserAdapter()
+    val followAdapter = FollowUserAdapter()
+
+    private fun initHeadView() {
+        // Inflated without a parent, so the layout params on the root of layout_media_top are not
+        // applied here.
+        headView = LayoutInflater.from(context).inflate(R.layout.layout_media_top, null)
+        tvRecommend = headView.findViewById(R.id.tv_recommend)
+        tvFollow = headView.findViewById(R.id.tv_follow)
+        recyclerRecommend = headView.findViewById(R.id.recycler_user)
+        recyclerFollow = headView.findViewById(R.id.recycler_follow)
+        adapter.x(headView)
+        recyclerRecommend.adapter = recommendAdapter
+        recyclerFollow.adapter = followAdapter
+        recommendAdapter.z1 { adapter, view, position ->
+            val mediaRecommendItem = recommendAdapter.P()[position]
+            k0.a_2.i().c("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
+        }
+        followAdapter.z1 { adapter, view, position ->
+            val mediaRecommendItem = followAdapter.P()[position]
+            // Type 0 entries are users. The only other type is the trailing entry added in
+            // requestNewsList, which opens the full follow list.
+            if (mediaRecommendItem.itemType == 0) {
+                k0.a_2.i().c("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
+            } else {
+                k0.a_2.i().c("/me/PersonFollowActivity").withInt("isFans", 0).navigation()
+            }
+        }
+    }
+
+    /**
+     * Spacing between items uses dimen6 with the trans colour.
+     */
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
+        return DividerBuilder(context).size(R.dimen.dimen6).color(R.color.trans).vertical().build()
+    }
+
+    override fun getRecyclerAdapter(): r_2<*, *> {
+        return UgcListAdapter()
+    }
+
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
+        (viewBinding as FragmentBaseNewsListBinding).recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f5f6f8))
+        (viewBinding as FragmentBaseNewsListBinding).recyclerView.setPadding(p1_2.b(8f), 0, p1_2.b(8f), 0)
+        // The header views are lateinit and requestNewsList reads them, so this must run before
+        // any load or that read throws.
+        initHeadView()
+        adapter.z1 { _, _, position ->
+            val ugcDetaBean = adapter.P()[position]
+            // Throws ClassCastException if the list holds anything but UgcDetaBean.
+            ugcDetaBean as UgcDetaBean
+            // Throws if ContextUtil has no context at this point.
+            WebNavigator.open(ContextUtil.getContext()!!, "", ugcDetaBean.url, "", null)
+        }
+    }
+
+    override fun onLazyLoadResume() {
+        super.onLazyLoadResume()
+        showLoading()
+    }
+
+    override fun requestNewsList() {
+        UserManager.getInstance().isLogin()
+        f {
+            // All four header views are hidden first, so only the section chosen below ends up
+            // visible.
+            recyclerRecommend.visibility = View.GONE
+            tvRecommend.visibility = View.GONE
+            recyclerFollow.visibility = View.GONE
+            tvFollow.visibility = View.GONE
+            val recommendBeanRequest = g7.a_2(j_2.b(this, m1_2.c() + r3_2.c()) {
+                RecommendBeanRequest(url = ApiUrls.listUgcRecommendUrl)
+            }).V()
+            // 0 shows the recommended users. Any other value shows the followed users plus the
+            // trailing entry for the full list.
+            when (recommendBeanRequest.isFollowing) {
+                0 -> {
+                    recyclerRecommend.visibility = View.VISIBLE
+                    tvRecommend.visibility = View.VISIBLE
+                    recommendAdapter.q1(recommendBeanRequest.followInfoRes)
+                }
+                else -> {
+                    recyclerFollow.visibility = View.VISIBLE
+                    tvFollow.visibility = View.VISIBLE
+                    // Copied so that adding the trailing entry leaves the response list untouched.
+                    val data = recommendBeanRequest.followInfoRes.toMutableList()
+                    // trailing entry of item type 1 opens the full follow list
+                    data.add(MediaRecommendItem("", "", 0, "0", 0, 1))
+                    followAdapter.q1(data)
+                }
+            }
+            val ugcDataListRequest = g7.a_2(j_2.b(this, m1_2.c() + r3_2.c()) {
+                UgcDataListRequest(url = ApiUrls.recommendUgcDetailInfoUrl) {
+                    r("pageNum", pageNum)
+                    r("pageSize", pageSize)
+                    r("ugcType", 1)
+                    s("m2oId", "")
+                }
+            }).V()
+            if (isRefresh) {
+                adapter.q1(ugcDataListRequest.list)
+            } else {
+                adapter.p(ugcDataListRequest.list)
+            }
+            // Reached only when both requests return. An exception from either request skips these
+            // calls.
+            finishRefreshLayout()
+            hideEmptyLayout()
+        }
+    }
+
+    class RecommendUserAdapter : r_2<MediaRecommendItem, BaseViewHolder>(R.layout.layout_media_user) {
+        override fun F(holder: BaseViewHolder, item: MediaRecommendItem) {
+            ImageLoader.loadImage(3, O(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+            holder.setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_info, item.info)
+        }
+    }
+
+    class FollowUserAdapter : g_2<MediaRecommendItem, BaseViewHolder>() {
+        init {
+            E1(0, R.layout.layout_media_follow)
+            E1(1, R.layout.layout_media_follow_all)
+        }
+
+        override fun F(holder: BaseViewHolder, item: MediaRecommendItem) {
+            // The type 1 entry binds no data.
+            when (item.itemType) {
+                0 -> {
+                    ImageLoader.loadImage(3, O(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+                    holder.setText(R.id.tv_name, item.name)
+                }
+            }
+        }
+    }
+
+}

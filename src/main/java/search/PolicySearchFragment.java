@@ -1,0 +1,188 @@
+package search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bg.f_2;
+
+import app.util.RouteNavigator;
+import util.UrlUtils;
+
+import com.blankj.utilcode.util.u1_2;
+import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
+import com.dravator.basic.dao.model.response.news.CqljPolicyBean;
+import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
+import com.dravator.basic.main.R;
+
+import dw.i0_2;
+
+import api.SearchApi;
+
+import app.news.adapter.PolicyListAdapter;
+
+import app.network.HttpManager;
+
+import rx.LifecycleBinder;
+
+import ly.b_2;
+
+import gw.a_2;
+
+import iw.c_2;
+
+import mvp.IPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import z3.r_2;
+
+import base.BaseRecyclerFragment;
+
+/**
+ * Policy search results are requested straight from SearchApi with no presenter. That is why
+ * setPresenter and setData are left empty.
+ */
+public class PolicySearchFragment extends BaseRecyclerFragment {
+    public String keyword;
+
+    public static PolicySearchFragment newInstance(String keyword) {
+        Bundle bundle = new Bundle();
+        bundle.putString("search_key", keyword);
+        PolicySearchFragment policySearchFragment = new PolicySearchFragment();
+        policySearchFragment.setArguments(bundle);
+        return policySearchFragment;
+    }
+
+    @Override
+    public r_2 getRecyclerAdapter() {
+        return new PolicyListAdapter();
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return new vq.b_2.a_2(context)
+                .I(R.dimen.dimen20)
+                .n(R.color.theme_small_bg_color)
+                .y(R.dimen.dimen0_5)
+                .E();
+    }
+
+    @Override
+    public void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
+        emptyLayout.setNoDataContent(getString(R.string.error_search_no));
+        emptyLayout.setDrawableNoData(R.drawable.ic_no_search_data);
+        contentView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        // Without arguments no keyword is set and no first request is made.
+        if (getArguments() != null) {
+            keyword = getArguments().getString("search_key");
+            ((PolicyListAdapter) adapter).setKeyword(keyword);
+            requestPolicyList();
+        }
+
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+
+        // The error type follows the adapter's row count alone: 3 when empty, 4 otherwise. Whether
+        // the last request succeeded is not checked.
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(3);
+        } else {
+            emptyLayout.setErrorType(4);
+        }
+    }
+
+    @Override
+    public void onRefresh(f_2 refreshLayout) {
+        super.onRefresh(refreshLayout);
+        requestPolicyList();
+    }
+
+    @Override
+    public void onLoadMore(f_2 refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        requestPolicyList();
+    }
+
+    @Override
+    public void onItemClick(r_2 adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
+        // The create time is reformatted to yyyy/MM/dd and sent, together with the id, as query
+        // parameters to the policy page.
+        CqljPolicyBean policyBean = (CqljPolicyBean) adapter.P().get(position);
+        String formatTime = u1_2.c(u1_2.U0(policyBean.getCreateTime()), "yyyy/MM/dd");
+        String url = "https://h5.news.example/statics/h5-lemma/index.html#/pages/policy/policy";
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", policyBean.getId());
+        params.put("time", formatTime);
+        url = UrlUtils.appendParams(url, params);
+        RouteNavigator.openUrl(requireContext(), url);
+    }
+
+
+    @Override
+    public void setPresenter(IPresenter iPresenter) {
+
+    }
+
+    @Override
+    public void setData(Object data) {
+
+    }
+
+    public final void requestPolicyList() {
+        RequestLiveListParams params = new RequestLiveListParams();
+        params.setKeyword(keyword);
+        params.setPageNum(pageNum);
+        // The page size is fixed at 30 here rather than taken from the parent's pageSize, so the
+        // page number counts in steps of 30 rows.
+        params.setPageSize(30);
+        HttpManager.getInstance()
+                .createService(SearchApi.class)
+                .searchPolicies(params.getMapNotNull())
+                .I5(b_2.d())
+                .a4(a_2.c())
+                .r0(LifecycleBinder.bind(this))
+                .P1(this::hideLoading)
+                .c(new i0_2<SearchBaseListResponse<CqljPolicyBean>>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(SearchBaseListResponse<CqljPolicyBean> searchBaseListResponse) {
+                        // A response that is null, unsuccessful or without data leaves the adapter
+                        // untouched. isRefresh decides which of the two adapter calls gets the
+                        // list.
+                        if (searchBaseListResponse != null && searchBaseListResponse.isSuccess() && searchBaseListResponse.getData() != null) {
+                            if (isRefresh) {
+                                adapter.q1(searchBaseListResponse.getData().getList());
+                            } else {
+                                adapter.p(searchBaseListResponse.getData().getList());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,177 @@
+package search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bg.f_2;
+
+import app.util.RouteNavigator;
+
+import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
+import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
+import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.dravator.basic.main.R;
+
+import dw.i0_2;
+
+import api.SearchApi;
+
+import app.network.HttpManager;
+
+import rx.LifecycleBinder;
+
+import ly.b_2;
+
+import gw.a_2;
+
+import iw.c_2;
+
+import mvp.IPresenter;
+
+import z3.r_2;
+
+import base.BaseRecyclerFragment;
+
+import searchadapter.ServiceGridAdapter;
+
+/**
+ * Service search results shown in a four-column grid, requested straight from SearchApi with no
+ * presenter.
+ */
+public class ServiceSearchFragment extends BaseRecyclerFragment {
+    public String keyword;
+
+    public static ServiceSearchFragment newInstance(String keyword) {
+        Bundle bundle = new Bundle();
+        bundle.putString("search_key", keyword);
+        ServiceSearchFragment serviceSearchFragment = new ServiceSearchFragment();
+        serviceSearchFragment.setArguments(bundle);
+        return serviceSearchFragment;
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return null;
+    }
+
+    @Override
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new GridLayoutManager(getContext(), 4);
+    }
+
+    @Override
+    public r_2 getRecyclerAdapter() {
+        return new ServiceGridAdapter();
+    }
+
+    @Override
+    public void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
+        emptyLayout.setNoDataContent(getString(R.string.error_search_no));
+        emptyLayout.setDrawableNoData(R.drawable.ic_no_search_data);
+        contentView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        // Without arguments no keyword is set and no first request is made.
+        if (getArguments() != null) {
+            keyword = getArguments().getString("search_key");
+            ((ServiceGridAdapter) adapter).setKeyword(keyword);
+            requestServiceList();
+        }
+
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+
+        // The error type follows the adapter's row count alone: 3 when empty, 4 otherwise. Whether
+        // the last request succeeded is not checked.
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(3);
+        } else {
+            emptyLayout.setErrorType(4);
+        }
+    }
+
+    @Override
+    public void onRefresh(f_2 refreshLayout) {
+        super.onRefresh(refreshLayout);
+        requestServiceList();
+    }
+
+    @Override
+    public void onLoadMore(f_2 refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        requestServiceList();
+    }
+
+    @Override
+    public void onItemClick(r_2 adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
+        // The whole bean is handed to RouteNavigator, which decides where the service opens.
+        ServiceBean serviceBean = (ServiceBean) adapter.getItem(position);
+        RouteNavigator.handleService(context, serviceBean);
+    }
+
+    @Override
+    public void setPresenter(IPresenter iPresenter) {
+
+    }
+
+    @Override
+    public void setData(Object data) {
+
+    }
+
+    public final void requestServiceList() {
+        RequestLiveListParams params = new RequestLiveListParams();
+        params.setKeyword(keyword);
+        params.setPageNum(pageNum);
+        // The page size is fixed at 10, against 30 in policy search. With four columns, one full
+        // page fills two rows and puts 2 cells in a third.
+        params.setPageSize(10);
+        HttpManager.getInstance()
+                .createService(SearchApi.class)
+                .searchServices(params.getMapNotNull())
+                .I5(b_2.d())
+                .a4(a_2.c())
+                .r0(LifecycleBinder.bind(this))
+                .P1(this::hideLoading)
+                .c(new i0_2<SearchBaseListResponse<ServiceBean>>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(SearchBaseListResponse<ServiceBean> searchBaseListResponse) {
+                        // A response that is null, unsuccessful or without data leaves the adapter
+                        // untouched. isRefresh decides which of the two adapter calls gets the
+                        // list.
+                        if (searchBaseListResponse != null && searchBaseListResponse.isSuccess() && searchBaseListResponse.getData() != null) {
+                            if (isRefresh) {
+                                adapter.q1(searchBaseListResponse.getData().getList());
+                            } else {
+                                adapter.p(searchBaseListResponse.getData().getList());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

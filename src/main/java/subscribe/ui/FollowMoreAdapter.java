@@ -1,0 +1,58 @@
+package subscribe.ui;
+
+import android.content.Context;
+
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
+import com.dravator.basic.subscribe.R;
+import com.dravator.basic.subscribe.holder.FollowMoreItemHolder;
+
+import app.news.adapter.BaseMultiItemAdapter;
+
+/**
+ * Single-type adapter in which every SubscribeBean uses the item_subs_more layout.
+ */
+public class FollowMoreAdapter extends BaseMultiItemAdapter<SubscribeBean, XYBaseViewHolder> {
+
+    public static final int TYPE_MORE = 1;
+    public static final int TYPE_FOOTER = 11;
+    /**
+     * selectedId and mode are only stored. Their setters do not refresh the list.
+     */
+    public String selectedId;
+    public int mode;
+
+    public FollowMoreAdapter(Context context, int mode) {
+        super(context);
+        this.mode = mode;
+        addItemType(TYPE_MORE, R.layout.item_subs_more, FollowMoreItemHolder.class);
+    }
+
+    @Override
+    public String getStableId(SubscribeBean subscribeBean) {
+        return subscribeBean.getId();
+    }
+
+
+    public String getSelectedId() {
+        return selectedId;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    @Override
+    public int getItemViewType(SubscribeBean subscribeBean) {
+        // Always TYPE_MORE, the only type registered in the constructor.
+        return TYPE_MORE;
+    }
+
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+}

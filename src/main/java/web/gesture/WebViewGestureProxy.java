@@ -1,0 +1,63 @@
+package web.gesture;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tencent.smtt.export.external.extension.proxy.ProxyWebViewClientExtension;
+
+/**
+ * X5 client extension that passes every touch and scroll hook, with its host view, to the handler.
+ * invalidate and onReceivedViewSource do nothing.
+ */
+public class WebViewGestureProxy extends ProxyWebViewClientExtension {
+    public final WebViewTouchHandler handler;
+
+    public WebViewGestureProxy(WebViewTouchHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void computeScroll(View arg0) {
+        handler.computeScroll(arg0);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev, View host) {
+        return handler.dispatchTouchEvent(ev, host);
+    }
+
+    @Override
+    public void invalidate() {
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent arg0, View host) {
+        return handler.onInterceptTouchEvent(arg0, host);
+    }
+
+    @Override
+    public void onOverScrolled(int arg0, int arg1, boolean arg2, boolean arg3, View host) {
+        handler.onOverScrolled(arg0, arg1, arg2, arg3, host);
+    }
+
+    @Override
+    public void onScrollChanged(int arg0, int arg1, int arg2, int arg3, View host) {
+        handler.onScrollChanged(arg0, arg1, arg2, arg3, host);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e, View host) {
+        // All touch decisions, including parent interception, are made in the handler.
+        return handler.onTouchEvent(e, host);
+    }
+
+    @Override
+    public void onReceivedViewSource(String arg0) {
+
+    }
+
+    @Override
+    public boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View host) {
+        return handler.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent, host);
+    }
+}
