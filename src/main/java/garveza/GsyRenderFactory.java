@@ -13,18 +13,18 @@ import com.dravator.garveza.CustomGSYTextureView;
  * Each call reads the global render type and assigns a from exactly one branch. Changing the
  * render type affects only views created after the change.
  */
-public class GsyRenderFactory extends ng.a_2 {
+public class GsyRenderFactory extends com.shuyu.gsyvideoplayer.render.GSYRenderView {
 
     @Override
     public void b(
             Context context,
             ViewGroup viewGroup,
             int transformInt,
-            qg.c_2 playerOptions,
+            com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener playerOptions,
             MeasureHelper.MeasureFormVideoParamsListener listener,
             GSYVideoGLView.c_2 shader,
             float[] backUpBitmap,
-            pg.a_2 garveZaView,
+            com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender garveZaView,
             int effectFilterHandlePtr) {
         // 渲染类型 1 用 SurfaceView，2 用 GL 渲染，其余用自定义 TextureView
         if (GSYVideoType.getRenderType() == 1) {

@@ -14,7 +14,7 @@ import app.news.list.NewsListFragment
 import app.user.UserManager
 import app.util2.ImageLoader
 import app.widget.DividerDecoration.DividerBuilder
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.utils.f
 import com.umeng.socialize.utils.ContextUtil
@@ -23,10 +23,10 @@ import com.dravator.basic.dao.model.response.appService.MediaRecommendItem
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean
 import com.dravator.basic.subscribe.R
 import h30.j_2
-import h30.m1_2
+import kotlinx.coroutines.Dispatchers
 import h30.r3_2
-import z3.g_2
-import z3.r_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * List fragment with a header showing either recommended users or followed users, depending on the
@@ -55,16 +55,16 @@ class MediaFragment2 : NewsListFragment() {
         recyclerFollow.adapter = followAdapter
         recommendAdapter.z1 { adapter, view, position ->
             val mediaRecommendItem = recommendAdapter.P()[position]
-            k0.a_2.i().c("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
         }
         followAdapter.z1 { adapter, view, position ->
             val mediaRecommendItem = followAdapter.P()[position]
             // Type 0 entries are users. The only other type is the trailing entry added in
             // requestNewsList, which opens the full follow list.
             if (mediaRecommendItem.itemType == 0) {
-                k0.a_2.i().c("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
             } else {
-                k0.a_2.i().c("/me/PersonFollowActivity").withInt("isFans", 0).navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/PersonFollowActivity").withInt("isFans", 0).navigation()
             }
         }
     }
@@ -76,14 +76,14 @@ class MediaFragment2 : NewsListFragment() {
         return DividerBuilder(context).size(R.dimen.dimen6).color(R.color.trans).vertical().build()
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return UgcListAdapter()
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         (viewBinding as FragmentBaseNewsListBinding).recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f5f6f8))
-        (viewBinding as FragmentBaseNewsListBinding).recyclerView.setPadding(p1_2.b(8f), 0, p1_2.b(8f), 0)
+        (viewBinding as FragmentBaseNewsListBinding).recyclerView.setPadding(SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
         // The header views are lateinit and requestNewsList reads them, so this must run before
         // any load or that read throws.
         initHeadView()
@@ -110,7 +110,7 @@ class MediaFragment2 : NewsListFragment() {
             tvRecommend.visibility = View.GONE
             recyclerFollow.visibility = View.GONE
             tvFollow.visibility = View.GONE
-            val recommendBeanRequest = g7.a_2(j_2.b(this, m1_2.c() + r3_2.c()) {
+            val recommendBeanRequest = com.drake.net.internal.NetDeferred(j_2.b(this, Dispatchers.c() + r3_2.c()) {
                 RecommendBeanRequest(url = ApiUrls.listUgcRecommendUrl)
             }).V()
             // 0 shows the recommended users. Any other value shows the followed users plus the
@@ -131,7 +131,7 @@ class MediaFragment2 : NewsListFragment() {
                     followAdapter.q1(data)
                 }
             }
-            val ugcDataListRequest = g7.a_2(j_2.b(this, m1_2.c() + r3_2.c()) {
+            val ugcDataListRequest = com.drake.net.internal.NetDeferred(j_2.b(this, Dispatchers.c() + r3_2.c()) {
                 UgcDataListRequest(url = ApiUrls.recommendUgcDetailInfoUrl) {
                     r("pageNum", pageNum)
                     r("pageSize", pageSize)
@@ -151,7 +151,7 @@ class MediaFragment2 : NewsListFragment() {
         }
     }
 
-    class RecommendUserAdapter : r_2<MediaRecommendItem, BaseViewHolder>(R.layout.layout_media_user) {
+    class RecommendUserAdapter : BaseQuickAdapter<MediaRecommendItem, BaseViewHolder>(R.layout.layout_media_user) {
         override fun F(holder: BaseViewHolder, item: MediaRecommendItem) {
             ImageLoader.loadImage(3, O(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
             holder.setText(R.id.tv_name, item.name)
@@ -159,7 +159,7 @@ class MediaFragment2 : NewsListFragment() {
         }
     }
 
-    class FollowUserAdapter : g_2<MediaRecommendItem, BaseViewHolder>() {
+    class FollowUserAdapter : BaseMultiItemQuickAdapter<MediaRecommendItem, BaseViewHolder>() {
         init {
             E1(0, R.layout.layout_media_follow)
             E1(1, R.layout.layout_media_follow_all)

@@ -4,12 +4,12 @@ import c00.l1_2
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.appService.UgcDataList
-import h30.p0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import h30.r2_2
-import k7.d_2
+import com.drake.net.request.Method
 import k7.e_2
 import k7.f_2
-import k7.g_2
+import com.drake.net.request.UrlRequest
 import m00.b0_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -21,18 +21,18 @@ import kotlin.coroutines.coroutineContext
 suspend fun UgcDataListRequest(
     url: String,
     param: Any? = null,
-    block: (g_2.() -> Unit)? = null
+    block: (UrlRequest.() -> Unit)? = null
 ): UgcDataList {
     val coroutineContext = coroutineContext
     r2_2.A(coroutineContext)
-    val ktHttpRequestPart = g_2()
+    val ktHttpRequestPart = UrlRequest()
     ktHttpRequestPart.X(url)
-    ktHttpRequestPart.U(d_2.GET)
-    val s = coroutineContext[p0_2.Z3]
+    ktHttpRequestPart.U(Method.GET)
+    val s = coroutineContext[CoroutineExceptionHandler.Z3]
     ktHttpRequestPart.O(s)
     ktHttpRequestPart.g0(param)
     block?.invoke(ktHttpRequestPart)
-    val listener = y6.c_2.a_5.i()
+    val listener = com.drake.net.NetConfig.INSTANCE.i()
     listener?.a(ktHttpRequestPart)
     e_2.k(ktHttpRequestPart.o(), l1_2.A(UgcDataList::class.java))
     val request = ktHttpRequestPart.g()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RecyclerDecorations;
 
-import c80.e_2;
+import androidx.annotation.NonNull;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
@@ -19,7 +19,7 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.presenter.main.SearchNewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.news.adapter.NewsHorVideoAdapter;
 import app.news.adapter.NewsAtlasAdapter;
@@ -27,7 +27,7 @@ import app.news.adapter.NewsListAdapter;
 
 import app.news.list.NewsListFragment;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import merge.MergeResultHandler;
 
@@ -78,7 +78,7 @@ public class ChannelSearchFragment extends NewsListFragment implements SearchNew
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         if (isSpecialLayoutChannel()) {
             return new NewsHorVideoAdapter(context);
         } else if (isHutuChannel()) {
@@ -128,14 +128,14 @@ public class ChannelSearchFragment extends NewsListFragment implements SearchNew
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
         getData();
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
 
         getData();
@@ -248,7 +248,7 @@ public class ChannelSearchFragment extends NewsListFragment implements SearchNew
             presenter = null;
             // The presenter is cleared above, so a repeated onDestroy skips this block and hands
             // off no second VideoStopEvent.
-            x60.c_2.f().q(new VideoStopEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new VideoStopEvent());
         }
     }
 }

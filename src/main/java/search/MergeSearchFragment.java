@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c80.e_2;
+import androidx.annotation.NonNull;
 
 import com.quick.qt.analytics.QtTrackAgent;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -25,7 +25,7 @@ import app.news.list.NewsListFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * A merged search result page. It shares the request building of ChannelSearchFragment but calls
@@ -65,7 +65,7 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new NewsListAdapter(context);
     }
 
@@ -107,14 +107,14 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
         getData();
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
 
         getData();

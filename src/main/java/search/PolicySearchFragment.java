@@ -6,18 +6,18 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.RouteNavigator;
 import util.UrlUtils;
 
-import com.blankj.utilcode.util.u1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
 import com.dravator.basic.dao.model.response.news.CqljPolicyBean;
 import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
 import com.dravator.basic.main.R;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import api.SearchApi;
 
@@ -27,18 +27,18 @@ import app.network.HttpManager;
 
 import rx.LifecycleBinder;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import mvp.IPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import base.BaseRecyclerFragment;
 
@@ -58,13 +58,13 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new PolicyListAdapter();
     }
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new vq.b_2.a_2(context)
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
                 .I(R.dimen.dimen20)
                 .n(R.color.theme_small_bg_color)
                 .y(R.dimen.dimen0_5)
@@ -105,24 +105,24 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestPolicyList();
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestPolicyList();
     }
 
     @Override
-    public void onItemClick(r_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // The create time is reformatted to yyyy/MM/dd and sent, together with the id, as query
         // parameters to the policy page.
         CqljPolicyBean policyBean = (CqljPolicyBean) adapter.P().get(position);
-        String formatTime = u1_2.c(u1_2.U0(policyBean.getCreateTime()), "yyyy/MM/dd");
+        String formatTime = TimeUtils.c(TimeUtils.U0(policyBean.getCreateTime()), "yyyy/MM/dd");
         String url = "https://h5.news.example/statics/h5-lemma/index.html#/pages/policy/policy";
         Map<String, Object> params = new HashMap<>();
         params.put("id", policyBean.getId());
@@ -152,13 +152,13 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
         HttpManager.getInstance()
                 .createService(SearchApi.class)
                 .searchPolicies(params.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(LifecycleBinder.bind(this))
-                .P1(this::hideLoading)
-                .c(new i0_2<SearchBaseListResponse<CqljPolicyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bind(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new Observer<SearchBaseListResponse<CqljPolicyBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.RouteNavigator;
 
@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.main.R;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import api.SearchApi;
 
@@ -24,15 +24,15 @@ import app.network.HttpManager;
 
 import rx.LifecycleBinder;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import mvp.IPresenter;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import base.BaseRecyclerFragment;
 
@@ -64,7 +64,7 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new ServiceGridAdapter();
     }
 
@@ -102,19 +102,19 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestServiceList();
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestServiceList();
     }
 
     @Override
-    public void onItemClick(r_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // The whole bean is handed to RouteNavigator, which decides where the service opens.
         ServiceBean serviceBean = (ServiceBean) adapter.getItem(position);
@@ -141,13 +141,13 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
         HttpManager.getInstance()
                 .createService(SearchApi.class)
                 .searchServices(params.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(LifecycleBinder.bind(this))
-                .P1(this::hideLoading)
-                .c(new i0_2<SearchBaseListResponse<ServiceBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bind(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new Observer<SearchBaseListResponse<ServiceBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -2,10 +2,10 @@ package app.adapter
 
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.main.R
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AiAskAdapter :
-    r_2<String, BaseViewHolderKt>(R.layout.item_ai_ask) {
+    BaseQuickAdapter<String, BaseViewHolderKt>(R.layout.item_ai_ask) {
 
     override fun F(holder: BaseViewHolderKt, item: String) {
         // Each item is a plain string, shown unchanged as the title.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,11 +23,11 @@ import app.util.RouteNavigator
 import app.util2.SpUtils
 import app.main.ui.ClickMovement
 import app.user.UserManager
-import q60.r_2
-import tv.a_2
-import tv.e_2
-import tv.k_2
-import uv.b_2
+import org.commonmark.node.Link
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.core.CoreProps
 
 /**
  * Two row types share this adapter: type 0 is one chat message and type 1 is the header card with
@@ -153,7 +153,7 @@ class AiChatAdapter(
             // The inner RecyclerView is reused across binds. Adding the decoration only once keeps
             // the spacing from stacking.
             if (hotNewsList.getItemDecorationCount() == 0) {
-                hotNewsList.addItemDecoration(vq.b_2.a_2(context).z(p1_2.b(6f)).E())
+                hotNewsList.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).z(SizeUtils.b(6f)).E())
             }
             hotNewsList.setAdapter(hotAdapter)
             hotAdapter.q1(item.getAiHostModelItems())
@@ -233,14 +233,14 @@ class AiChatAdapter(
         ivAcceptIng.setVisibility(View.VISIBLE)
         Glide.with(context).load(R.drawable.ic_ai_chat_accepting).into(ivAcceptIng)
         if (item.getThoughtsContent().length > 0) {
-            // A new renderer is built on each call. r_2 nodes become LinkSpan, so tapped links
+            // A new renderer is built on each call. Link nodes become LinkSpan, so tapped links
             // open through WebNavigator.
-            val markwon = e_2.a(context)
-                .d(object : a_2() {
-                    override fun b(b: k_2.a_2) {
+            val markwon = Markwon.a(context)
+                .d(object : AbstractMarkwonPlugin() {
+                    override fun b(b: MarkwonSpansFactory.Builder) {
                         super.b(b)
-                        b.d(r_2::class.java) { _, props ->
-                            LinkSpan(context, props.a(b_2.e))
+                        b.d(Link::class.java) { _, props ->
+                            LinkSpan(context, props.a(CoreProps.e))
                         }
                     }
                 }).build()
@@ -252,12 +252,12 @@ class AiChatAdapter(
             markwon.k(tvDeepThink, item.getThoughtsContent())
         }
         if (item.getTextContent().length > 0) {
-            val markwon = e_2.a(context)
-                .d(object : a_2() {
-                    override fun b(b: k_2.a_2) {
+            val markwon = Markwon.a(context)
+                .d(object : AbstractMarkwonPlugin() {
+                    override fun b(b: MarkwonSpansFactory.Builder) {
                         super.b(b)
-                        b.d(r_2::class.java) { _, props ->
-                            LinkSpan(context, props.a(b_2.e))
+                        b.d(Link::class.java) { _, props ->
+                            LinkSpan(context, props.a(CoreProps.e))
                         }
                     }
                 }).build()
@@ -274,12 +274,12 @@ class AiChatAdapter(
     }
 
     private fun bindNormalAccept(holder: BaseViewHolderKt, text: String) {
-        val markwon = e_2.a(context)
-            .d(object : a_2() {
-                override fun b(builder: k_2.a_2) {
+        val markwon = Markwon.a(context)
+            .d(object : AbstractMarkwonPlugin() {
+                override fun b(builder: MarkwonSpansFactory.Builder) {
                     super.b(builder)
-                    builder.d(r_2::class.java) { _, props ->
-                        LinkSpan(context, props.a(b_2.e))
+                    builder.d(Link::class.java) { _, props ->
+                        LinkSpan(context, props.a(CoreProps.e))
                     }
                 }
             }).build()

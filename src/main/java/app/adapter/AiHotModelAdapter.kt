@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.news.AiHotModelItem
 import com.dravator.basic.main.R
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AiHotModelAdapter :
-    r_2<AiHotModelItem, BaseViewHolderKt>(R.layout.item_ai_hot_model) {
+    BaseQuickAdapter<AiHotModelItem, BaseViewHolderKt>(R.layout.item_ai_hot_model) {
 
     override fun F(holder: BaseViewHolderKt, item: AiHotModelItem) {
         Glide.with(O())

@@ -8,9 +8,9 @@ import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.news.AiHotNewsItem
 import com.dravator.basic.main.R
 import user.UserManager
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class AiHotNewsAdapter : r_2<AiHotNewsItem, BaseViewHolderKt>(R.layout.item_ai_hot_news) {
+class AiHotNewsAdapter : BaseQuickAdapter<AiHotNewsItem, BaseViewHolderKt>(R.layout.item_ai_hot_news) {
 
 
     override fun F(holder: BaseViewHolderKt, item: AiHotNewsItem) {

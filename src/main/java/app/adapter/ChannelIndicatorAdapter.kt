@@ -5,22 +5,22 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import b50.a_2
-import b50.c_2
-import b50.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.bumptech.glide.Glide
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class ChannelIndicatorAdapter(val viewPager2: ViewPager2, private val channels: List<ChannelBean>?) :
-    a_2() {
+    CommonNavigatorAdapter() {
     override fun a(): Int {
         // A null channel list gives zero titles.
         return channels?.size ?: 0
     }
 
-    override fun c(context: Context?, i: Int): d_2 {
+    override fun c(context: Context?, i: Int): IPagerTitleView {
         val view = CommonPagerTitleView(context)
         // The view is inflated without a parent and handed to CommonPagerTitleView as its content.
         val inflate = LayoutInflater.from(context).inflate(R.layout.item_flycard_indicator, null)
@@ -40,7 +40,7 @@ class ChannelIndicatorAdapter(val viewPager2: ViewPager2, private val channels: 
         return view
     }
 
-    override fun b(context: Context?): c_2? {
+    override fun b(context: Context?): IPagerIndicator? {
         return null
     }
 }

@@ -8,9 +8,9 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ChannelLocationAdapter : r_2<ChannelBean, BaseViewHolder>(R.layout.item_select_location) {
+class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout.item_select_location) {
     var locationIcon: Drawable? = null
     /**
      * This holds what is displayed, either the full data or the filtered subset. Q, getItem and F

@@ -39,7 +39,7 @@ public class ChannelPagerAdapter2 extends FragmentStatePagerAdapter {
         channelBeanTemp.setJsonPath(channelBean.getJsonPath());
         bundle.putParcelable("channel", channelBeanTemp);
         // The route must produce a Fragment, or this cast throws.
-        Fragment fragment = (Fragment) k0.a_2.i().c("/news/fragment/NewsFragment").with(bundle)
+        Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/fragment/NewsFragment").with(bundle)
                 .navigation();
         return fragment;
     }

@@ -15,13 +15,13 @@ import com.dravator.basic.main.R;
 
 import java.util.List;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Highlights at most one channel; the highlighted row is the one whose adapter position equals
  * selectedPosition.
  */
-public class ChannelSelectAdapter extends r_2<ChannelBean, BaseViewHolderKt> {
+public class ChannelSelectAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolderKt> {
 
     /**
      * -1 matches no row, so nothing is highlighted until setSelectedPosition is called.

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b50.a_2;
-import b50.c_2;
-import b50.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.util2.ColorUtils2;
 import app.util2.DensityUtil;
@@ -30,7 +30,7 @@ import java.util.List;
  * Sub-channel titles with drawable backgrounds instead of an indicator. A click moves the
  * ViewPager to that title's page.
  */
-public class ChannelTitleAdapter extends a_2 {
+public class ChannelTitleAdapter extends CommonNavigatorAdapter {
 
     public List<LeaderChannelBean> channels;
     private ViewPager viewPager;
@@ -46,7 +46,7 @@ public class ChannelTitleAdapter extends a_2 {
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView c(Context context, final int index) {
 
         // Read once per title and kept by the overrides below. It assumes the theme, the style and
         // the channel nav are all non-null.
@@ -113,7 +113,7 @@ public class ChannelTitleAdapter extends a_2 {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         // Returns null: this adapter supplies no indicator view.
         return null;
     }

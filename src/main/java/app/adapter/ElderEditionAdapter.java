@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.main.R;
 
 import app.channel.ThemeIconUtil;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ElderEditionAdapter extends r_2<String, BaseViewHolder> {
+public class ElderEditionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public String[] coverImages;
 
     public ElderEditionAdapter(Context context) {

@@ -18,7 +18,7 @@ import ext.hide
 import media.VideoPlayerManager
 import media.VideoUtils
 import app.util2.DensityUtil
-import z3.g_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * FlyCard 频道列表适配器（多类型：图文、视频）。
@@ -28,7 +28,7 @@ class FlyCardListAdapter(
     private val videoPlayerTag: String,
     /** 点击全屏按钮且正在播放时回调 */
     private val onFullScreen: ((SwitchVideo, String) -> Unit)
-) : g_2<NewsItemBean, BaseViewHolderKt>() {
+) : BaseMultiItemQuickAdapter<NewsItemBean, BaseViewHolderKt>() {
 
     companion object {
         const val VIDEO_REFRESH_PAYLOAD = 999

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Bottom navigation tabs are built from the theme's foot list. Each tab view is kept by index and
  * restyled when it is selected or left.
  */
-public class FootNavAdapter extends b50.a_2 {
+public class FootNavAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     public static final String TAG = "FootNavAdapter";
 
     // 底部导航数据
@@ -76,7 +76,7 @@ public class FootNavAdapter extends b50.a_2 {
     }
 
     @Override
-    public b50.d_2 c(Context mContext, final int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView c(Context mContext, final int index) {
         // The context is stored before any styling because applyNormalStyle needs it for the
         // dark-mode text color.
         context = mContext;
@@ -139,7 +139,7 @@ public class FootNavAdapter extends b50.a_2 {
     }
 
     @Override
-    public b50.c_2 b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator b(Context context) {
         return null;
     }
 

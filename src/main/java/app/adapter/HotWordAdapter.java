@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.main.R;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class HotWordAdapter extends r_2<String, XYBaseViewHolder> {
+public class HotWordAdapter extends BaseQuickAdapter<String, XYBaseViewHolder> {
     public HotWordAdapter() {
         super(R.layout.list_item_hot_word);
     }

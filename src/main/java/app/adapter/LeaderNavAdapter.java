@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b50.a_2;
-import b50.c_2;
-import b50.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.util2.NightModeManager;
 
@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Tab titles for the leader channel pager. Each title's colour follows night mode and the theme
  * state, and clicking a title moves the ViewPager to that page.
  */
-public class LeaderNavAdapter extends a_2 {
+public class LeaderNavAdapter extends CommonNavigatorAdapter {
 
     /**
      * Shared by every title this adapter creates. It starts at -1, which matches no index, so the
@@ -52,7 +52,7 @@ public class LeaderNavAdapter extends a_2 {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator b(Context context) {
         LinePagerIndicator linePagerIndicator = new LeaderPageIndicator(context);
         // When the library is ready, a fixed colour resource is used; otherwise the theme's
         // primary colour. highlightTitle makes the same choice in day mode, so the line matches
@@ -66,7 +66,7 @@ public class LeaderNavAdapter extends a_2 {
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView c(Context context, final int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         View convertView = LayoutInflater.from(context).inflate(R.layout.layout_leader_fragment_tab_item, null);
         // The item is inflated without a parent, so these params size it: -1 is match-parent width

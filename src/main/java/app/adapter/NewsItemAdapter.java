@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.R;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class NewsItemAdapter extends r_2<NewsItemBean, BaseViewHolder>  {
+public class NewsItemAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder>  {
 
     public NewsItemAdapter() {
         super(R.layout.item_leader_style);

@@ -9,9 +9,9 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
 import app.image.GlideHelper;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RecommendSubstationAdapter extends r_2<ChannelBean, BaseViewHolder> {
+public class RecommendSubstationAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
     public RecommendSubstationAdapter() {
         super(R.layout.list_item_recommend_substation);
     }

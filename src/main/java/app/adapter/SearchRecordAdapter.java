@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.main.R;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each item is a plain search record string, shown as is in tv_name.
  */
-public class SearchRecordAdapter extends r_2<String, BaseViewHolder> {
+public class SearchRecordAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public SearchRecordAdapter() {
         super(R.layout.list_item_lj_search_record);

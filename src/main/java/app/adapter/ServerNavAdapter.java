@@ -17,12 +17,12 @@ import com.dravator.basic.main.R;
 
 import java.util.Map;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 服务导航 adapter
  */
-public class ServerNavAdapter extends r_2<ServerItem, BaseViewHolderKt> {
+public class ServerNavAdapter extends BaseQuickAdapter<ServerItem, BaseViewHolderKt> {
 
     public ServerNavAdapter() {
         super(R.layout.item_server_nav_top);
@@ -68,7 +68,7 @@ public class ServerNavAdapter extends r_2<ServerItem, BaseViewHolderKt> {
             if (params != null && params.containsKey("serviceId")) {
                 serviceId = params.get("serviceId");
             }
-            k0.a_2.i().c("/me/activity/SmartCanteenActivity").withBoolean("isShowFavorite", true).withBoolean("isFavorite", "true".equals(isFavorite)).withString("serverId", serviceId).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/SmartCanteenActivity").withBoolean("isShowFavorite", true).withBoolean("isFavorite", "true".equals(isFavorite)).withString("serverId", serviceId).navigation();
         } else if (url.contains("http://h5.service.example/multi-H5/accessControlHome.html")) {
             Map<String, String> params = WebNavigator.parseQueryParams(url);
             String isFavorite = "false";
@@ -79,7 +79,7 @@ public class ServerNavAdapter extends r_2<ServerItem, BaseViewHolderKt> {
             if (params != null && params.containsKey("serviceId")) {
                 serviceId = params.get("serviceId");
             }
-            k0.a_2.i().c("/me/activity/AccessControlActivity").withBoolean("isShowFavorite", true).withBoolean("isFavorite", "true".equals(isFavorite)).withString("serverId", serviceId).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/AccessControlActivity").withBoolean("isShowFavorite", true).withBoolean("isFavorite", "true".equals(isFavorite)).withString("serverId", serviceId).navigation();
         } else {
             WebNavigator.openUrl(holder.getItemView().getContext(), "", item.getUrl(),"", null);
         }

@@ -20,13 +20,13 @@ import app.analytics.Analytics;
 
 import app.bridge.WebNavigator;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Service grid item showing an icon and a name. A click records the event and opens either a
  * native screen or a web page.
  */
-public class ServerNavAdapter2 extends r_2<ServerItem, BaseViewHolderKt> {
+public class ServerNavAdapter2 extends BaseQuickAdapter<ServerItem, BaseViewHolderKt> {
     public ServerNavAdapter2() {
         super(R.layout.item_server_nav_content);
     }
@@ -62,8 +62,8 @@ public class ServerNavAdapter2 extends r_2<ServerItem, BaseViewHolderKt> {
                     serviceId = "";
                 }
                 // The serviceId query value is passed on under the extra key serverId.
-                k0.a_2.i()
-                        .c("/me/activity/SmartCanteenActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/me/activity/SmartCanteenActivity")
                         .withBoolean("isShowFavorite", true)
                         .withBoolean("isFavorite", "true".equals(isFavorite))
                         .withString("serverId", serviceId)
@@ -82,8 +82,8 @@ public class ServerNavAdapter2 extends r_2<ServerItem, BaseViewHolderKt> {
                 } else {
                     serviceId = "";
                 }
-                k0.a_2.i()
-                        .c("/me/activity/AccessControlActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/me/activity/AccessControlActivity")
                         .withBoolean("isShowFavorite", true)
                         .withBoolean("isFavorite", "true".equals(isFavorite))
                         .withString("serverId", serviceId)

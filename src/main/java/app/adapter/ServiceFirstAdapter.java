@@ -22,13 +22,13 @@ import com.dravator.basic.main.activity.ServiceManageActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each row is one service group and holds a 4-column grid of that group's services. Outside edit
  * mode a group is capped at 8 tiles.
  */
-public class ServiceFirstAdapter extends r_2<ServiceGroupBean, XYBaseViewHolder> implements vq.a_2.i_2 {
+public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBaseViewHolder> implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.SizeProvider {
 
     public static final String MORE_ID = "more";
     public boolean editMode;

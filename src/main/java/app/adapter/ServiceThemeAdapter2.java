@@ -13,9 +13,9 @@ import com.dravator.basic.dao.model.others.InstitutionBean;
 import com.dravator.basic.main.R;
 
 import app.util2.CountFormatter;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ServiceThemeAdapter2 extends r_2<InstitutionBean, XYBaseViewHolder> {
+public class ServiceThemeAdapter2 extends BaseQuickAdapter<InstitutionBean, XYBaseViewHolder> {
     /**
      * Starts at 0, so the first row shows as selected before any choice is made.
      */

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.R;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SubstationAdapter extends r_2<ChannelItem, BaseViewHolder> {
+public class SubstationAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHolder> {
 
     public String keyword;
 

@@ -8,9 +8,9 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
 import app.image.GlideHelper;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SubstationAdapter2 extends r_2<ChannelBean, BaseViewHolder> {
+public class SubstationAdapter2 extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
     public SubstationAdapter2() {
         super(R.layout.list_item_substation);
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.main.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import views.setTextColor
@@ -26,8 +26,8 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
         // reassigned so the size change triggers a relayout.
         iconView.visibility = View.VISIBLE
         val layoutParams = iconView.layoutParams
-        layoutParams.width = p1_2.b(48f)
-        layoutParams.height = p1_2.b(48f)
+        layoutParams.width = SizeUtils.b(48f)
+        layoutParams.height = SizeUtils.b(48f)
         iconView.layoutParams = layoutParams
     }
 
@@ -43,8 +43,8 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
         // INVISIBLE keeps the icon's space, so neighbouring titles do not shift.
         iconView.visibility = View.INVISIBLE
         val layoutParams = iconView.layoutParams
-        layoutParams.width = p1_2.b(42f)
-        layoutParams.height = p1_2.b(42f)
+        layoutParams.width = SizeUtils.b(42f)
+        layoutParams.height = SizeUtils.b(42f)
         iconView.layoutParams = layoutParams
     }
 

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.response.search.SearchServiceList
 import com.dravator.basic.dao.model.response.search.SearchUserList
 import com.dravator.basic.dao.model.response.user.RealNameConfBean
 
-import dw.b0_2
+import io.reactivex.Observable
 
 import okhttp3.MultipartBody
 
@@ -48,21 +48,21 @@ interface AppApi {
     fun getAppVersionInfo(
         @Query("equipmentType") equipmentType: Int,
         @Query("isManual") isManual: Int
-    ): b0_2<BaseResponse3<AppUpdateInfo?>>
+    ): Observable<BaseResponse3<AppUpdateInfo?>>
 
     /**
      * 不再提醒更新
      */
     @POST("https://backend-api-2.newsportal.example/appServer/appVersion/noRemind")
     @JvmSuppressWildcards
-    fun ignoreAppUpdate(): b0_2<BaseResponse3<Any?>>
+    fun ignoreAppUpdate(): Observable<BaseResponse3<Any?>>
 
     /**
      * 获取配置接口
      */
     @GET("https://backend-api-2.newsportal.example/appServer/configuration/getConfig")
     @JvmSuppressWildcards
-    fun getConfig(): b0_2<BaseResponse3<AppConfigBean?>>
+    fun getConfig(): Observable<BaseResponse3<AppConfigBean?>>
 
 
     /**
@@ -71,21 +71,21 @@ interface AppApi {
      */
     @GET("https://backend-api-2.newsportal.example//appServer/configuration/getUserConfig")
     @JvmSuppressWildcards
-    fun getUserConfig(): b0_2<BaseResponse3<UserConfigBean?>>
+    fun getUserConfig(): Observable<BaseResponse3<UserConfigBean?>>
 
     /**
      * 获取个人认证信息
      */
     @GET("https://backend-api-2.newsportal.example/appServer/manualVerifiedInfo/getManualVerifiedInfo")
     @JvmSuppressWildcards
-    fun getManualVerifiedInfo(): b0_2<BaseResponse3<ModifyManualParam?>>
+    fun getManualVerifiedInfo(): Observable<BaseResponse3<ModifyManualParam?>>
 
     /**
      * 上传封面uploadBackgroundImg
      */
     @POST("https://backend-api-2.newsportal.example/appServer/userCenter/uploadBackgroundImg")
     @JvmSuppressWildcards
-    fun uploadBackgroundImg(@Body param: BackgroundImgParam): b0_2<BaseResponse3<Any?>>
+    fun uploadBackgroundImg(@Body param: BackgroundImgParam): Observable<BaseResponse3<Any?>>
 
 
     /**
@@ -93,35 +93,35 @@ interface AppApi {
      */
     @GET("https://backend-api-2.newsportal.example/appServer/manualVerifiedInfo/listConfiguration")
     @JvmSuppressWildcards
-    fun listManualConfiguration(): b0_2<BaseResponse3<RealNameConfBean?>>
+    fun listManualConfiguration(): Observable<BaseResponse3<RealNameConfBean?>>
 
     /**
      * 修改个人认证信息
      */
     @POST("https://backend-api-2.newsportal.example/appServer/manualVerifiedInfo/modifyManualVerifiedInfo")
     @JvmSuppressWildcards
-    fun modifyManualVerifiedInfo(@Body param: ModifyManualParam): b0_2<BaseResponse3<Any?>>
+    fun modifyManualVerifiedInfo(@Body param: ModifyManualParam): Observable<BaseResponse3<Any?>>
 
     /**
      * 发现页点击接口
      */
     @POST("https://recomm-api-2.newsportal.example/collectWaterfallBehavior")
     @JvmSuppressWildcards
-    fun collectWaterfallBehavior(@Body param: FaxianClickParam): b0_2<BaseResponse3<Any?>>
+    fun collectWaterfallBehavior(@Body param: FaxianClickParam): Observable<BaseResponse3<Any?>>
 
     /**
      * 瀑布流--关注---推荐
      */
     @GET("https://backend-api-2.newsportal.example/appServer/userCenter/listRecommend")
     @JvmSuppressWildcards
-    fun listRecommend(): b0_2<BaseResponse3<MutableList<FollowItem?>?>>
+    fun listRecommend(): Observable<BaseResponse3<MutableList<FollowItem?>?>>
 
     /**
      * 关注或取消关注用户接口
      */
     @POST("https://backend-api-2.newsportal.example/appServer/userCenter/follow")
     @JvmSuppressWildcards
-    fun followUser(@Body param: FollowParam): b0_2<BaseResponse3<Any?>>
+    fun followUser(@Body param: FollowParam): Observable<BaseResponse3<Any?>>
 
     /**
      * 获取零工发布列表
@@ -131,7 +131,7 @@ interface AppApi {
     fun getJobReleaseList(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): b0_2<BaseResponse3<JobItemBean?>>
+    ): Observable<BaseResponse3<JobItemBean?>>
 
     //上传文件
     @Multipart
@@ -142,21 +142,21 @@ interface AppApi {
         @Query(value = "projectName") projectName: String,
         @Query(value = "type") type: String,
         @Part part: MultipartBody.Part
-    ): b0_2<BaseResponse3<String?>>
+    ): Observable<BaseResponse3<String?>>
 
     /**
      * 初始化人脸实名认证
      */
     @JvmSuppressWildcards
     @POST("https://backend-api-2.newsportal.example/appServer/initFaceVerify/initFaceVerify")
-    fun initFaceVerify(@Body param: FaceVerifyParam): b0_2<BaseResponse3<String?>>
+    fun initFaceVerify(@Body param: FaceVerifyParam): Observable<BaseResponse3<String?>>
 
     /**
      * 获取认证用户信息
      */
     @JvmSuppressWildcards
     @POST("https://backend-api-2.newsportal.example/appServer/initFaceVerify/getUserInfo")
-    fun getFaceVerifyUserInfo(): b0_2<BaseResponse3<MutableMap<String, String?>>>
+    fun getFaceVerifyUserInfo(): Observable<BaseResponse3<MutableMap<String, String?>>>
 
     /**
      * This call goes to the recommendation host and pages with currPage, while the search and
@@ -169,7 +169,7 @@ interface AppApi {
         @Query("currPage") currPage: Int,
         @Query("id") id: String,
         @Query("pageSize") pageSize: Int
-    ): b0_2<BaseResponse3<MutableList<ItemRecommend?>?>>
+    ): Observable<BaseResponse3<MutableList<ItemRecommend?>?>>
 
 
     /**
@@ -184,7 +184,7 @@ interface AppApi {
         @Query("keyword") keyword: String,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
-    ): b0_2<BaseResponse3<SearchServiceList?>>
+    ): Observable<BaseResponse3<SearchServiceList?>>
 
 
     /**
@@ -199,7 +199,7 @@ interface AppApi {
         @Query("keyword") keyword: String,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
-    ): b0_2<BaseResponse3<SearchUserList?>>
+    ): Observable<BaseResponse3<SearchUserList?>>
 
 
     /**
@@ -213,7 +213,7 @@ interface AppApi {
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
         @Query("nickName") nickName: String
-    ): b0_2<BaseResponse3<FollowItemBean?>>
+    ): Observable<BaseResponse3<FollowItemBean?>>
 
 
     /**
@@ -227,7 +227,7 @@ interface AppApi {
     fun getMediaInfo(
         @Query("m2oId") m2oId: String,
         @Query("userId") userId: String
-    ): b0_2<BaseResponse3<MediaHomeBean?>>
+    ): Observable<BaseResponse3<MediaHomeBean?>>
 
     /**
      * Takes the same two queries as getMediaInfo but returns MediaHomeFollowBean. m2oId and userId
@@ -239,7 +239,7 @@ interface AppApi {
     fun getFollowInfo(
         @Query("m2oId") m2oId: String,
         @Query("userId") userId: String
-    ): b0_2<BaseResponse3<MediaHomeFollowBean?>>
+    ): Observable<BaseResponse3<MediaHomeFollowBean?>>
 
 
     /**
@@ -250,7 +250,7 @@ interface AppApi {
      */
     @GET("https://backend-api-2.newsportal.example/appServer/userCenter/searchMediaInfo")
     @JvmSuppressWildcards
-    fun searchMediaInfo(@Query("m2oId") m2oId: String): b0_2<BaseResponse3<MutableList<FollowItem?>?>>
+    fun searchMediaInfo(@Query("m2oId") m2oId: String): Observable<BaseResponse3<MutableList<FollowItem?>?>>
 
 
     /**
@@ -261,37 +261,37 @@ interface AppApi {
      */
     @POST("https://backend-api-2.newsportal.example/appServer/wxUserInfo/bind")
     @JvmSuppressWildcards
-    fun bindWxUser(@Body param: WxPushBindParam): b0_2<BaseResponse3<Any?>>
+    fun bindWxUser(@Body param: WxPushBindParam): Observable<BaseResponse3<Any?>>
 
     /**
      * 用户是否绑定了微信推送
      */
     @GET("https://backend-api-2.newsportal.example/appServer/wxUserInfo/isBind")
     @JvmSuppressWildcards
-    fun isWxBound(): b0_2<BaseResponse3<MutableMap<String?, String?>?>>
+    fun isWxBound(): Observable<BaseResponse3<MutableMap<String?, String?>?>>
 
     //获取首页弹窗信息
     @GET("https://backend-api.newsportal.example//appServer/newPop/getPopInfo")
     @JvmSuppressWildcards
-    fun getPopInfo(): b0_2<BaseResponse3<HomePopRes?>>
+    fun getPopInfo(): Observable<BaseResponse3<HomePopRes?>>
 
     //上报首页弹窗
     @POST("https://backend-api-2.newsportal.example/appServer/newPop/upload")
     @JvmSuppressWildcards
-    fun uploadHomePop(@Body param: HomeUploadParam): b0_2<BaseResponse3<Any?>>
+    fun uploadHomePop(@Body param: HomeUploadParam): Observable<BaseResponse3<Any?>>
 
 
     //获取生日弹窗信息
     @GET("https://backend-api.newsportal.example//appServer/newPop/getBirthdayInfo")
     @JvmSuppressWildcards
-    fun getBirthdayInfo(): b0_2<BaseResponse3<HomePopRes?>>
+    fun getBirthdayInfo(): Observable<BaseResponse3<HomePopRes?>>
 
     /**
      * 上传默认打开页面
      */
     @POST("https://backend-api-2.newsportal.example/appServer/notify/uploadDefaultOpenPage")
     @JvmSuppressWildcards
-    fun uploadDefaultOpenPage(@Body param: UploadDefaultParam): b0_2<BaseResponse3<Any?>>
+    fun uploadDefaultOpenPage(@Body param: UploadDefaultParam): Observable<BaseResponse3<Any?>>
 
 
     /**
@@ -299,14 +299,14 @@ interface AppApi {
      */
     @POST("https://backend-api-2.newsportal.example/appServer/notify/uploadNotifyInfo")
     @JvmSuppressWildcards
-    fun uploadNotifyInfo(@Body param: UploadNotifyParam): b0_2<BaseResponse3<Any?>>
+    fun uploadNotifyInfo(@Body param: UploadNotifyParam): Observable<BaseResponse3<Any?>>
 
     /**
      * 保存默认打开页面
      */
     @POST("https://recomm-api-2.newsportal.example/setHomePage")
     @JvmSuppressWildcards
-    fun setHomePage(@Body param: SetPageParam): b0_2<BaseResponse3<Any?>>
+    fun setHomePage(@Body param: SetPageParam): Observable<BaseResponse3<Any?>>
 
 
     /**
@@ -316,7 +316,7 @@ interface AppApi {
     @JvmSuppressWildcards
     fun setFavoriteServe(
         @Body reqData: FavoriteServeParam
-    ): b0_2<BaseResponse3<Boolean?>>
+    ): Observable<BaseResponse3<Boolean?>>
 
 
     @JvmSuppressWildcards

@@ -5,7 +5,7 @@ import com.dravator.basic.dao.model.params.hz.ChangeOnLineParam
 import com.dravator.basic.dao.model.params.hz.ECardParam
 import com.dravator.basic.dao.model.response.user.BrandBean
 
-import dw.b0_2
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -28,7 +28,7 @@ interface EcardApi {
     @POST("https://brand-api.newsportal.example/getBrandDetails")
     @JvmSuppressWildcards
     @Headers("filterSignature:true")
-    fun getBrandDetails(@Body data: ECardParam): b0_2<BaseResponse3<BrandBean?>>
+    fun getBrandDetails(@Body data: ECardParam): Observable<BaseResponse3<BrandBean?>>
 
 
     /**
@@ -37,7 +37,7 @@ interface EcardApi {
     @POST("https://service-api.citypartner.example/Service_Brand/changeOnlineState")
     @JvmSuppressWildcards
     @Headers("filterSignature:true")
-    fun changeOnlineState(@Body data: ChangeOnLineParam): b0_2<BaseResponse3<HashMap<String, String>?>>
+    fun changeOnlineState(@Body data: ChangeOnLineParam): Observable<BaseResponse3<HashMap<String, String>?>>
 
 
     /**
@@ -47,13 +47,13 @@ interface EcardApi {
     @POST("https://service-api.citypartner.example/Service_Brand/CheckAppBindStatus")
     @JvmSuppressWildcards
     @Headers("filterSignature:true")
-    fun checkAppBindStatus(@Body data: ECardParam): b0_2<BaseResponse3<HashMap<String, String>?>>
+    fun checkAppBindStatus(@Body data: ECardParam): Observable<BaseResponse3<HashMap<String, String>?>>
 
 
     @POST("https://ecard-api.newsportal.example/getUserEcardInfo")
     @JvmSuppressWildcards
     @Headers("filterSignature:true")
-    fun getUserEcardInfo(@Body data: ECardParam): b0_2<BaseResponse3<HashMap<String, String>?>>
+    fun getUserEcardInfo(@Body data: ECardParam): Observable<BaseResponse3<HashMap<String, String>?>>
 
 
     /**
@@ -63,7 +63,7 @@ interface EcardApi {
     @JvmSuppressWildcards
     @Headers("filterSignature:true")
     @GET("https://ecard.citypartner.example/api/index/isBind.html")
-    fun isBind(@Query("appUserId") appUserId: String): b0_2<BaseResponse3<Boolean?>>
+    fun isBind(@Query("appUserId") appUserId: String): Observable<BaseResponse3<Boolean?>>
 
 
 }

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.response.user.NoonMenuBean
 import com.dravator.basic.dao.model.response.user.WalletPayParam
 import com.dravator.basic.dao.model.response.user.WalletPaySuccess
 
-import dw.b0_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,67 +28,67 @@ interface WalletAccessApi {
      */
     @GET("https://server.newsportal.example/accessControl/access/getOpenDoorQrCode")
     @JvmSuppressWildcards
-    fun getOpenDoorQrCode(): b0_2<BaseResponse3<AccessControlBean?>>
+    fun getOpenDoorQrCode(): Observable<BaseResponse3<AccessControlBean?>>
 
     /**
      * 获取饭卡二维码
      */
     @GET("https://wallet.newsportal.example/wallet/mealCard/getQrCode")
     @JvmSuppressWildcards
-    fun getMealCardQrCode(): b0_2<BaseResponse3<MealCardInfoBean?>>
+    fun getMealCardQrCode(): Observable<BaseResponse3<MealCardInfoBean?>>
 
     /**
      * 获取门禁异常数量
      */
     @GET("https://server.newsportal.example/accessControl/workError/getErrorNum")
     @JvmSuppressWildcards
-    fun getAccessErrorNum(): b0_2<BaseResponse3<AccessControlErrorBean?>>
+    fun getAccessErrorNum(): Observable<BaseResponse3<AccessControlErrorBean?>>
 
     /**
      * 获取门禁开门记录
      */
     @GET("https://server.newsportal.example/accessControl/access/getOpenRecord")
     @JvmSuppressWildcards
-    fun listOpenRecords(): b0_2<BaseResponse3<MutableList<AccessControlRecordBean?>>?>
+    fun listOpenRecords(): Observable<BaseResponse3<MutableList<AccessControlRecordBean?>>?>
 
 
     //获取验证码
     @GET("https://wallet.newsportal.example/wallet/card/getVerCode")
     @JvmSuppressWildcards
-    fun getVerificationCode(@Query("cardType") cardType: Int): b0_2<BaseResponse3<String?>?>
+    fun getVerificationCode(@Query("cardType") cardType: Int): Observable<BaseResponse3<String?>?>
 
     /**
      * 获取饭卡
      */
     @GET("https://wallet.newsportal.example/wallet/mealCard/getMealCardInfo")
     @JvmSuppressWildcards
-    fun getMealCardInfo(): b0_2<BaseResponse3<MealCardInfoBean?>>
+    fun getMealCardInfo(): Observable<BaseResponse3<MealCardInfoBean?>>
 
     /**
      * 午间套餐信息
      */
     @GET("https://wallet.newsportal.example/wallet/noonMenu/getNoonMenu?type=1")
     @JvmSuppressWildcards
-    fun getNoonMenu(): b0_2<BaseResponse3<MutableList<NoonMenuBean?>>?>
+    fun getNoonMenu(): Observable<BaseResponse3<MutableList<NoonMenuBean?>>?>
 
     /**
      * 根据二维码获取商户信息
      */
     @JvmSuppressWildcards
     @GET("https://wallet.newsportal.example/wallet/card/getMerchantInfoByQrCode")
-    fun getMerchantInfo(@Query("qrCode") qrCode: String): b0_2<BaseResponse3<MerchantInfo?>>
+    fun getMerchantInfo(@Query("qrCode") qrCode: String): Observable<BaseResponse3<MerchantInfo?>>
 
     /**
      * 检测支付是否成功
      */
     @JvmSuppressWildcards
     @GET("https://wallet.newsportal.example/wallet/mealCard/checkIsPaySuccess")
-    fun checkPaySuccess(@Query("qrCode") qrCode: String): b0_2<BaseResponse3<WalletPaySuccess?>>
+    fun checkPaySuccess(@Query("qrCode") qrCode: String): Observable<BaseResponse3<WalletPaySuccess?>>
 
     /**
      * 二维码支付
      */
     @JvmSuppressWildcards
     @POST("https://wallet.newsportal.example/wallet/card/pay")
-    fun pay(@Body param: WalletPayParam): b0_2<BaseResponse3<WalletPaySuccess?>>
+    fun pay(@Body param: WalletPayParam): Observable<BaseResponse3<WalletPaySuccess?>>
 }

@@ -1,6 +1,6 @@
 package app.bridge
 
-import jx.i0_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -22,19 +22,19 @@ interface ApiService {
     fun postForm(
         @Url url: String,
         @FieldMap fields: Map<String, String>
-    ): i0_2<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     @POST
     fun postJson(
         @Url url: String,
         @Body body: Any
-    ): i0_2<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     @GET
     fun get(
         @Url url: String,
         @QueryMap params: Map<String, Any>?
-    ): i0_2<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     @POST
     @Multipart
@@ -42,5 +42,5 @@ interface ApiService {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @Part files: List<MultipartBody.Part>
-    ): i0_2<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 }

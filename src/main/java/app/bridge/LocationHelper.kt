@@ -26,10 +26,10 @@ class LocationHelper {
                     "应用获取您的位置权限用于获取定位信息，用于附近商家等信息，地图展示等。不授权上述权限，不影响APP其他功能使用。"
                 )
                 dialog.show()
-                ug.b_2(activity)
+                com.tbruyelle.rxpermissions2.RxPermissions(activity)
                     .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .a4(gw.a_2.c())
-                    .D5 { granted ->
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { granted ->
                         dialog.dismiss()
                         if (granted) {
                             requestLocation(activity, callback)
@@ -54,10 +54,10 @@ class LocationHelper {
         }
 
         fun requestLocationForJs(activity: Activity, callback: (XhJsLocationBean) -> Unit) {
-            ug.b_2(activity)
+            com.tbruyelle.rxpermissions2.RxPermissions(activity)
                 .q(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a4(gw.a_2.c())
-                .D5 { permission: ug.a_2 ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->
                     if (permission.b) {
                         LocationManager2.with(activity).getLocation { fillLocationBean(callback, it) }
                     } else {

@@ -2,7 +2,7 @@ package app.bridge
 
 import android.content.Context
 import android.net.Uri
-import com.blankj.utilcode.util.x1_2
+import com.blankj.utilcode.util.UriUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import java.io.File
@@ -22,7 +22,7 @@ class ResourceInterceptor {
 
         fun buildUrl(context: Context, url: String?): String {
             return if (url.isNullOrEmpty()) "" else "https://$AUTHORITY" +
-                    if (PictureMimeType.isContent(url)) x1_2.g(Uri.parse(url)).path else url
+                    if (PictureMimeType.isContent(url)) UriUtils.g(Uri.parse(url)).path else url
         }
 
         fun getMimeType(file: File): String? {

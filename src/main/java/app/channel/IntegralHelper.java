@@ -27,11 +27,11 @@ import app.user.UserManager;
 import app.util2.SpUtils;
 import app.util2.ToastUtils2;
 
-import dw.g0_2;
-import dw.i0_2;
-import gw.a_2;
-import ly.b_2;
-import z80.y_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.http.Url;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -46,46 +46,46 @@ public class IntegralHelper {
      */
     public interface IntegralService {
 
-        @z80.k_2("filterSignature:true")
-        @z80.o_2
-        dw.b0_2<BaseResponse3<AddIntegralHZResponse>> postIntegralHz(@y_2 String url, @z80.a_2 AddIntegralHZParam param);
+        @retrofit2.http.Headers("filterSignature:true")
+        @retrofit2.http.POST
+        io.reactivex.Observable<BaseResponse3<AddIntegralHZResponse>> postIntegralHz(@Url String url, @retrofit2.http.Body AddIntegralHZParam param);
 
         /**
          * 推送积分点击
          *
          * @param param 积分
          */
-        @z80.k_2("filterSignature:true")
-        @z80.o_2
-        dw.b0_2<BaseResponse3<String>> postIntegralClick(@y_2 String url, @z80.a_2 AddIntegralClickParam param);
+        @retrofit2.http.Headers("filterSignature:true")
+        @retrofit2.http.POST
+        io.reactivex.Observable<BaseResponse3<String>> postIntegralClick(@Url String url, @retrofit2.http.Body AddIntegralClickParam param);
 
         /**
          * 推送积分
          *
          * @param param 积分
          */
-        @z80.k_2("filterSignature:true")
-        @z80.o_2
-        dw.b0_2<BaseResponse3<String>> postIntegralType(@y_2 String url, @z80.a_2 AddIntegralTypeParam param);
+        @retrofit2.http.Headers("filterSignature:true")
+        @retrofit2.http.POST
+        io.reactivex.Observable<BaseResponse3<String>> postIntegralType(@Url String url, @retrofit2.http.Body AddIntegralTypeParam param);
 
-        @z80.k_2("filterSignature:true")
-        @z80.o_2
-        dw.b0_2<BaseResponse3<HashMap<String, String>>> postNuiToken(@y_2 String url, @z80.a_2 NuiTokenParam param);
+        @retrofit2.http.Headers("filterSignature:true")
+        @retrofit2.http.POST
+        io.reactivex.Observable<BaseResponse3<HashMap<String, String>>> postNuiToken(@Url String url, @retrofit2.http.Body NuiTokenParam param);
 
-        @z80.k_2("filterSignature:true")
-        @z80.o_2
-        dw.b0_2<BaseResponse3<AddIntegralHZResponse>> postLiveIntegral(@y_2 String url, @z80.a_2 AddLiveIntegralParam param);
+        @retrofit2.http.Headers("filterSignature:true")
+        @retrofit2.http.POST
+        io.reactivex.Observable<BaseResponse3<AddIntegralHZResponse>> postLiveIntegral(@Url String url, @retrofit2.http.Body AddLiveIntegralParam param);
 
-        @z80.k_2("filterSignature:true")
-        @z80.o_2
-        dw.b0_2<BaseResponse3<AddIntegralHZResponse>> postActivityReport(@y_2 String url, @z80.a_2 Object object);
+        @retrofit2.http.Headers("filterSignature:true")
+        @retrofit2.http.POST
+        io.reactivex.Observable<BaseResponse3<AddIntegralHZResponse>> postActivityReport(@Url String url, @retrofit2.http.Body Object object);
     }
 
     /**
      * Signs the type and time stamp, posts them and returns the subscription handle so the caller
      * can dispose of it.
      */
-    public static iw.c_2 addIntegralType(final Context context, final AddIntegralTypeParam addIntegralTypeParam) {
+    public static io.reactivex.disposables.Disposable addIntegralType(final Context context, final AddIntegralTypeParam addIntegralTypeParam) {
         StringBuilder stringBuilder = new StringBuilder();
         // Signed text is "timeStamp=<timeStamp>&type=<type>", in that order; the param's sign
         // field is overwritten.
@@ -105,13 +105,13 @@ public class IntegralHelper {
 
         return HttpManager.getInstance().createService(IntegralService.class).postIntegralType(IntegralUrls.INSTANCE.getUpdateByTypeUrl(),
                 addIntegralTypeParam)
-                .I5(b_2.d()).a4(a_2.c())
-                .E5(new lw.g_2<BaseResponse3<String>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse3<String>>() {
                     @Override
                     public void accept(BaseResponse3<String> stringBaseResponse) throws Exception {
                         onTypeIntegralResponse(stringBaseResponse);
                     }
-                }, new lw.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onTypeIntegralError(throwable);
@@ -125,7 +125,7 @@ public class IntegralHelper {
      * @param addIntegralClickParam
      * @return
      */
-    public static iw.c_2 addIntegralClick(final AddIntegralClickParam addIntegralClickParam) {
+    public static io.reactivex.disposables.Disposable addIntegralClick(final AddIntegralClickParam addIntegralClickParam) {
         StringBuilder stringBuilder = new StringBuilder();
         // Signed text is "content=<content>&timeStamp=<timeStamp>"; content comes first here, so
         // the key order differs from the other methods.
@@ -143,13 +143,13 @@ public class IntegralHelper {
         addIntegralClickParam.sign = sign;
         return HttpManager.getInstance().createService(IntegralService.class).postIntegralClick(IntegralUrls.INSTANCE.getPushClickUrl(),
                 addIntegralClickParam)
-                .I5(b_2.d()).a4(a_2.c())
-                .E5(new lw.g_2<BaseResponse3<String>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse3<String>>() {
                     @Override
                     public void accept(BaseResponse3<String> stringBaseResponse) throws Exception {
                         onClickIntegralResponse(stringBaseResponse);
                     }
-                }, new lw.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onClickIntegralError(throwable);
@@ -216,11 +216,11 @@ public class IntegralHelper {
             // UpdateIntegralEvent and shows the message; zero or negative scores change nothing.
             if (data != null && data.getAddScore() > 0) {
                 UpdateIntegralEvent updateIntegralEvent = new UpdateIntegralEvent(data.getAvailableScore());
-                x60.c_2.f().q(updateIntegralEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                 if (data.getAddScore() > 0) {
                     ToastUtils.l();
                     updateIntegralEvent = new UpdateIntegralEvent(data.getAvailableScore());
-                    x60.c_2.f().q(updateIntegralEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                     ToastUtils2.show(data.getMessage());
                 }
             }
@@ -230,7 +230,7 @@ public class IntegralHelper {
     /**
      * Signs the task parameters and builds the request; the object id is left out for the login task.
      */
-    public static dw.b0_2<BaseResponse3<AddIntegralHZResponse>> postAddIntegralHz(final AddIntegralHZParam addIntegralHZParam) {
+    public static io.reactivex.Observable<BaseResponse3<AddIntegralHZResponse>> postAddIntegralHz(final AddIntegralHZParam addIntegralHZParam) {
         StringBuilder stringBuilder = new StringBuilder();
         // Field order is fixed as objectId, taskId, timeStamp joined by "&". For task 2, object
         // "abc" and time stamp 100 the signed text is "objectId=abc&taskId=2&timeStamp=100"; for
@@ -271,7 +271,7 @@ public class IntegralHelper {
      * Signs the live task id and time stamp; a positive score in the reply is handled by
      * handleAddScoreResponse.
      */
-    public static iw.c_2 addLiveIntegral(final Context context, final AddLiveIntegralParam addIntegralHZParam) {
+    public static io.reactivex.disposables.Disposable addLiveIntegral(final Context context, final AddLiveIntegralParam addIntegralHZParam) {
         StringBuilder stringBuilder = new StringBuilder();
         // Signed text is "taskId=<taskId>&timeStamp=<timeStamp>"; on a signing exception sign
         // stays null.
@@ -290,13 +290,13 @@ public class IntegralHelper {
 
         return HttpManager.getInstance().createService(IntegralService.class).postLiveIntegral(IntegralUrls.INSTANCE.getFinishLiveTaskUrl(),
                 addIntegralHZParam)
-                .I5(b_2.d()).a4(a_2.c())
-                .E5(new lw.g_2<BaseResponse3<AddIntegralHZResponse>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse3<AddIntegralHZResponse>>() {
                     @Override
                     public void accept(BaseResponse3<AddIntegralHZResponse> addIntegralHZResponseBaseResponse2) throws Exception {
                         handleAddScoreResponse(addIntegralHZResponseBaseResponse2);
                     }
-                }, new lw.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onLiveIntegralError(throwable);
@@ -317,11 +317,11 @@ public class IntegralHelper {
         DailyLivingParams params = new DailyLivingParams(content);
         MainApiService service = HttpManager.getInstance().createService(MainApiService.class);
         service.addDailyLiving(params.getMap())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
-                    public void onSubscribe(iw.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -358,16 +358,16 @@ public class IntegralHelper {
         IntegralService integralService = HttpManager.getInstance().createService(IntegralService.class);
         IntegralUrls integralUrls = IntegralUrls.INSTANCE;
         integralService.postActivityReport(integralUrls.getFinishServeTaskUrl(), map)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<BaseResponse3<AddIntegralHZResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse3<AddIntegralHZResponse>>() {
                     @Override
                     public void onNext(BaseResponse3<AddIntegralHZResponse> addIntegralHZResponseBaseResponse2) {
                         if (addIntegralHZResponseBaseResponse2.isSuccess()) {
                             AddIntegralHZResponse data = addIntegralHZResponseBaseResponse2.getData();
                             if (data != null && data.getAddScore() > 0) {
                                 UpdateIntegralEvent updateIntegralEvent = new UpdateIntegralEvent(data.getAvailableScore());
-                                x60.c_2.f().q(updateIntegralEvent);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                                 ToastUtils2.show(data.getMessage());
                             }
                         }
@@ -384,7 +384,7 @@ public class IntegralHelper {
                     }
 
                     @Override
-                    public void onSubscribe(iw.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
                 });
@@ -392,9 +392,9 @@ public class IntegralHelper {
         // The same map is posted to a second URL; this response is ignored, so only the first
         // request can update the score.
         HttpManager.getInstance().createService(IntegralService.class).postActivityReport(integralUrls.getAddKingKongClicksUrl(), map)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<BaseResponse3<AddIntegralHZResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse3<AddIntegralHZResponse>>() {
                     @Override
                     public void onNext(BaseResponse3<AddIntegralHZResponse> addIntegralHZResponseBaseResponse2) {
 
@@ -411,7 +411,7 @@ public class IntegralHelper {
                     }
 
                     @Override
-                    public void onSubscribe(iw.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
                 });
@@ -423,7 +423,7 @@ public class IntegralHelper {
      */
 
     @Nullable
-    public static iw.c_2 submitIntegral(@NonNull final Context context, @NonNull final AddIntegralParam addIntegralParam) {
+    public static io.reactivex.disposables.Disposable submitIntegral(@NonNull final Context context, @NonNull final AddIntegralParam addIntegralParam) {
         // With the feature off no stream is built and null is returned, which is why the result is
         // @Nullable.
         if (!FeatureSwitch.isActivityEnabled()) {
@@ -433,29 +433,29 @@ public class IntegralHelper {
         // anonymous classes can only capture effectively final locals.
         final int[] taskId = {0};
         int i = SpUtils.getInt(context, "readNewsSeconds", 5);
-        dw.b0_2<AddIntegralParam> observable;
-        // Only read and hzVideo go through dw.b0_2.O6 with the stored readNewsSeconds value,
+        io.reactivex.Observable<AddIntegralParam> observable;
+        // Only read and hzVideo go through io.reactivex.Observable.O6 with the stored readNewsSeconds value,
         // default 5, in seconds; every other code starts from the param itself.
         if (TextUtils.equals("read", addIntegralParam.getCode()) || TextUtils.equals("hzVideo", addIntegralParam.getCode())) {
-            observable = dw.b0_2.O6(i, TimeUnit.SECONDS).z3(new lw.o_2<Long, AddIntegralParam>() {
+            observable = io.reactivex.Observable.timer(i, TimeUnit.SECONDS).map(new io.reactivex.functions.Function<Long, AddIntegralParam>() {
                 @Override
                 public AddIntegralParam apply(Long aLong) throws Exception {
                     return delayParam(addIntegralParam, aLong);
                 }
             });
         } else {
-            observable = dw.b0_2.l3(addIntegralParam);
+            observable = io.reactivex.Observable.just(addIntegralParam);
         }
 
-        return observable.z3(new lw.o_2<AddIntegralParam, AddIntegralHZParam>() {
+        return observable.map(new io.reactivex.functions.Function<AddIntegralParam, AddIntegralHZParam>() {
                     @Override
                     public AddIntegralHZParam apply(AddIntegralParam addIntegralParam) throws Exception {
                         return toHzParam(addIntegralParam);
                     }
                 })
-                .k2(new lw.o_2<AddIntegralHZParam, g0_2<BaseResponse3<AddIntegralHZResponse>>>() {
+                .flatMap(new io.reactivex.functions.Function<AddIntegralHZParam, ObservableSource<BaseResponse3<AddIntegralHZResponse>>>() {
                     @Override
-                    public g0_2<BaseResponse3<AddIntegralHZResponse>> apply(AddIntegralHZParam addIntegralHZParam) throws Exception {
+                    public ObservableSource<BaseResponse3<AddIntegralHZResponse>> apply(AddIntegralHZParam addIntegralHZParam) throws Exception {
                         taskId[0] = addIntegralHZParam.getTaskId();
                         LocalDataManager localDataManager = new LocalDataManager(context);
                         BaseResponse3<AddIntegralHZResponse> today = localDataManager.getRecord(addIntegralHZParam.getTaskId());
@@ -468,7 +468,7 @@ public class IntegralHelper {
                             // characters throws StringIndexOutOfBoundsException.
                             if (currentDate.substring(0, 10).equals(today.getData().getTime().substring(0, 10))) {
                                 if (addIntegralHZParam.getTaskId() == 0 || today.getCode() == 200002) {
-                                    return dw.b0_2.d2();
+                                    return io.reactivex.Observable.empty();
                                 } else {
                                     return postAddIntegralHz(addIntegralHZParam);
                                 }
@@ -477,9 +477,9 @@ public class IntegralHelper {
                         return postAddIntegralHz(addIntegralHZParam);
                     }
                 })
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .E5(new lw.g_2<BaseResponse3<AddIntegralHZResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseResponse3<AddIntegralHZResponse>>() {
                     @Override
                     public void accept(BaseResponse3<AddIntegralHZResponse> stringBaseResponse3) throws Exception {
                         LocalDataManager localDataManager = new LocalDataManager(context);
@@ -492,12 +492,12 @@ public class IntegralHelper {
                             // the record above is still saved.
                             if (data != null && data.getAddScore() > 0) {
                                 UpdateIntegralEvent updateIntegralEvent = new UpdateIntegralEvent(data.getAvailableScore());
-                                x60.c_2.f().q(updateIntegralEvent);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                                 ToastUtils2.show(data.getMessage());
                             }
                         }
                     }
-                }, new lw.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -513,7 +513,7 @@ public class IntegralHelper {
      * @return
      */
     @Nullable
-    public static iw.c_2 addReadIntegral(final @NonNull Context context, @NonNull String contentId) {
+    public static io.reactivex.disposables.Disposable addReadIntegral(final @NonNull Context context, @NonNull String contentId) {
         // Builds a "read" param for submitIntegral, so sending waits on the readNewsSeconds
         // setting.
         AddIntegralParam param = new AddIntegralParam();
@@ -524,7 +524,7 @@ public class IntegralHelper {
     }
 
     @Nullable
-    public static iw.c_2 addHzVideoIntegral(final @NonNull Context context, @NonNull String contentId) {
+    public static io.reactivex.disposables.Disposable addHzVideoIntegral(final @NonNull Context context, @NonNull String contentId) {
         // Builds an "hzVideo" param, which submitIntegral holds back the same way as "read".
         AddIntegralParam param = new AddIntegralParam();
         param.setUserId(UserManager.getInstance().getUserId());
@@ -542,11 +542,11 @@ public class IntegralHelper {
         ServiceVisitRecordParams params = new ServiceVisitRecordParams(serviceCode, objectId);
         MainApiService service = HttpManager.getInstance().createService(MainApiService.class);
         service.addServiceVisitRecord(params.getMap())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
-                    public void onSubscribe(iw.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 

@@ -21,9 +21,9 @@ import ui.dialog.AudioPlayerControl;
 
 import base.BaseDialog;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Dialog listing the shared AudioPlayerControl playlist, with the current item shown through each
@@ -70,7 +70,7 @@ public class AudioPlayListDialog extends BaseDialog {
      * Writes the tapped index and a play flag of 1 into the shared audioParam, then starts
      * playback. Only after that are the flags moved and the dialog closed.
      */
-    private void onItemClick(r_2 baseQuickAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         List<AudioNewsItem> audioNewsItems = adapter.P();
         AudioPlayerControl.getInstance().audioParam.index = i;
         AudioPlayerControl.getInstance().audioParam.isPlay = 1;
@@ -98,7 +98,7 @@ public class AudioPlayListDialog extends BaseDialog {
     public PlayListAdapter adapter;
 
 
-    public class PlayListAdapter extends r_2<AudioNewsItem, BaseViewHolderKt> {
+    public class PlayListAdapter extends BaseQuickAdapter<AudioNewsItem, BaseViewHolderKt> {
 
         public PlayListAdapter() {
             super(R.layout.item_audio_play);
@@ -130,7 +130,7 @@ public class AudioPlayListDialog extends BaseDialog {
     /**
      * Runs on the main thread. The event index must lie within the adapter's list, or get throws.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMp3Change(AudioControlEvent mp3Event) {
 
         int curIndex = mp3Event.index;

@@ -19,7 +19,7 @@ import base.BaseDialog;
 
 import callback.SpeedListener;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Dialog for picking a playback speed from fixed steps.
@@ -73,7 +73,7 @@ public class AudioSpeedDialog extends BaseDialog {
     /**
      * The callback gets the clicked position as text, not the speed: "3" for 1.5X.
      */
-    private void onSpeedClicked(r_2 baseQuickAdapter, View view, int i) {
+    private void onSpeedClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         List<SpeedItem> adapterList = adapter.P();
         SpeedItem speedItem = adapterList.get(i);
 
@@ -98,7 +98,7 @@ public class AudioSpeedDialog extends BaseDialog {
 
     public SpeedAdapter adapter;
 
-    public class SpeedAdapter extends r_2<SpeedItem, BaseViewHolderKt> {
+    public class SpeedAdapter extends BaseQuickAdapter<SpeedItem, BaseViewHolderKt> {
 
         public SpeedAdapter() {
             super(R.layout.item_audio_seed);

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.RouteNavigator;
 
-import com.shuyu.gsyvideoplayer.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -30,7 +30,7 @@ import app.util2.DensityUtils;
 
 import video.VideoPlayerManager;
 
-import vq.c_2;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import base.BaseBottomDialog;
 
@@ -92,7 +92,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
 
     public final void setupIndicator() {
         indicatorList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        indicatorList.addItemDecoration(new c_2.a_2(context)
+        indicatorList.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
                 .y(R.dimen.dimen8)
                 .n(R.color.trans).E());
         // One indicator entry per news item.
@@ -144,7 +144,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
 
                     // A page change stops video only when this dialog's tag owns the player.
                     // Playback owned by another tag continues.
-                    b_2 player = VideoPlayerManager.instance();
+                    GSYVideoManager player = VideoPlayerManager.instance();
                     if (player.isPlaying()) {
                         if (player.getPlayTag().equals(getVideoPlayerTag())) {
                             VideoPlayerManager.release();
@@ -237,7 +237,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
     @Override
     public void onPause() {
         super.onPause();
-        b_2 player = VideoPlayerManager.instance();
+        GSYVideoManager player = VideoPlayerManager.instance();
         // Records whether anything was playing, but pauses only this dialog's video. Resume checks
         // the tag again.
         wasPlaying = player.isPlaying();

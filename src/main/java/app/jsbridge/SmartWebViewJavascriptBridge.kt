@@ -6,7 +6,7 @@ import app.callback.StringCallback
 import app.dialog.CommonDialog
 import app.permission.PermissionHelper
 import app.util.RouteNavigator
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dravator.basic.dao.model.others.jsbridge.XhJsImageBean
@@ -15,15 +15,15 @@ import com.dravator.basic.dao.model.others.jsbridge.XhJsMakeMsmBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsPreviewImageBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsSendMailBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsShareBean
-import gd.e_2
-import jx.p0_2
+import com.google.gson.Gson
+import io.reactivex.Observer
 import kotlin.jvm.internal.Ref
-import kx.f_2
-import ld.a_2
-import nx.g_2
+import io.reactivex.disposables.Disposable
+import com.google.gson.reflect.TypeToken
+import io.reactivex.functions.Consumer
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import u80.u_2
+import retrofit2.Response
 
 class SmartWebViewJavascriptBridge {
 
@@ -31,16 +31,16 @@ class SmartWebViewJavascriptBridge {
      * The value of a() is passed on as a string, and a null a() is passed on as null. Without a
      * callback nothing is read.
      */
-    internal class ResponseConsumer<T>(private val callback: StringCallback?) : g_2<u_2<ResponseBody>> {
+    internal class ResponseConsumer<T>(private val callback: StringCallback?) : Consumer<Response<ResponseBody>> {
 
-        override fun accept(response: u_2<ResponseBody>) {
+        override fun accept(response: Response<ResponseBody>) {
             if (callback != null) {
                 callback.onResult(response.a()?.string())
             }
         }
     }
 
-    internal class ErrorConsumer<T>(private val callback: StringCallback?) : g_2<Throwable> {
+    internal class ErrorConsumer<T>(private val callback: StringCallback?) : Consumer<Throwable> {
 
         /**
          * Every failure reaches the callback as an empty string, the same as
@@ -76,19 +76,19 @@ class SmartWebViewJavascriptBridge {
 
     }
 
-    internal class SendMailTypeToken : a_2<XhJsSendMailBean>()
+    internal class SendMailTypeToken : TypeToken<XhJsSendMailBean>()
 
-    internal class PreviewImageTypeToken : a_2<XhJsPreviewImageBean>()
+    internal class PreviewImageTypeToken : TypeToken<XhJsPreviewImageBean>()
 
-    internal class MakeCallTypeToken : a_2<XhJsMakeCallBean>()
+    internal class MakeCallTypeToken : TypeToken<XhJsMakeCallBean>()
 
-    internal class MakeMsmTypeToken : a_2<XhJsMakeMsmBean>()
+    internal class MakeMsmTypeToken : TypeToken<XhJsMakeMsmBean>()
 
-    internal class ShareTypeToken : a_2<XhJsShareBean>()
+    internal class ShareTypeToken : TypeToken<XhJsShareBean>()
 
-    internal class ImageBeanTypeToken : a_2<XhJsImageBean>()
+    internal class ImageBeanTypeToken : TypeToken<XhJsImageBean>()
 
-    internal class ImageBeanAltTypeToken : a_2<XhJsImageBean>()
+    internal class ImageBeanAltTypeToken : TypeToken<XhJsImageBean>()
 
     internal class ShareSdkPermissionCallback(private val context: Context) : CommonDialog.CommonDialogListener {
         override fun onConfirm() {
@@ -113,7 +113,7 @@ class SmartWebViewJavascriptBridge {
          * created.
          */
         override fun onConfirm() {
-            b1_2.b(text.element)
+            PhoneUtils.b(text.element)
         }
 
         override fun onInput(string: String?) {}
@@ -162,7 +162,7 @@ class SmartWebViewJavascriptBridge {
         }
 
         override fun onComplete(share_media: SHARE_MEDIA, i: Int, map: MutableMap<String, String>) {
-            val json = e_2()
+            val json = Gson()
             val dataJsonString = json.D(map)
             if (callback != null) {
                 callback.onResult(dataJsonString)
@@ -187,8 +187,8 @@ class SmartWebViewJavascriptBridge {
         }
     }
 
-    private class ResponseObserver(private val callback: StringCallback?) : p0_2<u_2<ResponseBody>> {
-        override fun onNext(t: u_2<ResponseBody>) {
+    private class ResponseObserver(private val callback: StringCallback?) : Observer<Response<ResponseBody>> {
+        override fun onNext(t: Response<ResponseBody>) {
             if (callback != null) {
                 callback.onResult(t.a()?.string())
             }
@@ -208,7 +208,7 @@ class SmartWebViewJavascriptBridge {
 
         }
 
-        override fun onSubscribe(d: f_2) {
+        override fun onSubscribe(d: Disposable) {
 
         }
     }

@@ -35,6 +35,6 @@ public class CashRewardAdapter extends GroupedAdapter<CashRewardBean> {
 
     private void openDetail(CashRewardBean bean, View view) {
         // Uses the same detail route and "detailBean" key as the consumption list.
-        k0.a_2.i().c("/me/activity/account/ConsumptionDetailActivity").withParcelable("detailBean", bean).navigation(context);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity").withParcelable("detailBean", bean).navigation(context);
     }
 }

@@ -10,7 +10,7 @@ import com.dravator.basic.me.R;
 
 import java.util.ArrayList;
 
-import w6.a_2;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 /**
  * Groups are addressed by group position and then child position, and every group's list must be
@@ -34,12 +34,12 @@ public class CoinRecordAdapter extends BaseGroupedAdapter<CoinRecordBean> {
     }
 
     @Override
-    public void onBindEmptyHolder(a_2 holder, int position) {
+    public void onBindEmptyHolder(BaseViewHolder holder, int position) {
 
     }
 
     @Override
-    public void bindChildItem(a_2 holder, int groupPosition, int childPosition) {
+    public void bindChildItem(BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRecordBean data = groups.get(groupPosition).getList().get(childPosition);
         // objValue 为 1 表示打赏支出，其余为虚拟币充值
         holder.h(R.id.tv_description, data.getObjValue() == 1 ? String.format("打赏-%s", data.getDes()) : String.format("虚拟币充值（¥%.2f）", data.getMoney()));

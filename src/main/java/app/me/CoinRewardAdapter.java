@@ -76,6 +76,6 @@ public class CoinRewardAdapter extends GroupedAdapter<CoinRewardBean> {
 
     private void openDetail(CoinRewardBean bean, View view) {
         // Opens the present list, not the consumption detail, with the same "detailBean" key.
-        k0.a_2.i().c("/me/activity/account/PresentListActivity").withParcelable("detailBean", bean).navigation(context);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/PresentListActivity").withParcelable("detailBean", bean).navigation(context);
     }
 }

@@ -49,6 +49,6 @@ public class ConsumptionRecordAdapter extends GroupedAdapter<CoinRecordBean> {
     private void openDetail(CoinRecordBean bean, View view) {
         // The bean is passed under the key "detailBean", which the detail screen must read with
         // the same name.
-        k0.a_2.i().c("/me/activity/account/ConsumptionDetailActivity").withParcelable("detailBean", bean).navigation(context);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity").withParcelable("detailBean", bean).navigation(context);
     }
 }

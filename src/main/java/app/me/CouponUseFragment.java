@@ -10,8 +10,8 @@ import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
 import app.news.list.BaseRecyclerFragment;
-import bg.f_2;
-import c80.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.dao.model.response.wallet.CouponListBean;
@@ -47,14 +47,14 @@ public class CouponUseFragment extends BaseRecyclerFragment<FragmentCouponUseBin
 
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The base call runs first, and getData then reads pageNum, pageSize and isRefresh.
         super.onLoadMore(refreshLayout);
         getData();
     }
 
     @Override
-    public void onRefresh(@e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         getData();
     }

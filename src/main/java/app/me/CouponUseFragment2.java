@@ -22,7 +22,7 @@ import com.dravator.basic.me.databinding.FragmentCouponUseBinding;
 
 import java.util.List;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBinding> {
 
@@ -33,7 +33,7 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
     public boolean firstLoad = true;
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new CouponAdapter(0);
     }
 
@@ -56,18 +56,18 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
     }
 
     @Override
-    public void onLoadMore(@c80.e_2 bg.f_2 refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         getData();
     }
 
     @Override
-    public void onRefresh(@c80.e_2 bg.f_2 refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         getData();
     }
 
-    private void onCouponViewClick(r_2 adapter, View view, int position) {
+    private void onCouponViewClick(BaseQuickAdapter adapter, View view, int position) {
         // Every item in the adapter is cast to CouponBean.
         CouponBean bean = (CouponBean) adapter.P().get(position);
         int id = view.getId();
@@ -77,7 +77,7 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
             //规则
             if (bean.isQrCode == 0) {
                 String url = "https://prod-app-frontend.portal.example/meal-card2.0/#/couponRule?couponCode=" + bean.couponCode;
-                k0.a_2.i().c("/main/url").withParcelable("web_bean", new WebBean(4, "", url)).withBoolean("getHtmlTitle", false).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", url)).withBoolean("getHtmlTitle", false).navigation();
             } else if (bean.isQrCode >= 0 && !TextUtils.isEmpty(bean.rule)) {
                 new CouponRuleDialog(getContext()).showCoupon(bean);
             }
@@ -86,12 +86,12 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
             if (!TextUtils.isEmpty(bean.url)) {
                 // A non-empty url wins over any QR code handling. Here the page title comes from
                 // the HTML, unlike on the rule page.
-                k0.a_2.i().c("/main/url").withParcelable("web_bean", new WebBean(4, "", bean.url)).withBoolean("getHtmlTitle", true).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", bean.url)).withBoolean("getHtmlTitle", true).navigation();
             } else if (bean.isQrCode == 0) {
                 // The code is fetched before the wallet pay screen opens. The callback returns
                 // null because its interface expects a return value.
                 SpUtils.INSTANCE.requestQrCode(this, qrCode -> {
-                    k0.a_2.i().c("/me/activity/WalletPayActivity").withString("qrCode", qrCode).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/WalletPayActivity").withString("qrCode", qrCode).navigation();
                     return null;
                 });
             } else {

@@ -21,13 +21,13 @@ import app.glide.GlideHelper;
 import app.image.ImageLoader;
 import app.util.TimeFormatter;
 import app.util2.DensityUtils;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Live appointment rows. mode 1 hides the subscribe button, and any other mode shows the
  * subscription state.
  */
-public class LiveAppointmentAdapter extends r_2<NewsItemBean, BaseViewHolder> {
+public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
 
     /**
      * Payload for a partial rebind that only updates the subscribe icon. Cover, title and time are

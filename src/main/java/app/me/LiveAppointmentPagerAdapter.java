@@ -22,7 +22,7 @@ public class LiveAppointmentPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The page count comes from titles, so adding a title adds a page whose type is its index.
-        return (Fragment) k0.a_2.i().c("/me/fragment/LiveAppointmentFragment")
+        return (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/fragment/LiveAppointmentFragment")
                 .withInt("type", position)
                 .navigation();
     }

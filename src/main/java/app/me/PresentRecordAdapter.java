@@ -11,7 +11,7 @@ import com.dravator.basic.me.R;
 
 import java.util.ArrayList;
 
-import w6.a_2;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 public class PresentRecordAdapter extends BaseGroupedAdapter<PresentBean> {
 
@@ -31,12 +31,12 @@ public class PresentRecordAdapter extends BaseGroupedAdapter<PresentBean> {
     }
 
     @Override
-    public void onBindEmptyHolder(a_2 holder, int position) {
+    public void onBindEmptyHolder(BaseViewHolder holder, int position) {
 
     }
 
     @Override
-    public void bindChildItem(a_2 holder, int groupPosition, int childPosition) {
+    public void bindChildItem(BaseViewHolder holder, int groupPosition, int childPosition) {
         PresentBean data = groups.get(groupPosition).getList().get(childPosition);
         // The listener is set again on every bind, so a recycled row opens the detail for the bean
         // it now shows.
@@ -51,7 +51,7 @@ public class PresentRecordAdapter extends BaseGroupedAdapter<PresentBean> {
 
     private void openConsumptionDetail(PresentBean data, View v) {
         // The bean goes under the key "detailBean", and the detail screen must read that same key.
-        k0.a_2.i().c("/me/activity/account/ConsumptionDetailActivity").withParcelable("detailBean", data).navigation(context);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity").withParcelable("detailBean", data).navigation(context);
 
     }
 }

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.user.PrizeListData;
 import com.dravator.basic.me.R;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PrizeListAdapter extends r_2<PrizeListData, BaseViewHolder> {
+public class PrizeListAdapter extends BaseQuickAdapter<PrizeListData, BaseViewHolder> {
 
     public PrizeListAdapter() {
         super(R.layout.recycler_item_prize_list);

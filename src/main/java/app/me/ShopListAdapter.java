@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.wallet.ShopListBean;
 import com.dravator.basic.me.R;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ShopListAdapter extends r_2<ShopListBean.shopItem, BaseViewHolder> {
+public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.shopItem, BaseViewHolder> {
 
     public ShopListAdapter() {
         super(R.layout.item_wallet_shop);

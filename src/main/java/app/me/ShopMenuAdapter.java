@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.wallet.BrandTypesBean;
 import com.dravator.basic.me.R;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ShopMenuAdapter extends r_2<BrandTypesBean, BaseViewHolder> {
+public class ShopMenuAdapter extends BaseQuickAdapter<BrandTypesBean, BaseViewHolder> {
 
     public ShopMenuAdapter() {
         super(R.layout.item_wallet_shop_menu);

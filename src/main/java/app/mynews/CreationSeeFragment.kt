@@ -9,7 +9,7 @@ import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.databinding.FragmentCreationSeeBinding
 import com.dravator.basic.me.fragment.CreationFragment
 import ui.dialog.FragmentListPagerAdapter
-import x60.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Two-page pager: page 0 is the share list, page 1 the exposure list. The exposure list is fetched
@@ -93,14 +93,14 @@ class CreationSeeFragment : BaseBindingFragment<FragmentCreationSeeBinding>() {
                     exposureFragment.getData()
                     dataLoaded = true
                 }
-                c_2.f().q(TabSelectEvent(if (position == 0) 1 else 2))
+                EventBus.getDefault().post(TabSelectEvent(if (position == 0) 1 else 2))
                 val activity = getActivity()
                 if (activity is PersonHomeActivity) {
                 }
                 if (position == 0) {
-                    c_2.f().q(TabSelectEvent(1))
+                    EventBus.getDefault().post(TabSelectEvent(1))
                 } else {
-                    c_2.f().q(TabSelectEvent(2))
+                    EventBus.getDefault().post(TabSelectEvent(2))
                 }
             }
 

@@ -10,15 +10,15 @@ import app.network.HttpManager
 import app.network.ResponseTransformers
 import app.news.list.BaseRecyclerFragment
 import app.tracking.TrackEvents
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.dao.model.params.appService.FollowParam
 import com.dravator.basic.dao.model.response.appService.FollowItem
 import com.dravator.basic.dao.model.response.appService.FollowItemBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.activity.PersonFollowActivity
 import com.dravator.basic.me.databinding.FragmentFollowBinding
-import k0.a_2
-import z3.r_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
     val m2oId: String by lazy {
@@ -58,7 +58,7 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
             })
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return FollowListAdapter(2, isSelf)
     }
 
@@ -72,7 +72,7 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
         adapter.z1 { _, _, position ->
             val item = adapter.P()[position] as FollowItem
             var id = item.m2oId
-            a_2.i().c("/me/PersonHomeActivity").withInt("m2oId", id).navigation()
+            ARouter.getInstance().build("/me/PersonHomeActivity").withInt("m2oId", id).navigation()
         }
         adapter.v1 { baseQuickAdapter, view, position ->
             if (view.id == R.id.tv_follow) {
@@ -95,12 +95,12 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
         getData()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.api.ApiUrls
 import app.bridge.WebNavigator
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.Get
 import com.drake.net.utils.f
 import com.umeng.socialize.utils.ContextUtil
@@ -22,14 +22,14 @@ import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import app.me.dialog.PublishActionDialog
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.news.list.NewsListFragment
 import org.greenrobot.eventbus.ThreadMode
 import ugc.UgcListAdapter
 import user.UserManager
 import util.ViewUtils
-import x60.m_2
-import z3.r_2
+import org.greenrobot.eventbus.Subscribe
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class KanjianFragment: NewsListFragment() {
     
@@ -52,12 +52,12 @@ class KanjianFragment: NewsListFragment() {
             }
         }
     
-    override fun getRecyclerAdapter(): r_2<*, *> =  UgcListAdapter()
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> =  UgcListAdapter()
     
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         recyclerView.adapter = adapter
-        ViewUtils.setPadding(recyclerView,p1_2.b(8f),0,p1_2.b(8f),0)
+        ViewUtils.setPadding(recyclerView,SizeUtils.b(8f),0,SizeUtils.b(8f),0)
         adapter.z1{_, _, position ->
             val item = adapter.P()[position] as UgcDetaBean
             WebNavigator.openWeb(ContextUtil.getContext()!!,"", item.url, "", null)
@@ -111,11 +111,11 @@ class KanjianFragment: NewsListFragment() {
             0
         }
         if (userType == 0) {
-            a_2.i().c("/news/KanjianPublishActivity").navigation(context)
+            ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(context)
         } else {
             PublishActionDialog(userType) { s ->
                 if ("1" == s) {
-                    a_2.i().c("/news/KanjianPublishActivity").navigation(context)
+                    ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(context)
                 } else {
                     WebNavigator.openWeb(context, "", s, "", null)
                 }
@@ -138,7 +138,7 @@ class KanjianFragment: NewsListFragment() {
                 if (selectList.isNotEmpty()) {
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("material_data", selectList)
-                    a_2.i().c("/news/KanjianPublishActivity").with(bundle).navigation(context)
+                    ARouter.getInstance().build("/news/KanjianPublishActivity").with(bundle).navigation(context)
                 }
             }
         }
@@ -152,12 +152,12 @@ class KanjianFragment: NewsListFragment() {
         onRefresh(refreshLayout)
     }
     
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         onRefresh(refreshLayout)
     }
     
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeePublishEvent(event: SeePublishEvent?) {
         onRefresh(refreshLayout)
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RouteNavigator;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -26,7 +26,7 @@ import com.dravator.basic.me.R;
 
 import app.me.LiveAppointmentAdapter;
 
-import h4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,15 +40,15 @@ import app.live.LiveAdvanceHandler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vq.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 @Route(path = "/me/fragment/LiveAppointmentFragment")
 public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding> implements
-        d_2, LiveAppointWrapper.View {
+        OnItemChildClickListener, LiveAppointWrapper.View {
 
     public int liveType;
     public int clickedPosition = -1;
@@ -87,7 +87,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new b_2.a_2(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .y(R.dimen.dimen0_5)
                 .J(R.dimen.dimen34, R.dimen.dimen16)
                 .o(R.color.color_ee)
@@ -95,7 +95,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveAppointmentAdapter(context, liveType);
     }
 
@@ -203,7 +203,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onItemChildClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         final int id = view.getId();
         if (id == R.id.iv_operate) {
             // When not logged in, the click is dropped and nothing is toggled.
@@ -252,7 +252,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         RouteNavigator.openNews(context, item);
@@ -262,12 +262,12 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveList();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // Login can change every row's appointment state, so all rows from adapter.c0() on are
         // rebound with the same payload.
@@ -275,7 +275,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveList();
     }

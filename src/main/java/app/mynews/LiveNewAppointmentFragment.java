@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RouteNavigator;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -28,7 +28,7 @@ import app.me.LiveAppointmentAdapter2;
 
 import app.live.LiveNewAdvanceHandler;
 
-import h4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,16 +40,16 @@ import app.news.list.BaseRecyclerFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vq.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import x60.c_2;
-import x60.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 @Route(path = "/me/fragment/LiveNewAppointmentFragment")
 public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding> implements
-        d_2, LiveNewAppointWrapper.View {
+        OnItemChildClickListener, LiveNewAppointWrapper.View {
 
     public int liveType;
     public int clickedPosition = -1;
@@ -89,7 +89,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new b_2.a_2(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .y(R.dimen.dimen0_5)
                 .J(R.dimen.dimen34, R.dimen.dimen16)
                 .o(R.color.color_ee)
@@ -98,7 +98,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveAppointmentAdapter2(context, liveType);
     }
 
@@ -107,7 +107,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
         LiveNewBean item = (LiveNewBean) adapter.getItem(pos);
         String id = item.getId();
         adapter.notifyItemChanged(pos, Integer.valueOf(666));
-        c_2.f().q(new LiveStateEvent(id, handle == 1));
+        EventBus.getDefault().post(new LiveStateEvent(id, handle == 1));
         if (handle == 1) {
             appointmentStore.addAppointment(id);
             ToastUtils.V("预约成功");
@@ -193,7 +193,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     }
 
     @Override
-    public void onItemChildClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         final int id = view.getId();
         if (id == R.id.iv_operate) {
             if (RouteNavigator.rejectIfNotLoggedIn()) {
@@ -231,14 +231,14 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         LiveNewBean item = (LiveNewBean) adapter.getItem(position);
         RouteNavigator.openLiveNews(context, item);
         this.clickedPosition = position;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveStateChangedEvent(LiveStateEvent event) {
         // Acts only after an item was opened from this list. A liveType of 2 rebinds the row. Any
         // other type removes the row on a cancellation and then re-checks for an empty list. The
@@ -260,19 +260,19 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveList();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // The whole range from adapter.c0() is rebound because login can change every row's state.
         adapter.notifyItemRangeChanged(adapter.c0(), adapter.getItemCount(), Integer.valueOf(666));
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveList();
     }

@@ -38,7 +38,7 @@ import app.widget.SpaceItemDecoration;
 
 import app.user.UserManager;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class MediaNewsListFragment extends NewsListFragment implements MediaNewsListWrapper.View {
     public static final String KEY_ID = "MediaNewsListFragment_id";
@@ -95,7 +95,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         // The adapter is always a TakeHandAdapter, whatever adapterType is.
         return new TakeHandAdapter(context);
     }
@@ -204,7 +204,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof NewsListAdapter) {
             NewsListAdapter newsAdapter = (NewsListAdapter) adapter;
             final NewsItemBean data = (NewsItemBean) newsAdapter.getItem(position);

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import base.BaseListFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
@@ -32,11 +32,11 @@ import app.api.ApiUrls
 import config.AppGlobals
 import app.channel.DateFormatter
 import dialog.PublishTypeDialog
-import events.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import app.util.BrowseHistoryRecorder
 import org.greenrobot.eventbus.ThreadMode
-import quickadapter.MultiTypeQuickAdapter
-import quickadapter.QuickAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import routing.RouteNavigator
 import transform.CornerTransformation
 import util.BlurTransformation
@@ -68,7 +68,7 @@ class MyNewsFragment : BaseListFragment() {
         }
     }
 
-    override fun getRecyclerAdapter(): QuickAdapter<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return NewsListAdapter()
     }
 
@@ -76,7 +76,7 @@ class MyNewsFragment : BaseListFragment() {
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         recyclerView.adapter = adapter
-        ViewUtils.setPadding(recyclerView, p1_2.b(8f), 0, p1_2.b(8f), 0)
+        ViewUtils.setPadding(recyclerView, SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
         adapter.setOnItemClickListener { adapter, view, position ->
             onNewsItemClick(adapter, view, position)
         }
@@ -92,7 +92,7 @@ class MyNewsFragment : BaseListFragment() {
     /**
      * 点击内容跳转详情页
      */
-    fun onNewsItemClick(adapter: QuickAdapter<*, *>, view: View, position: Int) {
+    fun onNewsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         AppGlobals.pageSource = "我页"
         // Every item that is not a NewsDetaBean is treated as a UgcDetaBean. Both kinds open their
         // url.
@@ -204,7 +204,7 @@ class MyNewsFragment : BaseListFragment() {
         onRefresh(refreshLayout)
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         onRefresh(refreshLayout)
     }
@@ -277,7 +277,7 @@ class MyNewsFragment : BaseListFragment() {
     /**
      * Binds the first image and the text of a UGC item.
      */
-    inner class UgcListAdapter : QuickAdapter<UgcDetaBean, BaseViewHolderKt>(
+    inner class UgcListAdapter : BaseQuickAdapter<UgcDetaBean, BaseViewHolderKt>(
         R.layout.item_my_news
     ) {
         override fun convert(holder: BaseViewHolderKt, item: UgcDetaBean) {
@@ -288,7 +288,7 @@ class MyNewsFragment : BaseListFragment() {
         }
     }
 
-    inner class NewsListAdapter : MultiTypeQuickAdapter<NewsDetaBean, BaseViewHolderKt>() {
+    inner class NewsListAdapter : BaseMultiItemQuickAdapter<NewsDetaBean, BaseViewHolderKt>() {
 
         init {
             // View type 3 binds three pictures. Every other type, including 1, uses the

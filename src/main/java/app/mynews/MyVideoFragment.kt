@@ -13,7 +13,7 @@ import app.bridge.WebNavigator
 import app.me.dialog.PublishActionDialog
 import app.news.list.NewsListFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
 import com.drake.net.utils.f
@@ -28,12 +28,12 @@ import com.dravator.basic.me.fragment.MeFragment
 import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.GridSpacingDecoration
 import user.UserManager
-import x60.m_2
-import z3.r_2
+import org.greenrobot.eventbus.Subscribe
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 我的-视频
@@ -70,10 +70,10 @@ class MyVideoFragment : NewsListFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return GridSpacingDecoration(p1_2.b(3f))
+        return GridSpacingDecoration(SizeUtils.b(3f))
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return VideoAdapter()
     }
 
@@ -116,13 +116,13 @@ class MyVideoFragment : NewsListFragment() {
             authStatus = (activity as PersonHomeActivity).userType
         }
         if (authStatus == 0) {
-            a_2.i().c("/news/KanjianPublishActivity").navigation(context)
+            ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(context)
         } else {
             // Choice "1" opens the publish page; any other value is opened as a URL.
             val dialog = PublishActionDialog(authStatus) {
                 when (it) {
                     "1" -> {
-                        a_2.i().c("/news/KanjianPublishActivity").navigation(context)
+                        ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(context)
                     }
                     else -> {
                         WebNavigator.openUrl(context, "", it, "", null)
@@ -134,7 +134,7 @@ class MyVideoFragment : NewsListFragment() {
     }
 
     inner class VideoAdapter :
-        r_2<UgcDetaBean, BaseViewHolderKt>(R.layout.item_video) {
+        BaseQuickAdapter<UgcDetaBean, BaseViewHolderKt>(R.layout.item_video) {
 
         override fun F(holder: BaseViewHolderKt, item: UgcDetaBean) {
             val imageView = holder.getView<ImageView>(R.id.iv_pic)
@@ -190,7 +190,7 @@ class MyVideoFragment : NewsListFragment() {
                         if (selectList.isNotEmpty()) {
                             val bundle = Bundle()
                             bundle.putParcelableArrayList("material_data", selectList)
-                            a_2.i().c("/news/KanjianPublishActivity").with(bundle).navigation(context)
+                            ARouter.getInstance().build("/news/KanjianPublishActivity").with(bundle).navigation(context)
                         }
                     }
             }
@@ -211,7 +211,7 @@ class MyVideoFragment : NewsListFragment() {
     /**
      * Reload after login so the list and the empty view match the signed-in user.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         onRefresh(refreshLayout)
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import api.UserApi
 import app.news.list.BaseRecyclerFragment
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.common.base.BaseResponse
@@ -25,13 +25,13 @@ import com.dravator.basic.me.R
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import dialog.CommonDialog
 import divider.ItemDivider
-import dw.i0_2
+import io.reactivex.Observer
 import event.RefreshEvent
-import gw.a_2
-import iw.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import ly.b_2
+import io.reactivex.schedulers.Schedulers
 import app.network.HttpManager
 import org.jetbrains.anko.support.v4.dip
 import app.util.RouteNavigator
@@ -180,12 +180,12 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
         )
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         loadList()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         loadList()
     }
@@ -197,10 +197,10 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
         }
         val api = HttpManager.getInstance().createService(UserApi::class.java)
         api.uploadTaskRate(param)
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .c(object : i0_2<BaseResponse> {
-                override fun onSubscribe(d: c_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(baseResponse: BaseResponse) {
@@ -279,17 +279,17 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
         val api = HttpManager.getInstance().createService(UserApi::class.java)
 
         api.punchTheClockList(param)
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .r0(RxLifecycle.bindToLifecycle(context))
-            .P1 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycle.bindToLifecycle(context))
+            .doFinally {
                 emptyLoad.hideLoading()
                 if (adapter.itemCount == 0) {
                     emptyLoad.showEmpty()
                 }
             }
-            .c(object : i0_2<PunchTheClockListResponse> {
-                override fun onSubscribe(cc: c_2) {
+            .subscribe(object : Observer<PunchTheClockListResponse> {
+                override fun onSubscribe(cc: Disposable) {
                 }
 
                 override fun onNext(baseResponse: PunchTheClockListResponse) {

@@ -12,7 +12,7 @@ import app.network.HttpManager
 import app.network.ResponseTransformers
 import app.news.list.BaseRecyclerFragment
 import app.util.ImageLoader
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.bumptech.glide.Glide
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.appConifg.AppThemeInstance
@@ -23,10 +23,10 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.databinding.FragmentSeeExposureBinding
 import event.ExposureListLoadedEvent
-import k0.a_2
-import x60.c_2
-import z3.g_2
-import z3.r_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
     /**
@@ -59,7 +59,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
     fun getSelectMode(): Int = selectMode
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return ExposureAdapter()
     }
 
@@ -96,7 +96,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
     ///一个项目被选中或取消选中
     private fun onItemSelectToggle(
-        recyclerAdapter: r_2<*, *>,
+        recyclerAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -116,14 +116,14 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         getData()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // A refresh always starts again from page 1.
         pageNum = 1
         getData()
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         getData()
     }
@@ -131,7 +131,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
     ///跳转到详情
     private fun onItemClick2(
-        recyclerAdapter: r_2<*, *>,
+        recyclerAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -142,8 +142,8 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
             }
         }
         val item = adapter.P()[position] as KanJianBean.Item
-        a_2.i()
-            .c("/main/url")
+        ARouter.getInstance()
+            .build("/main/url")
             .withParcelable(
                 "web_bean", WebBean(
                     4,
@@ -166,7 +166,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
     ///跳转到拍客创作
     private fun onHandClapClick(view: View) {
-        a_2.i().c("/main/url").withParcelable(
+        ARouter.getInstance().build("/main/url").withParcelable(
             "web_bean", WebBean(
                 4,
                 "",
@@ -177,7 +177,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
     ///跳转到曝光拍客创作
     private fun onExposeHandClapClick(view: View) {
-        a_2.i().c("/main/url").withParcelable(
+        ARouter.getInstance().build("/main/url").withParcelable(
             "web_bean", WebBean(
                 4,
                 "",
@@ -210,7 +210,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                 }
                 // The event is posted on every successful load, before the new rows reach the
                 // adapter.
-                c_2.f().q(ExposureListLoadedEvent())
+                EventBus.getDefault().post(ExposureListLoadedEvent())
 
                 // Item type comes from the image count and must match the layouts registered in
                 // ExposureAdapter: no images gives 0, one gives 1, two or more gives 2. For
@@ -280,7 +280,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
 
     inner class ExposureAdapter :
-        g_2<KanJianBean.Item, BaseViewHolderKt>() {
+        BaseMultiItemQuickAdapter<KanJianBean.Item, BaseViewHolderKt>() {
 
         init {
             E1(0, R.layout.item_see_exposure_0)

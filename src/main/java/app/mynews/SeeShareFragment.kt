@@ -16,8 +16,8 @@ import app.network.ResponseTransformers
 import app.news.list.BaseRecyclerFragment
 import app.util2.DensityUtil
 import app.util2.ImageLoader
-import bg.f_2
-import com.blankj.utilcode.util.p1_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,8 +32,8 @@ import event.WorksLoadedEvent
 import kotlin.jvm.internal.Ref
 import router.RouterHelper
 import ui.dialog.GridSpacingDecoration
-import x60.c_2
-import z3.r_2
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
     var selectMode: Int = 0
@@ -85,7 +85,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                     viewBinding.apply {
                         emptyView.visibility = View.GONE
                     }
-                    c_2.f().q(WorksLoadedEvent())
+                    EventBus.getDefault().post(WorksLoadedEvent())
                     // An empty page starts no image loads, so the refresh must be finished here.
                     if (kanJianBean.list.isEmpty()) {
                         finishRefreshLayout()
@@ -104,7 +104,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
             })
     }
 
-    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration = GridSpacingDecoration(p1_2.b(3.0f))
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration = GridSpacingDecoration(SizeUtils.b(3.0f))
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         manager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
@@ -113,7 +113,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         return manager
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> = SeeShareAdapter().apply { setHasStableIds(true) }
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = SeeShareAdapter().apply { setHasStableIds(true) }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -177,19 +177,19 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
     }
 
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // A refresh always restarts at the first page before fetching.
         pageNum = 1
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }
 
-    inner class SeeShareAdapter : r_2<KanJianBean.Item, BaseViewHolderKt>(R.layout.item_see_share) {
+    inner class SeeShareAdapter : BaseQuickAdapter<KanJianBean.Item, BaseViewHolderKt>(R.layout.item_see_share) {
         init { k(R.id.iv_select) }
         override fun F(holder: BaseViewHolderKt, item: KanJianBean.Item) {
             val iv_select = holder.getView<View>(R.id.iv_select)
@@ -244,7 +244,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val imgWidth = resource.width
             val imgHeight = resource.height
-            val viewWidth = halfWidth - p1_2.b(15.0f)
+            val viewWidth = halfWidth - SizeUtils.b(15.0f)
             // Height keeps the image's aspect ratio at the column width. If viewWidth is 500 and
             // the bitmap is 1000x1500, scale is 0.5 and the height is 750.
             val scale = viewWidth / imgWidth.toDouble()

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import common.AppContext;
 import common.NetworkUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import json.JsonFormatException;
 
@@ -20,7 +20,7 @@ import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
 import java.util.concurrent.TimeoutException;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
 import retrofit2.HttpException;
 

@@ -94,9 +94,9 @@ public class HttpManager {
                         }
                     }
                 })
-                .b(x80.a_2.a())
-                .a(v80.h.d())
-                .a(w80.h.d())
+                .b(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.a())
+                .a(retrofit2.converter.scalars.ScalarsConverterFactory.d())
+                .a(retrofit2.converter.gson.GsonConverterFactory.d())
                 .build();
     }
 

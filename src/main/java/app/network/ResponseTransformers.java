@@ -10,13 +10,13 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableTransformer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ResponseTransformers {
     public static MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json;charset=UTF-8");

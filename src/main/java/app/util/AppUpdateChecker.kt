@@ -2,7 +2,6 @@ package app.util
 
 import app.network.HttpManager
 import com.tencent.smtt.utils.Md5Utils
-import com.vector.update_app.a_2
 import kh.UpdateInfo
 import ky.i
 import t90.F
@@ -10,23 +9,23 @@ import t90.z
 import app.util2.RxDownloadHttp11Request
 import app.api.AppApi
 
-class AppUpdateChecker() : a_2 {
+class AppUpdateChecker() : com.vector.update_app.HttpManager {
 
     override fun S5( url: String,  path: String,  fileName: String,
-        callBack: a_2.b_2
+        callBack: com.vector.update_app.HttpManager.b_2
     ){
         // An empty url returns without calling any callback.
         if (url.isEmpty()){
             return;
         }
-        val downLoadTask = x90.a_2(url)
+        val downLoadTask = zlc.season.rxdownload4.task.Task(url)
         downLoadTask.j(Md5Utils.getMD5(url))
         downLoadTask.h(fileName)
         downLoadTask.i(path)
         downLoadTask.z(request = RxDownloadHttp11Request)
-            .m6(ly.b_2.d())
-            .g2 { callBack.c() }
-            .m4(gw.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { callBack.c() }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .i({
                 it.printStackTrace()
                 callBack.onError(it.message)
@@ -41,11 +40,11 @@ class AppUpdateChecker() : a_2 {
 
     var retryCount = 0
 
-    override fun V1( url: String,  callBack: a_2.a_3){
+    override fun V1( url: String,  callBack: com.vector.update_app.HttpManager.a_3){
            HttpManager.getInstance().createService(AppApi::class.java)
                 .getAppVersionInfo(1,retryCount)
-                .I5(ly.b_2.d()).a4(gw.a_2.c())
-                .F5(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         response.data?. let{
                             callBack.a(

@@ -1,6 +1,6 @@
 package app.util
 
-import k7.b_2
+import com.drake.net.request.BodyRequest
 
     /**
      * Adds adminPhone and code as fields of the post request.
@@ -8,9 +8,9 @@ import k7.b_2
     class BindFusionParams(
         private val adminPhone: String,
         private val code: String
-    ) : (b_2) -> Unit {
-        override fun invoke(post: b_2) = applyParams(post)
-        fun applyParams(post: b_2) {
+    ) : (BodyRequest) -> Unit {
+        override fun invoke(post: BodyRequest) = applyParams(post)
+        fun applyParams(post: BodyRequest) {
             post.s0("adminPhone" to adminPhone, "code" to code)
         }
     }

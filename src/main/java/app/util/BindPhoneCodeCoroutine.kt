@@ -13,7 +13,7 @@ class BindPhoneCodeCoroutine(
         val builder = PhoneParamBuilder(phone)
         // The own SupervisorJob detaches this request from the caller's scope, so a failure here
         // does not cancel its siblings.
-        val deferred = g7.a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val deferred = com.drake.net.internal.NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             GetRequestCoroutine(
                 url = "https://backend-api.service.example//fusion/home/getBindPhoneCode",
                 params = null,

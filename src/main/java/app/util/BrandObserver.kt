@@ -4,16 +4,16 @@ import android.view.View
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.response.hz.BrandData
 import com.dravator.basic.dao.model.response.user.BrandBean
-import dw.i0_2
+import io.reactivex.Observer
 
-class BrandObserver(private val view: View) : i0_2<BaseResponse3<BrandBean>> {
+class BrandObserver(private val view: View) : Observer<BaseResponse3<BrandBean>> {
     override fun onComplete() {
     }
 
     override fun onError(e: Throwable) {
     }
 
-    override fun onSubscribe(d: iw.c_2) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
     }
 
     /**
@@ -25,7 +25,7 @@ class BrandObserver(private val view: View) : i0_2<BaseResponse3<BrandBean>> {
             if (t.data.isEcardBrand == 1 || t.data.isMallBrand == 1) {
                 view.visibility = View.VISIBLE
                 // The brand is posted only when the view is shown.
-                x60.c_2.f().t(BrandData(t.data))
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(BrandData(t.data))
             } else {
                 view.visibility = View.GONE
             }

@@ -10,15 +10,15 @@ import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.response.ad.AdUserInfo
 import com.dravator.basic.dao.model.response.appService.UserConfigBean
-import dw.i0_2
-import g7.a_2
-import h30.m1_2
-import h30.p0_2
+import io.reactivex.Observer
+import com.drake.net.internal.NetDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import h30.r2_2
 import h30.r3_2
-import iw.c_2
-import k7.b_2
-import k7.d_2
+import io.reactivex.disposables.Disposable
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
 import k7.e_2
 import k7.f_2
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ open class BusinessApi {
         // Nothing is caught here, so request and converter failures propagate to the caller and
         // the callback is not invoked.
         val body: Any? = null
-        val block: (b_2.() -> Unit)? = {
+        val block: (BodyRequest.() -> Unit)? = {
             s0(
                 "govFilePic" to govFilePic,
                 "govName" to govName,
@@ -52,15 +52,15 @@ open class BusinessApi {
 
         //采用回调的方式返回结果
         callback.onSuccess(
-            a_2(async(m1_2.c() + r3_2.c()) {
+            NetDeferred(async(Dispatchers.c() + r3_2.c()) {
                 r2_2.A(coroutineContext)
-                val request = b_2()
+                val request = BodyRequest()
                 request.X("https://backend-api.example//fusion/home/authGovFusion")
-                request.U(d_2.POST)
-                request.O(coroutineContext[p0_2.Z3])
+                request.U(Method.POST)
+                request.O(coroutineContext[CoroutineExceptionHandler.Z3])
                 request.g0(body)
                 block?.invoke(request)
-                y6.c_2.a_5.i()?.a(request)
+                com.drake.net.NetConfig.INSTANCE.i()?.a(request)
                 e_2.k(request.o(), typeOf<String>())
                 val okHttpRequest = request.g()
                 // execute() blocks the running thread until the response arrives.
@@ -101,7 +101,7 @@ open class BusinessApi {
         // callback gets the literal "success", not the response body.
         try {
             val body: Any? = null
-            val block: (b_2.() -> Unit)? = {
+            val block: (BodyRequest.() -> Unit)? = {
                 s0(
                     "avatar" to avatar,
                     "code" to code,
@@ -117,15 +117,15 @@ open class BusinessApi {
                     "realName" to realName
                 )
             }
-            val resp = a_2(async(m1_2.c() + r3_2.c()) {
+            val resp = NetDeferred(async(Dispatchers.c() + r3_2.c()) {
                 r2_2.A(coroutineContext)
-                val request = b_2()
+                val request = BodyRequest()
                 request.X("https://backend-api.example//fusion/home/authPersonalFusion")
-                request.U(d_2.POST)
-                request.O(coroutineContext[p0_2.Z3])
+                request.U(Method.POST)
+                request.O(coroutineContext[CoroutineExceptionHandler.Z3])
                 request.g0(body)
                 block?.invoke(request)
-                y6.c_2.a_5.i()?.a(request)
+                com.drake.net.NetConfig.INSTANCE.i()?.a(request)
                 e_2.k(request.o(), typeOf<String>())
                 val okHttpRequest = request.g()
                 val response = request.n().newCall(okHttpRequest).execute()
@@ -167,8 +167,8 @@ open class BusinessApi {
     }
 
     class StringResultObserver(private val callback: SpeedListener) :
-        i0_2<BaseResponse3<String>> {
-        override fun onSubscribe(d: c_2) {
+        Observer<BaseResponse3<String>> {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(t: BaseResponse3<String>) {
@@ -223,8 +223,8 @@ open class BusinessApi {
     /**
      * Every event of the stream is discarded.
      */
-    class VoidResponseObserver : i0_2<BaseResponse3<Any>> {
-        override fun onSubscribe(d: c_2) {
+    class VoidResponseObserver : Observer<BaseResponse3<Any>> {
+        override fun onSubscribe(d: Disposable) {
 
         }
 

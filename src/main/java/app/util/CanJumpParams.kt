@@ -1,15 +1,15 @@
 package app.util
 
-import k7.b_2
+import com.drake.net.request.BodyRequest
 
     /**
      * Sends the target url as the only field of the post.
      */
     class CanJumpParams(
         private val url: String
-    ) : (b_2) -> Unit {
-        override fun invoke(post: b_2) = applyParams(post)
-        fun applyParams(post: b_2) {
+    ) : (BodyRequest) -> Unit {
+        override fun invoke(post: BodyRequest) = applyParams(post)
+        fun applyParams(post: BodyRequest) {
             post.s0("url" to url)
         }
     }

@@ -1,10 +1,10 @@
 package app.util;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.dravator.basic.dao.model.events.CarouselColorStateEvent;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
  * and nothing is synchronized.
  */
 public class CarouselColorStateListeners {
-    public static List<ResultCallback<CarouselColorStateEvent, Unit>> listeners;
+    public static List<Function1<CarouselColorStateEvent, Unit>> listeners;
 
-    public static void addListener(ResultCallback<CarouselColorStateEvent, Unit> resultCallback) {
+    public static void addListener(Function1<CarouselColorStateEvent, Unit> resultCallback) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -29,7 +29,7 @@ public class CarouselColorStateListeners {
      */
     public static void notifyListeners(CarouselColorStateEvent event) {
         if (listeners != null) {
-            for (ResultCallback<CarouselColorStateEvent, Unit> resultCallback : listeners) {
+            for (Function1<CarouselColorStateEvent, Unit> resultCallback : listeners) {
                 resultCallback.invoke(event);
             }
         }
@@ -38,8 +38,8 @@ public class CarouselColorStateListeners {
     /**
      * Leaves exactly one listener.
      */
-    public static void replaceListener(ResultCallback<CarouselColorStateEvent, Unit> resultCallback) {
-        List<ResultCallback<CarouselColorStateEvent, Unit>> list = listeners;
+    public static void replaceListener(Function1<CarouselColorStateEvent, Unit> resultCallback) {
+        List<Function1<CarouselColorStateEvent, Unit>> list = listeners;
         if (list == null) {
             listeners = new ArrayList<>();
         } else {
@@ -49,7 +49,7 @@ public class CarouselColorStateListeners {
     }
 
     public static void clearListeners() {
-        List<ResultCallback<CarouselColorStateEvent, Unit>> list = listeners;
+        List<Function1<CarouselColorStateEvent, Unit>> list = listeners;
         if (list != null) {
             list.clear();
         }

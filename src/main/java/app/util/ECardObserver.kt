@@ -2,16 +2,16 @@ package app.util
 
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.response.hz.ECardData
-import dw.i0_2
+import io.reactivex.Observer
 
-class ECardObserver : i0_2<BaseResponse3<HashMap<String, String>>> {
+class ECardObserver : Observer<BaseResponse3<HashMap<String, String>>> {
     override fun onComplete() {
     }
 
     override fun onError(e: Throwable) {
     }
 
-    override fun onSubscribe(d: iw.c_2) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
     }
 
     /**
@@ -19,7 +19,7 @@ class ECardObserver : i0_2<BaseResponse3<HashMap<String, String>>> {
      */
     override fun onNext(t: BaseResponse3<HashMap<String, String>>) {
         if (t.isSuccess) {
-            x60.c_2.f().t(ECardData(t.data))
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(ECardData(t.data))
         }
     }
 

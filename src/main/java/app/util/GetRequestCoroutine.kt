@@ -2,7 +2,7 @@ package app.util
 
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import k7.g_2
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -11,22 +11,22 @@ import kotlin.reflect.typeOf
 class GetRequestCoroutine(
     private val url: String,
     private val params: Any?,
-    private val block: (g_2.() -> Unit)?
+    private val block: (UrlRequest.() -> Unit)?
 ) {
     suspend operator fun invoke(scope: CoroutineScope): String {
         // Throws CancellationException before anything is built if the scope is already cancelled.
         scope.coroutineContext.ensureActive()
-        return g_2().also { net ->
+        return UrlRequest().also { net ->
             with(net) {
                 X(url)
-                U(k7.d_2.GET)
+                U(com.drake.net.request.Method.GET)
                 O(scope.coroutineContext[CoroutineName.Key])
                 g0(params)
                 // The block is optional; when it is null, only the settings above apply.
                 block?.invoke(this)
             }
         }.run {
-            y6.c_2.a_5.i()?.a(this)
+            com.drake.net.NetConfig.INSTANCE.i()?.a(this)
             k7.e_2.k(o(), typeOf<String>())
             val request = g()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.

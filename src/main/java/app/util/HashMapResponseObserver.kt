@@ -1,19 +1,19 @@
 package app.util
 
 import com.dravator.basic.common.base.BaseResponse3
-import dw.i0_2
-import iw.c_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
 /**
  * Completion, subscription, data and errors all end here without reaching any caller.
  */
 class HashMapResponseObserver() :
-    i0_2<BaseResponse3<HashMap<String, String>>> {
+    Observer<BaseResponse3<HashMap<String, String>>> {
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(t: BaseResponse3<HashMap<String, String>>) {

@@ -1,16 +1,16 @@
 package app.util
 
-import k7.b_2
+import com.drake.net.request.BodyRequest
 
 class IdPublicParamInit(
     private val id: Int,
     private val publicFlag: Int
-) : b_2.() -> Unit {
-    override fun invoke(receiver: b_2) {
+) : BodyRequest.() -> Unit {
+    override fun invoke(receiver: BodyRequest) {
         addIdAndPublic(receiver)
     }
 
-    private fun addIdAndPublic(receiver: b_2) {
+    private fun addIdAndPublic(receiver: BodyRequest) {
         // Sends the id as a string under the key "url".
         receiver.s0("url" to id.toString())
     }

@@ -15,8 +15,8 @@ import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.response.search.SearchServiceItem
 import com.dravator.basic.dao.model.response.wallet.CanteenPopBean
 import com.dravator.basic.dao.model.response.wallet.CodePayResult
-import dw.i0_2
-import iw.c_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class NTHUtil {
 
@@ -45,7 +45,7 @@ class NTHUtil {
     }
 
     class ShopStatusObserver(private val view: View) :
-        i0_2<BaseResponse3<HashMap<String, String>>> {
+        Observer<BaseResponse3<HashMap<String, String>>> {
         override fun onNext(t: BaseResponse3<HashMap<String, String>>) {
             // An unsuccessful response leaves the stored IS_SHOP and IS_BROADCAST flags as they
             // were.
@@ -77,7 +77,7 @@ class NTHUtil {
 
         override fun onComplete() {}
 
-        override fun onSubscribe(d: c_2) {}
+        override fun onSubscribe(d: Disposable) {}
     }
 
     /**
@@ -87,7 +87,7 @@ class NTHUtil {
         private val payType: Int,
         private val context: Context,
         private val qrCode: String?
-    ) : i0_2<BaseResponse3<Boolean>> {
+    ) : Observer<BaseResponse3<Boolean>> {
         override fun onNext(it: BaseResponse3<Boolean>) {
             // A failed response or an error opens the base page with no path.
             if (it.isSuccess) {
@@ -126,7 +126,7 @@ class NTHUtil {
 
         override fun onComplete() {}
 
-        override fun onSubscribe(d: c_2) {}
+        override fun onSubscribe(d: Disposable) {}
     }
 
     class EmptyResultObserver(private val listener: SpeedListener) : BaseObserver<Any>() {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ug.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class PermissionRequester {
     /**
@@ -61,7 +61,7 @@ public class PermissionRequester {
                     return true;
                 } else {
                     ToastUtils2.showToast(context.getString(R.string.start_float_video));
-                    k0.a_2.i().c("/me/activity/SettingActivity").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                 }
             }
         } else {
@@ -69,7 +69,7 @@ public class PermissionRequester {
                 return true;
             } else {
                 ToastUtils2.showToast(context.getString(R.string.start_float_video));
-                k0.a_2.i().c("/me/activity/SettingActivity").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                 return false;
             }
         }
@@ -77,7 +77,7 @@ public class PermissionRequester {
     }
 
     public static void requestPermissions(Activity activity, @NonNull PermissionCallback callback, String... permissions) {
-        b_2 rxPermissions = new b_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions.o(permissions).D5(granted -> onPermissionResult(callback, granted));
     }
 
@@ -105,7 +105,7 @@ public class PermissionRequester {
      * Fragment中申请权限，被拒绝时弹窗引导去设置
      */
     public static void requestPermissionsWithRationale(Fragment context, String promptMessage, @NonNull PermissionCallback permissionCallback, String... permissions) {
-        b_2 rxPermissions = new b_2(context.requireActivity());
+        RxPermissions rxPermissions = new RxPermissions(context.requireActivity());
         // A denial leads to showPermissionDialog with the default cancel label.
         rxPermissions.o(permissions).D5(granted -> onFragmentPermissionResult(permissionCallback, context, promptMessage, permissions, granted));
     }
@@ -122,7 +122,7 @@ public class PermissionRequester {
      * Activity中适用，如果想申请权限的content部分自定义，使用这个方法
      */
     public static void requestPermissionsFromActivity(FragmentActivity context, String promptMessage, @NonNull PermissionCallback permissionCallback, String... permissions) {
-        b_2 rxPermissions = new b_2(context);
+        RxPermissions rxPermissions = new RxPermissions(context);
         rxPermissions.o(permissions).D5(granted -> onActivityPermissionResult(permissionCallback, context, promptMessage, permissions, granted));
     }
 
@@ -138,7 +138,7 @@ public class PermissionRequester {
         // The context must be a FragmentActivity. Permissions for which the system would show a
         // rationale are dropped; if none remain, nothing is requested and the callback is never
         // called.
-        b_2 rxPermissions = new b_2((FragmentActivity) context);
+        RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
         String[] permissionsWithoutRationale = getPermissionsWithoutRationale((Activity) context, permissions);
         if (null != permissionsWithoutRationale && permissionsWithoutRationale.length > 0) {
             rxPermissions.o(permissionsWithoutRationale).D5(granted -> onStoragePermissionResult(permissionCallback, context, promptMessage, granted));

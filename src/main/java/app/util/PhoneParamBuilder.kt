@@ -1,15 +1,15 @@
 package app.util
 
-import k7.g_2
+import com.drake.net.request.UrlRequest
 
 class PhoneParamBuilder(
     private val phone: String
-) : g_2.() -> Unit {
-    override fun invoke(receiver: g_2) {
+) : UrlRequest.() -> Unit {
+    override fun invoke(receiver: UrlRequest) {
         addPhoneParam(receiver)
     }
 
-    private fun addPhoneParam(receiver: g_2) {
+    private fun addPhoneParam(receiver: UrlRequest) {
         // The phone string is added under "phone" as given, without checks.
         receiver.s("phone", phone)
     }

@@ -3,7 +3,7 @@ package app.util
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.appService.ScanRuleBean
-import k7.b_2
+import com.drake.net.request.BodyRequest
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -12,21 +12,21 @@ import kotlin.reflect.typeOf
 class PostRequestCoroutine(
     private val url: String,
     private val params: Any?,
-    private val block: (b_2.() -> Unit)?
+    private val block: (BodyRequest.() -> Unit)?
 ) {
     suspend operator fun invoke(scope: CoroutineScope): ScanRuleBean {
         // Throws CancellationException before anything is built if the scope is already cancelled.
         scope.coroutineContext.ensureActive()
-        return b_2().also { net ->
+        return BodyRequest().also { net ->
             with(net) {
                 X(url)
-                U(k7.d_2.POST)
+                U(com.drake.net.request.Method.POST)
                 O(scope.coroutineContext[CoroutineName.Key])
                 g0(params)
                 block?.invoke(this)
             }
         }.run {
-            y6.c_2.a_5.i()?.a(this)
+            com.drake.net.NetConfig.INSTANCE.i()?.a(this)
             k7.e_2.k(o(), typeOf<ScanRuleBean>())
             val request = g()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.

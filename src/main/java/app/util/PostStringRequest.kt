@@ -2,7 +2,7 @@ package app.util
 
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import k7.b_2
+import com.drake.net.request.BodyRequest
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -11,22 +11,22 @@ import kotlin.reflect.typeOf
 class PostStringRequest(
     private val url: String,
     private val body: Any?,
-    private val receiver: b_2.() -> Unit
+    private val receiver: BodyRequest.() -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope): String {
         // Throws CancellationException before anything is built if the scope is already cancelled.
         scope.coroutineContext.ensureActive()
-        return b_2().also { net ->
+        return BodyRequest().also { net ->
             with(net) {
                 X(url)
-                U(k7.d_2.POST)
+                U(com.drake.net.request.Method.POST)
                 O(scope.coroutineContext[CoroutineName.Key])
                 g0(body)
                 // Runs after the setup calls above, so it sees those settings already applied.
                 this.receiver()
             }
         }.run {
-            y6.c_2.a_5.i()?.a(this)
+            com.drake.net.NetConfig.INSTANCE.i()?.a(this)
             k7.e_2.k(o(), typeOf<String>())
             val request = g()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.

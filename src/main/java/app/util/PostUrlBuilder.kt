@@ -1,15 +1,15 @@
 package app.util
 
-import k7.b_2
+import com.drake.net.request.BodyRequest
 
 class PostUrlBuilder(
     private val url: String
-) : b_2.() -> Unit {
-    override fun invoke(receiver: b_2) {
+) : BodyRequest.() -> Unit {
+    override fun invoke(receiver: BodyRequest) {
         addUrlParam(receiver)
     }
 
-    private fun addUrlParam(receiver: b_2) {
+    private fun addUrlParam(receiver: BodyRequest) {
         // Adds the given url as a "url" pair, separate from the request's endpoint.
         receiver.s0("url" to url)
     }

@@ -13,7 +13,7 @@ class ReadMessageCoroutine(
         val param = IdPublicParamInit(id, publicFlag)
         // The IO dispatcher suits the blocking request, and the own SupervisorJob keeps a failure
         // from cancelling the caller's scope; await still rethrows it.
-        g7.a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        com.drake.net.internal.NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             val response = PostStringRequest(
                 url = "/message_notify/message/readMessage",
                 body = null,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.dravator.basic.dao.appConifg.AppThemeInstance
-import iw.c_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,7 +19,7 @@ object RecyclerAutoScroller {
      * them.
      */
     private val scrollListener by lazy { ScrollListener() }
-    private val jobMap by lazy { HashMap<RecyclerView, c_2?>() }
+    private val jobMap by lazy { HashMap<RecyclerView, Disposable?>() }
 
     internal class SnapScroller(
         context: Context
@@ -77,16 +77,16 @@ object RecyclerAutoScroller {
         }
     }
 
-    private fun createSubscription(recyclerView: RecyclerView): c_2? {
+    private fun createSubscription(recyclerView: RecyclerView): Disposable? {
         val count = recyclerView.adapter?.itemCount ?: 0
         if (count <= 2) return null
         val visibleRect = Rect()
         val scroller = SnapScroller(recyclerView.context)
-        return dw.b0_2.f3(
+        return io.reactivex.Observable.interval(
             2L,
             TimeUnit.SECONDS
-        ).a4(gw.a_2.c())
-            .D5 {
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 if (recyclerView.isAttachedToWindow) {
                     recyclerView.getLocalVisibleRect(visibleRect)
                     // The list scrolls only while its own left edge is on screen.

@@ -65,10 +65,10 @@ public class RecyclerDecorations {
         };
     }
 
-    public static u8.a_2 createSplitLineDecoration(Context context) {
-        u8.a_2 listItemDecoration;
+    public static com.github.jdsjlzx.ItemDecoration.DividerDecoration createSplitLineDecoration(Context context) {
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration listItemDecoration;
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-            listItemDecoration = new u8.a_2.b_2(AppUtils.getAppContext())
+            listItemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(AppUtils.getAppContext())
                     .e(R.dimen.list_item_card_divider)
                     .b(0)
                     .l(true)
@@ -77,12 +77,12 @@ public class RecyclerDecorations {
             int cardBg = context.getResources().getColor(R.color.color_card_bg);
             //1粗分割线
             if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
-                listItemDecoration = new u8.a_2.b_2(AppUtils.getAppContext())
+                listItemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(AppUtils.getAppContext())
                         .e(R.dimen.lrecyclerview_divider_height_crude)
                         .b(cardBg)
                         .a();
             } else {
-                listItemDecoration = new u8.a_2.b_2(AppUtils.getAppContext())
+                listItemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(AppUtils.getAppContext())
                         .e(R.dimen.lrecyclerview_divider_height)
                         .i(R.dimen.lrecyclerview_divider_padding)
                         .b(cardBg)
@@ -95,11 +95,11 @@ public class RecyclerDecorations {
     public static RecyclerView.ItemDecoration createCardDecoration(Context context) {
         int cardBg = context.getResources().getColor(R.color.color_card_bg);
         //添加卡片分割线
-        return new vq.b_2.a_2(context)
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
                 .v()
                 .y(R.dimen.dimen4)
                 .l(cardBg)
-                .C(new vq.a_2.j_2() {
+                .C(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider() {
                     // Answers true only for header rows of a NewsListAdapter, e.g. with 1 header
                     // only position 0. Any other adapter gives false for every position.
                     @Override
@@ -121,7 +121,7 @@ public class RecyclerDecorations {
     public static RecyclerView.ItemDecoration createCardSpacingDecoration(Context context) {
         int cardBg = context.getResources().getColor(R.color.color_card_bg);
         //添加卡片分割线
-        return new vq.b_2.a_2(context)
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
                 .y(R.dimen.dimen0_5)
                 .F((int) DensityUtils.dpToPx(context, 12.0F))
                 .l(cardBg)
@@ -130,10 +130,10 @@ public class RecyclerDecorations {
 
     public static RecyclerView.ItemDecoration createHomeNewsDecoration(Context context) {
         context.getResources().getColor(R.color.color_card_bg);
-        return new vq.b_2.a_2(context)
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
                 .v()
                 .o(R.drawable.divider_home_news_list)
-                .C(new vq.a_2.j_2() {
+                .C(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider() {
                     // Same header rule as in createCardDecoration.
                     @Override
                     public boolean a(int i, RecyclerView recyclerView) {

@@ -14,7 +14,7 @@ class ScanRuleCoroutine(
         val builder = PostUrlBuilder(url)
         // The own SupervisorJob detaches this request from the caller's scope, so a failure here
         // does not cancel its siblings.
-        val deferred = g7.a_2(scope.async(Dispatchers.IO + SupervisorJob()) {
+        val deferred = com.drake.net.internal.NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             PostRequestCoroutine(
                 url = "https://backend-api-2.service.example/appServer/appUrl/getRule",
                 params = null,

@@ -1,17 +1,17 @@
 package app.util
 
-import k7.g_2
+import com.drake.net.request.UrlRequest
 
 class SearchParamsBuilder(
     private val keyword: String,
     private val pageNum: Int,
     private val pageSize: Int
-) : g_2.() -> Unit {
-    override fun invoke(receiver: g_2) {
+) : UrlRequest.() -> Unit {
+    override fun invoke(receiver: UrlRequest) {
         addSearchParams(receiver)
     }
 
-    private fun addSearchParams(receiver: g_2) {
+    private fun addSearchParams(receiver: UrlRequest) {
         // The keyword is added as text, and page number and size as integers, without range
         // checks.
         receiver.s("keyword", keyword)

@@ -89,9 +89,9 @@ import app.util2.WxApiProvider;
 
 import gi.JsonParser;
 
-import vq.DividerBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import x60.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton obtained through getInstance, so every sheet shares these fields. Each show method
@@ -215,7 +215,7 @@ public class ShareDialogHelper {
                 childRecyclerView.setClipToPadding(false);
                 Context pagerContext = posterPager.getContext();
                 childRecyclerView.setPadding((int) DensityUtils.dpToPx(pagerContext, 16), 0, (int) DensityUtils.dpToPx(pagerContext, 16), (int) DensityUtils.dpToPx(pagerContext, 12));
-                childRecyclerView.addItemDecoration(new DividerBuilder.Builder(pagerContext).sizeResId(R.dimen.dimen12).colorResId(R.color.transparent).build());
+                childRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(pagerContext).sizeResId(R.dimen.dimen12).colorResId(R.color.transparent).build());
             }
 
             MagicIndicator magicIndicator = inflate.findViewById(R.id.share_magic_indicator);

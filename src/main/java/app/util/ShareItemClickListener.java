@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.news.adapter.MultiTypeBaseAdapter;
 
-import k0.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.tracking.TrackEvents;
 
@@ -91,7 +91,7 @@ public class ShareItemClickListener implements MultiTypeBaseAdapter.OnItemClickL
             // The report label counts only at the last position and the delete label only at the
             // second-to-last. A matching label elsewhere falls through to platform sharing.
             if (UserManager.getInstance().isLogin()) {
-                RouterHelper.getInstance().build("/main/LiveReportActivity")
+                ARouter.getInstance().build("/main/LiveReportActivity")
                         .withString("mediaId", shareInfo.getMediaId())
                         .withString("title", shareInfo.getShareTitle())
                         .withString("contentId", shareInfo.getId())

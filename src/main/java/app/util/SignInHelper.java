@@ -8,7 +8,7 @@ import app.network.HttpManager;
 
 import com.dravator.basic.common.base.BaseResponse3;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -26,8 +26,8 @@ public class SignInHelper {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), str);
         HttpManager.getInstance().createService(SignInApi.class)
                 .postSignIn(IntegralUrls.instance.getDigitalWalletDecryptUrl(), requestBody)
-                .I5(ly.b_2.d()).a4(gw.a_2.c())
-                .c(new dw.i0_2<BaseResponse3<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseResponse3<String>>() {
                     @Override
                     public void onNext(BaseResponse3<String> data) {
                         // The returned data is opened as a URL. An empty result is ignored and
@@ -48,7 +48,7 @@ public class SignInHelper {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -57,6 +57,6 @@ public class SignInHelper {
     public interface SignInApi {
         @Headers("filterSignature:true")
         @POST
-        dw.b0_2<BaseResponse3<String>> postSignIn(@Url String url, @Body RequestBody requestBody);
+        io.reactivex.Observable<BaseResponse3<String>> postSignIn(@Url String url, @Body RequestBody requestBody);
     }
 }

@@ -2,14 +2,14 @@ package app.util
 
 import com.dravator.basic.common.base.BaseResponse3
 
-import iw.c_2
+import io.reactivex.disposables.Disposable
 
-import dw.i0_2
+import io.reactivex.Observer
 
 /**
  * Same as SilentResponseObserver: responses, completion and errors are all ignored.
  */
-class SilentResponseObserverB : i0_2<BaseResponse3<Any?>> {
+class SilentResponseObserverB : Observer<BaseResponse3<Any?>> {
     override fun onNext(t: BaseResponse3<Any?>) {
         // 静默
     }
@@ -22,7 +22,7 @@ class SilentResponseObserverB : i0_2<BaseResponse3<Any?>> {
 
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 }

@@ -2,14 +2,14 @@ package app.util
 
 import com.dravator.basic.common.base.BaseResponse3
 
-import iw.c_2
+import io.reactivex.disposables.Disposable
 
-import dw.i0_2
+import io.reactivex.Observer
 
 /**
  * Another no-op subscriber that discards responses, completion and errors alike.
  */
-class SilentResponseObserverC : i0_2<BaseResponse3<Any?>> {
+class SilentResponseObserverC : Observer<BaseResponse3<Any?>> {
     override fun onNext(t: BaseResponse3<Any?>) {
         // 静默
     }
@@ -22,7 +22,7 @@ class SilentResponseObserverC : i0_2<BaseResponse3<Any?>> {
 
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.dravator.basic.dao.model.response.config.SpeechData;
 
 import app.service.SpeechService;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.token.AppGlobals;
 import app.token.SpeechToken;
@@ -24,12 +24,12 @@ public class SpeechConfigLoader {
         HttpManager.getInstance()
                 .createService(SpeechService.class)
                 .getSpeechData(baseParam.getMap())
-                .I5(ly.b_2.d())
-                .Y1((c_2 disposable) -> passThrough(disposable)
-                ).I5(gw.a_2.c())
-                .a4(gw.a_2.c())
-                .P1(() -> onRequestFinished())
-                .c(new dw.i0_2<SpeechData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .Y1((Disposable disposable) -> passThrough(disposable)
+                ).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> onRequestFinished())
+                .subscribe(new io.reactivex.Observer<SpeechData>() {
                     @Override
                     public void onNext(SpeechData speechData) {
                         // callback hears only about success. Failures and errors are logged and it
@@ -54,7 +54,7 @@ public class SpeechConfigLoader {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
                 });
@@ -63,7 +63,7 @@ public class SpeechConfigLoader {
     /**
      * Empty hooks that leave the chain unchanged.
      */
-    public static void passThrough(c_2 disposable) throws Exception {
+    public static void passThrough(Disposable disposable) throws Exception {
 
     }
 

@@ -2,15 +2,15 @@ package app.util
 
 import app.listener.SpeedListener
 import com.dravator.basic.common.base.BaseResponse3
-import dw.i0_2
-import iw.c_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
-class StringResponseObserver(private val callback: SpeedListener) : i0_2<BaseResponse3<String>> {
+class StringResponseObserver(private val callback: SpeedListener) : Observer<BaseResponse3<String>> {
     override fun onComplete() {
 
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -2,12 +2,12 @@ package app.util
 
 import app.api.AppConstants
 import com.dravator.basic.common.base.BaseResponse3
-import dw.i0_2
-import iw.c_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
-class TokenObserver : i0_2<BaseResponse3<HashMap<String, String>>> {
-    override fun onSubscribe(d: c_2) {}
+class TokenObserver : Observer<BaseResponse3<HashMap<String, String>>> {
+    override fun onSubscribe(d: Disposable) {}
     override fun onNext(baseData: BaseResponse3<HashMap<String, String>>) {
         // Only a successful response updates the cached token. A missing "token" key stores null.
         if (baseData.isSuccess) {

@@ -1,7 +1,7 @@
 package app.util
 
 import app.network.BaseObserver
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import xh.SpeedListener
 
 class WalletPaySuccessCallback(private val txnNo: String, private val listener: SpeedListener) :
@@ -10,8 +10,8 @@ class WalletPaySuccessCallback(private val txnNo: String, private val listener: 
      * Opens the success page first, then calls the listener with an empty result.
      */
     override fun onSuccess(response: Any?) {
-        a_2.i()
-            .c("/me/activity/WalletSuccessPayActivity")
+        ARouter.getInstance()
+            .build("/me/activity/WalletSuccessPayActivity")
             .withString("txnNo", txnNo)
             .withInt("payType", 1)
             .navigation()

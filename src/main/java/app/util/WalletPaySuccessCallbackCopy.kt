@@ -1,7 +1,7 @@
 package app.util
 
 import app.network.BaseObserver
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import xh.SpeedListener
 
 class WalletPaySuccessCallbackCopy(private val txnNo: String, private val listener: SpeedListener) :
@@ -10,8 +10,8 @@ class WalletPaySuccessCallbackCopy(private val txnNo: String, private val listen
      * Same flow as WalletPaySuccessCallback: open the success page, then notify the listener.
      */
     override fun onSuccess(response: Any?) {
-        a_2.i()
-            .c("/me/activity/WalletSuccessPayActivity")
+        ARouter.getInstance()
+            .build("/me/activity/WalletSuccessPayActivity")
             .withString("txnNo", txnNo)
             .withInt("payType", 1)
             .navigation()

@@ -8,8 +8,8 @@ import java.util.Set;
 
 public class JsonMapUtils {
     public static Map<String, String> toStringMap(Object source) {
-        gd.e_2 jsonSerializer = new gd.e_2();
-        return (Map) jsonSerializer.r(jsonSerializer.D(source), new ld.a_2<Map<String, String>>(){}.getType());
+        com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
+        return (Map) jsonSerializer.r(jsonSerializer.D(source), new com.google.gson.reflect.TypeToken<Map<String, String>>(){}.getType());
     }
 
     public static void urlEncodeValues(Map<String, String> map) {

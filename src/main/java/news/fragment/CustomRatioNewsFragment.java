@@ -11,7 +11,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import decoration.SpaceItemDecoration;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.news.adapter.CustomRatioAdapter;
 

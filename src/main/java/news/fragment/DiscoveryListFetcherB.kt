@@ -3,28 +3,28 @@ package news.fragment
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.recommend.DiscoveryItem
-import h30.p0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import h30.r2_2
-import h30.u0_2
-import k7.d_2
+import kotlinx.coroutines.CoroutineScope
+import com.drake.net.request.Method
 import k7.e_2
 import k7.f_2
-import k7.g_2
+import com.drake.net.request.UrlRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun u0_2.fetchDiscoveryListB(path: String, tag: Any?, params: ((g_2) -> Unit)?):
+suspend fun CoroutineScope.fetchDiscoveryListB(path: String, tag: Any?, params: ((UrlRequest) -> Unit)?):
         List<DiscoveryItem> {
 	r2_2.A(coroutineContext)
-	val request = g_2().apply {
+	val request = UrlRequest().apply {
 		X(path)
-		U(d_2.GET)
-		O(coroutineContext[p0_2])
+		U(Method.GET)
+		O(coroutineContext[CoroutineExceptionHandler])
 		g0(tag)
 		params?.invoke(this)
-		y6.c_2.a_5.i()?.a(this)
+		com.drake.net.NetConfig.INSTANCE.i()?.a(this)
 		e_2.k(o(), typeOf<List<DiscoveryItem>>())
 	}
 	val response = request.n().newCall(request.g()).execute()

@@ -1,16 +1,16 @@
 package news.fragment
 
-import k7.g_2
+import com.drake.net.request.UrlRequest
 
 internal class DiscoveryParamsBuilder(
     private val fragment: TuijianFragment,
     private val id: String,
     private val pageSize: Int
-) : (g_2) -> Unit {
+) : (UrlRequest) -> Unit {
     /**
      * Page and type are read from the fragment on each call, not captured.
      */
-    override fun invoke(request: g_2) {
+    override fun invoke(request: UrlRequest) {
         request.r("currPage", fragment.pageNum)
         request.s("id", id)
         request.r("pageSize", pageSize)

@@ -3,14 +3,14 @@ package news.fragment
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.recommend.DiscoveryItem
-import h30.p0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import h30.r2_2
-import k7.d_2
+import com.drake.net.request.Method
 import k7.e_2
 import k7.f_2
-import k7.g_2
+import com.drake.net.request.UrlRequest
 import m00.b0_2
-import y6.c_2
+import com.drake.net.NetConfig
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DiscoveryRequest(
     private val url: String,
     private val params: Any?,
-    private val configure: (g_2.() -> Unit)?
+    private val configure: (UrlRequest.() -> Unit)?
 ) {
     /**
      * Element types are erased at runtime, so this cast only checks for a List; a wrong element
@@ -34,14 +34,14 @@ internal class DiscoveryRequest(
     suspend fun request(scope: CoroutineScope): List<DiscoveryItem> {
         r2_2.A(scope.coroutineContext)
 
-        val request = g_2()
+        val request = UrlRequest()
         request.X(url)
-        request.U(d_2.GET)
-        request.O(scope.coroutineContext[p0_2.Z3])
+        request.U(Method.GET)
+        request.O(scope.coroutineContext[CoroutineExceptionHandler.Z3])
         request.g0(params)
         // Runs after URL, method and params are set, so it can add to or override them.
         configure?.invoke(request)
-        c_2.a_5.i()?.a(request)
+        NetConfig.INSTANCE.i()?.a(request)
 
         e_2.k(request.o(), typeOf<List<DiscoveryItem>>())
 

@@ -53,7 +53,7 @@ import app.news.list.BaseBindingFragment;
 
 import permission.PermissionRequester;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.dialog.CustomAlertDialog;
 import ui.dialog.LoadingDialogUtil;
@@ -62,7 +62,7 @@ import divider.ItemDivider;
 
 import user.UserManager;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import adapter.BaseRecyclerAdapter;
 
@@ -290,7 +290,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
     private void requestLocationPermission(View v) {
         PermissionRequester permissionRequester = new PermissionRequester(activity);
         permissionRequester.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b1 -> {
                     if (b1) {
                         startActivityForResult(new Intent(context, ChooseAddressActivity.class), 1);
@@ -619,7 +619,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
                         LoadingDialogUtil.dismiss();
                     } else {
                         ToastUtils.showShort("提交成功");
-                        EventDispatcher.getDefault().post(new SeePublishEvent());
+                        EventBus.getDefault().post(new SeePublishEvent());
                         LoadingDialogUtil.dismiss();
                         activity.finish();
                     }

@@ -153,7 +153,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
     }
 
     public final void setRefreshHeaderStyle(boolean top) {
-        bg.d_2 header = refreshLayout.getRefreshHeader();
+        com.scwang.smart.refresh.layout.api.RefreshHeader header = refreshLayout.getRefreshHeader();
         if (header instanceof SmartRefreshHeaderView) {
             // -1 as an ARGB int is opaque white. The other branch uses grey text and the default
             // progress colour.
@@ -174,7 +174,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new vq.b_2.a_2(this.context).v().q(new vq.a_2.g_2() {
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.context).v().q(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.DrawableProvider() {
             @Override
             public Drawable a(int position, RecyclerView recyclerView) {
                 // The first position gets the transparent divider and every later position gets

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b00.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.network.HttpManager;
 
@@ -24,7 +24,7 @@ import app.util.BadgeTextProvider;
 import app.util.RouteNavigator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.service.QIYUKFService;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -57,7 +57,7 @@ import app.channel.AdvertManager;
 
 import app.news.adapter.NavigationAdapter;
 
-import iw.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,35 +72,35 @@ import tools.SpUtils;
 
 import app.util2.Logger;
 
-import x60.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import k0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import dao.ServiceDao;
 
-import ly.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import gw.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import dw.Observer;
+import io.reactivex.Observer;
 
-import dz.Unit;
+import kotlin.Unit;
 
-import h4.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import h4.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
-import lw.Function;
+import io.reactivex.functions.Function;
 
-import fg.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-import cg.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import bg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x60.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/news/fragment/FirstNewsFragment")
 public class FirstNewsFragment extends NewsFragment {
@@ -156,14 +156,14 @@ public class FirstNewsFragment extends NewsFragment {
             for (TopNewsInfo.SyChannelBean syChannelBean : syChannel) {
                 HttpManager.getInstance().createService(ChannelItem.class)
                         .fetchUrl(String.format("https://news.example/json/channel/%s/list.json", syChannelBean.getChannelCode()))
-                        .I5(Schedulers.d())
-                        .z3(NewsResultParser::parse)
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.c())
-                        .r0(LifecycleHelper.bindLifecycle(FirstNewsFragment.this))
+                        .subscribeOn(Schedulers.io())
+                        .map(NewsResultParser::parse)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(LifecycleHelper.bindLifecycle(FirstNewsFragment.this))
                         // runs once this channel's request has finished, successful or not
-                        .P1(() -> collectSyChannel(collectTemp, syChannelBean, syChannel, newsItemMap, topNewsInfo))
-                        .c(new Observer<NewsContentResult>() {
+                        .doFinally(() -> collectSyChannel(collectTemp, syChannelBean, syChannel, newsItemMap, topNewsInfo))
+                        .subscribe(new Observer<NewsContentResult>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -271,8 +271,8 @@ public class FirstNewsFragment extends NewsFragment {
         }
         HttpManager.getInstance().createService(ChannelItem.class)
                 .fetchUrl(String.format("https://news.example/json/channel/%s/list.json", "service"))
-                .I5(Schedulers.d())
-                .z3(new Function<ResponseBody, NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         final NewsContentResult contentResult = NewsResultParser.parse(responseBody);
@@ -292,10 +292,10 @@ public class FirstNewsFragment extends NewsFragment {
                     }
                 })
 
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .r0(LifecycleHelper.bindLifecycle(this))
-                .c(new Observer<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleHelper.bindLifecycle(this))
+                .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -465,8 +465,8 @@ public class FirstNewsFragment extends NewsFragment {
                 // The first banner's color and a zero alpha are applied before the page callback
                 // is set, because no page-selected call for page 0 is relied on.
                 applyCarouselColor(0);
-                EventBus.f()
-                        .q(new ScrollAlphaEvent(0.0F));
+                EventBus.getDefault()
+                        .post(new ScrollAlphaEvent(0.0F));
                 carousel.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
@@ -667,7 +667,7 @@ public class FirstNewsFragment extends NewsFragment {
         if (serviceRecyclerView == null) {
             serviceRecyclerView = new RecyclerView(context);
             serviceRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-            serviceRecyclerView.setPadding(0, p1_2.b(8), 0, p1_2.b(8));
+            serviceRecyclerView.setPadding(0, SizeUtils.b(8), 0, SizeUtils.b(8));
             adapter.u(serviceRecyclerView);
         }
         // subList is a view, so the add below also inserts the "more" entry into contentResult's
@@ -754,7 +754,7 @@ public class FirstNewsFragment extends NewsFragment {
                 super.onStateChanged(refreshLayout, oldState, newState);
                 // Releasing the second-level pull opens customer service.
                 if (newState == RefreshState.TwoLevelReleased) {
-                    ((QIYUKFService) ARouter.i().c("/qiyukf/KFService").navigation())
+                    ((QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation())
                             .openCustomerService(context);
                 } else if (newState == RefreshState.TwoLevel) {
                     refreshLayout.F();
@@ -767,8 +767,8 @@ public class FirstNewsFragment extends NewsFragment {
     public void scrollToTop() {
         super.scrollToTop();
         // Back at the top, the header returns to fully transparent.
-        EventBus.f()
-                .q(new ScrollAlphaEvent(0.0F));
+        EventBus.getDefault()
+                .post(new ScrollAlphaEvent(0.0F));
     }
 
     /**
@@ -791,7 +791,7 @@ public class FirstNewsFragment extends NewsFragment {
      */
     public class ScrollAlphaListener extends RecyclerView.OnScrollListener {
         public Rect visibleRect = new Rect();
-        public int scrollThreshold = p1_2.b(200);
+        public int scrollThreshold = SizeUtils.b(200);
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -813,12 +813,12 @@ public class FirstNewsFragment extends NewsFragment {
                     // The threshold is never below the visible bottom, so alpha stays within 0..1.
                     // Example: 150px hidden with a 600px threshold gives 0.25.
                     float alpha = Math.abs(1f * visibleRect.top) / scrollThreshold;
-                    EventBus.f().q(new ScrollAlphaEvent(alpha));
+                    EventBus.getDefault().post(new ScrollAlphaEvent(alpha));
                 } else {
-                    EventBus.f().q(new ScrollAlphaEvent(1.0F));
+                    EventBus.getDefault().post(new ScrollAlphaEvent(1.0F));
                 }
             } else {
-                EventBus.f().q(new ScrollAlphaEvent(1.0F));
+                EventBus.getDefault().post(new ScrollAlphaEvent(1.0F));
             }
         }
     }

@@ -13,10 +13,10 @@ import com.dravator.basic.dao.model.response.news.ChannelHeaderData
 import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.news.R
-import dw.i0_2
-import gw.a_2
-import iw.c_2
-import ly.b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 
 /**
@@ -54,13 +54,13 @@ class GAffairsNewsFragment: NewsFragment() {
             newsContentResult
         }
         request.fetchList(url)
-            .I5(b_2.d())
-            .z3(newsContentMapper)
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .r0(LifecycleBinder.bind(this))
-            .c(object : i0_2<NewsContentResult> {
-                override fun onSubscribe(d: c_2) {}
+            .subscribeOn(Schedulers.io())
+            .map(newsContentMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleBinder.bind(this))
+            .subscribe(object : Observer<NewsContentResult> {
+                override fun onSubscribe(d: Disposable) {}
                 // The list arrives already filtered. Non-empty shows the below-banner row with
                 // header type 20004, otherwise setEmpty(20004) is called. Either way the empty
                 // state is recomputed afterwards.

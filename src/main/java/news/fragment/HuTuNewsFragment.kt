@@ -8,7 +8,7 @@ import com.dravator.basic.core.adapter.HuTuNewsAdapter
 import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/news/fragment/HuTuNewsFragment")
 class HuTuNewsFragment: NewsFragment() {
@@ -23,7 +23,7 @@ class HuTuNewsFragment: NewsFragment() {
         return RecyclerDecorations.getCardNewsListDivider(context)
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return HuTuNewsAdapter(context)
     }
 

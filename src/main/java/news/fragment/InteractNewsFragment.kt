@@ -15,10 +15,10 @@ import com.dravator.basic.news.R
 import app.bridge.WebNavigator
 import app.news.list.NewsListFragment
 import c70.t0_2
-import h30.m1_2
+import kotlinx.coroutines.Dispatchers
 import h30.r3_2
 import kotlinx.coroutines.async
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 展示互动用的Fragment
@@ -33,7 +33,7 @@ class InteractNewsFragment : NewsListFragment() {
 
     val type: Int? get() = typeLazy
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return InteractAdapter()
     }
 
@@ -55,8 +55,8 @@ class InteractNewsFragment : NewsListFragment() {
 
     fun getData() {
         ScopeKt.f {
-            val data = g7.a_2(
-                async(m1_2.c() + r3_2.c()) {
+            val data = com.drake.net.internal.NetDeferred(
+                async(Dispatchers.c() + r3_2.c()) {
                     InteractListRequest(
                         "https://backend-api.newsapp.example/appServer/interactInfo/listInteractInfo",
                         null,
@@ -80,7 +80,7 @@ class InteractNewsFragment : NewsListFragment() {
         }
     }
 
-    inner class InteractAdapter : r_2<InteractInfoBean, BaseViewHolderKt>(R.layout.item_interact_new) {
+    inner class InteractAdapter : BaseQuickAdapter<InteractInfoBean, BaseViewHolderKt>(R.layout.item_interact_new) {
         override fun F(
             helper: BaseViewHolderKt,
             item: InteractInfoBean

@@ -1,14 +1,14 @@
 package news.fragment
 
-import k7.g_2
+import com.drake.net.request.UrlRequest
 
 internal class InteractParamsBuilder(
     private val fragment: InteractNewsFragment
-) : (g_2) -> Unit {
+) : (UrlRequest) -> Unit {
     /**
      * type is null when the fragment was created without arguments.
      */
-    override fun invoke(request: g_2) {
+    override fun invoke(request: UrlRequest) {
         request.r("type", fragment.type)
     }
 }

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.news.adapter.MultiTypeBaseAdapter;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 标签新闻页面

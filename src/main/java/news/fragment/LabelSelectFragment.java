@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.others.LabelSelectionItem;
@@ -42,9 +42,9 @@ public class LabelSelectFragment extends BaseChannelFragment implements DragList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        k0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         recyclerView = new RecyclerView(getContext());
-        recyclerView.setPadding(v_2.w(10f), v_2.w(8f), v_2.w(10f), v_2.w(8f));
+        recyclerView.setPadding(ConvertUtils.w(10f), ConvertUtils.w(8f), ConvertUtils.w(10f), ConvertUtils.w(8f));
         recyclerView.setClipToPadding(false);
         recyclerView.setClipChildren(false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -204,9 +204,9 @@ public class LabelSelectFragment extends BaseChannelFragment implements DragList
     public void onLabelSelected(LabelSelectionItem item) {
         ChannelBean channel = item.getLabel();
         // Header items carry no channel and are ignored. Picking a channel hands a
-        // ChannelSelectEvent to x60.c_2 and finishes the hosting activity.
+        // ChannelSelectEvent to org.greenrobot.eventbus.EventBus and finishes the hosting activity.
         if (channel != null) {
-            x60.c_2.f().q(new ChannelSelectEvent(channel));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelSelectEvent(channel));
             getActivity().finish();
         }
 

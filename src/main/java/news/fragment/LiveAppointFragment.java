@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.widget.GridSpaceDecoration;
 
@@ -40,7 +40,7 @@ import app.util2.DensityUtils;
 
 import app.news.adapter2.LivePlaybackAdapter;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *  预约直播页面
@@ -113,13 +113,13 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
     }
 
     @Override
-    public void onRefresh(@c80.e_2 RefreshLayout refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestList();
     }
 
     @Override
-    public void onLoadMore(@c80.e_2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestList();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.widget.GridSpaceDecoration;
 
@@ -39,7 +39,7 @@ import app.util2.DensityUtils;
 
 import app.news.adapter2.LiveNewAppointAdapter;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 预约直播（新）
@@ -106,13 +106,13 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
     }
 
     @Override
-    public void onRefresh(@c80.e_2 RefreshLayout refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestList();
     }
 
     @Override
-    public void onLoadMore(@c80.e_2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestList();
     }

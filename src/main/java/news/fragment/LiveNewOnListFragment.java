@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -26,7 +26,7 @@ import app.news.adapter2.LiveNewAdapter;
 
 import app.util.RouteNavigator;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows live items. It starts from a list passed under "liveOnList" when one is given, otherwise
@@ -40,7 +40,7 @@ public class LiveNewOnListFragment extends NewsListFragment implements LiveNewAp
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new vq.b_2.a_2(context)
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
                 .y(R.dimen.dimen0_5)
                 .I(R.dimen.dimen12)
                 .o(R.drawable.shape_divider)
@@ -84,7 +84,7 @@ public class LiveNewOnListFragment extends NewsListFragment implements LiveNewAp
     }
 
     @Override
-    public void onLoadMore(@c80.e_2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestList();
     }

@@ -21,7 +21,7 @@ import app.news.adapter2.LiveNewAdapter;
 import app.news.list.NewsListFragment;
 import app.util.RouteNavigator;
 import live.LiveNewAdvanceHandler;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Search results screen for live items. The keyword arrives in the bundle, and it decides which
@@ -35,7 +35,7 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
 
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewAdapter();
     }
 
@@ -81,7 +81,7 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         LiveNewBean item = (LiveNewBean) baseQuickAdapter.getItem(i);
         RouteNavigator.openLiveNews(context, item);
     }

@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c80.e_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -26,7 +25,7 @@ import app.news.adapter2.LiveOnListAdapter;
 import app.news.list.NewsListFragment;
 import app.util.RouteNavigator;
 import live.LiveAdvanceHandler;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Live list that can open on a list passed in the bundle.
@@ -39,7 +38,7 @@ public class LiveOnListFragment extends NewsListFragment implements LiveAppointW
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new vq.b_2.a_2(context)
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
                 .y(R.dimen.dimen0_5)
                 .I(R.dimen.dimen12)
                 .o(R.drawable.shape_divider)
@@ -47,7 +46,7 @@ public class LiveOnListFragment extends NewsListFragment implements LiveAppointW
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveOnListAdapter();
     }
 
@@ -148,7 +147,7 @@ public class LiveOnListFragment extends NewsListFragment implements LiveAppointW
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         NewsItemBean item = (NewsItemBean) baseQuickAdapter.getItem(i);
         // Without a channel, the item opens plainly. Otherwise the channel id and name go with it.
         if (channel == null) {
@@ -164,14 +163,14 @@ public class LiveOnListFragment extends NewsListFragment implements LiveAppointW
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // super runs first, then the same request as refresh.
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }

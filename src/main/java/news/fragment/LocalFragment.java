@@ -17,7 +17,7 @@ import widget.CommonDialog.CommonDialogBuilder;
 import widget.CommonDialog.CommonDialogListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.r1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -32,14 +32,14 @@ import location.LocationManager2;
 
 import ui.dialog.DialogHelper;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import router.RouterHelper;
 
 import permission.PermissionResult;
-import permission.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +49,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import divider.BaseDividerDecoration.DrawableProvider;
 import divider.DividerDecoration.DividerBuilder;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Local news tab that lists area sub-channels of `channel`. When r1_2.a holds for "local_eerduosi"
+ * Local news tab that lists area sub-channels of `channel`. When StringUtils.a holds for "local_eerduosi"
  * and the alias, it shows an EerduosiHeader area picker. Otherwise it shows a header whose select
  * button opens the location picker screen.
  */
@@ -102,7 +102,7 @@ public class LocalFragment extends NewsFragment {
         if (channel == null) {
             return false;
         }
-        return r1_2.a("local_eerduosi", channel.getAlias());
+        return StringUtils.a("local_eerduosi", channel.getAlias());
     }
 
     public View localHeaderView;
@@ -266,10 +266,10 @@ public class LocalFragment extends NewsFragment {
         }
 
         // Only the first channel whose code matches is used, because of the break below.
-        if (!r1_2.g(targetAreaCode) && channelList != null && channelList.size() > 0) {
+        if (!StringUtils.g(targetAreaCode) && channelList != null && channelList.size() > 0) {
             for (ChannelBean channel : channelList) {
                 String areaCode = getAreaCodeByChannel(channel);
-                if (r1_2.a(targetAreaCode, areaCode)) {
+                if (StringUtils.a(targetAreaCode, areaCode)) {
                     LocalDataManager dataManager = new LocalDataManager(requireContext());
                     ChannelBean old = dataManager.getLocalChannel();
                     //首次默认设置
@@ -321,7 +321,7 @@ public class LocalFragment extends NewsFragment {
     public final String getAreaCodeByChannel(ChannelBean channel) {
         try {
             String alias = channel.getAlias();
-            if (!r1_2.g(alias)) {
+            if (!StringUtils.g(alias)) {
                 String[] arr = alias.split("_");
                 return arr[arr.length - 1];
             }
@@ -344,7 +344,7 @@ public class LocalFragment extends NewsFragment {
         if (store != null && channelList != null && channelList.size() > 0) {
             //匹配频道
             for (ChannelBean channel : channelList) {
-                if (r1_2.a(channel.getAlias(), store.getAlias())) {
+                if (StringUtils.a(channel.getAlias(), store.getAlias())) {
                     return channel;
                 }
             }
@@ -361,7 +361,7 @@ public class LocalFragment extends NewsFragment {
         if (currentChannel != null && channelList != null && channelList.size() != 0) {
             ChannelBean selectChannel = null;
             for (ChannelBean channel : channelList) {
-                if (r1_2.a(channel.getAlias(), currentChannel.getAlias())) {
+                if (StringUtils.a(channel.getAlias(), currentChannel.getAlias())) {
                     selectChannel = channel;
                     break;
                 }
@@ -461,7 +461,7 @@ public class LocalFragment extends NewsFragment {
                 public void run() {
                     new RxPermissions(activity)
                             .requestEach("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                            .observeOn(MainScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((aBoolean) -> onPermissionResult(aBoolean));
                 }
 

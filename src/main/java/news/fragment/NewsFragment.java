@@ -49,8 +49,8 @@ import app.util2.Logger;
 import app.video.VideoPlayerManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.quick.qt.analytics.QtTrackAgent;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.widget.InfiniteLoopTextView;
@@ -97,10 +97,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x60.c_2;
-import x60.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Fragment for one channel's news list. It builds the banner header with sticky news, sub-channels
@@ -409,11 +409,11 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Posts FloatViewEvent(false) when the list goes idle and FloatViewEvent(true)
-                // while it is dragged or settling, through c_2.f().q.
+                // while it is dragged or settling, through EventBus.getDefault().post.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    c_2.f().q(new FloatViewEvent(false));
+                    EventBus.getDefault().post(new FloatViewEvent(false));
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    c_2.f().q(new FloatViewEvent(true));
+                    EventBus.getDefault().post(new FloatViewEvent(true));
                 }
             }
         });
@@ -1374,15 +1374,15 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             // The first title is shown up front, and onPageSelected replaces it as pages change.
             tvBannerTitle.setText(response.getList().get(0).getTitle());
             newsFragmentBanner.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "343:175", p1_2.b(6.0F));
+            ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "343:175", SizeUtils.b(6.0F));
             List<NewsItemBean> banners = response.getList();
             NewsBannerAdapter bannerAdapter = new NewsBannerAdapter(banners);
 
             CircleCountdownIndicator indicator = new CircleCountdownIndicator(context);
             indicator.setBanner(newsFragmentBanner);
             IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
-            margins.bottomMargin = v_2.w(10.0F);
-            margins.leftMargin = v_2.w(14.0F);
+            margins.bottomMargin = ConvertUtils.w(10.0F);
+            margins.leftMargin = ConvertUtils.w(14.0F);
             newsFragmentBanner.setAdapter(bannerAdapter).addBannerLifecycleObserver(NewsFragment.this).setIndicator(indicator)
                     .setIndicatorGravity(IndicatorConfig.Direction.LEFT).setIndicatorMargins(margins)
                     .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
@@ -1409,7 +1409,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         if (isSpecialChannel()) {
             return new NewsHorVideoAdapter(context);
         }
@@ -1474,7 +1474,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         } else {
             newsFragmentBanner.setVisibility(View.VISIBLE);
         }
-        ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "359:51", p1_2.b(6.0F));
+        ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "359:51", SizeUtils.b(6.0F));
         if (homeCountDownBanner != null && homeCountDownBanner.size() != 0) {
             newsFragmentBanner.setVisibility(homeCountDownBanner.size() == 0 ? View.GONE : View.VISIBLE);
             if (homeCountDownBanner.size() == 0) return;
@@ -1504,14 +1504,14 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         mPresenter = presenter;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void themeEvent(ThemeEvent event) {
         topAdapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
         ChannelBean channelBean = getCurrentChannel();
         if (channelBean == null) return;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.NewsListHolder;
 import app.util.RouteNavigator;
@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import player.VideoPlayerManager;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Full-screen style video list. It opens on a list held by NewsListHolder, scrolls to the tapped
@@ -114,14 +114,14 @@ public class NewsListVideoFragment extends NewsFragment {
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new vq.b_2.a_2(context)
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
                 .y(R.dimen.dimen6)
                 .n(R.color.white_p10)
                 .E();
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new NewsItemAdapter(context);
     }
 
@@ -180,7 +180,7 @@ public class NewsListVideoFragment extends NewsFragment {
         RouteNavigator.openNewsFromViewFlag(view, context, newsItemBean, audioBean, getCurrentChannel(), false);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAutoPlayEvent(final NewsListVideoAutoPlayEvent event) {
         // Waits 300 ms when returning from full screen, otherwise 10 ms.
         recyclerView.postDelayed(() -> handleAutoPlayEvent(event), event.isBackFullScreen() ? 300 : 10);
@@ -261,7 +261,7 @@ public class NewsListVideoFragment extends NewsFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads more only while the refresh layout is idle or pulling down, the helper
                 // reports true, and more data exists.
-                if ((refreshLayout.getState() == cg.b_2.None || refreshLayout.getState() == cg.b_2.PullDownToRefresh) &&
+                if ((refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None || refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.PullDownToRefresh) &&
                         videoHelper.handleScrollState(recyclerView, newState) && !noMoreData)
                     onLoadMore(refreshLayout);
             }
@@ -293,7 +293,7 @@ public class NewsListVideoFragment extends NewsFragment {
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Ignores pulls before the first non-empty list, so the opening page is not replaced mid
         // auto play.
         if (firstLoad) {
@@ -313,7 +313,7 @@ public class NewsListVideoFragment extends NewsFragment {
         lazyLoad();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoNetEvent(String videoTag) {
         if (adapter == null) {
             return;
@@ -355,7 +355,7 @@ public class NewsListVideoFragment extends NewsFragment {
      * Row taps do nothing here; itemViewClick handles clicks per view.
      */
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
     }
 }

@@ -1,13 +1,13 @@
 package news.fragment
 
-import k7.g_2
+import com.drake.net.request.UrlRequest
 
-class PositionParamSetterB(private val builder: StringBuilder) : Function1<g_2, Unit> {
+class PositionParamSetterB(private val builder: StringBuilder) : Function1<UrlRequest, Unit> {
 
     /**
      * The builder is read on each call, so later edits are sent.
      */
-    override fun invoke(request: g_2) {
+    override fun invoke(request: UrlRequest) {
         request.s("position", builder.toString())
     }
 

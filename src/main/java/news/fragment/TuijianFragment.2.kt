@@ -14,7 +14,7 @@ import app.bridge.WebNavigator
 import app.channel.DeviceIdUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
 import com.drake.net.utils.x
@@ -44,7 +44,7 @@ import util.ImageLoader
 import app.util2.DensityUtils
 import utils.ImageUtils
 import utils.PaddingUtils
-import z3.g_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 @Route(path = "/news/TuijianFragment")
 class TuijianFragment : NewsListFragment() {
@@ -63,7 +63,7 @@ class TuijianFragment : NewsListFragment() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        PaddingUtils.setPadding(recyclerView, p1_2.b(4f), 0, 0, 0)
+        PaddingUtils.setPadding(recyclerView, SizeUtils.b(4f), 0, 0, 0)
         pop = TuijianHandlePop(context) { feedback ->
             var type = 2
             var feedbackText = ""
@@ -342,7 +342,7 @@ class TuijianFragment : NewsListFragment() {
     }
 
 
-    inner class RecommendAdapter : g_2<DiscoveryItem, BaseViewHolderKt>() {
+    inner class RecommendAdapter : BaseMultiItemQuickAdapter<DiscoveryItem, BaseViewHolderKt>() {
         /**
          * The id is the position, so it follows the slot, not the item.
          */
@@ -661,9 +661,9 @@ class TuijianFragment : NewsListFragment() {
 
                 val screenHeight = DensityUtils.getScreenHeight(O())
                 val screenWidth = DensityUtils.getScreenWidth(O())
-                // No popup when iv_circle sits within p1_2.b(40f) of the screen bottom or above
-                // p1_2.b(130f). Returning true still consumes the press.
-                if (y > screenHeight - p1_2.b(40f) || y < p1_2.b(130f)) {
+                // No popup when iv_circle sits within SizeUtils.b(40f) of the screen bottom or above
+                // SizeUtils.b(130f). Returning true still consumes the press.
+                if (y > screenHeight - SizeUtils.b(40f) || y < SizeUtils.b(130f)) {
                     return@setOnLongClickListener true
                 }
                 val isLeftSide = x <= screenWidth / 2
@@ -717,6 +717,6 @@ class TuijianFragment : NewsListFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return GridSpacingDecoration(p1_2.b(6f))
+        return GridSpacingDecoration(SizeUtils.b(6f))
     }
 }

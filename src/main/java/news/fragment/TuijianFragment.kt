@@ -5,14 +5,14 @@ import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
 import com.dravator.basic.dao.model.response.ad.AdListResKt
 import com.dravator.basic.dao.model.response.recommend.DiscoveryItem
-import k7.g_2
+import com.drake.net.request.UrlRequest
 import app.util2.Logger
 
 /**
  * The position list is read from the builder on each invoke, so later appends change the request.
  */
-class PositionParamSetterA(private val builder: StringBuilder) : (g_2) -> Unit {
-    override fun invoke(p: g_2) {
+class PositionParamSetterA(private val builder: StringBuilder) : (UrlRequest) -> Unit {
+    override fun invoke(p: UrlRequest) {
         p.r("adid", 1)
         p.r("osType", 2)
         p.s("position", builder.toString())
@@ -20,8 +20,8 @@ class PositionParamSetterA(private val builder: StringBuilder) : (g_2) -> Unit {
 }
 
 
-class PositionParamSetterB(private val builder: StringBuilder) : (g_2) -> Unit {
-    override fun invoke(p: g_2) {
+class PositionParamSetterB(private val builder: StringBuilder) : (UrlRequest) -> Unit {
+    override fun invoke(p: UrlRequest) {
         p.r("adVersion", 2)
         p.s("position", builder.toString())
         p.s("adid", 1.toString())
@@ -54,7 +54,7 @@ class TuijianFragment : Fragment() {
 
             try {
 
-                val pramSetBanner: (g_2) -> Unit = PositionParamSetterB(
+                val pramSetBanner: (UrlRequest) -> Unit = PositionParamSetterB(
                     StringBuilder()
                         .append("DiscoveryBanner")
                         .append(",")
@@ -98,7 +98,7 @@ class TuijianFragment : Fragment() {
             // load.
             try {
 
-                val pramSetPos: (g_2) -> Unit = PositionParamSetterA(
+                val pramSetPos: (UrlRequest) -> Unit = PositionParamSetterA(
                     StringBuilder()
                         .append("DiscoveryPosition5")
                         .append(",")

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.RecyclerDecorations
 import app.news.adapter.NewsAdapter
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/news/fragment/TwentyFourHoursFragment")
 class TwentyFourHoursFragment : NewsFragment() {
@@ -26,7 +26,7 @@ class TwentyFourHoursFragment : NewsFragment() {
         onRefresh(refreshLayout)
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return NewsAdapter()
     }
 

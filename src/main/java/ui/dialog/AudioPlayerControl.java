@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.umeng.socialize.utils.ContextUtil;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.bean.AudioCancelEvent;
@@ -35,7 +35,7 @@ import app.tracking.TrackEvents;
 import app.util2.ExoAudioPlayerHelper;
 import app.util2.ImageLoader;
 import app.util2.SessionIdGenerator;
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton that owns one floating audio control view and moves it between activities
@@ -97,7 +97,7 @@ public class AudioPlayerControl {
         if(TextUtils.isEmpty(sessionId)){
             sessionId = SessionIdGenerator.next();
         }
-        c_2.f().q(new AudioCancelEvent(true));
+        EventBus.getDefault().post(new AudioCancelEvent(true));
         PlaybackState.state = 1;
         this.audioParam = audioParam;
         int i = audioParam.index ;
@@ -152,7 +152,7 @@ public class AudioPlayerControl {
         currentIndex++;
         currentItem = playlist.get(currentIndex);
         playUrl(playlist.get(currentIndex).getContentMp3Url());
-        c_2.f().q(new AudioControlEvent(audioParam.type ,currentIndex , true));
+        EventBus.getDefault().post(new AudioControlEvent(audioParam.type ,currentIndex , true));
         if (currentIndex >= playlist.size() - 1) {
             nextButton.setEnabled(false);
         }
@@ -164,12 +164,12 @@ public class AudioPlayerControl {
         currentIndex--;
         currentItem = playlist.get(currentIndex);
         playUrl(playlist.get(currentIndex).getContentMp3Url());
-        c_2.f().q(new AudioControlEvent(audioParam.type ,currentIndex , true));
+        EventBus.getDefault().post(new AudioControlEvent(audioParam.type ,currentIndex , true));
     }
     public void togglePlayPause() {
         // The event carries the state after the toggle, which is the negation of isPlaying before
         // the player is touched.
-        c_2.f().q(new AudioControlEvent(audioParam.type ,currentIndex , !ExoAudioPlayerHelper.INSTANCE.isPlaying()));
+        EventBus.getDefault().post(new AudioControlEvent(audioParam.type ,currentIndex , !ExoAudioPlayerHelper.INSTANCE.isPlaying()));
 
 
         // && binds tighter than ||, so this reads (position != 0 && not .m3u8) || playing. If
@@ -248,8 +248,8 @@ public class AudioPlayerControl {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM);
-        params.bottomMargin = p1_2.b(200);
-        params.leftMargin = p1_2.b(10);
+        params.bottomMargin = SizeUtils.b(200);
+        params.leftMargin = SizeUtils.b(10);
         decor.addView(controlView, params);
     }
 
@@ -272,7 +272,7 @@ public class AudioPlayerControl {
             setControlVisible(false);
             currentIndex = -1;
             // currentIndex is already -1 here, so the event reports index -1.
-            c_2.f().q(new AudioControlEvent(audioParam.type, currentIndex, false));
+            EventBus.getDefault().post(new AudioControlEvent(audioParam.type, currentIndex, false));
             ExoAudioPlayerHelper.INSTANCE.pausePlayback();
             if (!TextUtils.isEmpty(sessionId)) {
                 TrackEvents.trackListenDuration(ContextUtil.getContext(), sessionId, SessionIdGenerator.next());
@@ -296,7 +296,7 @@ public class AudioPlayerControl {
                 expanded = !expanded;
                 scheduleAutoHide();
             } else {
-                k0.a_2.i().c("/core/activity/AudioPlayerActivity").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/core/activity/AudioPlayerActivity").navigation();
             }
         });
     }
@@ -382,7 +382,7 @@ public class AudioPlayerControl {
         ImageLoader.load(3,ContextUtil.getContext(), circleImage, !TextUtils.isEmpty(playlist.get(currentIndex).getCover()) ? playlist.get(currentIndex).getCover() : audioParam.cover);
         if(ExoAudioPlayerHelper.INSTANCE.isPlaying()){
             startRotation();
-            c_2.f().q(new AudioCancelEvent(true));
+            EventBus.getDefault().post(new AudioCancelEvent(true));
         }else {
             pauseRotation();
         }

@@ -76,7 +76,7 @@ public class BottomSelectDialog extends Dialog {
         });
     }
 
-    public class SelectAdapter extends z3.r_2<String, BaseViewHolder>{
+    public class SelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder>{
 
         public SelectAdapter() {
             super(R.layout.item_bottom_select);

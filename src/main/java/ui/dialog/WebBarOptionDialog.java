@@ -63,7 +63,7 @@ public class WebBarOptionDialog extends BaseDialog2 {
         optionAdapter.q1(options);
     }
 
-    public class OptionAdapter extends z3.r_2<String, BaseViewHolder>{
+    public class OptionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder>{
 
         public OptionAdapter() {
             super(R.layout.item_dialog_comm_web_bar_option);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.main.R;
 
 import base.BaseBottomSheetDialog;
@@ -55,7 +55,7 @@ public class HeaderPreviewDialog extends BaseBottomSheetDialog {
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = getDimAmount();
-        layoutParams.height = l1_2.g();
+        layoutParams.height = ScreenUtils.g();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
 
@@ -68,7 +68,7 @@ public class HeaderPreviewDialog extends BaseBottomSheetDialog {
         ImageView bitmapImageView = findViewById(R.id.ck_iv_main_header);
         // With no bitmap, the image view keeps its layout size and stays empty.
         if (headerBitmap != null) {
-            int height = p1_2.b(36f);
+            int height = SizeUtils.b(36f);
             // Keeps the bitmap's aspect ratio at the fixed height. For example, a 300x100 bitmap
             // with height 72 gets width 216. Multiplying before dividing keeps integer precision.
             int width = headerBitmap.getWidth() * height / headerBitmap.getHeight();

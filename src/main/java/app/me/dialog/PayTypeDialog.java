@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.base.BaseDialog2;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists the cards and reports the chosen one through PayTypeCallback. The back key and outside
@@ -68,7 +68,7 @@ public class PayTypeDialog extends BaseDialog2 {
      * With a null callback, taps do nothing and the dialog stays open. Otherwise it is dismissed
      * before the callback runs.
      */
-    private void onItemClick(r_2 baseQuickAdapter, View v, int pos) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View v, int pos) {
         if (callback != null) {
             dismiss();
             MyCardBean bean = (MyCardBean) baseQuickAdapter.P().get(pos);
@@ -81,7 +81,7 @@ public class PayTypeDialog extends BaseDialog2 {
         super.show();
     }
 
-    public class PayTypeAdapter extends r_2<MyCardBean, BaseViewHolder> {
+    public class PayTypeAdapter extends BaseQuickAdapter<MyCardBean, BaseViewHolder> {
 
         public PayTypeAdapter() {
             super(R.layout.item_pay_type);

@@ -9,7 +9,7 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.wallet.WalletDialogBean;
 import com.dravator.basic.me.R;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.base.BaseDialog2;
 
@@ -47,7 +47,7 @@ public class WalletAdDialog extends BaseDialog2 {
      */
     private void onAdClick(View v) {
         if (dialogBean != null) {
-            a_2
+            ARouter
                     .i()
                     .c("/main/url")
                     .withParcelable("web_bean", new WebBean(4, "", dialogBean.link))

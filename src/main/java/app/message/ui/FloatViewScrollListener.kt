@@ -2,7 +2,7 @@ package app.message.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dravator.basic.dao.model.events.FloatViewEvent
-import x60.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FloatViewScrollListener: RecyclerView.OnScrollListener() {
 
@@ -14,9 +14,9 @@ class FloatViewScrollListener: RecyclerView.OnScrollListener() {
         // posting false.
         when (newState) {
             //空闲状态
-            RecyclerView.SCROLL_STATE_IDLE -> c_2.f().q(FloatViewEvent(false))
+            RecyclerView.SCROLL_STATE_IDLE -> EventBus.getDefault().post(FloatViewEvent(false))
             //滑动状态
-            RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> c_2.f().q(
+            RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> EventBus.getDefault().post(
                 FloatViewEvent(true))
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.util.RouteNavigator
 import app.util.ShareDialogHelper
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.widget.media.SwitchDetailActivity
 import com.dravator.basic.core.widget.media.SwitchVideo
@@ -53,9 +53,9 @@ import app.analytics.Analytics
 import qk.VideoPlayerManager
 import qk.VideoSession
 import app.adapter.FlyCardListAdapter
-import w70.AnkoInternals
-import x60.EventBus
-import x60.Subscribe
+import org.jetbrains.anko.internals.AnkoInternals
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>(), NewsFragmentWrapper.View {
     private var pageNum = 1
@@ -259,7 +259,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
         val childAt = viewPager.getChildAt(0)
         if (childAt is RecyclerView) {
             childAt.clipToPadding = false
-            childAt.setPadding(0, p1_2.b(96f), 0, p1_2.b(20f))
+            childAt.setPadding(0, SizeUtils.b(96f), 0, SizeUtils.b(20f))
         }
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
@@ -371,8 +371,8 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
 
     private fun requestDetail(cid: String, contentId: String, contentType: Int) {
         // View-count and integral events are posted on every selection, including cached ones.
-        EventBus.getDefault().q(AddCountEvent(cid, contentType, 0))
-        EventBus.getDefault().q(AddIntegralEvent(cid, contentType, 0))
+        EventBus.getDefault().post(AddCountEvent(cid, contentType, 0))
+        EventBus.getDefault().post(AddIntegralEvent(cid, contentType, 0))
         if (!detailCache.containsKey(contentId)) {
             // The null placeholder is stored before the request goes out. Swiping back to this
             // card before the response arrives then only re-notifies, and does not send a second
@@ -413,8 +413,8 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
                 shortVideoPresenter.mediaDelPraise(params)
             } else {
                 shortVideoPresenter.mediaAddPraise(params)
-                EventBus.getDefault().q(AddCountEvent(item.id, 0, 2))
-                EventBus.getDefault().q(AddIntegralEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddCountEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddIntegralEvent(item.id, 0, 2))
             }
         } else {
             val params = NewsAddPraiseParams().apply { setId(item.id) }
@@ -422,8 +422,8 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
                 shortVideoPresenter.cancelPraise(params)
             } else {
                 shortVideoPresenter.addPraise(params)
-                EventBus.getDefault().q(AddCountEvent(item.id, 0, 2))
-                EventBus.getDefault().q(AddIntegralEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddCountEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddIntegralEvent(item.id, 0, 2))
             }
         }
     }

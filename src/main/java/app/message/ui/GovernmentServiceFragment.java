@@ -18,7 +18,7 @@ import app.network.HttpManager;
 import app.util.RouteNavigator;
 import app.util.StatusBarUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -31,7 +31,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding;
 import com.dravator.carousel.CarouselView2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util2.ClickFilter;
 
@@ -43,11 +43,11 @@ import app.channel.RxLifecycle;
 
 import image.GlideHelper;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.analytics.Analytics;
 
@@ -59,7 +59,7 @@ import divider.DividerDecorations;
 
 import display.DensityUtils;
 
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import colors.ColorUtils;
 
@@ -170,7 +170,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         super.onRefresh(layout);
         requestServiceData();
     }
@@ -297,8 +297,8 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
         HttpManager.getInstance()
                 .createService(UserApi.class)
                 .requestServiceList(new ServiceParams().getMapNotNull())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindToLifecycle(context))
                 .subscribe(new BaseObserver<AppServiceResult>() {
                     @Override

@@ -8,15 +8,15 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import navigator.IPagerNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
@@ -196,7 +196,7 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
     }
 
     //指示器
-    public final IPagerNavigatorAdapter navigatorAdapter = new IPagerNavigatorAdapter() {
+    public final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
 
         /**
          * @return 指示器数量
@@ -214,10 +214,10 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
             linePagerIndicator.setLineWidth(80);
-            linePagerIndicator.setPadding(p1_2.b(16.0F), 0, p1_2.b(16.0F), 0);
+            linePagerIndicator.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
             linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_3999FB));
-            linePagerIndicator.setRoundRadius(p1_2.b(2.0F));
+            linePagerIndicator.setRoundRadius(SizeUtils.b(2.0F));
             return linePagerIndicator;
         }
 
@@ -227,7 +227,7 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
             titleView.setNormalColor(ContextCompat.getColor(context, R.color.black_80));
             titleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_3999FB));
             titleView.setTextSize(16);
-            titleView.setPadding(p1_2.b(16.0F), 0, p1_2.b(16.0F), 0);
+            titleView.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
             // A null group still gets a tab and a click handler, but its title stays blank.
             if (groups.get(index) != null) {
                 titleView.setText(groups.get(index).getGroupname());

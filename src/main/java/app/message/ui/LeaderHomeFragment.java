@@ -6,7 +6,7 @@ import android.view.View;
 import app.network.HttpManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.RefreshLeaderEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -27,25 +27,25 @@ import observers.BaseObserver;
 
 import api.ChannelItem;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.channel.NewsResultParser;
 import app.channel.RxLifecycle;
 
 import app.news.adapter.ChannelHeaderAdapter;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseLoadFragment;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * When the first level has entries, shows the leader hierarchy; otherwise shows the flat list.
@@ -116,7 +116,7 @@ public class LeaderHomeFragment extends BaseLoadFragment<FragmentLeaderHomeBindi
         if (isAdded()){
             //获取不到领导层级时以平铺样式显示
             LeaderListFragmentOld leaderFragment = LeaderListFragmentOld.getInstance(0);
-            e0_2.a(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
+            FragmentUtils.a(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
         }
     }
 
@@ -131,10 +131,10 @@ public class LeaderHomeFragment extends BaseLoadFragment<FragmentLeaderHomeBindi
                 LeaderParentFragment parentFragment = LeaderParentFragment.getInstance(list);
                 // Marks this fragment as the top level of the hierarchy.
                 parentFragment.setFirstLevel(true);
-                e0_2.a(getParentFragmentManager(), parentFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.a(getParentFragmentManager(), parentFragment, R.id.fl_leader_fragment_container);
             } else {//否则以平铺样式
                 LeaderListFragmentOld leaderFragment = LeaderListFragmentOld.getInstance(0);
-                e0_2.a(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.a(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
             }
         }
 
@@ -158,10 +158,10 @@ public class LeaderHomeFragment extends BaseLoadFragment<FragmentLeaderHomeBindi
         // Loads off the main thread and delivers on it, so onNext can touch views. The
         // subscription is tied to this fragment's lifecycle.
         HttpManager.getInstance().createService(ChannelItem.class).getChannelJson(url)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(NewsResultParser::parse)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindLifecycle(this))
                 .subscribe(new BaseObserver<NewsContentResult>() {
                     @Override

@@ -3,7 +3,7 @@ package app.message.ui
 import android.os.Bundle
 import android.view.View
 import app.news.list.NewsListFragment
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
@@ -12,8 +12,8 @@ import com.dravator.basic.main.R
 import org.greenrobot.eventbus.ThreadMode
 import util.ViewUtil
 import app.bridge.WebNavigator
-import x60.m_2 as Subscribe
-import z3.r_2 as BaseQuickAdapter
+import org.greenrobot.eventbus.Subscribe
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 描述：直播活动列表
@@ -23,8 +23,8 @@ class LiveShowFragment : NewsListFragment() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         refreshLayout.n0(false)
-        // Horizontal spacing of 8 converted by p1_2.b, none vertical.
-        ViewUtil.setSpacing(recyclerView, p1_2.b(8f), 0, p1_2.b(8f), 0)
+        // Horizontal spacing of 8 converted by SizeUtils.b, none vertical.
+        ViewUtil.setSpacing(recyclerView, SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<ActivityItem, BaseViewHolderKt> {

@@ -3,27 +3,27 @@ package app.message.ui
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.msg.MessageData
-import h30.p0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import k7.g_2
+import com.drake.net.request.UrlRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 // Executes a blocking GET request and converts the response body into MessageData
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun MessageListGetCoroutine(url: String,params: Any?, block: ((g_2) -> Unit)?): MessageData {
+suspend fun MessageListGetCoroutine(url: String,params: Any?, block: ((UrlRequest) -> Unit)?): MessageData {
     // Stops before any request is built if the calling coroutine is already cancelled.
     currentCoroutineContext().ensureActive()
-    val builder = k7.g_2()
+    val builder = com.drake.net.request.UrlRequest()
     builder.X(url)
-    builder.U(k7.d_2.GET)
-    builder.O(kotlin.coroutines.coroutineContext[p0_2.Z3])
+    builder.U(com.drake.net.request.Method.GET)
+    builder.O(kotlin.coroutines.coroutineContext[CoroutineExceptionHandler.Z3])
     builder.g0(params)
     // Runs after the default params are set, so the caller's query parameters are added on top.
     block?.invoke(builder)
-    val converter = y6.c_2.a_5.i()
+    val converter = com.drake.net.NetConfig.INSTANCE.i()
     converter?.a(builder)
     val request = builder.o()
     k7.e_2.k(request, typeOf<MessageData>())

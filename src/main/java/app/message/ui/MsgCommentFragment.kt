@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.news.list.BaseNormalRecyclerFragment
 import app.util.BusinessApi
 import app.util2.ImageLoader
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,17 +19,17 @@ import com.dravator.basic.dao.model.response.msg.MessageItem
 import com.dravator.basic.main.R
 import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import vq.b_2
-import z3.r_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/main/MsgCommentFragment")
 class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
 
     val messageTypeId by lazy { arguments?.getInt("messageTypeId") }
-    override fun getRecyclerAdapter(): r_2<*, *> = MsgCommentAdapter()
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = MsgCommentAdapter()
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return b_2.a_2(context)
+        return HorizontalDividerItemDecoration.Builder(context)
             .y(R.dimen.dimen0_5)
             .o(R.color.theme_small_bg_color)
             .J(R.dimen.dimen76, R.dimen.dimen16)
@@ -56,7 +56,7 @@ class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBi
         }
     }
 
-    class MsgCommentAdapter : r_2<MessageItem, BaseViewHolder>(R.layout.item_msg_comment) {
+    class MsgCommentAdapter : BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_msg_comment) {
         override fun F(holder: BaseViewHolder, item: MessageItem) {
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_sub_title, item.content)
@@ -108,12 +108,12 @@ class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBi
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }

@@ -75,7 +75,7 @@ class MsgConsultingFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewB
 
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
-        return vq.b_2.a_2(context)
+        return com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
             .y(R.dimen.dimen0_5)
             .o(R.color.theme_small_bg_color)
             .J(
@@ -89,12 +89,12 @@ class MsgConsultingFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewB
         getData()
     }
 
-    override fun onRefresh(refreshlayout: bg.f_2) {
+    override fun onRefresh(refreshlayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: bg.f_2) {
+    override fun onLoadMore(refreshlayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.news.list.BaseRecyclerFragment
-import bg.f_2 as RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
@@ -21,8 +21,8 @@ import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import navigation.NavigationHub
 import app.util2.ImageLoader
-import vq.b_2
-import z3.r_2 as BaseQuickAdapter
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 描述：消息中心消息列表
@@ -38,7 +38,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
     private val messageTypeName by lazy { arguments?.getInt("messageTypeName") }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration =
-        b_2.a_2(context)
+        HorizontalDividerItemDecoration.Builder(context)
             .y(R.dimen.dimen0_5)
             .o(R.color.theme_small_bg_color)
             .J(R.dimen.dimen76, R.dimen.dimen16)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MessageAdapter
 import app.news.list.BaseRecyclerFragment
 import app.util.BusinessApi
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
 import com.drake.net.utils.x
@@ -18,8 +18,8 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import vq.b_2
-import z3.r_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/main/MsgGreenCoinFragment")
 class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
@@ -30,12 +30,12 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
     private val messageTypeLazy: Int? by lazy { arguments?.getInt("messageTypeId") }
     val messageTypeId: Int? get() = messageTypeLazy
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return MessageAdapter()
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
-        return b_2.a_2(context).y(R.dimen.dimen0_5)
+        return HorizontalDividerItemDecoration.Builder(context).y(R.dimen.dimen0_5)
             .o(R.color.theme_small_bg_color)
             .I(R.dimen.dimen16)
             .E()
@@ -81,12 +81,12 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
         getData()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }

@@ -19,7 +19,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import app.util2.ImageLoader
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.widget.Divider.DividerBuilder
 
 @Route(path = "/main/MsgLikeFragment")
@@ -67,12 +67,12 @@ class MsgLikeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
         getData()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerViewFragment
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,8 +22,8 @@ import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import entity.DataEntry
 import helper.PageJumpHelper
-import k7.g_2
-import z3.r_2
+import com.drake.net.request.UrlRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
 
 @Route(path = "/main/MsgLogisticsFragment")
@@ -35,18 +35,18 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
     private val messageTypeLazy=lazy { arguments?.getInt("messageTypeId") }
 
     // Adds the paging and message type parameters to the list request
-    inner class ListParamsConfigurer : (g_2) -> Unit {
-        override fun invoke(p1: g_2) {
+    inner class ListParamsConfigurer : (UrlRequest) -> Unit {
+        override fun invoke(p1: UrlRequest) {
             applyParams(p1)
         }
-        fun applyParams(it: g_2) {
+        fun applyParams(it: UrlRequest) {
             it.r("pageNum", pageNum)
             it.r("pageSize", pageSize)
             it.r("messageTypeId" ,getMessageTypeId())
         }
     }
 
-    class LogisticsAdapter: r_2<MessageItem, BaseViewHolder>(R.layout.item_logistics) {
+    class LogisticsAdapter: BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_logistics) {
         override fun F(holder: BaseViewHolder, item: MessageItem) {
             holder.setText(R.id.tv_time,item.messageDate)
                     .setText(R.id.tv_title,item.title)
@@ -68,7 +68,7 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
 
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
        return LogisticsAdapter()
     }
 
@@ -130,12 +130,12 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
         }
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }

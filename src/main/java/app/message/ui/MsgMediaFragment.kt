@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.news.list.BaseRecyclerFragment
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
 import com.drake.net.utils.x
@@ -16,7 +16,7 @@ import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import navigation.NavigationHub
 import app.tracking.TrackEvents
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
 
 /**
@@ -24,7 +24,7 @@ import java.util.HashMap
  */
 @Route(path = "/main/MsgMediaFragment")
 class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return MessageAdapter()
     }
 
@@ -83,12 +83,12 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
         }
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }

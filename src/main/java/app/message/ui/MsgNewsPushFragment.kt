@@ -16,9 +16,9 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import app.adapter.MessageAdapter
 import app.news.list.BaseRecyclerFragment
 import navigation.MessageReader
-import k7.g_2
-import vq.b_2
-import z3.r_2
+import com.drake.net.request.UrlRequest
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -33,12 +33,12 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
 
     val messageTypeName: String? by lazy { arguments?.getString("messageTypeName") }
 
-    override fun getRecyclerAdapter(): r_2<*, *> {
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
         return MessageAdapter()
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
-        return b_2.a_2(context)
+        return HorizontalDividerItemDecoration.Builder(context)
             .y(R.dimen.dimen0_5)
             .o(R.color.theme_small_bg_color)
             .I(R.dimen.dimen16)
@@ -50,12 +50,12 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         adapter.z1 { adapter, view, position -> onItemClick9(adapter, view, position) }
     }
 
-    override fun onRefresh(refreshlayout: bg.f_2) {
+    override fun onRefresh(refreshlayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onRefresh(refreshlayout)
         getData()
     }
 
-    override fun onLoadMore(refreshlayout: bg.f_2) {
+    override fun onLoadMore(refreshlayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getData()
     }
@@ -68,7 +68,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
     fun getData() {
         x {
             // The request runs on the IO dispatcher and is awaited here
-            val messageData: MessageData = g7.a_2(async(Dispatchers.IO + SupervisorJob()) {
+            val messageData: MessageData = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 MessageListGetCoroutine("/message_notify/message/listMessageByType", null, GetParamsInitializer())
             }).await()
             recyclerView.setVisibility(View.VISIBLE)
@@ -101,7 +101,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         QtTrackAgent.onPageEnd("message_centre_page")
     }
 
-    private fun onItemClick9(adapter: r_2<*, *>, view: View, position: Int) {
+    private fun onItemClick9(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads the item from the fragment's own adapter; the clicked adapter passed in is not
         // used.
         val messageItem: MessageItem = this.adapter.P().get(position) as MessageItem
@@ -137,10 +137,10 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
     }
 
     // Adds the paging and message type query parameters to the list request
-    private inner class GetParamsInitializer : (g_2) -> Unit {
-        override fun invoke(it: g_2) = addGetParams(it)
+    private inner class GetParamsInitializer : (UrlRequest) -> Unit {
+        override fun invoke(it: UrlRequest) = addGetParams(it)
 
-        private fun addGetParams(request: g_2) {
+        private fun addGetParams(request: UrlRequest) {
             // Read when the request is built, so each refresh or load-more sends the page number
             // current at that moment.
             request.r("pageNum", pageNum)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.news.list.BaseRecyclerFragment
 import nav.NavigationHub
 import app.util2.ImageLoader
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.msg.MessageItem
 import com.dravator.basic.main.R
 import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
 
 @Route(path = "/main/MsgSubscribeFragment")
@@ -29,7 +29,7 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
      */
     private val messageTypeId by lazy { arguments?.getInt("messageTypeId") }
 
-    override fun getDividerItemDecoration() = vq.b_2.a_2(context)
+    override fun getDividerItemDecoration() = com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
         .y(R.dimen.dimen0_5)
         .o(R.color.theme_small_bg_color)
         .J(R.dimen.dimen76, R.dimen.dimen16)
@@ -73,12 +73,12 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
         QtTrackAgent.onPageEnd("message_centre_page")
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         getData()
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         getData()
     }
@@ -109,7 +109,7 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
 
 
     class MsgSubscribeAdapter :
-        r_2<MessageItem, BaseViewHolder>(R.layout.item_msg_subscribe) {
+        BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_msg_subscribe) {
         override fun F(holder: BaseViewHolder, item: MessageItem) {
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_sub_title, item.subTitle)

@@ -10,7 +10,7 @@ import app.news.list.NewsListFragment
 import app.util2.RecyclerViewUtils
 import views.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
 import com.drake.net.utils.f
@@ -24,7 +24,7 @@ import com.dravator.basic.main.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Describe: 活动
@@ -51,12 +51,12 @@ class NewsActivityFragment : NewsListFragment() {
         }
     }
 
-    override fun getRecyclerAdapter(): r_2<*, *> = ActivityAdapter()
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = ActivityAdapter()
 
     override fun initWidget(rootView: Bundle?) {
         super.initWidget(rootView)
         refreshLayout.n0(false)
-        RecyclerViewUtils.setPadding(recyclerView, p1_2.b(8f), 0, p1_2.b(8f), 0)
+        RecyclerViewUtils.setPadding(recyclerView, SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
         recyclerView.addOnScrollListener(FloatViewScrollListener())
     }
 
@@ -90,7 +90,7 @@ class NewsActivityFragment : NewsListFragment() {
         }
     }
 
-    inner class ActivityAdapter : r_2<ActivityItem, BaseViewHolderKt>(R.layout.item_news_activity) {
+    inner class ActivityAdapter : BaseQuickAdapter<ActivityItem, BaseViewHolderKt>(R.layout.item_news_activity) {
         override fun F(holder: BaseViewHolderKt, item: ActivityItem) {
             holder.getView<ImageView>(R.id.iv_img).apply {
                 Glide.with(O()).load(item.cover).into(this)

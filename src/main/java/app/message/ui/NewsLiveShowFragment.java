@@ -13,7 +13,7 @@ import app.util.ImageLoader;
 import app.util.RouteNavigator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.dao.model.params.live.LiveNewListParam;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
@@ -22,14 +22,14 @@ import com.dravator.basic.dao.model.response.news.NewsLiveMergeData2;
 import com.dravator.basic.main.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import dw.b0_2;
-import dw.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import api.LiveApi;
 
 import imageloader.GlideHelper;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +40,13 @@ import views.ViewUtils;
 
 import ui.dialog.GridSpacingDecoration;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.TimeFormatter;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows live items in a two-column staggered grid, merging three lists fetched per page: on-air,
@@ -59,7 +59,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         refreshLayout.n0(false);
-        ViewUtils.setPadding(recyclerView,p1_2.b(5),0,p1_2.b(5),0);
+        ViewUtils.setPadding(recyclerView,SizeUtils.b(5),0,SizeUtils.b(5),0);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
     }
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration(){
-         return new GridSpacingDecoration(p1_2.b(3));
+         return new GridSpacingDecoration(SizeUtils.b(3));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
 
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewsAdapter();
     }
 
@@ -94,19 +94,19 @@ public class NewsLiveShowFragment  extends NewsListFragment {
 
         // The upcoming list asks for up to 60 items per page while the other two use pageSize. All
         // three share pageNum, so a later page advances every list together.
-        b0_2<NewsContentResult2> observable1 = requestLiveList(1,pageNum,60);//直播预告
+        Observable<NewsContentResult2> observable1 = requestLiveList(1,pageNum,60);//直播预告
 
-        b0_2<NewsContentResult2> observable2 = requestLiveList(2,pageNum,pageSize);//直播中
-        b0_2<NewsContentResult2> observable3 = requestLiveList(3,pageNum,pageSize);//直播回放
+        Observable<NewsContentResult2> observable2 = requestLiveList(2,pageNum,pageSize);//直播中
+        Observable<NewsContentResult2> observable3 = requestLiveList(3,pageNum,pageSize);//直播回放
 
         // mergeResults receives the three results in the order they are passed here: upcoming,
         // on-air, replay.
-        b0_2.V7(observable1, observable2, observable3, this::mergeResults)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<NewsLiveMergeData2>() {
+        Observable.zip(observable1, observable2, observable3, this::mergeResults)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsLiveMergeData2>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -150,7 +150,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
      * type is sent as the live state: 1 upcoming, 2 on air, 3 replay. These are the same values
      * the adapter checks when choosing a label.
      */
-    public final b0_2<NewsContentResult2> requestLiveList(int type, int pageNum, int pageSize) {
+    public final Observable<NewsContentResult2> requestLiveList(int type, int pageNum, int pageSize) {
         LiveNewListParam param = new LiveNewListParam();
         param.setPageNum(pageNum);
         param.setPageSize(pageSize);
@@ -158,7 +158,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
 
         // A failed request yields an empty result so the other lists still show
         return HttpManager.getInstance().createService(LiveApi.class)
-                .getLiveList(param.getMapNotNull()).f4(throwable -> b0_2.l3(new NewsContentResult2()));
+                .getLiveList(param.getMapNotNull()).onErrorResumeNext(throwable -> Observable.just(new NewsContentResult2()));
 
     }
 
@@ -174,7 +174,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
         return newsLiveMergeData;
     }
 
-    public class LiveNewsAdapter extends r_2<LiveNewBean, BaseViewHolderKt> {
+    public class LiveNewsAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolderKt> {
 
         public LiveNewsAdapter() {
             super(R.layout.item_news_live_show);

@@ -7,7 +7,7 @@ import app.bridge.WebNavigator
 import app.news.list.NewsListFragment
 import app.util2.setSpacing
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
 import com.drake.net.utils.f
@@ -16,8 +16,8 @@ import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.IeaseItem
 import com.dravator.basic.dao.model.response.news.LeaseListItemList
 import com.dravator.basic.main.R
-import x60.m_2
-import z3.r_2
+import org.greenrobot.eventbus.Subscribe
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/main/PlantLeaseFragment")
@@ -25,12 +25,12 @@ class PlantLeaseFragment : NewsListFragment() {
 
 
 
-    override fun getRecyclerAdapter(): r_2<*, *> = PlantLeaseAdapter()
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = PlantLeaseAdapter()
     override fun initWidget(mActivity: Bundle?) {
         super.initWidget(mActivity)
         refreshLayout.n0(false)
 
-        recyclerView.setSpacing(p1_2.b(8.0f), 0, p1_2.b(8.0f), 0)
+        recyclerView.setSpacing(SizeUtils.b(8.0f), 0, SizeUtils.b(8.0f), 0)
 
         recyclerView.addOnScrollListener(FloatViewScrollListener())
     }
@@ -67,13 +67,13 @@ class PlantLeaseFragment : NewsListFragment() {
         return this.split(";").map { it.trim() }
     }
 
-    inner class PlantStrAdapter: r_2<String, BaseViewHolderKt>(R.layout.item_plant_str){
+    inner class PlantStrAdapter: BaseQuickAdapter<String, BaseViewHolderKt>(R.layout.item_plant_str){
         override fun F(holder: BaseViewHolderKt, item: String) {
             holder.setText(R.id.tv_label, item)
         }
     }
     inner class PlantLeaseAdapter:
-        r_2<IeaseItem, BaseViewHolderKt>(R.layout.item_plant_lease) {
+        BaseQuickAdapter<IeaseItem, BaseViewHolderKt>(R.layout.item_plant_lease) {
         override fun F(holder: BaseViewHolderKt, item: IeaseItem) {
 
 
@@ -138,7 +138,7 @@ class PlantLeaseFragment : NewsListFragment() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun serverUpdate(event: ServerRefreshEvent) {
         // Refresh waits until isResumeLoaded is true, so an event arriving before the first load
         // starts no request.

@@ -36,11 +36,11 @@ import app.channel.FeatureSwitch;
 import app.channel.NewsResultParser;
 import app.channel.RxLifecycle;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,11 +62,11 @@ import utils.SpUtils;
 import divider.DividerDecorations;
 import divider.DividerHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import dao.ServiceDao;
 
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 @Route(path = "/main/ServiceRecommendFragment")
 public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewBinding> {
@@ -163,7 +163,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     public final void loadRemoteServices() {
         HttpManager.getInstance().createService(ChannelItem.class)
                 .getJsonData(String.format("https://cdn.portal.example/json/channel/%s/list.json", "service"))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
@@ -181,8 +181,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                         return newsContentResult;
                     }
                 })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindToLifecycle(context))
                 .subscribe(new BaseObserver<NewsContentResult>() {
                     @Override

@@ -16,7 +16,7 @@ import app.util.RouteNavigator;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
@@ -25,11 +25,11 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import vq.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * The route path must match the one newInstance resolves, or navigation returns no instance of
@@ -45,7 +45,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
      * initBundle reads back.
      */
     public static ServiceThemeFragment newInstance(ArrayList<ServiceGroupBean> list) {
-        Postcard postcard = a_2.i().c("/main/ServiceThemeFragment");
+        Postcard postcard = ARouter.getInstance().build("/main/ServiceThemeFragment");
         postcard.withParcelableArrayList("serviceList", list);
         return (ServiceThemeFragment) postcard.navigation();
     }
@@ -97,16 +97,16 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         View tempView = LayoutInflater.from(context).inflate(R.layout.item_service_theme, null);
 
         tempView.findViewById(R.id.tv_more).setVisibility(View.GONE);
-        tempView.setPadding(0, 0, 0, p1_2.b(20.0F));
+        tempView.setPadding(0, 0, 0, SizeUtils.b(20.0F));
         tempView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         TextView tvTitle = tempView.findViewById(R.id.tv_title);
-        tvTitle.setPadding(0, p1_2.b(9.0F), 0, 0);
+        tvTitle.setPadding(0, SizeUtils.b(9.0F), 0, 0);
 
         if (services.size() == 0) {
             tempView.findViewById(R.id.cl_root).setVisibility(View.GONE);
         }
         tvTitle.setText(groupTitle);
-        r_2 headerAdapter = new ServiceThemeHeaderAdapter();
+        BaseQuickAdapter headerAdapter = new ServiceThemeHeaderAdapter();
 
         RecyclerView rvCommon = tempView.findViewById(R.id.recycler_four);
         rvCommon.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -122,7 +122,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         // Created only once, so later calls return the same instance initData relies on.
         if (adapter == null) {
             adapter = new ServiceThemeGroupAdapter();
@@ -132,13 +132,13 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new b_2.a_2(context).y(R.dimen.dimen0).o(R.color.trans).v().E();
+        return new HorizontalDividerItemDecoration.Builder(context).y(R.dimen.dimen0).o(R.color.trans).v().E();
     }
 
     /**
      * list elements are cast to ServiceBean; anything else throws ClassCastException.
      */
-    private void openService(List list, r_2 adapter, View view, int position) {
+    private void openService(List list, BaseQuickAdapter adapter, View view, int position) {
         RouteNavigator.handleService(context, (ServiceBean) list.get(position));
     }
 

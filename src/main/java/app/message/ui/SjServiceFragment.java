@@ -29,16 +29,16 @@ import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentSjServiceBinding;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 政务生活
@@ -139,12 +139,12 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
         HttpManager.getInstance()
                 .createService(UserApi.class)
                 .getServiceList(new ServiceParams().getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycle.bindToLifecycle(context))
-                .c(new i0_2<AppServiceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindToLifecycle(context))
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -15,19 +15,19 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.main.R;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import api.ChannelApi;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.channel.RxLifecycle;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.adapter.SubstationAdapter2;
 
@@ -37,7 +37,7 @@ import mvp.BasePresenter;
 
 import refresh.RefreshMode;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import recycler.BaseRecyclerFragment;
 
@@ -74,12 +74,12 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment {
         // Same URL pattern that SubstationFragment uses for its channel list.
         String URL_CHANNEL_JSON = String.format("%sjson/channel/%s.channeljson", "https://news.example/", channelCode);
         HttpManager.getInstance().createService(ChannelApi.class).getChannelJson(URL_CHANNEL_JSON)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycle.bindLifecycle(context))
-                .c(new i0_2<ChannelListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindLifecycle(context))
+                .subscribe(new Observer<ChannelListResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onNext(ChannelListResult data) {
@@ -124,7 +124,7 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment {
 
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new SubstationAdapter2();
     }
 
@@ -144,7 +144,7 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment {
 
 
     @Override
-    public void onItemClick(r_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // The adapter only ever receives ChannelBean lists, so the cast holds.
         ChannelBean subChannelBean = (ChannelBean) adapter.getItem(position);

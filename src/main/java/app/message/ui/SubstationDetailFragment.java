@@ -16,7 +16,7 @@ import app.channel.RxLifecycle;
 import app.network.HttpManager;
 import app.news.list.BaseRecyclerFragment;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
@@ -35,18 +35,18 @@ import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.databinding.ActivitySubstationDetailBinding;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 分馆详情
@@ -200,11 +200,11 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         });
         HttpManager.getInstance().createService(ChannelApi.class)
                 .getChannelList(String.format("%sjson/channel/%s.channeljson", "https://portal.example/", channel.getAlias()))
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycle.bindToLifecycle(activity))
-                .P1(() -> reloadChannels())
-                .c(new i0_2<ChannelListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindToLifecycle(activity))
+                .doFinally(() -> reloadChannels())
+                .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onNext(ChannelListResult channelListResult) {
                         if (channelListResult != null) {
@@ -254,7 +254,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -320,7 +320,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new RecommendSubstationAdapter();
     }
 
@@ -344,7 +344,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // presenter must be non-null here; it is created in initData and cleared only in
         // onDestroy.
@@ -353,11 +353,11 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
         // Passes the clicked fixed channel under "channel", the same key initBundle reads.
-        k0.a_2.i().c("/main/NewsActivity").withParcelable("channel", channelBean).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/NewsActivity").withParcelable("channel", channelBean).navigation();
 
     }
 

@@ -20,7 +20,7 @@ import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentSubstationBinding;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import api.ChannelApi;
 
@@ -29,16 +29,16 @@ import app.channel.RxLifecycle;
 
 import imageloader.GlideHelper;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.news.list.BaseLoadFragment;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.adapter.ChannelFragmentAdapter;
 
@@ -94,12 +94,12 @@ public class SubstationFragment extends BaseLoadFragment<FragmentSubstationBindi
         } else {
             String URL_CHANNEL_JSON = String.format("%sjson/channel/%s.channeljson", "https://news.example/", channelCode);
             HttpManager.getInstance().createService(ChannelApi.class).getChannelJson(URL_CHANNEL_JSON)
-                    .I5(b_2.d())
-                    .a4(a_2.c())
-                    .r0(RxLifecycle.bindLifecycle(context))
-                    .c(new i0_2<ChannelListResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycle.bindLifecycle(context))
+                    .subscribe(new Observer<ChannelListResult>() {
                         @Override
-                        public void onSubscribe(c_2 d) {}
+                        public void onSubscribe(Disposable d) {}
 
                         @Override
                         public void onNext(ChannelListResult data) {

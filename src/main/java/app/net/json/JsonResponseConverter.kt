@@ -19,7 +19,7 @@ class JsonResponseConverter(
     val msg: String = "msg",
     val mes: String = "mes"
 ) :
-    c7.b_2 {
+    com.drake.net.convert.NetConverter {
 
     companion object {
         val json = z30.s_2.b {
@@ -68,7 +68,7 @@ class JsonResponseConverter(
                                 response.body?.contentType()
                             )
                         ).build()
-                    return c7.b_2.a_5.a(succeed, build)
+                    return com.drake.net.convert.NetConverter.Companion.a(succeed, build)
                 }
                 // Any code other than 200 shows the message to the user, then throws with the
                 // body's code.
@@ -138,8 +138,8 @@ class JsonResponseConverter(
     /**
      * 按照请求的 KType 反序列化字符串
      */
-    fun <R> decodeBody(s: String, type: m00.s_2): R? {
-        val deserializer = u30.x_2.e(z30.b_2.d.a(), type)
+    fun <R> decodeBody(s: String, type: kotlin.reflect.KType): R? {
+        val deserializer = u30.x_2.e(kotlinx.serialization.json.Json.d.a(), type)
         return json.e(deserializer, s) as R?
     }
 }

@@ -10,12 +10,12 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 
 import app.util2.ImageLoader;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * The layout is chosen by the caller, so the logo view may be absent.
  */
-public class ChannelItemAdapter extends r_2<ChannelBean, XYBaseViewHolder> {
+public class ChannelItemAdapter extends BaseQuickAdapter<ChannelBean, XYBaseViewHolder> {
     public ChannelItemAdapter(int layoutResId) {
         super(layoutResId);
     }

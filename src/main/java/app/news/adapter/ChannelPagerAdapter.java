@@ -22,7 +22,7 @@ import app.bridge.WebNavigator;
 
 import app.widget.SpaceItemDecoration;
 
-import app.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each page is a list of items shown in its own 3-column grid RecyclerView.

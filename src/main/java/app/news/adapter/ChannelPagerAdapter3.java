@@ -16,13 +16,13 @@ import app.channel.IntegralHelper;
 import app.decoration.SpaceItemDecoration;
 import app.display.DensityUtils;
 import app.util.RouteNavigator;
-import h4.f_2;
-import z3.r_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each pager page holds one slice of channels and shows them in a 3-column grid.
  */
-public class ChannelPagerAdapter3 extends r_2<List<ChannelBean>, BaseViewHolder> {
+public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, BaseViewHolder> {
 
 
     public ChannelPagerAdapter3(List<List<ChannelBean>> data) {
@@ -61,9 +61,9 @@ public class ChannelPagerAdapter3 extends r_2<List<ChannelBean>, BaseViewHolder>
 
         // The listener is replaced on each bind. On a tap, the visit is recorded before the
         // channel opens, and the activity is reported after it.
-        adapter.z1(new f_2() {
+        adapter.z1(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 ChannelBean channel = (ChannelBean) adapter.getItem(position);
 

@@ -12,10 +12,10 @@ import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 
 import java.util.List;
 
-import k0.a_2;
-import z3.r_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CommunityChannelPagerAdapter extends r_2<List<CommunityChannelBean>, BaseViewHolder> {
+public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<CommunityChannelBean>, BaseViewHolder> {
     public CommunityChannelPagerAdapter(List<List<CommunityChannelBean>> data) {
         super(R.layout.recycler_item_child_channel_pager, data);
     }
@@ -26,7 +26,7 @@ public class CommunityChannelPagerAdapter extends r_2<List<CommunityChannelBean>
      */
     public static void openPlateDetail(int position, Object data, View view) {
         if (data instanceof CommunityChannelBean) {
-            a_2.i().c("/topics/PlateDetailActivity")
+            ARouter.getInstance().build("/topics/PlateDetailActivity")
                     .withString("TOPIC_TITLE", ((CommunityChannelBean) data).getName())
                     .withString("PLATE_CODE", ((CommunityChannelBean) data).getCode())
                     .withInt("PAGE_STYLE", ((CommunityChannelBean) data).getPageStyle())

@@ -10,13 +10,13 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.channel.ThemeIconUtil;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Every row shows the same themed icon, looked up by file name; only the title comes from the
  * item.
  */
-public class HotNewsAdapter extends r_2<NewsItemBean, BaseViewHolder> {
+public class HotNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
 
 
     public HotNewsAdapter() {

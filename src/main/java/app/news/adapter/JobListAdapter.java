@@ -17,13 +17,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.image.GlideHelper;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Job rows: the salary range with its unit, a tag list built from the industry info, the company
  * logo and the badges.
  */
-public class JobListAdapter extends r_2<CloudRctBean, XYBaseViewHolder> {
+public class JobListAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHolder> {
 
     public JobListAdapter() {
         super(R.layout.item_cloud_rct);
@@ -115,7 +115,7 @@ public class JobListAdapter extends r_2<CloudRctBean, XYBaseViewHolder> {
      * A tap on any tag is reported as a tap on the whole row, through n0() with the row's root
      * view and i0 of this item. The tag's own position is not used.
      */
-    private void onTagClick(XYBaseViewHolder helper, CloudRctBean subscribeCloudRctBean, r_2 adapter, View view, int position) {
+    private void onTagClick(XYBaseViewHolder helper, CloudRctBean subscribeCloudRctBean, BaseQuickAdapter adapter, View view, int position) {
         if (n0() != null) {
             n0().onItemClick(this, helper.rootView, i0(subscribeCloudRctBean));
         }

@@ -12,13 +12,13 @@ import com.dravator.basic.core.holder.XYBaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Subclasses supply the layout per view type and the type per position. Binding goes through
  * convertItem and convertItemWithPayloads, with F left empty.
  */
-public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extends r_2<T, K> {
+public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extends BaseQuickAdapter<T, K> {
 
 
     public View headerView;

@@ -7,12 +7,12 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.bean.PoiInfoBean;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Address picker rows, with the main title and snippet taken from the POI.
  */
-public class PoiAddressAdapter extends r_2<PoiInfoBean, BaseViewHolderKt> {
+public class PoiAddressAdapter extends BaseQuickAdapter<PoiInfoBean, BaseViewHolderKt> {
 
     public PoiAddressAdapter() {
         super(R.layout.item_choose_address);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.FollowButton;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -150,7 +150,7 @@ public class RecommendSubscribeAdapter extends RecyclerView.Adapter<RecommendSub
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             layoutParams.bottomMargin = 0;
         } else {
-            layoutParams.bottomMargin = p1_2.b(12);
+            layoutParams.bottomMargin = SizeUtils.b(12);
         }
         holder.root.setLayoutParams(layoutParams);
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.news.comment.ScreenUtil;
 
-import app.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Reporter names shown as text entries.

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows one tag string per row. JobListAdapter creates a new one on every bind of a job row.
  */
-public class RequireTagAdapter extends r_2<String, XYBaseViewHolder> {
+public class RequireTagAdapter extends BaseQuickAdapter<String, XYBaseViewHolder> {
 
     public RequireTagAdapter() {
         super(R.layout.item_rct_require);

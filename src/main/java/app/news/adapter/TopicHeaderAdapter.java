@@ -8,9 +8,9 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.List;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class TopicHeaderAdapter extends r_2<NewsItemBean, XYBaseViewHolder> {
+public class TopicHeaderAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
 
     public TopicHeaderAdapter(List<NewsItemBean> data) {
         super(R.layout.news_item_header_leader_topic, data);

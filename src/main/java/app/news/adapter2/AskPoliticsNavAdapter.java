@@ -9,12 +9,12 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
 import app.util2.ImageLoader;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 问政页面中部导航适配器
  */
-public class AskPoliticsNavAdapter extends r_2<ChannelBean, BaseViewHolderKt> {
+public class AskPoliticsNavAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolderKt> {
 
     public AskPoliticsNavAdapter() {
         super(R.layout.item_zzgy_ask_politics_mid_nav);

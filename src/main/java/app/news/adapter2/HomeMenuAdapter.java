@@ -10,19 +10,19 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
 import app.util2.AppUtils;
 import app.util2.ImageLoader;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 首页菜单适配器，每行展示五项
  */
-public class HomeMenuAdapter extends r_2<ChannelBean, BaseViewHolder> {
+public class HomeMenuAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
     /**
      * Computed once in the constructor from the default display width, so it does not follow later
      * width changes.
@@ -40,9 +40,9 @@ public class HomeMenuAdapter extends r_2<ChannelBean, BaseViewHolder> {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         int deviceWidth = outMetrics.widthPixels;
-        // Five per row. With a 1080-pixel width and p1_2.b(10) returning 30, each item is (1080 -
+        // Five per row. With a 1080-pixel width and SizeUtils.b(10) returning 30, each item is (1080 -
         // 30) / 5 = 210 pixels.
-        itemWidth = (deviceWidth - p1_2.b(10)) / 5;
+        itemWidth = (deviceWidth - SizeUtils.b(10)) / 5;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Ranked list of hot news; each row shows its position as a number and its title.

@@ -13,13 +13,13 @@ import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds live items for the "on air" list; an item without a live bean binds nothing, so all its
  * views keep whatever the recycled row showed.
  */
-public class LiveOnListAdapter extends r_2<NewsItemBean, BaseViewHolder> {
+public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
 
     public LiveOnListAdapter() {
         super(R.layout.item_live_on_list);

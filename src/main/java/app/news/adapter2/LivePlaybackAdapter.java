@@ -18,12 +18,12 @@ import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Playback row. The title and time are always bound, even when the item has no live bean.
  */
-public class LivePlaybackAdapter extends r_2<NewsItemBean, XYBaseViewHolder> {
+public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
 
     public LivePlaybackAdapter() {
         super(R.layout.item_live_playback);

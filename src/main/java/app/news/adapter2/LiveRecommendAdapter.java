@@ -17,7 +17,7 @@ import iq.GlideHelper;
 
 import java.util.List;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class LiveRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
     public LiveRecommendAdapter(List<LiveNewBean> newsItemBeans) {

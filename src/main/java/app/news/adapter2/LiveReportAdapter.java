@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -23,14 +23,14 @@ import app.util2.DensityUtils;
 import app.util2.ImageLoader;
 import app.util.RouteNavigator;
 import app.channel.DateFormatter;
-import k0.RouterHelper;
-import z3.AppGlobals;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 现场随录
  *
  */
-public class LiveReportAdapter extends AppGlobals<LiveReportBean, BaseViewHolder> {
+public class LiveReportAdapter extends BaseQuickAdapter<LiveReportBean, BaseViewHolder> {
     /**
      * One drawable is built per adapter and set on the dot of every row.
      */
@@ -236,7 +236,7 @@ public class LiveReportAdapter extends AppGlobals<LiveReportBean, BaseViewHolder
     public final void loadImageWithRadius(ImageView imageView, Object url, int placeholder, int errorDrawable) {
         if (imageView instanceof RCImageView) {
             if (BaseApplication.instance().isRoundImg()) {
-                ((RCImageView) imageView).setRadius(p1_2.b(3.0f));
+                ((RCImageView) imageView).setRadius(SizeUtils.b(3.0f));
             } else {
                 ((RCImageView) imageView).setRadius(0);
             }
@@ -276,14 +276,14 @@ public class LiveReportAdapter extends AppGlobals<LiveReportBean, BaseViewHolder
      * forward a click to the row root, so a listener on the root also runs after navigating.
      */
     private static void openPhotoFirst(List images, BaseViewHolder holder) {
-        RouterHelper.getInstance().build("/news/photoDetail")
+        ARouter.getInstance().build("/news/photoDetail")
                 .withString("picString", RouteNavigator.joinStrings(images))
                 .withInt("photo_index", 0).navigation();
         holder.getView(R.id.root).performClick();
     }
 
     private static void openPhotoSecond(List images, BaseViewHolder holder) {
-        RouterHelper.getInstance().build("/news/photoDetail")
+        ARouter.getInstance().build("/news/photoDetail")
                 .withString("picString", RouteNavigator.joinStrings(images))
                 .withInt("photo_index", 1).navigation();
         holder.getView(R.id.root).performClick();
@@ -292,7 +292,7 @@ public class LiveReportAdapter extends AppGlobals<LiveReportBean, BaseViewHolder
 
 
     private static void openPhotoThird(List images, BaseViewHolder holder) {
-        RouterHelper.getInstance().build("/news/photoDetail")
+        ARouter.getInstance().build("/news/photoDetail")
                 .withString("picString", RouteNavigator.joinStrings(images))
                 .withInt("photo_index", 2).navigation();
         holder.getView(R.id.root).performClick();
@@ -300,7 +300,7 @@ public class LiveReportAdapter extends AppGlobals<LiveReportBean, BaseViewHolder
 
 
     private static void openPhotoFourth(List images, BaseViewHolder holder) {
-        RouterHelper.getInstance().build("/news/photoDetail")
+        ARouter.getInstance().build("/news/photoDetail")
                 .withString("picString", RouteNavigator.joinStrings(images))
                 .withInt("photo_index", 3).navigation();
         holder.getView(R.id.root).performClick();
@@ -321,14 +321,14 @@ public class LiveReportAdapter extends AppGlobals<LiveReportBean, BaseViewHolder
     }
 
     private static void openPhotoFirstGrid(List images, BaseViewHolder holder) {
-        RouterHelper.getInstance().build("/news/photoDetail")
+        ARouter.getInstance().build("/news/photoDetail")
                 .withString("picString", RouteNavigator.joinStrings(images))
                 .withInt("photo_index", 0).navigation();
         holder.getView(R.id.root).performClick();
     }
 
     private static void openPhotoSecondGrid(List images, BaseViewHolder holder) {
-        RouterHelper.getInstance().build("/news/photoDetail")
+        ARouter.getInstance().build("/news/photoDetail")
                 .withString("picString", RouteNavigator.joinStrings(images))
                 .withInt("photo_index", 1).navigation();
         holder.getView(R.id.root).performClick();

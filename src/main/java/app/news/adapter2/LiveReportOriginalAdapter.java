@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
 import com.dravator.basic.news.R;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class LiveReportOriginalAdapter extends r_2<LiveReportPictureBean, BaseViewHolder> {
+public class LiveReportOriginalAdapter extends BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> {
 
     public LiveReportOriginalAdapter() {
         super(R.layout.item_live_report_original);

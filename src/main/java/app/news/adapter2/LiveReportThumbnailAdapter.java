@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class LiveReportThumbnailAdapter extends r_2<LiveReportPictureBean, BaseViewHolder> {
+public class LiveReportThumbnailAdapter extends BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> {
 
     /**
      * Payload that rebinds only the selection stroke, leaving the image request alone.
@@ -57,6 +57,6 @@ public class LiveReportThumbnailAdapter extends r_2<LiveReportPictureBean, BaseV
         RCImageView ivImage = helper.getView(R.id.iv_image);
         // Selected items get a stroke; unselected ones get width 0, which clears any stroke left
         // by recycling.
-        ivImage.setStrokeWidth(bean.isSelected() ? p1_2.b(2.0F) : 0);
+        ivImage.setStrokeWidth(bean.isSelected() ? SizeUtils.b(2.0F) : 0);
     }
 }

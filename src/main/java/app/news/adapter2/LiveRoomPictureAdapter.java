@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
 import com.dravator.basic.news.R;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class LiveRoomPictureAdapter extends BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> {
     public LiveRoomPictureAdapter() {

@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.live.LiveReportBean;
 import com.dravator.basic.news.R;
 
 import app.util2.DensityUtils;
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 直播-现场吧

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 底部直播 样式

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.news.R;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each item is a plain string shown as-is in tv_name.
  */
-public class TopicChannelFlowAdapter extends r_2<String, BaseViewHolder> {
+public class TopicChannelFlowAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public TopicChannelFlowAdapter() {
         super(R.layout.item_topic_child_channel_2_flow);

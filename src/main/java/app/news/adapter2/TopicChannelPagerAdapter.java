@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.topic.TopicChannelBean;
 
 import java.util.List;
 
-import k0.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TopicChannelPagerAdapter extends FragmentPagerAdapter {
 
@@ -51,7 +51,7 @@ public class TopicChannelPagerAdapter extends FragmentPagerAdapter {
         // The page fragment comes from the route with the topic bean and the adapter's channel id
         // and name. FragmentPagerAdapter asks for it only when no fragment exists yet for that
         // position.
-        return (Fragment) RouterHelper.getInstance().build("/news/topicChannelListFragment")
+        return (Fragment) ARouter.getInstance().build("/news/topicChannelListFragment")
                 .withParcelable("topicBean", topicBean)
                 .withString("channelId", channelId)
                 .withString("channelName", channelName)

@@ -16,7 +16,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.util2.ImageUtils;
 
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class TopicItemAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
     public TopicItemAdapter() {

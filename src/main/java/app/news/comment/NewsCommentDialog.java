@@ -70,7 +70,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     public String contentId;
     public ImageView closeView;
     public LRecyclerView listView;
-    public x8.b_2 listAdapter;
+    public com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter listAdapter;
     public EmptyLayout emptyLayout;
     public int isShield;
     public BottomSheetBehavior behavior;
@@ -112,7 +112,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         // and whether to request anything.
         readArguments();
         initViews();
-        x60.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         behavior = BottomSheetBehavior.from(parent);
 
         //设置内容高度
@@ -139,7 +139,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     //endregion
 
     //region Event Handlers
-    @x60.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void setListener(CommentBean commentBean) {
         if (null != commentAdapter.getPopHolder()) {
             commentAdapter.getPopHolder().setItemActionListener(this);
@@ -152,8 +152,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         if (null != commentPresenter) {
             commentPresenter.destroy(); //资源释放
         }
-        if (x60.c_2.f().o(this)) {
-            x60.c_2.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -485,7 +485,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         commentAdapter = new CommentChildAdapter(getContext());
         commentAdapter.setTextSize(14);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listAdapter = new x8.b_2(commentAdapter);
+        listAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(commentAdapter);
         listView.setAdapter(listAdapter);
         listView.setRefreshProgressStyle(23);
         listView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
@@ -515,7 +515,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     }
     //endregion
 
-    @x60.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentPraiseEvent(PraiseEvent event) {
         if (event.isPraise()) {
             praiseSuccess(event.getPraiseNum(), 0, event.getCommentId());

@@ -13,35 +13,34 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import c80.e_2;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import eg.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h4.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Base list page. It keeps the paging state (pageNum starting at 1, pageSize 10), tracks whether
  * the current load is a refresh, and wires the adapter to the refresh layout.
  */
-public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseLoadFragment<VB> implements h, f_2 {
-    public r_2 adapter;
+public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseLoadFragment<VB> implements OnRefreshLoadMoreListener, OnItemClickListener {
+    public BaseQuickAdapter adapter;
     public int pageNum = 1;
     public int pageSize = 10;
     public boolean isRefresh = true;
     public RecyclerView recyclerView;
-    public bg.f_2 refreshLayout;
+    public com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     public View emptyView;
 
     /**
@@ -64,7 +63,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
         }
     }
 
-    public abstract r_2 getRecyclerAdapter();
+    public abstract BaseQuickAdapter getRecyclerAdapter();
 
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
@@ -112,7 +111,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
     }
 
@@ -123,7 +122,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
     }
 
     @Override
-    public void onLoadMore(@e_2 bg.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A load-more moves to the next page and keeps the rows already shown.
         noMoreData(false);
         isRefresh = false;
@@ -131,14 +130,14 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
     }
 
     @Override
-    public void onRefresh(@e_2 bg.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A refresh goes back to page 1, so the next result replaces the list.
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent refreshEvent) {
         // Acts only on a page that has loaded, is resumed and visible, and is the visible tab.
         if (!isResumeLoaded()) {
@@ -174,7 +173,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
         } else {
             View rootView = viewBinding.getRoot();
             recyclerView = rootView.findViewById(R.id.recyclerView);
-            refreshLayout = (bg.f_2) rootView.findViewById(R.id.refreshLayout);
+            refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         }
     }
 

@@ -21,11 +21,10 @@ import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import app.util2.EventTracker;
 
-import b00.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c80.e_2;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.R;
@@ -55,7 +54,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.main.BaseNewsListFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
-import dz.r2_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,10 +64,10 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x60.c_2;
-import x60.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * List page for news items. It drops repeated items across pages, keeps per-item praise, collect,
@@ -108,12 +107,12 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
         handleFollowSubscribe();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void audioChange(AudioPlayChangeEvent audioPlayChangeEvent) {
         // The player stamps events with the page that owns it. Only that page rebinds, with the
         // audio payload, so other list pages leave their rows alone.
@@ -122,7 +121,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeItemPraiseCount(StateEvent event) {
         handleNewsPraise(event.getId(), event.getPraiseState());
     }
@@ -170,7 +169,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
     }
 
     @Override
-    public r_2 getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new NewsListAdapter(context);
     }
 
@@ -178,13 +177,13 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
         RouteNavigator.openNews(context, newsItemBean);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCancelCollectEvent(CancelCollectionEvent cancelCollectionEvent) {
         // 0 means one fewer collect and 1 means one more, matching handleNewsCollect.
         handleNewsCollect(cancelCollectionEvent.getNewsId(), 0);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCollectEvent(AddCollectionEvent addCollectEvent) {
         handleNewsCollect(addCollectEvent.getNewsId(), 1);
     }
@@ -274,7 +273,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleState(PaiPraiseStateEvent praiseStateEvent) {
         handleNewsPraise(praiseStateEvent.getId(), praiseStateEvent.getIsPraise());
     }
@@ -409,8 +408,8 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
         // The count and integral events, and praise tracking, happen only when adding a praise,
         // never when taking one back.
         if (!newsPropertiesBean.isPraise()) {
-            c_2.f().q(new AddCountEvent(newsItemBean.getId(), 0, 2));
-            c_2.f().q(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
             Analytics.getInstance().trackPraise(
                     newsItemBean.getId(),
                     newsItemBean.getTitle(),
@@ -455,7 +454,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
     }
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         Object item = adapter.getItem(position);
         if (item instanceof NewsItemBean) {
@@ -475,18 +474,18 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestNewsList();
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestNewsList();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readCountChange(ReadCountEvent readCountEvent) {
         if (adapter instanceof NewsListAdapter) {
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
@@ -513,9 +512,9 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
         }
         // Results arrive later and are applied to the adapter whole. Rows show default properties
         // until then.
-        BrowseHistoryRecorder.fetchNewsProperties(items, new l_2<NewsPropertiesResult, r2_2>() {
+        BrowseHistoryRecorder.fetchNewsProperties(items, new Function1<NewsPropertiesResult, Unit>() {
             @Override
-            public r2_2 invoke(NewsPropertiesResult newsPropertiesResult) {
+            public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                 if (adapter instanceof NewsListAdapter) {
                     NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
                     newsListAdapter.setPropertiesResult(newsPropertiesResult);

@@ -3,7 +3,7 @@ package net.dravator.jssdk;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gd.e_2;
+import com.google.gson.Gson;
 
 import java.util.Collection;
 
@@ -44,14 +44,14 @@ public class JsDefaultCallback implements JsCallback2 {
             } else if (data instanceof Collection) {
                 Collection collection = (Collection) data;
                 JSONArray jsonArray = new JSONArray();
-                final e_2 jsonSerializer = new e_2();
+                final Gson jsonSerializer = new Gson();
                 for (Object temp :
                         collection) {
                     jsonArray.put(new JSONObject(jsonSerializer.D(temp)));
                 }
                 jsonObject.put("parameters", jsonArray);
             } else {
-                final e_2 jsonSerializer = new e_2();
+                final Gson jsonSerializer = new Gson();
                 JSONObject jsonObjectTemp = new JSONObject(jsonSerializer.D(data));
                 jsonObject.put("parameters", jsonObjectTemp);
             }

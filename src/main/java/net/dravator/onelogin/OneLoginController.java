@@ -24,7 +24,7 @@ import app.util.PageInfoTracker;
 import app.util.RouteNavigator;
 import app.util.ThirdPartyUtils;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.config.AuthRegisterViewConfig;
 import com.geetest.onelogin.config.OneLoginThemeConfig;
@@ -50,11 +50,11 @@ import app.channel.FeatureSwitch;
 
 import dialog.MessageDialog;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import api.UserApi;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -315,7 +315,7 @@ public class OneLoginController {
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        rootParams.setMargins(0, p1_2.b(290), 0, 0);
+        rootParams.setMargins(0, SizeUtils.b(290), 0, 0);
         rootParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         changeLoginLayout.setLayoutParams(rootParams);
 
@@ -348,7 +348,7 @@ public class OneLoginController {
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        rootParams.setMargins(0, 0, 0, p1_2.b(87));
+        rootParams.setMargins(0, 0, 0, SizeUtils.b(87));
         rootParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rootParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         thirdLoginLayout.setLayoutParams(rootParams);
@@ -402,9 +402,9 @@ public class OneLoginController {
         ImageView logoImg = new ImageView(context);
         logoImg.setImageResource(R.mipmap.icon);
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(
-                p1_2.b(60),
-                p1_2.b(60));
-        logoParams.setMargins(0, p1_2.b(30), 0, 0);
+                SizeUtils.b(60),
+                SizeUtils.b(60));
+        logoParams.setMargins(0, SizeUtils.b(30), 0, 0);
         logoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoImg.setLayoutParams(logoParams);
 
@@ -533,9 +533,9 @@ public class OneLoginController {
     public void checkBindStatus(ThirdLoginParams params) {
         HttpManager.getInstance().createService(UserApi.class)
                 .checkThirdBind(params.getMapNotNull())
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .c(new i0_2<Map<String, String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Map<String, String>>() {
                     @Override
                     public void onNext(Map<String, String> map) {
                         // Only the exact string "true" counts as bound. A missing key or any other
@@ -568,7 +568,7 @@ public class OneLoginController {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -580,15 +580,15 @@ public class OneLoginController {
     public void loginWithThirdParty(ThirdLoginParams params) {
         HttpManager.getInstance().createService(UserApi.class)
                 .thirdLogin(params.getMapNotNull())
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .P1(new lw.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         hideLoading();
                     }
                 })
-                .c(new i0_2<ThirdLoginResult>() {
+                .subscribe(new Observer<ThirdLoginResult>() {
                     @Override
                     public void onNext(ThirdLoginResult result) {
                         // Success needs both status 200 and a non-null user. Anything else shows
@@ -616,7 +616,7 @@ public class OneLoginController {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -636,16 +636,16 @@ public class OneLoginController {
 
         HttpManager.getInstance().createService(UserApi.class)
                 .oneLogin(params)
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .P1(new lw.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         OneLoginHelper.with().stopLoading();
                         OneLoginHelper.with().dismissAuthActivity();
                     }
                 })
-                .c(new i0_2<LoginResult>() {
+                .subscribe(new Observer<LoginResult>() {
                     @Override
                     public void onNext(LoginResult loginResult) {
                         if (loginResult.isSuccess()) {
@@ -671,7 +671,7 @@ public class OneLoginController {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -684,9 +684,9 @@ public class OneLoginController {
 
         HttpManager.getInstance().createService(UserApi.class)
                 .getUserInfo(params.getMapNotNull())
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .c(new i0_2<UserInfoBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
                         if (userInfoBean != null) {
@@ -696,11 +696,11 @@ public class OneLoginController {
                             UserManager.getInstance().saveUserInfo(userInfoBean);
                             PageInfoTracker.updateUserInfo();
                             QtTrackAgent.onProfileSignIn(userInfoBean.getM2oId());
-                            x60.c_2.f().q(new LoginSuccessEvent(userInfoBean.getId()));
-                            x60.c_2.f().q(new AddIntegralEvent("", 0, 8));
-                            x60.c_2.f().q(new AddIntegralEvent("", 0, 12));
-                            x60.c_2.f().q(new ModifyUserInfoEvent());
-                            x60.c_2.f().q(new PaymentEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent(userInfoBean.getId()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ModifyUserInfoEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new PaymentEvent());
                             // If the lottery dialog is open when the user info arrives, finishing
                             // is left to that dialog's dismiss listener. Otherwise the flow ends
                             // here.
@@ -721,7 +721,7 @@ public class OneLoginController {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -8,12 +8,12 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.geetest.onelogin.config.OneLoginThemeConfig;
 import com.dravator.basic.core.base.BaseActivityKt;
 import com.dravator.basic.dao.model.others.WebBean;
 
-import dz.r2_2;
+import kotlin.Unit;
 
 import loginsdk.OneLoginCallbackDefaults;
 
@@ -30,11 +30,11 @@ import app.bridge.GoLoginKt;
 public class OneLoginLauncher {
 
     public static void startOneLogin(Context context,
-                                     b00.a_2<r2_2> loginSuccess,
-                                     b00.a_2<r2_2> loginFailure,
-                                     b00.a_2<r2_2> retry,
-                                     b00.a_2<r2_2> authMaterialsClose) {
-        final int smallWebTextSize = v_2.U(v_2.w(14f));
+                                     kotlin.jvm.functions.Function0<Unit> loginSuccess,
+                                     kotlin.jvm.functions.Function0<Unit> loginFailure,
+                                     kotlin.jvm.functions.Function0<Unit> retry,
+                                     kotlin.jvm.functions.Function0<Unit> authMaterialsClose) {
+        final int smallWebTextSize = ConvertUtils.U(ConvertUtils.w(14f));
         OneLoginThemeConfig oneLoginThemeConfig = new OneLoginThemeConfig.Builder()
                 .setStatusBar(Color.WHITE, 0, true)
                 .setAuthNavReturnImgView("ic_close_black", 25, 25, false, 8)
@@ -175,7 +175,7 @@ public class OneLoginLauncher {
     public static void openWebPage(String webUrlWithBars, Context context) {
         WebBean webBean = new WebBean(13, null, webUrlWithBars);
         // Opens the URL through the /main/url route, with getHtmlTitle set to true.
-        k0.a_2.i().c("/main/url")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                 .withParcelable("web_bean", webBean)
                 .withBoolean("getHtmlTitle", true)
                 .withTransition(R.anim.activity_open, R.anim.activity_un_anim)

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.service.OneLoginService;
 
-import dz.r2_2;
+import kotlin.Unit;
 
 import loginsdk.OneLoginInitializer;
 
@@ -21,12 +21,12 @@ public class OneLoginServiceImpl implements OneLoginService {
     }
 
     @Override
-    public void oneLoginForResult(Context context, b00.a_2<r2_2> loginSuccess, b00.a_2<r2_2> loginFailure, b00.a_2<r2_2> retry) {
+    public void oneLoginForResult(Context context, kotlin.jvm.functions.Function0<Unit> loginSuccess, kotlin.jvm.functions.Function0<Unit> loginFailure, kotlin.jvm.functions.Function0<Unit> retry) {
         OneLoginLauncher.startOneLogin(context, loginSuccess, loginFailure, retry, null);
     }
 
     @Override
-    public void oneLogin(Context context, b00.a_2<r2_2> authMaterialsClose) {
+    public void oneLogin(Context context, kotlin.jvm.functions.Function0<Unit> authMaterialsClose) {
         // With no result callbacks, the launcher's code or password buttons take the
         // route-navigation branch.
         OneLoginLauncher.startOneLogin(context, null, null, null, authMaterialsClose);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dravator.modle_media_certification.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds AuthBindActivity's view fields only. It attaches no click listeners, because that activity
@@ -32,13 +32,13 @@ public class AuthBindActivity_ViewBinding implements Unbinder {
   public AuthBindActivity_ViewBinding(AuthBindActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.left_btn = ViewBindingUtils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
-    target.title = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_tv, "field 'title'", TextView.class);
-    target.tv_send = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_send, "field 'tv_send'", TextView.class);
-    target.et_code = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
-    target.et_phone = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-    target.submit = ViewBindingUtils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title'", TextView.class);
+    target.tv_send = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tv_send'", TextView.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", TextView.class);
   }
 
   /**

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.modle_media_certification.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group screen's views and routes clicks on left_btn and right_tv to target.onClick.
@@ -39,31 +39,31 @@ public class AuthGroupActivity_ViewBinding implements Unbinder {
 
     View view;
     // The view is looked up once and reused for both the field cast and the click listener.
-    view = ViewBindingUtils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
-    target.left_btn = ViewBindingUtils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
+    target.left_btn = Utils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
     leftButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
 
-    target.title_tv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
 
-    view = ViewBindingUtils.findRequiredView(source, R.id.right_tv, "field 'right_tv' and method 'onClick'");
-    target.right_tv = ViewBindingUtils.castView(view, R.id.right_tv, "field 'right_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_tv, "field 'right_tv' and method 'onClick'");
+    target.right_tv = Utils.castView(view, R.id.right_tv, "field 'right_tv'", TextView.class);
     rightButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.elvGroup = ViewBindingUtils.findRequiredViewAsType(source, R.id.elv, "field 'elvGroup'", ExpandableListView.class);
-    target.emptyView = ViewBindingUtils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.elvGroup = Utils.findRequiredViewAsType(source, R.id.elv, "field 'elvGroup'", ExpandableListView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
     // vLine is a plain View, so it is bound without a type cast.
-    target.vLine = ViewBindingUtils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
   }
 
   /**

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dravator.modle_media_certification.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views. left_btn and tv_copy both route clicks to target.onClick, which
@@ -40,35 +40,35 @@ public class AuthInfoDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once, then cast for the field and given the listener, so both refer to
     // the same view.
-    view = ViewBindingUtils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
-    target.left_btn = ViewBindingUtils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
+    target.left_btn = Utils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
     leftButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
 
-    target.title_tv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.tv_media_name = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_media_name, "field 'tv_media_name'", TextView.class);
-    target.tv_media_time = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_media_time, "field 'tv_media_time'", TextView.class);
-    target.tv_auth_result = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_auth_result, "field 'tv_auth_result'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.tv_media_name = Utils.findRequiredViewAsType(source, R.id.tv_media_name, "field 'tv_media_name'", TextView.class);
+    target.tv_media_time = Utils.findRequiredViewAsType(source, R.id.tv_media_time, "field 'tv_media_time'", TextView.class);
+    target.tv_auth_result = Utils.findRequiredViewAsType(source, R.id.tv_auth_result, "field 'tv_auth_result'", TextView.class);
 
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy' and method 'onClick'");
-    target.tv_copy = ViewBindingUtils.castView(view, R.id.tv_copy, "field 'tv_copy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy' and method 'onClick'");
+    target.tv_copy = Utils.castView(view, R.id.tv_copy, "field 'tv_copy'", TextView.class);
     copyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
 
-    target.iv_media_head = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_media_head, "field 'iv_media_head'", ImageView.class);
+    target.iv_media_head = Utils.findRequiredViewAsType(source, R.id.iv_media_head, "field 'iv_media_head'", ImageView.class);
 
     // The field name differs from the id: classifyName is bound to tv_certification_classify.
-    target.classifyName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_certification_classify, "field 'classifyName'", TextView.class);
+    target.classifyName = Utils.findRequiredViewAsType(source, R.id.tv_certification_classify, "field 'classifyName'", TextView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dravator.modle_media_certification.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of AuthStatusActivity. No click listeners are set here, because the activity
@@ -32,12 +32,12 @@ public class AuthStatusActivity_ViewBinding implements Unbinder {
   public AuthStatusActivity_ViewBinding(AuthStatusActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.left_btn = ViewBindingUtils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
-    target.iv_img = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
-    target.tv_label = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_label, "field 'tv_label'", TextView.class);
-    target.tv_desc = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_media_home = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_media_home, "field 'tv_media_home'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.tv_label = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tv_label'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_media_home = Utils.findRequiredViewAsType(source, R.id.tv_media_home, "field 'tv_media_home'", TextView.class);
   }
 
   @Override

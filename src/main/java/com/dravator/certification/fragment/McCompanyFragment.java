@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import ao.EditTextWatcher;
-import ao.b_2;
-import ao.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,7 +51,7 @@ import util.SpUtils;
 import app.util2.ToastUtils2;
 import app.util2.VerifyCodeTimer;
 
-import gd.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
 		if (!TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list")))
 		{
-			areaList = new e_2().q(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
+			areaList = new Gson().q(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
 			if (areaList != null && areaList.getAreas() != null && !areaList.getAreas().isEmpty())
 			{
 				buildAreaOptions();
@@ -450,7 +450,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 		if (TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list")))
 		{
 			//保存城市列表
-			SpUtils.putString(activity, "sp_area_list", new e_2().D(areaListBean));
+			SpUtils.putString(activity, "sp_area_list", new Gson().D(areaListBean));
 		}
 		buildAreaOptions();
 	}
@@ -584,7 +584,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
 	public final void showAreaPicker()
 	{
-		c_2 pvOptions = new b_2(activity, (options1, option2, options3, v1) -> {
+		OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, option2, options3, v1) -> {
 			// Each level falls back to "" when its list is empty. The county check tests
 			// cityNames.size(), which equals countryNames.size() because both are filled in the
 			// same loop.

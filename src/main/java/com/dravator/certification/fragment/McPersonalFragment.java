@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ao.b_2;
-import ao.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.modle_media_certification.R;
 import com.dravator.modle_media_certification.R2;
 
-import gd.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -296,7 +296,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         // The cache is written only when it is empty, so an existing cached string is never
         // overwritten here.
         if(TextUtils.isEmpty(sp_area_list)){
-            SpUtils.putString(activity, "sp_area_list",new e_2().D(areaList));
+            SpUtils.putString(activity, "sp_area_list",new Gson().D(areaList));
         }
         buildAreaData();
     }
@@ -447,7 +447,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     }
 
     public final void showLocationPicker() {
-        b_2 optionsPickerBuilder = new b_2(activity, (options1, option2, options3, v) -> onLocationPicked(options1, option2, options3, v))
+        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> onLocationPicked(options1, option2, options3, v))
                 .I("")
                 .n(getResources().getColor(R.color.common_line))//线颜色
                 .C(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
@@ -457,7 +457,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                 .i(getResources().getColor(R.color.color_tit_22_dd))
                 .r(R.layout.layout_pickerview_options, v -> ignoreView(v));//自定义布局
 
-        c_2 ppPicker = optionsPickerBuilder.b();
+        OptionsPickerView ppPicker = optionsPickerBuilder.b();
         // The three lists must stay index-aligned: cities.get(p) belongs to provinces.get(p), and
         // counties.get(p).get(c) belongs to cities.get(p).get(c). The picker's selected positions
         // index straight into them.

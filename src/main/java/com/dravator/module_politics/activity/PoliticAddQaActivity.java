@@ -56,14 +56,14 @@ import app.news.adapter.MediaGridAdapter;
 
 import channel.ChannelItem;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import factory.ChannelFragmentFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lp.d_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import ui.dialog.LoadingDialogUtil;
 
@@ -73,7 +73,7 @@ import util.ContentTouchListener;
 import app.util2.ToastUtils2;
 import app.util2.UrlUtils;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form screen for submitting a new politics item or, when opened with the reply flag, a follow-up
@@ -150,7 +150,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     public ChannelItem complainTypeAdapter;
     public MediaGridAdapter mediaAdapter;
     public List<LocalMedia> mediaList = new ArrayList<>();
-    public d_2 unitPickerView;
+    public OptionsPickerView unitPickerView;
 
     public static final int MAX_MEDIA_COUNT = 9;
     /**
@@ -165,7 +165,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
 
     @Override
     public void initView2() {
-        k0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         // Missing extras default to type 0, reply off and a null qa_id. Type 0 matches none of the
         // type constants, so no title or unit label is set.
@@ -447,7 +447,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             AddPoliticEvent event = new AddPoliticEvent();
             event.setType(politicType);
             event.setReply(isReply);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
@@ -464,7 +464,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             AddPoliticEvent event = new AddPoliticEvent();
             event.setType(politicType);
             event.setReply(isReply);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
@@ -651,15 +651,15 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      * toast is shown and adding media is not blocked here.
      */
     public final void requestStoragePermission() {
-        ug.b_2 rxPermissions = new ug.b_2(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         rxPermissions.o(ChannelFragmentFactory.getStoragePermissions(this))
-                .c(new i0_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void onSubscribe(iw.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -770,7 +770,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
                 data.add(unitBean.getName());
             }
 
-            unitPickerView = new lp.c_2(this, (option1, option2, option3, v) -> {
+            unitPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (option1, option2, option3, v) -> {
                 onUnitSelected(option1, option2, option3, v);
             }).I("")
                     .n(getResources().getColor(R.color.common_line))

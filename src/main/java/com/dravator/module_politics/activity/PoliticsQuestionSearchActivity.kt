@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -33,7 +33,7 @@ import com.dravator.basic.dao.wrapper.politics.PoliticCommonQuestionsWrapper
 import com.dravator.module_politics.R
 import com.dravator.module_politics.R2
 
-import eg.h
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import adapter.BaseRecyclerAdapter
 import adapter.ContentAdapter
@@ -42,9 +42,9 @@ import app.util2.DensityUtils
 import utils.SpUtils
 import app.util2.ToastUtils2
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
-import x60.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/politics/PoliticsQuestionSearchActivity")
 class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresenter>(), PoliticCommonQuestionsWrapper.View, TextWatcher {
@@ -167,7 +167,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         questionAdapter?.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PoliticContentBean> {
             override fun onItemClick(position: Int, data: PoliticContentBean) {
                 etSearchKey?.setText(data.title)
-                a_2.i().c("/main/url")
+                ARouter.getInstance().build("/main/url")
                     .withParcelable(
                         "web_bean",
                         WebBean(
@@ -177,7 +177,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
                         )
                     )
                     .navigation()
-                c_2.f().q(
+                EventBus.getDefault().post(
                     AddCountEvent(
                         data.id,
                         49,
@@ -210,15 +210,15 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     }
 
     private fun initRefreshLayout() {
-        refreshLayout!!.S(object : h {
-            override fun onRefresh(refreshLayout: f_2) {
+        refreshLayout!!.S(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 requestQuestions(1)
             }
 
             // The pageNum field is left unchanged here, so the response is appended;
             // handleQuestionList then takes the page number from the response.
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestQuestions(pageNum + 1)
             }
         })

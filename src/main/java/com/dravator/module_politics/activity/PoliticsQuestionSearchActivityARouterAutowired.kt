@@ -1,22 +1,22 @@
 package com.dravator.module_politics.activity
 
-import c80.f_2
+import androidx.annotation.Nullable
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the "type" extra into contentType when the activity is opened through the router.
  */
 class `PoliticsQuestionSearchActivity$$ARouter$$Autowired` : ISyringe {
-  @f_2
+  @Nullable
   private var serializationService: SerializationService? = null
 
   
-  override fun inject(@f_2 target: Any?) {
-    serializationService = a_2.i().o(SerializationService::class.java)
+  override fun inject(@Nullable target: Any?) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Any target that is not this activity throws an IllegalStateException.
     val substitute = target as? PoliticsQuestionSearchActivity ?: throw IllegalStateException("The target that needs to be injected must be PoliticsQuestionSearchActivity, please check your code!")
 

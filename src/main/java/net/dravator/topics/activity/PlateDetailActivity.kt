@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import net.dravator.topics.R
 import net.dravator.topics.databinding.ActivityPlateDetailBinding
 import net.dravator.topics.fragment.InteractionTopicFragment
@@ -42,9 +42,9 @@ class PlateDetailActivity : BaseTitleActivity<ActivityPlateDetailBinding>() {
         bundle.putString("PLATE_CODE", plateCode)
         bundle.putString("PLATE_NAME", topicTitle)
         bundle.putInt("PAGE_STYLE", pageStyle)
-        val router = a_2.i()
+        val router = ARouter.getInstance()
         // The cast throws unless this route yields an InteractionTopicFragment.
-        val fragment = router.c("/topics/InteractionTopicFragment")
+        val fragment = router.build("/topics/InteractionTopicFragment")
             .with(bundle)
             .navigation() as InteractionTopicFragment
         showFragment(R.id.fl_container, fragment)

@@ -42,8 +42,8 @@ import router.RouterHelper
 import adapter.RecyclerAdapter
 import util.DateUtils2
 import util.PhoneUtils
-import calendar.CalendarDay
-import events.EventHub
+import com.haibin.calendarview.Calendar
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Calendar screen with two modes chosen by the isSubs extra: when true it shows the booking form,
@@ -109,10 +109,10 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
     }
 
     /**
-     * Keyed by CalendarDay.toString(). Entries are added per loaded month and never removed, so
+     * Keyed by Calendar.toString(). Entries are added per loaded month and never removed, so
      * marks from earlier months stay.
      */
-    var schemeMap: MutableMap<String, CalendarDay> = HashMap() // 根据需求自行使用HashMap或者ArrayMap
+    var schemeMap: MutableMap<String, Calendar> = HashMap() // 根据需求自行使用HashMap或者ArrayMap
     var subsDateList: MutableList<SubsDateResponse> = ArrayList()
     fun initCalendarView() {
         tvMonthStr.text = DateFormatter.formatMonthText(System.currentTimeMillis())
@@ -131,11 +131,11 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
             // toast instead.
             mCalendarView.setOnCalendarInterceptListener(object :
                 CalendarView.OnCalendarInterceptListener {
-                override fun onCalendarIntercept(calendar: CalendarDay): Boolean {
+                override fun onCalendarIntercept(calendar: Calendar): Boolean {
                     return DateFormatter.isBeforeToday(calendar.getTimeInMillis())
                 }
 
-                override fun onCalendarInterceptClick(calendar: CalendarDay, isClick: Boolean) {
+                override fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean) {
                     ToastUtils2.show("\u53ea\u80fd\u9884\u7ea6\u4eca\u5929\u4ee5\u53ca\u4eca\u5929\u4e4b\u540e")
                 }
             })
@@ -162,7 +162,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
                 mExistingView?.setVisibility(View.GONE)
             } else {
                 val calendar = createCalendar(curYear, curMonth, curDay)
-                // containsValue relies on CalendarDay equality, so a fresh instance built from
+                // containsValue relies on Calendar equality, so a fresh instance built from
                 // year/month/day can match a stored one.
                 if (schemeMap.containsValue(calendar)) {
                     // findSubsDate compares strings exactly. The key here is unpadded (month 3,
@@ -238,8 +238,8 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         return SubsDateResponse()
     }
 
-    fun createCalendar(year: Int, month: Int, day: Int): CalendarDay {
-        val calendar = CalendarDay()
+    fun createCalendar(year: Int, month: Int, day: Int): Calendar {
+        val calendar = Calendar()
         calendar.setYear(year)
         calendar.setMonth(month)
         calendar.setDay(day)
@@ -254,7 +254,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         }
     }
 
-    override fun onCalendarOutOfRange(calendar: CalendarDay?) {
+    override fun onCalendarOutOfRange(calendar: Calendar?) {
 
     }
 
@@ -301,7 +301,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
     /**
      * 日历选中日期
      */
-    override fun onCalendarSelect(day: CalendarDay, isClick: Boolean) {
+    override fun onCalendarSelect(day: Calendar, isClick: Boolean) {
         // Only the day comes from the selection; curYear and curMonth are kept in step by
         // onMonthChange.
         curDay = day.getDay()
@@ -358,7 +358,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         schemeMap[calendar.toString()] = calendar
         mCalendarView.setSchemeDate(schemeMap)
         // Lets other screens that listen for SubsEvent refresh their booking data.
-        EventHub.getDefault().post(SubsEvent())
+        EventBus.getDefault().post(SubsEvent())
         finish()
     }
 

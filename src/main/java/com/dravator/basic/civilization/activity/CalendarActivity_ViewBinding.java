@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.haibin.calendarview.CalendarView;
 import com.dravator.basic.civilization.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CalendarActivity's form, calendar and navigation views. Five click targets all route to
@@ -46,63 +46,63 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = ViewBindingUtils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     // Each clickable view is kept in a binding field so unbind can remove its listener even when
     // the activity has no field for it.
     leftBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mCalendarView = ViewBindingUtils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
-    target.tvMonthStr = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_month_str, "field 'tvMonthStr'", TextView.class);
-    target.mTvYear = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
-    target.mSubsLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_subs_view, "field 'mSubsLayout'", LinearLayout.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.tvMonthStr = Utils.findRequiredViewAsType(source, R.id.tv_month_str, "field 'tvMonthStr'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mSubsLayout = Utils.findRequiredViewAsType(source, R.id.ll_subs_view, "field 'mSubsLayout'", LinearLayout.class);
     // The count, person and phone inputs are bound without listeners. Reading their text is left
     // to the activity.
-    target.edCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.ed_join_count, "field 'edCount'", EditText.class);
-    target.edPerson = ViewBindingUtils.findRequiredViewAsType(source, R.id.ed_join_person, "field 'edPerson'", EditText.class);
-    target.edPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.ed_join_phone, "field 'edPhone'", EditText.class);
-    target.mTvDepartment = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_join_department, "field 'mTvDepartment'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_select_department, "field 'mTvSelectDepartment' and method 'onViewClicked'");
-    target.mTvSelectDepartment = ViewBindingUtils.castView(view, R.id.tv_select_department, "field 'mTvSelectDepartment'", TextView.class);
+    target.edCount = Utils.findRequiredViewAsType(source, R.id.ed_join_count, "field 'edCount'", EditText.class);
+    target.edPerson = Utils.findRequiredViewAsType(source, R.id.ed_join_person, "field 'edPerson'", EditText.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.ed_join_phone, "field 'edPhone'", EditText.class);
+    target.mTvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_join_department, "field 'mTvDepartment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_department, "field 'mTvSelectDepartment' and method 'onViewClicked'");
+    target.mTvSelectDepartment = Utils.castView(view, R.id.tv_select_department, "field 'mTvSelectDepartment'", TextView.class);
     // The department selector is both a field and a click target, so it is stored twice: on target
     // and here.
     selectDepartmentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvMaxCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_max_count, "field 'mTvMaxCount'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_subs, "field 'mBtnSubs' and method 'onViewClicked'");
-    target.mBtnSubs = ViewBindingUtils.castView(view, R.id.btn_subs, "field 'mBtnSubs'", TextView.class);
+    target.mTvMaxCount = Utils.findRequiredViewAsType(source, R.id.tv_max_count, "field 'mTvMaxCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_subs, "field 'mBtnSubs' and method 'onViewClicked'");
+    target.mBtnSubs = Utils.castView(view, R.id.btn_subs, "field 'mBtnSubs'", TextView.class);
     btnSubsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mRecycleView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_list, "field 'mRecycleView'", RecyclerView.class);
-    target.mExistingView = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_calendar_existing, "field 'mExistingView'", LinearLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'mRecycleView'", RecyclerView.class);
+    target.mExistingView = Utils.findRequiredViewAsType(source, R.id.ll_calendar_existing, "field 'mExistingView'", LinearLayout.class);
     // The previous and next month arrows have no activity fields. These binding fields are their
     // only references for unbind.
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_previous_month, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_previous_month, "method 'onViewClicked'");
     previousMonthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_next_month, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_next_month, "method 'onViewClicked'");
     nextMonthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.civilization.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PracticeDetailsActivity's back button and six read-only text views. Only the back button
@@ -34,23 +34,23 @@ public class PracticeDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = ViewBindingUtils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     // Kept so unbind can remove the listener, which captures target.
     leftBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // These text views get no listeners, so unbind only nulls their fields.
-    target.mTvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTel = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_tel, "field 'mTvTel'", TextView.class);
-    target.mTvInfo = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_info, "field 'mTvInfo'", TextView.class);
-    target.mTvDepart = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_department, "field 'mTvDepart'", TextView.class);
-    target.mTvSubsInfo = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_subs_info, "field 'mTvSubsInfo'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'mTvTel'", TextView.class);
+    target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'mTvInfo'", TextView.class);
+    target.mTvDepart = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'mTvDepart'", TextView.class);
+    target.mTvSubsInfo = Utils.findRequiredViewAsType(source, R.id.tv_subs_info, "field 'mTvSubsInfo'", TextView.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class ActionShowHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseV
         holder.setClickListener(R.id.tv_info, v -> {
             // A click that toggles the expanded text does not open the detail page
             if (!expandTextHelper.isExpandClick()) {
-                k0.a_2.i().c("/civilization/actionShowDetailActivity").withString("action_id", bean.getId()).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/civilization/actionShowDetailActivity").withString("action_id", bean.getId()).navigation();
             }
         });
 

@@ -78,7 +78,7 @@ public class SubsHistoryHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBase
         // max_count parsed from getMaxNum at click time. A non-numeric value throws
         // NumberFormatException on the click.
         holder.setClickListener(R.id.iv_edit_reser, v -> {
-            k0.a_2.i().c("/civilization/calendarActivity").withBoolean("is_subs", true)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/civilization/calendarActivity").withBoolean("is_subs", true)
                     .withBoolean("isUpdate", true)
                     .withString("base_id", bean.getBaseId()).withInt("max_count", Integer.valueOf(bean.getMaxNum()))
                     .withParcelable("mHistoryBean", bean).navigation();

@@ -59,11 +59,11 @@ public class SubsItemHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseVie
         // Both buttons pass the same base_id and max_count to the same path. They differ only in
         // is_subs: false here for history, true below for a new reservation.
         holder.setClickListener(R.id.tv_subs_history, v -> {
-            k0.a_2.i().c("/civilization/calendarActivity").withString("base_id", bean.getId()).withInt("max_count", bean.getMaxNum()).withBoolean("is_subs", false).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/civilization/calendarActivity").withString("base_id", bean.getId()).withInt("max_count", bean.getMaxNum()).withBoolean("is_subs", false).navigation();
         });
 
         holder.setClickListener(R.id.tv_subs_tag, v -> {
-            k0.a_2.i().c("/civilization/calendarActivity").withString("base_id", bean.getId()).withInt("max_count", bean.getMaxNum()).withBoolean("is_subs", true).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/civilization/calendarActivity").withString("base_id", bean.getId()).withInt("max_count", bean.getMaxNum()).withBoolean("is_subs", true).navigation();
         });
     }
 

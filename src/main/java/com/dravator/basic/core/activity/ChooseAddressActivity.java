@@ -42,7 +42,7 @@ import app.news.adapter.PoiAddressAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Map picker. Dragging the map reverse-geocodes its centre into nearby POIs, and typing searches
@@ -407,7 +407,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
     /**
      * Reuses the launching Intent, so its original extras go back together with "poi".
      */
-    private void returnPoiFromList(r_2 adapter, View view, int position) {
+    private void returnPoiFromList(BaseQuickAdapter adapter, View view, int position) {
         PoiInfoBean poiInfoBean = (PoiInfoBean) poiAdapter.P().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
         Intent intent = getIntent();
@@ -418,7 +418,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
         finish();
     }
 
-    private void confirmPoiFromList(r_2 adapter, View view, int position) {
+    private void confirmPoiFromList(BaseQuickAdapter adapter, View view, int position) {
         PoiInfoBean poiInfoBean = (PoiInfoBean) poiAdapter.P().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
 
@@ -436,7 +436,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
         finish();
     }
 
-    private void returnSearchPoi(r_2 adapter, View view, int position) {
+    private void returnSearchPoi(BaseQuickAdapter adapter, View view, int position) {
         PoiInfoBean poiInfoBean = (PoiInfoBean) searchAdapter.P().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
         Intent intent = getIntent();
@@ -447,7 +447,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
         finish();
     }
 
-    private void confirmSearchPoi(r_2 adapter, View view, int position) {
+    private void confirmSearchPoi(BaseQuickAdapter adapter, View view, int position) {
         PoiInfoBean poiInfoBean = (PoiInfoBean) searchAdapter.P().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
 

@@ -52,8 +52,8 @@ import app.util2.StatusBarManager;
 
 import display.DimenUtils;
 
-import x60.c_2;
-import x60.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.AppConstants;
 
@@ -400,8 +400,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         super.onDestroy();
         // Unsubscribes only when the o check reports this instance as registered, mirroring the
         // registration in onCreate.
-        if (isEventBus() && c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (isEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Also removes any pending floatWindowTask, so it cannot fire after destruction.
         closeFloatWindow();
@@ -450,7 +450,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         return false;
     }
     /**订阅事件时，触发*/
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
     }
 
@@ -516,8 +516,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         }
 
         floatWindowHelper = new FloatWindowHelper();
-        if (isEventBus() && !c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (isEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Binding needs the layout to be set first. The presenter is started before initView2, so
@@ -612,7 +612,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
                 if (backgroundTime == 0 || System.currentTimeMillis() - backgroundTime > 30000L) {
                     // 首次进入或后台超过 30 秒：重置后台时间并发送事件
                     backgroundTime = System.currentTimeMillis();
-                    c_2.f().q(new BackgroundTimeoutEvent());
+                    EventBus.getDefault().post(new BackgroundTimeoutEvent());
                 }
             } else {
                 // Without a lock, a zero backgroundTime never fires, so a first entry sends no
@@ -620,7 +620,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
                 if (backgroundTime != 0 && System.currentTimeMillis() - backgroundTime > 30000L) {
                     // 后台超过 30 秒：重置后台时间并发送事件
                     backgroundTime = System.currentTimeMillis();
-                    c_2.f().q(new BackgroundTimeoutEvent());
+                    EventBus.getDefault().post(new BackgroundTimeoutEvent());
                 }
             }
         }

@@ -18,12 +18,12 @@ import app.news.list.SubscribeBaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x60.c_2;
-import x60.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import navigation.BackPressHandler;
 
-import c80.e_2;
+import androidx.annotation.NonNull;
 
 /**
  * Base fragment whose root view is inflated once and reused whenever the view is recreated. Data
@@ -59,7 +59,7 @@ public abstract class BaseFragment
     }
 
     @Override
-    public void onAttach(@e_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }
@@ -70,8 +70,8 @@ public abstract class BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBundle(getArguments());
-        if (isEventBus() && !c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (isEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseFragment
     }
 
     @Override
-    public View onCreateView(@e_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cached view must leave its old parent before it is returned again, since a view can
         // have only one parent. initWidget and initData run only on the first inflation.
         if (rootView != null) {
@@ -127,8 +127,8 @@ public abstract class BaseFragment
     public void onDestroy() {
         super.onDestroy();
         // Unsubscribes in onDestroy, mirroring the registration in onCreate.
-        if (isEventBus() && c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (isEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -181,7 +181,7 @@ public abstract class BaseFragment
 
     //region 订阅
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         //空体是为了子层具体化
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.shuyu.gsyvideoplayer.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.dao.presenter.BasePresenter;
 
 import video.VideoPlayerManager;
@@ -76,7 +76,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     @Override
     public void onPause() {
         super.onPause();
-        b_2 player = VideoPlayerManager.getPlayer();
+        GSYVideoManager player = VideoPlayerManager.getPlayer();
         resumePlayback = player.isPlaying();
         if (resumePlayback && player.getPlayTag().equals(getVideoPlayerTag())) {
             VideoPlayerManager.pause();
@@ -86,7 +86,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     @Override
     public void onRefresh() {
         super.onRefresh();
-        b_2 player = VideoPlayerManager.getPlayer();
+        GSYVideoManager player = VideoPlayerManager.getPlayer();
         if (player.isPlaying() && player.getPlayTag().equals(getVideoPlayerTag())) {
             VideoPlayerManager.release();
         }

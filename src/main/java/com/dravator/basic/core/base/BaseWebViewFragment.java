@@ -24,8 +24,8 @@ import androidx.core.content.ContextCompat;
 
 import ar.CommonDialog;
 
-import b00.Function0;
-import b00.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.util.JsBridgeScanner;
 import app.util.OrientationHelper;
@@ -34,7 +34,6 @@ import app.util.StatusBarUtils;
 import app.util.TextZoomHelper;
 import app.util.WebPermissionHelper;
 
-import c80.NonNull2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -66,13 +65,13 @@ import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.client.bridge.data.ShareData;
 
-import dz.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Set;
 import java.util.TreeSet;
 
-import k0.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.news.list.ExtendedWebViewClient;
 
@@ -107,8 +106,8 @@ import tq.WebImageUtils;
 
 import ui.dialog.CommonAlertDialog;
 
-import x60.EventBus;
-import x60.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import zj.BrowserLauncher;
 
@@ -474,7 +473,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
     public void openWebPage(String url) {
-        RouterHelper.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", url)).navigation();
+        ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", url)).navigation();
     }
 
     public final void resizeWebView() {
@@ -672,7 +671,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.b_2 videoManager = VideoPlayerManager.instance();
+        com.shuyu.gsyvideoplayer.GSYVideoManager videoManager = VideoPlayerManager.instance();
         if ((wasVideoPlaying = videoManager.isPlaying()) && videoManager.getPlayTag().equals(getVideoPlayerTag())) {
             VideoPlayerManager.onPause();
         }
@@ -711,7 +710,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         }
         if (openInNewPage) {
             if (!BrowserLauncher.handleUrl(mContext, url)) {
-                RouterHelper.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", url))
+                ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", url))
                         .withBoolean("getHtmlTitle", true).navigation();
             }
             return true;
@@ -724,7 +723,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
     public void showBackDialog(String title, String content, String buttonText,
-            ResultCallback<Integer, String> callback) {
+            Function1<Integer, String> callback) {
         backDialog = new CommonDialog.Builder(mActivity).setTitle(title).setContent(content).setButtonText(buttonText)
                 .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
                     @Override
@@ -797,7 +796,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         return null;
     }
 
-    public void jsBridgeShareNeedPoster(ResultCallback<Boolean, Unit> callback) {
+    public void jsBridgeShareNeedPoster(Function1<Boolean, Unit> callback) {
     }
 
     public void jsBridgeSharePoster() {
@@ -806,7 +805,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     public void jsBridgeSingleShare(ShareInfo info, SHARE_MEDIA media) {
     }
 
-    public void jsBridgeUpdateVisitCount(@NonNull2 String contentId, int visitCount) {
+    public void jsBridgeUpdateVisitCount(@NonNull String contentId, int visitCount) {
     }
 
     public abstract void onProgressChanged(int progress);

@@ -43,7 +43,7 @@ import json.JsonSerializer;
 
 import api.UserApi;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.channel.FeatureSwitch;
 
@@ -51,7 +51,7 @@ import navigation.NavCallback2;
 
 import router.RouterHelper;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,10 +66,10 @@ import user.UserManager;
 
 import app.util.RouteNavigator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 网页Fragment
@@ -126,10 +126,10 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
             HttpManager.getInstance()
                     .createService(UserApi.class)
                     .uploadReporterInfo(reporterUploadParams.getMap())
-                    .I5(IoScheduler.getInstance())
-                    .a4(MainScheduler.getInstance())
-                    .P1(CaptchaWebFragment::doNothing)
-                    .c(new BaseObserver<CommonResponse>(){
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(CaptchaWebFragment::doNothing)
+                    .subscribe(new BaseObserver<CommonResponse>(){
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -450,7 +450,7 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
     }
 
     private void navigateToMain() {
-        EventBus.f().q(new LoginSuccessEvent(null));
+        EventBus.getDefault().post(new LoginSuccessEvent(null));
         RouterHelper.getInstance().build("/main/main")
                 .withBoolean("cancellation", true)
                 .withTransition(R.anim.fade_in, R.anim.fade_out)

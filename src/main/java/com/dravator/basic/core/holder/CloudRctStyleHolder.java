@@ -12,7 +12,7 @@ import app.news.adapter.NewsListAdapter;
 import app.unimp.UniManager;
 import app.util2.ColorUtils2;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.CloudRctBean;
@@ -64,7 +64,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
                 TextView tv = (TextView) holder.getView(R.id.tv_label);
                 tv.setText(holder.getContext().getString(R.string.cloud_rct));
                 int primaryColorValue = AppThemeInstance.getInstance().getPrimaryColorValue();
-                tv.setBackground(ColorUtils2.createBackground(Color.TRANSPARENT, primaryColorValue, primaryColorValue, p1_2.b(4)));
+                tv.setBackground(ColorUtils2.createBackground(Color.TRANSPARENT, primaryColorValue, primaryColorValue, SizeUtils.b(4)));
 
             } else {
                 holder.setViewVisible(R.id.tv_label, false);

@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder
 
 import android.graphics.Color
 import android.view.View
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.youth.banner.Banner
@@ -26,8 +26,8 @@ class ListInvestigateKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(ad
         val banner: Banner = holder.getView(R.id.banner)
         val radius = DensityUtils.dp2px(holder.context, 2f).toInt()
         val margins = IndicatorConfig.Margins()
-        margins.rightMargin = v_2.w(11f)
-        margins.bottomMargin = v_2.w(11f)
+        margins.rightMargin = ConvertUtils.w(11f)
+        margins.bottomMargin = ConvertUtils.w(11f)
         // The banner is set up only while it has no adapter. Later binds on the same view keep the
         // adapter and indicator from the first bind.
         if (banner.adapter == null) {

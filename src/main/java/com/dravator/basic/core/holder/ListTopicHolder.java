@@ -10,7 +10,7 @@ import app.util2.DensityUtil;
 import app.util2.DensityUtils;
 import app.bridge.WebNavigator;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.youth.banner.Banner;
@@ -58,8 +58,8 @@ public class ListTopicHolder extends NewsCardViewHolder {
         if (banner.getAdapter() == null) {
             BannerTopicAdapter adapter = new BannerTopicAdapter(item.getStyleCardBean().getContentList());
             IndicatorConfig.Margins indicatorMargins = new IndicatorConfig.Margins();
-            indicatorMargins.bottomMargin = v_2.w(11);
-            indicatorMargins.rightMargin = v_2.w(17);
+            indicatorMargins.bottomMargin = ConvertUtils.w(11);
+            indicatorMargins.rightMargin = ConvertUtils.w(17);
             // Indicator dots have a 2dp radius, so each dot is 4dp wide and high in pixels.
             int radius = (int) DensityUtils.dpToPx(holder.getContext(), 2);
             banner.setAdapter(adapter)

@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.youth.banner.Banner
@@ -44,8 +44,8 @@ class ListTopicKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(adapter)
         if (banner.adapter == null) {
             val radius = DensityUtils.dp2px(holder.context, 2f).toInt()
             val margins = IndicatorConfig.Margins()
-            margins.rightMargin = v_2.w(10f)
-            margins.bottomMargin = v_2.w(10f)
+            margins.rightMargin = ConvertUtils.w(10f)
+            margins.bottomMargin = ConvertUtils.w(10f)
             banner.setAdapter(adapter)
                 .setIndicator(CircleIndicator(holder.context))
                 .setIndicatorWidth((radius * 2), radius * 2).setIndicatorMargins(margins).setIndicatorGravity(2)

@@ -44,7 +44,7 @@ import app.util2.Logger;
 import app.util2.EventTracker;
 import app.util2.QrCodeUtils;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.tracking.TrackEvents;
 
@@ -498,7 +498,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
     public void onVideoStart(final XYBaseViewHolder holder, NewsItemBean newsItem, GSYBaseVideoPlayer videoPlayer) {
         Analytics.getInstance().trackNewsListClick(newsItem.getId(), newsItem.getTitle(), newsItem.getChannelId(), newsItem.getChannelName());
         EventTracker.flush();
-        c_2.f().q(new AddCountEvent(newsItem.getId(), newsItem.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(newsItem.getId(), newsItem.getContentType(), 0));
         TrackEvents.trackVideoPlay(holder.mContext,
                 "",
                 newsItem.getChannelName(),

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.MinshengBean;
@@ -26,7 +26,7 @@ import app.util2.ColorUtils2;
 
 import app.news.decoration.SpaceItemDecoration2;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Card with a text tag or a logo, a title, and a horizontal list of MinshengBean items; both the
@@ -72,7 +72,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.iv_service_more_logo,false);
             TextView tag = holder.getView(R.id.tv_label);
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
-            tag.setBackground(ColorUtils2.createRoundDrawable(0,color,color,p1_2.b(4.0F)));
+            tag.setBackground(ColorUtils2.createRoundDrawable(0,color,color,SizeUtils.b(4.0F)));
             if (FeatureSwitch.isEnabled()){
                 tag.setText(holder.getContext().getString(R.string.focusing));
             }else {
@@ -94,7 +94,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
         if (recyclerView.getItemDecorationCount() == 0){
             recyclerView.addItemDecoration(new SpaceItemDecoration2(holder.context));
         }
-        r_2 adapter = new ExpressAdapter();
+        BaseQuickAdapter adapter = new ExpressAdapter();
         List<MinshengBean> minshengBeans = styleCardBean.getMinshengBeans();
         recyclerView.setAdapter(adapter);
         adapter.q1(minshengBeans);

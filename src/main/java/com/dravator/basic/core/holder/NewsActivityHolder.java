@@ -28,7 +28,7 @@ import app.comment.BaseItemHolder;
 
 import app.util2.DensityUtils;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 活动banner;
@@ -157,7 +157,7 @@ public class NewsActivityHolder extends BaseItemHolder<NewsListAdapter, XYBaseVi
             final String huodong = "huodong";
             final String zhuanti = "zhuanti2";
             String channel_name = 8001 == newsBean.getContentType()?huodong:zhuanti;
-            c_2.f().q(new ChangeChannelNameEvent(channel_name));
+            EventBus.getDefault().post(new ChangeChannelNameEvent(channel_name));
         });
 
     }

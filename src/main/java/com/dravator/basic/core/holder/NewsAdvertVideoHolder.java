@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
@@ -35,7 +35,7 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter, XYBas
         RCRelativeLayout rcRelativeLayout = (RCRelativeLayout) holder.getViewOrNull(R.id.container);
         if (rcRelativeLayout != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                rcRelativeLayout.setRadius(p1_2.b(4.0F));
+                rcRelativeLayout.setRadius(SizeUtils.b(4.0F));
             } else {
                 rcRelativeLayout.setRadius(0);
             }

@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import decoration.SpaceItemDecoration2;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class NewsHomeTopicTypeHolder extends NewsCardViewHolder {
         });
 
         holder.findViewCached(R.ViewIds.rl_activity).setOnClickListener(v ->
-                c_2.f().q(new ChangeChannelNameEvent("zhuanti2")));
+                EventBus.getDefault().post(new ChangeChannelNameEvent("zhuanti2")));
     }
 
     @Override

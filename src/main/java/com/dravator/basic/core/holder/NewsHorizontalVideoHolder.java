@@ -15,7 +15,7 @@ import channel.ReadRecordManager;
 import tools.ImageLoader;
 import app.util2.NightModeManager;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -138,8 +138,8 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsMultiTypeAdapt
         // With round images on, only the two top corners take the holder radius; otherwise all
         // corners are square.
         if (BaseApplication.instance().isRoundImg()) {
-            largeImage.setTopLeftRadius(p1_2.b(holder.getRadius()));
-            largeImage.setTopRightRadius(p1_2.b(holder.getRadius()));
+            largeImage.setTopLeftRadius(SizeUtils.b(holder.getRadius()));
+            largeImage.setTopRightRadius(SizeUtils.b(holder.getRadius()));
         } else {
             largeImage.setRadius(0);
         }

@@ -22,7 +22,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import recycler.RecyclerWrapperAdapter;
 
 /**
@@ -45,7 +45,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<CommentChildAdapter, X
     public void bindData(final XYBaseViewHolder holder, final MNewsCommentResponse item, final int position) {
         // The item is posted to the event dispatcher on every bind, including rebinds while
         // scrolling.
-        EventDispatcher.getDefault().post(item);
+        EventBus.getDefault().post(item);
         final Context context = holder.getContext();
         ImageView headView = holder.getImageView(R.id.iv_head);
         ImageLoader.loadImage(3, context, headView, item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable

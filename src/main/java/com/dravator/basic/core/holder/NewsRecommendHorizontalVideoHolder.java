@@ -16,7 +16,7 @@ import utils.AppContextHolder;
 import app.util2.ColorUtils2;
 import app.util2.EventTracker;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -69,7 +69,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
             int primaryColor = AppThemeInstance.getInstance().getPrimaryColorValue();
             TextView tvLabel = (TextView) viewHolder.getView(R.id.tv_label);
             tvLabel.setText("视频");
-            tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, p1_2.b(4.0F)));
+            tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, SizeUtils.b(4.0F)));
         }
         viewHolder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import app.util.RouteNavigator;
 import utils.AppContextHolder;
 import app.util2.ColorUtils2;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.CustomHorizontalRefreshFooter;
 import com.dravator.basic.core.widget.CustomHorizontalRefreshLayout;
@@ -70,7 +70,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             int primaryColor = AppThemeInstance.getInstance().getPrimaryColorValue();
             TextView tvLabel = (TextView) viewHolder.getView(R.id.tv_label);
             tvLabel.setText(viewHolder.getContext().getString(R.string.small_video));
-            tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, p1_2.b(4.0F)));
+            tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, SizeUtils.b(4.0F)));
         }
         viewHolder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

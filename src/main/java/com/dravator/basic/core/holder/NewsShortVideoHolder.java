@@ -17,8 +17,8 @@ import tools.ViewRatioHelper;
 import app.util2.ColorUtils2;
 import app.util2.CountFormatter;
 
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
@@ -49,7 +49,7 @@ public class NewsShortVideoHolder extends BaseItemHolder<NewsListAdapter, XYBase
         TextView tv_top = viewHolder.getTextView(R.id.tv_top);
         if (tv_top != null) {
             tv_top.setTextColor(primaryColor);
-            tv_top.setBackground(ColorUtils2.createBackground(p1_2.b(0.5F), primaryColor, u_2.g(primaryColor, 0.06F), p1_2.b(1.0F)));
+            tv_top.setBackground(ColorUtils2.createBackground(SizeUtils.b(0.5F), primaryColor, ColorUtils.g(primaryColor, 0.06F), SizeUtils.b(1.0F)));
         }
 
     }

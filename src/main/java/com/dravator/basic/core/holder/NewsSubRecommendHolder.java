@@ -14,7 +14,7 @@ import app.util.RouteNavigator;
 import app.util2.AppUtils;
 import app.util2.ColorUtils2;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -102,7 +102,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Recomm
                 int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
                 TextView tvLabel = (TextView) helper.getView(R.id.tv_label);
                 tvLabel.setText(helper.getContext().getString(R.string.recommend_subscribe));
-                tvLabel.setBackground(ColorUtils2.createShape(0, themeColor, themeColor, p1_2.b(4f)));
+                tvLabel.setBackground(ColorUtils2.createShape(0, themeColor, themeColor, SizeUtils.b(4f)));
             }
         }
         helper.getTextView(R.id.tv_title).setText(styleCardBean.getTitle());

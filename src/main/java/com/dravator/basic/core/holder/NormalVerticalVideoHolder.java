@@ -31,7 +31,7 @@ import callback.VideoCallback;
 
 import player.VideoPlayerManager;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one vertical video item and forwards its buttons to the adapter listener. The id of the
@@ -379,7 +379,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
         // then the play-start event. Fields with no value are sent as empty strings.
         Analytics.getInstance().trackNewsListClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
         EventTracker.flush();
-        EventHub.getDefault().post(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
 
         TrackEvents.trackVideoPlayStart(holder.context, "",
                 newsItemBean.getChannelName(), newsItemBean.getSourceName(), newsItemBean.getAuthor(), "", "", "", "", newsItemBean.getOriginalOrNot() + "",

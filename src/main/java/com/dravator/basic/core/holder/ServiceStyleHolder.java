@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RouteNavigator;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -26,7 +26,7 @@ import app.util2.ColorUtils2;
 import decoration.GridSpaceDecoration;
 import decoration.ItemSpaceDecoration;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ServiceStyleHolder extends NewsCardViewHolder {
     /**
@@ -73,7 +73,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             tvLabel.setText(holder.getContext().getString(R.string.service));
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
             tvLabel.setBackground(ColorUtils2.createGradientDrawable(Color.TRANSPARENT, color, color,
-                    p1_2.b(4.0F)));
+                    SizeUtils.b(4.0F)));
         } else { //显示图片
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -98,7 +98,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new GridSpaceDecoration(holder.spacing));
             }
-            recyclerView.setPadding(0, 0, 0, p1_2.b(12.0F));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.b(12.0F));
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -106,7 +106,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new ItemSpaceDecoration(holder.spacing));
             }
-            recyclerView.setPadding(0, 0, 0, p1_2.b(10.0F));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.b(10.0F));
         }
         // A new adapter is built on every bind, so the click listener below belongs to the adapter
         // the list is showing.
@@ -122,8 +122,8 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
 
         // Tapping anywhere on the card opens the service page and passes the whole card item.
         holder.getView(R.id.service_style_card_root).setOnClickListener(v -> {
-            a_2.i()
-                    .c("/main/activity/ServiceActivity")
+            ARouter.getInstance()
+                    .build("/main/activity/ServiceActivity")
                     .withParcelable("newsItemBean", itemBean)
                     .withBoolean("isAnimation", true)
                     .withTransition(R.anim.activity_open, R.anim.activity_un_anim)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RouteNavigator;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -64,7 +64,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             tvLabel.setText(holder.getContext().getString(R.string.substation));
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
             tvLabel.setBackground(ColorUtils2.createGradientDrawable(Color.TRANSPARENT, color, color,
-                    p1_2.b(4.0F)));
+                    SizeUtils.b(4.0F)));
         } else { //显示图片
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -114,7 +114,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                     }
                 });
                 recyclerView.setAdapter(adapter);
-                recyclerView.setPadding(0, 0, 0, p1_2.b(10.0F));
+                recyclerView.setPadding(0, 0, 0, SizeUtils.b(10.0F));
             }
 
             //获取排行榜频道id

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.RouteNavigator;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.comment.BaseItemHolder;
 
-import vq.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Binds the top news header as a list in the style 4 layout with divider spacing. Tapping an item
@@ -36,8 +36,8 @@ public class TopNewsStyle4Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // The divider is added only once because the cached list view survives rebinds. Adding it
         // again would stack the spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
-            RecyclerView.ItemDecoration dividerDecoration = new b_2.a_2(holder.getContext())
-                    .z(p1_2.b(12.0F))
+            RecyclerView.ItemDecoration dividerDecoration = new HorizontalDividerItemDecoration.Builder(holder.getContext())
+                    .z(SizeUtils.b(12.0F))
                     .E();
             recyclerView.addItemDecoration(dividerDecoration);
         }

@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.MarqueeTextView;
 import com.dravator.basic.dao.model.response.main.TopNewsInfo;
@@ -87,11 +87,11 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                         Offsets offsets = new DefaultOffsets();
                         // A single item hits this branch first, so it gets only the left offset.
                         if (position == 0) {
-                            offsets.left = p1_2.b(6F);
+                            offsets.left = SizeUtils.b(6F);
                             offsets.right = 0;
                         } else if (position == firstNewsList.size() - 1) {
                             offsets.left = 0;
-                            offsets.right = p1_2.b(6F);
+                            offsets.right = SizeUtils.b(6F);
                         } else {
                             offsets.left = 0;
                             offsets.right = 0;

@@ -17,7 +17,7 @@ import app.util2.AppUtils;
 import app.util2.ColorUtils2;
 import app.util2.EventTracker;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -78,7 +78,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             TextView tvLabel = (TextView) holder.getView(R.ViewIds.tv_label);
             int primaryColorValue = AppThemeInstance.getInstance().getPrimaryColorValue();
             Drawable drawable = ColorUtils2.createRoundRect(Color.TRANSPARENT, primaryColorValue,
-                    primaryColorValue, p1_2.b(4.0F));
+                    primaryColorValue, SizeUtils.b(4.0F));
             tvLabel.setBackground(drawable);
         }
         

@@ -25,7 +25,7 @@ import app.util2.EventTracker;
 import app.util.RecyclerDecorations;
 import app.util.RouteNavigator;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -184,7 +184,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
                 View viewLogo = LayoutInflater.from(holder.getContext()).inflate(R.layout.news_item_topic_tag, null);
                 TextView tvLabel = viewLogo.findViewById(R.id.tv_label);
                 if (tvLabel != null) {
-                    tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, p1_2.b(4.0F)));
+                    tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.b(4.0F)));
                 }
                 if (ivLogo != null) {
                     ivLogo.setColorFilter(Color.TRANSPARENT);

@@ -17,7 +17,7 @@ import app.util2.AppUtils;
 import app.util2.ColorUtils2;
 import app.util.RouteNavigator;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -29,7 +29,7 @@ import image.GlideHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Topic card that shows at most three timeline entries, a cover background and a "more" link when
@@ -51,7 +51,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
 
         int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
         TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
-        tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, p1_2.b(4.0F)));
+        tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.b(4.0F)));
 
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         final TextView tvMore = (TextView) holder.getView(R.id.tv_more);
@@ -94,7 +94,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
 
         List<NewsItemBean> newsItemBeanList = topicBean.getTimeLineList();
         // A new timeline adapter is attached on every bind.
-        r_2 adapter = new TopicTimelineAdapter();
+        BaseQuickAdapter adapter = new TopicTimelineAdapter();
         rvTimeline.setAdapter(adapter);
         if (newsItemBeanList != null) {
             // With more than three entries, only the first three are shown and the more link

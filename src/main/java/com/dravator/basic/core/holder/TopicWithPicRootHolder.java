@@ -21,7 +21,7 @@ import app.util2.ColorUtils2;
 import app.util2.DensityUtil;
 import app.util.RouteNavigator;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -31,7 +31,7 @@ import image.GlideHelper;
 
 import java.util.List;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import decoration.SpaceItemDecoration2;
 
@@ -80,7 +80,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
             TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
-            tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, p1_2.b(4.0F)));
+            tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.b(4.0F)));
         }
 
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());
@@ -124,7 +124,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             if (styleCardBean != null) {
                 // Opens the "more" page with the whole card passed as a parcelable under
                 // "styleCardBean".
-                a_2.i().c("/main/styleCardMoreActivity")
+                ARouter.getInstance().build("/main/styleCardMoreActivity")
                         .withParcelable("styleCardBean", styleCardBean)
                         .navigation();
             }

@@ -25,7 +25,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseViewHolderKt;
@@ -74,8 +74,8 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
             boolean roundView = BaseApplication.instance().isRoundImg();
             RCImageView rcImageView = (RCImageView) imageView;
             if (roundView) {
-                // The radius defaults to 3 and is passed through p1_2.b before use.
-                rcImageView.setRadius(p1_2.b(radius));
+                // The radius defaults to 3 and is passed through SizeUtils.b before use.
+                rcImageView.setRadius(SizeUtils.b(radius));
             } else {
                 rcImageView.setRadius(0);
             }

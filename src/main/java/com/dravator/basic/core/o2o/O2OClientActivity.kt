@@ -11,7 +11,7 @@ import app.channel.IntegralHelper
 import client.AudioPlayerBinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.umeng.socialize.UMShareAPI
 import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.events.AddCountEvent
@@ -20,7 +20,7 @@ import com.dravator.client.ui.activity.AbsClientActivity
 import com.dravator.client.ui.listener.OnReceiveWebTitleListener
 import com.dravator.module_uar.bean.param.PageInfoBean
 import router.RouterHelper
-import x60.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/core/activity/O2OClientActivity")
 class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
@@ -93,14 +93,14 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
         // exists.
         pageInfo?.let { pageInfo ->
             if (!TextUtils.isEmpty(pageInfo.getContentId())) {
-                c_2.f().q(
+                EventBus.getDefault().post(
                         AddCountEvent(
                             pageInfo.getContentId(),
                             pageInfo.getContentType(),
                             0
                         )
                 )
-                c_2.f().q(
+                EventBus.getDefault().post(
                         AddIntegralEvent(
                             pageInfo.getContentId(),
                                 pageInfo.getContentType(),
@@ -146,7 +146,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
             setImageResource(R.drawable.ic_left_back_black)
             // The left padding is twice the unit and the other sides get one unit, which shifts
             // the icon away from the edge.
-            val padding = p1_2.b(5f)
+            val padding = SizeUtils.b(5f)
             setPadding(padding * 2, padding, padding, padding)
         }
         // This runs after the base title bar is set up, so ivShare is in place before its

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.dravator.basic.core.R;
 
-import refreshindicator.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 import app.util2.Logger;
 
-import refreshview.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 /**
  * Footer for horizontal pull-to-load that shows a centred label.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import pagerindicator.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import com.dravator.basic.core.R;
 
@@ -18,9 +18,9 @@ import java.util.List;
 
 import app.util2.DensityUtil;
 
-import pagermodel.PositionData;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
-import pagerhelper.PositionDataHelper;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 /**
  * Pager indicator that draws a drawable centred under the selected tab and slides it while paging.
@@ -54,8 +54,8 @@ public class CustomPagerIndicator extends View implements IPagerIndicator {
         if (positionData == null || positionData.isEmpty()) {
             return;
         }
-        PositionData current = PositionDataHelper.getPositionData(positionData, position);
-        PositionData next = PositionDataHelper.getPositionData(positionData, position + 1);
+        PositionData current = FragmentContainerHelper.getPositionData(positionData, position);
+        PositionData next = FragmentContainerHelper.getPositionData(positionData, position + 1);
         // Linear blend between the two tabs. For example, left 100 and 200 at offset 0.25 gives
         // 125.
         currentRect.left = current.left + (next.left - current.left) * positionOffset;

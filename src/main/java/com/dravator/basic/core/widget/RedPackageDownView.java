@@ -29,11 +29,11 @@ import util.SpUtils;
 
 import observer.BaseObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -166,8 +166,8 @@ public class RedPackageDownView extends RelativeLayout {
         param.setSign(sign);
         HttpManager.getInstance().createService(IntegralHelper.IntegralService.class)
                 .postIntegralHz(IntegralUrls.instance.getFinishBrowseTaskUrl(), param)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindToLifecycle(getContext()))
                 .subscribe(new BaseObserver<BaseResponse3<AddIntegralHZResponse>>() {
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.core.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class TestFragment_ViewBinding implements Unbinder {
   public TestFragment target;
@@ -19,7 +19,7 @@ public class TestFragment_ViewBinding implements Unbinder {
   public TestFragment_ViewBinding(TestFragment target, View source) {
     this.target = target;
 
-    target.tv = ViewBindingUtils.findRequiredViewAsType(source, R.ViewIds.tv, "field 'tv'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.ViewIds.tv, "field 'tv'", TextView.class);
   }
 
   @Override

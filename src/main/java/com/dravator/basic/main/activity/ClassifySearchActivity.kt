@@ -57,15 +57,15 @@ import api.ApiService
 
 import listener.OnItemClickListener2
 
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 
 import router.RouterHelper
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import recognizer.RecognizerBuilder
 import recognizer.RecognizerOptions
@@ -79,7 +79,7 @@ import recognize.ResultHandler
 
 import divider.ItemDivider
 
-import baseadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import speech.RecognizerOptionsProvider
 import speech.SpeechDialog
@@ -423,7 +423,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 		hotSearchAdapter!!.setOnItemClickListener { adapter, view, position -> openNewsDetail(adapter, view, position) }
 		val apiService = HttpManager.getInstance().createService(ApiService::class.java)
 		apiService.getByUrl("https://media.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
-			.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).compose(RxLifecycle.bind(this))
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.bind(this))
 			.subscribe(object : BaseObserver<ResponseBody>() {
 				override fun onSubscribe(d: Disposable) {}
 				override fun onNext(responseBody: ResponseBody) {
@@ -465,7 +465,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 		val params: BaseParam = SearchKeywordSaveParams(searchKey)
 		val apiService = HttpManager.getInstance().createService(ApiService::class.java)
 		apiService.saveSearchKeyword(params.getMapNotNull())
-			.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).compose(RxLifecycle.bind(this))
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.bind(this))
 			.subscribe(object : BaseObserver<CommonResponse>() {
 				override fun onSubscribe(d: Disposable) {}
 				override fun onNext(t: CommonResponse) {}

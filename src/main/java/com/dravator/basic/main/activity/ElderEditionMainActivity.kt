@@ -15,12 +15,12 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import gz.p_2
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import qk.VideoPlayerManager
 import app.adapter.ElderEditionAdapter
 import app.util2.SpUtils
 import app.util2.ToastUtils2
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import zj.BrowserLauncher
 import zq.DensityUtils
 
@@ -33,7 +33,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
      */
     var lastBackPressTime = 0L
 
-    override fun createAdapter(): r_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         return ElderEditionAdapter(context)
     }
 
@@ -70,7 +70,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         // Stores false under "KEY_AGING_VERSION" before navigating, then finishes so this screen
         // is not left behind the main page.
         SpUtils.putBoolean(this, "KEY_AGING_VERSION", false)
-        a_2.i().c("/main/main")
+        ARouter.getInstance().build("/main/main")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             .navigation(this)
@@ -78,7 +78,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
     }
 
     private fun openSearchPage(v: View) {
-        a_2.i().c("/main/searchActivity")
+        ARouter.getInstance().build("/main/searchActivity")
             .withString("toolType", AppTheme.ToolType.news.name)
             .navigation()
     }
@@ -87,7 +87,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         return true
     }
 
-    override fun onItemClick(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         val title = adapter.getItem(position)
         // Items are matched against localized string resources, so each title in

@@ -2,7 +2,7 @@ package com.dravator.basic.main.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Injects the @Autowired extras of HotSearchActivity; looked up by this exact class name.
 class `HotSearchActivity$$ARouter$$Autowired` : ISyringe {
@@ -13,7 +13,7 @@ class `HotSearchActivity$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            a_2.i().o(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? HotSearchActivity
             ?: throw IllegalStateException("The target that needs to be injected must be HotSearchActivity, please check your code!")
         substitute.searchKey =

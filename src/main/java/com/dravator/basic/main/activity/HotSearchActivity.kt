@@ -31,12 +31,12 @@ import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.params.main.SearchKeywordSaveParams
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
-import dw.i0_2
+import io.reactivex.Observer
 import gl.HotWordService
 import gl.SearchKeywordService
 import app.channel.RxLifecycleHelper
-import iw.c_2
-import k0.a_2
+import io.reactivex.disposables.Disposable
+import com.alibaba.android.arouter.launcher.ARouter
 import mo.j_2
 import mo.k_2
 import oo.PopupProvider
@@ -55,7 +55,7 @@ import app.util2.StatusBarManager
 import app.util2.ToastUtils2
 import to.SpeechResult
 import to.SpeechView
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 热搜词
@@ -116,7 +116,7 @@ open class HotSearchActivity : BaseActivity() {
     @Autowired(name = "searchType")
     var searchType = 0
     override fun initView2() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         emptyView.setErrorType(2)
         // The label of tvSearch doubles as state: in onViewClicked, "取消" closes the screen and
         // "搜索" runs a search. Both texts must stay identical everywhere they are set.
@@ -314,8 +314,8 @@ open class HotSearchActivity : BaseActivity() {
         searchRecordsAdapter = HotSearchRecordAdapter()
         rvSearchRecords.adapter = searchRecordsAdapter
         rvSearchRecords.layoutManager = FlowLayoutManager()
-        searchRecordsAdapter.z1(object : h4.f_2 {
-            override fun onItemClick(adapter: r_2<*, *>, view: View, position: Int) {
+        searchRecordsAdapter.z1(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 searchKey = adapter.getItem(position) as String
                 etSearchkey.setText(searchKey)
                 doSearch()
@@ -326,11 +326,11 @@ open class HotSearchActivity : BaseActivity() {
 
     fun initHotSearch() {
         hotSearchAdapter = HotWordAdapter()
-        rvHotSearch.addItemDecoration(vq.b_2.a_2(this).v().y(R.dimen.dimen20).n(R.color.transparent).E())
+        rvHotSearch.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).v().y(R.dimen.dimen20).n(R.color.transparent).E())
         rvHotSearch.adapter = hotSearchAdapter
         hotSearchAdapter?.z1(
-            object : h4.f_2 {
-                override fun onItemClick(adapter: r_2<*, *>, view: View, position: Int) {
+            object : com.chad.library.adapter.base.listener.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     searchKey = hotSearchAdapter!!.getItem(position)
                     etSearchkey.setText(searchKey)
                     doSearch()
@@ -345,10 +345,10 @@ open class HotSearchActivity : BaseActivity() {
                     .getInstance()
                     .createService(HotWordService::class.java)
                     .getHotWords()
-                    .I5(ly.b_2.d())
-                    .a4(gw.a_2.c())
-                    .r0(RxLifecycleHelper.bindUntilDestroy(this))
-                    .c(object : i0_2<List<String>?> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleHelper.bindUntilDestroy(this))
+                    .subscribe(object : Observer<List<String>?> {
                         override fun onNext(strings: List<String>?) {
                             // A null or empty reply leaves the hot-word views hidden, and errors
                             // are ignored.
@@ -365,7 +365,7 @@ open class HotSearchActivity : BaseActivity() {
                         }
                         override fun onComplete() {}
                         override fun onError(e: Throwable) {}
-                        override fun onSubscribe(d: c_2) {}
+                        override fun onSubscribe(d: Disposable) {}
                     })
             }
         } else {
@@ -387,14 +387,14 @@ open class HotSearchActivity : BaseActivity() {
             .getInstance()
             .createService(SearchKeywordService::class.java)
             .saveSearchKeyword(mParams.getMapNotNull())
-            .I5(ly.b_2.d())
-            .a4(gw.a_2.c())
-            .r0(RxLifecycleHelper.bindUntilDestroy(this))
-            .c(object : i0_2<CommonResponse> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(RxLifecycleHelper.bindUntilDestroy(this))
+            .subscribe(object : Observer<CommonResponse> {
                 override fun onNext(commonResponse: CommonResponse) {}
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {}
-                override fun onSubscribe(d: c_2) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 

@@ -16,8 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dravator.basic.main.R;
 
-import m.c_2;
-import m.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -44,29 +44,29 @@ public class LeaderDetailActivity_ViewBinding implements Unbinder {
   public LeaderDetailActivity_ViewBinding(final LeaderDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = g_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The same iv_back view is cast for the ivBack field and also receives the click listener.
-    view = g_2.e(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
-    target.ivBack = g_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view.setOnClickListener(new c_2() {
+    view = Utils.e(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
+    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clickedView) {
         // Each click on iv_back is handed to target.myClick with the clicked view.
         target.myClick(clickedView);
       }
     });
-    target.indicator = g_2.f(source, R.id.magic_indicator, "field 'indicator'", MagicIndicator.class);
-    target.divider = g_2.e(source, R.id.v_divider, "field 'divider'");
-    target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvName = g_2.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPost = g_2.f(source, R.id.tv_post, "field 'tvPost'", TextView.class);
-    target.tvSign = g_2.f(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.ivImg = g_2.f(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.clContainer = g_2.f(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
-    target.appbar = g_2.f(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivTitleBg = g_2.f(source, R.id.iv_title_bg, "field 'ivTitleBg'", ImageView.class);
-    target.collapsingLayout = g_2.f(source, R.id.collapsing_layout, "field 'collapsingLayout'", CollapsingToolbarLayout.class);
+    target.indicator = Utils.f(source, R.id.magic_indicator, "field 'indicator'", MagicIndicator.class);
+    target.divider = Utils.e(source, R.id.v_divider, "field 'divider'");
+    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPost = Utils.f(source, R.id.tv_post, "field 'tvPost'", TextView.class);
+    target.tvSign = Utils.f(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.ivImg = Utils.f(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.clContainer = Utils.f(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
+    target.appbar = Utils.f(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivTitleBg = Utils.f(source, R.id.iv_title_bg, "field 'ivTitleBg'", ImageView.class);
+    target.collapsingLayout = Utils.f(source, R.id.collapsing_layout, "field 'collapsingLayout'", CollapsingToolbarLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class LeaderListActivity extends BaseTitleActivity<ActivityLeaderListBind
         Bundle args = getIntent().getExtras();
         // The cast assumes the route yields a LeaderHomeFragment. Any other type throws
         // ClassCastException.
-        LeaderHomeFragment landFragment = (LeaderHomeFragment) k0.a_2.i().c("/main/LeaderParentFragment").with(args).navigation();
+        LeaderHomeFragment landFragment = (LeaderHomeFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/LeaderParentFragment").with(args).navigation();
         FragmentUtils.add(getSupportFragmentManager(), landFragment, R.id.fl_root);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills leftBtn and titleTv of LeaderMoreActivity. unbind() nulls them and may run only once.
@@ -30,8 +30,8 @@ public class LeaderMoreActivity_ViewBinding implements Unbinder {
   public LeaderMoreActivity_ViewBinding(LeaderMoreActivity target, View source) {
     this.target = target;
 
-    target.leftBtn = g_2.f(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
-    target.titleTv = g_2.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.leftBtn = Utils.f(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import model.ChannelItem;
 
 import widget.SpaceItemDecoration;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import helper.DensityUtils;
 
@@ -81,7 +81,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     }
 
     @Override
-    public r_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new SubstationAdapter(this);
     }
 
@@ -159,7 +159,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
 
 
     @Override
-    public void onItemClick(@NonNull r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         // The superclass has already handled the click before a fast repeat is dropped here.
         if (ClickFilter.isFastClick()) {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.NoScrollViewPager;
 import com.dravator.basic.main.R;
 
-import m.c_2;
-import m.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views and sends clicks on the five tabs to onClick. unbind() clears the
@@ -47,60 +47,60 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.viewPagerMain = g_2.f(source, R.id.view_pager_main, "field 'viewPagerMain'", NoScrollViewPager.class);
-    target.footBarLayout = g_2.f(source, R.id.ll_foot_bar, "field 'footBarLayout'", LinearLayout.class);
-    target.secondFloorGlide = g_2.e(source, R.id.second_floor_glide, "field 'secondFloorGlide'");
-    target.secondFloorGuideImg = g_2.f(source, R.id.iv_second_floor_guide, "field 'secondFloorGuideImg'", ImageView.class);
-    target.actionGifImg = g_2.f(source, R.id.iv_action_gif, "field 'actionGifImg'", ImageView.class);
+    target.viewPagerMain = Utils.f(source, R.id.view_pager_main, "field 'viewPagerMain'", NoScrollViewPager.class);
+    target.footBarLayout = Utils.f(source, R.id.ll_foot_bar, "field 'footBarLayout'", LinearLayout.class);
+    target.secondFloorGlide = Utils.e(source, R.id.second_floor_glide, "field 'secondFloorGlide'");
+    target.secondFloorGuideImg = Utils.f(source, R.id.iv_second_floor_guide, "field 'secondFloorGuideImg'", ImageView.class);
+    target.actionGifImg = Utils.f(source, R.id.iv_action_gif, "field 'actionGifImg'", ImageView.class);
     // Each tab view is cast for its field and also given a listener. All five call the same
     // target.onClick, which must tell them apart by the clicked view.
-    view = g_2.e(source, R.id.tab_bar_0, "field 'tab_bar_0' and method 'onClick'");
-    target.tab_bar_0 = g_2.c(view, R.id.tab_bar_0, "field 'tab_bar_0'", TextView.class);
-    view.setOnClickListener(new c_2() {
+    view = Utils.e(source, R.id.tab_bar_0, "field 'tab_bar_0' and method 'onClick'");
+    target.tab_bar_0 = Utils.c(view, R.id.tab_bar_0, "field 'tab_bar_0'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view2 = g_2.e(source, R.id.tab_bar_1, "field 'tab_bar_1' and method 'onClick'");
-    target.tab_bar_1 = g_2.c(view2, R.id.tab_bar_1, "field 'tab_bar_1'", TextView.class);
-    view2.setOnClickListener(new c_2() {
+    view2 = Utils.e(source, R.id.tab_bar_1, "field 'tab_bar_1' and method 'onClick'");
+    target.tab_bar_1 = Utils.c(view2, R.id.tab_bar_1, "field 'tab_bar_1'", TextView.class);
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view3 = g_2.e(source, R.id.tab_bar_2, "field 'tab_bar_2' and method 'onClick'");
+    view3 = Utils.e(source, R.id.tab_bar_2, "field 'tab_bar_2' and method 'onClick'");
     // tab_bar_2 is cast to ImageView, unlike the four TextView tabs, so the layout's view types
     // must match.
-    target.tab_bar_2 = g_2.c(view3, R.id.tab_bar_2, "field 'tab_bar_2'", ImageView.class);
-    view3.setOnClickListener(new c_2() {
+    target.tab_bar_2 = Utils.c(view3, R.id.tab_bar_2, "field 'tab_bar_2'", ImageView.class);
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view4 = g_2.e(source, R.id.tab_bar_3, "field 'tab_bar_3' and method 'onClick'");
-    target.tab_bar_3 = g_2.c(view4, R.id.tab_bar_3, "field 'tab_bar_3'", TextView.class);
-    view4.setOnClickListener(new c_2() {
+    view4 = Utils.e(source, R.id.tab_bar_3, "field 'tab_bar_3' and method 'onClick'");
+    target.tab_bar_3 = Utils.c(view4, R.id.tab_bar_3, "field 'tab_bar_3'", TextView.class);
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view5 = g_2.e(source, R.id.tab_bar_4, "field 'tab_bar_4' and method 'onClick'");
-    target.tab_bar_4 = g_2.c(view5, R.id.tab_bar_4, "field 'tab_bar_4'", TextView.class);
-    view5.setOnClickListener(new c_2() {
+    view5 = Utils.e(source, R.id.tab_bar_4, "field 'tab_bar_4' and method 'onClick'");
+    target.tab_bar_4 = Utils.c(view5, R.id.tab_bar_4, "field 'tab_bar_4'", TextView.class);
+    view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.bgImg = g_2.f(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
+    target.bgImg = Utils.f(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
     // rl_read_count and view_mask are kept as plain View with no type cast.
-    target.rl_read_count = g_2.e(source, R.id.rl_read_count, "field 'rl_read_count'");
-    target.tv_read_count = g_2.f(source, R.id.tv_read_count, "field 'tv_read_count'", TextView.class);
-    target.view_mask = g_2.e(source, R.id.view_mask, "field 'view_mask'");
+    target.rl_read_count = Utils.e(source, R.id.rl_read_count, "field 'rl_read_count'");
+    target.tv_read_count = Utils.f(source, R.id.tv_read_count, "field 'tv_read_count'", TextView.class);
+    target.view_mask = Utils.e(source, R.id.view_mask, "field 'view_mask'");
   }
 
   @Override

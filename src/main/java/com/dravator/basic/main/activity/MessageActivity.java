@@ -26,7 +26,7 @@ public class MessageActivity extends BaseActivity {
         homeMsgFragment = (HomeMsgFragment) fm.findFragmentById(R.id.contentFrame);
         if (homeMsgFragment == null) {
             // The cast assumes the route yields a HomeMsgFragment.
-            homeMsgFragment = (HomeMsgFragment) k0.a_2.i().c("/main/HomeMsgFragment").navigation();
+            homeMsgFragment = (HomeMsgFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/HomeMsgFragment").navigation();
         }
         // commitAllowingStateLoss lets the add proceed after state is saved. In that case the add
         // may be lost if the activity is recreated.

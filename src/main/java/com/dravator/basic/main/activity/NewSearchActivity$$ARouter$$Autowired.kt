@@ -1,17 +1,17 @@
 package com.dravator.basic.main.activity
 
-import c80.f_2
+import androidx.annotation.Nullable
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewSearchActivity$$ARouter$$Autowired` : ISyringe {
-    @f_2
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@f_2 target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         // Throws unless the target is a NewSearchActivity.
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val searchActivity: NewSearchActivity =
             target as? NewSearchActivity
                 ?: throw IllegalStateException("The target that needs to be injected must be NewSearchActivity, please check your code!")

@@ -22,7 +22,7 @@ import butterknife.OnClick
 import callback.LoadingCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quick.qt.analytics.QtTrackAgent
@@ -38,18 +38,18 @@ import com.dravator.basic.dao.model.response.search.SearchServiceItem
 import com.dravator.basic.main.R
 import dialog.DialogFactory
 import dialog.SpeechDialog
-import dw.i0_2
-import h4.f_2
+import io.reactivex.Observer
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util.BusinessApi
 import app.util.PageInfoTracker
 import app.util.RouteNavigator
 import app.util.SpeechConfigLoader
-import iw.c_2
-import k0.a_2
+import io.reactivex.disposables.Disposable
+import com.alibaba.android.arouter.launcher.ARouter
 import app.channel.RxLifecycle
 import loading.LoadingBuilder
 import loading.LoadingDialog
-import ly.b_2
+import io.reactivex.schedulers.Schedulers
 import model.SearchItem
 import app.network.HttpManager
 import search.MergeSearchFragment
@@ -63,7 +63,7 @@ import app.util2.NetworkUtils
 import util.SpUtils
 import app.util2.StatusBarManager
 import app.util2.ToastUtils2
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/main/NewSearchActivity")
 class NewSearchActivity : BaseActivity() {
@@ -172,7 +172,7 @@ class NewSearchActivity : BaseActivity() {
     override fun getContentView() = R.layout.activity_search_new
 
     public override fun initView2() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         emptyView?.setErrorType(2)
         // The field starts empty, so the label starts as the empty-field text. onViewClicked
         // compares the button text against these exact strings to decide between closing and
@@ -269,7 +269,7 @@ class NewSearchActivity : BaseActivity() {
         rvSearchRecords!!.layoutManager = FlowLayoutManager()
         // Tapping a history chip puts it in the field and runs a normal search with the history
         // channel label.
-        searchRecordAdapter!!.z1(f_2 { adapter, view, position ->
+        searchRecordAdapter!!.z1(OnItemClickListener { adapter, view, position ->
             searchKey = adapter.getItem(position) as String?
             etSearchkey!!.setText(searchKey)
             searchChannel = "\u5386\u53F2\u8BB0\u5F55"
@@ -314,10 +314,10 @@ class NewSearchActivity : BaseActivity() {
      */
     private fun loadHotKeywords() {
         HttpManager.getInstance().createService(HotKeywordApi::class.java).toObservable()
-            .I5(b_2.d())
-            .a4(gw.a_2.c())
-            .r0(RxLifecycle.bind(this))
-            .c(object : i0_2<List<String>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(RxLifecycle.bind(this))
+            .subscribe(object : Observer<List<String>> {
                 override fun onNext(strings: List<String>) {
                     keywordsLoaded = true
                     hotKeywords = strings as MutableList<String>?
@@ -330,7 +330,7 @@ class NewSearchActivity : BaseActivity() {
                 // arrives and the panel is not drawn before then.
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
-                override fun onSubscribe(d: c_2) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -352,7 +352,7 @@ class NewSearchActivity : BaseActivity() {
         // 1 or 2, so this order must not change.
         val items: MutableList<List<SearchItem>> = ArrayList()
 
-        if (t_2.t(hotKeywords)) {
+        if (CollectionUtils.t(hotKeywords)) {
             val newsList: MutableList<SearchItem> = ArrayList()
             for ((index, kw) in hotKeywords!!.withIndex()) {
                 // At most 6 keywords: for 10 results only indices 0..5 are shown.
@@ -366,7 +366,7 @@ class NewSearchActivity : BaseActivity() {
             items.add(ArrayList<SearchItem>())
         }
 
-        if (t_2.t(serviceItems)) {
+        if (CollectionUtils.t(serviceItems)) {
             val serviceList: MutableList<SearchItem> = ArrayList()
             for ((index, si) in serviceItems!!.withIndex()) {
                 // At most 4 services and, below, 4 users.
@@ -385,7 +385,7 @@ class NewSearchActivity : BaseActivity() {
             items.add(ArrayList<SearchItem>())
         }
 
-        if (t_2.t(recommendUsers)) {
+        if (CollectionUtils.t(recommendUsers)) {
             val userList: MutableList<SearchItem> = ArrayList()
             for ((index, ru) in recommendUsers!!.withIndex()) {
                 if (index >= 4) break
@@ -410,7 +410,7 @@ class NewSearchActivity : BaseActivity() {
     }
 
     inner class HotSectionAdapter :
-        r_2<List<SearchItem>, BaseViewHolderKt>(R.layout.item_hot_search_recycle) {
+        BaseQuickAdapter<List<SearchItem>, BaseViewHolderKt>(R.layout.item_hot_search_recycle) {
 
         /**
          * Binding is keyed on the holder's position, not on the list contents, so it relies on the
@@ -470,8 +470,8 @@ class NewSearchActivity : BaseActivity() {
                             searchItem.uid.toString(),
                             searchItem.title
                         )
-                        a_2.i()
-                            .c("/me/PersonHomeActivity")
+                        ARouter.getInstance()
+                            .build("/me/PersonHomeActivity")
                             .withInt("m2oId", searchItem.uid)
                             .navigation()
                     }
@@ -492,7 +492,7 @@ class NewSearchActivity : BaseActivity() {
     inner class RecommendUserAdapter(
         private val userType: Int,
         followFlag: Int
-    ) : r_2<SearchItem, BaseViewHolder>(R.layout.item_search_user_recommend) {
+    ) : BaseQuickAdapter<SearchItem, BaseViewHolder>(R.layout.item_search_user_recommend) {
 
         private val showFollowButton = followFlag == 1
 
@@ -524,7 +524,7 @@ class NewSearchActivity : BaseActivity() {
     }
 
     inner class ServiceAdapter :
-        r_2<SearchItem, BaseViewHolderKt>(R.layout.item_hot_serach_service) {
+        BaseQuickAdapter<SearchItem, BaseViewHolderKt>(R.layout.item_hot_serach_service) {
 
         override fun F(holder: BaseViewHolderKt, item: SearchItem) {
             val imageView = holder.getView<ImageView>(R.id.iv_img)
@@ -546,7 +546,7 @@ class NewSearchActivity : BaseActivity() {
     }
 
     inner class HotNewsAdapter :
-        r_2<SearchItem, BaseViewHolderKt>(R.layout.item_hot_serach) {
+        BaseQuickAdapter<SearchItem, BaseViewHolderKt>(R.layout.item_hot_serach) {
 
         override fun F(holder: BaseViewHolderKt, item: SearchItem) {
             val imageView = holder.getView<ImageView>(R.id.iv_img)
@@ -632,14 +632,14 @@ class NewSearchActivity : BaseActivity() {
             SearchKeywordSaveParams(searchKey)
         HttpManager.getInstance().createService(SearchKeywordApi::class.java)
             .saveKeyword(params.mapNotNull)
-            .I5(b_2.d())
-            .a4(gw.a_2.c())
-            .r0(RxLifecycle.bind(this))
-            .c(object : i0_2<CommonResponse> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(RxLifecycle.bind(this))
+            .subscribe(object : Observer<CommonResponse> {
                 override fun onNext(commonResponse: CommonResponse) {}
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
-                override fun onSubscribe(d: c_2) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 

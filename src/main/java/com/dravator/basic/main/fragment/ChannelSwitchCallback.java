@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.channel.ChannelUtil;
 
 import com.dravator.basic.dao.model.events.ChannelListChangeEvent;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public class ChannelSwitchCallback implements ResultCallback<ActivityResult, Unit> {
+public class ChannelSwitchCallback implements Function1<ActivityResult, Unit> {
 	public final HomeDiscoverFragment fragment;
 
 	public ChannelSwitchCallback(HomeDiscoverFragment fragment) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.R;
@@ -122,12 +122,12 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
         boolean mIsPartyMode = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == 1;
         boolean mIsDotMode = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1;
         boolean isStyleNeg2 = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2;
-        ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(p1_2.b(8), p1_2.b(8));
+        ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
 
         if (!fragment.titles.get(i).contains("-img")) {
             circleParams.rightToRight = R.id.channelNameTv;
             circleParams.topToTop = R.id.channelNameTv;
-            circleParams.rightMargin = p1_2.b(2);
+            circleParams.rightMargin = SizeUtils.b(2);
             // The text view gets the fixed id channelNameTv so constraints can refer to it.
             nameTv.setId(R.id.channelNameTv);
         }

@@ -17,7 +17,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 import com.dravator.carousel.ScrollableViewPager;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -34,16 +34,16 @@ public class ChildChannelFragment_ViewBinding implements Unbinder {
 
         // Each field takes the result for its view id within source; the quoted text names the
         // field being filled.
-        target.flMagicIndicatorContainer = g_2.f(source, R.id.fl_magic_indicator_container, "field 'flMagicIndicatorContainer'", FrameLayout.class);
-        target.magicIndicator = g_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ScrollableViewPager.class);
-        target.llContent = g_2.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.emptyLayout = g_2.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-        target.motionLayout =g_2.f(source,R.id.motionLayout,"field 'motionLayout'",MotionLayout.class);
-        target.tvNavigation=g_2.f(source,R.id.tvNavigation,"field 'tvNavigation'",TextView.class);
-        target.ivNavigation=g_2.f(source,R.id.ivNavigation,"field 'ivNavigation'",ImageView.class);
-        target.llNavigation=g_2.f(source,R.id.ll_child_channel_navigation,"field 'llNavigation'",LinearLayout.class);
-        target.rvChildChannel=g_2.f(source,R.id.recycler_view_child_channel,"field 'rvChildChannel'",RecyclerView.class);
+        target.flMagicIndicatorContainer = Utils.f(source, R.id.fl_magic_indicator_container, "field 'flMagicIndicatorContainer'", FrameLayout.class);
+        target.magicIndicator = Utils.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ScrollableViewPager.class);
+        target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.emptyLayout = Utils.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        target.motionLayout =Utils.f(source,R.id.motionLayout,"field 'motionLayout'",MotionLayout.class);
+        target.tvNavigation=Utils.f(source,R.id.tvNavigation,"field 'tvNavigation'",TextView.class);
+        target.ivNavigation=Utils.f(source,R.id.ivNavigation,"field 'ivNavigation'",ImageView.class);
+        target.llNavigation=Utils.f(source,R.id.ll_child_channel_navigation,"field 'llNavigation'",LinearLayout.class);
+        target.rvChildChannel=Utils.f(source,R.id.recycler_view_child_channel,"field 'rvChildChannel'",RecyclerView.class);
 
     }
 

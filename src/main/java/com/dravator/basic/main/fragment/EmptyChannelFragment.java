@@ -7,7 +7,7 @@ import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @描述 占位栏目
@@ -18,7 +18,7 @@ public class EmptyChannelFragment extends BaseFragment {
     public ChannelBean channel;
 
     public static EmptyChannelFragment newInstance(ChannelBean channel) {
-        return (EmptyChannelFragment) a_2.i().c("/main/EmptyChannelFragment")
+        return (EmptyChannelFragment) ARouter.getInstance().build("/main/EmptyChannelFragment")
                 .withParcelable("channel", channel)
                 .navigation();
     }

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import app.channel.ChannelUtil;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BasePresenterFragment;
@@ -47,7 +47,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.Main2ChannelTitleView;
 import com.dravator.basic.main.widget.MainViewPager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import indicator.MagicIndicatorHelper;
 
@@ -56,9 +56,9 @@ import java.util.List;
 
 import app.news.list.ActivityLauncher;
 
-import navigator.IPagerIndicator;
-import navigator.IPagerNavigatorAdapter;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -106,7 +106,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
     public ArrayList<String> channelNames = new ArrayList<>();//所有栏目名称的集合
     public int currentIndex;
     public String selectedAlias;//历史Alias
-    public IPagerNavigatorAdapter titleAdapter;
+    public CommonNavigatorAdapter titleAdapter;
     public FootListBean footListBean;
     public AppTheme appTheme;
     public ChannelJson channelJson;
@@ -208,7 +208,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         // The height shrinks again on every call, so this must run only once per view (from
         // initPager).
         ViewGroup.LayoutParams layoutParams = llTabContent.getLayoutParams();
-        layoutParams.height -= p1_2.b(4);
+        layoutParams.height -= SizeUtils.b(4);
         llTabContent.setLayoutParams(layoutParams);
         if (AppThemeInstance.getInstance().isModeTwo()) {
             llTabContent.setBackgroundResource(R.drawable.home_magic_bg);
@@ -259,7 +259,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
      * One adapter for the fragment's lifetime. It reads channelNames live, so notifyDataSetChanged
      * is enough after the lists change.
      */
-    public IPagerNavigatorAdapter getTitleAdapter() {
+    public CommonNavigatorAdapter getTitleAdapter() {
         if (titleAdapter != null) {
             return titleAdapter;
         }
@@ -305,8 +305,8 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         return indicator;
     }
 
-    public IPagerNavigatorAdapter createTitleAdapter() {
-        IPagerNavigatorAdapter iPagerNavigatorAdapter = new IPagerNavigatorAdapter() {
+    public CommonNavigatorAdapter createTitleAdapter() {
+        CommonNavigatorAdapter iPagerNavigatorAdapter = new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -380,16 +380,16 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
                 boolean isLunboStyle2 = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1;
                 boolean isPinStyle2 = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2;
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(p1_2.b(8), p1_2.b(8));
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
                 if (channelNames.get(index).contains("-img")) {
                     layoutParams.topToTop = R.id.iv_img;
                     layoutParams.rightToRight = 0;
-                    layoutParams.rightMargin = p1_2.b(2);
+                    layoutParams.rightMargin = SizeUtils.b(2);
                     imageView.setId(R.id.iv_img);
                 } else {
                     layoutParams.rightToRight = R.id.channelNameTv;
                     layoutParams.topToTop = R.id.channelNameTv;//与标题相切
-                    layoutParams.rightMargin = p1_2.b(2);
+                    layoutParams.rightMargin = SizeUtils.b(2);
                     main2ChannelTitleView.setId(R.id.channelNameTv);
                 }
 

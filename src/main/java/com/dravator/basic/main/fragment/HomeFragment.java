@@ -27,14 +27,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import navigator.IPagerTitleView;
-import navigator.IPagerIndicator;
-import navigator.IPagerNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import dimension.UIUtil;
 
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.network.HttpManager;
 import app.util.RouteNavigator;
@@ -61,13 +61,13 @@ import utils.ViewUtils;
 
 import butterknife.BindView;
 
-import state.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.c2_2;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.VibrateUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -107,11 +107,11 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import observer.BaseObserver;
 
-import listener.SimpleMultiPurposeListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +119,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -131,8 +131,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import user.UserManager;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import binding.MagicIndicatorHelper;
 
@@ -212,7 +212,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     private ChannelListResult channelListResult;
 
     /**
-     * Title bar height in px, known only after layout. A measured 0 falls back to p1_2.b(120).
+     * Title bar height in px, known only after layout. A measured 0 falls back to SizeUtils.b(120).
      */
     private int headerHeight;
     /**
@@ -492,8 +492,8 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     public void loadCountDownData() {
         HttpManager.getInstance().createService(AdApi.class)
             .getLiveList()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LifecycleBinder.bind(this))
             .subscribe(new BaseObserver<BaseResponse3<List<CountDownRes>>>() {
                 @Override
@@ -597,7 +597,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     public final void initMagicIndicator() {
         magicIndicator.setBackgroundResource(R.drawable.shape_home_tab_bg);
         navigator = new CommonNavigator(context);
-        navigator.setAdapter(new IPagerNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.size();
@@ -646,16 +646,16 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     public void initSecondFloor() {
         //初始化二楼动画
         refreshAnimation = (AnimationDrawable) refreshImg.getDrawable();
-        // Runs once the title bar has a size. topImg's margin becomes −(p1_2.b(900) −
-        // headerHeight). For example, if p1_2.b(900) gives 2700 and the header is 360, the margin
+        // Runs once the title bar has a size. topImg's margin becomes −(SizeUtils.b(900) −
+        // headerHeight). For example, if SizeUtils.b(900) gives 2700 and the header is 360, the margin
         // is −2340.
         ViewUtils.observeSize(titleBar, (width, height) -> {
             headerHeight = height;
             setRefreshLayoutEnable();
             if (headerHeight == 0) {
-                headerHeight = p1_2.b(120);
+                headerHeight = SizeUtils.b(120);
             }
-            topImgOffset = -(p1_2.b(900) - headerHeight);
+            topImgOffset = -(SizeUtils.b(900) - headerHeight);
             ViewUtils.setMargins(topImg, 0, topImgOffset, 0, 0);
         });
         //初始化二楼配置
@@ -702,7 +702,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         Glide.with(this).load("https://media.example/app/1_2023081408492421662657392.gif").into(twoLevelImg);
         // Maps refresh states to the header views. Pull, release and refreshing show the refresh
         // header; releasing into the second floor shows the two-level header.
-        refreshLayout.q0(new SimpleMultiPurposeListener() {
+        refreshLayout.q0(new SimpleMultiListener() {
             @Override
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 if (newState == RefreshState.PullDownToRefresh) { //手指拖动下拉（释放之前状态）
@@ -735,7 +735,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                 } else if (newState == RefreshState.ReleaseToTwoLevel) { //进入二楼过程中不允许再次触发打开二楼事件，直到彻底进入二楼状态（二楼打开动画，还未完成）都不会触发
                     twoLevelLayout.setVisibility(View.VISIBLE);
                     refreshLayoutView.setVisibility(View.GONE);
-                    c2_2.c(100);
+                    VibrateUtils.c(100);
                 } else if (newState == RefreshState.TwoLevelReleased) { //释放进入二楼（手指释放之后状态）
                     // Entering the second floor requires login. Otherwise the login screen opens,
                     // and the floor is closed again once the TwoLevel state is reached.
@@ -1026,7 +1026,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     public void setShouldInterceptTouchEvent(int position) {
         if (tabFragments.get(position) instanceof HomeNewsFragment) {
             // The pager intercepts only while the news page's app bar is collapsed.
-            setShouldInterceptTouchEvent(newsFragment.appBarStats == com.github.jdsjlzx.recyclerview.a_2.a_3.COLLAPSED);
+            setShouldInterceptTouchEvent(newsFragment.appBarStats == com.github.jdsjlzx.recyclerview.AppBarStateChangeListener.State.COLLAPSED);
         } else {
             setShouldInterceptTouchEvent(false);
         }
@@ -1159,7 +1159,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         params.bottomMargin =
-                p1_2.b(100f);
+                SizeUtils.b(100f);
         View oldView = rootView.findViewById(R.id.cl_mid_news);
         if (oldView != null) {
             rootView.removeView(oldView);
@@ -1215,11 +1215,11 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         params.bottomMargin =
-                p1_2.b(20);
+                SizeUtils.b(20);
         params.rightMargin =
-                p1_2.b(10);
+                SizeUtils.b(10);
         params.leftMargin =
-                p1_2.b(10);
+                SizeUtils.b(10);
         // The banner is sized to a 355:42 ratio.
         BannerRatioUtils.getInstance().setBannerRatio(context, liveBanner, 1, "355:42", 0.0f);
         View oldView = rootView.findViewById(R.id.rl_live_root);
@@ -1265,7 +1265,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     /**
-     * The tip starts 260dp wide. 200 ms later it widens to l1_2.d() over 500 ms, and at 1250 ms it
+     * The tip starts 260dp wide. 200 ms later it widens to ScreenUtils.d() over 500 ms, and at 1250 ms it
      * is hidden, about 550 ms after reaching full width. The animator is built once, so its target
      * width and layoutParams come from the first call.
      */
@@ -1278,7 +1278,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         mTipsText.setLayoutParams(layoutParams);
 
         if (tipsAnimator == null) {
-            tipsAnimator = ValueAnimator.ofInt(startWidth, l1_2.d());
+            tipsAnimator = ValueAnimator.ofInt(startWidth, ScreenUtils.d());
             tipsAnimator.addUpdateListener(animation -> {
                 int value = (int) tipsAnimator.getAnimatedValue();
                 layoutParams.width = value;

@@ -21,8 +21,8 @@ import app.util.RouteNavigator;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.p1_2;
-import com.github.jdsjlzx.recyclerview.a_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.github.jdsjlzx.recyclerview.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.quick.qt.analytics.QtTrackAgent;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -48,7 +48,7 @@ import com.dravator.basic.main.R2;
 import com.dravator.basic.main.widget.ChannelUpNewDialog;
 import com.dravator.basic.main.widget.MainViewPager;
 
-import dz.r2_2;
+import kotlin.Unit;
 
 import adapter.ChannelFragmentAdapter;
 
@@ -88,7 +88,7 @@ import app.channel.ChannelUtil;
  */
 public class HomeNewsFragment extends BasePresenterFragment implements MainNewsFragmentWrapper.View {
 
-    public a_2.a_3 appBarStats;
+    public AppBarStateChangeListener.State appBarStats;
     public MainNewsFragmentWrapper.Presenter presenter;
     public ChannelListResult channelListResult;
     public List<Fragment> fragments = new ArrayList<>();
@@ -139,7 +139,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         }
     }
 
-    private r2_2 handleActivityResult(ActivityResult result) {
+    private Unit handleActivityResult(ActivityResult result) {
         // A change is applied only on RESULT_OK. It is read from ChannelUtil and then cleared so
         // the same change is not applied twice. The callback type requires a return value, so null
         // is returned.
@@ -216,7 +216,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         footListBean = appTheme.getFootList().get(0);
         channelJson = AppThemeInstance.getInstance().getChannelsJson().get(0);
 
-        channelUpNewDialog = new ChannelUpNewDialog(context, p1_2.b(200), p1_2.b(50));
+        channelUpNewDialog = new ChannelUpNewDialog(context, SizeUtils.b(200), SizeUtils.b(50));
         // Runs after footListBean is set because the channel load it starts builds modules from
         // it.
         initViewPager();
@@ -509,16 +509,16 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         setupNavigator();
         loadChannels();
 
-        barlayout.addOnOffsetChangedListener(new a_2() {
+        barlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, a_2.a_3 state) {
+            public void b(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                 appBarStats = state;
-                if (appBarStats == a_2.a_3.COLLAPSED) {
+                if (appBarStats == AppBarStateChangeListener.State.COLLAPSED) {
                     if (getParentFragment() instanceof HomeFragment) {
                         HomeFragment parentFragment = (HomeFragment) getParentFragment();
                         parentFragment.setShouldInterceptTouchEvent(true);
                     }
-                } else if (appBarStats == a_2.a_3.EXPANDED) {
+                } else if (appBarStats == AppBarStateChangeListener.State.EXPANDED) {
                     if (getParentFragment() instanceof HomeFragment) {
                         HomeFragment parentFragment = (HomeFragment) getParentFragment();
                         parentFragment.setShouldInterceptTouchEvent(false);
@@ -709,11 +709,11 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
     }
 
     public void showMagicIndicatorContent(){
-        // Each call subtracts p1_2.b(4) from the current row height again, so this runs once per
+        // Each call subtracts SizeUtils.b(4) from the current row height again, so this runs once per
         // view setup, from initViewPager.
         ivAddChannel.setImageResource(R.drawable.ic_title_channel_nthh);
         ViewGroup.LayoutParams layoutParams = llTabContent.getLayoutParams();
-        layoutParams.height = layoutParams.height - p1_2.b(4);
+        layoutParams.height = layoutParams.height - SizeUtils.b(4);
         llTabContent.setLayoutParams(layoutParams);
         if (AppThemeInstance.getInstance().isModeTwo()){
             llTabContent.setBackgroundResource(R.drawable.home_magic_bg);

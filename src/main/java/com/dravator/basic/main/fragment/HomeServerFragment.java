@@ -24,17 +24,17 @@ import app.news.adapter.AdBannerAdapter;
 import adapter.ChannelFragmentAdapter;
 import app.news.adapter.ChannelHeaderAdapter;
 import app.analytics.Analytics;
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 import app.channel.ChannelUtil;
 import channel.LifecycleBinder;
 import app.channel.NewsResultParser;
-import dw.b0_2;
-import dw.i0_2;
-import gw.a_2;
-import iw.c_2;
-import ly.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import app.network.HttpManager;
 import newsapi.ChannelListApi;
 import app.adapter.ChannelImageAdapter;
@@ -52,11 +52,11 @@ import util.NavigationHub;
 import app.util.PagerIndicatorBinder;
 import app.util.RouteNavigator;
 import app.bridge.WebNavigator;
-import y40.e_2;
-import z3.r_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.quick.qt.analytics.QtTrackAgent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -183,7 +183,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     @Override
     public void initWidget() {
         super.initWidget();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         refreshLayout.h0(false);
         refreshLayout.i(this::onRefresh);
         refreshLayout.q(new ServerHeaderView(context));
@@ -202,9 +202,9 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
      * A pull refresh reloads the server list, broadcasts ServerRefreshEvent, refetches the header
      * news, and re-reads the main config for ad mode.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadServerList();
-        EventBus.getDefault().q(new ServerRefreshEvent());
+        EventBus.getDefault().post(new ServerRefreshEvent());
         fetchNewsLists();
         // 获取主界面配置 判断是否是超级广告模式
         NavigationHub.MessageReader.requestMainConfig(this::onAdModeEvent);
@@ -257,7 +257,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             CommonNavigator navigator = new CommonNavigator(context);
             navigator.setAdapter(getTitleAdapter());
             magicIndicator.setNavigator(navigator);
-            e_2.a(magicIndicator, viewPagerContent);
+            ViewPagerHelper.a(magicIndicator, viewPagerContent);
             // The sync to the pager's current item is posted, so it runs after the navigator has
             // been attached.
             magicIndicator.post(new Runnable() {
@@ -293,7 +293,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             return null;
         }
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);
-        float yOffset = p1_2.b(5f);
+        float yOffset = SizeUtils.b(5f);
         indicator.setYOffset(yOffset);
         indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
         return indicator;
@@ -366,18 +366,18 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                 boolean simpleRed = AppThemeInstance.getInstance().getChannelStyle() == -1;
                 boolean simpleLight = AppThemeInstance.getInstance().getChannelStyle() == -2;
                 ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(
-                        p1_2.b(8),
-                        p1_2.b(8)
+                        SizeUtils.b(8),
+                        SizeUtils.b(8)
                 );
                 if (channelNames.get(index).contains("-img")) {
                     circleParams.topToTop = R.id.iv_img;
                     circleParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-                    circleParams.rightMargin = p1_2.b(2F);
+                    circleParams.rightMargin = SizeUtils.b(2F);
                     imageView.setId(R.id.iv_img);
                 } else {
                     circleParams.rightToRight = R.id.channelNameTv;
                     circleParams.topToTop = R.id.channelNameTv;
-                    circleParams.rightMargin = p1_2.b(2F);
+                    circleParams.rightMargin = SizeUtils.b(2F);
                     titleView.setId(R.id.channelNameTv);
                 }
 
@@ -609,7 +609,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         ChannelUtil.requestChannelList(context, params, this::showFukgChannels);
     }
 
-    private void onFukgItemClick(ChannelImageAdapter adapter, r_2 adapter1, View view, int position) {
+    private void onFukgItemClick(ChannelImageAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         List<ChannelBean> list = (List<ChannelBean>) adapter.P();
         ChannelBean entity = list.get(position);
         // 跳转链接
@@ -677,24 +677,24 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     public List<NewsItemBean> headerNewsList = new ArrayList<>();
 
     public void fetchNewsLists() {
-        b0_2<NewsContentResult> observable1 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/xjpnews/list.json")
-                .I5(b_2.d()).z3(NewsResultParser::parse)
-                .I5(b_2.d())
-                .a4(a_2.c()).r0(LifecycleBinder.bind(this)).e4(b0_2.l3(new NewsContentResult()));
+        Observable<NewsContentResult> observable1 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/xjpnews/list.json")
+                .subscribeOn(Schedulers.io()).map(NewsResultParser::parse)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bind(this)).onErrorResumeNext(Observable.just(new NewsContentResult()));
 
-        b0_2<NewsContentResult> observable2 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/server_activity1/list.json")
-                .I5(b_2.d()).z3(NewsResultParser::parse)
-                .I5(b_2.d())
-                .a4(a_2.c()).r0(LifecycleBinder.bind(this)).e4(b0_2.l3(new NewsContentResult()));
+        Observable<NewsContentResult> observable2 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/server_activity1/list.json")
+                .subscribeOn(Schedulers.io()).map(NewsResultParser::parse)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bind(this)).onErrorResumeNext(Observable.just(new NewsContentResult()));
 
-        b0_2<NewsContentResult> observable3 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/server_activity2/list.json")
-                .I5(b_2.d()).z3(NewsResultParser::parse)
-                .I5(b_2.d())
-                .a4(a_2.c()).r0(LifecycleBinder.bind(this)).e4(b0_2.l3(new NewsContentResult()));
+        Observable<NewsContentResult> observable3 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/server_activity2/list.json")
+                .subscribeOn(Schedulers.io()).map(NewsResultParser::parse)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bind(this)).onErrorResumeNext(Observable.just(new NewsContentResult()));
 
         // Nulls are replaced by empty results, so the combined list always holds three entries, in
         // the order that updateNewsLists indexes.
-        b0_2.V7(observable1, observable2, observable3, (t1, t2, t3) -> {
+        Observable.zip(observable1, observable2, observable3, (t1, t2, t3) -> {
                     List<NewsContentResult> results = new ArrayList<>();
                     if (t1 == null) {
                         t1 = new NewsContentResult();
@@ -709,11 +709,11 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                     results.add(t2);
                     results.add(t3);
                     return results;
-                }).I5(b_2.d())
-                .a4(a_2.c()).r0(LifecycleBinder.bind(this))
-                .c(new i0_2<List<NewsContentResult>>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bind(this))
+                .subscribe(new Observer<List<NewsContentResult>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -924,11 +924,11 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
 
     public final void loadServiceAds() {
         HttpManager.getInstance().createService(AdApi.class).getStreamAdByPosition("ServicePage")
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<BaseResponse3<List<AdListRes>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse3<List<AdListRes>>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

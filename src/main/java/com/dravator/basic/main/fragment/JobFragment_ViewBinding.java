@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds a single field; the view with id tv_click is cast to ImageView, so that id has to name an
@@ -23,7 +23,7 @@ public class JobFragment_ViewBinding implements Unbinder {
   public JobFragment_ViewBinding(JobFragment target, View source) {
     this.target = target;
 
-    target.imageView = ViewBindingUtils.findViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
   }
 
   @Override

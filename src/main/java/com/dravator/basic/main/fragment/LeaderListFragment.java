@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.QuickListAdapter;
 import app.api.AdApi;
 import channel.ChannelTypeHelper;
-import disposable.Cancelable;
-import events.EventDispatcher;
-import functions.VoidResult;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
 import app.util.BrowseHistoryRecorder;
 import app.util.ImageLoader;
 import app.util.RecyclerDecorations;
 import app.util.RouteNavigator;
 import lifecycle.LifecycleBinder;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.network.HttpManager;
 import app.news.adapter.NewsListAdapter;
 import observer.BaseObserver;
 import router.RouterHelper;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.ToastUtils2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -86,12 +86,12 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     public final void loadCountDownCovers() {
         HttpManager.getInstance().createService(AdApi.class)
                 .getCountDownList()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleBinder.bind(this))
                 .subscribe(new BaseObserver<BaseResponse3<List<CountDownRes>>>() {
                     @Override
-                    public void onSubscribe(Cancelable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -224,7 +224,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         super.onRefresh();
         getData();
         // Posted so components listening for RefreshLeaderEvent reload together with this list.
-        EventDispatcher.getDefault().post(new RefreshLeaderEvent());
+        EventBus.getDefault().post(new RefreshLeaderEvent());
     }
 
     @Override
@@ -269,10 +269,10 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     }
 
     /**
-     * Returns null only to satisfy the VoidResult callback type; the instanceof check skips other
+     * Returns null only to satisfy the Unit callback type; the instanceof check skips other
      * adapter types.
      */
-    private VoidResult dispatchNewsProperties(NewsPropertiesResult property) {
+    private Unit dispatchNewsProperties(NewsPropertiesResult property) {
         if (listAdapter instanceof NewsListAdapter) {
             ((NewsListAdapter) listAdapter).updateProperties(property);
         }

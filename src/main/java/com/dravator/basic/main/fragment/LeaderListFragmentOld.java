@@ -22,7 +22,7 @@ import app.news.adapter.MultiTypeBaseAdapter;
 
 import java.util.List;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.adapter.LeaderStyle1Adapter;
 import app.adapter.LeaderStyle2Adapter;
@@ -31,11 +31,11 @@ import app.adapter.LeaderAdapter;
 import app.util2.ToastUtils2;
 import app.util2.DensityUtil;
 
-import vq.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import decoration.SpacingItemDecoration;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Leader list whose adapter, divider and layout manager all follow the theme's leader style value.
@@ -55,7 +55,7 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
         if (item instanceof LeaderBean) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("LEADER_DATA", (LeaderBean) item);
-            a_2.i().c("/main/LeaderDetailActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/main/LeaderDetailActivity").with(bundle).navigation();
         }
     }
 
@@ -103,7 +103,7 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
         super.onRefresh();
         getData();
         // A RefreshLeaderEvent is posted on every refresh, after the request has been issued.
-        c_2.f().q(new RefreshLeaderEvent());
+        EventBus.getDefault().post(new RefreshLeaderEvent());
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
         // Style 1 uses the news list divider; every other style gets spacing built from 7dp and
         // 8dp.
         if (AppThemeInstance.getInstance().getLeaderStyle2() == 1) {
-            return new b_2.a_2(context)
+            return new HorizontalDividerItemDecoration.Builder(context)
                     .o(R.drawable.divider_news_list)
                     .v()
                     .E();

@@ -17,9 +17,9 @@ import com.dravator.basic.dao.presenter.main.LeaderListPresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
 import com.dravator.basic.main.R;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
-import dz.r2_2;
+import kotlin.Unit;
 
 import api.ChannelItem;
 
@@ -29,7 +29,7 @@ import rx.LifecycleBinder;
 import app.news.adapter.ChannelHeaderAdapter;
 import app.news.adapter.MultiTypeBaseAdapter;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,18 +83,18 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
         String url = String.format("https://media.example/json/channel/%s/list.json", channel.getAlias());
         // The chain is bound through LifecycleBinder to this fragment. Errors are dropped, which
         // leaves any existing header as it was.
-        HttpManager.getInstance().createService(ChannelItem.class).getNewsList(url).I5(ly.b_2.d())
-                .z3(NewsResultParser::parse)
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .r0(LifecycleBinder.bind(this))
-                .c(new i0_2<NewsContentResult>() {
+        HttpManager.getInstance().createService(ChannelItem.class).getNewsList(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(NewsResultParser::parse)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bind(this))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onError(Throwable throwable) {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -126,9 +126,9 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
                             // Properties are fetched only for the top items and only when the news
                             // list setting asks for them. The callback updates the header adapter.
                             if (NewsListFragment.isRequestNewsProperties()) {
-                                BrowseHistoryRecorder.requestNewsProperties(topList, new b00.l_2<NewsPropertiesResult, r2_2>() {
+                                BrowseHistoryRecorder.requestNewsProperties(topList, new kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit>() {
                                     @Override
-                                    public r2_2 invoke(NewsPropertiesResult newsPropertiesResult) {
+                                    public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                                         headerAdapter.setProperties(newsPropertiesResult);
                                         return null;
                                     }

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b50.a_2;
-import b50.c_2;
-import b50.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.util.PagerIndicatorBinder;
 
@@ -103,8 +103,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Second-level titles: the selected tab gets the selected shape with a 1dp stroke in the theme
      * primary color; unselected tabs get the normal shape.
      */
-    public final a_2 createGradientTitleAdapter() {
-        return new a_2() {
+    public final CommonNavigatorAdapter createGradientTitleAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int a() {
                 // channels is non-null here, since initData returns before setupNavigator when it
@@ -113,7 +113,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public d_2 c(final Context context, int index) {
+            public IPagerTitleView c(final Context context, int index) {
                 final int itemIndex = index;
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
@@ -153,7 +153,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 return null;
             }
 
@@ -168,15 +168,15 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Second-level titles for style 3: same text and colors, but no background shapes and only 2dp
      * vertical padding.
      */
-    public final a_2 createPlainTitleAdapter() {
-        return new a_2() {
+    public final CommonNavigatorAdapter createPlainTitleAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int a() {
                 return channels.size();
             }
 
             @Override
-            public d_2 c(final Context context, int index) {
+            public IPagerTitleView c(final Context context, int index) {
                 final int itemIndex = index;
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setPadding(0, (int) DensityUtils.dp2px(getContext(), 2), 0, (int) DensityUtils.dp2px(getContext(), 2));
@@ -190,7 +190,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 return null;
             }
 

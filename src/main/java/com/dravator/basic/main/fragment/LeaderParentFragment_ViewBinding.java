@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -26,10 +26,10 @@ public class LeaderParentFragment_ViewBinding implements Unbinder {
   public LeaderParentFragment_ViewBinding(LeaderParentFragment target, View source) {
     this.target = target;
 
-    target.flContainer = g_2.f(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
-    target.magicIndicator = g_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyLayout = g_2.f(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
+    target.flContainer = Utils.f(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+    target.magicIndicator = Utils.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyLayout = Utils.f(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

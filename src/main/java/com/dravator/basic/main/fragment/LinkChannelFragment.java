@@ -14,7 +14,7 @@ import app.news.list.WebViewTouchListener;
 import app.util.ShareDialogHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quick.qt.analytics.QtTrackAgent;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import web.gesture.WebViewTouchHandler;
 
@@ -31,7 +31,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 链接型栏目（外链）
@@ -94,7 +94,7 @@ public class LinkChannelFragment extends UrlFragment {
             backButton.setImageResource(R.drawable.ic_back_link_channel);
             backButton.setOnClickListener(this::onBackClick);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(p1_2.b(16.0F), p1_2.b(20.0F), 0, 0);
+            lp.setMargins(SizeUtils.b(16.0F), SizeUtils.b(20.0F), 0, 0);
             // -1 is RelativeLayout.TRUE, which turns the rule on.
             lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
             pageContainer.addView(backButton, lp);
@@ -152,10 +152,10 @@ public class LinkChannelFragment extends UrlFragment {
             // back button. Otherwise it sits bottom-right.
             if (FeatureSwitch.isEnabled()) {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                lp.setMargins(0, p1_2.b(20.0F), 0, 0);
+                lp.setMargins(0, SizeUtils.b(20.0F), 0, 0);
             } else {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                lp.setMargins(0, 0, 0, p1_2.b(20.0F));
+                lp.setMargins(0, 0, 0, SizeUtils.b(20.0F));
             }
             lp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
             pageContainer.addView(shareImageView, lp);
@@ -216,7 +216,7 @@ public class LinkChannelFragment extends UrlFragment {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent loginSuccessEvent) {
         if (webView != null) {
             webView.reload();
@@ -289,7 +289,7 @@ public class LinkChannelFragment extends UrlFragment {
     }
 
     public static LinkChannelFragment newInstance(WebBean webBean, boolean SHOW_LEFT_BACK) {
-        return (LinkChannelFragment) a_2.i().c("/main/LinkChannelFragment")
+        return (LinkChannelFragment) ARouter.getInstance().build("/main/LinkChannelFragment")
                 .withParcelable("web_bean", webBean)
                 .withBoolean("SHOW_LEFT_BACK", SHOW_LEFT_BACK)
                 .navigation();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 public class LivelihoodTrainFragment_ViewBinding implements Unbinder {
     public LivelihoodTrainFragment target;
@@ -19,7 +19,7 @@ public class LivelihoodTrainFragment_ViewBinding implements Unbinder {
     public LivelihoodTrainFragment_ViewBinding(LivelihoodTrainFragment target, View source) {
         this.target = target;
 
-        target.imageView = g_2.f(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.f(source, R.id.tv_click, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -8,16 +8,16 @@ import androidx.core.content.ContextCompat;
 import app.util.StatusBarUtils;
 import app.util2.ColorUtils2;
 
-import b50.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.service.QIYUKFService;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.main.R;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -38,7 +38,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
         ViewGroup.LayoutParams layoutParams = customTitleBar.rootView.getLayoutParams();
         // Height is the scaled 89 plus the status bar, so the bar extends under the status bar.
         // For example, 267 + 72 = 339.
-        layoutParams.height = p1_2.b(89.0F) + StatusBarUtils.getStatusBarHeight(context);
+        layoutParams.height = SizeUtils.b(89.0F) + StatusBarUtils.getStatusBarHeight(context);
         customTitleBar.rootView.setLayoutParams(layoutParams);
 
         // Header background is resolved by the resource name "icon_main_header" at runtime.
@@ -47,7 +47,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
 
 
     @Override
-    public c_2 getHierarchyChangeListener() {
+    public IPagerIndicator getHierarchyChangeListener() {
         LinePagerIndicator pagerIndicator = new CustomLinePageIndicator(context);
         pagerIndicator.setColors(0xFFFFFFFF);
         return pagerIndicator;
@@ -61,7 +61,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
             // Here the epaper tool opens the "/qiyukf/KFService" service. All other tools use the
             // parent's handling.
             case epaper:
-                ((QIYUKFService) a_2.i().c("/qiyukf/KFService").navigation()).open(context);
+                ((QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation()).open(context);
                 break;
             default:
                 super.onToolClick(tag);

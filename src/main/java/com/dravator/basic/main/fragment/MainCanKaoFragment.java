@@ -16,15 +16,15 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b50.a_2;
-import b50.c_2;
-import b50.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -173,15 +173,15 @@ public class MainCanKaoFragment extends MainFragment {
     }
 
     @Override
-    public a_2 createNavigatorAdapter() {
-        return new a_2() {
+    public CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int a() {
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
                 // No indicator object is built when there is only one title.
                 if (titles.size() == 1) {
                     return null;
@@ -216,7 +216,7 @@ public class MainCanKaoFragment extends MainFragment {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView c(Context context, final int index) {
                 MainChannelTitleView clipPagerTitleView = new MainChannelTitleView(context);
                 if (viewPager.getCurrentItem() == selectedPageIndex) {
                     normalColor = ContextCompat.getColor(context, R.color.white_p80);
@@ -278,7 +278,7 @@ public class MainCanKaoFragment extends MainFragment {
      */
     public final void setHeaderAlpha(float alpha) {
         headerAlpha = alpha;
-        customTitleBar.setBackgroundColor(u_2.g(titleBarColor, alpha));
+        customTitleBar.setBackgroundColor(ColorUtils.g(titleBarColor, alpha));
     }
 
     /**
@@ -327,7 +327,7 @@ public class MainCanKaoFragment extends MainFragment {
     }
 
     public final void showScreenshotGuide(View targetView) {
-        Bitmap headerBitmap = g0_2.i1(targetView);
+        Bitmap headerBitmap = ImageUtils.i1(targetView);
         HeaderPreviewDialog dialog = new HeaderPreviewDialog();
         dialog.setHeaderBitmap(headerBitmap);
         dialog.show(getChildFragmentManager());

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.dravator.basic.main.R;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 public class MainCanKaoFragment_ViewBinding extends MainFragment_ViewBinding {
     public MainCanKaoFragment target;
@@ -19,7 +19,7 @@ public class MainCanKaoFragment_ViewBinding extends MainFragment_ViewBinding {
         this.target = target;
 
         // Binds ckHeader after super has bound the inherited fields.
-        target.ckHeader = g_2.f(source, R.id.ck_iv_main_header, "field 'ckHeader'", ImageView.class);
+        target.ckHeader = Utils.f(source, R.id.ck_iv_main_header, "field 'ckHeader'", ImageView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.main.R;
 
 import app.channel.FeatureFlags;
@@ -57,9 +57,9 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
         ThemeIconUtil.setIconByName(ivRobot, "icon_eerduosi_home_robot.png");
         ThemeIconUtil.setIconByName(ivMengyu, "icon_eerduosi_home_mengyu.png");
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, p1_2.b(36));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.b(36));
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        params.setMargins(p1_2.b(6), 0, p1_2.b(6), 0);
+        params.setMargins(SizeUtils.b(6), 0, SizeUtils.b(6), 0);
         // Each call adds another container to rlyNavTopRight2.
         customTitleBar.rlyNavTopRight2.addView(llyRightContainer, params);
 
@@ -82,8 +82,8 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
     private void openMengyuSite(View v) {
         // Otherwise the site URL is opened instead. If no activity can handle it, the error is
         // only logged.
-        if (d_2.N("com.menk.network")) {
-            d_2.V("com.menk.network");
+        if (AppUtils.N("com.menk.network")) {
+            AppUtils.V("com.menk.network");
          } else {
             try {
                 Uri uri = Uri.parse("https://app.example/mengyu//index.shtml?session=&site=53");

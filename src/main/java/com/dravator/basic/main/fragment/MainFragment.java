@@ -34,10 +34,10 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.c2_2;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.r1_2;
+import com.blankj.utilcode.util.VibrateUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -271,18 +271,18 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     /**
      * The second argument, the reported height, is stored as the title bar height. A height of 0
-     * falls back to p1_2.b(120).
+     * falls back to SizeUtils.b(120).
      */
     private void onTitleBarSizeChanged(int oldWidth, int oldHeight) {
         titleBarHeight = oldHeight;
         refreshLayout.n0(currentPosition == 1);
         if (titleBarHeight == 0) {
-            titleBarHeight = p1_2.b(120);
+            titleBarHeight = SizeUtils.b(120);
         }
         // topImg is pulled up so only its bottom titleBarHeight part shows below the top edge.
-        // Example: if p1_2.b(900) gives 2700 and the bar is 360 tall, the top margin is -2340.
+        // Example: if SizeUtils.b(900) gives 2700 and the bar is 360 tall, the top margin is -2340.
         // onTwoLevelOpen resets it to 0 and TwoLevelFinish restores it.
-        topImgOffset = -(p1_2.b(900) - titleBarHeight);
+        topImgOffset = -(SizeUtils.b(900) - titleBarHeight);
         ViewUtils.setMargins(topImg, 0, topImgOffset, 0, 0);
     }
 
@@ -386,7 +386,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     //释放到二楼
                     twoLevelLayout.setVisibility(View.VISIBLE);
                     refreshLayoutView.setVisibility(View.GONE);
-                    c2_2.c(100);
+                    VibrateUtils.c(100);
                 } else if (newState == RefreshState.TwoLevelReleased) {
                     if (UserManager.getInstance().isLogin()) {
                         MainActivity mainActivity = (MainActivity) getActivity();
@@ -449,7 +449,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A normal pull-to-refresh is passed on as a RefreshEvent. This fragment does not
                 // reload anything itself.
-                EventBus.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
         });
         srlLeader.z(this::onTwoLevelOpen);
@@ -639,7 +639,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 loadFootChannels(footListBean);
                 break;
             case personal:
-                SubscribeBaseFragment style1HZFragment = (SubscribeBaseFragment) ARouter.i().c("/me/meStyleHZFragment").navigation();
+                SubscribeBaseFragment style1HZFragment = (SubscribeBaseFragment) ARouter.getInstance().build("/me/meStyleHZFragment").navigation();
                 tabItems.add(new TabInfo(footListBean.getToolType()));
                 fragments.add(style1HZFragment);
                 break;
@@ -673,7 +673,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // name.
         switch (AppTheme.ToolType.valueOf(type)) {
             case personal:
-                ARouter.i().c("/me/meActivity").navigation();
+                ARouter.getInstance().build("/me/meActivity").navigation();
                 break;
             case outlink:
                 List<NavListBean> topNav = appTheme.getFootList().get(footIndex).getTopNav().getNavList();
@@ -730,7 +730,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 break;
             case channel:
                 if (channelListResult != null && channelListResult.getList() != null) {
-                    ARouter.i().c("/main/selectChannelActivity")
+                    ARouter.getInstance().build("/main/selectChannelActivity")
                             .withParcelableArrayList("channel", (ArrayList) channelListResult.getList())
                             .navigation();
                 }
@@ -750,7 +750,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 break;
             case burst:
                 if (UserManager.getInstance().isLogin()) {
-                    ARouter.i().c("/me/burstActivity").navigation();
+                    ARouter.getInstance().build("/me/burstActivity").navigation();
                 } else {
                     RouteNavigator.gotoLogin(activity);
                 }
@@ -923,18 +923,18 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         }
                         circle.setId(R.id.circle);
                         circle.setVisibility(View.INVISIBLE);
-                        ConstraintLayout.LayoutParams circleLp = new ConstraintLayout.LayoutParams(p1_2.b(8), p1_2.b(8));
+                        ConstraintLayout.LayoutParams circleLp = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
                         // The ids are set so the mark's constraints can find the view it is pinned
                         // to.
                         if (titles.get(index).contains("-img")) {
                             circleLp.topToTop = R.id.iv_img;
                             circleLp.rightToRight = ConstraintSet.PARENT_ID;
-                            circleLp.rightMargin = p1_2.b(2);
+                            circleLp.rightMargin = SizeUtils.b(2);
                             ivImg.setId(R.id.iv_img);
                         } else {
                             circleLp.rightToRight = R.id.channelNameTv;
                             circleLp.topToTop = R.id.channelNameTv;
-                            circleLp.rightMargin = p1_2.b(2);
+                            circleLp.rightMargin = SizeUtils.b(2);
                             titleText.setId(R.id.channelNameTv);
                         }
                         layout.addView(circle, circleLp);
@@ -1099,7 +1099,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         }
         for (int i = 0; i < channelBeans.size(); i++) {
             ChannelBean bean = channelBeans.get(i);
-            if (r1_2.a("local_eerduosi", bean.getAlias())) {
+            if (StringUtils.a("local_eerduosi", bean.getAlias())) {
                 if (titles != null) {
                     if (titles.size() > i) {
                         titles.set(i, channelBean.getName());
@@ -1518,7 +1518,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     public void enterFullscreenMode() {
-        EventBus.f().q(new ShortVideoFullscreenSelectEvent(true));
+        EventBus.getDefault().post(new ShortVideoFullscreenSelectEvent(true));
         //让标题栏框框显示到屏幕最顶端
         customTitleBar.setTopHeight(0);
         customTitleBar.ivAddChannel.setColorFilter(Color.WHITE);
@@ -1542,7 +1542,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
 
     public void exitFullscreenMode() {
-        EventBus.f().q(new ShortVideoFullscreenSelectEvent(false));
+        EventBus.getDefault().post(new ShortVideoFullscreenSelectEvent(false));
         //让标题栏从正常的位置显示
         customTitleBar.setTopHeight(49);
         customTitleBar.ivAddChannel.setColorFilter(Color.TRANSPARENT);
@@ -1633,8 +1633,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
         if (null == tipsAnimator) {
             // The animator is built once, on the first call. It keeps the layout params from that
-            // call and widens the tip from 260 dp to l1_2.d().
-            tipsAnimator = ValueAnimator.ofInt(initialWidth, l1_2.d());
+            // call and widens the tip from 260 dp to ScreenUtils.d().
+            tipsAnimator = ValueAnimator.ofInt(initialWidth, ScreenUtils.d());
             tipsAnimator.addUpdateListener(animation -> onTipsWidthUpdate(layoutParams, animation));
             tipsAnimator.setDuration(ANIMATION_DURATION);
             tipsAnimator.setInterpolator(new DecelerateInterpolator());

@@ -24,7 +24,7 @@ import app.adapter.ServiceGroupAdapter;
 
 import app.util2.ToastUtils2;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;

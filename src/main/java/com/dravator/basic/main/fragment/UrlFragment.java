@@ -74,15 +74,15 @@ import json.JsonSerializer;
 
 import api.UserApi;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import navigation.NavCallback2;
 
 import router.RouterHelper;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -98,8 +98,8 @@ import web.gesture.PrivacyAgreementManager;
 
 import user.UserManager;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import prefs.PreferenceHelper;
 
@@ -823,8 +823,8 @@ public class UrlFragment extends BaseWebViewFragment {
                 params.setToken(tokenInfoBean.getToken());
             }
             HttpManager.getInstance().createService(UserApi.class).uploadReporter(params.getMap())
-                    .subscribeOn(IoScheduler.getInstance())
-                    .observeOn(MainScheduler.getInstance())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                         // do nothing
                     })

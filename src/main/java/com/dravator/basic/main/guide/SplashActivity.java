@@ -98,13 +98,13 @@ import com.dravator.carousel.ScrollableViewPager;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
-import dw.Observable;
-import dw.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import json.JsonParser;
-import gw.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iw.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,13 +121,13 @@ import java.util.UUID;
 
 import navigation.NavCallback2;
 
-import k0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import ly.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import web.gesture.PrivacyAgreementManager;
 
-import x60.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/main/SplashActivity")
 public class SplashActivity extends Activity implements View.OnClickListener {
@@ -253,7 +253,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 view_stub = findViewById(R.id.view_stub);
                 fetchSiteInfo(mLocalData);
             } else {
-                ARouter.i().c("/main/GuideActivity")
+                ARouter.getInstance().build("/main/GuideActivity")
                         .withTransition(R.anim.fade_in, R.anim.fade_out)
                         .navigation(SplashActivity.this, new NavCallback2(SplashActivity.this));
             }
@@ -265,11 +265,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * or goes to main.
      */
     private void fetchSiteInfo(LocalDataManager mLocalData) {
-        Observable.l3(mLocalData)
-                .I5(Schedulers.d())
-                .z3(localDataManager -> requestSiteInfo(localDataManager))
-                .a4(AndroidSchedulers.c())
-                .c(new Observer<RequestSiteInfoResult>() {
+        Observable.just(mLocalData)
+                .subscribeOn(Schedulers.io())
+                .map(localDataManager -> requestSiteInfo(localDataManager))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestSiteInfoResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -484,9 +484,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         BusinessApi.AuthApi.refreshAuth();
         AdApi adApi = HttpManager.getInstance().createService(AdApi.class);
         adApi.getAppHbp()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .c(new Observer<BaseResponse3<AppHbpRes>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse3<AppHbpRes>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -503,7 +503,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                             // is posted only when that old state differs from the new one (isRed
                             // == 1).
                             if (isModeChanged != (modeRes.data.isRed == 1)) {
-                                EventBus.f().q(new RedModeEvent());
+                                EventBus.getDefault().post(new RedModeEvent());
                             }
                         }
                     }
@@ -521,9 +521,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         Logger.info("manufacturer=====" + UrlUtils.getManufacturer());
         AppApi appApi = HttpManager.getInstance().createService(AppApi.class);
         appApi.getConfig()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .c(new Observer<BaseResponse3<AppConfigBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse3<AppConfigBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1009,7 +1009,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         RecyclerView indicator = container.findViewById(R.id.recycler_view);
         indicator.setVisibility(View.VISIBLE);
         indicator.setLayoutManager(new LinearLayoutManager(SplashActivity.this, RecyclerView.HORIZONTAL, false));
-        indicator.addItemDecoration(new vq.c_2.a_2(SplashActivity.this)
+        indicator.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(SplashActivity.this)
                 .y(R.dimen.size_8)
                 .n(R.color.trans)
                 .u()
@@ -1246,7 +1246,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             routePath = "/main/ElderEditionMainActivity";
         }
         // The push message, notify message and scheme URI are passed even when they are null.
-        ARouter.i().c(routePath)
+        ARouter.getInstance().build(routePath)
                 .withString("PushMessage", pushMessage)
                 .withParcelable("NotifyMessage", pushNotifyMessage)
                 .withString("schemeUri", mSchemeData)
@@ -1260,7 +1260,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     private void navigateToBasicFunctions() {
-        ARouter.i().c("/main/BasicFunctionsActivity")
+        ARouter.getInstance().build("/main/BasicFunctionsActivity")
                 .withTransition(0, R.anim.fade_out)
                 .navigation(SplashActivity.this, new NavCallback2(SplashActivity.this));
     }

@@ -29,7 +29,7 @@ import app.analytics.Analytics
 
 import router.RouterHelper
 
-import x60.c
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/main/url")
 class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.View {
@@ -151,11 +151,11 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
 
 
     fun postAddCount(id: String?, type: Int) {
-        c.f().q(AddCountEvent(id, type, 0))
+        EventBus.getDefault().post(AddCountEvent(id, type, 0))
     }
 
     fun postIntegral(id: String, type: Int) {
-        c.f().q(AddIntegralEvent(id, type, 0))
+        EventBus.getDefault().post(AddIntegralEvent(id, type, 0))
         // Besides the event, read points are also awarded through IntegralHelper.
         IntegralHelper.addReadIntegral(this, id)
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.NewsListHolder;
 import app.util.ShareDialogHelper;
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.base.CommonResponse;
@@ -69,13 +69,13 @@ import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
 import com.dravator.basic.main.R;
 
-import eg.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.channel.IntegralHelper;
 
 import app.news.adapter.NewsVideoAdapter;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ import app.util2.ToastUtils2;
 
 import app.user.UserManager;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.AppConstants;
 
@@ -115,7 +115,7 @@ import app.router.RouterHelper;
  */
 @Route(path = "/main/ShortVideoListFragment")
 public class ShortVideoListFragment extends BaseFragment
-        implements h, NewsShortVideoFragmentWrapper.View {
+        implements OnRefreshLoadMoreListener, NewsShortVideoFragmentWrapper.View {
 
     private static final int PAGE_SIZE_FALLBACK = 10;
     /**
@@ -126,7 +126,7 @@ public class ShortVideoListFragment extends BaseFragment
     @BindView(R.id.viewPager2)
     public ViewPager2 viewPager2;
     @BindView(R.id.refreshLayout)
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R.id.emptyLayout)
     public EmptyLayout emptyLayout;
     @BindView(R.id.fl_top)
@@ -186,7 +186,7 @@ public class ShortVideoListFragment extends BaseFragment
     /**
      * Disposables from video-integral statistics, keyed by pager position.
      */
-    public HashMap<Integer, c_2> statisticDisposables;
+    public HashMap<Integer, Disposable> statisticDisposables;
 
     public NewsItemBean lastPlayedItem;
 
@@ -308,7 +308,7 @@ public class ShortVideoListFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The end-of-data flag is reset before every request, so a new page can be asked for
         // again.
         noMoreData(false);
@@ -321,7 +321,7 @@ public class ShortVideoListFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefreshing = false;
         pageNum++;
@@ -568,8 +568,8 @@ public class ShortVideoListFragment extends BaseFragment
                         presenter.mediaDelPraise(params);
                     } else {
                         presenter.mediaAddPraise(params);
-                        x60.c_2.f().q(new AddCountEvent(item.getId(), 0, 2));
-                        x60.c_2.f().q(new AddIntegralEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(item.getId(), 0, 2));
                     }
                 } else {
                     NewsAddPraiseParams params = new NewsAddPraiseParams();
@@ -578,8 +578,8 @@ public class ShortVideoListFragment extends BaseFragment
                         presenter.cancelPraise(params);
                     } else {
                         presenter.addPraise(params);
-                        x60.c_2.f().q(new AddCountEvent(item.getId(), 0, 2));
-                        x60.c_2.f().q(new AddIntegralEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(item.getId(), 0, 2));
                     }
                 }
                 //点赞积分事件上报
@@ -689,7 +689,7 @@ public class ShortVideoListFragment extends BaseFragment
 
     public final void postResultUpdate() {
         ShortVideoResultUpdateEvent shortVideoResultUpdateEvent = new ShortVideoResultUpdateEvent(adapter.R1());
-        x60.c_2.f().q(shortVideoResultUpdateEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(shortVideoResultUpdateEvent);
     }
 
     /**
@@ -709,7 +709,7 @@ public class ShortVideoListFragment extends BaseFragment
      */
     public final void postIntegralAndRequestDetail(String contentId, String id, int contentType) {
         AddIntegralEvent addIntegralEvent = new AddIntegralEvent(contentId, contentType, 0);
-        x60.c_2.f().q(addIntegralEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(addIntegralEvent);
 
         // Request the detail only once per id.
         if (!detailCache.containsKey(id) && presenter != null) {
@@ -1021,7 +1021,7 @@ public class ShortVideoListFragment extends BaseFragment
     @Override
     public void handleMediaAddCollect(CommonResponse response, String id) {
         // Other listeners get the collect event before the local item and holders are updated.
-        x60.c_2.f().q(new PaiCollectEvent(1, id));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PaiCollectEvent(1, id));
 
         ToastUtils2.show(getString(R.string.coll_success));
         NewsItemBean currentItemBean = getCurrentItemBean(id);
@@ -1041,7 +1041,7 @@ public class ShortVideoListFragment extends BaseFragment
 
     @Override
     public void handleMediaDelCollect(CommonResponse response, String id) {
-        x60.c_2.f().q(new PaiCollectEvent(0, id));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PaiCollectEvent(0, id));
         ToastUtils2.show(getString(R.string.coll_cancel));
         NewsItemBean currentItemBean = getCurrentItemBean(id);
         currentItemBean.getMediaBean().setIsCollect(0);
@@ -1130,7 +1130,7 @@ public class ShortVideoListFragment extends BaseFragment
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeItemState(PaiPraiseStateEvent paiPraiseStateEvent) {
         // Events stamped with this instance's activityFlag are skipped. The sender has already
         // applied them through handleState, so applying them here would repeat the holder updates.
@@ -1200,16 +1200,16 @@ public class ShortVideoListFragment extends BaseFragment
             Analytics.getInstance().trackPageDuration(isStart, newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
             // The map is created lazily on the first statistics call.
             if (statisticDisposables == null) {
-                statisticDisposables = new HashMap<Integer, c_2>();
+                statisticDisposables = new HashMap<Integer, Disposable>();
             }
             // A start stores the returned disposable under the pager position, replacing any
             // earlier entry for that position. An end disposes only the entry for that position,
             // and only if a() reports false.
             if (isStart) {
-                c_2 disposable = IntegralHelper.addVideoIntegral(context,newsItemBean.getId());
+                Disposable disposable = IntegralHelper.addVideoIntegral(context,newsItemBean.getId());
                 statisticDisposables.put(position, disposable);
             } else {
-                c_2 disposable = statisticDisposables.get(position);
+                Disposable disposable = statisticDisposables.get(position);
                 if (disposable != null && !disposable.a()) {
                     disposable.dispose();
                 }
@@ -1237,13 +1237,13 @@ public class ShortVideoListFragment extends BaseFragment
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent mediaFollowEvent) {
         if (adapter == null) {
             return;
         }
-        // The event is ignored when a_2.P() returns this fragment's own activity.
-        if (a_2.P() == activity) {
+        // The event is ignored when ActivityUtils.P() returns this fragment's own activity.
+        if (ActivityUtils.P() == activity) {
             return;
         }
         for (int i = 0; i < adapter.R1().size(); i++) {
@@ -1262,7 +1262,7 @@ public class ShortVideoListFragment extends BaseFragment
      */
     public final void postStateEvent(PaiPraiseStateEvent paiPraiseStateEvent) {
         paiPraiseStateEvent.setActivityFlag(activityFlag);
-        x60.c_2.f().q(paiPraiseStateEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(paiPraiseStateEvent);
     }
 
     public final void postCollectState(String contentId, int collect) {
@@ -1303,7 +1303,7 @@ public class ShortVideoListFragment extends BaseFragment
             refreshTimer.cancel();
             refreshTimer = null;
         }
-        x60.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

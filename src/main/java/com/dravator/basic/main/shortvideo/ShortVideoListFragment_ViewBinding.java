@@ -8,15 +8,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager2.widget.ViewPager2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import butterknife.Unbinder;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list fragment's views by id and routes share and back taps to target.onClick. unbind()
@@ -36,20 +36,20 @@ public class ShortVideoListFragment_ViewBinding implements Unbinder {
   public ShortVideoListFragment_ViewBinding(final ShortVideoListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = ViewBindingUtils.findViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
-    target.viewPager2 = ViewBindingUtils.findViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
-    target.flTop = ViewBindingUtils.findViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.tvTitle = ViewBindingUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.emptyLayout = ViewBindingUtils.findViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    shareView = ViewBindingUtils.findView(source, R.id.iv_share, "method 'onClick'");
-    shareView.setOnClickListener(new ClickListener() {
+    target.refreshLayout = Utils.findViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.viewPager2 = Utils.findViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+    target.flTop = Utils.findViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.emptyLayout = Utils.findViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    shareView = Utils.findView(source, R.id.iv_share, "method 'onClick'");
+    shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    backView = ViewBindingUtils.findView(source, R.id.ic_back, "method 'onClick'");
-    backView.setOnClickListener(new ClickListener() {
+    backView = Utils.findView(source, R.id.ic_back, "method 'onClick'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -66,8 +66,8 @@ import video.PlayerDialog
 import video.VideoPlayerManager
 import video.VideoViewHelper
 
-import events.EventDispatcher
-import events.OnEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
@@ -218,12 +218,12 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
      */
     fun onArticleLoaded() {
         // The count and integral events are posted before the view is bound, with type 0.
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             AddCountEvent(
                 getArticleOf(this)!!.id, contentType, 0
             )
         )
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             AddIntegralEvent(getArticleOf(this)!!.id, contentType, 0)
         )
         PageInfoTracker.trackPageEvent(getPageInfoOf(this))
@@ -326,8 +326,8 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         ToastUtils2.show(getString(R.string.coll_success))
         // Collect events use contentId, which comes from the intent or the list item, not the
         // article id.
-        EventDispatcher.getDefault().post(AddCollectionEvent(contentId))
-        EventDispatcher.getDefault().post(AddIntegralEvent(contentId, 0, 16))
+        EventBus.getDefault().post(AddCollectionEvent(contentId))
+        EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 16))
     }
 
     override fun handleAddPraise(bean: NewsPraiseBean) {
@@ -343,7 +343,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     override fun handleCancelCollect(bean: NewsCollectBean) {
         getArticleOf(this)!!.isCollect = 0
         ToastUtils2.show(getString(R.string.coll_cancel))
-        EventDispatcher.getDefault().post(CancelCollectionEvent(collectId))
+        EventBus.getDefault().post(CancelCollectionEvent(collectId))
     }
 
     override fun handleCancelPraise(bean: NewsPraiseBean) {
@@ -387,7 +387,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleState(event: PaiPraiseStateEvent) {
         if (isTopActivity()) return
         if (event.commentCount >= 0) {
@@ -527,7 +527,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         } else {
             presenter2!!.addPraise(params)
             getArticleOf(this)?.let {
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     AddIntegralEvent(it.id, 0, 2)
                 )
                 Analytics.getInstance().trackPraise(

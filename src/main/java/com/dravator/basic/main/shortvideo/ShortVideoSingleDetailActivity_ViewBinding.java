@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import com.dravator.basic.main.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ShortVideoSingleDetailActivity_ViewBinding implements Unbinder {
   public ShortVideoSingleDetailActivity target;
@@ -29,7 +29,7 @@ public class ShortVideoSingleDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.videoPlayer = ViewBindingUtils.findViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
+    target.videoPlayer = Utils.findViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
   }
 
   @Override

@@ -16,14 +16,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.api.AppApi
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.me.dialog.LoginAgreementDialog
 import listeners.onClick
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.HttpManager
 import observer.BaseObserver
 import router.RouterHelper
-import subscription.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import ui.dialog.LoadingDialogUtil
 import app.util.StatusBarUtils
 import app.util.UrlChecker
@@ -489,10 +489,10 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
         showLoadingDialog()
         HttpManager.getInstance().createService(AppApi::class.java)
             .uploadFile("0", "app", "1", part)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponse3<String>> {
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 // A failed upload only shows a toast, and the slot keeps its previous URL.
@@ -514,10 +514,10 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
     private fun getData() {
         HttpManager.getInstance().createService(AppApi::class.java)
             .listManualConfiguration()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponse3<RealNameConfBean>> {
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: BaseResponse3<RealNameConfBean>) {
@@ -541,10 +541,10 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
         if (getEditMode() == 1) {
             HttpManager.getInstance().createService(AppApi::class.java)
                 .getManualVerifiedInfo()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponse3<ModifyManualParam>> {
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onNext(t: BaseResponse3<ModifyManualParam>) {
@@ -578,10 +578,10 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
         data.employmentInformationImg = uploadType4Url
         HttpManager.getInstance().createService(AppApi::class.java)
             .modifyManualVerifiedInfo(data)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponse3<Any>> {
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: BaseResponse3<Any>) {

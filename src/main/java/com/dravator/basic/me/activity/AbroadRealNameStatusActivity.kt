@@ -83,8 +83,8 @@ class AbroadRealNameStatusActivity : BaseViewBindingActivity<ActivityAbroadRealN
     }
 
     private fun onReapplyClick(v: View) {
-        k0.a_2.i()
-            .c("/me/activity/AbroadRealNameActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/me/activity/AbroadRealNameActivity")
             .withInt("edit", 1)
             .navigation(this, 99)
     }

@@ -28,9 +28,9 @@ import app.dialog.UpdateAppDialog
 import app.network.HttpManager
 import app.router.RouterHelper
 import app.rx.BaseObserver
-import app.rx.disposables.Disposable
-import app.rx.main.MainScheduler
-import app.rx.schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.shortcut.ShortcutCallback
 import app.shortcut.ShortcutExecutor
 import app.shortcut.ShortcutIntents
@@ -48,12 +48,12 @@ import app.util2.ToastUtils2
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.quick.qt.analytics.QtTrackAgent
-import com.vector.update_app.b_2
+import com.vector.update_app.UpdateAppManager
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.core.base.BaseViewBindingActivity
@@ -85,7 +85,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
     private val recordAdapter by lazy { RecordAdapter() }
 
-    private val scrollThreshold = v_2.w(100f)
+    private val scrollThreshold = ConvertUtils.w(100f)
     private val menuItems = listOf("添加到桌面")
     private val qrUrl =
         "https://media-cdn.example/common/0_2022111416443394152157336.png"
@@ -128,21 +128,21 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
         val appChecker = AppUpdateChecker().apply { setRetryCount(1) }
         // An empty versionJsonPath makes this a no-op, with no request and no dialog.
         if (!TextUtils.isEmpty(url)) {
-            b_2.d_2()
-                .v(this)
-                .y(appChecker)
-                .I(url)
-                .F(
+            UpdateAppManager.Builder()
+                .setActivity(this)
+                .setHttpManager(appChecker)
+                .setUpdateUrl(url)
+                .setThemeColor(
                     if (!AppThemeInstance.getInstance().isLibraryReady && !AppThemeInstance.getInstance().isModeThree) {
                         AppThemeInstance.getInstance().primaryColorValue
                     } else {
                         ContextCompat.getColor(context, R.color.color_22)
                     }
                 )
-                .o()
-                .a()
-                .c(object : UpdateCallback() {
-                    override fun hasNewApp(updateApp: UpdateInfo, updateAppManager: b_2) {
+                .dismissNotificationProgress()
+                .build()
+                .checkNewApp(object : UpdateCallback() {
+                    override fun hasNewApp(updateApp: UpdateInfo, updateAppManager: UpdateAppManager) {
                         val updateAppDialog =
                             UpdateAppDialog(updateApp)
                         updateAppDialog.show(this@AccessControlActivity.supportFragmentManager)
@@ -223,7 +223,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
     fun loadErrorInfo() {
         HttpManager.getInstance().create(WalletAccessApi::class.java).getErrorInfo()
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponse3<AccessControlErrorBean?>>() {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onNext(result: BaseResponse3<AccessControlErrorBean?>) {
@@ -361,7 +361,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
     fun loadAccessControl() {
         HttpManager.getInstance().create(WalletAccessApi::class.java).getAccessControl()
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<BaseResponse3<AccessControlBean?>>() {
                 override fun onSubscribe(disposable: Disposable) {}
@@ -387,7 +387,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                         // Only visitType 1 renders the QR code here. Any other value stops the
                         // refresh, closes this activity and opens the H5 access page instead.
                         if (result.data?.visitType == 1) {
-                            val imgSize = v_2.w(200f)
+                            val imgSize = ConvertUtils.w(200f)
                             val bitmap = QrCodeUtils.createQrCode(
                                 data.qrCode,
                                 imgSize,
@@ -431,7 +431,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
     fun loadRecords() {
         HttpManager.getInstance().create(WalletAccessApi::class.java).getRecords()
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<BaseResponse3<List<AccessControlRecordBean>>>() {
                 override fun onSubscribe(disposable: Disposable) {}
@@ -450,7 +450,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     }
 
     class UpdateDismissCallback(
-        private val updateAppManager: b_2,
+        private val updateAppManager: UpdateAppManager,
         private val activity: AccessControlActivity
     ) : UpdateAppDialog.UpdateListener {
         override fun onCancel() {
@@ -522,7 +522,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
         //0：取消收藏，1：添加收藏
         param.type = if (ivCollect.isSelected) 0 else 1
         HttpManager.getInstance().create(AppApi::class.java).favoriteServe(param)
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<BaseResponse3<Boolean?>>() {
                 override fun onSubscribe(disposable: Disposable) {}

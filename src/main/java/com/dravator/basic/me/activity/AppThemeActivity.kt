@@ -9,7 +9,7 @@ import app.util.ImageLoader
 import tools.SpUtils
 import app.util2.StatusBarUtil
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.core.base.BaseTitleActivity
@@ -19,7 +19,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityAppThemeBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/me/activity/AppThemeActivity")
 class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
@@ -38,7 +38,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         binding.recycler.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                p1_2.b(9f), false
+                SizeUtils.b(9f), false
             )
         )
         adapter.q1(list)
@@ -112,7 +112,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         setTheme()
     }
 
-    class ThemeAdapter : r_2<AppConfigBean.Themes, BaseViewHolderKt>(
+    class ThemeAdapter : BaseQuickAdapter<AppConfigBean.Themes, BaseViewHolderKt>(
         R.layout.item_app_theme
     ) {
         override fun F(helper: BaseViewHolderKt, item: AppConfigBean.Themes) {
@@ -129,7 +129,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
     fun setTheme() {
         // Stores 0 when white is chosen, otherwise the selected theme's id.
         SpUtils.put(context, "THEME_ID", chooseThemeId)
-        x60.c_2.f().q(ThemeEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ThemeEvent())
         setResult(RESULT_OK)
         finish()
     }

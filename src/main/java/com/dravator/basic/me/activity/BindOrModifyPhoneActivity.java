@@ -55,7 +55,7 @@ import ui.dialog.CustomAlertDialog;
 
 import user.UserManager;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 绑定/修改手机
@@ -343,7 +343,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
             userInfoBean.setUs(bindPhoneResult.getUs());
             UserManager.getInstance().saveUserInfo(userInfoBean);
             ToastUtils2.show(bindPhoneResult.msg);
-            EventCenter.getDefault().post(new BindPhoneEvent(CountFormatter.getTrimmedText(etUserPhone)));
+            EventBus.getDefault().post(new BindPhoneEvent(CountFormatter.getTrimmedText(etUserPhone)));
             finish();
         } else {
             ToastUtils2.show(bindPhoneResult.msg);
@@ -371,9 +371,9 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
 
         UserManager.getInstance().saveUserInfo(userInfo);
         PageInfoTracker.updateUserInfo();
-        EventCenter.getDefault().post(new LoginSuccessEvent(userInfo.getId()));
-        EventCenter.getDefault().post(new AddIntegralEvent("", 0, 8));
-        EventCenter.getDefault().post(new AddIntegralEvent("", 0, 12));
+        EventBus.getDefault().post(new LoginSuccessEvent(userInfo.getId()));
+        EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
+        EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
         setResult(RESULT_OK, BindOrModifyPhoneActivity.this.getIntent());
         finish();
     }
@@ -404,7 +404,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
         // Runs whenever the presenter delivers a modify response. It posts the trimmed new phone
         // and returns RESULT_OK.
         ToastUtils2.show(response.msg);
-        EventCenter.getDefault().post(new ModifyPhoneEvent(CountFormatter.getTrimmedText(etUserPhone)));
+        EventBus.getDefault().post(new ModifyPhoneEvent(CountFormatter.getTrimmedText(etUserPhone)));
         BindOrModifyPhoneActivity.this.setResult(RESULT_OK);
         finish();
     }

@@ -22,9 +22,9 @@ import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.params.appService.WxPushBindParam
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityBindWechatBinding
-import dw.i0_2
-import iw.c_2
-import ly.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import ui.dialog.LoadingDialogUtil
 
 @Route(path = "/me/activity/BindWechatActivity")
@@ -62,9 +62,9 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
         showLoadingDialog()
         HttpManager.getInstance().createService(AppApi::class.java)
             .isWxBound()
-            .I5(b_2.d())
-            .a4(gw.a_2.c())
-            .c(object : i0_2<BaseResponse3<Map<String, String>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse3<Map<String, String>>> {
                 override fun onNext(response: BaseResponse3<Map<String, String>>) {
                     dismissLoadingDialog()
                     // Values arrive as strings; only "1" counts as bound, and a missing or other
@@ -89,7 +89,7 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
             })
@@ -157,8 +157,8 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
     fun bindWechat(openid: String, unionid: String, nickName: String) {
         HttpManager.getInstance().createService(AppApi::class.java)
             .bindWxUser(WxPushBindParam(openid, unionid, nickName))
-            .r0(ResponseTransformers.handleBaseResponse())
-            .c(object : network.BaseObserver<Any>() {
+            .compose(ResponseTransformers.handleBaseResponse())
+            .subscribe(object : network.BaseObserver<Any>() {
                 override fun showToast(message: String?) {
                     super.showToast(message)
                 }

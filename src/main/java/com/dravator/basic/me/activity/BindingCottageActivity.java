@@ -28,17 +28,17 @@ import observer.BaseObserver;
 
 import api.UserApi;
 
-import dispatch.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import common.LifecycleTransformers;
 
-import reactive.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import threading.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import adapter.TreeNodeAdapter;
 
@@ -95,7 +95,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
      */
     public final void requestBindRank(int id, int subId) {
         HttpManager.getInstance().create(UserApi.class).bindRankModilar(new BindRankModilarParam(id, subId).getMap())
-                .subscribeOn(BackgroundSchedulers.io()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleTransformers.bind(lifecycleProvider))
                 .subscribe(new BaseObserver<BaseResponse>() {
 
@@ -116,7 +116,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

@@ -14,14 +14,14 @@ import com.dravator.basic.dao.model.response.wallet.BrandListBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityBrandListOpenBinding
 import app.me.BrandListAdapter
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiService
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/me/activity/BrandListOpenActivity")
 class BrandListOpenActivity : BaseRecyclerViewActivity<ActivityBrandListOpenBinding>() {
 
-    override fun createAdapter(): r_2<*, *> = BrandListAdapter()
+    override fun createAdapter(): BaseQuickAdapter<*, *> = BrandListAdapter()
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -48,14 +48,14 @@ class BrandListOpenActivity : BaseRecyclerViewActivity<ActivityBrandListOpenBind
     }
 
 
-    override fun onItemClick(adapter: r_2<*, *>, v: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         super.onItemClick(adapter, v, position)
         // The cast only holds because createAdapter returns BrandListAdapter; any other item type
         // there would throw here.
         val brandItem = adapter.getItem(position) as BrandListBean.BrandItem
         // The brand id goes into the query of the hash route, so the page reads it after the '#'.
         val href = "https://prod-app-frontend.example/fingertip-meal-card2.0/#/vipCardDetail?brandId=${brandItem.id}"
-        a_2.i().c("/main/url").withParcelable("web_bean", WebBean(4, "钱包", href)).withBoolean("getHtmlTitle", false).navigation()
+        ARouter.getInstance().build("/main/url").withParcelable("web_bean", WebBean(4, "钱包", href)).withBoolean("getHtmlTitle", false).navigation()
     }
 
     fun requestData() {

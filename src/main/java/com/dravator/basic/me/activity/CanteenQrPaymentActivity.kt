@@ -17,11 +17,11 @@ import com.dravator.basic.dao.model.response.user.WalletPayParam
 import com.dravator.basic.dao.model.response.user.WalletPaySuccess
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityCanteenQrPaymentBinding
-import dw.i0_2
-import gw.a_2
-import iw.c_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
-import ly.b_2
+import io.reactivex.schedulers.Schedulers
 import app.me.dialog.VerifyCodeDialog
 import app.util2.DecimalInputFilter
 import ui.dialog.LoadingDialogUtil
@@ -122,13 +122,13 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
     fun getCanteenVerCode(cardType: Int) {
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
             .getVerifyCode(cardType)
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .c(object : i0_2<BaseResponse3<String>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse3<String>> {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: c_2) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: BaseResponse3<String>) {
                     // A 200 code alone is not enough; data must also be present, since it is
@@ -157,13 +157,13 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
         param.password = password
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
             .walletPay(param)
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .c(object : i0_2<BaseResponse3<WalletPaySuccess>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse3<WalletPaySuccess>> {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: c_2) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: BaseResponse3<WalletPaySuccess>) {
                     dismissLoadingDialog()

@@ -21,7 +21,7 @@ import app.channel.ChannelUtil
 import app.util2.Logger
 import app.util2.SpUtils
 import app.util2.StatusBarUtil
-import xr.ItemScaleTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 
 /**
  * This route ends in "1", so callers must use that exact path to reach this screen.
@@ -93,7 +93,7 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setOrientation(DSVOrientation.HORIZONTAL)
         binding.recyclerView.setItemTransformer(
-            ItemScaleTransformer.Builder().setMinScale(0.8f).build()
+            ScaleTransformer.Builder().setMinScale(0.8f).build()
         )
 
         // The item shown first is the one in use, so the button starts as "使用中".

@@ -32,7 +32,7 @@ import com.dravator.basic.me.R2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/me/activity/ExaminationActivity")
 public class ExaminationActivity extends BaseActivity<ExamDetailPresenter> implements ExamDetailWrapper.View {
@@ -55,7 +55,7 @@ public class ExaminationActivity extends BaseActivity<ExamDetailPresenter> imple
         return true;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeNightMode(NightModeEvent nightModeEvent) {
         // Recreating reapplies resources for the new mode.
         recreate();

@@ -3,7 +3,7 @@ package com.dravator.basic.me.activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import k0.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ExaminationListActivity$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null
@@ -13,7 +13,7 @@ class `ExaminationListActivity$$ARouter$$Autowired` : ISyringe{
      * at all, leaves pageType as it was.
      */
     override fun inject(`object`: Any?) {
-        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         var substitute = `object` as? ExaminationListActivity
         substitute = substitute ?: throw IllegalStateException("The target that needs to be injected must be ExaminationListActivity, please check your code!")
         val bundle_: Bundle? = if (null != substitute!!.intent) substitute.intent.extras else null

@@ -12,11 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.events.NightModeEvent
 import com.dravator.basic.me.R
-import k0.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.DensityUtil
 import app.util2.StatusBarUtil
-import x60.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 列表type：1固定答题 2随机答题 3闯关答题 4专项答题 5答题记录
@@ -32,7 +32,7 @@ open class ExaminationListActivity : BaseActivity() {
     lateinit var tvTitle: TextView
 
     /**
-     * Filled from the "type" extra when RouterHelper injects in initData. 0 or an unknown value
+     * Filled from the "type" extra when ARouter injects in initData. 0 or an unknown value
      * gives an empty title.
      */
     @Autowired(name = "type")
@@ -79,9 +79,9 @@ open class ExaminationListActivity : BaseActivity() {
     }
 
     override fun initData() {
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // The same type is passed on so the fragment lists the matching kind.
-        showFragment(R.id.fl_content, RouterHelper.getInstance().build("/me/activity/ExaminationListFragment").withInt("type",pageType).navigation() as Fragment)
+        showFragment(R.id.fl_content, ARouter.getInstance().build("/me/activity/ExaminationListFragment").withInt("type",pageType).navigation() as Fragment)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

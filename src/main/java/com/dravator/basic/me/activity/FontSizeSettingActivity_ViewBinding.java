@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.me.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FontSizeSettingActivity_ViewBinding implements Unbinder {
 
@@ -30,11 +30,11 @@ public class FontSizeSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rangeBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.rangeBar, "field 'rangeBar'", RangeBar.class);
-        target.tv_detail = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tv_detail'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
+        target.rangeBar = Utils.findRequiredViewAsType(source, R.id.rangeBar, "field 'rangeBar'", RangeBar.class);
+        target.tv_detail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tv_detail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
         backButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

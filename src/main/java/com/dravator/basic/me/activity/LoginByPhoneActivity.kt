@@ -112,11 +112,11 @@ import crypto.EncryptUtils
 
 import api.UserApi
 import account.UserManager
-import dw.i0_2
-import ly.b_2
-import k0.a_2
-import x60.c_2
-import x60.m_2
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/me/loginByPhone")
 class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, TextWatcher {
@@ -311,9 +311,9 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             )
             themeColor = AppThemeInstance.getInstance().primaryColorValue
             etUserPwd?.setText("")
-            a_2.i().k(this)
-            if (!c_2.f().o(this)) {
-                c_2.f().v(this)
+            ARouter.getInstance().inject(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
             tvTitle?.text = getString(R.string.app_name)
             btnLogin?.setEnabled(false)
@@ -467,10 +467,10 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             HttpManager.getInstance().createService(UserApi::class.java).checkThirdExist(
                params.getMapNotNull()
             )
-                .I5(b_2.d())
-                .a4(gw.a_2.c())
-                .c(object : i0_2<Map<String, String>> {
-                    override fun onSubscribe(d: iw.c_2) {}
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Map<String, String>> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
                     override fun onNext(stringStringMap: Map<String, String>) {
                         hideLoadingDialog()
                         val isExist = stringStringMap["isExist"]
@@ -735,7 +735,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
                     }
                     startActivityForResult(Intent(this, SmsActivity::class.java), 1)
                 } else if (isAnimation) {
-                    a_2.i().c("/me/FindPwdActivity")
+                    ARouter.getInstance().build("/me/FindPwdActivity")
                         .withBoolean("isAnimation", true)
                         .withTransition(R.anim.activity_open, R.anim.activity_un_anim).navigation(context)
                 } else {
@@ -758,7 +758,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
         }
 
         fun openWebPage(url: String) {
-            a_2.i().c("/main/url")
+            ARouter.getInstance().build("/main/url")
                 .withParcelable("web_bean", WebBean(13, null, url))
                 .withBoolean("getHtmlTitle", true)
                 .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
@@ -852,9 +852,9 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             UserManager.getInstance().saveUserInfo(bean)
             PageInfoTracker.updateUserInfo()
             QtTrackAgent.onProfileSignIn(bean!!.m2oId)
-            c_2.f().q(LoginSuccessEvent(bean.id))
-            c_2.f().q(AddIntegralEvent("", 0, 8))
-            c_2.f().q(AddIntegralEvent("", 0, 12))
+            EventBus.getDefault().post(LoginSuccessEvent(bean.id))
+            EventBus.getDefault().post(AddIntegralEvent("", 0, 8))
+            EventBus.getDefault().post(AddIntegralEvent("", 0, 12))
             val dialog = lotteryDialog
             if (dialog == null || !dialog.isDialogShowing) {
                 navigateToNext()
@@ -864,7 +864,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
         fun navigateToNext() {
             hideLoadingDialog()
             if (bindPhone && !UserManager.getInstance().isLogin) {
-                a_2.i().c("/me/bindPhone")
+                ARouter.getInstance().build("/me/bindPhone")
                     .withBoolean("BIND_PHONE", true)
                     .navigation(this, NavCallback2(this))
             } else {
@@ -955,7 +955,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
                 myTimer!!.cancel()
                 myTimer = null
             }
-            c_2.f().A(this)
+            EventBus.getDefault().unregister(this)
         }
 
         override fun onNewIntent(intent: Intent) {
@@ -978,7 +978,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             QtTrackAgent.onPageEnd("sign_page")
         }
 
-        @m_2
+        @Subscribe
         fun onRegisterSuccess(result: RegisterResult?) {
             if (!TextUtils.isEmpty(result!!.phone)) {
                 etUserPhone?.setText(result.phone)

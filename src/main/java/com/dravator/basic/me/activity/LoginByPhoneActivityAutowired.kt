@@ -5,14 +5,14 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `LoginByPhoneActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService =
-            a_2.i().o(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? LoginByPhoneActivity
             ?: throw IllegalStateException("The target that needs to be injected must be LoginByPhoneActivity, please check your code!")
         var bundle: Bundle? = substitute.getIntent()?.getExtras()

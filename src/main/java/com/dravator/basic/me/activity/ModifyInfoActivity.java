@@ -80,7 +80,7 @@ import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.List;
@@ -185,9 +185,9 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         if (FeatureSwitch.isBindingStreetEnabled()) {
             llBindingStreet.setVisibility(View.VISIBLE);
             HttpManager.getInstance().createService(UserApi.class).getBindRankModular(new BaseParam().getMapNotNull())
-                    .I5(ly.b_2.d()).a4(gw.a_2.c())
-                    .r0(LifecycleTransformers.bindLifecycle(activity))
-                    .c(new i0_2<BindRankModularData>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(LifecycleTransformers.bindLifecycle(activity))
+                    .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onNext(BindRankModularData data) {
                             // Responses without a name are ignored. The previous rankModularData
@@ -228,7 +228,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                         }
 
                         @Override
-                        public void onSubscribe(iw.c_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
                     });
         } else {
@@ -247,8 +247,8 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         HttpManager.getInstance()
                 .createService(AppApi.class)
                 .isWxBound()
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<Map<String, String>>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<Map<String, String>>() {
                     @Override
                     public void onSuccess(Map<String, String> result) {
                         // The raw value is kept for the WeChat row click, which treats only "1" as
@@ -371,9 +371,9 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     private void loadBindRankConfig() {
         // 访问接口
         HttpManager.getInstance().createService(UserApi.class).getRankModularConfig("https://media.example/json/template.json")
-                .I5(ly.b_2.d()).a4(gw.a_2.c())
-                .r0(LifecycleTransformers.bindLifecycle(activity))
-                .c(new i0_2<BindRankModilarConfig>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformers.bindLifecycle(activity))
+                .subscribe(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onNext(BindRankModilarConfig data) {
                         if (data != null) {
@@ -404,7 +404,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                     }
 
                     @Override
-                    public void onSubscribe(iw.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
     }
@@ -786,8 +786,8 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
         HttpManager.getInstance().createService(AppApi.class)
                 .uploadBackgroundImg(param)
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<Object>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<Object>() {
                     // Loading is closed here as well as in onSuccess, so it does not stay open
                     // when the request fails.
                     @Override
@@ -880,8 +880,8 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         HttpManager.getInstance()
                 .createService(AppApi.class)
                 .bindWxUser(param)
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<Object>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void showToast(String message) {
                         super.showToast(message);

@@ -44,12 +44,12 @@ import com.dravator.basic.dao.model.params.appService.ModifyManualParam
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityPerfectRealnameBinding
 
-import dw.i0_2
+import io.reactivex.Observer
 
-import iw.c_2
+import io.reactivex.disposables.Disposable
 
-import gw.a_2
-import ly.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import ui.dialog.CustomAlertDialog
 import ui.dialog.LoadingDialogUtil
@@ -236,9 +236,9 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
      */
     private fun initNet() {
         HttpManager.getInstance().createService(AppApi::class.java).manualVerifiedInfo
-            .I5(b_2.d()).a4(a_2.c()).c(object :
-                i0_2<BaseResponse3<ModifyManualParam>> {
-                override fun onSubscribe(d: c_2) {}
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+                Observer<BaseResponse3<ModifyManualParam>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: BaseResponse3<ModifyManualParam>) {
                     status = t.data?.status ?: -1
                     t.data?.reason?.let { reason = it }
@@ -334,10 +334,10 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
         faceVerifyParam.metaInfo = metaInfos
         HttpManager.getInstance().createService(AppApi::class.java)
             .initFaceVerify(faceVerifyParam)
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .c(object : i0_2<BaseResponse3<String>> {
-                override fun onSubscribe(d: c_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse3<String>> {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 

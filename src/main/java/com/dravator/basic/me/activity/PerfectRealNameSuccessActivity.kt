@@ -18,12 +18,12 @@ import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.me.databinding.ActivityPerfactRealNameSuccessBinding
 
-import dw.i0_2
+import io.reactivex.Observer
 
-import iw.c_2
+import io.reactivex.disposables.Disposable
 
-import gw.a_2
-import ly.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import click.ClickUtils
 
@@ -71,11 +71,11 @@ class PerfectRealNameSuccessActivity : BaseViewBindingActivity<ActivityPerfactRe
             HttpManager.getInstance()
                 .createService(AppApi::class.java)
                 .faceVerifyUserInfo
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(object :
-                    i0_2<BaseResponse3<Map<String, String>>> {
-                    override fun onSubscribe(d: c_2) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
+                    Observer<BaseResponse3<Map<String, String>>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     // Values are shown only for code 200 with non-null data. A missing "name" or

@@ -16,9 +16,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import b50.a_2
-import b50.c_2
-import b50.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.dao.appConifg.AppThemeInstance
@@ -72,12 +72,12 @@ class PersonFollowActivity : BaseViewBindingActivity<ActivityPersonFollowBinding
      * Tab count comes from tabTitles, and clicking a title moves the pager to that index, so the
      * array and the fragment list must keep the same length and order.
      */
-    var commonNavigatorAdapter: a_2 = object : a_2() {
+    var commonNavigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
         override fun a(): Int {
             return tabTitles.size
         }
 
-        override fun c(context: Context, index: Int): d_2 {
+        override fun c(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView =
                 ColorTransitionPagerTitleView(context)
             simplePagerTitleView.text = tabTitles[index]
@@ -89,7 +89,7 @@ class PersonFollowActivity : BaseViewBindingActivity<ActivityPersonFollowBinding
             return simplePagerTitleView
         }
 
-        override fun b(context: Context): c_2 {
+        override fun b(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
             indicator.setEndInterpolator(DecelerateInterpolator(1.6f))
@@ -185,7 +185,7 @@ class PersonFollowActivity : BaseViewBindingActivity<ActivityPersonFollowBinding
         mNavigator.isAdjustMode = true
         mNavigator.adapter = commonNavigatorAdapter
         binding.magicIndicator.setNavigator(mNavigator)
-        y40.e_2.a(binding.magicIndicator, binding.viewPager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.magicIndicator, binding.viewPager)
         binding.emptyView.visibility = View.GONE
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(arg0: Int) {}

@@ -50,10 +50,10 @@ import pager.MsgFragmentAdapter
 import ui.dialog.LoadingDialogUtil
 import user.UserManager
 import router.RouterHelper
-import mainthread.MainScheduler
-import workers.IoScheduler
-import disposal.SubscriptionToken
-import stream.StreamObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -356,8 +356,8 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
         // This is step one of two. The uploaded file's URL comes back in data, and loadBackground
         // then shows it and saves it as the background.
         HttpManager.getInstance().createService(AppApi::class.java).uploadFile("0","app","1", body)
-            .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
-            .subscribe(object : StreamObserver<BaseResponse3<String>> {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse3<String>> {
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
                     ToastUtils.S("网络异常")
@@ -367,7 +367,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
 
                 }
 
-                override fun onSubscribe(d: SubscriptionToken) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 

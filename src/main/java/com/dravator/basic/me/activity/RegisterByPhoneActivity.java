@@ -273,9 +273,9 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
             Bundle bundle = new Bundle();
             bundle.putParcelable("user_info", userInfo);
             RouteNavigator.navigateRoute("/me/activity/SettingUserInfoActivity", bundle);
-            EventBus.getDefault().q(loginResult);
+            EventBus.getDefault().post(loginResult);
             //注册
-            EventBus.getDefault().q(new AddIntegralEvent(loginResult.getId(), 0, 11));
+            EventBus.getDefault().post(new AddIntegralEvent(loginResult.getId(), 0, 11));
             finish();
         }
     }

@@ -2,7 +2,7 @@ package com.dravator.basic.me.activity;
 
 import dialog.CommonDialog;
 
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.PhoneUtils;
 
 /**
  * Confirm passes the number shown in the dialog title. Cancel and input do nothing.
@@ -17,7 +17,7 @@ public class ServicePhoneCallback implements CommonDialog.CommonDialogListener {
     @Override
     public void onConfirm() {
         // Keep this in step with the title text in onServiceClick.
-        b1_2.b("90909");
+        PhoneUtils.b("90909");
     }
 
     @Override

@@ -44,7 +44,7 @@ import crypto.CryptoUtils;
 
 import user.UserManager;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置密码（通过验证码的方式）
@@ -229,7 +229,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     @Override
     public void handleRetrievePwd(CommonResponse commonResponse) {
         ToastUtils2.show(getString(R.string.string_setting_success));
-        c_2.f().q(new ModifyPwdEvent());
+        EventBus.getDefault().post(new ModifyPwdEvent());
         finish();
     }
 

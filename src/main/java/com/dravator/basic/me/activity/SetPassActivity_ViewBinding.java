@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.me.R;
 
-import m.c_2;
-import m.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SetPassActivity_ViewBinding implements Unbinder {
   public SetPassActivity target;
@@ -40,51 +40,51 @@ public class SetPassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.tv_send_code, "field 'tv_send_code' and method 'click'");
-    target.tv_send_code = g_2.c(view, R.id.tv_send_code, "field 'tv_send_code'", TextView.class);
+    view = Utils.e(source, R.id.tv_send_code, "field 'tv_send_code' and method 'click'");
+    target.tv_send_code = Utils.c(view, R.id.tv_send_code, "field 'tv_send_code'", TextView.class);
     sendCodeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.click(p0);
       }
     });
-    target.etUserPwd = g_2.f(source, R.id.new_pwd, "field 'etUserPwd'", ClearableEditText.class);
-    target.etCode = g_2.f(source, R.id.et_user_pwd, "field 'etCode'", ClearableEditText.class);
-    view = g_2.e(source, R.id.iv_pass_control, "field 'iv_pass_control' and method 'click'");
-    target.iv_pass_control = g_2.c(view, R.id.iv_pass_control, "field 'iv_pass_control'", ImageView.class);
+    target.etUserPwd = Utils.f(source, R.id.new_pwd, "field 'etUserPwd'", ClearableEditText.class);
+    target.etCode = Utils.f(source, R.id.et_user_pwd, "field 'etCode'", ClearableEditText.class);
+    view = Utils.e(source, R.id.iv_pass_control, "field 'iv_pass_control' and method 'click'");
+    target.iv_pass_control = Utils.c(view, R.id.iv_pass_control, "field 'iv_pass_control'", ImageView.class);
     passControlView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.click(p0);
       }
     });
-    target.etUserPwdAgain = g_2.f(source, R.id.confirm_new_pwd, "field 'etUserPwdAgain'", ClearableEditText.class);
-    view = g_2.e(source, R.id.iv_pass_control_again, "field 'iv_pass_control_again' and method 'click'");
-    target.iv_pass_control_again = g_2.c(view, R.id.iv_pass_control_again, "field 'iv_pass_control_again'", ImageView.class);
+    target.etUserPwdAgain = Utils.f(source, R.id.confirm_new_pwd, "field 'etUserPwdAgain'", ClearableEditText.class);
+    view = Utils.e(source, R.id.iv_pass_control_again, "field 'iv_pass_control_again' and method 'click'");
+    target.iv_pass_control_again = Utils.c(view, R.id.iv_pass_control_again, "field 'iv_pass_control_again'", ImageView.class);
     passControlAgainView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.click(p0);
       }
     });
-    view = g_2.e(source, R.id.btn_regist, "field 'btn_regist' and method 'click'");
-    target.btn_regist = g_2.c(view, R.id.btn_regist, "field 'btn_regist'", Button.class);
+    view = Utils.e(source, R.id.btn_regist, "field 'btn_regist' and method 'click'");
+    target.btn_regist = Utils.c(view, R.id.btn_regist, "field 'btn_regist'", Button.class);
     registView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.click(p0);
       }
     });
-    target.iv_old_pass_control = g_2.f(source, R.id.iv_old_pass_control, "field 'iv_old_pass_control'", ImageView.class);
-    target.v_divider = g_2.e(source, R.id.v_divider, "field 'v_divider'");
-    view = g_2.e(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
-    target.rightBtn = g_2.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    target.iv_old_pass_control = Utils.f(source, R.id.iv_old_pass_control, "field 'iv_old_pass_control'", ImageView.class);
+    target.v_divider = Utils.e(source, R.id.v_divider, "field 'v_divider'");
+    view = Utils.e(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
+    target.rightBtn = Utils.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     rightBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.click(p0);

@@ -28,8 +28,8 @@ import app.nightmode.NightModeSetter;
 import app.nightmode.NightModeUtils;
 import app.router.RouterHelper;
 import app.rx.BaseObserver;
-import app.rx.mainthread.MainScheduler;
-import app.rx.schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.tracking.TrackEvents;
 import app.unimp.UniManager;
 import app.update.UpdateCallback;
@@ -51,7 +51,7 @@ import com.igexin.sdk.PushManager;
 import com.quick.qt.analytics.QtTrackAgent;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
-import com.vector.update_app.b_2;
+import com.vector.update_app.UpdateAppManager;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.BaseResponse3;
@@ -75,13 +75,13 @@ import com.dravator.basic.me.R2;
 
 import gl.UserApi;
 
-import iw.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import ui.dialog.CustomAlertDialog;
 import ui.dialog.LoadingDialogUtil;
 
-import x60.EventBus;
-import x60.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -255,16 +255,16 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         appUpdateChecker.setRetryCount(1);
         // With no version JSON path configured, tapping update does nothing and shows no dialog.
         if (!TextUtils.isEmpty(jsonPath)) {
-            new b_2.d_2()
-                    .v(this)
-                    .y(appUpdateChecker)
-                    .I(jsonPath)
-                    .F((AppThemeInstance.getInstance().isLibraryReady() || AppThemeInstance.getInstance().isModeThree()) ? ContextCompat.getColor(context, R.color.color_22) : AppThemeInstance.getInstance().getPrimaryColorValue())
-                    .o()
-                    .a()
-                    .c(new UpdateCallback() {
+            new UpdateAppManager.Builder()
+                    .setActivity(this)
+                    .setHttpManager(appUpdateChecker)
+                    .setUpdateUrl(jsonPath)
+                    .setThemeColor((AppThemeInstance.getInstance().isLibraryReady() || AppThemeInstance.getInstance().isModeThree()) ? ContextCompat.getColor(context, R.color.color_22) : AppThemeInstance.getInstance().getPrimaryColorValue())
+                    .dismissNotificationProgress()
+                    .build()
+                    .checkNewApp(new UpdateCallback() {
                         @Override
-                        public void onUpdate(UpdateInfo update, b_2 manager) {
+                        public void onUpdate(UpdateInfo update, UpdateAppManager manager) {
                             UpdateAppDialog updateAppDialog = new UpdateAppDialog(update);
                             updateAppDialog.showDialog(getSupportFragmentManager());
                             updateAppDialog.setUpdateListener(new UpdateAppDialog.UpdateListener() {
@@ -345,7 +345,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             LoadingDialogUtil.dismissLoading();
             clearCookies(activity);
             UserManager.getInstance().setUserInfo(null);
-            EventBus.f().q(new LoginSuccessEvent(null));
+            EventBus.getDefault().post(new LoginSuccessEvent(null));
             RouteNavigator.gotoLogin(activity);
             finish();
         }
@@ -357,7 +357,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         clearCookies(activity);
         UserManager.getInstance().setUserInfo(null);
         QtTrackAgent.onProfileSignOff();
-        EventBus.f().q(new LoginSuccessEvent(null));
+        EventBus.getDefault().post(new LoginSuccessEvent(null));
         RouteNavigator.gotoLogin(activity);
         finish();
     }
@@ -470,10 +470,10 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             HttpManager.getInstance().createService(UserApi.class)
                     .setRecommendSwitch("https://app.example/",
                             new RecommendSwitchParam(isChecked ? 1 : 0).getMapNotNull())
-                    .I5(IoScheduler.io())
-                    .r0(RxLifecycleUtils.bindToLifecycle(context))
-                    .a4(MainScheduler.mainThread())
-                    .c(new BaseObserver<BaseResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .compose(RxLifecycleUtils.bindToLifecycle(context))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseResponse>() {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
@@ -500,9 +500,9 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             broadcastParam.onlineState = isChecked ? 1 : 0;
             HttpManager.getInstance().createService(EcardApi.class)
                     .changeOnlineState(broadcastParam)
-                    .I5(IoScheduler.io())
-                    .a4(MainScheduler.mainThread())
-                    .c(new BaseObserver<BaseResponse3<HashMap<String, String>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<BaseResponse3<HashMap<String, String>>>() {
 
                         @Override
                         public void onNext(BaseResponse3<HashMap<String, String>> response) {

@@ -27,10 +27,10 @@ import app.util2.Md5Utils2
 import app.util2.QrCodeUtils
 import app.util2.ToastUtils2
 import widget.CommonDialog
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -48,8 +48,8 @@ import com.dravator.basic.dao.model.response.wallet.CanteenPopBean
 import com.dravator.basic.dao.model.response.wallet.WalletDialogBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivitySmartCanteenBinding
-import dw.i0_2
-import iw.c_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import shortcut.ShortcutCallback
 import shortcut.ShortcutExecutor
 import shortcut.ShortcutHelper
@@ -59,7 +59,7 @@ import ui.dialog.WebBarOptionDialog
 import java.util.Timer
 import java.util.TimerTask
 import user.UserManager
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 智慧食堂
@@ -104,14 +104,14 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
      * The menu is shown as two columns.
      */
     override fun createLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(context, 2)
-    override fun createAdapter(): r_2<*, *> = MenuAdapter()
+    override fun createAdapter(): BaseQuickAdapter<*, *> = MenuAdapter()
 
     fun handleClick(view: View) {
         ToastUtils.S("建设中")
     }
 
     fun handleClick1(view: View) {
-        k0.a_2.i().c("/main/url").withParcelable("web_bean",
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url").withParcelable("web_bean",
             WebBean(4, "", "https://canteen.example/smart-dining/#/account")).navigation()
     }
 
@@ -293,8 +293,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
         param.type = if(!collectIcon.isSelected) 1 else 0
         HttpManager.getInstance().createService(AppApi::class.java)
             .setFavoriteServe(param)
-            .I5(ly.b_2.d()).a4(gw.a_2.c())
-            .c(object : i0_2<BaseResponse3<Boolean>> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<BaseResponse3<Boolean>> {
                 override fun onNext(t: BaseResponse3<Boolean>) {
                     dismissLoadingDialog()
                     if (t.code == 200) {
@@ -312,7 +312,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                     ToastUtils.S("网络异常")
                 }
 
-                override fun onSubscribe(d: c_2) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 
@@ -333,8 +333,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             return
         }
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .checkPaySuccess(qrCode!!).I5(ly.b_2.d())
-            .a4(gw.a_2.c()).c(object : i0_2<BaseResponse3<WalletPaySuccess>> {
+            .checkPaySuccess(qrCode!!).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<WalletPaySuccess>> {
                 override fun onNext(t: BaseResponse3<WalletPaySuccess>) {
                     // Both the 200 code and isPay == 1 are needed. A 200 response for an unpaid
                     // code does nothing, and the next tick asks again.
@@ -356,7 +356,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 override fun onError(e: Throwable) {
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
@@ -372,8 +372,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
 
     private fun loadUserInfo(){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .getMealCardInfo().I5(ly.b_2.d())
-            .a4(gw.a_2.c()).c(object : i0_2<BaseResponse3<MealCardInfoBean>> {
+            .getMealCardInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MealCardInfoBean>> {
                 override fun onNext(t: BaseResponse3<MealCardInfoBean>) {
                     // The refresh indicator is stopped by whichever load returns first. Only
                     // responses stop it; request errors do not.
@@ -393,7 +393,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 override fun onError(e: Throwable) {
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
@@ -403,8 +403,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
 
     private fun loadNoonMenu(){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .getNoonMenu().I5(ly.b_2.d())
-            .a4(gw.a_2.c()).c(object : i0_2<BaseResponse3<List<NoonMenuBean>>> {
+            .getNoonMenu().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<List<NoonMenuBean>>> {
                 override fun onNext(t: BaseResponse3<List<NoonMenuBean>>) {
                     refreshLayout.V()
                     adapter.q1(t.data)
@@ -413,7 +413,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 override fun onError(e: Throwable) {
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
@@ -423,8 +423,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
 
     private fun loadQrCode(){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .getMealCardQrCode().I5(ly.b_2.d())
-            .a4(gw.a_2.c()).c(object : i0_2<BaseResponse3<MealCardInfoBean>> {
+            .getMealCardQrCode().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MealCardInfoBean>> {
                 override fun onNext(t: BaseResponse3<MealCardInfoBean>) {
                     refreshLayout.V()
                     // This is the only load callback that closes the loading dialog on both
@@ -433,7 +433,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                     if (t.code == 200) {
                         // The same value w is used for both width and height, so the QR bitmap is
                         // always square.
-                        val w = v_2.w(170F)
+                        val w = ConvertUtils.w(170F)
                         val bitmap = QrCodeUtils
                             .createBitmap(
                                 t.data?.qrCode,
@@ -459,7 +459,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                     dismissLoadingDialog()
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
@@ -475,8 +475,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
 
     private fun openCanteenPayment(qrCode:String){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .getMerchantInfo(qrCode).I5(ly.b_2.d())
-            .a4(gw.a_2.c()).c(object : i0_2<BaseResponse3<MerchantInfo>> {
+            .getMerchantInfo(qrCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MerchantInfo>> {
                 override fun onNext(t: BaseResponse3<MerchantInfo>) {
                     // The merchant lookup runs before the payment page opens. Only a 200 response
                     // opens it, with both the scanned code and merchantId. Request errors show
@@ -494,7 +494,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 override fun onError(e: Throwable) {
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
@@ -502,11 +502,11 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             })
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         loadData()
     }
 
-    class MenuAdapter : r_2<NoonMenuBean, BaseViewHolderKt>(R.layout.item_diash) {
+    class MenuAdapter : BaseQuickAdapter<NoonMenuBean, BaseViewHolderKt>(R.layout.item_diash) {
         override fun F(helper: BaseViewHolderKt, item: NoonMenuBean) {
             helper.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_score, "￥${item.scoreStr}")

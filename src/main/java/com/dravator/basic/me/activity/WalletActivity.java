@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull2;
 
 import app.api.ApiService;
 
@@ -62,7 +61,7 @@ import ui.dialog.WebBarOptionDialog;
 import app.util.BusinessApi;
 import app.util.StatusBarUtils;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/me/activity/WalletActivity")
 public class WalletActivity extends BaseActivity {
@@ -173,7 +172,7 @@ public class WalletActivity extends BaseActivity {
         // hidden.
         BusinessApi.instance.walletLogin(new BusinessApi.WalletLoginCallBack() {
             @Override
-            public void onUserLoaded(@NonNull2 ECardUserBean it) {
+            public void onUserLoaded(@NonNull ECardUserBean it) {
                 getHomeFragment(WalletActivity.this).mergeMyCard();
                 requestCardStatus(WalletActivity.this, true);
                 HttpManager.getInstance().createService(ApiService.class)
@@ -249,7 +248,7 @@ public class WalletActivity extends BaseActivity {
     /**
      * An item type of 1 switches to the verification layout. Other types are ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeDevice(ChannelItem item) {
         if (item.type == 1) {
             updateDeviceVerifyView(2);

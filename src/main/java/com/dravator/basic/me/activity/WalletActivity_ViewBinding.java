@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,48 +42,48 @@ public class WalletActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup passes the field's name so that a failed lookup can report which binding it
         // was.
-        target.emptyView = ViewBindingUtils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-        target.view_pager = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", NoAnimStaticViewPager.class);
-        target.layout_device_verify = ViewBindingUtils.findRequiredView(source, R.id.layout_device_verify, "field 'layout_device_verify'");
-        target.home_tab_1 = ViewBindingUtils.findRequiredView(source, R.id.home_tab_1, "field 'home_tab_1'");
-        target.home_tab_2 = ViewBindingUtils.findRequiredView(source, R.id.home_tab_2, "field 'home_tab_2'");
-        target.home_tab_3 = ViewBindingUtils.findRequiredView(source, R.id.home_tab_3, "field 'home_tab_3'");
-        target.home_tab_4 = ViewBindingUtils.findRequiredView(source, R.id.home_tab_4, "field 'home_tab_4'");
-        target.tv_home_tab_1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_home_tab_1, "field 'tv_home_tab_1'", TextView.class);
-        target.tv_home_tab_2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_home_tab_2, "field 'tv_home_tab_2'", TextView.class);
-        target.tv_home_tab_3 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_home_tab_3, "field 'tv_home_tab_3'", TextView.class);
-        target.tv_home_tab_4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_home_tab_4, "field 'tv_home_tab_4'", TextView.class);
-        target.main_logo = ViewBindingUtils.findRequiredViewAsType(source, R.id.main_logo, "field 'main_logo'", ImageView.class);
-        target.footNumText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_foot_num, "field 'footNumText'", TextView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", NoAnimStaticViewPager.class);
+        target.layout_device_verify = Utils.findRequiredView(source, R.id.layout_device_verify, "field 'layout_device_verify'");
+        target.home_tab_1 = Utils.findRequiredView(source, R.id.home_tab_1, "field 'home_tab_1'");
+        target.home_tab_2 = Utils.findRequiredView(source, R.id.home_tab_2, "field 'home_tab_2'");
+        target.home_tab_3 = Utils.findRequiredView(source, R.id.home_tab_3, "field 'home_tab_3'");
+        target.home_tab_4 = Utils.findRequiredView(source, R.id.home_tab_4, "field 'home_tab_4'");
+        target.tv_home_tab_1 = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_1, "field 'tv_home_tab_1'", TextView.class);
+        target.tv_home_tab_2 = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_2, "field 'tv_home_tab_2'", TextView.class);
+        target.tv_home_tab_3 = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_3, "field 'tv_home_tab_3'", TextView.class);
+        target.tv_home_tab_4 = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_4, "field 'tv_home_tab_4'", TextView.class);
+        target.main_logo = Utils.findRequiredViewAsType(source, R.id.main_logo, "field 'main_logo'", ImageView.class);
+        target.footNumText = Utils.findRequiredViewAsType(source, R.id.tv_foot_num, "field 'footNumText'", TextView.class);
         // All four clickable views forward to the same onClick, which branches on view id. The
         // views are stored so unbind can detach their listeners.
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_check_user, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_user, "method 'onClick'");
         view14278 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_forgot_pwd, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_forgot_pwd, "method 'onClick'");
         view14401 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
         view12821 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_option, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_option, "method 'onClick'");
         view12924 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -12,19 +12,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.ApiService;
 import app.channel.DeviceIdUtils;
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.me.dialog.CouponChooseDialog;
 import app.me.dialog.PayTypeDialog;
 import app.model.ChannelPrefs;
 import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
-import app.reactive.Observable;
+import io.reactivex.Observable;
 import app.router.RouterHelper;
-import app.schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.BusinessApi;
 import app.util.RouteNavigator;
 import app.util2.DecimalInputFilter;
@@ -606,7 +606,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         searchDisposable = Observable
                 .just(s.toString()) // 发射最新输入
                 .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS) // 延时500ms
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPriceDebounced);
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.fragment.ItemFragment1;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.comment.BaseItemHolder;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.wallet.WalletMenuBean;
 
@@ -56,7 +56,7 @@ public class WalletMenuAdapter extends BaseItemHolder<WalletMultiAdapter, XYBase
     /**
      * Delivered on the main thread; it only shows a toast with the event value.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaymentEvent(ChannelPrefs event) {
         ToastUtils.V("event=====" + event.value);
     }
@@ -80,8 +80,8 @@ public class WalletMenuAdapter extends BaseItemHolder<WalletMultiAdapter, XYBase
         // With padding clipping off, neighbouring pages show inside the side padding, separated by
         // the page margin.
         viewPager.setClipToPadding(false);
-        viewPager.setPadding(p1_2.b(40.0F), 0, p1_2.b(40.0F), 0);
-        viewPager.setPageMargin(p1_2.b(10.0F));
+        viewPager.setPadding(SizeUtils.b(40.0F), 0, SizeUtils.b(40.0F), 0);
+        viewPager.setPageMargin(SizeUtils.b(10.0F));
 
     }
     /**

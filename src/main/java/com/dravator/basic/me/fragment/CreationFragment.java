@@ -56,7 +56,7 @@ import dialog.GovTypeDialog;
 
 import user.UserManager;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 创作
@@ -218,7 +218,7 @@ public class CreationFragment extends BaseFragment {
         builder.create().show();
     }
 
-    private void onTabItemSelected(Fragment fragment, r_2 adapter, View view, int position) {
+    private void onTabItemSelected(Fragment fragment, BaseQuickAdapter adapter, View view, int position) {
         GovTypeDialog.GovTypeItem item = (GovTypeDialog.GovTypeItem) adapter.getItem(position);
         // The cancel entry is recognised by its text, not by its position.
         if (!"取消".equals(item.getName())) {

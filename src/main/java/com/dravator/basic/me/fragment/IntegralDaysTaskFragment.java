@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.integral.IntegralDaysTaskResponse;
 import com.dravator.basic.dao.presenter.user.IntegralDaysTaskPresenter;
 import com.dravator.basic.dao.wrapper.user.IntegralDaysTaskWrapper;
 
-import u8.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 /**
  * A single-page daily-task points list. Load-more is disabled and onLoadMore does nothing.
@@ -58,7 +58,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
         // Removes the inherited decoration (the field, not the local below) so that only this
         // divider is drawn.
         recyclerView.removeItemDecoration(itemDecoration);
-        a_2 itemDecoration = new a_2.b_2(activity)
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
                 .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
                 .i(com.dravator.basic.me.R.dimen.dimen20)
                 .c(com.dravator.basic.core.R.color.common_line).a();

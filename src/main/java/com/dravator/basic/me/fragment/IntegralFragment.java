@@ -19,7 +19,7 @@ import com.dravator.basic.dao.presenter.user.IntegralDetailPresenter;
 import com.dravator.basic.dao.wrapper.user.IntegralDetailWrapper;
 import com.dravator.basic.me.R;
 
-import u8.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import user.UserManager;
 
@@ -50,7 +50,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     public void setupRecyclerView() {
         super.setupRecyclerView();
         recyclerView.removeItemDecoration(itemDecoration);
-        a_2 itemDecoration = new a_2.b_2(activity)
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
                 .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
                 .i(R.dimen.dimen20)
                 .c(com.dravator.basic.core.R.color.common_line).a();

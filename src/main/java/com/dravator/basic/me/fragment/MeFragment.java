@@ -57,11 +57,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.github.jdsjlzx.recyclerview.a_2;
+import com.github.jdsjlzx.recyclerview.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.quick.qt.analytics.QtTrackAgent;
 import com.dravator.basic.common.base.BaseResponse3;
@@ -115,9 +115,9 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import dialog.CommonDialog;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ import ui.dialog.FragmentListPagerAdapter;
 
 import user.UserManager;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 @Route(path = "/me/meStyleHZFragment")
 public class MeFragment extends BaseFragment implements LoginWrapper.View {
@@ -303,7 +303,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     public TextView tv_read_count;
     public LoginWrapper.Presenter presenter;
 
-    public a_2.a_3 appBarState;
+    public AppBarStateChangeListener.State appBarState;
 
     public List<Fragment> fragments = new ArrayList<>();
 
@@ -509,14 +509,14 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
     public final void setupViews() {
 
-        appbar.addOnOffsetChangedListener(new a_2() {
+        appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, a_2.a_3 appBarState) {
+            public void b(AppBarLayout appBarLayout, AppBarStateChangeListener.State appBarState) {
                 // Only the two end states are recorded. While the bar is between them, the last
                 // recorded end state is kept.
-                if (appBarState == a_2.a_3.COLLAPSED) {
+                if (appBarState == AppBarStateChangeListener.State.COLLAPSED) {
                     MeFragment.this.appBarState = appBarState;
-                } else if (appBarState == a_2.a_3.EXPANDED) {
+                } else if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
                     MeFragment.this.appBarState = appBarState;
                 }
             }
@@ -677,10 +677,10 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     public final void loadCountDownBanner(){
         HttpManager.getInstance().createService(AdApi.class)
                 .getCountDownList()
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .r0(LifecycleBinder.bind(this))
-                .c(new i0_2<BaseResponse3<List<CountDownRes>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bind(this))
+                .subscribe(new Observer<BaseResponse3<List<CountDownRes>>>() {
                     @Override
                     public void onError(Throwable e) {
                         banner.setVisibility(View.GONE);
@@ -696,7 +696,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -707,11 +707,11 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
             HttpManager.getInstance().createService(AdApi.class)
                     .getAdList(position)
-                    .I5(ly.b_2.d())
-                    .a4(gw.a_2.c())
-                    .c(new i0_2<BaseResponse3<List<AdListRes>>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<BaseResponse3<List<AdListRes>>>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -1650,7 +1650,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
                     @Override
                     public void onConfirm() {
-                        b1_2.b(mobile);
+                        PhoneUtils.b(mobile);
                     }
 
                     @Override

@@ -22,9 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b50.CommonNavigatorAdapter;
-import b50.IPagerIndicator;
-import b50.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.network.HttpManager;
 
@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dravator.basic.common.base.BaseResponse3;
@@ -85,11 +85,11 @@ import com.dravator.basic.me.R2;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import dw.Observer;
+import io.reactivex.Observer;
 
 import app.me.MineMenuAdapter;
 
-import gw.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.channel.ChannelUtil;
 import app.channel.RxLifecycle;
@@ -100,14 +100,14 @@ import app.news.adapter.AdBannerAdapter;
 import app.news.adapter.ChannelCardAdapter;
 import app.news.adapter.MultiTypeBaseAdapter;
 
-import iw.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import ly.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -137,12 +137,12 @@ import ui.dialog.FragmentListPagerAdapter;
 
 import wk.UserManager;
 
-import x60.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.AdApi;
 import app.api.IntegralUrls;
 
-import y40.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import ar.CommonDialog;
 
@@ -902,10 +902,10 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         HttpManager.getInstance()
                 .createService(AdApi.class)
                 .getCountDown()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(RxLifecycle.bindToLifecycle(this))
-                .c(new Observer<BaseResponse3<List<CountDownRes>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindToLifecycle(this))
+                .subscribe(new Observer<BaseResponse3<List<CountDownRes>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -936,9 +936,9 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         HttpManager.getInstance()
                 .createService(AdApi.class)
                 .getAdList("MyPage")
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .c(new Observer<BaseResponse3<List<AdListRes>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse3<List<AdListRes>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -1116,7 +1116,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
 
                             @Override
                             public void onConfirm() {
-                                b1_2.b("00000");
+                                PhoneUtils.b("00000");
                             }
 
                             @Override

@@ -18,8 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dravator.basic.me.R;
 import com.youth.banner.Banner;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -118,16 +118,16 @@ public class MeStyleHZFragment_ViewBinding implements Unbinder {
         // before the next lookup overwrites it.
         View view;
 
-        target.appbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The description text names both the field and the method this id serves, so it must be
         // edited when either is renamed.
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_user_logo, "field 'ivUserLogo' and method 'onViewClicked'");
-        target.ivUserLogo = ViewBindingUtils.castView(view, R.id.iv_user_logo, "field 'ivUserLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_user_logo, "field 'ivUserLogo' and method 'onViewClicked'");
+        target.ivUserLogo = Utils.castView(view, R.id.iv_user_logo, "field 'ivUserLogo'", ImageView.class);
         viewIvUserLogo = view;
         // The anonymous listener captures target. While it stays attached, the view keeps the
         // fragment reachable, which is why unbind detaches every listener.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Every click-bound view calls this same method with the clicked view. The handler
@@ -136,50 +136,50 @@ public class MeStyleHZFragment_ViewBinding implements Unbinder {
             }
         });
         // Bound without a listener. The mini logo is only assigned, unlike iv_user_logo above.
-        target.ivUserLogoMini = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_user_logo_mini, "field 'ivUserLogoMini'", ImageView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_username, "field 'tvUsername' and method 'onViewClicked'");
-        target.tvUsername = ViewBindingUtils.castView(view, R.id.tv_username, "field 'tvUsername'", TextView.class);
+        target.ivUserLogoMini = Utils.findRequiredViewAsType(source, R.id.iv_user_logo_mini, "field 'ivUserLogoMini'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_username, "field 'tvUsername' and method 'onViewClicked'");
+        target.tvUsername = Utils.castView(view, R.id.tv_username, "field 'tvUsername'", TextView.class);
         viewTvUsername = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_uid, "field 'tvUid' and method 'onViewClicked'");
-        target.tvUid = ViewBindingUtils.castView(view, R.id.tv_uid, "field 'tvUid'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_uid, "field 'tvUid' and method 'onViewClicked'");
+        target.tvUid = Utils.castView(view, R.id.tv_uid, "field 'tvUid'", TextView.class);
         viewTvUid = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tvMyVerifyState, "field 'tvMyVerifyState' and method 'onViewClicked'");
-        target.tvMyVerifyState = ViewBindingUtils.castView(view, R.id.tvMyVerifyState, "field 'tvMyVerifyState'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvMyVerifyState, "field 'tvMyVerifyState' and method 'onViewClicked'");
+        target.tvMyVerifyState = Utils.castView(view, R.id.tvMyVerifyState, "field 'tvMyVerifyState'", TextView.class);
         viewTvMyVerifyState = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tvMyVerifyGo, "field 'tvMyVerifyGo' and method 'onViewClicked'");
-        target.tvMyVerifyGo = ViewBindingUtils.castView(view, R.id.tvMyVerifyGo, "field 'tvMyVerifyGo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvMyVerifyGo, "field 'tvMyVerifyGo' and method 'onViewClicked'");
+        target.tvMyVerifyGo = Utils.castView(view, R.id.tvMyVerifyGo, "field 'tvMyVerifyGo'", TextView.class);
         viewTvMyVerifyGo = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvBankNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
-        target.tvCardNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
-        target.tvBalanceNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_balance_num, "field 'tvBalanceNum'", TextView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_balance_go, "field 'tvBalanceGo' and method 'onViewClicked'");
-        target.tvBalanceGo = ViewBindingUtils.castView(view, R.id.tv_balance_go, "field 'tvBalanceGo'", TextView.class);
+        target.tvBankNum = Utils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'tvBankNum'", TextView.class);
+        target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
+        target.tvBalanceNum = Utils.findRequiredViewAsType(source, R.id.tv_balance_num, "field 'tvBalanceNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_balance_go, "field 'tvBalanceGo' and method 'onViewClicked'");
+        target.tvBalanceGo = Utils.castView(view, R.id.tv_balance_go, "field 'tvBalanceGo'", TextView.class);
         viewTvBalanceGo = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -187,87 +187,87 @@ public class MeStyleHZFragment_ViewBinding implements Unbinder {
         });
         // From here to the banner, views are only assigned to fields, and none of them gets a
         // click listener.
-        target.rvCommon = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
-        target.rvCard = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
+        target.rvCommon = Utils.findRequiredViewAsType(source, R.id.rv_common, "field 'rvCommon'", RecyclerView.class);
+        target.rvCard = Utils.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
         // The field names do not follow the ids here: layoutProgress comes from R.id.layout and
         // vProgress from R.id.v. Renaming either id in the layout needs the matching change in
         // this line and the next.
-        target.layoutProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout, "field 'layoutProgress'", RelativeLayout.class);
+        target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layoutProgress'", RelativeLayout.class);
         // No type argument, so the target field gets a plain View.
-        target.vProgress = ViewBindingUtils.findRequiredView(source, R.id.v, "field 'vProgress'");
+        target.vProgress = Utils.findRequiredView(source, R.id.v, "field 'vProgress'");
         // llMore is bound from ll_layout_more, not from an id named after the field.
-        target.llMore = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_layout_more, "field 'llMore'", LinearLayout.class);
-        target.rvMore = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
-        target.tv_cash_profit = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_cash_profit, "field 'tv_cash_profit'", TextView.class);
-        target.tv_cash_label = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_cash_label, "field 'tv_cash_label'", TextView.class);
-        target.tv_green_profit = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_green_profit, "field 'tv_green_profit'", TextView.class);
-        target.iv_withdraw = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_withdraw, "field 'iv_withdraw'", ImageView.class);
-        target.tv_green_label = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_green_label, "field 'tv_green_label'", TextView.class);
-        target.tv_withdraw_label = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_withdraw_label, "field 'tv_withdraw_label'", TextView.class);
-        target.iv_income = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_income, "field 'iv_income'", ImageView.class);
-        target.tv_income_label = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_income_label, "field 'tv_income_label'", TextView.class);
-        target.ll_uid = ViewBindingUtils.findRequiredView(source, R.id.ll_uid, "field 'll_uid'");
-        target.magicIndicator = ViewBindingUtils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.ll_my_income = ViewBindingUtils.findRequiredView(source, R.id.ll_my_income, "field 'll_my_income'");
-        target.tv_shop_time = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_shop_time, "field 'tv_shop_time'", TextView.class);
-        target.tv_today_amount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_today_amount, "field 'tv_today_amount'", TextView.class);
-        target.tv_today_order_Num = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_today_order_Num, "field 'tv_today_order_Num'", TextView.class);
-        target.tv_ecard_amount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_ecard_amount, "field 'tv_ecard_amount'", TextView.class);
-        target.tv_paycard_amount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_paycard_amount, "field 'tv_paycard_amount'", TextView.class);
-        target.tv_birthday_amount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_birthday_amount, "field 'tv_birthday_amount'", TextView.class);
-        target.tv_coupon_amount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_coupon_amount, "field 'tv_coupon_amount'", TextView.class);
-        target.tv_today_amount1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_today_amount1, "field 'tv_today_amount1'", TextView.class);
-        target.tv_today_order_Num1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_today_order_Num1, "field 'tv_today_order_Num1'", TextView.class);
-        target.tv_need_send_num = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_need_send_num, "field 'tv_need_send_num'", TextView.class);
-        target.tv_return_num = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_return_num, "field 'tv_return_num'", TextView.class);
-        target.banner = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_layout_more, "field 'llMore'", LinearLayout.class);
+        target.rvMore = Utils.findRequiredViewAsType(source, R.id.rv_more, "field 'rvMore'", RecyclerView.class);
+        target.tv_cash_profit = Utils.findRequiredViewAsType(source, R.id.tv_cash_profit, "field 'tv_cash_profit'", TextView.class);
+        target.tv_cash_label = Utils.findRequiredViewAsType(source, R.id.tv_cash_label, "field 'tv_cash_label'", TextView.class);
+        target.tv_green_profit = Utils.findRequiredViewAsType(source, R.id.tv_green_profit, "field 'tv_green_profit'", TextView.class);
+        target.iv_withdraw = Utils.findRequiredViewAsType(source, R.id.iv_withdraw, "field 'iv_withdraw'", ImageView.class);
+        target.tv_green_label = Utils.findRequiredViewAsType(source, R.id.tv_green_label, "field 'tv_green_label'", TextView.class);
+        target.tv_withdraw_label = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_label, "field 'tv_withdraw_label'", TextView.class);
+        target.iv_income = Utils.findRequiredViewAsType(source, R.id.iv_income, "field 'iv_income'", ImageView.class);
+        target.tv_income_label = Utils.findRequiredViewAsType(source, R.id.tv_income_label, "field 'tv_income_label'", TextView.class);
+        target.ll_uid = Utils.findRequiredView(source, R.id.ll_uid, "field 'll_uid'");
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.ll_my_income = Utils.findRequiredView(source, R.id.ll_my_income, "field 'll_my_income'");
+        target.tv_shop_time = Utils.findRequiredViewAsType(source, R.id.tv_shop_time, "field 'tv_shop_time'", TextView.class);
+        target.tv_today_amount = Utils.findRequiredViewAsType(source, R.id.tv_today_amount, "field 'tv_today_amount'", TextView.class);
+        target.tv_today_order_Num = Utils.findRequiredViewAsType(source, R.id.tv_today_order_Num, "field 'tv_today_order_Num'", TextView.class);
+        target.tv_ecard_amount = Utils.findRequiredViewAsType(source, R.id.tv_ecard_amount, "field 'tv_ecard_amount'", TextView.class);
+        target.tv_paycard_amount = Utils.findRequiredViewAsType(source, R.id.tv_paycard_amount, "field 'tv_paycard_amount'", TextView.class);
+        target.tv_birthday_amount = Utils.findRequiredViewAsType(source, R.id.tv_birthday_amount, "field 'tv_birthday_amount'", TextView.class);
+        target.tv_coupon_amount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_amount, "field 'tv_coupon_amount'", TextView.class);
+        target.tv_today_amount1 = Utils.findRequiredViewAsType(source, R.id.tv_today_amount1, "field 'tv_today_amount1'", TextView.class);
+        target.tv_today_order_Num1 = Utils.findRequiredViewAsType(source, R.id.tv_today_order_Num1, "field 'tv_today_order_Num1'", TextView.class);
+        target.tv_need_send_num = Utils.findRequiredViewAsType(source, R.id.tv_need_send_num, "field 'tv_need_send_num'", TextView.class);
+        target.tv_return_num = Utils.findRequiredViewAsType(source, R.id.tv_return_num, "field 'tv_return_num'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
         // followText is bound from tv_follow, and fansText below from tv_fans. These two ids
         // differ from their field names.
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_follow, "field 'followText' and method 'onViewClicked'");
-        target.followText = ViewBindingUtils.castView(view, R.id.tv_follow, "field 'followText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_follow, "field 'followText' and method 'onViewClicked'");
+        target.followText = Utils.castView(view, R.id.tv_follow, "field 'followText'", TextView.class);
         viewTvFollow = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_fans, "field 'fansText' and method 'onViewClicked'");
-        target.fansText = ViewBindingUtils.castView(view, R.id.tv_fans, "field 'fansText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fans, "field 'fansText' and method 'onViewClicked'");
+        target.fansText = Utils.castView(view, R.id.tv_fans, "field 'fansText'", TextView.class);
         viewTvFans = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_ad_coupon = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_ad_coupon, "field 'tv_ad_coupon'", TextView.class);
-        target.tv_ad_balance = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_ad_balance, "field 'tv_ad_balance'", TextView.class);
+        target.tv_ad_coupon = Utils.findRequiredViewAsType(source, R.id.tv_ad_coupon, "field 'tv_ad_coupon'", TextView.class);
+        target.tv_ad_balance = Utils.findRequiredViewAsType(source, R.id.tv_ad_balance, "field 'tv_ad_balance'", TextView.class);
         // userInfoLayout is bound from ll_userinfo.
-        target.userInfoLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_userinfo, "field 'userInfoLayout'", LinearLayout.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_person_home, "field 'iv_person_home' and method 'onViewClicked'");
-        target.iv_person_home = ViewBindingUtils.castView(view, R.id.iv_person_home, "field 'iv_person_home'", ImageView.class);
+        target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.ll_userinfo, "field 'userInfoLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_person_home, "field 'iv_person_home' and method 'onViewClicked'");
+        target.iv_person_home = Utils.castView(view, R.id.iv_person_home, "field 'iv_person_home'", ImageView.class);
         viewIvPersonHome = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_go_real_name, "field 'iv_go_real_name' and method 'onViewClicked'");
-        target.iv_go_real_name = ViewBindingUtils.castView(view, R.id.iv_go_real_name, "field 'iv_go_real_name'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_go_real_name, "field 'iv_go_real_name' and method 'onViewClicked'");
+        target.iv_go_real_name = Utils.castView(view, R.id.iv_go_real_name, "field 'iv_go_real_name'", ImageView.class);
         viewIvGoRealName = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_shiming_label, "field 'iv_shiming_label' and method 'onViewClicked'");
-        target.iv_shiming_label = ViewBindingUtils.castView(view, R.id.iv_shiming_label, "field 'iv_shiming_label'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_shiming_label, "field 'iv_shiming_label' and method 'onViewClicked'");
+        target.iv_shiming_label = Utils.castView(view, R.id.iv_shiming_label, "field 'iv_shiming_label'", ImageView.class);
         viewIvShimingLabel = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -275,192 +275,192 @@ public class MeStyleHZFragment_ViewBinding implements Unbinder {
         });
         // These are plain View bindings. llEcardLayout comes from ll_offline_shop, llMallLayout
         // from ll_shop and iv_publish from iv_see_publish.
-        target.ll_top = ViewBindingUtils.findRequiredView(source, R.id.ll_top, "field 'll_top'");
-        target.ll_content = ViewBindingUtils.findRequiredView(source, R.id.ll_content, "field 'll_content'");
-        target.llEcardLayout = ViewBindingUtils.findRequiredView(source, R.id.ll_offline_shop, "field 'llEcardLayout'");
-        target.llMallLayout = ViewBindingUtils.findRequiredView(source, R.id.ll_shop, "field 'llMallLayout'");
-        target.iv_publish = ViewBindingUtils.findRequiredView(source, R.id.iv_see_publish, "field 'iv_publish'");
+        target.ll_top = Utils.findRequiredView(source, R.id.ll_top, "field 'll_top'");
+        target.ll_content = Utils.findRequiredView(source, R.id.ll_content, "field 'll_content'");
+        target.llEcardLayout = Utils.findRequiredView(source, R.id.ll_offline_shop, "field 'llEcardLayout'");
+        target.llMallLayout = Utils.findRequiredView(source, R.id.ll_shop, "field 'llMallLayout'");
+        target.iv_publish = Utils.findRequiredView(source, R.id.iv_see_publish, "field 'iv_publish'");
         // From here on, ids are bound for clicks only. The fragment gets no field for them, and
         // the description names just the method.
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_hot_line, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_hot_line, "method 'onViewClicked'");
         viewTvHotLine = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
         viewTvEdit = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_edit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_edit, "method 'onViewClicked'");
         viewIvEdit = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_setting, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onViewClicked'");
         viewTvSetting = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
         viewIvSetting = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_blank, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_blank, "method 'onViewClicked'");
         viewLlBlank = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_card, "method 'onViewClicked'");
         viewLlCard = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_balance, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_balance, "method 'onViewClicked'");
         viewLlBalance = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_wallet, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onViewClicked'");
         viewLlWallet = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_cash, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_cash, "method 'onViewClicked'");
         viewLlCash = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_green, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_green, "method 'onViewClicked'");
         viewLlGreen = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_withdraw, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_withdraw, "method 'onViewClicked'");
         viewLlWithdraw = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
         viewLlIncome = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_green_coin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_green_coin, "method 'onViewClicked'");
         viewTvGreenCoin = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_follow_label, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_follow_label, "method 'onViewClicked'");
         viewTvFollowLabel = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tv_fans_label, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_fans_label, "method 'onViewClicked'");
         viewTvFansLabel = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_ad_bill, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_ad_bill, "method 'onViewClicked'");
         viewLlAdBill = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_ad_coupon, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_ad_coupon, "method 'onViewClicked'");
         viewLlAdCoupon = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_ad_balance, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_ad_balance, "method 'onViewClicked'");
         viewLlAdBalance = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_throw_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_throw_add, "method 'onViewClicked'");
         viewLlThrowAdd = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
         viewLlOrder = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_scan, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_scan, "method 'onViewClicked'");
         viewLlScan = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_my_income_click, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_my_income_click, "method 'onViewClicked'");
         viewLlMyIncomeClick = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

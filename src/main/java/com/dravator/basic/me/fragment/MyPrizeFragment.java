@@ -23,26 +23,26 @@ import com.dravator.basic.dao.presenter.user.PrizeListPresenter;
 import com.dravator.basic.dao.wrapper.user.PrizeListWrapper;
 import com.dravator.basic.me.R;
 
-import h4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vq.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists the user's prizes page by page. After a phone number is bound, a successful bind response
  * reloads the list through refreshEvent.
  */
-public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter> implements PrizeListWrapper.View, d_2 {
+public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter> implements PrizeListWrapper.View, OnItemChildClickListener {
     public PrizeListAdapter adapter;
 
     public static MyPrizeFragment newInstance() {
@@ -116,7 +116,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
         getData();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindPhoneNum(BindPhoneEvent event) {
         if (event != null && !TextUtils.isEmpty(event.getPhoneNum())) {
             presenter.bindO2OPhone(new PrizeListParam());
@@ -124,13 +124,13 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     }
 
     @Override
-    public void onItemChildClick(@NonNull r_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The item comes from this fragment's adapter field, not the adapter parameter. It is read
         // before the view id is checked, even though the bind-phone branch never uses it.
         PrizeListData prizeListData = this.adapter.getItem(position);
         int id = view.getId();
         if (id == R.id.tv_bind) {
-            a_2.i().c("/me/bindPhone").navigation();
+            ARouter.getInstance().build("/me/bindPhone").navigation();
         } else if (id == R.id.ll_activity_container) {
             BrowserLauncher.openUrl(mContext, prizeListData.getLotteryUrl());
         } else if (id == R.id.cl_prize_container) {
@@ -146,11 +146,11 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new b_2.a_2(mContext).B(R.dimen.dimen0_5).n(R.color.color_bg_ee_313136).v().E();
+        return new HorizontalDividerItemDecoration.Builder(mContext).B(R.dimen.dimen0_5).n(R.color.color_bg_ee_313136).v().E();
     }
 
     @Override
-    public r_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         adapter = new PrizeListAdapter();
         adapter.v1(this);
         return adapter;

@@ -25,7 +25,7 @@ import com.dravator.basic.me.R;
 
 import app.util2.ToastUtils2;
 
-import k0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/me/activity/NewsCommentFragment")
 public class NewsCommentFragment extends BaseLRecyclerViewFragment implements CommentListWrapper.View {
@@ -115,7 +115,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     @Override
     public void initView() {
         super.initView();
-        a_2.i().k(this);
+        ARouter.getInstance().inject(this);
         emptyLayout.setImgBg(R.drawable.ic_no_data);
         // Removes the decoration added by the base class from this list.
         recyclerView.removeItemDecoration(itemDecoration);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b50.a_2;
-import b50.c_2;
-import b50.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.util.ChannelRouter;
 import app.util.PagerIndicatorBinder;
@@ -265,7 +265,7 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
     }
 
     public final void loadMediaInfo() {
-        k0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The presenter is created once and reused on later loads.
         if (presenter == null) {
             presenter = new GetMediaInfoPresenter(getContext(), this);
@@ -316,7 +316,7 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
                         if (TextUtils.isEmpty(channelBean.getLinkUrl())) {
                             fragments.add(MediaNewsListFragment.newInstanceWithChannel(subscribed ? 1 : 0, mediaBean.getId(), String.valueOf(channelBean.getType()), 112, channelBean.getName(), channelBean.getId()));
                         } else {
-                            fragments.add((SubscribeBaseFragment) k0.a_2.i().c("/main/UrlFragment").withParcelable("web_bean", new WebBean(3, channelBean.getName(), channelBean.getLinkUrl())).navigation());
+                            fragments.add((SubscribeBaseFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/UrlFragment").withParcelable("web_bean", new WebBean(3, channelBean.getName(), channelBean.getLinkUrl())).navigation());
                         }
                         titles.add(channelBean.getName());
 
@@ -354,14 +354,14 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
     /**
      * The tab count comes from titles, so titles must stay the same size as fragments.
      */
-    public a_2 navigatorAdapter = new a_2() {
+    public CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
         @Override
         public int a() {
             return titles.size();
         }
 
         @Override
-        public d_2 c(Context context, int index) {
+        public IPagerTitleView c(Context context, int index) {
             CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
             View view = LayoutInflater.from(context).inflate(R.layout.navigator_media_page, null);
             commonPagerTitleView.e(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -395,7 +395,7 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
         }
 
         @Override
-        public c_2 b(Context context) {
+        public IPagerIndicator b(Context context) {
             return null;
         }
 

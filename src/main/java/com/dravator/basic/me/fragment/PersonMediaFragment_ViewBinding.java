@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.NoScrollViewPager;
 import com.dravator.basic.me.R;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -25,9 +25,9 @@ public class PersonMediaFragment_ViewBinding implements Unbinder {
     public PersonMediaFragment_ViewBinding(PersonMediaFragment target, View source) {
         this.target = target;
 
-        target.mIndicator = g_2.f(source, R.id.qa_personal_titles, "field 'mIndicator'", MagicIndicator.class);
-        target.mViewPager = g_2.f(source, R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
-        target.view_empty = g_2.e(source, R.id.view_empty, "field 'view_empty'");
+        target.mIndicator = Utils.f(source, R.id.qa_personal_titles, "field 'mIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.f(source, R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
+        target.view_empty = Utils.e(source, R.id.view_empty, "field 'view_empty'");
     }
 
     @Override

@@ -21,8 +21,8 @@ import app.util.BusinessApi;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dravator.basic.common.base.BaseResponse3;
@@ -54,12 +54,12 @@ import app.util2.QrCodeUtils;
 import app.util2.TimerHelper;
 import app.api.ApiService;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import events.WalletRefreshEvent;
 
@@ -69,14 +69,14 @@ import java.util.concurrent.TimeUnit;
 
 import router.RouterHelper;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import ui.dialog.FragmentListPagerAdapter;
 import ui.dialog.LoadingDialogUtil;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wallet home screen: a card pager with a background pager that follows it, a dot indicator, and a
@@ -141,9 +141,9 @@ public class WalletHomeFragment extends BaseFragment {
         // both edges of the pager.
         viewPager.setClipToPadding(false);
         // 设置内容显示的marginLeft ,marginRight
-        viewPager.setPadding(p1_2.b(40.0F), 0, p1_2.b(40.0F), 0);
+        viewPager.setPadding(SizeUtils.b(40.0F), 0, SizeUtils.b(40.0F), 0);
         // 设置滑动时页面的间距
-        viewPager.setPageMargin(p1_2.b(20.0F));
+        viewPager.setPageMargin(SizeUtils.b(20.0F));
 
         // The background pager never moves by touch; it only follows the page selected in the card
         // pager.
@@ -206,7 +206,7 @@ public class WalletHomeFragment extends BaseFragment {
                             .onErrorResumeNext(Observable.just(new BaseResponse3<WalletMyCardsBean>()))
                     , HttpManager.getInstance().createService(ApiService.class).getMyCards(new BaseECardParam()).onErrorResumeNext(Observable.just(new BaseResponse3<List<MyCardBean>>()))
                     , (walletMyCardsBaseResponse3, myCardsBaseResponse3) -> mergeCardResponses(walletMyCardsBaseResponse3, myCardsBaseResponse3))
-                    .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<MyCardBean>>() {
                         @Override
                         public void onNext(List<MyCardBean> list) {
@@ -462,8 +462,8 @@ public class WalletHomeFragment extends BaseFragment {
     public final void startCountdown(int second) {
         if (countdownDisposable == null) {
             countdownDisposable = Observable.interval(0L, second, TimeUnit.SECONDS)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeAction(WalletHomeFragment.this::onCountdownTick);
         }
     }
@@ -506,11 +506,11 @@ public class WalletHomeFragment extends BaseFragment {
      * The QR code is square; the barcode spans the screen width.
      */
     public final void showPayCode2(WalletPayCodeBean payCodeBean) {
-        int side = v_2.w(150.0F);
+        int side = ConvertUtils.w(150.0F);
         Bitmap qrCode = QrCodeUtils.createQrCode(payCodeBean.qrNo, side, side, null, Color.BLACK);
 
         int width = DensityUtil.getScreenWidth(getContext());
-        Bitmap barcode = QrCodeUtils.createBarCode(getContext(), payCodeBean.qrNo, width, v_2.w(70.0F), false);
+        Bitmap barcode = QrCodeUtils.createBarCode(getContext(), payCodeBean.qrNo, width, ConvertUtils.w(70.0F), false);
         qrCodeImg.setImageBitmap(qrCode);
         barCodeImg.setImageBitmap(barcode);
         if (!TextUtils.isEmpty(payCodeBean.cardName)) {

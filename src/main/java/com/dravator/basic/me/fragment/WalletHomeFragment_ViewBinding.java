@@ -13,7 +13,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.widget.SwipeEnableViewPager;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -28,20 +28,20 @@ public class WalletHomeFragment_ViewBinding implements Unbinder {
   public WalletHomeFragment_ViewBinding(WalletHomeFragment target, View source) {
     this.target = target;
 
-    target.emptyView = ViewBindingUtils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.walletBgImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_wallet_bg, "field 'walletBgImg'", ImageView.class);
-    target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SwipeEnableViewPager.class);
-    target.viewPagerBg = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_pager_bg, "field 'viewPagerBg'", SwipeEnableViewPager.class);
-    target.magicIndicator = ViewBindingUtils.findRequiredViewAsType(source, R.id.indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.nameText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameText'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.walletBgImg = Utils.findRequiredViewAsType(source, R.id.iv_wallet_bg, "field 'walletBgImg'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SwipeEnableViewPager.class);
+    target.viewPagerBg = Utils.findRequiredViewAsType(source, R.id.view_pager_bg, "field 'viewPagerBg'", SwipeEnableViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameText'", TextView.class);
     // These three fields are plain Views, so no type check is made.
-    target.welcomeLayout = ViewBindingUtils.findRequiredView(source, R.id.ll_welcome, "field 'welcomeLayout'");
-    target.barCodeImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_bar_code, "field 'barCodeImg'", ImageView.class);
-    target.qrCodeImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'qrCodeImg'", ImageView.class);
-    target.cardNameText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'cardNameText'", TextView.class);
-    target.logoImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_logo, "field 'logoImg'", ImageView.class);
-    target.refreshText = ViewBindingUtils.findRequiredView(source, R.id.tv_refresh, "field 'refreshText'");
-    target.payTypeLayout = ViewBindingUtils.findRequiredView(source, R.id.ll_pay_type, "field 'payTypeLayout'");
+    target.welcomeLayout = Utils.findRequiredView(source, R.id.ll_welcome, "field 'welcomeLayout'");
+    target.barCodeImg = Utils.findRequiredViewAsType(source, R.id.iv_bar_code, "field 'barCodeImg'", ImageView.class);
+    target.qrCodeImg = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'qrCodeImg'", ImageView.class);
+    target.cardNameText = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'cardNameText'", TextView.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'logoImg'", ImageView.class);
+    target.refreshText = Utils.findRequiredView(source, R.id.tv_refresh, "field 'refreshText'");
+    target.payTypeLayout = Utils.findRequiredView(source, R.id.ll_pay_type, "field 'payTypeLayout'");
   }
 
   /**

@@ -31,7 +31,7 @@ import com.dravator.basic.me.widget.PaySmsDialog;
 import com.dravator.basic.me.widget.SwipeEnableRecycler;
 import com.dravator.basic.me.widget.WalletCardHeaderView;
 
-import dz.r2_2;
+import kotlin.Unit;
 
 import event.ChannelItem;
 import event.UserInfoEvent;
@@ -46,10 +46,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x60.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import z3.g_2;
-import z3.r_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Wallet home list that holds exactly two items once setCardInfo has run: the card (itemType 1) at
@@ -85,15 +85,15 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
         //二楼刷新
         TwoLevelRefreshHeaderView twoLevelRefreshHeaderView = new TwoLevelRefreshHeaderView(context);
         refreshLayout.q(twoLevelRefreshHeaderView);
-        refreshLayout.q0(new fg.b_2() {
+        refreshLayout.q0(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void onRefresh(@NonNull bg.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadEcardStatus();
                 refreshLayout.V();
             }
 
             @Override
-            public void u(bg.d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void u(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 super.u(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                 Logger.log("percent====" + percent +
                         "offset=====" + offset);
@@ -164,14 +164,14 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
     /**
      * 卡片item点击
      */
-    private void onCardItemClick(r_2 adapter, View view, int position) {
+    private void onCardItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is read from this fragment's adapter, not the adapter argument. Only tv_pay,
         // tv_scan and tv_more are registered for child clicks.
         MyCardBean cardBean = (MyCardBean) this.adapter.P().get(position);
         if (view.getId() == R.id.tv_pay) {//显示码
             WalletHomeFragment fragment = (WalletHomeFragment) getParentFragment();
             if (cardBean.isEcard == 2) {
-                k0.a_2.i().c("/main/url")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(
                                 4, "", "https://prod-app-frontend.wallet.example/fingertip-meal-card2.0/#/vipRecharge?brandId=" + cardBean.brandId))
                         .withBoolean("getHtmlTitle", true)
@@ -190,13 +190,13 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
             loadEcardStatus();
         } else if (view.getId() == R.id.tv_more) {//消费记录
             if (cardBean.isEcard == 2) {
-                k0.a_2.i().c("/main/url")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(
                                 4, "", "https://prod-app-frontend.wallet.example/fingertip-meal-card2.0/#/vipCardDetail?brandId=" + cardBean.brandId))
                         .withBoolean("getHtmlTitle", true)
                         .navigation();
             } else {
-                k0.a_2.i().c("/main/url")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(
                                 4, "", "https://prod-app-frontend.wallet.example/fingertip-meal-card2.0/#/orderList"))
                         .withBoolean("getHtmlTitle", true)
@@ -219,7 +219,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
      */
     private void onEcardStatus(ECardStatusBean data) {
         if (data.isChangeDevice == 1) {//需要换绑
-            x60.c_2.f().q(new ChannelItem(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelItem(1));
         } else if (data.isPwd == 0) {//没有设置密码
             new PaySmsDialog(getContext(), this::restartAfterPassword).show();
 
@@ -234,15 +234,15 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
      * Needs cardInfo from setCardInfo. isEcard 2 pays through a web page; other cards pass
      * bankCode and the scanned code to the native pay screen. The return value is always null.
      */
-    private r2_2 openPayCode(String qrCode) {
+    private Unit openPayCode(String qrCode) {
         if (cardInfo.isEcard == 2) {
             String url = "https://prod-app-frontend.wallet.example/fingertip-meal-card2.0/#/vipPay?qrCode=" + qrCode;
-            k0.a_2.i().c("/main/url")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                     .withParcelable("web_bean", new WebBean(4, "", url))
                     .withBoolean("getHtmlTitle", false)
                     .navigation();
         } else {
-            k0.a_2.i().c("/me/activity/WalletPayActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/WalletPayActivity")
                     .withString("bankCode", cardInfo.bankCode)
                     .withString("qrCode", qrCode)
                     .navigation();
@@ -309,7 +309,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
      * View type 1 is the card layout and type 2 the empty pay-code placeholder. F binds only type
      * 1, so the placeholder stays blank.
      */
-    public class CardAdapter extends g_2<MyCardBean, BaseViewHolder> {
+    public class CardAdapter extends BaseMultiItemQuickAdapter<MyCardBean, BaseViewHolder> {
 
         public CardAdapter() {
             super();
@@ -393,7 +393,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
     /**
      * 用户信息变化时滚回第一张卡片
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(UserInfoEvent event) {
         // Events can arrive before initData has found the list.
         if (recyclerView != null) {

@@ -39,7 +39,7 @@ import model.MenuItem;
 
 import user.UserManager;
 
-import z3.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Wallet "mine" page with name, balance, card count and payment count, plus a menu whose rows
@@ -201,13 +201,13 @@ public class WalletMineFragment extends BaseFragment {
     }
 
 
-    private void onMenuItemClick(r_2 adapter, View view, int position) {
+    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
         MenuItem item = menuAdapter.P().get(position);
         // Titles double as routing keys. A title changed in initData must also be changed here, or
         // its click falls to default and does nothing.
         switch (item.title) {
             case "我的账单": {
-                k0.a_2.i().c("/main/url")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(
                                 4, "我的账单", "https://prod-app-frontend.wallet.example/fingertip-meal-card2.0/#/orderList"))
                         .withBoolean("getHtmlTitle", false)
@@ -216,7 +216,7 @@ public class WalletMineFragment extends BaseFragment {
             }
 
             case "支付密码": {
-                k0.a_2.i().c("/main/url")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(
                                 4, "", "https://prod-app-frontend.wallet.example/fingertip-meal-card2.0/#/updatePwd"))
                         .withBoolean("getHtmlTitle", false)
@@ -224,7 +224,7 @@ public class WalletMineFragment extends BaseFragment {
                 break;
             }
             case "我要解绑": {
-                k0.a_2.i().c("/main/url")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(
                                 4, "", "https://prod-app-frontend.wallet.example/fingertip-meal-card2.0/#/cardList"))
                         .withBoolean("getHtmlTitle", false)
@@ -251,7 +251,7 @@ public class WalletMineFragment extends BaseFragment {
     /**
      * One layout for all rows, binding only the icon and the title.
      */
-    public class MenuAdapter extends r_2<MenuItem, BaseViewHolder> {
+    public class MenuAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> {
 
         public MenuAdapter() {
             super(R.layout.item_wallet_my);

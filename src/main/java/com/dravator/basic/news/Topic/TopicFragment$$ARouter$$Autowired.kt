@@ -2,14 +2,14 @@ package com.dravator.basic.news.Topic
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TopicFragment$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target other than TopicFragment, including null, makes inject throw.
         val substitute =  if(target is TopicFragment) target else null
         if (substitute == null) {

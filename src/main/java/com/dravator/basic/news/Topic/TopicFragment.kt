@@ -18,7 +18,7 @@ import com.dravator.basic.news.R
 import app.news.adapter.MultiTypeBaseAdapter
 import app.news.adapter.NewsListAdapter
 import jk.AccountUtils
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.analytics.Analytics
 import qk.VideoPlayerManager
 import wk.UserManager
@@ -117,7 +117,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
         this.presenter = presenter
     }
     override fun createAdapter(): MultiTypeBaseAdapter {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         return NewsListAdapter(context)
     }
 

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.activity
 
-import a50.b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import b50.a_2
-import b50.c_2
-import b50.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.appConifg.AppThemeInstance
@@ -72,21 +72,21 @@ class InteractNewsActivity : BaseTitleActivity<ActivityInteractNewsBinding>() {
     fun initIndicator() {
         commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun a(): Int {
                 return fragments.size
             }
 
-            override fun b(context: Context): c_2 {
+            override fun b(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(AppThemeInstance.getInstance().primaryColorValue)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = b_2.a(context, 22.0).toFloat()
-                indicator.lineHeight = b_2.a(context, 3.0).toFloat()
+                indicator.lineWidth = UIUtil.a(context, 22.0).toFloat()
+                indicator.lineHeight = UIUtil.a(context, 3.0).toFloat()
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun c(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = ColorTransitionPagerTitleView(context)
                 pagerTitleView.text = tabTitles[index]
                 pagerTitleView.textSize = 16f

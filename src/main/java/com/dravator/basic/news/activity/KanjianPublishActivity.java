@@ -47,9 +47,9 @@ import app.util.BusinessApi;
 import dk.AddressInfo;
 import dk.LocationManager2;
 import app.util2.BitmapUtils;
-import ug.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import ui.dialog.LoadingDialogUtil;
-import z3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Publish screen for either several pictures or one video, taken from the "material_data" extra.
@@ -165,13 +165,13 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
         // The footer is the add tile. Tapping it opens the picker limited to the slots that
         // remain.
         pictureAdapter.q(footerView);
-        binding.recycler.addItemDecoration(new vq.c_2.a_2(hostActivity).y(R.dimen.dimen7).n(R.color.transparent).v().E());
+        binding.recycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).y(R.dimen.dimen7).n(R.color.transparent).v().E());
         pictureAdapter.v1(this::onMaterialChildClick);
         footerView.setOnClickListener(this::onAddMaterialClick);
 
         topicAdapter = new TopicAdapter(true);
         binding.recyclerTopic.setAdapter(topicAdapter);
-        binding.recyclerTopic.addItemDecoration(new vq.c_2.a_2(hostActivity).y(R.dimen.dimen8).n(R.color.transparent).v().E());
+        binding.recyclerTopic.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).y(R.dimen.dimen8).n(R.color.transparent).v().E());
         topicAdapter.z1(this::onTopicItemClick);
 
         // Highlights are recomputed from scratch after every edit.
@@ -500,8 +500,8 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
     public final void requestLocationPermission() {
         new RxPermissions(this)
                 .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a4(gw.a_2.c())
-                .D5(aBoolean -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     // The flag is updated either way. A location request starts only when
                     // permission is granted.
                     if (aBoolean) {

@@ -39,7 +39,7 @@ public class LiveNewPreviewActivity extends BaseTitleActivity<ActivityLivePrevie
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The raw ArrayList cast holds because getParcelableArrayList returns an ArrayList.
-        Fragment fragment = (Fragment) k0.a_2.i().c("/me/fragment/LiveNewAppointmentFragment")
+        Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/fragment/LiveNewAppointmentFragment")
                 .withInt("type", 2)
                 .withParcelableArrayList("livePreviewList", (ArrayList) livePreviews)
                 .navigation();

@@ -26,7 +26,7 @@ public class LiveOnListActivity extends BaseTitleActivity<ActivityLiveOnListBind
         // 获取传递过来的参数
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
-            Fragment fragment = (Fragment) k0.a_2.i().c("/news/fragment/LiveOnListFragment").with(bundle).navigation();
+            Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/fragment/LiveOnListFragment").with(bundle).navigation();
             showFragment(R.id.fragmentContainer, fragment);
         }
 

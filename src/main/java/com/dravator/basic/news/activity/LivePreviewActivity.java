@@ -39,7 +39,7 @@ public class LivePreviewActivity extends BaseTitleActivity<ActivityLivePreviewBi
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The raw ArrayList cast holds because getParcelableArrayList returns an ArrayList.
-        Fragment fragment = (Fragment) k0.a_2.i().c("/me/fragment/LiveAppointmentFragment")
+        Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/fragment/LiveAppointmentFragment")
                 .withInt("type", 2)
                 .withParcelableArrayList("livePreviewList", (ArrayList) livePreviews)
                 .navigation();

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.adapter2.LiveSlowListAdapter;
 
-import annotations.NotNullParam;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
@@ -24,11 +23,11 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import decoration.SpaceItemDecoration;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.RouteNavigator;
 
@@ -38,11 +37,11 @@ import observer.BaseObserver;
 
 import app.channel.NewsResultParser;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import service.NewsService;
 
@@ -90,11 +89,11 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
         HttpManager.getInstance()
                 .createService(NewsService.class)
                 .getNewsList(params.getMapNotNull())
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(IoScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(NewsResultParser::parse)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -150,7 +149,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
         RouteNavigator.openNewsWithChannel(this, news,null,channel.getId(),channel.getName());
     }
     @Override
-    public void onLoadMore(@NotNullParam RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // super runs first so any paging state it sets is in place before getData reads pageNum
         // and isLoadMore.
         super.onLoadMore(refreshLayout);
@@ -158,7 +157,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
     }
 
     @Override
-    public void onRefresh(@NotNullParam RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // super runs first so any reset it makes to paging state applies before the request.
         super.onRefresh(refreshLayout);
         getData();

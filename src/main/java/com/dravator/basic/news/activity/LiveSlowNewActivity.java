@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.LiveNewsListAdapter;
 
-import annotations.NotNullParam;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
@@ -23,11 +22,11 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import decoration.SpaceItemDecoration;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.RouteNavigator;
 
@@ -35,11 +34,11 @@ import app.network.HttpManager;
 
 import observer.BaseObserver;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import service.NewsService;
 
@@ -76,10 +75,10 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
         HttpManager.getInstance()
                 .createService(NewsService.class)
                 .getLiveList(params.getMapNotNull())
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(IoScheduler.getInstance())
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NewsContentResult2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -135,7 +134,7 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
         RouteNavigator.openLiveNews(this,news);
     }
     @Override
-    public void onLoadMore(@NotNullParam RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // super runs first so any paging state it sets is in place before getData reads pageNum
         // and isLoadMore.
         super.onLoadMore(refreshLayout);
@@ -143,7 +142,7 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
     }
 
     @Override
-    public void onRefresh(@NotNullParam RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // super runs first so any reset it makes to paging state applies before the request.
         super.onRefresh(refreshLayout);
         getData();

@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.appService.ScanNewsBean
 import com.dravator.basic.dao.model.response.appService.ScanNewsList
 import com.dravator.basic.news.R
 import com.dravator.basic.news.databinding.ActivityScanNewsBinding
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/news/activity/ScanNewsActivity")
 class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
@@ -118,7 +118,7 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
 
 
     class ScanNewsAdapter :
-        r_2<ScanNewsBean, BaseViewHolderKt>(R.layout.item_scan_news) {
+        BaseQuickAdapter<ScanNewsBean, BaseViewHolderKt>(R.layout.item_scan_news) {
         override fun F(holder: BaseViewHolderKt, item: ScanNewsBean) {
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_content, item.introduction)

@@ -24,9 +24,9 @@ import indicator.IndicatorViewPagerBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.IPagerIndicator;
-import navigator.IPagerNavigatorAdapter;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -74,7 +74,7 @@ public class SeePublishActivity extends BaseViewBindingActivity<ActivitySeePubli
         navigator = new CommonNavigator(this);
         // Adjust mode spreads the two titles evenly across the indicator width.
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new IPagerNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count follows titles, so fragments must match it.

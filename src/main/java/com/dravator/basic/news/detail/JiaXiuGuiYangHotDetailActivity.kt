@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ThemeIconUtil
 import app.util.StatusBarUtils
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import component.ActivityComponent
 import butterknife.BindView
 import butterknife.OnClick
@@ -180,12 +180,12 @@ class JiaXiuGuiYangHotDetailActivity :
         ToastUtils.V(message)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
         super.onLoadMore(refreshLayout)
         getData()
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         super.onRefresh(refreshLayout)
         getData()
     }

@@ -1,21 +1,21 @@
 package com.dravator.basic.news.detail
 
 import android.os.Parcelable
-import annotations.NotNullable
+import androidx.annotation.NonNull
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 import router.RouterHelper
 
 class `JiaXiuGuiYangHotDetailActivity$$ARouter$$Autowired` : ISyringe {
-  @NotNullable
+  @NonNull
   private var serializationService: SerializationService? = null
 
   /**
    * Throws unless the target is a JiaXiuGuiYangHotDetailActivity. Only styleCardBean is read. If
    * the extra is absent, the field keeps its value. A Parcelable of another type fails the cast.
    */
-  override fun inject(@NotNullable target: Any?) {
+  override fun inject(@NonNull target: Any?) {
     serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
     val substitute = target as? JiaXiuGuiYangHotDetailActivity
     substitute ?: throw IllegalStateException("The target that needs to be injected must be JiaXiuGuiYangHotDetailActivity, please check your code!")

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -39,7 +39,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import event.CommentPraiseEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.EmptyLayoutListener;
 
@@ -47,9 +47,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.CommentPresenter;
 
-import recycler.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import router.RouterHelper;
 
@@ -525,11 +525,11 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
 
     /**
      * Puts the children on the row remembered in clickedPosition. Nothing happens when the result
-     * is null or t_2.t rejects the list.
+     * is null or CollectionUtils.t rejects the list.
      */
     @Override
     public void handHideCommentListV2(CommentListResult commentListResult) {
-        if (commentListResult != null && t_2.t(commentListResult.getList())) {
+        if (commentListResult != null && CollectionUtils.t(commentListResult.getList())) {
             ((CommentBean) commentAdapter.getItems().get(clickedPosition)).setList(commentListResult.getList());
             commentAdapter.notifyItemChanged(clickedPosition);
         }

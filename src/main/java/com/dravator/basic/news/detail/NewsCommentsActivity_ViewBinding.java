@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -38,28 +38,28 @@ public class NewsCommentsActivity_ViewBinding implements Unbinder {
     public NewsCommentsActivity_ViewBinding(final NewsCommentsActivity target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.ivHead = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-        target.tvUserName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvPraiseNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_comment_praise, "field 'tvPraiseNum'", TextView.class);
-        target.mRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.rlv_child, "field 'mRecyclerView'", LRecyclerView.class);
-        target.mRelativeLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_comment_title, "field 'mRelativeLayout'", RelativeLayout.class);
-        target.rlComment = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
-        target.mEmptyLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_praise, "field 'tvPraiseNum'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_child, "field 'mRecyclerView'", LRecyclerView.class);
+        target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_comment_title, "field 'mRelativeLayout'", RelativeLayout.class);
+        target.rlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
         // left_btn is fetched once and used for both the field and the click listener. The message
         // text names both for the missing-view error.
-        view1 = ViewBindingUtils.findRequiredView(source, R.id.left_btn,"field 'left_btn' and method 'click'");
-        target.left_btn = ViewBindingUtils.castView(view1,R.id.left_btn, "field 'left_btn'",ImageButton.class);
-        view1.setOnClickListener(new ClickListener() {
+        view1 = Utils.findRequiredView(source, R.id.left_btn,"field 'left_btn' and method 'click'");
+        target.left_btn = Utils.castView(view1,R.id.left_btn, "field 'left_btn'",ImageButton.class);
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
         // tv_comment only routes clicks to click() and is not stored in a field.
-        view2 = ViewBindingUtils.findRequiredView(source, R.id.tv_comment,"method 'click'");
-        view2.setOnClickListener(new ClickListener() {
+        view2 = Utils.findRequiredView(source, R.id.tv_comment,"method 'click'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import app.util.BrowseHistoryRecorder
 import app.util.BusinessApi
@@ -38,8 +38,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.quick.qt.analytics.QtTrackAgent
@@ -100,7 +100,7 @@ import app.channel.IntegralHelper
 import adapter.AdBannerAdapter
 import app.news.adapter.CommentChildAdapter
 
-import iw.c_2
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 
@@ -122,7 +122,7 @@ import app.util2.NightModeManager
 import app.util2.ToastUtils2
 import app.util2.UrlUtils
 
-import ub.o_2
+import com.google.android.material.color.MaterialColors
 
 import user.UserManager
 
@@ -130,17 +130,17 @@ import account.AccountUtils
 
 import browser.BrowserLauncher
 
-import x60.m_2
+import org.greenrobot.eventbus.Subscribe
 
-import x8.b_2
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 import app.api.AppConstants
 
 import events.CommentPraiseEvent
 
-import nc.l_2
+import com.google.android.material.transition.platform.MaterialContainerTransform
 
-import eg.h
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import comment.CommentPresenter
 
@@ -183,7 +183,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      */
     var commentPosition: Int = 0
     var isFromShare: Int = 0
-    var subscription: c_2? = null
+    var subscription: Disposable? = null
     /**
      * Stored when the page asks about poster support before any share info exists.
      * handleNewsDetailResult replays it once the detail arrives.
@@ -217,7 +217,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     var linkType: Int = 0
     var commentCount: Int = 0
     var commentPresenter: CommentPresenter? = null
-    var commentAdapter: b_2? = null
+    var commentAdapter: LRecyclerViewAdapter? = null
     var commentListAdapter: CommentChildAdapter<Any>? = null
     /**
      * True when the intent already carried a free, in-app article URL, so the fragment is shown
@@ -404,8 +404,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         mRefreshLayout!!.h0(false)
         // `state` is the page number that loadComments sends. Refresh resets it to 1 after a 1 s
         // delay; load-more advances it by one after 500 ms.
-        mRefreshLayout!!.S(object : h {
-            override fun onRefresh(refreshLayout: f_2) {
+        mRefreshLayout!!.S(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshLayout.layout.postDelayed({
                     state = 1
                     loadComments()
@@ -414,7 +414,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 }, 1000)
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refreshLayout.layout.postDelayed({
                     state++
                     loadComments()
@@ -434,13 +434,13 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         commentListAdapter!!.setCommentEnabled(commentEnabled)
         recyclerViewComment!!.apply {
             layoutManager = LinearLayoutManager(this@NewsDetailActivity.context)
-            addItemDecoration(vq.b_2.a_2(this@NewsDetailActivity.context).C(object : vq.a_2.j_2 {
+            addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this@NewsDetailActivity.context).C(object : com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
                 override fun a(position: Int, parent: RecyclerView): Boolean {
                     return position == 0
                 }
             }).o(R.drawable.shape_divider).I(R.dimen.dimen12).E())
         }
-        commentAdapter = b_2(commentListAdapter!!).also {
+        commentAdapter = LRecyclerViewAdapter(commentListAdapter!!).also {
             recyclerViewComment!!.adapter = it
             recyclerViewComment!!.setLoadMoreEnabled(false)
             recyclerViewComment!!.setPullRefreshEnabled(false)
@@ -506,8 +506,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             lottieAnimationView!!.visibility = View.VISIBLE
             lottieAnimationView!!.v()
             if (UserManager.getInstance().isLogin()) {
-                x60.c_2.f().q(AddCountEvent(contentId, 0, 2))
-                x60.c_2.f().q(AddIntegralEvent(contentId, 0, 2))
+                org.greenrobot.eventbus.EventBus.getDefault().post(AddCountEvent(contentId, 0, 2))
+                org.greenrobot.eventbus.EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 2))
             }
             articleDetail?.let {
                 Analytics.getInstance().trackPraise(it.id, it.title, it.url, it.channelId, it.channelName)
@@ -609,7 +609,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             this.id = this@NewsDetailActivity.articleDetail!!.id
             this.praiseState = praiseState
         }
-        x60.c_2.f().q(stateEvent)
+        org.greenrobot.eventbus.EventBus.getDefault().post(stateEvent)
     }
 
     override fun handleAddPraise(bean: NewsPraiseBean?) {
@@ -623,14 +623,14 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     override fun handleAddCollect(bean: NewsCollectBean?) {
         mBottomBar!!.setIsCollect(1)
         ToastUtils2.show(getString(R.string.coll_success))
-        x60.c_2.f().q(AddCollectionEvent(contentId))
-        x60.c_2.f().q(AddIntegralEvent(contentId, 0, 16))
+        org.greenrobot.eventbus.EventBus.getDefault().post(AddCollectionEvent(contentId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 16))
     }
 
     override fun handleCancelCollect(bean: NewsCollectBean?) {
         mBottomBar!!.setIsCollect(0)
         ToastUtils2.show(getString(R.string.coll_cancel))
-        x60.c_2.f().q(CancelCollectionEvent(contentId))
+        org.greenrobot.eventbus.EventBus.getDefault().post(CancelCollectionEvent(contentId))
     }
 
     override fun handleNormalChildComments(bean: CommentListResult?) {
@@ -721,8 +721,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             val adItems = result[0].adList
             banner!!.visibility = View.VISIBLE
             val margins = IndicatorConfig.Margins().apply {
-                bottomMargin = v_2.w(47f)
-                rightMargin = v_2.w(8f)
+                bottomMargin = ConvertUtils.w(47f)
+                rightMargin = ConvertUtils.w(8f)
             }
             val adBannerAdapter = AdBannerAdapter(channelId, adItems) { hideBanner(it) }
             (banner as Banner<Any, BannerAdapter<Any, *>>)
@@ -977,8 +977,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     fun reportDetailAccess() {
         PageInfoTracker.trackPageSwitch(buildPageInfo(), newsItem?.pageInfoBean)
         if (articleDetail != null) {
-            x60.c_2.f().q(AddCountEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
-            x60.c_2.f().q(AddIntegralEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
+            org.greenrobot.eventbus.EventBus.getDefault().post(AddCountEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
+            org.greenrobot.eventbus.EventBus.getDefault().post(AddIntegralEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
         }
     }
 
@@ -1097,10 +1097,10 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
 
     /**
      * Replaces the children of the row at commentPosition, only when the result is non-null and
-     * t_2.t accepts its list.
+     * CollectionUtils.t accepts its list.
      */
     override fun handHideCommentListV2(result: CommentListResult?) {
-        if (result != null && t_2.t(result.list)) {
+        if (result != null && CollectionUtils.t(result.list)) {
             val commentBean = commentListAdapter!!.items[commentPosition] as CommentBean
             commentBean.list = result.list
             commentListAdapter!!.notifyItemChanged(commentPosition)
@@ -1289,7 +1289,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
 
     /**
      * Duration is reported twice, to Analytics and PageInfoTracker, each with its own
-     * getScrollProportion call. The subscription is disposed unless c_2.a() returns true.
+     * getScrollProportion call. The subscription is disposed unless Disposable.a() returns true.
      */
     override fun onDestroy() {
         if (subscription != null && !subscription!!.a()) {
@@ -1324,7 +1324,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         super.onPause()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentPraiseEvent(event: CommentPraiseEvent) {
         if (event.isPraise) {
             praiseSuccess(event.praiseNum, 0, event.commentId)
@@ -1339,7 +1339,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-        setEnterSharedElementCallback(nc.m_2())
+        setEnterSharedElementCallback(com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback())
         super.onCreate(savedInstanceState)
         StatusBarUtils.setDarkStatusBarIcons(this)
         val layoutParams = appbar_layout!!.layoutParams as RelativeLayout.LayoutParams
@@ -1353,10 +1353,10 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      * A 500 ms shared-element transition on rl_news_container. The opening screen has to use the
      * same transition name, "skipDetail".
      */
-    fun createSharedElementTransition(isEnter: Boolean): l_2 {
-        val transition = l_2(this, isEnter)
+    fun createSharedElementTransition(isEnter: Boolean): MaterialContainerTransform {
+        val transition = MaterialContainerTransform(this, isEnter)
         val containerId = R.id.rl_news_container
-        transition.I(o_2.d(findViewById<View>(containerId), com.google.android.material.R.attr.colorSurface))
+        transition.I(MaterialColors.d(findViewById<View>(containerId), com.google.android.material.R.attr.colorSurface))
         transition.addTarget(containerId)
         transition.duration = 500
         return transition
@@ -1393,7 +1393,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             val newsItemBean = NewsItemBean(this.contentId, contentType).apply {
                 setVisitCount(visitCount)
             }
-            x60.c_2.f().q(ReadCountEvent(newsItemBean))
+            org.greenrobot.eventbus.EventBus.getDefault().post(ReadCountEvent(newsItemBean))
         }
     }
 

@@ -1,14 +1,14 @@
 package com.dravator.basic.news.detail
 
 import android.os.Parcelable
-import annotations.NotNullable
+import androidx.annotation.NonNull
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 import router.RouterHelper
 
 class `NewsFlashActivity$$ARouter$$Autowired` : ISyringe {
-  @NotNullable
+  @NonNull
   private var serializationService: SerializationService? = null
 
   /**
@@ -16,7 +16,7 @@ class `NewsFlashActivity$$ARouter$$Autowired` : ISyringe {
    * contain the key with a non-null String value. styleCardBean comes from a Parcelable extra, and
    * a Parcelable of another type fails the cast. Missing extras leave both fields unchanged.
    */
-  override fun inject(@NotNullable target: Any?) {
+  override fun inject(@NonNull target: Any?) {
     serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
     val substitute = target as? NewsFlashActivity
     substitute ?: throw IllegalStateException("The target that needs to be injected must be NewsFlashActivity, please check your code!")

@@ -1,19 +1,19 @@
 package com.dravator.basic.news.detail
 
-import app.inject.AutowiredField
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
 class `PhotoDetailActivity$$ARouter$$Autowired` : ISyringe {
-    @AutowiredField
+    @Autowired
     private var serializationService: SerializationService? = null
 
     /**
      * Copies intent extras into the activity's fields. Any other target type throws
      * IllegalStateException.
      */
-    override fun inject(@AutowiredField target: Any?) {
+    override fun inject(@Autowired target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? PhotoDetailActivity
             ?: throw IllegalStateException("The target that needs to be injected must be PhotoDetailActivity, please check your code!")

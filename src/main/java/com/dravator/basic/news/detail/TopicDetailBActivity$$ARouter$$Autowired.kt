@@ -3,12 +3,12 @@ package com.dravator.basic.news.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TopicDetailBActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target other than TopicDetailBActivity throws IllegalStateException.
         val substitute: TopicDetailBActivity = target as? TopicDetailBActivity ?: throw IllegalStateException("The target that needs to be injected must be TopicDetailBActivity, please check your code!")
         substitute.topicId = substitute.intent?.extras?.run {

@@ -47,13 +47,13 @@ import com.dravator.carousel.OnItemClickListener
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar
 
-import floating.AccountUtils
+import com.yhao.floatwindow.FloatWindow
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import player.VideoPlayerManager
 
-import x60.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Topic detail screen. It asks the presenter for the topic by contentId or detailJsonPath. Either
@@ -151,7 +151,7 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
     }
 
     override fun initView2() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         initListener()
         loadTopicDetail()
     }
@@ -274,8 +274,8 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
         // handlers set childMode and the data before calling bind.
         showChannelFragment()
         PageInfoTracker.trackPageEvent(buildPageInfo())
-        c_2.f().q(AddCountEvent(topicDetail!!.id, 6, 0))
-        c_2.f().q(AddIntegralEvent(topicDetail!!.id, 6, 0))
+        EventBus.getDefault().post(AddCountEvent(topicDetail!!.id, 6, 0))
+        EventBus.getDefault().post(AddIntegralEvent(topicDetail!!.id, 6, 0))
     }
 
     private fun onBackClick(view: View?) {
@@ -317,11 +317,11 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
 
     fun showChannelFragment() {
         if (childMode == 0) {
-            val fragment = a_2.i().c("/news/TopicBWithoutChannelFragment").withParcelable("topicDetail", topicDetail).withParcelable("topicDetailJsonResponse", topicDetailJson).withString("channelId", channelId).withString("channelName", channelName).navigation(this.context
+            val fragment = ARouter.getInstance().build("/news/TopicBWithoutChannelFragment").withParcelable("topicDetail", topicDetail).withParcelable("topicDetailJsonResponse", topicDetailJson).withString("channelId", channelId).withString("channelName", channelName).navigation(this.context
             ) as Fragment
             showFragment(R.id.fl_fragment, fragment)
         } else if (childMode == 1) {
-            val fragment = a_2.i().c("/news/TopicBChannelFragment").withParcelable("topicDetail", topicDetail).withParcelable("topicDetailJsonResponse", topicDetailJson).withString("channelId", channelId).withString("channelName", channelName).navigation(this.context
+            val fragment = ARouter.getInstance().build("/news/TopicBChannelFragment").withParcelable("topicDetail", topicDetail).withParcelable("topicDetailJsonResponse", topicDetailJson).withString("channelId", channelId).withString("channelName", channelName).navigation(this.context
             ) as Fragment
             showFragment(R.id.fl_fragment, fragment)
         }
@@ -377,8 +377,8 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
     override fun onDestroy() {
         super.onDestroy()
         PageInfoTracker.trackPageDuration(buildPageInfo(), 1.0, enterTime)
-        // Videos stay alive while AccountUtils reports its window as showing.
-        if (!AccountUtils.isShowing()) {
+        // Videos stay alive while FloatWindow reports its window as showing.
+        if (!FloatWindow.isShowing()) {
             VideoPlayerManager.releaseAllVideos()
         }
     }

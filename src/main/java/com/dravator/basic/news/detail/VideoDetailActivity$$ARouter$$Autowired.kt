@@ -2,13 +2,13 @@ package com.dravator.basic.news.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import k0.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `VideoDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService : SerializationService? = null
 
     override fun inject(target: Any?){
-        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Injection into any other type fails at once.
         val t = target as? VideoDetailActivity?: throw IllegalStateException("The target that needs to be injected must be VideoDetailActivity, please check your code!")
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.BrowseHistoryRecorder
 import app.util.PageInfoTracker
 import app.util.PermissionRequester
@@ -88,8 +88,8 @@ import com.dravator.basic.news.R2
 import com.dravator.basic.news.widget.DetailAvertView
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams
 import com.dravator.module_uar.bean.param.PageInfoBean
-import eg.EmptyLayoutListener
-import h4.OnItemClickListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.channel.AdvertManager
 import app.channel.DateFormatter
 import app.channel.DeviceIdUtils
@@ -103,7 +103,7 @@ import app.news.adapter.ReporterTextAdapter
 import java.util.Arrays
 import java.util.HashMap
 import jk.AccountUtils
-import k0.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import mj.CommentPraiseEvent
 import app.tracking.TrackEvents
 import org.greenrobot.eventbus.ThreadMode
@@ -116,15 +116,15 @@ import app.util2.EventTracker
 import app.util2.HtmlTextUtil
 import app.util2.ImageLoader
 import app.util2.ToastUtils2
-import u8.ListItemDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import ui.dialog.ListDividerDecoration
 import wi.ReporterItemDecoration
 import wk.UserManager
-import x60.c_2
-import x60.m_2
-import x8.b_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import app.api.AppConstants
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Screen for one video article. It first renders what the list item carried, then replaces that
@@ -294,9 +294,9 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
      */
     lateinit var relatedNewsAdapter: NewsCompactAdapter
     lateinit var reporterAdapter: ReporterAdapter
-    lateinit var relatedItemDecoration: ListItemDecoration
-    lateinit var relatedRecyclerAdapter: b_2
-    lateinit var commentRecyclerAdapter: b_2
+    lateinit var relatedItemDecoration: DividerDecoration
+    lateinit var relatedRecyclerAdapter: LRecyclerViewAdapter
+    lateinit var commentRecyclerAdapter: LRecyclerViewAdapter
 
     /**
      * Read from the "newsItemBean" extra. handleNewsDetailResult reads its channel name with !!,
@@ -337,7 +337,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     override fun initView2() {
         // EmptyLayout widget初始化
         emptyView.setErrorType(2)
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         presenter!!.setContentType(1)
         initRelatedRecycler()
         initIntentData()
@@ -430,7 +430,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         commentAdapter.setWrapTextLength(11)
         recyclerViewComment!!.setLayoutManager(LinearLayoutManager(context))
         recyclerViewComment!!.addItemDecoration(ListDividerDecoration(activity))
-        commentRecyclerAdapter = b_2(commentAdapter)
+        commentRecyclerAdapter = LRecyclerViewAdapter(commentAdapter)
         recyclerViewComment!!.setAdapter(commentRecyclerAdapter)
         recyclerViewComment!!.setLoadMoreEnabled(false)
         recyclerViewComment!!.setPullRefreshEnabled(false)
@@ -482,7 +482,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         relatedItemDecoration = RecyclerDecorations.createSplitLineDecoration(this)
         relatedNewsAdapter = NewsCompactAdapter(context)
         relatedNewsAdapter.pattern = 2
-        relatedRecyclerAdapter = b_2(relatedNewsAdapter)
+        relatedRecyclerAdapter = LRecyclerViewAdapter(relatedNewsAdapter)
         recyclerviewAbout!!.setAdapter(relatedRecyclerAdapter)
         recyclerviewAbout!!.addItemDecoration(relatedItemDecoration)
         // The related list is fixed: no paging and no pull refresh. All items arrive in one
@@ -574,15 +574,15 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     private fun initRefreshLayout() {
         mRefreshLayout.n0(false)
         // 监听下拉和上拉刷新事件
-        mRefreshLayout.S(object : EmptyLayoutListener {
-            override fun onRefresh(refreshLayout: f_2) {
+        mRefreshLayout.S(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-down restarts paging at page 1, which makes handleNormalComments replace
                 // the list instead of appending.
                 state = 1
                 loadCommentList()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadCommentList()
             }
         })
@@ -632,9 +632,9 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 val adapter =
                     ReporterTextAdapter(articleDetail!!.reporterArr)
                 rvReporters.setAdapter(adapter)
-                adapter.z1(object : OnItemClickListener2 {
+                adapter.z1(object : OnItemClickListener {
                     override fun onItemClick(
-                        quickAdapter: r_2<*, *>,
+                        quickAdapter: BaseQuickAdapter<*, *>,
                         view: View,
                         i: Int
                     ) {
@@ -648,7 +648,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun MediaFollowHandle(mediaFollowEvent: MediaFollowEvent) {
         // Only reacts to follow changes for this article's media. The follow state is read back
         // from the local follow table rather than taken from the event.
@@ -684,16 +684,16 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         mBottomBar.setIsCollect(0)
         articleDetail!!.setIsCollect(0)
         ToastUtils2.show(getString(R.string.coll_cancel))
-        c_2.f().q(CancelCollectionEvent(articleId))
+        EventBus.getDefault().post(CancelCollectionEvent(articleId))
     }
 
     override fun handleAddCollect(bean: NewsCollectBean) {
         mBottomBar.setIsCollect(1)
         articleDetail!!.setIsCollect(1)
         ToastUtils2.show(getString(R.string.coll_success))
-        c_2.f().q(AddCollectionEvent(articleId))
+        EventBus.getDefault().post(AddCollectionEvent(articleId))
         // 收藏成功事件，增加积分
-        c_2.f().q(AddIntegralEvent(articleId, 0, 16))
+        EventBus.getDefault().post(AddIntegralEvent(articleId, 0, 16))
     }
 
     override fun handleAddPraise(bean: NewsPraiseBean) {
@@ -782,7 +782,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentPraiseEvent(event: CommentPraiseEvent) {
         // Praise changes made on other screens arrive here and update the matching comment in this
         // list.
@@ -1077,9 +1077,9 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             presenter!!.addPraise(praiseParams)
             lottieAnimationView!!.visibility = View.VISIBLE
             lottieAnimationView!!.v()
-            c_2.f().q(AddCountEvent(articleId, 0, 2))
+            EventBus.getDefault().post(AddCountEvent(articleId, 0, 2))
             // 点赞增加积分
-            c_2.f().q(AddIntegralEvent(articleId, 0, 2))
+            EventBus.getDefault().post(AddIntegralEvent(articleId, 0, 2))
             if (articleDetail != null) Analytics.getInstance().trackPraise(
                 articleDetail!!.id, articleDetail!!.title,
                 articleDetail!!.getUrl(),
@@ -1141,7 +1141,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                     }
                 }
             } else {
-                RouterHelper.getInstance()
+                ARouter.getInstance()
                     .build("/me/bindPhone").navigation()
             }
         } else {
@@ -1166,7 +1166,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             stateEvent.praiseCount = articleDetail!!.praiseCount
             stateEvent.setId(articleDetail!!.id)
             stateEvent.setPraiseState(isPraise)
-            c_2.f().q(stateEvent)
+            EventBus.getDefault().post(stateEvent)
         }
     }
 
@@ -1236,10 +1236,10 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             pageInfoBean,
             newsItem?.pageInfoBean
         )
-        if (articleDetail != null) c_2.f().q(
+        if (articleDetail != null) EventBus.getDefault().post(
             AddCountEvent(articleDetail!!.id, articleDetail!!.getContentType(), 0)
         )
-        if (articleDetail != null) c_2.f().q(
+        if (articleDetail != null) EventBus.getDefault().post(
             AddIntegralEvent(articleDetail!!.id, articleDetail!!.getContentType(), 0)
         )
     }
@@ -1501,7 +1501,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         videoPlayer!!.setReleaseWhenLossAudio(false)
         videoPlayer!!.setShowFullAnimation(false)
         videoPlayer!!.setIsTouchWiget(true)
-        videoPlayer!!.setVideoAllCallBack(object : kg.b_2() {
+        videoPlayer!!.setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             override fun onAutoComplete(url: String, vararg objects: Any) {
                 super.onAutoComplete(url, *objects)
 

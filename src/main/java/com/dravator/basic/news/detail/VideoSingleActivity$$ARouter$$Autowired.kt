@@ -3,7 +3,7 @@ package com.dravator.basic.news.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies videoUrl, videoImg and showSmall from the intent extras; absent keys or extras keep the
@@ -12,7 +12,7 @@ import k0.a_2
 class `VideoSingleActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: VideoSingleActivity = target as? VideoSingleActivity ?: throw IllegalStateException("The target that needs to be injected must be VideoSingleActivity, please check your code!")
         substitute.videoUrl = substitute.intent?.extras?.run {
             when {

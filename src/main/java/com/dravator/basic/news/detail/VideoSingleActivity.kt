@@ -17,11 +17,11 @@ import com.dravator.basic.core.widget.media.FloatPlayerView
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.news.R
 
-import floating.AccountUtils
+import com.yhao.floatwindow.FloatWindow
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
-import kg.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import app.util2.AppUtils
 import app.util2.DensityUtil
@@ -59,7 +59,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
     }
 
     override fun initView2() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         initVideo()
     }
 
@@ -89,7 +89,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
             videoPlayer!!.setSeekOnStart(CoreApplication.instance().getCurrentPosition())
         }
         videoPlayer!!.startPlayLogic()
-        videoPlayer!!.setVideoAllCallBack(object : b_2() {
+        videoPlayer!!.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 // Fullscreen is left before finishing.
@@ -116,7 +116,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
                     val floatView = FloatPlayerView(AppUtils.getAppContext())
                     CoreApplication.instance().setCurrentLiveId(videoUrl)
                     floatView.bindVideo(videoUrl, videoUrl, 1000, "", videoPlayer!!.getGSYVideoManager().getCurrentPosition())
-                    AccountUtils.with(AppUtils.getAppContext())
+                    FloatWindow.with(AppUtils.getAppContext())
                             .setView(floatView)
                             .setWidth(DensityUtil.dp2px(224f))
                             .setHeight(DensityUtil.dp2px(126f))
@@ -125,7 +125,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
                             .setMoveType(2)
                             .setDesktopShow(false)
                             .build()
-                    AccountUtils.get().show()
+                    FloatWindow.get().show()
                     finish()
                 }
             }
@@ -143,7 +143,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!AccountUtils.isShowing()) {
+        if (!FloatWindow.isShowing()) {
             VideoPlayerManager.releaseAllVideos()
         }
     }

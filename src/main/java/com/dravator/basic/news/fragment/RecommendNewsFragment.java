@@ -14,7 +14,7 @@ import ui.dialog.ToastHelper;
 
 import api.NewsService;
 
-import cg.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
@@ -30,12 +30,12 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.databinding.FragmentRecommendNewsListBinding;
 import com.dravator.basic.news.widget.NewsDislikePopup;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lw.o_2;
+import io.reactivex.functions.Function;
 
 import news.fragment.FirstNewsFragment;
 import news.fragment.PopNewsDialog;
@@ -91,7 +91,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     public void handleNewsContent(NewsContentResult result) {
         super.handleNewsContent(result);
         TwoLevelRefreshEvent event = new TwoLevelRefreshEvent(TwoLevelRefreshEvent.statusFinishRefresh);
-        x60.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         binding.emptyView.setOnLayoutClickListener(v -> {
             // Taps are ignored while the refresh layout is in any state other than None, so a
             // running refresh is not started again.
-            if (refreshLayout.getState() == b_2.None) {
+            if (refreshLayout.getState() == RefreshState.None) {
                 hideEmptyLayout();
                 refreshLayout.M();
             }
@@ -224,7 +224,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         }
         HttpManager.getInstance().create(NewsService.class)
                 .recommendNewsDislike(params)
-                .z3(new o_2<ObjResponse, ObjResponse>() {
+                .map(new Function<ObjResponse, ObjResponse>() {
                     @Override
                     public ObjResponse apply(ObjResponse objResponse) throws Exception {
                         // After a successful plain dislike (not feedback), the first cached item
@@ -248,11 +248,11 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         return objResponse;
                     }
                 })
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .c(new i0_2<ObjResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ObjResponse>() {
                     @Override
-                    public void onSubscribe(iw.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -11,7 +11,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.news.R;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler list and the empty layout from the inflated view; unbind clears both fields
@@ -23,8 +23,8 @@ public class TopicDetailWithoutChannelFragment_ViewBinding implements Unbinder {
     @UiThread
     public TopicDetailWithoutChannelFragment_ViewBinding(TopicDetailWithoutChannelFragment target, View source) {
         this.target = target;
-        target.recyclerView = g_2.f(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
-        target.emptyView = g_2.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.recyclerView = Utils.f(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
+        target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
     }
 
     @Override

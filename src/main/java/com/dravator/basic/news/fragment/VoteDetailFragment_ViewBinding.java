@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.news.R;
 
-import m.c_2;
-import m.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the vote fragment's views and sends clicks on both title buttons to onViewClicked. unbind
@@ -31,29 +31,29 @@ public class VoteDetailFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = g_2.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-        target.leftBtn = g_2.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        view = Utils.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+        target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
         // The view is kept so unbind can remove its listener. The listener holds target, so
         // leaving it attached keeps the fragment reachable from the view.
         leftBtnView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-        target.rightBtn = g_2.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+        view = Utils.e(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+        target.rightBtn = Utils.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
         rightBtnView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.emptyView = g_2.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-        target.progressBar = g_2.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.mLayout = g_2.f(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
+        target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.mLayout = Utils.f(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class WebLiveDetailFragment extends BaseWebViewFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        k0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         webView = rootView.findViewById(R.id.webView);
         initUrlFromArguments();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.news.R;
 
-import m.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the progress bar; the fragment looks up the web view itself in initWidget.
@@ -22,7 +22,7 @@ public class WebLiveDetailFragment_ViewBinding implements Unbinder {
     public WebLiveDetailFragment_ViewBinding(WebLiveDetailFragment target, View source) {
         this.target = target;
 
-        target.progressBar = g_2.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
@@ -88,7 +88,7 @@ public class DetailAvertView extends FrameLayout {
                 ImageLoader.getInstance().resizeByRatio(context, ivPic, 1, ratio, 24);
                 ivPic.setOnClickListener(v -> onPictureClick(advertBean, v));
                 if (BaseApplication.instance().isRoundImg()) {
-                    ((RCImageView) ivPic).setRadius(p1_2.b(3f));
+                    ((RCImageView) ivPic).setRadius(SizeUtils.b(3f));
                 } else {
                     ((RCImageView) ivPic).setRadius(0);
                 }
@@ -116,7 +116,7 @@ public class DetailAvertView extends FrameLayout {
         RCRelativeLayout container = itemView.findViewById(R.id.container);
         if (container != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                container.setRadius(p1_2.b(4f));
+                container.setRadius(SizeUtils.b(4f));
             } else {
                 container.setRadius(0);
             }

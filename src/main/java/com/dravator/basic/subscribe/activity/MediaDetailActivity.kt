@@ -36,7 +36,7 @@ import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.github.jdsjlzx.recyclerview.a_2
+import com.github.jdsjlzx.recyclerview.AppBarStateChangeListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.dravator.basic.common.base.CommonResponse
@@ -732,8 +732,8 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     }
 
     fun initAppBarListener() {
-        mAppBarLayout.addOnOffsetChangedListener(object : a_2() {
-            override fun b(appBarLayout: AppBarLayout, state: a_2.a_3) {
+        mAppBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+            override fun b(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
 
             }
 

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.BrowseHistoryRecorder;
 import app.util.BusinessApi;
@@ -32,8 +32,8 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.quick.qt.analytics.QtTrackAgent;
@@ -131,8 +131,8 @@ import divider.HorizontalDivider;
 
 import user.UserManager;
 
-import bus.EventCenter;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import recycler.WrapperAdapter;
 
@@ -605,13 +605,13 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         state = 1;
         loadComments();
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadComments();
     }
 
@@ -758,7 +758,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void handHideCommentListV2(CommentListResult data) {
-        if (data == null || !t_2.t(data.getList())) return;
+        if (data == null || !CollectionUtils.t(data.getList())) return;
         ((CommentBean) commentListAdapter.getItems().get(childCommentPosition)).setList(data.getList());
         commentListAdapter.notifyItemChanged(childCommentPosition);
     }
@@ -879,8 +879,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
             banner.setVisibility(View.VISIBLE);
             IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
-            margins.bottomMargin = v_2.w(47);
-            margins.rightMargin = v_2.w(8);
+            margins.bottomMargin = ConvertUtils.w(47);
+            margins.rightMargin = ConvertUtils.w(8);
             // The close callback hides the whole banner whatever position it reports.
             AdBannerAdapter adapter = new AdBannerAdapter(mediaBean.getChannelId(), beans, position -> MediaNewsDetailActivity.this.hideBanner(position));
             banner.setAdapter(adapter)
@@ -926,7 +926,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             contentPresenter.mediaAddPraise(params);
             lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.v();
-            EventCenter.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
             if (mediaBean != null) {
                 Analytics.getInstance().trackPraise(mediaBean.getId(), mediaBean.getTitle(), mediaBean.getUrl(), mediaBean.getChannelId(),
                         mediaBean.getChannelName());
@@ -942,8 +942,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         PageInfoTracker.trackPageSwitch(bean, newsItem == null ? null : newsItem.getPageInfoBean());
         if (mediaBean != null) {
             // Read count and integral events are posted on every detail response.
-            EventCenter.getDefault().post(new AddCountEvent(mediaBean.getId(), mediaBean.getContentType(), 0));
-            EventCenter.getDefault().post(new AddIntegralEvent(mediaBean.getId(), mediaBean.getContentType(), 0));
+            EventBus.getDefault().post(new AddCountEvent(mediaBean.getId(), mediaBean.getContentType(), 0));
+            EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), mediaBean.getContentType(), 0));
         }
     }
 
@@ -1089,7 +1089,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // it.
         QtTrackAgent.onPageEnd("info_page");
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1195,7 +1195,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         return includeEdge ? isShowLeftBottom : isFullShow;
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
         if (context == null) return;
         MediaFollowDao dao = AppDataBase.getDatabase(context).mediaFollowDao();
@@ -1204,7 +1204,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         if (event.getIsSubscribe() == 1) {
             MediaFollowData data = new MediaFollowData(event.getMediaId());
             dao.insert(data);
-            EventCenter.getDefault().post(new AddIntegralEvent(event.getMediaId(), 0, 100));
+            EventBus.getDefault().post(new AddIntegralEvent(event.getMediaId(), 0, 100));
         } else {
             dao.delete(event.getMediaId());
         }
@@ -1409,7 +1409,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         mBottomBar.setIsCollect(0);
         ToastUtils2.show(getString(R.string.coll_cancel));
         if (mediaBean == null) return;
-        EventCenter.getDefault().post(new CancelCollectionEvent(mediaBean.getId()));
+        EventBus.getDefault().post(new CancelCollectionEvent(mediaBean.getId()));
 
     }
 
@@ -1423,8 +1423,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         mBottomBar.setIsCollect(1);
         ToastUtils2.show(getString(R.string.coll_success));
         if (mediaBean == null) return;
-        EventCenter.getDefault().post(new AddCollectionEvent(mediaBean.getId()));
-        EventCenter.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 16));
+        EventBus.getDefault().post(new AddCollectionEvent(mediaBean.getId()));
+        EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 16));
 
     }
 
@@ -1582,7 +1582,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         event.setPraiseCount(mediaBean.getPraiseCount());
         event.setId(mediaBean.getId());
         event.setPraiseState(state);
-        EventCenter.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     // 更新评论的点赞数和点赞状态
@@ -1622,7 +1622,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         if (TextUtils.equals(articleId, newsItem.getId())) {//文章id相等更新阅读数
             NewsItemBean tempBean = new NewsItemBean(newsItem.getId(), newsItem.getContentType());
             tempBean.setVisitCount(count);
-            EventCenter.getDefault().post(new ReadCountEvent(tempBean));
+            EventBus.getDefault().post(new ReadCountEvent(tempBean));
         }
     }
 

@@ -11,7 +11,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import com.dravator.basic.subscribe.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the player and empty layout into the activity's public fields.
@@ -29,8 +29,8 @@ public class MediaVerticalVideoActivity_ViewBinding implements Unbinder {
   public MediaVerticalVideoActivity_ViewBinding(MediaVerticalVideoActivity target, View source) {
     this.target = target;
 
-    target.videoPlayer = ViewBindingUtils.findView(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
-    target.empty_view = ViewBindingUtils.findView(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
+    target.videoPlayer = Utils.findView(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
+    target.empty_view = Utils.findView(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
   }
 
   @Override

@@ -79,7 +79,7 @@ import com.dravator.module_uar.bean.param.GetRelatedRecomListParams
 import com.dravator.module_uar.bean.param.PageInfoBean
 import comment.CommentPresenter
 import app.api.AppConstants
-import floating.FloatingWindow
+import com.yhao.floatwindow.FloatWindow
 import app.util.BrowseHistoryRecorder
 import helper.ImageLoader
 import app.util.PageInfoTracker
@@ -679,8 +679,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                     floatPlayerView.setVideoInfo(media!!.playUrl, media!!.id, media!!.contentType, media!!.title, videoPlayer!!.gsyVideoManager.currentPosition)
                     // The window is 224 x 126 dp (16:9), flush with the right edge. Its top sits
                     // 226 dp above the screen bottom, so its bottom edge is 100 dp above it.
-                    FloatingWindow.with(AppUtils.getApp()).setView(floatPlayerView).setWidth(DensityUtil.dp2px(224f)).setHeight(DensityUtil.dp2px(126f)).setX(DensityUtil.getScreenWidth(AppUtils.getApp()) - DensityUtil.dp2px(224f)).setY(DensityUtil.getScreenHeight(AppUtils.getApp()) - DensityUtil.dp2px(226f)).setMoveType(2).setDesktopShow(false).build()
-                    FloatingWindow.get().show()
+                    FloatWindow.with(AppUtils.getApp()).setView(floatPlayerView).setWidth(DensityUtil.dp2px(224f)).setHeight(DensityUtil.dp2px(126f)).setX(DensityUtil.getScreenWidth(AppUtils.getApp()) - DensityUtil.dp2px(224f)).setY(DensityUtil.getScreenHeight(AppUtils.getApp()) - DensityUtil.dp2px(226f)).setMoveType(2).setDesktopShow(false).build()
+                    FloatWindow.get().show()
                     finish()
                 }
             }
@@ -689,7 +689,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         // 进入详情自动播放功能
         if (!TextUtils.isEmpty(CoreApplication.instance().contentId)) {
             if (CoreApplication.instance().contentId == media!!.id) {
-                FloatingWindow.destroy()
+                FloatWindow.destroy()
                 videoPlayer!!.setSeekOnStart(CoreApplication.instance().currentPosition)
                 videoPlayer!!.startPlayLogic()
             }

@@ -57,7 +57,7 @@ import ui.dialog.LoadingDialogUtil;
 
 import account.UserManager;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import audio.AudioPermissionChecker;
 
@@ -618,7 +618,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         if (TextUtils.isEmpty(replyContent)) {
             ToastUtils2.showSuccess(R.string.string_submit_success);
             if (UserManager.getInstance().isLogin()) {
-                EventCenter.getDefault().post(new AddIntegralEvent("", 0, 9));
+                EventBus.getDefault().post(new AddIntegralEvent("", 0, 9));
             }
         }
         rightTv.setEnabled(true);

@@ -1,6 +1,6 @@
 package com.dravator.basic.subscribe.fragment
 
-import annotations.AutowiredField
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import router.RouterHelper
@@ -11,7 +11,7 @@ import router.RouterHelper
  */
 class `JiaXiuMediaFragment$$ARouter$$Autowired` : ISyringe {
 
-    @AutowiredField
+    @Autowired
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {

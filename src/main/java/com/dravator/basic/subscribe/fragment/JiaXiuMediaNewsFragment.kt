@@ -22,7 +22,7 @@ import com.dravator.basic.dao.wrapper.subscribe.JiaXiuMediaNewsWrapper
 import com.dravator.basic.subscribe.R
 import router.RouterHelper
 import user.UserManager
-import z3.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 最新、已关注列表
@@ -47,7 +47,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
     override fun createItemDecoration(): RecyclerView.ItemDecoration? =
         RecyclerDecorations.createHomeNewsDecoration(mContext)
 
-    override fun createAdapter(): r_2<NewsItemBean, XYBaseViewHolder?> {
+    override fun createAdapter(): BaseQuickAdapter<NewsItemBean, XYBaseViewHolder?> {
         adapter = NewsListAdapter(context)
         adapter.setOnItemClickListener(this)
         adapter.setOnItemViewClickListener(this)

@@ -5,13 +5,13 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.MalformedJsonException;
 
-import gd.Gson;
-import gd.TypeAdapter;
-import gd.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import java.io.IOException;
 
-import ld.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * DAC JSON String格式校验

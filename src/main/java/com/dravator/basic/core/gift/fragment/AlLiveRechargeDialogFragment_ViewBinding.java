@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.core.R;
 
-import binding.ClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and sends recharge button clicks to
@@ -29,21 +29,21 @@ public class AlLiveRechargeDialogFragment_ViewBinding implements Unbinder {
     public AlLiveRechargeDialogFragment_ViewBinding(final AlLiveRechargeDialogFragment target, View source) {
         this.target = target;
 
-        target.tvGift = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_gift,"field 'tvGift'", TextView.class);
-        target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvCoinCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
+        target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift,"field 'tvGift'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvCoinCount = Utils.findRequiredViewAsType(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
-        target.btnRecharge = ViewBindingUtils.castView(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
+        target.btnRecharge = Utils.castView(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
         // The button is kept so that unbind can detach its click listener.
         buttonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.rlGiftBottom = ViewBindingUtils.findRequiredViewAsType(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
+        target.rlGiftBottom = Utils.findRequiredViewAsType(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 
-import reactive.RxStream;
+import io.reactivex.Observable;
 
 import recharge.RechargePresenter;
 
@@ -35,7 +35,7 @@ import manager.AppManager;
 import pay.RechargeSelectListener;
 import app.util.RouteNavigator;
 import router.RouterHelper;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import user.UserManager;
 import app.util2.ClickFilter;
 import app.util2.Logger;
@@ -343,9 +343,9 @@ public class LivePresentActivity extends NettyActivity {
      * The result is discarded.
      */
     public final void fetchServerTime() {
-        RxStream.just(DateFormatter.formatTime(System.currentTimeMillis()))
+        Observable.just(DateFormatter.formatTime(System.currentTimeMillis()))
                 .map(s -> cacheText(s))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 

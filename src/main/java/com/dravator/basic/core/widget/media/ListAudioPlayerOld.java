@@ -546,7 +546,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             presenter.destroy();
             presenter = null;
         }
-        x60.c_2.f().q(new AudioPlayChangeEvent(getPageIdentityHashCode()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AudioPlayChangeEvent(getPageIdentityHashCode()));
     }
 
     @Override
@@ -1087,8 +1087,8 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                             // the first play-list entry on this channel is played; the method
                             // returns right after.
                             setUp(playList, mCache, position, null, mMapHeadData, false);
-                            x60.c_2.f().q(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
-                            x60.c_2.f().q(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
                             setItemTitle(newsItemBean);
                             startPlayLogic();
                             return;
@@ -1114,8 +1114,8 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 // handleEPGResult.
                 if (!TextUtils.isEmpty(itemBean.getPlayUrl())) {
                     setUp(playList, mCache, position, null, mMapHeadData, false);
-                    x60.c_2.f().q(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
-                    x60.c_2.f().q(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
                     setItemTitle(itemBean);
                     startPlayLogic();
                 } else {
@@ -1131,8 +1131,8 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 }
             } else if (mediaType == MediaType.audio) {
                 setUp(playList, mCache, position, null, mMapHeadData, false);
-                x60.c_2.f().q(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
-                x60.c_2.f().q(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
                 setItemTitle(itemBean);
                 startPlayLogic();
             } else if (mediaType == MediaType.voice) {
@@ -1157,8 +1157,8 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 // Same radio handling as in playPrevious.
                 if (!TextUtils.isEmpty(itemBean.getPlayUrl())) {
                     setUp(playList, mCache, position, null, mMapHeadData, false);
-                    x60.c_2.f().q(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
-                    x60.c_2.f().q(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
                     setItemTitle(itemBean);
                     startPlayLogic();
                 } else {
@@ -1174,8 +1174,8 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 }
             } else if (mediaType == MediaType.audio) {
                 setUp(playList, mCache, position, null, mMapHeadData, false);
-                x60.c_2.f().q(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
-                x60.c_2.f().q(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
                 setItemTitle(itemBean);
                 startPlayLogic();
             } else if (mediaType == MediaType.voice) {
@@ -1203,7 +1203,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
         if (operateListener != null) {
             operateListener.positionChanged(position);
         }
-        x60.c_2.f().q(new AudioPlayChangeEvent(getPageIdentityHashCode()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AudioPlayChangeEvent(getPageIdentityHashCode()));
     }
 
     public boolean isFreeContent(NewsItemBean newsItemBean) {// 展示在音频列表里的 只有满足条件的非付费的稿件

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import kg.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import moe.codeest.enviews.ENPlayView;
 
@@ -63,7 +63,7 @@ import text.TextFormatter;
 import app.util2.DensityUtils;
 import app.util2.ImageLoader;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, VideoHelper.Callback {
 
@@ -1042,7 +1042,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
     public void onBackFullscreen() {
         super.onBackFullscreen();
         if (isDetailVertical) {
-            c_2.f().q(new DetailVerticalPlayStateEvent(2));
+            EventBus.getDefault().post(new DetailVerticalPlayStateEvent(2));
         }
     }
 
@@ -1175,7 +1175,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
     }
 
     @Override
-    public void setVideoAllCallBack(i_2 listener) {
+    public void setVideoAllCallBack(VideoAllCallBack listener) {
         super.setVideoAllCallBack(listener);
     }
 

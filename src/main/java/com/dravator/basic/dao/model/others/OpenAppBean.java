@@ -3,14 +3,14 @@ package com.dravator.basic.dao.model.others;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable bean. Each field is parcelled by position, not by name.
  */
 public class OpenAppBean implements Parcelable {
 
-    @c_2(alternate = "appId", value = "miniId")
+    @SerializedName(alternate = "appId", value = "miniId")
     private String miniId;
     private String miniPath;
     private String signToken;

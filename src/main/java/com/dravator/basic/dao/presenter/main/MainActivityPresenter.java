@@ -62,10 +62,10 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.client.ClientUtils;
 
-import dw.g0_2;
-import dw.i0_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import gd.e_2;
+import com.google.gson.Gson;
 
 import api.AuxiliaryApi;
 import api.PopNewsApi;
@@ -82,7 +82,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lw.o_2;
+import io.reactivex.functions.Function;
 
 import app.util2.AppUtils;
 import app.util2.FileUrlUtils;
@@ -235,7 +235,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             bundle.putString("request_logic", BatchDownloadLogic.class.getName());
             requestData(bundle);
 
-            SpUtils.putString(AppUtils.getAppContext(), "APP_THEME", new e_2().D(appTheme));
+            SpUtils.putString(AppUtils.getAppContext(), "APP_THEME", new Gson().D(appTheme));
         }
     }
 
@@ -361,11 +361,11 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     public void requestPopupsNews(PopNewsParams params, final boolean showNoData) {
         HttpManager.getInstance().createService(PopNewsApi.class)
                 .getPopNews(params.getJsonUrl())
-                .z3(NewsResultParser::parsePopNews)
-                .r0(LifecycleHelper.bindToLifecycle(mView))
-                .I5(ly.b_2.d())
-                .a4(gw.a_2.c())
-                .c(new i0_2<PopNewsBean>() {
+                .map(NewsResultParser::parsePopNews)
+                .compose(LifecycleHelper.bindToLifecycle(mView))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PopNewsBean>() {
                     @Override
                     public void onNext(@NonNull PopNewsBean request) {
                         // Same selection as the backend path in handleSuccessReply. On a miss or
@@ -398,7 +398,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull iw.c_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -450,18 +450,18 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 ? HttpManager.getInstance()
                         .createService(AuxiliaryApi.class)
                         .addOpenAppRecord(new OpenAppRecordParams(String.valueOf(id)).getMap())
-                        .I5(ly.b_2.d())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 : HttpManager.getInstance()
                         .createService(AuxiliaryApi.class)
                         .getAuxiliaryData(new BaseParam().getMap())
-                        .I5(ly.b_2.d())
-                        .k2(new o_2<AuxiliaryData, g0_2<Void>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .flatMap(new Function<AuxiliaryData, ObservableSource<Void>>() {
                             @Override
-                            public g0_2<Void> apply(AuxiliaryData response) throws Exception {
+                            public ObservableSource<Void> apply(AuxiliaryData response) throws Exception {
                                 // A null reply posts no open record and stores no device number,
                                 // so the next call repeats the lookup.
                                 if (response == null) {
-                                    return i0_2::onComplete;
+                                    return Observer::onComplete;
                                 }
                                 // Stored before the record is posted, so later calls take the
                                 // direct branch even if posting fails.
@@ -469,14 +469,14 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                                 return HttpManager.getInstance()
                                         .createService(AuxiliaryApi.class)
                                         .addOpenAppRecord(new OpenAppRecordParams(String.valueOf(response.getId())).getMap())
-                                        .I5(ly.b_2.d());
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                             }
-                        }).I5(ly.b_2.d()))
-                .a4(gw.a_2.c())
-                .r0(LifecycleHelper.bindToLifecycle(mView))
-                .c(new i0_2<Void>() {
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleHelper.bindToLifecycle(mView))
+                .subscribe(new Observer<Void>() {
                     @Override
-                    public void onSubscribe(@NonNull iw.c_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -509,10 +509,10 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     private void getPraisedAttentionStraitCircle() {
         HttpManager.getInstance().createService(PraiseAttentionApi.class)
                 .getPraisesAndAttention(new BaseParam().getMap())
-                .I5(ly.b_2.d())
-                .a4(ly.b_2.d())
-                .r0(LifecycleHelper.bindToLifecycle(mView))
-                .c(new i0_2<PraisesAndAttentionResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(LifecycleHelper.bindToLifecycle(mView))
+                .subscribe(new Observer<PraisesAndAttentionResponse>() {
                     @Override
                     public void onNext(@NonNull PraisesAndAttentionResponse response) {
                         if (response.isSuccess()) {
@@ -558,7 +558,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
 
                             // The refresh event is posted only after both inserts, so listeners
                             // see the new rows.
-                            x60.c_2.f().q(new RefreshPraiseAttentionEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPraiseAttentionEvent());
                         }
                     }
 
@@ -573,7 +573,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull iw.c_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -8,7 +8,7 @@ import app.api.AppApi;
 import app.channel.NewsResultParser;
 import app.network.HttpManager;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.news.ClassifySearchNewsLogic;
 import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
@@ -23,14 +23,14 @@ import com.dravator.basic.dao.model.response.search.SearchUserList;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
-import dw.b0_2;
-import dw.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import service.SearchKeywordApi;
 
@@ -89,8 +89,8 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
         // Combines the keyword, service and user search results in the lambda below. Each source
         // maps its own failure to an empty result, so one failing source still leaves the others
         // to be shown.
-        b0_2
-                .V7(requestKeyword(params), searchService(params), searchUser(params), (result, listServiceList, searchUserList) -> {
+        Observable
+                .zip(requestKeyword(params), searchService(params), searchUser(params), (result, listServiceList, searchUserList) -> {
                     // Guarantees a non-null list for the checks below; the merged list replaces it
                     // at the end.
                     if (result.getList() == null) {
@@ -101,7 +101,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                     // 4 users the list is: news header, 3 news, service header, 2 services, user
                     // header, 4 users. The headers' commentCount values are 3, 2 and 3, capped by
                     // Math.min.
-                    if (searchUserList != null && t_2.t(searchUserList.list)) {
+                    if (searchUserList != null && CollectionUtils.t(searchUserList.list)) {
                         NewsItemBean bean = new NewsItemBean();
                         bean.setSiteId("nthh");
                         bean.setContentType(11002);
@@ -123,7 +123,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                         resContents.addAll(0, newsItemBeans);
                         resContents.add(0, bean);
                     }
-                    if (listServiceList != null && t_2.t(listServiceList.getList())) {
+                    if (listServiceList != null && CollectionUtils.t(listServiceList.getList())) {
                         NewsItemBean bean = new NewsItemBean();
                         bean.setSiteId("nthh");
                         bean.setContentType(11001);
@@ -145,7 +145,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                         resContents.addAll(0, newsItemBeans);
                         resContents.add(0, bean);
                     }
-                    if (t_2.t(result.getList())) {
+                    if (CollectionUtils.t(result.getList())) {
                         for (NewsItemBean newsItemBean : result.getList()) {
                             // Items tallied "原创" get originalOrNot 1 on their article bean. Items
                             // without an article bean are left unchanged.
@@ -170,9 +170,9 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                     result.setList(resContents);
                     return result;
                 })
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onNext(NewsContentResult channelAllContentsResult) {
                            mView.handMergeRequest(channelAllContentsResult);
@@ -187,7 +187,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
@@ -196,11 +196,11 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
      * The keyword search reply is parsed by NewsResultParser, and any failure is replaced by an
      * empty NewsContentResult.
      */
-    private b0_2<NewsContentResult> requestKeyword(GetChannelAllContentsParams params) {
+    private Observable<NewsContentResult> requestKeyword(GetChannelAllContentsParams params) {
         return HttpManager.getInstance().createService(SearchKeywordApi.class)
                 .searchChannelContents(params.getMapNotNull())
-                .z3(NewsResultParser::parse)
-                .f4(throwable -> b0_2.l3(new NewsContentResult()));
+                .map(NewsResultParser::parse)
+                .onErrorResumeNext(throwable -> Observable.just(new NewsContentResult()));
     }
 
 
@@ -208,12 +208,12 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
      * Asks for page 1 with 3 services. A failure yields a SearchServiceList with no items, and a
      * null data field is also accepted by the null check in the combiner.
      */
-    private b0_2<SearchServiceList> searchService(GetChannelAllContentsParams params) {
+    private Observable<SearchServiceList> searchService(GetChannelAllContentsParams params) {
         return HttpManager.getInstance().createService(AppApi.class).searchServer(params.getKeyword(), 1, 3)
-                .z3(appApiResponseResp -> appApiResponseResp.data)
-                .f4(throwable -> {
+                .map(appApiResponseResp -> appApiResponseResp.data)
+                .onErrorResumeNext(throwable -> {
                     ArrayList<SearchServiceItem> searchServiceItems = new ArrayList<>();
-                    return b0_2.l3(new SearchServiceList(searchServiceItems));
+                    return Observable.just(new SearchServiceList(searchServiceItems));
                 });
 
 
@@ -223,11 +223,11 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
      * Asks for page 1 with 3 users. A failure yields a new SearchUserList, and the combiner checks
      * both the result and its list before use.
      */
-    private b0_2<SearchUserList> searchUser(GetChannelAllContentsParams params) {
+    private Observable<SearchUserList> searchUser(GetChannelAllContentsParams params) {
         return HttpManager.getInstance().createService(AppApi.class).searchUser(params.getKeyword(), 1, 3)
-                .z3(appApiResponseResp -> appApiResponseResp.data)
-                .f4(throwable -> {
-                    return b0_2.l3(new SearchUserList());
+                .map(appApiResponseResp -> appApiResponseResp.data)
+                .onErrorResumeNext(throwable -> {
+                    return Observable.just(new SearchUserList());
                 });
     }
 }

@@ -15,13 +15,13 @@ import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.ServiceListWrapper;
 
-import dw.i0_2;
+import io.reactivex.Observer;
 
-import gw.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iw.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ly.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import service.UserApi;
 
@@ -61,9 +61,9 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
         // handleSuccessReply.
         HttpManager.getInstance().createService(UserApi.class)
                 .requestServiceListJson(params)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .c(new i0_2<AppServiceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onError(Throwable e) {
                         // Reported without a toast, with an empty tag and a fixed code of 500
@@ -78,7 +78,7 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.wrapper.main.SubRecommendWrapper;
 
 import app.util2.ToastUtils2;
 
-import x60.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends follow and unfollow requests for a media account and announces each success as a
@@ -39,9 +39,9 @@ public class SubRecommendPresenter extends BasePresenter<IBaseView> implements S
         FollowMediaParams params = (FollowMediaParams)paramsModel;
         if (FollowMediaLogic.class.getName().equals(logicName)) {
             // State 1 marks the media as followed and 0 as unfollowed.
-            c_2.f().q(new MediaFollowEvent(params.getMediaId(), 1));
+            EventBus.getDefault().post(new MediaFollowEvent(params.getMediaId(), 1));
         } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
-            c_2.f().q(new MediaFollowEvent(params.getMediaId(), 0));
+            EventBus.getDefault().post(new MediaFollowEvent(params.getMediaId(), 0));
         }
     }
 

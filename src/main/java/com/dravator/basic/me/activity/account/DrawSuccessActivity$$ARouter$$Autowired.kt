@@ -1,22 +1,22 @@
 package com.dravator.basic.me.activity.account
 
-import c80.f_2
+import androidx.annotation.Nullable
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.user.PaySetResponse
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `DrawSuccessActivity$$ARouter$$Autowired` : ISyringe {
-    @f_2
+    @Nullable
     private var serializationService: SerializationService? = null
 
     /**
      * Each field keeps its declared default when the intent, its extras or the key is missing.
      */
-    override fun inject(@f_2 `object`: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+    override fun inject(@Nullable `object`: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as? DrawSuccessActivity
             ?: throw IllegalStateException("The target that needs to be injected must be DrawSuccessActivity, please check your code!")
         // payConfig is set only when the parcelable extra is present. Without it the lateinit

@@ -15,7 +15,7 @@ import com.dravator.basic.me.R2
 
 import pay.AccountTextFormatter
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Result screen after a withdrawal. Every value shown comes from the route extras, and nothing is
@@ -64,7 +64,7 @@ class DrawSuccessActivity : BaseActivity() {
     var drawRadio: Int = 0;
 
     override fun initView2() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         rightButton.visibility = View.VISIBLE
         rightButton.text = "完成"
         titleTv.text = "提现详情"
@@ -91,13 +91,13 @@ class DrawSuccessActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back opens MyAccountActivity instead of returning to the previous screen. super is not
         // called, so this activity is not finished here.
-        a_2.i().c("/me/activity/account/MyAccountActivity").navigation()
+        ARouter.getInstance().build("/me/activity/account/MyAccountActivity").navigation()
     }
 
     @OnClick(R2.id.right_tv)
     fun onViewClicked(view: View) {
         if (view.id == R.id.right_tv) {
-            a_2.i().c("/me/activity/account/MyAccountActivity").navigation()
+            ARouter.getInstance().build("/me/activity/account/MyAccountActivity").navigation()
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.dravator.basic.me.activity.account
 
-import c80.f_2
+import androidx.annotation.Nullable
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.user.PaySetResponse
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `DrawTypeActivity$$ARouter$$Autowired` : ISyringe {
-    @f_2
+    @Nullable
     private var serializationService: SerializationService? = null
 
     /**
@@ -17,8 +17,8 @@ class `DrawTypeActivity$$ARouter$$Autowired` : ISyringe {
      * parcelable is present, otherwise its lateinit stays unset and initView2 throws on its first
      * read.
      */
-    override fun inject(@f_2 `object`: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+    override fun inject(@Nullable `object`: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as? DrawTypeActivity
             ?: throw IllegalStateException("The target that needs to be injected must be DrawTypeActivity, please check your code!")
         target.intent?.getParcelableExtra<PaySetResponse>("payConfig")?.let { target.payConfig = it }

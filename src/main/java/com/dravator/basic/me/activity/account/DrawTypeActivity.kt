@@ -17,7 +17,7 @@ import com.dravator.basic.me.widget.ConfirmPopView
 
 import pay.AccountTextFormatter
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.util.RouteNavigator
 
@@ -53,7 +53,7 @@ class DrawTypeActivity : BaseActivity() {
     lateinit var confirmPopView:ConfirmPopView
 
     override fun initView2() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         leftBtn.visibility = View.VISIBLE
         titleTv.setText(R.string.draw_type)
 
@@ -92,7 +92,7 @@ class DrawTypeActivity : BaseActivity() {
             } else {
                 // Alipay is sent as drawTarget 0 and WeChat as 1. DrawSuccessActivity reads 1 as
                 // WeChat and anything else as Alipay.
-                a_2.i().c("/me/activity/account/DrawDetailActivity")
+                ARouter.getInstance().build("/me/activity/account/DrawDetailActivity")
                     .withParcelable("payConfig", payConfig)
                     .withInt("drawType", drawType)
                     .withInt("drawTarget", 0)
@@ -106,7 +106,7 @@ class DrawTypeActivity : BaseActivity() {
                     { goToWechatSettings() })
                 confirmPopView.show()
             } else {
-                a_2.i().c("/me/activity/account/DrawDetailActivity")
+                ARouter.getInstance().build("/me/activity/account/DrawDetailActivity")
                     .withParcelable("payConfig", payConfig)
                     .withInt("drawType", drawType)
                     .withInt("drawTarget", 1)

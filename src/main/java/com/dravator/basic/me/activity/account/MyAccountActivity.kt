@@ -44,7 +44,7 @@ import user.UserManager
 
 import app.util.RouteNavigator
 
-import k0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Account overview. The media account figures, the settings entry and the withdrawal entries show
@@ -97,7 +97,7 @@ class MyAccountActivity : BaseActivity<MyAccountPresenter>(), MyAccountWrapper.V
     lateinit var payPresenter: RechargePresenter
 
     override fun initView2() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         leftBtn.visibility = View.VISIBLE
         titleTv.setText(R.string.my_account)
         right_tv.setText(R.string.account_setting)
@@ -311,33 +311,33 @@ class MyAccountActivity : BaseActivity<MyAccountPresenter>(), MyAccountWrapper.V
             // drawType 0 marks a coin withdrawal and 1 an income withdrawal. DrawTypeActivity
             // passes it on unchanged.
             if (!checkWithdrawable()) return
-            a_2.i().c("/me/activity/account/DrawTypeActivity")
+            ARouter.getInstance().build("/me/activity/account/DrawTypeActivity")
                 .withParcelable("payConfig", payConfig)
                 .withInt("drawType", 0).navigation(context)
         } else if (id == R.id.tv_arrow_cash_draw) { // 收入提现
             if (!checkWithdrawable()) return
 
-            a_2.i().c("/me/activity/account/DrawTypeActivity")
+            ARouter.getInstance().build("/me/activity/account/DrawTypeActivity")
                 .withParcelable("payConfig", payConfig)
                 .withInt("drawType", 1).navigation(context)
         } else if (id == R.id.tv_cash_expend) { // 现金支出明细列表
             RouteNavigator.openRoute("/me/activity/account/CashExpendListActivity")
         } else if (id == R.id.layer_gold_income) { // 金币收入明细列表
-            a_2.i().c("/me/activity/account/RewardGoldListActivity")
+            ARouter.getInstance().build("/me/activity/account/RewardGoldListActivity")
                 .withParcelable("userAccount", accountDetail)
                 .navigation(context)
         } else if (id == R.id.layer_cash_income) { // 现金收入明细列表
-            a_2.i().c("/me/activity/account/RewardCashListActivity")
+            ARouter.getInstance().build("/me/activity/account/RewardCashListActivity")
                 .withParcelable("userAccount", accountDetail)
                 .navigation(context)
         } else if (id == R.id.layer_draw_gold) { // 提现金币列表
-            a_2.i().c("/me/activity/account/DrawListActivity")
+            ARouter.getInstance().build("/me/activity/account/DrawListActivity")
                 .withInt("drawType", 0)
                 .withParcelable("userAccount", accountDetail)
                 .withParcelable("payConfig", payConfig)
                 .navigation(context)
         } else if (id == R.id.layer_draw_cash) { // 提现收入列表
-            a_2.i().c("/me/activity/account/DrawListActivity")
+            ARouter.getInstance().build("/me/activity/account/DrawListActivity")
                 .withInt("drawType", 1)
                 .withParcelable("userAccount", accountDetail)
                 .withParcelable("payConfig", payConfig)

@@ -78,7 +78,7 @@ public class DeptPickerView extends FrameLayout {
     }
 
     public final void bindTabSelectListener() {
-        tabLayout.setOnTabSelectListener(new j8.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
                 // When the callback reports position 0, every page after the first is dropped and

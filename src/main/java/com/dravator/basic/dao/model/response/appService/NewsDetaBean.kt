@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.appService
 
-import f4.b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -40,7 +40,7 @@ data class NewsDetaBean(
     var contentId: String = "",
     var mediaName: String= "",
     var visit: Int=0
-):b{
+):MultiItemEntity{
 
     //根据数据的不同返回不同的布局
 
