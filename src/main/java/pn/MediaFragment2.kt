@@ -50,7 +50,7 @@ class MediaFragment2 : NewsListFragment() {
         tvFollow = headView.findViewById(R.id.tv_follow)
         recyclerRecommend = headView.findViewById(R.id.recycler_user)
         recyclerFollow = headView.findViewById(R.id.recycler_follow)
-        adapter.x(headView)
+        adapter.setHeaderView(headView)
         recyclerRecommend.adapter = recommendAdapter
         recyclerFollow.adapter = followAdapter
         recommendAdapter.z1 { adapter, view, position ->
@@ -83,12 +83,12 @@ class MediaFragment2 : NewsListFragment() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         (viewBinding as FragmentBaseNewsListBinding).recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f5f6f8))
-        (viewBinding as FragmentBaseNewsListBinding).recyclerView.setPadding(SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
+        (viewBinding as FragmentBaseNewsListBinding).recyclerView.setPadding(SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
         // The header views are lateinit and requestNewsList reads them, so this must run before
         // any load or that read throws.
         initHeadView()
-        adapter.z1 { _, _, position ->
-            val ugcDetaBean = adapter.P()[position]
+        adapter.setOnItemClickListener { _, _, position ->
+            val ugcDetaBean = adapter.getData()[position]
             // Throws ClassCastException if the list holds anything but UgcDetaBean.
             ugcDetaBean as UgcDetaBean
             // Throws if ContextUtil has no context at this point.
@@ -140,9 +140,9 @@ class MediaFragment2 : NewsListFragment() {
                 }
             }).V()
             if (isRefresh) {
-                adapter.q1(ugcDataListRequest.list)
+                adapter.setList(ugcDataListRequest.list)
             } else {
-                adapter.p(ugcDataListRequest.list)
+                adapter.addData(ugcDataListRequest.list)
             }
             // Reached only when both requests return. An exception from either request skips these
             // calls.
@@ -152,8 +152,8 @@ class MediaFragment2 : NewsListFragment() {
     }
 
     class RecommendUserAdapter : BaseQuickAdapter<MediaRecommendItem, BaseViewHolder>(R.layout.layout_media_user) {
-        override fun F(holder: BaseViewHolder, item: MediaRecommendItem) {
-            ImageLoader.loadImage(3, O(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+        override fun convert(holder: BaseViewHolder, item: MediaRecommendItem) {
+            ImageLoader.loadImage(3, getContext(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
             holder.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_info, item.info)
         }
@@ -161,15 +161,15 @@ class MediaFragment2 : NewsListFragment() {
 
     class FollowUserAdapter : BaseMultiItemQuickAdapter<MediaRecommendItem, BaseViewHolder>() {
         init {
-            E1(0, R.layout.layout_media_follow)
-            E1(1, R.layout.layout_media_follow_all)
+            addItemType(0, R.layout.layout_media_follow)
+            addItemType(1, R.layout.layout_media_follow_all)
         }
 
-        override fun F(holder: BaseViewHolder, item: MediaRecommendItem) {
+        override fun convert(holder: BaseViewHolder, item: MediaRecommendItem) {
             // The type 1 entry binds no data.
             when (item.itemType) {
                 0 -> {
-                    ImageLoader.loadImage(3, O(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+                    ImageLoader.loadImage(3, getContext(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
                     holder.setText(R.id.tv_name, item.name)
                 }
             }

@@ -191,6 +191,6 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
     }
 
     public void clearList() {
-        adapter.q1(null);
+        adapter.setList(null);
     }
 }

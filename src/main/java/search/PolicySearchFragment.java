@@ -121,8 +121,8 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
         super.onItemClick(adapter, view, position);
         // The create time is reformatted to yyyy/MM/dd and sent, together with the id, as query
         // parameters to the policy page.
-        CqljPolicyBean policyBean = (CqljPolicyBean) adapter.P().get(position);
-        String formatTime = TimeUtils.c(TimeUtils.U0(policyBean.getCreateTime()), "yyyy/MM/dd");
+        CqljPolicyBean policyBean = (CqljPolicyBean) adapter.getData().get(position);
+        String formatTime = TimeUtils.millis2String(TimeUtils.string2Millis(policyBean.getCreateTime()), "yyyy/MM/dd");
         String url = "https://h5.news.example/statics/h5-lemma/index.html#/pages/policy/policy";
         Map<String, Object> params = new HashMap<>();
         params.put("id", policyBean.getId());
@@ -169,9 +169,9 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
                         // list.
                         if (searchBaseListResponse != null && searchBaseListResponse.isSuccess() && searchBaseListResponse.getData() != null) {
                             if (isRefresh) {
-                                adapter.q1(searchBaseListResponse.getData().getList());
+                                adapter.setList(searchBaseListResponse.getData().getList());
                             } else {
-                                adapter.p(searchBaseListResponse.getData().getList());
+                                adapter.addData(searchBaseListResponse.getData().getList());
                             }
                         }
                     }

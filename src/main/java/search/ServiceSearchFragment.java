@@ -158,9 +158,9 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
                         // list.
                         if (searchBaseListResponse != null && searchBaseListResponse.isSuccess() && searchBaseListResponse.getData() != null) {
                             if (isRefresh) {
-                                adapter.q1(searchBaseListResponse.getData().getList());
+                                adapter.setList(searchBaseListResponse.getData().getList());
                             } else {
-                                adapter.p(searchBaseListResponse.getData().getList());
+                                adapter.addData(searchBaseListResponse.getData().getList());
                             }
                         }
                     }

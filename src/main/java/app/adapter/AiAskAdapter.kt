@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class AiAskAdapter :
     BaseQuickAdapter<String, BaseViewHolderKt>(R.layout.item_ai_ask) {
 
-    override fun F(holder: BaseViewHolderKt, item: String) {
+    override fun convert(holder: BaseViewHolderKt, item: String) {
         // Each item is a plain string, shown unchanged as the title.
         holder.setText(R.id.tvTitle, item)
     }

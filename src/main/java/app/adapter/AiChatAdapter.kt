@@ -153,10 +153,10 @@ class AiChatAdapter(
             // The inner RecyclerView is reused across binds. Adding the decoration only once keeps
             // the spacing from stacking.
             if (hotNewsList.getItemDecorationCount() == 0) {
-                hotNewsList.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).z(SizeUtils.b(6f)).E())
+                hotNewsList.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).z(SizeUtils.dp2px(6f)).E())
             }
             hotNewsList.setAdapter(hotAdapter)
-            hotAdapter.q1(item.getAiHostModelItems())
+            hotAdapter.setList(item.getAiHostModelItems())
             holder.getView<View>(R.id.tvHotNews).setOnClickListener {
                 // Opening the agent page needs login and agreement first, and the URL is read from
                 // preferences each time.

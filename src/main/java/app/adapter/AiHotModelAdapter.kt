@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class AiHotModelAdapter :
     BaseQuickAdapter<AiHotModelItem, BaseViewHolderKt>(R.layout.item_ai_hot_model) {
 
-    override fun F(holder: BaseViewHolderKt, item: AiHotModelItem) {
-        Glide.with(O())
+    override fun convert(holder: BaseViewHolderKt, item: AiHotModelItem) {
+        Glide.with(getContext())
             .load(item.icon)
             .into(holder.getView<ImageView>(R.id.ivLogo))
 
@@ -27,9 +27,9 @@ class AiHotModelAdapter :
             // TextUtils.isEmpty covers both null and "". Without a url, a toast is shown instead
             // of opening a page.
             if (TextUtils.isEmpty(item.url)) {
-                ToastUtils.W("正在接入中...")
+                ToastUtils.showLong("正在接入中...")
             } else {
-                WebNavigator.openUrl(O(), item.url)
+                WebNavigator.openUrl(getContext(), item.url)
             }
 
         }

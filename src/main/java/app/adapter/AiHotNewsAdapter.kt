@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class AiHotNewsAdapter : BaseQuickAdapter<AiHotNewsItem, BaseViewHolderKt>(R.layout.item_ai_hot_news) {
 
 
-    override fun F(holder: BaseViewHolderKt, item: AiHotNewsItem) {
+    override fun convert(holder: BaseViewHolderKt, item: AiHotNewsItem) {
         val layoutPosition = holder.itemIndex
         val tv = holder.getView<TextView>(R.id.tvIndex)
         // Ranks are one-based: index 0 shows "1".
@@ -40,7 +40,7 @@ class AiHotNewsAdapter : BaseQuickAdapter<AiHotNewsItem, BaseViewHolderKt>(R.lay
                 val context = com.umeng.socialize.utils.ContextUtil.getContext()!!
                 WebNavigator.openUrlWithParams(context, "", item.url, "", null)
             } else {
-                RouteNavigator.gotoLogin(O())
+                RouteNavigator.gotoLogin(getContext())
             }
 
         }

@@ -18,7 +18,7 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
      */
     private var items: List<ChannelBean> = mutableListOf()
 
-    override fun F(viewHolder: BaseViewHolder, item: ChannelBean) {
+    override fun convert(viewHolder: BaseViewHolder, item: ChannelBean) {
         // This row's data is read from items by binding position, so positions must line up with
         // items.
         val city = items[viewHolder.bindingAdapterPosition]
@@ -27,7 +27,7 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
         // The icon is loaded and tinted once, using the text colour of the first row bound, and
         // then shared by every selected row.
         if (locationIcon == null) {
-            @Suppress("DEPRECATION") locationIcon = O().resources.getDrawable(R.drawable.ic_qiqu_location)
+            @Suppress("DEPRECATION") locationIcon = getContext().resources.getDrawable(R.drawable.ic_qiqu_location)
             if (locationIcon != null) {
                 // setCompoundDrawables draws nothing useful without bounds, so they are set to the
                 // drawable's minimum size.
@@ -51,11 +51,11 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
                 // An empty constraint restores the full data. Otherwise rows are kept when their
                 // name contains the text, case-sensitively: "an" keeps "Lanzhou" but not "Anqing".
                 items = if (constraint.isEmpty()) {
-                    P()
+                    getData()
                 } else {
                     val temp: MutableList<ChannelBean> = ArrayList()
                     val like = constraint.toString()
-                    for (channelBean in P()) {
+                    for (channelBean in getData()) {
                         val name = channelBean.name
                         if (name.contains(like)) {
                             temp.add(channelBean)
@@ -79,11 +79,11 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
         return items[position]
     }
 
-    override fun Q(): Int {
+    override fun getDefItemCount(): Int {
         return items.size
     }
 
-    override fun q1(collection: Collection<ChannelBean>?) {
+    override fun setList(collection: Collection<ChannelBean>?) {
         super.q1(collection)
         // The collection must be a List, since it is kept as the displayed rows.
         items = collection as List<ChannelBean>

@@ -43,7 +43,7 @@ public class ChannelSelectAdapter extends BaseQuickAdapter<ChannelBean, BaseView
     }
 
     @Override
-    public void F(@NonNull BaseViewHolderKt baseViewHolder, ChannelBean children) {
+    public void convert(@NonNull BaseViewHolderKt baseViewHolder, ChannelBean children) {
         baseViewHolder.setText(R.id.tvName, children.getName());
 
         updateItemStyle(baseViewHolder);
@@ -54,8 +54,8 @@ public class ChannelSelectAdapter extends BaseQuickAdapter<ChannelBean, BaseView
      * new selection.
      */
     @Override
-    public void G(@NonNull BaseViewHolderKt holder, ChannelBean item, @NonNull List<?> payloads) {
-        super.G(holder, item, payloads);
+    public void convert(@NonNull BaseViewHolderKt holder, ChannelBean item, @NonNull List<?> payloads) {
+        super.convert(holder, item, payloads);
 
         updateItemStyle(holder);
     }
@@ -71,17 +71,17 @@ public class ChannelSelectAdapter extends BaseQuickAdapter<ChannelBean, BaseView
     public final void updateItemStyle(@NonNull BaseViewHolderKt holder) {
         TextView tvName = holder.getView(R.id.tvName);
         if (holder.getItemPosition() == selectedPosition) {
-            Drawable drawable = ContextCompat.getDrawable(O(), R.drawable.shape_white20_8);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_white20_8);
             if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setColor(themeStyle == 1 ? AppThemeInstance.getInstance().getPrimaryColorValue() : ContextCompat.getColor(O(), R.color.white_p20));
+                ((GradientDrawable) drawable).setColor(themeStyle == 1 ? AppThemeInstance.getInstance().getPrimaryColorValue() : ContextCompat.getColor(getContext(), R.color.white_p20));
             }
             tvName.setBackgroundResource(R.drawable.shape_white20_8);
             tvName.setTypeface(Typeface.DEFAULT_BOLD);
-            tvName.setTextColor(ContextCompat.getColor(O(), R.color.white));
+            tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         } else {
             tvName.setBackgroundResource(0);
             tvName.setTypeface(Typeface.DEFAULT);
-            tvName.setTextColor(ContextCompat.getColor(O(), themeStyle == 1 ? R.color.black : R.color.white));
+            tvName.setTextColor(ContextCompat.getColor(getContext(), themeStyle == 1 ? R.color.black : R.color.white));
         }
     }
 

@@ -21,9 +21,9 @@ public class ElderEditionAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder baseViewHolder, String s) {
-        // The cover is picked by the string's index in P(); the cover array must be at least that
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String s) {
+        // The cover is picked by the string's index in getData(); the cover array must be at least that
         // long, and duplicate strings share the first one's cover.
-        ThemeIconUtil.setIconByName((ImageView) baseViewHolder.getView(R.id.iv_cover),coverImages[P().indexOf(s)]);
+        ThemeIconUtil.setIconByName((ImageView) baseViewHolder.getView(R.id.iv_cover),coverImages[getData().indexOf(s)]);
     }
 }

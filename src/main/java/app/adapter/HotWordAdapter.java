@@ -15,7 +15,7 @@ public class HotWordAdapter extends BaseQuickAdapter<String, XYBaseViewHolder> {
     }
 
     @Override
-    public void F(@NonNull XYBaseViewHolder helper, String hotWordImage) {
+    public void convert(@NonNull XYBaseViewHolder helper, String hotWordImage) {
 
         ImageView imageView = helper.getView(R.id.iv_heat);
         helper.setTextOrHide(R.id.tv_title, hotWordImage);

@@ -22,7 +22,7 @@ public class NewsItemAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHold
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder holder, NewsItemBean item) {
+    public void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
 
         item.getPublishTime();
 

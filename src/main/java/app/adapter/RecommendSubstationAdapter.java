@@ -17,9 +17,9 @@ public class RecommendSubstationAdapter extends BaseQuickAdapter<ChannelBean, Ba
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, ChannelBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ChannelBean item) {
         ImageView imageView = helper.getView(R.id.ivItemIcon);
-        GlideHelper.with(O())
+        GlideHelper.with(getContext())
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .load(item.getThumb())
                 .into(imageView);

@@ -17,7 +17,7 @@ public class SearchRecordAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder baseViewHolder, String item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
         baseViewHolder.setText(R.id.tv_name, item);
     }
 }

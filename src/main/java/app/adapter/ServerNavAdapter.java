@@ -33,13 +33,13 @@ public class ServerNavAdapter extends BaseQuickAdapter<ServerItem, BaseViewHolde
      * and the listener must capture the current item.
      */
     @Override
-    public void F(@NonNull BaseViewHolderKt holder, ServerItem item) {
+    public void convert(@NonNull BaseViewHolderKt holder, ServerItem item) {
 
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_channel_logo);
 
         TextView tvName = (TextView) holder.getView(R.id.tv_channel_name);
 
-        Glide.with(O())
+        Glide.with(getContext())
                 .load(item.getIcon())
                 .into(ivImg);
 

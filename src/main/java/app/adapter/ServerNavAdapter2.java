@@ -32,10 +32,10 @@ public class ServerNavAdapter2 extends BaseQuickAdapter<ServerItem, BaseViewHold
     }
 
     @Override
-    public void F(@NonNull BaseViewHolderKt baseViewHolder, ServerItem item) {
+    public void convert(@NonNull BaseViewHolderKt baseViewHolder, ServerItem item) {
         ImageView channelLogo = baseViewHolder.getView(R.id.iv_channel_logo);
         TextView channelName = baseViewHolder.getView(R.id.tv_channel_name);
-        Glide.with(O()).load(item.getIcon()).into(channelLogo);
+        Glide.with(getContext()).load(item.getIcon()).into(channelLogo);
         channelName.setText(item.getName());
         // Order on click: analytics first, then navigation. The tracking event and the server
         // click record run after whichever branch is taken.

@@ -42,7 +42,7 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
 
 
     @Override
-    public void F(@NonNull XYBaseViewHolder helper, ServiceGroupBean item) {
+    public void convert(@NonNull XYBaseViewHolder helper, ServiceGroupBean item) {
         RecyclerView recyclerView = helper.getView(R.id.recyclerview_comment);
 
         // A new inner adapter and grid manager are created on every bind, so the click handler
@@ -79,9 +79,9 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
             // showAllServices belongs to the whole adapter. Once it is set, every group bound
             // afterwards shows its full list, not only the group that was tapped.
             if (showAllServices) {
-                serviceMoreAdapter.q1(item.getServiceList());
+                serviceMoreAdapter.setList(item.getServiceList());
             } else {
-                serviceMoreAdapter.q1(serviceList);
+                serviceMoreAdapter.setList(serviceList);
             }
         }
 
@@ -92,7 +92,7 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
             helper.getView(R.id.ll_header_view).setVisibility(View.VISIBLE);
             helper.setTextOrHide(R.id.tv_item_name, item.getGroupname());
         }
-        serviceMoreAdapter.z1((adapter, view, position) -> {
+        serviceMoreAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (ClickFilter.isFastClick()) {
                 return;
             }
@@ -119,7 +119,7 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
                 // The MORE_ID tile expands this grid in place. It also sets the flag so later
                 // binds keep the full list.
                 if(serviceBean.getId().equals(MORE_ID)) {
-                    serviceMoreAdapter.q1(item.getServiceList());
+                    serviceMoreAdapter.setList(item.getServiceList());
                     showAllServices = true;
                 } else {
                     RouteNavigator.handleService(helper.getActivity(), serviceBean);
@@ -135,7 +135,7 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
         if (position == 0) {
             return 0;
         }
-        return (int) DensityUtils.dp2px(O(), 5);
+        return (int) DensityUtils.dp2px(getContext(), 5);
     }
 
 }

@@ -75,13 +75,13 @@ public class ServiceSortAdapter extends BaseQuickAdapter<ServiceGroupBean, BaseV
             // data must not be structurally changed while this view is in use.
             final List<ServiceBean> subList = data.subList(0, 8);
             if (isCollapse)
-                governmentServiceAdapter.q1(subList);
+                governmentServiceAdapter.setList(subList);
             else
-                governmentServiceAdapter.q1(data);
+                governmentServiceAdapter.setList(data);
             tvExpand.setOnClickListener(v -> ServiceSortAdapter.this.onCollapseToggle(item, tvExpand, ivExpand, governmentServiceAdapter, subList, data, v));
             return;
         }
-        governmentServiceAdapter.q1(data);
+        governmentServiceAdapter.setList(data);
         ivExpand.setVisibility(View.GONE);
         tvExpand.setVisibility(View.GONE);
     }
@@ -105,9 +105,9 @@ public class ServiceSortAdapter extends BaseQuickAdapter<ServiceGroupBean, BaseV
         item.setCollapse(!item.isCollapse());
         updateExpandButton(item.isCollapse(), tvExpand, ivExpand);
         if (item.isCollapse())
-            governmentServiceAdapter.q1(subList);
+            governmentServiceAdapter.setList(subList);
         else
-            governmentServiceAdapter.q1(data);
+            governmentServiceAdapter.setList(data);
     }
 
     /**

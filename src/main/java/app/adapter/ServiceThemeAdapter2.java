@@ -27,7 +27,7 @@ public class ServiceThemeAdapter2 extends BaseQuickAdapter<InstitutionBean, XYBa
     }
 
     @Override
-    public void F(@NonNull XYBaseViewHolder helper, InstitutionBean item) {
+    public void convert(@NonNull XYBaseViewHolder helper, InstitutionBean item) {
         TextView textView = helper.getTextView(R.id.tv_title);
         LinearLayout linearLayout = helper.getView(R.id.ll_root);
         View view = helper.getView(R.id.view_line);
@@ -35,7 +35,7 @@ public class ServiceThemeAdapter2 extends BaseQuickAdapter<InstitutionBean, XYBa
         // Names over four characters keep characters 0 to 3 and are formatted with three_point,
         // e.g. a six-character name shows only its first four.
         if(!CountFormatter.isEmpty(name) && name.length()>4){
-           textView.setText(String.format(O().getString(R.string.three_point) , item.getName().substring(0, 4)));
+           textView.setText(String.format(getContext().getString(R.string.three_point) , item.getName().substring(0, 4)));
         }else{
             textView.setText(item.getName());
         }
@@ -45,14 +45,14 @@ public class ServiceThemeAdapter2 extends BaseQuickAdapter<InstitutionBean, XYBa
         if(selectedPosition == helper.getItemPosition()){
             linearLayout.setBackgroundResource(R.color.login_register_bg);
             textView.setBackgroundResource(R.color.login_register_bg);
-            textView.setTextColor(ContextCompat.getColor(O(), R.color.lj_blue));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.lj_blue));
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             view.setVisibility(View.VISIBLE);
         }else{
             linearLayout.setBackgroundResource(R.color.transparent);
             view.setVisibility(View.INVISIBLE);
             textView.setBackgroundResource(R.color.transparent);
-            textView.setTextColor(ContextCompat.getColor(O(), R.color.theme_black));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_black));
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
     }

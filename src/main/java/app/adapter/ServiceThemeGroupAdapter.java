@@ -40,9 +40,9 @@ public class ServiceThemeGroupAdapter extends BaseQuickAdapter<ServiceGroupBean,
             // Caps the grid at 6. For example, 4 children all show, while 10 show only the first
             // 6.
             if (item.getChildGroupList().size() <= 6) {
-                serviceThemeAdapter.q1(item.getChildGroupList().subList(0, item.getChildGroupList().size()));
+                serviceThemeAdapter.setList(item.getChildGroupList().subList(0, item.getChildGroupList().size()));
             } else {
-                serviceThemeAdapter.q1(item.getChildGroupList().subList(0, 6));
+                serviceThemeAdapter.setList(item.getChildGroupList().subList(0, 6));
             }
         } else {
             // With no children, the whole card root is hidden.

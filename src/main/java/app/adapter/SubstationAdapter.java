@@ -32,10 +32,10 @@ public class SubstationAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHol
     }
 
     @Override
-    public void F(BaseViewHolder holder, ChannelItem item) {
+    public void convert(BaseViewHolder holder, ChannelItem item) {
         TextView tvName = (TextView) holder.getView(R.id.tv_name);
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
-        GlideHelper.with(O())
+        GlideHelper.with(getContext())
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .load(item.getIcon())
                 .into(ivImg);

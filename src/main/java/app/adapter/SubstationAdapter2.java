@@ -20,12 +20,12 @@ public class SubstationAdapter2 extends BaseQuickAdapter<ChannelBean, BaseViewHo
      * loads.
      */
     @Override
-    public void F(BaseViewHolder helper, ChannelBean item) {
+    public void convert(BaseViewHolder helper, ChannelBean item) {
         TextView textView = helper.getView(R.id.tv_name);
         textView.setText(item.getName());
 
         ImageView imageView =(ImageView) helper.getView(R.id.iv_img);
-        GlideHelper.with(O())
+        GlideHelper.with(getContext())
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .load(item.getThumb())
                 .into(imageView);

@@ -26,8 +26,8 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
         // reassigned so the size change triggers a relayout.
         iconView.visibility = View.VISIBLE
         val layoutParams = iconView.layoutParams
-        layoutParams.width = SizeUtils.b(48f)
-        layoutParams.height = SizeUtils.b(48f)
+        layoutParams.width = SizeUtils.dp2px(48f)
+        layoutParams.height = SizeUtils.dp2px(48f)
         iconView.layoutParams = layoutParams
     }
 
@@ -43,8 +43,8 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
         // INVISIBLE keeps the icon's space, so neighbouring titles do not shift.
         iconView.visibility = View.INVISIBLE
         val layoutParams = iconView.layoutParams
-        layoutParams.width = SizeUtils.b(42f)
-        layoutParams.height = SizeUtils.b(42f)
+        layoutParams.width = SizeUtils.dp2px(42f)
+        layoutParams.height = SizeUtils.dp2px(42f)
         iconView.layoutParams = layoutParams
     }
 

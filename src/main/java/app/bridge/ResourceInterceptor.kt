@@ -22,7 +22,7 @@ class ResourceInterceptor {
 
         fun buildUrl(context: Context, url: String?): String {
             return if (url.isNullOrEmpty()) "" else "https://$AUTHORITY" +
-                    if (PictureMimeType.isContent(url)) UriUtils.g(Uri.parse(url)).path else url
+                    if (PictureMimeType.isContent(url)) UriUtils.uri2File(Uri.parse(url)).path else url
         }
 
         fun getMimeType(file: File): String? {

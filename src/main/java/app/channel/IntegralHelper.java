@@ -218,7 +218,7 @@ public class IntegralHelper {
                 UpdateIntegralEvent updateIntegralEvent = new UpdateIntegralEvent(data.getAvailableScore());
                 org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                 if (data.getAddScore() > 0) {
-                    ToastUtils.l();
+                    ToastUtils.cancel();
                     updateIntegralEvent = new UpdateIntegralEvent(data.getAvailableScore());
                     org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                     ToastUtils2.show(data.getMessage());

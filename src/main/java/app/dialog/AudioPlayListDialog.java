@@ -55,14 +55,14 @@ public class AudioPlayListDialog extends BaseDialog {
         recycler.setAdapter(adapter);
         // The adapter is given the shared playlist itself, so the play flags set below are on the
         // same items the player control holds.
-        adapter.q1(AudioPlayerControl.playlist);
+        adapter.setList(AudioPlayerControl.playlist);
         for (AudioNewsItem audioNewsItem : AudioPlayerControl.playlist) {
             audioNewsItem.setPlay(false);
         }
         // currentIndex must be a valid index into playlist. An empty playlist makes this get
         // throw.
         AudioPlayerControl.playlist.get(AudioPlayerControl.currentIndex).setPlay(true);
-        adapter.z1(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
     }
 
@@ -71,7 +71,7 @@ public class AudioPlayListDialog extends BaseDialog {
      * playback. Only after that are the flags moved and the dialog closed.
      */
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        List<AudioNewsItem> audioNewsItems = adapter.P();
+        List<AudioNewsItem> audioNewsItems = adapter.getData();
         AudioPlayerControl.getInstance().audioParam.index = i;
         AudioPlayerControl.getInstance().audioParam.isPlay = 1;
         AudioPlayerControl.getInstance().startPlayback(audioNewsItems, AudioPlayerControl.getInstance().audioParam, false);
@@ -105,7 +105,7 @@ public class AudioPlayListDialog extends BaseDialog {
         }
 
         @Override
-        public void F(@NonNull BaseViewHolderKt holder, AudioNewsItem audioNewsItem) {
+        public void convert(@NonNull BaseViewHolderKt holder, AudioNewsItem audioNewsItem) {
 
             String audioPlayDuration = audioNewsItem.getPlayDuration();
             TextView tvTime = (TextView) holder.getView(R.id.tvTime);
@@ -134,7 +134,7 @@ public class AudioPlayListDialog extends BaseDialog {
     public void onMp3Change(AudioControlEvent mp3Event) {
 
         int curIndex = mp3Event.index;
-        List<AudioNewsItem> audioNewsItemList = adapter.P();
+        List<AudioNewsItem> audioNewsItemList = adapter.getData();
         for (int i = 0; i < audioNewsItemList.size(); i++) {
             AudioNewsItem audioNewsItem = audioNewsItemList.get(i);
             audioNewsItem.setPlay(false);

@@ -65,16 +65,16 @@ public class AudioSpeedDialog extends BaseDialog {
 
         // The list goes to the adapter after the flags are set, so the first bind already shows
         // the selection.
-        adapter.t1(speedItemList);
+        adapter.replaceData(speedItemList);
 
-        adapter.z1(this::onSpeedClicked);
+        adapter.setOnItemClickListener(this::onSpeedClicked);
     }
 
     /**
      * The callback gets the clicked position as text, not the speed: "3" for 1.5X.
      */
     private void onSpeedClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        List<SpeedItem> adapterList = adapter.P();
+        List<SpeedItem> adapterList = adapter.getData();
         SpeedItem speedItem = adapterList.get(i);
 
         ExoAudioPlayerHelper exoAudioPlayerHelper = ExoAudioPlayerHelper.INSTANCE;
@@ -105,7 +105,7 @@ public class AudioSpeedDialog extends BaseDialog {
         }
 
         @Override
-        public void F(@NonNull BaseViewHolderKt baseViewHolder, SpeedItem speedItem) {
+        public void convert(@NonNull BaseViewHolderKt baseViewHolder, SpeedItem speedItem) {
             TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tvTitle);
             tvTitle.setText(speedItem.label);
             tvTitle.setSelected(speedItem.selected);

@@ -48,7 +48,7 @@ class UpdateAppDialog(private val updateApp: UpdateInfo) : BaseBottomSheetDialog
         // A forced update hides the close button, leaving confirm as the only action.
         ivClose.visibility = if (updateApp.isForce) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.tv_update).setOnClickListener {
-            ToastUtils.S("开始下载")
+            ToastUtils.showShort("开始下载")
             listener?.onConfirm()
             // For a forced update the dialog stays open after confirming.
             if (!updateApp.isForce) {

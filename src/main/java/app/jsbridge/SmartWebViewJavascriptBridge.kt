@@ -113,7 +113,7 @@ class SmartWebViewJavascriptBridge {
          * created.
          */
         override fun onConfirm() {
-            PhoneUtils.b(text.element)
+            PhoneUtils.dial(text.element)
         }
 
         override fun onInput(string: String?) {}

@@ -49,8 +49,8 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
             firstLoad = false;
         }
         refreshLayout.h0(false);
-        adapter.v1((adapter1, view, position) -> onCouponViewClick(adapter1, view, position));
-        adapter.b1(View.inflate(getContext(), R.layout.layout_empty_no_data, null));
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> onCouponViewClick(adapter1, view, position));
+        adapter.setEmptyView(View.inflate(getContext(), R.layout.layout_empty_no_data, null));
 
 
     }
@@ -69,7 +69,7 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
 
     private void onCouponViewClick(BaseQuickAdapter adapter, View view, int position) {
         // Every item in the adapter is cast to CouponBean.
-        CouponBean bean = (CouponBean) adapter.P().get(position);
+        CouponBean bean = (CouponBean) adapter.getData().get(position);
         int id = view.getId();
         // An isQrCode of 0 opens the web rule page for this couponCode. Other non-negative values
         // show the dialog only when rule text exists, and negative values do nothing.
@@ -113,9 +113,9 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
             public void onSuccess(List<CouponBean> list) {
                 finishRefreshLayout();
                 if (isRefresh) {
-                    adapter.q1(list);
+                    adapter.setList(list);
                 } else {
-                    adapter.p(list);
+                    adapter.addData(list);
                 }
             }
 

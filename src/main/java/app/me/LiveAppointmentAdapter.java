@@ -48,11 +48,11 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
         subscribeHelper = new LocalDataManager(context);
         initCircleDrawable(context);
 
-        k(R.id.iv_operate);
+        addChildClickViewIds(R.id.iv_operate);
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder holder, NewsItemBean item) {
+    public void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
         holder.getView(R.id.view_circle).setBackground(circleDrawable);
         holder.setText(R.id.tv_title, item.getTitle());
         // getLiveBean() must be non-null here and in bindStateIcon.
@@ -60,7 +60,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
 
         RCImageView ivBackgroundImage = holder.getView(R.id.iv_background);
         RCImageView ivImage = holder.getView(R.id.iv_image);
-        ImageLoader.Builder builder = GlideHelper.with(O())
+        ImageLoader.Builder builder = GlideHelper.with(getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);
@@ -77,8 +77,8 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder holder, NewsItemBean item, @NonNull List<?> payloads) {
-        super.G(holder, item, payloads);
+    public void convert(@NonNull BaseViewHolder holder, NewsItemBean item, @NonNull List<?> payloads) {
+        super.convert(holder, item, payloads);
         // Only the integer PAYLOAD_REFRESH is handled. Any other payload objects are ignored.
         if (payloads != null && !payloads.isEmpty()) {
             for (Object payload : payloads) {

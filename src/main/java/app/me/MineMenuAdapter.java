@@ -33,7 +33,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolde
     }
 
     /**
-     * Width is (screen width − SizeUtils.b(40.0F)) / 4, with the remainder dropped. For example, if
+     * Width is (screen width − SizeUtils.dp2px(40.0F)) / 4, with the remainder dropped. For example, if
      * that call gives 120 on a 1080 px screen, each column is 240 px. It is computed once, so
      * later size changes are not seen.
      */
@@ -42,7 +42,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolde
         Display display = manager.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
-        int width = dm.widthPixels - SizeUtils.b(40.0F);
+        int width = dm.widthPixels - SizeUtils.dp2px(40.0F);
         columnWidth = width / 4;
     }
 

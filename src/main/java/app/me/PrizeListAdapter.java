@@ -16,13 +16,13 @@ public class PrizeListAdapter extends BaseQuickAdapter<PrizeListData, BaseViewHo
 
     public PrizeListAdapter() {
         super(R.layout.recycler_item_prize_list);
-        k(R.id.tv_bind, R.id.cl_prize_container, R.id.ll_activity_container);
+        addChildClickViewIds(R.id.tv_bind, R.id.cl_prize_container, R.id.ll_activity_container);
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, PrizeListData item) {
+    public void convert(@NonNull BaseViewHolder helper, PrizeListData item) {
         ImageView ivIcon = helper.getView(R.id.iv_icon);
-        Glide.with(O()).load(item.getImgPath()).into(ivIcon);
+        Glide.with(getContext()).load(item.getImgPath()).into(ivIcon);
         helper.setText(R.id.tv_name, item.getItemCode() + "：" + item.getObjName());
         helper.setText(R.id.tv_time, item.getCreateTime());
         helper.setText(R.id.tv_title,item.getLotteryName());

@@ -21,9 +21,9 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.shopItem, Bas
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder holder, ShopListBean.shopItem item) {
+    public void convert(@NonNull BaseViewHolder holder, ShopListBean.shopItem item) {
         ImageView imageView = holder.getView(R.id.img_logo);
-        Glide.with(O()).load(item.imgUrl).into(imageView);
+        Glide.with(getContext()).load(item.imgUrl).into(imageView);
         // The raw star text is shown as is, even when it cannot be parsed as a rating.
         holder.setText(R.id.tv_title, item.name)
                 .setText(R.id.tv_address, item.address)

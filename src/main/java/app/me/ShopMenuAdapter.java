@@ -19,7 +19,7 @@ public class ShopMenuAdapter extends BaseQuickAdapter<BrandTypesBean, BaseViewHo
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder holder, BrandTypesBean item) {
+    public void convert(@NonNull BaseViewHolder holder, BrandTypesBean item) {
         TextView textView = holder.getView(R.id.tv_title);
         textView.setText(item.name);
 
@@ -29,12 +29,12 @@ public class ShopMenuAdapter extends BaseQuickAdapter<BrandTypesBean, BaseViewHo
         if ("大牌".equals(item.name)) {
             // Every property is set in both branches so a recycled view never keeps the other
             // style.
-            textView.setTextColor(ContextCompat.getColor(O(), R.color.color_333));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
             textView.setTextSize(16);
             textView.setInputType(1);
             view.setVisibility(View.VISIBLE);
         } else {
-            textView.setTextColor(ContextCompat.getColor(O(), R.color.color_66));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_66));
             textView.setTextSize(14);
             textView.setInputType(0);
             view.setVisibility(View.GONE);

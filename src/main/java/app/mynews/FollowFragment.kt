@@ -47,9 +47,9 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
                         } else {
                             viewBinding.emptyView.visibility = View.GONE
                         }
-                        adapter.q1(list)
+                        adapter.setList(list)
                     } else {
-                        adapter.p(list!!)
+                        adapter.addData(list!!)
                     }
 
                     finishRefreshLayout()
@@ -69,14 +69,14 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
         getData()
-        adapter.z1 { _, _, position ->
-            val item = adapter.P()[position] as FollowItem
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getData()[position] as FollowItem
             var id = item.m2oId
             ARouter.getInstance().build("/me/PersonHomeActivity").withInt("m2oId", id).navigation()
         }
-        adapter.v1 { baseQuickAdapter, view, position ->
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             if (view.id == R.id.tv_follow) {
-                val item = baseQuickAdapter.P()[position] as FollowItem
+                val item = baseQuickAdapter.getData()[position] as FollowItem
                 // The item is updated before the request is sent. With isEachOther 0 and fansNum
                 // 5, the result is isFollow true, isEachOther 1, fansNum 6.
                 item.isFollow = (if (item.isEachOther == 0) 1 else 0) == 1

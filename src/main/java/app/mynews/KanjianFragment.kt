@@ -57,9 +57,9 @@ class KanjianFragment: NewsListFragment() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         recyclerView.adapter = adapter
-        ViewUtils.setPadding(recyclerView,SizeUtils.b(8f),0,SizeUtils.b(8f),0)
-        adapter.z1{_, _, position ->
-            val item = adapter.P()[position] as UgcDetaBean
+        ViewUtils.setPadding(recyclerView,SizeUtils.dp2px(8f),0,SizeUtils.dp2px(8f),0)
+        adapter.setOnItemClickListener{_, _, position ->
+            val item = adapter.getData()[position] as UgcDetaBean
             WebNavigator.openWeb(ContextUtil.getContext()!!,"", item.url, "", null)
         }
         // getData hands these layouts to the adapter, so they must be inflated before the first
@@ -185,9 +185,9 @@ class KanjianFragment: NewsListFragment() {
             }.await()
             // A refresh replaces the list, while loading a later page appends to it.
             if (isRefresh) {
-                adapter.q1(response.getList())
+                adapter.setList(response.getList())
             } else {
-                adapter.p(response.getList())
+                adapter.addData(response.getList())
             }
             // The empty layout is chosen only for an empty first page; an empty later page keeps
             // the rows already shown.
@@ -197,12 +197,12 @@ class KanjianFragment: NewsListFragment() {
                     // PersonHomeActivity with no userId; every other case gets the plain empty
                     // layout.
                     if (getActivity() is PersonHomeActivity || UserManager.getInstance().isLogin().not()) {
-                        adapter.b1(emptyViewLayout)
+                        adapter.setEmptyView(emptyViewLayout)
                     } else if (userId.isNullOrEmpty()){
                         // userId 为空时显示带发布入口的空布局
-                        adapter.b1(pushEmptyLayout)
+                        adapter.setEmptyView(pushEmptyLayout)
                     } else {
-                        adapter.b1(emptyViewLayout)
+                        adapter.setEmptyView(emptyViewLayout)
                     }
                 }
             }

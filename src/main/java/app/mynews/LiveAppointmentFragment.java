@@ -104,7 +104,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         NewsItemBean item = (NewsItemBean) adapter.getItem(pos);
         String id = item.getId();
         appointmentStore.removeAppointment(id);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showLong("已取消预约");
         adapter.notifyItemChanged(pos, Integer.valueOf(666));
     }
 
@@ -114,7 +114,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         String id = item.getId();
         appointmentStore.addAppointment(id);
         adapter.notifyItemChanged(pos, Integer.valueOf(666));
-        ToastUtils.V("预约成功");
+        ToastUtils.showLong("预约成功");
     }
 
     @Override
@@ -178,11 +178,11 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        adapter.v1(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     public final void updateEmptyState() {
-        if (adapter.P().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -239,12 +239,12 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         if (list != null && !list.isEmpty()) {
             distinct(list);
             if (isRefresh) {
-                adapter.q1(list);
+                adapter.setList(list);
             } else {
-                adapter.p(list);
+                adapter.addData(list);
             }
         } else if (isRefresh) {
-            adapter.q1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             if (adapter.getItemCount() == 0) {
                 showNoContent();
             }
@@ -269,9 +269,9 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
-        // Login can change every row's appointment state, so all rows from adapter.c0() on are
+        // Login can change every row's appointment state, so all rows from adapter.getHeaderLayoutCount() on are
         // rebound with the same payload.
-        adapter.notifyItemRangeChanged(adapter.c0(), adapter.getItemCount(), Integer.valueOf(666));
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), Integer.valueOf(666));
     }
 
     @Override

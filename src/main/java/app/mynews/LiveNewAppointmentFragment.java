@@ -110,10 +110,10 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
         EventBus.getDefault().post(new LiveStateEvent(id, handle == 1));
         if (handle == 1) {
             appointmentStore.addAppointment(id);
-            ToastUtils.V("预约成功");
+            ToastUtils.showLong("预约成功");
         } else {
             appointmentStore.removeAppointment(id);
-            ToastUtils.V("已取消预约");
+            ToastUtils.showLong("已取消预约");
         }
     }
 
@@ -174,11 +174,11 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        adapter.v1(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     public final void updateEmptyState() {
-        if (adapter.P().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -218,12 +218,12 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
         if (list != null && !list.isEmpty()) {
             distinct(list);
             if (isRefresh) {
-                adapter.q1(list);
+                adapter.setList(list);
             } else {
-                adapter.p(list);
+                adapter.addData(list);
             }
         } else if (isRefresh) {
-            adapter.q1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             if (adapter.getItemCount() == 0) {
                 showNoContent();
             }
@@ -250,7 +250,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
                     adapter.notifyItemChanged(clickedPosition, Integer.valueOf(666));
                 } else {
                     if (!order) {
-                        adapter.J0(clickedPosition);
+                        adapter.removeAt(clickedPosition);
                         updateEmptyState();
                     }
                 }
@@ -267,8 +267,8 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
-        // The whole range from adapter.c0() is rebound because login can change every row's state.
-        adapter.notifyItemRangeChanged(adapter.c0(), adapter.getItemCount(), Integer.valueOf(666));
+        // The whole range from adapter.getHeaderLayoutCount() is rebound because login can change every row's state.
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), Integer.valueOf(666));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
     public void handleError(boolean show, String msg, int errCode, String detailMsg) {
         // Errors end the refresh animation and show the empty view only when no items are loaded.
         finishRefreshLayout();
-        if (adapter.P().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -117,7 +117,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
         handleNewsList(data.getList());
         if ((data.getList() == null || data.getList().size() == 0)&&isRefresh) {
             ((FragmentBaseNewsListBinding) viewBinding).emptyView.setVisibility(View.GONE);
-            adapter.b1(View.inflate(context, R.layout.fragment_kanjian_empty_other, null));
+            adapter.setEmptyView(View.inflate(context, R.layout.fragment_kanjian_empty_other, null));
         }
 
     }
@@ -210,7 +210,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
             final NewsItemBean data = (NewsItemBean) newsAdapter.getItem(position);
             if (data.getContentType() == 13) {
                 final Bundle bundle = new Bundle();
-                NewsListHolder.INSTANCE.setNews(newsAdapter.P());
+                NewsListHolder.INSTANCE.setNews(newsAdapter.getData());
                 bundle.putInt("page_num", pageNum - 1);
                 bundle.putInt("pages", pages);
                 bundle.putInt("mPosition", position);

@@ -76,7 +76,7 @@ class MyNewsFragment : BaseListFragment() {
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         recyclerView.adapter = adapter
-        ViewUtils.setPadding(recyclerView, SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
+        ViewUtils.setPadding(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
         adapter.setOnItemClickListener { adapter, view, position ->
             onNewsItemClick(adapter, view, position)
         }

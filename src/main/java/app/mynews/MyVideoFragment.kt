@@ -70,7 +70,7 @@ class MyVideoFragment : NewsListFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return GridSpacingDecoration(SizeUtils.b(3f))
+        return GridSpacingDecoration(SizeUtils.dp2px(3f))
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
@@ -90,8 +90,8 @@ class MyVideoFragment : NewsListFragment() {
         super.initWidget(savedInstanceState)
         recyclerView.adapter = adapter
 
-        adapter.z1 { _, _, position ->
-            val bean = adapter.P()[position] as UgcDetaBean
+        adapter.setOnItemClickListener { _, _, position ->
+            val bean = adapter.getData()[position] as UgcDetaBean
             WebNavigator.openUrl(ContextUtil.getContext()!!, "", bean.url, "", null)
         }
 
@@ -136,10 +136,10 @@ class MyVideoFragment : NewsListFragment() {
     inner class VideoAdapter :
         BaseQuickAdapter<UgcDetaBean, BaseViewHolderKt>(R.layout.item_video) {
 
-        override fun F(holder: BaseViewHolderKt, item: UgcDetaBean) {
+        override fun convert(holder: BaseViewHolderKt, item: UgcDetaBean) {
             val imageView = holder.getView<ImageView>(R.id.iv_pic)
             // The first entry of imgList is used as the cover image.
-            Glide.with(O()).load(item.imgList[0] as String).into(imageView)
+            Glide.with(getContext()).load(item.imgList[0] as String).into(imageView)
             holder.setText(R.id.tv_content, item.content)
             holder.setVisible(R.id.iv_play, true)
         }
@@ -228,9 +228,9 @@ class MyVideoFragment : NewsListFragment() {
             }.await()
             // A refresh replaces the adapter data; later pages are appended.
             if (isRefresh) {
-                adapter.q1(list.list)
+                adapter.setList(list.list)
             } else {
-                adapter.p(list.list)
+                adapter.addData(list.list)
             }
 
             // The empty view is chosen only when the first page comes back empty. Logged-out users
@@ -238,12 +238,12 @@ class MyVideoFragment : NewsListFragment() {
             // userId gets the layout with the publish button.
             if (pageNum == 1 && list.list.isEmpty()) {
                 if (activity is PersonHomeActivity || !UserManager.getInstance().isLogin()) {
-                    adapter.b1(emptyViewLayout)
+                    adapter.setEmptyView(emptyViewLayout)
                 } else {
                     if (userId?.isEmpty() == true) {
-                        adapter.b1(pushEmptyLayout)
+                        adapter.setEmptyView(pushEmptyLayout)
                     } else {
-                        adapter.b1(emptyViewLayout)
+                        adapter.setEmptyView(emptyViewLayout)
                     }
                 }
             }

@@ -307,7 +307,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                                 }
                             }
                             refreshLayout.V()
-                            adapter.q1(it)
+                            adapter.setList(it)
                         } else {
                             this@PunchTheClockListFragment.refreshLayout.D()
                             (adapter as PunchTheClockAdapter).addData(it)

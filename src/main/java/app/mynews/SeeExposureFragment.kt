@@ -81,13 +81,13 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         // With no m2oId, the empty view opens the exposure submit page. Otherwise a view without
         // that button is used.
         if (m2oIdLazy.isEmpty()) {
-            adapter.b1(emptyView)
+            adapter.setEmptyView(emptyView)
         } else {
             val otherView = View.inflate(context, R.layout.fragment_kanjian_empty_other, null)
-            adapter.b1(otherView)
+            adapter.setEmptyView(otherView)
         }
-        adapter.z1 { adapter, view, position -> onItemClick2(adapter, view, position) }
-        adapter.v1 { recyclerAdapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position -> onItemClick2(adapter, view, position) }
+        adapter.setOnItemChildClickListener { recyclerAdapter, view, position ->
             onItemSelectToggle(
                 recyclerAdapter, view, position
             )
@@ -101,7 +101,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         position: Int
     ) {
         // Only the tapped row is toggled and redrawn.
-        val item = adapter.P()[position] as KanJianBean.Item
+        val item = adapter.getData()[position] as KanJianBean.Item
         item.isSelect = !item.isSelect
         adapter.notifyItemChanged(position)
     }
@@ -141,7 +141,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                 return
             }
         }
-        val item = adapter.P()[position] as KanJianBean.Item
+        val item = adapter.getData()[position] as KanJianBean.Item
         ARouter.getInstance()
             .build("/main/url")
             .withParcelable(
@@ -158,7 +158,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
     fun changeSelectMode(mode: Int) {
         // Leaving select mode clears every flag, so the next selection starts with none selected.
         if (mode == 0) {
-            (adapter.P() as List<KanJianBean.Item>).forEach { it.isSelect = false }
+            (adapter.getData() as List<KanJianBean.Item>).forEach { it.isSelect = false }
         }
         selectMode = mode
         adapter.notifyDataSetChanged()
@@ -197,7 +197,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
             2, this.m2oIdLazy, pageNum, pageSize, ""
         ).r0(ResponseTransformers.handleBaseResponse()).c(object : BaseObserver<KanJianBean>() {
             override fun onSuccess(t: KanJianBean) {
-                adapter.q1(null)
+                adapter.setList(null)
                 val parent = parentFragment as? CreationManageFragment?
                 if (pageNum == 1 && t.list.isEmpty()) {
                     viewBinding.ivAdd.visibility = View.GONE
@@ -226,9 +226,9 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                 }
                 // isRefresh picks q1 with the new list; otherwise the page goes to p.
                 if (isRefresh) {
-                    adapter.q1(t.list)
+                    adapter.setList(t.list)
                 } else {
-                    adapter.p(t.list)
+                    adapter.addData(t.list)
                 }
                 finishRefreshLayout()
             }
@@ -237,7 +237,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
     ///被选中的项目的数量
     fun countSelected(): Int {
-        return (adapter.P() as List<KanJianBean.Item>).count { it.isSelect }
+        return (adapter.getData() as List<KanJianBean.Item>).count { it.isSelect }
     }
 
     fun getHasItems(): Boolean = hasItems
@@ -250,7 +250,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         // Only the items captured here are removed once the server confirms, even if the selection
         // changes while the request runs.
         val list = mutableListOf<KanJianBean.Item>()
-        (adapter.P() as List<KanJianBean.Item>).forEach {
+        (adapter.getData() as List<KanJianBean.Item>).forEach {
             if (it.isSelect) {
                 list.add(it)
                 ids += "${it.id},"
@@ -264,11 +264,11 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         ).r0(ResponseTransformers.handleBaseResponse()).c(object : BaseObserver<Any>() {
             override fun onSuccess(t: Any) {
                 list.forEach {
-                    adapter.G0(it)
+                    adapter.remove(it)
                 }
                 adapter.notifyDataSetChanged()
                 // Removing the last row reports 0 to the parent, the same as an empty first page.
-                if (adapter.P().isEmpty()) {
+                if (adapter.getData().isEmpty()) {
                     (parentFragment as? CreationManageFragment)?.checkActivity(0)
                 }
                 // Clears every flag and leaves select mode once the deletion is done.
@@ -283,13 +283,13 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         BaseMultiItemQuickAdapter<KanJianBean.Item, BaseViewHolderKt>() {
 
         init {
-            E1(0, R.layout.item_see_exposure_0)
-            E1(1, R.layout.item_see_exposure_1)
-            E1(2, R.layout.item_see_exposure_2)
-            k(R.id.iv_select)
+            addItemType(0, R.layout.item_see_exposure_0)
+            addItemType(1, R.layout.item_see_exposure_1)
+            addItemType(2, R.layout.item_see_exposure_2)
+            addChildClickViewIds(R.id.iv_select)
         }
 
-        override fun F(holder: BaseViewHolderKt, item: KanJianBean.Item) {
+        override fun convert(holder: BaseViewHolderKt, item: KanJianBean.Item) {
 
             // The select mark shows only when selectMode is 1. Its state follows item.isSelect, so
             // it stays correct after recycling.
@@ -316,7 +316,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                         .setText(R.id.tv_like, item.likeNum)
                         .setText(R.id.tv_comment, item.commentNum)
 
-                    Glide.with(O()).load(url).into(ivImg)
+                    Glide.with(getContext()).load(url).into(ivImg)
 
                     holder.getView<TextView>(R.id.tv_like).isSelected = item.isLike == 1
 
@@ -340,17 +340,17 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                         .setText(R.id.tv_comment, item.commentNum)
 
                     ImageLoader.a().m(
-                        O(),
+                        getContext(),
                         ivNewsPic1,
                         ivNewsPic2,
                         ivNewsPic3,
                         AppThemeInstance.getInstance().getAppTheme().getListviewRatio()
                     )
-                    Glide.with(O()).load(url1).into(ivNewsPic1)
-                    Glide.with(O()).load(url2).into(ivNewsPic2)
+                    Glide.with(getContext()).load(url1).into(ivNewsPic1)
+                    Glide.with(getContext()).load(url2).into(ivNewsPic2)
                     if (url3 != null) {
                         ivNewsPic3.visibility = View.VISIBLE
-                        Glide.with(O()).load(url3).into(ivNewsPic3)
+                        Glide.with(getContext()).load(url3).into(ivNewsPic3)
                     } else {
                         // INVISIBLE keeps the third slot's space so the row keeps its layout. It
                         // also hides an image left in a recycled holder.

@@ -91,7 +91,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                         finishRefreshLayout()
 
                         if (isRefresh) {
-                            adapter.b1(if (getM2oId().isEmpty()) kanjianEmptyView else kanjianEmtpyViewOther)
+                            adapter.setEmptyView(if (getM2oId().isEmpty()) kanjianEmptyView else kanjianEmtpyViewOther)
                         }
                     } else {
                         if (isRefresh) {
@@ -104,7 +104,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
             })
     }
 
-    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration = GridSpacingDecoration(SizeUtils.b(3.0f))
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration = GridSpacingDecoration(SizeUtils.dp2px(3.0f))
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         manager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
@@ -157,19 +157,19 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                 .navigation(activity, 998)
         }
         kanjianEmptyView.findViewById<TextView>(R.id.tv_empty_label).text = "分享今天值得记录的瞬间"
-        adapter.z1 { _, _, pos ->
+        adapter.setOnItemClickListener { _, _, pos ->
             // Items do not open while the parent is in its selection tab
             val parentFrag = parentFragment as? CreationManageFragment
             if (parentFrag?.getCurrentTab() == 1) return@z1
-            val item = adapter.P()[pos] as KanJianBean.Item
+            val item = adapter.getData()[pos] as KanJianBean.Item
             RouterHelper.getInstance()
                 .build("/main/url")
                 .withParcelable("web_bean", WebBean(4, "", item.url))
                 .withBoolean("getHtmlTitle", true)
                 .navigation()
         }
-        adapter.v1 { _, _, pos ->
-            val item = adapter.P()[pos] as KanJianBean.Item
+        adapter.setOnItemChildClickListener { _, _, pos ->
+            val item = adapter.getData()[pos] as KanJianBean.Item
             item.isSelect = !item.isSelect
             // Passing the new state as a payload sends the rebind through the partial path.
             adapter.notifyItemChanged(pos, item.isSelect)
@@ -190,8 +190,8 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
     }
 
     inner class SeeShareAdapter : BaseQuickAdapter<KanJianBean.Item, BaseViewHolderKt>(R.layout.item_see_share) {
-        init { k(R.id.iv_select) }
-        override fun F(holder: BaseViewHolderKt, item: KanJianBean.Item) {
+        init { addChildClickViewIds(R.id.iv_select) }
+        override fun convert(holder: BaseViewHolderKt, item: KanJianBean.Item) {
             val iv_select = holder.getView<View>(R.id.iv_select)
             iv_select.visibility = if (selectMode == 1) View.VISIBLE else View.INVISIBLE
             iv_select.isSelected = item.isSelect
@@ -203,8 +203,8 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = item.height
             }
-            Glide.with(O()).load(imageUrl).into(iv_img)
-            ImageLoader.loadImage(3, O(), iv_avatar, item.avatar)
+            Glide.with(getContext()).load(imageUrl).into(iv_img)
+            ImageLoader.loadImage(3, getContext(), iv_avatar, item.avatar)
 
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_star, item.likeNum)
@@ -216,7 +216,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
          * A non-empty payload comes only from the selection toggle. It updates just the check mark
          * and skips reloading the images.
          */
-        override fun G(holder: BaseViewHolderKt, item: KanJianBean.Item, payloads: List<Any>) {
+        override fun convert(holder: BaseViewHolderKt, item: KanJianBean.Item, payloads: List<Any>) {
             if (payloads.isNotEmpty()) {
                 val iv_select = holder.getView<View>(R.id.iv_select)
                 iv_select.isSelected = item.isSelect
@@ -244,7 +244,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val imgWidth = resource.width
             val imgHeight = resource.height
-            val viewWidth = halfWidth - SizeUtils.b(15.0f)
+            val viewWidth = halfWidth - SizeUtils.dp2px(15.0f)
             // Height keeps the image's aspect ratio at the column width. If viewWidth is 500 and
             // the bitmap is 1000x1500, scale is 0.5 and the height is 750.
             val scale = viewWidth / imgWidth.toDouble()
@@ -253,15 +253,15 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
             val loaded = ++loadedCount.element
             if (count == loaded) {
                 if (refresh) {
-                    fragment.adapter.q1(list)
+                    fragment.adapter.setList(list)
                 } else {
-                    fragment.adapter.p(list)
+                    fragment.adapter.addData(list)
                 }
                 // The empty view goes to the adapter at most once per fragment, however many pages
                 // load.
                 if (!fragment.getEmptyViewShown()) {
                     val empty = if (fragment.getM2oId().isEmpty()) fragment.kanjianEmptyView else fragment.kanjianEmtpyViewOther
-                    fragment.adapter.b1(empty)
+                    fragment.adapter.setEmptyView(empty)
                     fragment.setEmptyViewShown(true)
                 }
                 fragment.finishRefreshLayout()
@@ -277,13 +277,13 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
             val loaded = ++loadedCount.element
             if (count == loaded) {
                 if (refresh) {
-                    fragment.adapter.q1(list)
+                    fragment.adapter.setList(list)
                 } else {
-                    fragment.adapter.p(list)
+                    fragment.adapter.addData(list)
                 }
                 if (!fragment.getEmptyViewShown()) {
                     val empty = if (fragment.getM2oId().isEmpty()) fragment.kanjianEmptyView else fragment.kanjianEmtpyViewOther
-                    fragment.adapter.b1(empty)
+                    fragment.adapter.setEmptyView(empty)
                     fragment.setEmptyViewShown(true)
                 }
                 fragment.finishRefreshLayout()
@@ -296,14 +296,14 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
-    fun getSelectedCount(): Int = (adapter.P() as List<KanJianBean.Item>).count { it.isSelect }
+    fun getSelectedCount(): Int = (adapter.getData() as List<KanJianBean.Item>).count { it.isSelect }
 
     fun applySelectMode(mode: Int) {
         selectMode = mode
         // Mode 0 clears every mark before rebinding, so a later select mode starts empty. Mode 1
         // only rebinds to show the check boxes. Other values are stored without a rebind.
         when (mode) {
-            0 -> (adapter.P() as List<KanJianBean.Item>).let { list -> list.forEach { it.isSelect = false } }
+            0 -> (adapter.getData() as List<KanJianBean.Item>).let { list -> list.forEach { it.isSelect = false } }
                 .also { adapter.notifyDataSetChanged() }
             1 -> adapter.notifyDataSetChanged()
         }
@@ -313,7 +313,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         // The items are collected when the request is sent, so the ones removed on success are
         // exactly the ones that were sent. Ids are comma-terminated: items 5 and 9 give "5,9,".
         val selectList = ArrayList<KanJianBean.Item>()
-        val ids = (adapter.P() as List<KanJianBean.Item>).mapIndexedNotNull { _, item ->
+        val ids = (adapter.getData() as List<KanJianBean.Item>).mapIndexedNotNull { _, item ->
             if (item.isSelect) {
                 selectList.add(item)
                 "${item.id},"
@@ -324,9 +324,9 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
             .r0(ResponseTransformers.handleBaseResponse())
             .c(object : BaseObserver<Any>() {
                 override fun onSuccess(obj: Any) {
-                    selectList.forEach { item -> adapter.G0(item) }
+                    selectList.forEach { item -> adapter.remove(item) }
                     adapter.notifyDataSetChanged()
-                    if (adapter.P().isEmpty()) {
+                    if (adapter.getData().isEmpty()) {
                         val parent = parentFragment as? CreationManageFragment
                         parent?.checkActivity(0)
                     }

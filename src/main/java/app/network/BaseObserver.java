@@ -83,7 +83,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     public void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.V(message);
+            ToastUtils.showLong(message);
         }
     }
 }

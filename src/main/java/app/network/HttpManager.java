@@ -70,6 +70,7 @@ public class HttpManager {
                 .addNetworkInterceptor(new StethoInterceptor())
                 .addNetworkInterceptor(this::proceedWithProgress)
                 .addInterceptor(new SignInterceptor())
+                .addInterceptor(new AppServerInterceptor())
                 //设置请求时间
                 .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)

@@ -1196,7 +1196,7 @@ public class ShareDialogHelper {
         int maxSize = 32 * 1024;
         if (bitMapSize > maxSize) {
             double ratio = Math.sqrt((double) bitMapSize / maxSize);
-            thumb = ImageUtils.G(thumb, (int) (thumb.getWidth() / ratio), (int) (thumb.getHeight() / ratio));
+            thumb = ImageUtils.scale(thumb, (int) (thumb.getWidth() / ratio), (int) (thumb.getHeight() / ratio));
         }
 
         msg.thumbData = ImageUtils.bitmap2Bytes(thumb);

@@ -20,6 +20,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Sink;
 
+import app.network.AppServerInterceptor;
 import app.util2.AppUtils;
 
 public class WebTemplateCache {
@@ -80,7 +81,7 @@ public class WebTemplateCache {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AppServerInterceptor()).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             //失败回调

@@ -82,8 +82,8 @@ public class FirstFocusFragment extends FirstNewsFragment {
             carousel2.setScrollDuration(10000);
             carousel2.setIndicatorsVisibility(View.GONE);
             carousel2.setOnItemClickListener((this::onBannerItemClick));
-            if (adapter.c0() < 1) {
-                adapter.u(carousel2);
+            if (adapter.getHeaderLayoutCount() < 1) {
+                adapter.addHeaderView(carousel2);
             }
             ((NewsListAdapter) adapter).setHasBanner(true);
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));

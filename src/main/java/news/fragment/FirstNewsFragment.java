@@ -566,7 +566,7 @@ public class FirstNewsFragment extends NewsFragment {
     public void handleLeaderCardData(LeaderHomeCardBean bean) {
         if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
             if (leaderCardPosition > -1) {
-                adapter.J0(leaderCardPosition);
+                adapter.removeAt(leaderCardPosition);
                 leaderCardPosition = -1;
                 leaderCardItem = null;
             }
@@ -578,12 +578,12 @@ public class FirstNewsFragment extends NewsFragment {
             int position = bean.getPosition();
             // A requested position past the end appends the card. Negative positions clamp to 0.
             if (position > adapter.getItemCount()) {
-                adapter.o(leaderCardItem);
+                adapter.addData(leaderCardItem);
                 leaderCardPosition = adapter.getItemCount();
             } else {
                 leaderCardPosition = Math.max(0, position);
                 try {
-                    adapter.m(leaderCardPosition, leaderCardItem);
+                    adapter.addData(leaderCardPosition, leaderCardItem);
                 } catch (Exception ignored) {
                 }
             }
@@ -592,17 +592,17 @@ public class FirstNewsFragment extends NewsFragment {
             int position = bean.getPosition();
             if (position > adapter.getItemCount()) {
                 if (leaderCardPosition == adapter.getItemCount()) {
-                    adapter.notifyItemChanged(leaderCardPosition + adapter.c0());
+                    adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                 } else {
-                    adapter.J0(leaderCardPosition);
-                    adapter.o(leaderCardItem);
+                    adapter.removeAt(leaderCardPosition);
+                    adapter.addData(leaderCardItem);
                 }
                 leaderCardPosition = adapter.getItemCount();
             } else if (leaderCardPosition == Math.max(0, position)) {
-                adapter.notifyItemChanged(leaderCardPosition + adapter.c0());
+                adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
             } else {
-                adapter.J0(leaderCardPosition);
-                adapter.m(Math.max(0, position), leaderCardItem);
+                adapter.removeAt(leaderCardPosition);
+                adapter.addData(Math.max(0, position), leaderCardItem);
                 leaderCardPosition = Math.max(0, position);
             }
         }
@@ -667,8 +667,8 @@ public class FirstNewsFragment extends NewsFragment {
         if (serviceRecyclerView == null) {
             serviceRecyclerView = new RecyclerView(context);
             serviceRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-            serviceRecyclerView.setPadding(0, SizeUtils.b(8), 0, SizeUtils.b(8));
-            adapter.u(serviceRecyclerView);
+            serviceRecyclerView.setPadding(0, SizeUtils.dp2px(8), 0, SizeUtils.dp2px(8));
+            adapter.addHeaderView(serviceRecyclerView);
         }
         // subList is a view, so the add below also inserts the "more" entry into contentResult's
         // list at index 7. Example: 12 services show 7 plus "more", 8 cells, two rows of the
@@ -791,7 +791,7 @@ public class FirstNewsFragment extends NewsFragment {
      */
     public class ScrollAlphaListener extends RecyclerView.OnScrollListener {
         public Rect visibleRect = new Rect();
-        public int scrollThreshold = SizeUtils.b(200);
+        public int scrollThreshold = SizeUtils.dp2px(200);
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

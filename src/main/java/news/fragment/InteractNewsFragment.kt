@@ -46,8 +46,8 @@ class InteractNewsFragment : NewsListFragment() {
         getData()
         // The adapter only ever holds InteractInfoBean, so the cast holds for any clicked
         // position.
-        adapter.z1 { _, _, i ->
-            val itemData = adapter.P()[i] as InteractInfoBean
+        adapter.setOnItemClickListener { _, _, i ->
+            val itemData = adapter.getData()[i] as InteractInfoBean
             WebNavigator.openWebPage(ContextUtil.getContext()!!, "", itemData.url, "", null)
         }
 
@@ -68,12 +68,12 @@ class InteractNewsFragment : NewsListFragment() {
             // The first page replaces the list and shows the empty state if nothing came back;
             // later pages append.
             if(pageNum==1){
-                adapter.q1(data)
+                adapter.setList(data)
                 if (data.isEmpty()) {
                     emptyLoad.k()
                 }
             }else{
-                adapter.p(data)
+                adapter.addData(data)
             }
             hideEmptyLayout()
             finishRefreshLayout()
@@ -81,7 +81,7 @@ class InteractNewsFragment : NewsListFragment() {
     }
 
     inner class InteractAdapter : BaseQuickAdapter<InteractInfoBean, BaseViewHolderKt>(R.layout.item_interact_new) {
-        override fun F(
+        override fun convert(
             helper: BaseViewHolderKt,
             item: InteractInfoBean
         ) {
@@ -93,7 +93,7 @@ class InteractNewsFragment : NewsListFragment() {
             val view = helper.getView<TextView>(R.id.tv_go)
             tintBackground(view, AppThemeInstance.getInstance().getThemeColor())
             val view2 = helper.getView<ImageView>(R.id.iv_img)
-            Glide.with(O()).load(item.cover).into(view2)
+            Glide.with(getContext()).load(item.cover).into(view2)
             val tvType = helper.getView<TextView>(R.id.tv_type)
             // No else branch: for other values a recycled holder keeps its previous label and
             // background.

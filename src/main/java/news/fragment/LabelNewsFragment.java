@@ -61,7 +61,7 @@ public class LabelNewsFragment extends NewsFragment {
         // MultiTypeBaseAdapter is skipped. Other adapters are notified at c0() + position, with
         // position as the payload.
         if (!(adapter instanceof MultiTypeBaseAdapter)) {
-            adapter.notifyItemChanged(adapter.c0() + position, position);
+            adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position, position);
         }
     }
 }

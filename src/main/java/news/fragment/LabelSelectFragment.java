@@ -44,7 +44,7 @@ public class LabelSelectFragment extends BaseChannelFragment implements DragList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         recyclerView = new RecyclerView(getContext());
-        recyclerView.setPadding(ConvertUtils.w(10f), ConvertUtils.w(8f), ConvertUtils.w(10f), ConvertUtils.w(8f));
+        recyclerView.setPadding(ConvertUtils.dp2px(10f), ConvertUtils.dp2px(8f), ConvertUtils.dp2px(10f), ConvertUtils.dp2px(8f));
         recyclerView.setClipToPadding(false);
         recyclerView.setClipChildren(false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -91,11 +91,11 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Position 0 fills both columns only when adapter.c0() is non-zero. Otherwise it
+                // Position 0 fills both columns only when adapter.getHeaderLayoutCount() is non-zero. Otherwise it
                 // is an ordinary one-column cell.
                 if (position == 0) {
                     // 第一个item占据一整行
-                    if (adapter.c0() == 0) {
+                    if (adapter.getHeaderLayoutCount() == 0) {
                         return 1;
                     } else {
                         return 2;
@@ -173,7 +173,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         emptyLoad.hide();
         if (!livePlaybackEmpty) {
             noMoreData(livePlaybackResult.noMoreData());
-            adapter.q1(livePlaybackResult.getList());
+            adapter.setList(livePlaybackResult.getList());
             // The themed refresh header is only installed when the switch is on and the theme is
             // not mode two. It is installed again on every merge result that has playback items.
             if (FeatureSwitch.useThemedRefreshHeader()  && !AppThemeInstance.getInstance().isModeTwo()) {
@@ -186,11 +186,11 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
                 refreshLayout.q(header);
             }
         } else {
-            adapter.q1(new ArrayList<NewsItemBean>());
+            adapter.setList(new ArrayList<NewsItemBean>());
         }
-        // When adapter.b0() is non-null, the existing header is updated in place. Otherwise a
-        // header is created and passed to adapter.u().
-        if (adapter.b0() != null) {
+        // When adapter.getHeaderLayout() is non-null, the existing header is updated in place. Otherwise a
+        // header is created and passed to adapter.addHeaderView().
+        if (adapter.getHeaderLayout() != null) {
             if (FeatureSwitch.useAltLiveHeader() && liveHeaderView!=null){
                 liveHeaderView.setNewsLiveMergeData(liveMergeData);
             }else if (headerView != null) {
@@ -201,11 +201,11 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
             if (FeatureSwitch.useAltLiveHeader() && liveHeaderView==null){
                 liveHeaderView = new LJLiveFragmentRecycleViewHeader(context);
                 liveHeaderView.setNewsLiveMergeData(liveMergeData);
-                adapter.u(liveHeaderView);
+                adapter.addHeaderView(liveHeaderView);
             }else if (headerView == null) {
                 headerView = new LiveFragmentRecycleViewHeader(context, channel);
                 headerView.setNewsLiveMergeData(liveMergeData);
-                adapter.u(headerView);
+                adapter.addHeaderView(headerView);
             }
         }
     }
@@ -238,8 +238,8 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         finishRefreshLayout();
         if (newsContentResult != null) {
             noMoreData(newsContentResult.noMoreData());
-            // Paged results go through adapter.p(), while merge results go through q1().
-            adapter.p(newsContentResult.getList());
+            // Paged results go through adapter.addData(), while merge results go through setList().
+            adapter.addData(newsContentResult.getList());
         } else {
             noMoreData(true);
         }

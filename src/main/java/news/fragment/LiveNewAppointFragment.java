@@ -85,10 +85,10 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Position 0 fills both columns only when adapter.c0() is non-zero.
+                // Position 0 fills both columns only when adapter.getHeaderLayoutCount() is non-zero.
                 if (position == 0) {
                     // 第一个item占据一整行
-                    if (adapter.c0() == 0) {
+                    if (adapter.getHeaderLayoutCount() == 0) {
                         return 1;
                     } else {
                         return 2;
@@ -166,7 +166,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
         emptyLoad.hide();
         if (!livePlaybackEmpty) {
             noMoreData(livePlaybackResult.noMoreData());
-            adapter.q1(livePlaybackResult.getList());
+            adapter.setList(livePlaybackResult.getList());
             // The themed header is added again on each result with playback items, unless the
             // theme is mode two.
             if (FeatureSwitch.useThemedRefreshHeader()  && !AppThemeInstance.getInstance().isModeTwo()) {
@@ -179,18 +179,18 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
                 refreshLayout.q(header);
             }
         } else {
-            adapter.q1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
-        // Updates in place only when both adapter.b0() and headerView are non-null.
-        if (adapter.b0() != null && headerView != null) {
+        // Updates in place only when both adapter.getHeaderLayout() and headerView are non-null.
+        if (adapter.getHeaderLayout() != null && headerView != null) {
             headerView.setNewsLiveMergeData(liveMergeData);
         } else {
             if (headerView == null) {
                 headerView = new LiveNewFragmentRecycleViewHeader(context, channel);
                 headerView.setNewsLiveMergeData(liveMergeData);
             }
-            // adapter.u() runs whenever this branch is taken, even if headerView already existed.
-            adapter.u(headerView);
+            // adapter.addHeaderView() runs whenever this branch is taken, even if headerView already existed.
+            adapter.addHeaderView(headerView);
         }
     }
 
@@ -218,7 +218,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
         finishRefreshLayout();
         if (newsContentResult != null) {
             noMoreData(newsContentResult.noMoreData());
-            adapter.p(newsContentResult.getList());
+            adapter.addData(newsContentResult.getList());
         } else {
             noMoreData(true);
         }

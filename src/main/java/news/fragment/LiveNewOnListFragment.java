@@ -132,12 +132,12 @@ public class LiveNewOnListFragment extends NewsListFragment implements LiveNewAp
         if (list != null && !list.isEmpty()) {
             if (isRefresh) {
                 // On refresh the list goes to q1(), on load-more to p().
-                adapter.q1(list);
+                adapter.setList(list);
             } else {
-                adapter.p(list);
+                adapter.addData(list);
             }
         } else if (isRefresh) {
-            adapter.q1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             // The no-content view depends on the adapter's item count, not only on the list being
             // empty.
             if (adapter.getItemCount() == 0) {

@@ -118,14 +118,14 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
             List<LiveNewBean> list = result.getList();
             if (isRefresh) {
                 if (list != null && !list.isEmpty()) {
-                    adapter.q1(list);
+                    adapter.setList(list);
                 } else {
                     showNoContent();
                 }
                 finishRefreshLayout();
             } else {
                 if (list != null && !list.isEmpty()) {
-                    adapter.p(list);
+                    adapter.addData(list);
                 }
                 finishRefreshLayout();
             }

@@ -121,15 +121,15 @@ public class LiveOnListFragment extends NewsListFragment implements LiveAppointW
             // Each page goes through distinct before it reaches the adapter.
             distinct(list);
             if (isRefresh) {
-                adapter.q1(list);
+                adapter.setList(list);
             } else {
-                adapter.p(list);
+                adapter.addData(list);
             }
         } else {
             // An empty refresh is handed to the adapter as an empty list. The empty view shows
             // only if the count is then 0. An empty load-more page changes nothing.
             if (isRefresh) {
-                adapter.q1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }

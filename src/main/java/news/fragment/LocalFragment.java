@@ -102,7 +102,7 @@ public class LocalFragment extends NewsFragment {
         if (channel == null) {
             return false;
         }
-        return StringUtils.a("local_eerduosi", channel.getAlias());
+        return StringUtils.equals("local_eerduosi", channel.getAlias());
     }
 
     public View localHeaderView;
@@ -266,10 +266,10 @@ public class LocalFragment extends NewsFragment {
         }
 
         // Only the first channel whose code matches is used, because of the break below.
-        if (!StringUtils.g(targetAreaCode) && channelList != null && channelList.size() > 0) {
+        if (!StringUtils.isEmpty(targetAreaCode) && channelList != null && channelList.size() > 0) {
             for (ChannelBean channel : channelList) {
                 String areaCode = getAreaCodeByChannel(channel);
-                if (StringUtils.a(targetAreaCode, areaCode)) {
+                if (StringUtils.equals(targetAreaCode, areaCode)) {
                     LocalDataManager dataManager = new LocalDataManager(requireContext());
                     ChannelBean old = dataManager.getLocalChannel();
                     //首次默认设置
@@ -321,7 +321,7 @@ public class LocalFragment extends NewsFragment {
     public final String getAreaCodeByChannel(ChannelBean channel) {
         try {
             String alias = channel.getAlias();
-            if (!StringUtils.g(alias)) {
+            if (!StringUtils.isEmpty(alias)) {
                 String[] arr = alias.split("_");
                 return arr[arr.length - 1];
             }
@@ -344,7 +344,7 @@ public class LocalFragment extends NewsFragment {
         if (store != null && channelList != null && channelList.size() > 0) {
             //匹配频道
             for (ChannelBean channel : channelList) {
-                if (StringUtils.a(channel.getAlias(), store.getAlias())) {
+                if (StringUtils.equals(channel.getAlias(), store.getAlias())) {
                     return channel;
                 }
             }
@@ -361,7 +361,7 @@ public class LocalFragment extends NewsFragment {
         if (currentChannel != null && channelList != null && channelList.size() != 0) {
             ChannelBean selectChannel = null;
             for (ChannelBean channel : channelList) {
-                if (StringUtils.a(channel.getAlias(), currentChannel.getAlias())) {
+                if (StringUtils.equals(channel.getAlias(), currentChannel.getAlias())) {
                     selectChannel = channel;
                     break;
                 }

@@ -246,11 +246,11 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                             .findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = llm
                             .findLastVisibleItemPosition();
-                    final int dataCount = adapter.P().size();
+                    final int dataCount = adapter.getData().size();
                     while (firstVisibleItemPosition <= lastVisibleItemPosition) {
-                        // Adapter positions are shifted by adapter.c0() to index the data, and
+                        // Adapter positions are shifted by adapter.getHeaderLayoutCount() to index the data, and
                         // positions outside the data range are skipped.
-                        int index = firstVisibleItemPosition - adapter.c0();
+                        int index = firstVisibleItemPosition - adapter.getHeaderLayoutCount();
                         if (index >= 0 && index < dataCount) {
                             View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
                             if (view != null) {
@@ -289,7 +289,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                 // half marks the middle of the visible range plus one; for example, first 2 and
                 // last 7 give 4 + 1 = 5.
                 int half = (first + last)/2 + 1;
-                final int dataCount = adapter.P().size();
+                final int dataCount = adapter.getData().size();
                 while (first <= last) {
                     RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(first);
                     if (viewHolder != null) {
@@ -322,7 +322,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
 
                     }
 
-                    int index = first - adapter.c0();
+                    int index = first - adapter.getHeaderLayoutCount();
                     if (index >= 0 && index < dataCount) {
                         View view = layoutManager.findViewByPosition(first);
                         if (view != null) {
@@ -898,7 +898,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                 belowBannerAdapter = new ChannelHeaderAdapter(context);
                 belowBannerAdapter.setChannel(getCurrentChannel());
                 rvBelowBanner.setAdapter(belowBannerAdapter);
-                adapter.u(bannerItemView);
+                adapter.addHeaderView(bannerItemView);
             }
         }
     }
@@ -906,7 +906,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     public boolean isEmptyContent() {
         // Content counts as empty only when the list, banners, sub-channels and both header
         // adapters are all empty. A header adapter not yet created counts as empty.
-        return adapter.P().size() == 0 && (bannerBeans == null || bannerBeans.isEmpty())
+        return adapter.getData().size() == 0 && (bannerBeans == null || bannerBeans.isEmpty())
                 && (channelListByCode == null || channelListByCode.isEmpty())
                 && (topAdapter == null || topAdapter.getItemCount() == 0)
                 && (belowBannerAdapter == null || belowBannerAdapter.getItemCount() == 0);
@@ -978,9 +978,9 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                 layoutNav.setVisibility(result.getList().size() > 5 ? View.VISIBLE : View.GONE);
                 HomeMenuAdapter homeMenuAdapter = new HomeMenuAdapter();
                 rvNav.setAdapter(homeMenuAdapter);
-                homeMenuAdapter.q1(list);
-                homeMenuAdapter.z1((adapter, view, position) -> {
-                    ChannelBean menu = (ChannelBean) homeMenuAdapter.P().get(position);
+                homeMenuAdapter.setList(list);
+                homeMenuAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    ChannelBean menu = (ChannelBean) homeMenuAdapter.getData().get(position);
                     TrackEvents.trackHnPermanentButtonClick(context, menu.getName());
                     // An alias containing "scan_news" or equal to "24hourhours" opens a native
                     // screen; every other entry opens its link URL.
@@ -1208,12 +1208,12 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
 
     @Override
     public void updateStyleCardData(String styleCardId) {
-        List<NewsItemBean> newsItemBeans = adapter.P();
+        List<NewsItemBean> newsItemBeans = adapter.getData();
         for (int i = 0; i < newsItemBeans.size(); i++) {
             if (TextUtils.equals(newsItemBeans.get(i).getId(), styleCardId)) {
-                // Data index i is shifted by adapter.c0() to get the adapter position, and only
+                // Data index i is shifted by adapter.getHeaderLayoutCount() to get the adapter position, and only
                 // the first matching id is refreshed.
-                adapter.notifyItemChanged(i + adapter.c0());
+                adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 break;
             }
         }
@@ -1270,12 +1270,12 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     }
 
     public void refreshAdapters() {
-        bindLiveProgramNames(adapter.P());
+        bindLiveProgramNames(adapter.getData());
         onBannerRecycler.getAdapter().notifyDataSetChanged();
         rvBelowBanner.getAdapter().notifyDataSetChanged();
         if (adapter instanceof NewsListAdapter) {
-            // Rows are rebound with PAYLOAD_REFRESH, starting at position adapter.c0().
-            adapter.notifyItemRangeChanged(adapter.c0(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_REFRESH);
+            // Rows are rebound with PAYLOAD_REFRESH, starting at position adapter.getHeaderLayoutCount().
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_REFRESH);
         }
     }
 
@@ -1374,15 +1374,15 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             // The first title is shown up front, and onPageSelected replaces it as pages change.
             tvBannerTitle.setText(response.getList().get(0).getTitle());
             newsFragmentBanner.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "343:175", SizeUtils.b(6.0F));
+            ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "343:175", SizeUtils.dp2px(6.0F));
             List<NewsItemBean> banners = response.getList();
             NewsBannerAdapter bannerAdapter = new NewsBannerAdapter(banners);
 
             CircleCountdownIndicator indicator = new CircleCountdownIndicator(context);
             indicator.setBanner(newsFragmentBanner);
             IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
-            margins.bottomMargin = ConvertUtils.w(10.0F);
-            margins.leftMargin = ConvertUtils.w(14.0F);
+            margins.bottomMargin = ConvertUtils.dp2px(10.0F);
+            margins.leftMargin = ConvertUtils.dp2px(14.0F);
             newsFragmentBanner.setAdapter(bannerAdapter).addBannerLifecycleObserver(NewsFragment.this).setIndicator(indicator)
                     .setIndicatorGravity(IndicatorConfig.Direction.LEFT).setIndicatorMargins(margins)
                     .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
@@ -1450,7 +1450,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             if (channelBean == null) return;
             // signType 2 is set only for the route call and is set back to 0 afterwards.
             cardBean.setSignType(2);
-            RouteNavigator.openShortVideoList((ArrayList<NewsItemBean>) adapter.P(), adapter.i0(cardBean), channelBean.getId(), channelBean.getName(), false, pageSize, pageNum, 0);
+            RouteNavigator.openShortVideoList((ArrayList<NewsItemBean>) adapter.getData(), adapter.getItemPosition(cardBean), channelBean.getId(), channelBean.getName(), false, pageSize, pageNum, 0);
             cardBean.setSignType(0);
         } else {
             super.gotoCommentARouter(cardBean);
@@ -1474,7 +1474,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         } else {
             newsFragmentBanner.setVisibility(View.VISIBLE);
         }
-        ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "359:51", SizeUtils.b(6.0F));
+        ImageLoader.getInstance().loadBanner(context, newsFragmentBanner, 1, "359:51", SizeUtils.dp2px(6.0F));
         if (homeCountDownBanner != null && homeCountDownBanner.size() != 0) {
             newsFragmentBanner.setVisibility(homeCountDownBanner.size() == 0 ? View.GONE : View.VISIBLE);
             if (homeCountDownBanner.size() == 0) return;
@@ -1521,11 +1521,11 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             // type 2 channels open the video list, then the horizontal video adapter opens short
             // videos, and anything else opens the news page.
             if (type == 106) {
-                RouteNavigator.playAudioInChannel((ArrayList<NewsItemBean>) adapter.P(), position, false, getCurrentChannel());
+                RouteNavigator.playAudioInChannel((ArrayList<NewsItemBean>) adapter.getData(), position, false, getCurrentChannel());
             } else if (FeatureSwitch.isRadioTvEnabled() && channelBean.getChannelType() == 2 && !channelBean.isVirtual()) {
-                RouteNavigator.openVideoList((ArrayList<NewsItemBean>) adapter.P(), position, pageNum, getCurrentChannel());
+                RouteNavigator.openVideoList((ArrayList<NewsItemBean>) adapter.getData(), position, pageNum, getCurrentChannel());
             } else if (FeatureSwitch.isHorVideoEnabled() && (adapter instanceof NewsHorVideoAdapter)) {
-                RouteNavigator.openShortVideoList((ArrayList<NewsItemBean>) adapter.P(), position, channelBean.getId(), channelBean.getName(), false, pageSize, pageNum, 0);
+                RouteNavigator.openShortVideoList((ArrayList<NewsItemBean>) adapter.getData(), position, channelBean.getId(), channelBean.getName(), false, pageSize, pageNum, 0);
             } else {
                 openNewsItem(view, (NewsItemBean) o);
             }
@@ -1533,7 +1533,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         // Adapters other than MultiTypeBaseAdapter get the clicked row refreshed, with position
         // passed as the payload.
         if (!(adapter instanceof MultiTypeBaseAdapter)) {
-            adapter.notifyItemChanged(adapter.c0() + position, position);
+            adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position, position);
         }
     }
 }

@@ -227,7 +227,7 @@ public class NewsListVideoFragment extends NewsFragment {
         LinearLayoutManager llManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (llManager != null) {
             // last is one past the last visible item, so the range is end-exclusive.
-            int first = llManager.findFirstVisibleItemPosition() - adapter.c0();
+            int first = llManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount();
             int last = llManager.findLastVisibleItemPosition() + 1;
             // skipVisibleUpdate freezes the range, but playVisible still runs.
             if (!skipVisibleUpdate) videoHelper.setVisibleRange(first, last);
@@ -272,10 +272,10 @@ public class NewsListVideoFragment extends NewsFragment {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     if (firstVisiblePosition != layoutManager.findFirstVisibleItemPosition()) {
-                        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() - adapter.c0();
+                        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount();
                         lastVisiblePosition = layoutManager.findLastVisibleItemPosition() + 1;
                         if (!skipVisibleUpdate) videoHelper.setVisibleRange(firstVisiblePosition, lastVisiblePosition);
-                        int playPosition = VideoPlayerManager.getInstance().getPlayPosition() + adapter.c0();
+                        int playPosition = VideoPlayerManager.getInstance().getPlayPosition() + adapter.getHeaderLayoutCount();
                         // Negative positions are skipped. A playing item outside [first, last) is
                         // released unless the player is full screen.
                         if (playPosition >= 0) {
@@ -323,8 +323,8 @@ public class NewsListVideoFragment extends NewsFragment {
         NewsItemAdapter newsItemAdapter = (NewsItemAdapter) adapter;
 
         if (!TextUtils.isEmpty(videoTag)) {
-            for (int i = 0; i < newsItemAdapter.P().size(); i++) {
-                NewsItemBean newsItemBean = (NewsItemBean) newsItemAdapter.P().get(i);
+            for (int i = 0; i < newsItemAdapter.getData().size(); i++) {
+                NewsItemBean newsItemBean = (NewsItemBean) newsItemAdapter.getData().get(i);
                 // Items without a video dark holder are skipped. Only the item whose tag matches
                 // is selected; all others are cleared.
                 NewsVideoDarkHolder videoDarkHolder = (NewsVideoDarkHolder) newsItemAdapter.getHolder(109, newsItemAdapter.getItemStyle(newsItemBean));
@@ -335,8 +335,8 @@ public class NewsListVideoFragment extends NewsFragment {
                     } else if (!TextUtils.equals(videoTag, tag)) {
                         if (newsItemBean.isSelect()) newsItemBean.setSelect(false);
                     }
-                    // Rows are offset by adapter.c0(), and payload 888 is passed with each change.
-                    newsItemAdapter.notifyItemChanged(newsItemAdapter.c0() + i, 888);
+                    // Rows are offset by adapter.getHeaderLayoutCount(), and payload 888 is passed with each change.
+                    newsItemAdapter.notifyItemChanged(newsItemAdapter.getHeaderLayoutCount() + i, 888);
                 }
             }
         }

@@ -63,7 +63,7 @@ class TuijianFragment : NewsListFragment() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        PaddingUtils.setPadding(recyclerView, SizeUtils.b(4f), 0, 0, 0)
+        PaddingUtils.setPadding(recyclerView, SizeUtils.dp2px(4f), 0, 0, 0)
         pop = TuijianHandlePop(context) { feedback ->
             var type = 2
             var feedbackText = ""
@@ -83,22 +83,22 @@ class TuijianFragment : NewsListFragment() {
             }
             // This acts on the row chosen by the last long press and assumes it holds a
             // DiscoveryItem.
-            val discoveryItem = adapter.P().get(clickedPosition) as DiscoveryItem
+            val discoveryItem = adapter.getData().get(clickedPosition) as DiscoveryItem
             BusinessApi.instance.postComment(
                 discoveryItem.id,
                 type,
                 discoveryItem.fromSource,
                 feedbackText
             )
-            adapter.J0(clickedPosition)
+            adapter.removeAt(clickedPosition)
             adapter.notifyItemChanged(clickedPosition) // 通知列表刷新
-            ToastUtils.W("反馈成功，将为你优化推荐结果")
+            ToastUtils.showLong("反馈成功，将为你优化推荐结果")
         }
         // This is called once, before any data loads.
         refreshLayout.n0(false)
-        adapter.z1 { _, _, position: Int ->
+        adapter.setOnItemClickListener { _, _, position: Int ->
             AppConstants.cachedValueC = "首页服务页"
-            val discoveryItem = adapter.P().get(position) as DiscoveryItem
+            val discoveryItem = adapter.getData().get(position) as DiscoveryItem
             // Only links containing "_xhOutLink" are tracked. All clicks still open the URL and
             // report the click.
             if (discoveryItem.url.contains("_xhOutLink")) {
@@ -308,9 +308,9 @@ class TuijianFragment : NewsListFragment() {
             }
         }
         if (isRefresh) {
-            adapter.q1(list)
+            adapter.setList(list)
         } else {
-            adapter.p(list)
+            adapter.addData(list)
         }
         val newList = mutableListOf<Int>()
         val praiseList: MutableList<NewsItemBean> = ArrayList()
@@ -332,7 +332,7 @@ class TuijianFragment : NewsListFragment() {
                     item.praiseCount = bean.praiseCount
                     // The adapter position is looked up when the counts arrive, because earlier
                     // pages shift it away from the page index.
-                    adapter.notifyItemChanged(adapter.P().indexOf(item), "update_praise")
+                    adapter.notifyItemChanged(adapter.getData().indexOf(item), "update_praise")
                 }
             }
         }
@@ -353,13 +353,13 @@ class TuijianFragment : NewsListFragment() {
         init {
             // Each itemType (0 normal, 1 tall banner, 11 wide banner, 2 image ad) gets a layout
             // that matches a branch in F.
-            E1(0, R.layout.item_tuijian)
-            E1(1, R.layout.item_tuijian_banner)
-            E1(11, R.layout.item_tuijian_banner2)
-            E1(2, R.layout.item_tuijian_ad)
+            addItemType(0, R.layout.item_tuijian)
+            addItemType(1, R.layout.item_tuijian_banner)
+            addItemType(11, R.layout.item_tuijian_banner2)
+            addItemType(2, R.layout.item_tuijian_ad)
         }
 
-        override fun F(holder: BaseViewHolderKt, item: DiscoveryItem) {
+        override fun convert(holder: BaseViewHolderKt, item: DiscoveryItem) {
             when (item.itemType) {
 
                 0 -> {
@@ -382,12 +382,12 @@ class TuijianFragment : NewsListFragment() {
             holder.itemView.tag= item
         }
 
-        override fun G(
+        override fun convert(
             holder: BaseViewHolderKt,
             item: DiscoveryItem,
             payloads: List<Any>
         ) {
-            super.G(holder, item, payloads)
+            super.convert(holder, item, payloads)
             // Only a payload-only "update_praise" rebind reaches the like-count update. It is
             // skipped when the count is zero or less, and for item types other than 0, since only
             // bindNormalItem's layout binds tv_star.
@@ -412,8 +412,8 @@ class TuijianFragment : NewsListFragment() {
                     ivImg.visibility = View.VISIBLE
 
                     ImageLoader.getInstance()
-                        .loadImage(O(), ivImg, 2, "3:2", 3)
-                    Glide.with(O())
+                        .loadImage(getContext(), ivImg, 2, "3:2", 3)
+                    Glide.with(getContext())
                         .load((item.bannerItem!!.adList[0] as AdItemKt).adImageList[0])
                         .into(ivImg)
                     ivImg.setOnClickListener {
@@ -422,7 +422,7 @@ class TuijianFragment : NewsListFragment() {
                             (item.bannerItem!!.adList[0] as AdItemKt).linkUrl, "", null
                         )
                         TrackEvents.trackAdExpose(
-                            context = O(),
+                            context = getContext(),
                             url = "",
                             modelName = "服务页横图轮播",
                             moduleName = "首页服务页",
@@ -430,7 +430,7 @@ class TuijianFragment : NewsListFragment() {
                         )
                     }
                     TrackEvents.trackAdExpose(
-                        context = O(),
+                        context = getContext(),
                         url = "",
                         modelName = "服务页横图轮播",
                         moduleName = "首页服务页",
@@ -445,7 +445,7 @@ class TuijianFragment : NewsListFragment() {
                 val realBannerView = banner.viewPager2?.getChildAt(0)
                 realBannerView?.isNestedScrollingEnabled = false
                 ImageLoader.getInstance().loadBanner(
-                    O(),
+                    getContext(),
                     banner,
                     2,
                     "3:2",
@@ -496,17 +496,17 @@ class TuijianFragment : NewsListFragment() {
             val ivImg = holder.getView<ImageView>(R.id.iv_img)
 
             ImageLoader.getInstance()
-                .loadImage(O(), ivImg, 2, item.ratio, 3)
-            Glide.with(O()).load(item.newCoverimg)
+                .loadImage(getContext(), ivImg, 2, item.ratio, 3)
+            Glide.with(getContext()).load(item.newCoverimg)
                 .into(ivImg)
             ivImg.setOnClickListener {
-                WebNavigator.openUrl(O(), "", item.url, "", null)
+                WebNavigator.openUrl(getContext(), "", item.url, "", null)
                 //统计接口
                 BusinessApi.instance.postAdClick(item.adRequestId)
                 // Any adPosition other than 15 or 10 is reported as slot 5.
                 if (item.adPosition == 15) {
                     TrackEvents.trackAdClick(
-                        context = O(),
+                        context = getContext(),
                         url = "",
                         modelName = "服务页15号位",
                         moduleName = "首页服务页",
@@ -514,7 +514,7 @@ class TuijianFragment : NewsListFragment() {
                     )
                 } else if (item.adPosition == 10) {
                     TrackEvents.trackAdClick(
-                        context = O(),
+                        context = getContext(),
                         url = "",
                         modelName = "服务页10号位",
                         moduleName = "首页服务页",
@@ -522,7 +522,7 @@ class TuijianFragment : NewsListFragment() {
                     )
                 } else {
                     TrackEvents.trackAdClick(
-                        context = O(),
+                        context = getContext(),
                         url = "",
                         modelName = "服务页5号位",
                         moduleName = "首页服务页",
@@ -543,8 +543,8 @@ class TuijianFragment : NewsListFragment() {
                     ivImg.visibility = View.VISIBLE
 
                     ImageLoader.getInstance()
-                        .loadImage(O(), ivImg, 2, "3:4", 3)
-                    Glide.with(O())
+                        .loadImage(getContext(), ivImg, 2, "3:4", 3)
+                    Glide.with(getContext())
                         .load((item.bannerItem!!.adList[0] as AdItemKt).adImageList[0])
                         .into(ivImg)
                     ivImg.setOnClickListener {
@@ -554,7 +554,7 @@ class TuijianFragment : NewsListFragment() {
                         )
                         if (bannerItem.adList.isNotEmpty()) {
                             TrackEvents.trackAdClick(
-                                context = O(),
+                                context = getContext(),
                                 url = "",
                                 modelName = "服务页竖图轮播",
                                 moduleName = "首页服务页",
@@ -564,7 +564,7 @@ class TuijianFragment : NewsListFragment() {
                     }
                     if (bannerItem.adList.isNotEmpty()) {
                         TrackEvents.trackAdExpose(
-                            context = O(),
+                            context = getContext(),
                             url = "",
                             modelName = "服务页竖图轮播",
                             moduleName = "首页服务页",
@@ -581,7 +581,7 @@ class TuijianFragment : NewsListFragment() {
             val realBannerView = banner.viewPager2?.getChildAt(0)
             realBannerView?.isNestedScrollingEnabled = false
             ImageLoader.getInstance().loadBanner(
-                O(),
+                getContext(),
                 banner,
                 2,
                 "3:4",
@@ -632,10 +632,10 @@ class TuijianFragment : NewsListFragment() {
             val ivAvatar: ImageView = holder.getView<ImageView>(R.id.iv_avatar)
             //比例动态调整
             ImageLoader.getInstance()
-                .loadImage(O(), ivImg, 2, item.ratio, 3)
-            Glide.with(O()).load(item.newCoverimg)
+                .loadImage(getContext(), ivImg, 2, item.ratio, 3)
+            Glide.with(getContext()).load(item.newCoverimg)
                 .into(ivImg)
-            ImageUtils.loadAvatar(3, O(), ivAvatar, item.avatar)
+            ImageUtils.loadAvatar(3, getContext(), ivAvatar, item.avatar)
 
             // contentType "4" marks a video and shows the play icon.
             val isVideo = "4" == item.contentType
@@ -659,11 +659,11 @@ class TuijianFragment : NewsListFragment() {
                 val x = location[0]
                 val y = location[1]
 
-                val screenHeight = DensityUtils.getScreenHeight(O())
-                val screenWidth = DensityUtils.getScreenWidth(O())
-                // No popup when iv_circle sits within SizeUtils.b(40f) of the screen bottom or above
-                // SizeUtils.b(130f). Returning true still consumes the press.
-                if (y > screenHeight - SizeUtils.b(40f) || y < SizeUtils.b(130f)) {
+                val screenHeight = DensityUtils.getScreenHeight(getContext())
+                val screenWidth = DensityUtils.getScreenWidth(getContext())
+                // No popup when iv_circle sits within SizeUtils.dp2px(40f) of the screen bottom or above
+                // SizeUtils.dp2px(130f). Returning true still consumes the press.
+                if (y > screenHeight - SizeUtils.dp2px(40f) || y < SizeUtils.dp2px(130f)) {
                     return@setOnLongClickListener true
                 }
                 val isLeftSide = x <= screenWidth / 2
@@ -717,6 +717,6 @@ class TuijianFragment : NewsListFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return GridSpacingDecoration(SizeUtils.b(6f))
+        return GridSpacingDecoration(SizeUtils.dp2px(6f))
     }
 }

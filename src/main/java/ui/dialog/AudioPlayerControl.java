@@ -248,8 +248,8 @@ public class AudioPlayerControl {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM);
-        params.bottomMargin = SizeUtils.b(200);
-        params.leftMargin = SizeUtils.b(10);
+        params.bottomMargin = SizeUtils.dp2px(200);
+        params.leftMargin = SizeUtils.dp2px(10);
         decor.addView(controlView, params);
     }
 

@@ -63,12 +63,12 @@ public class BottomSelectDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.s1(items);
+        adapter.setNewData(items);
     }
 
     public final void bindItemClick() {
         // With a null listener a tap neither reports anything nor dismisses the dialog.
-        adapter.z1((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             if (listener != null) {
                 listener.onSelected(String.valueOf(position));
                 dismiss();
@@ -83,7 +83,7 @@ public class BottomSelectDialog extends Dialog {
         }
 
         @Override
-        public void F(@NonNull BaseViewHolder baseViewHolder, String item) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
             baseViewHolder.setText(R.id.tv_select, item);
         }
     }

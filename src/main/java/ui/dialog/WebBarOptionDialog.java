@@ -48,7 +48,7 @@ public class WebBarOptionDialog extends BaseDialog2 {
         optionAdapter = new OptionAdapter();
         recyclerView.setAdapter(optionAdapter);
         // With a null listener the tap is ignored and the dialog stays open.
-        optionAdapter.z1((adapter, view, position) -> {
+        optionAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (listener != null) {
                 listener.onSelected(optionAdapter.getItem(position));
                 dismiss();
@@ -60,7 +60,7 @@ public class WebBarOptionDialog extends BaseDialog2 {
      * optionAdapter is created in initView, so this must be called after initView has run.
      */
     public void setOptions(List<String> options) {
-        optionAdapter.q1(options);
+        optionAdapter.setList(options);
     }
 
     public class OptionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder>{
@@ -70,7 +70,7 @@ public class WebBarOptionDialog extends BaseDialog2 {
         }
 
         @Override
-        public void F(@NonNull BaseViewHolder baseViewHolder, String item) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
             baseViewHolder.setText(R.id.tv_name , item);
         }
     }

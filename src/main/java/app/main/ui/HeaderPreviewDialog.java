@@ -55,7 +55,7 @@ public class HeaderPreviewDialog extends BaseBottomSheetDialog {
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = getDimAmount();
-        layoutParams.height = ScreenUtils.g();
+        layoutParams.height = ScreenUtils.getScreenHeight();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
 
@@ -68,7 +68,7 @@ public class HeaderPreviewDialog extends BaseBottomSheetDialog {
         ImageView bitmapImageView = findViewById(R.id.ck_iv_main_header);
         // With no bitmap, the image view keeps its layout size and stays empty.
         if (headerBitmap != null) {
-            int height = SizeUtils.b(36f);
+            int height = SizeUtils.dp2px(36f);
             // Keeps the bitmap's aspect ratio at the fixed height. For example, a 300x100 bitmap
             // with height 72 gets width 216. Multiplying before dividing keeps integer precision.
             int width = headerBitmap.getWidth() * height / headerBitmap.getHeight();

@@ -46,14 +46,14 @@ public class CouponPayCodeDialog extends BaseDialog2 {
             // 1: show as QR code, 2: show as bar code
             if (bean.isQrCode == 1) {
                 // Width and height use the same value, so the QR code stays square.
-                int qr_wd = ConvertUtils.w(200f);
+                int qr_wd = ConvertUtils.dp2px(200f);
                 Bitmap qrBitmap = QrCodeUtils.createQrCode(bean.qrCode, qr_wd, qr_wd, null, Color.BLACK);
                 qrCodeView.setImageBitmap(qrBitmap);
                 barCodeView.setVisibility(View.GONE);
             } else if (bean.isQrCode == 2) {
                 // The bar code is 3:1, 300 wide by 100 high before conversion.
-                int barCode_wd = ConvertUtils.w(300f);
-                int barCode_gd = ConvertUtils.w(100f);
+                int barCode_wd = ConvertUtils.dp2px(300f);
+                int barCode_gd = ConvertUtils.dp2px(100f);
                 Bitmap barBitmap = QrCodeUtils.createBarCode(getContext(), bean.qrCode, barCode_wd, barCode_gd, false);
                 barCodeView.setImageBitmap(barBitmap);
                 qrCodeView.setVisibility(View.GONE);

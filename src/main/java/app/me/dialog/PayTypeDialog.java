@@ -53,7 +53,7 @@ public class PayTypeDialog extends BaseDialog2 {
         adapter = new PayTypeAdapter();
         recyclerView.setAdapter(adapter);
 
-        adapter.z1(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onCloseClick(View v) {
@@ -61,7 +61,7 @@ public class PayTypeDialog extends BaseDialog2 {
     }
 
     public void setCards(List<MyCardBean> cards) {
-        adapter.q1(cards);
+        adapter.setList(cards);
     }
 
     /**
@@ -71,13 +71,13 @@ public class PayTypeDialog extends BaseDialog2 {
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View v, int pos) {
         if (callback != null) {
             dismiss();
-            MyCardBean bean = (MyCardBean) baseQuickAdapter.P().get(pos);
+            MyCardBean bean = (MyCardBean) baseQuickAdapter.getData().get(pos);
             callback.onPayTypeSelected(bean);
         }
     }
 
     public void showCards(List<MyCardBean> cards) {
-        adapter.q1(cards);
+        adapter.setList(cards);
         super.show();
     }
 
@@ -88,9 +88,9 @@ public class PayTypeDialog extends BaseDialog2 {
         }
 
         @Override
-        public void F(@NonNull BaseViewHolder holder, MyCardBean bean) {
+        public void convert(@NonNull BaseViewHolder holder, MyCardBean bean) {
             ImageView img = holder.getView(R.id.iv_logo);
-            Glide.with(O())
+            Glide.with(getContext())
                     .load(bean.logo)
                     .into(img);
 

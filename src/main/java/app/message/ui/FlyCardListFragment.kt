@@ -209,7 +209,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
             } else {
                 if (pageNum == 1) {
                     // Page 1 is passed to q1 and later pages to p.
-                    adapter.q1(items)
+                    adapter.setList(items)
                     requestCurrentDetail()
                     scrollToVideoIfNeeded()
                     // The near-end check in onPageScrollStateChanged runs only after a swipe
@@ -217,7 +217,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
                     // page at once.
                     if (items.size <= 5) loadNextPage()
                 } else {
-                    adapter.p(items)
+                    adapter.addData(items)
                 }
                 postTransformRequest()
             }
@@ -244,7 +244,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        adapter.z1 { _, _, position -> RouteNavigator.openNews(context, adapter.getItem(position)) }
+        adapter.setOnItemClickListener { _, _, position -> RouteNavigator.openNews(context, adapter.getItem(position)) }
     }
 
     override fun initWidget(bundle: Bundle?) {
@@ -259,7 +259,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
         val childAt = viewPager.getChildAt(0)
         if (childAt is RecyclerView) {
             childAt.clipToPadding = false
-            childAt.setPadding(0, SizeUtils.b(96f), 0, SizeUtils.b(20f))
+            childAt.setPadding(0, SizeUtils.dp2px(96f), 0, SizeUtils.dp2px(20f))
         }
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
@@ -351,7 +351,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
 
     private fun scrollToVideoIfNeeded() {
         if (adapter.itemCount == 0) return
-        val items = adapter.P()
+        val items = adapter.getData()
         val item = items[viewBinding.viewPager2.currentItem] as NewsItemBean
         if (item.isVideo) {
             // Posting waits for the pager to settle on currentItem. The payload lets the adapter

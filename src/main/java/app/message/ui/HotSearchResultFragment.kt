@@ -48,9 +48,9 @@ class HotSearchResultFragment : NewsListFragment() {
                         }
                         // Page 1 replaces the list; later pages append.
                         if (pageNum == 1) {
-                            adapter.q1(newsList)
+                            adapter.setList(newsList)
                         }else{
-                            adapter.p(newsList)
+                            adapter.addData(newsList)
                         }
                     }
                     finishRefreshLayout()

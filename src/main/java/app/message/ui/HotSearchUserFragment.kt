@@ -62,9 +62,9 @@ class HotSearchUserFragment : NewsListFragment() {
                             newsItemBeanList.add(itemBean)
                         }
                         if (pageNum == 1) {
-                            adapter.q1(newsItemBeanList as MutableList<NewsItemBean?>?)
+                            adapter.setList(newsItemBeanList as MutableList<NewsItemBean?>?)
                         } else {
-                            adapter.p(newsItemBeanList as MutableList<NewsItemBean?>?)
+                            adapter.addData(newsItemBeanList as MutableList<NewsItemBean?>?)
                         }
                     }
                     // Reached on both branches, so the refresh or load-more indicator stops even

@@ -214,10 +214,10 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
             linePagerIndicator.setLineWidth(80);
-            linePagerIndicator.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
+            linePagerIndicator.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F), 0);
             linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_3999FB));
-            linePagerIndicator.setRoundRadius(SizeUtils.b(2.0F));
+            linePagerIndicator.setRoundRadius(SizeUtils.dp2px(2.0F));
             return linePagerIndicator;
         }
 
@@ -227,7 +227,7 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
             titleView.setNormalColor(ContextCompat.getColor(context, R.color.black_80));
             titleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_3999FB));
             titleView.setTextSize(16);
-            titleView.setPadding(SizeUtils.b(16.0F), 0, SizeUtils.b(16.0F), 0);
+            titleView.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F), 0);
             // A null group still gets a tab and a click handler, but its title stays blank.
             if (groups.get(index) != null) {
                 titleView.setText(groups.get(index).getGroupname());

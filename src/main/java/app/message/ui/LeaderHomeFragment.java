@@ -116,7 +116,7 @@ public class LeaderHomeFragment extends BaseLoadFragment<FragmentLeaderHomeBindi
         if (isAdded()){
             //获取不到领导层级时以平铺样式显示
             LeaderListFragmentOld leaderFragment = LeaderListFragmentOld.getInstance(0);
-            FragmentUtils.a(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
+            FragmentUtils.add(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
         }
     }
 
@@ -131,10 +131,10 @@ public class LeaderHomeFragment extends BaseLoadFragment<FragmentLeaderHomeBindi
                 LeaderParentFragment parentFragment = LeaderParentFragment.getInstance(list);
                 // Marks this fragment as the top level of the hierarchy.
                 parentFragment.setFirstLevel(true);
-                FragmentUtils.a(getParentFragmentManager(), parentFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.add(getParentFragmentManager(), parentFragment, R.id.fl_leader_fragment_container);
             } else {//否则以平铺样式
                 LeaderListFragmentOld leaderFragment = LeaderListFragmentOld.getInstance(0);
-                FragmentUtils.a(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.add(getParentFragmentManager(), leaderFragment, R.id.fl_leader_fragment_container);
             }
         }
 

@@ -24,7 +24,7 @@ class LiveShowFragment : NewsListFragment() {
         super.initWidget(savedInstanceState)
         refreshLayout.n0(false)
         // Horizontal spacing of 8 converted by SizeUtils.b, none vertical.
-        ViewUtil.setSpacing(recyclerView, SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
+        ViewUtil.setSpacing(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<ActivityItem, BaseViewHolderKt> {
@@ -61,7 +61,7 @@ class LiveShowFragment : NewsListFragment() {
     }
 
     class LiveShowAdapter : BaseQuickAdapter<ActivityItem, BaseViewHolderKt>(R.layout.item_news_live_show) {
-        override fun F(holder: BaseViewHolderKt, item: ActivityItem) {
+        override fun convert(holder: BaseViewHolderKt, item: ActivityItem) {
             val clickListener = View.OnClickListener { openLiveLink(item, it) }
             holder.itemView.setOnClickListener(clickListener)
         }

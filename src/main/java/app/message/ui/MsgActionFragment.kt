@@ -31,8 +31,8 @@ class MsgActionFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         rootView.background = ContextCompat.getDrawable(context, R.color.color_f5f6f8)
-        adapter.z1 { _, _, position ->
-            val item = adapter.P()[position] as MessageItem
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getData()[position] as MessageItem
             MessageRouter.navigate(item.url, item.id, item.isPublic)
             // Already-read items still navigate but stop here, so the host's tab count changes
             // only once per message.
@@ -116,12 +116,12 @@ class MsgActionFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
             // The empty view is shown only when the first page is empty; a later empty page leaves
             // the list as it was.
             if (pageNum == 1) {
-                adapter.q1(data.list)
+                adapter.setList(data.list)
                 if (data.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
-                adapter.p(data.list)
+                adapter.addData(data.list)
             }
             finishRefreshLayout()
         }

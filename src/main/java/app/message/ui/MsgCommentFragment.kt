@@ -38,9 +38,9 @@ class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBi
 
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
-        adapter.z1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             // 消息跳转
-            val messageItem = adapter.P()[position] as MessageItem
+            val messageItem = adapter.getData()[position] as MessageItem
             BusinessApi.openMessagePage(messageItem.url, messageItem.id, messageItem.isPublic)
 
             // Already-read items still open their page but stop here, so the tab's read count
@@ -57,7 +57,7 @@ class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBi
     }
 
     class MsgCommentAdapter : BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_msg_comment) {
-        override fun F(holder: BaseViewHolder, item: MessageItem) {
+        override fun convert(holder: BaseViewHolder, item: MessageItem) {
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_sub_title, item.content)
                 .setText(R.id.tv_content, item.subContent)
@@ -66,9 +66,9 @@ class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBi
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             val ivBg = holder.getView<ImageView>(R.id.iv_bg)
 
-            ImageLoader.loadImage(3, O(), ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable
+            ImageLoader.loadImage(3, getContext(), ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable
                 .ic_user_default_hz)
-            Glide.with(O()).load(item.img).into(ivBg)
+            Glide.with(getContext()).load(item.img).into(ivBg)
             // The unread dot shows only when isRead is exactly 0. Any other value hides it.
             holder.setVisible(
                 R.id.read_view, item.isRead == 0
@@ -91,12 +91,12 @@ class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBi
             // Only the first page can show the empty state. An empty later page leaves the rows
             // already loaded.
             if (pageNum == 1) {
-                adapter.q1(data.list)
+                adapter.setList(data.list)
                 if (data.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
-                adapter.p(data.list)
+                adapter.addData(data.list)
             }
             finishRefreshLayout()
         }

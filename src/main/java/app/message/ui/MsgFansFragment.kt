@@ -51,8 +51,8 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         // Every tap opens the message; only an unread item also updates the host's tab count.
-        adapter.z1 { _, _, position ->
-            val item = adapter.P()[position] as MessageItem
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getData()[position] as MessageItem
             item.url.let { url -> NavigationHub.MessageReader.openMessage(url, item.id, item.isPublic) }
             // Read items stop here, so the tab count drops at most once per item.
             if(item.isRead == 1) {
@@ -81,7 +81,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
     }
 
     class MsgFansAdapter : BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_msg_fans) {
-        override fun F(helper: BaseViewHolder, item: MessageItem) {
+        override fun convert(helper: BaseViewHolder, item: MessageItem) {
             helper.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_content, item.content)
                 .setText(R.id.tv_time, item.messageDate)
@@ -90,7 +90,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
 
             tv_follow.isSelected = true
             ImageLoader.load(
-                3, O(), iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
+                3, getContext(), iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
             )
 
             // The dot shows only for isRead == 0; any other value hides it.
@@ -150,12 +150,12 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
             // The first page and later pages use different adapter calls; the empty view shows
             // only when the first page is empty, so an empty later page keeps existing rows.
             if (pageNum == 1) {
-                adapter.q1(data.list)
+                adapter.setList(data.list)
                 if (data.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
-                adapter.p(data.list)
+                adapter.addData(data.list)
             }
             // Ends refresh or load-more for either page kind.
             finishRefreshLayout()

@@ -43,8 +43,8 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
 
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
-        adapter.z1 { _, _, position ->
-            val item = adapter.P()[position] as MessageItem
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getData()[position] as MessageItem
             BusinessApi.instance
                 .openMessagePage(item.url, item.id, item.isPublic)
             // Already-read items still open their page but leave the tab count and the item
@@ -103,13 +103,13 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
             recyclerView.visibility = View.VISIBLE
             emptyLoad.hide()
             if (pageNum == 1) {
-                adapter.q1(data.list)
+                adapter.setList(data.list)
                 if (data.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
                 // An empty later page appends nothing and leaves the empty view hidden.
-                adapter.p(data.list)
+                adapter.addData(data.list)
             }
             finishRefreshLayout()
         }

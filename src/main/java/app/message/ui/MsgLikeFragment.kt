@@ -91,12 +91,12 @@ class MsgLikeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
             emptyLoad.hide()
             // Only the first page can show the empty state; an empty later page never does.
             if (pageNum == 1) {
-                adapter.q1(data.list as MutableList<MessageItem>?)
+                adapter.setList(data.list as MutableList<MessageItem>?)
                 if (data.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
-                adapter.p(data.list as MutableList<MessageItem>?)
+                adapter.addData(data.list as MutableList<MessageItem>?)
             }
             finishRefreshLayout()
         }

@@ -47,14 +47,14 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
     }
 
     class LogisticsAdapter: BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_logistics) {
-        override fun F(holder: BaseViewHolder, item: MessageItem) {
+        override fun convert(holder: BaseViewHolder, item: MessageItem) {
             holder.setText(R.id.tv_time,item.messageDate)
                     .setText(R.id.tv_title,item.title)
                     .setText(R.id.tv_sub_title,item.subTitle)
                     .setText(R.id.tv_content,item.content)
                     .setText(R.id.tv_sub_content,item.subContent)
             val iv_img = holder.getView<ImageView>(R.id.iv_img)
-            Glide.with(O()).load(item.img).into(iv_img)
+            Glide.with(getContext()).load(item.img).into(iv_img)
             // The read_view marker shows only while isRead is not 1.
             holder.setGone(R.id.read_view,item.isRead==1)
         }
@@ -75,8 +75,8 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         rootView.setBackground(ContextCompat.getDrawable(context, R.color.color_f5f6f8))
-        adapter.z1 { _, _, position ->
-            val item = adapter.P()[position] as MessageItem
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getData()[position] as MessageItem
             PageJumpHelper.Companion.openLink(item.url, item.id, item.isPublic)
             // The link still opens for read items, but the tab count is changed only on the first
             // tap, so one item lowers it at most once.
@@ -119,12 +119,12 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
             // Page 1 replaces the adapter data, so a refresh drops old rows. Later pages append,
             // and an empty later page leaves the current rows in place.
             if (pageNum==1){
-                adapter.q1(j.list)
+                adapter.setList(j.list)
                 if (j.list.isEmpty()){
                     emptyLoad.showEmpty()
                 }
             }else{
-                adapter.p(j.list)
+                adapter.addData(j.list)
             }
             finishRefreshLayout()
         }

@@ -43,8 +43,8 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        adapter.z1 { _, _, position ->
-            val item = adapter.P()[position] as MessageItem
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getData()[position] as MessageItem
             NavigationHub.openMessagePage(item.url, item.id, item.isPublic)
             TrackEvents.trackMsgCentreMediaClick(context, item.title)
             // Read items stop here, so the tab read count changes only once per item, the first
@@ -72,12 +72,12 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
             emptyLoad.hide()
             // Page 1 takes its own branch, and only page 1 can show the empty state.
             if (pageNum == 1) {
-                adapter.q1(messageData.list)
+                adapter.setList(messageData.list)
                 if (messageData.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
-                adapter.p(messageData.list)
+                adapter.addData(messageData.list)
             }
             finishRefreshLayout()
         }

@@ -47,7 +47,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        adapter.z1 { adapter, view, position -> onItemClick9(adapter, view, position) }
+        adapter.setOnItemClickListener { adapter, view, position -> onItemClick9(adapter, view, position) }
     }
 
     override fun onRefresh(refreshlayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
@@ -76,11 +76,11 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
             // The first page replaces the list and is the only page that can show the empty state;
             // later pages append, so an empty later page leaves the current items in place.
             if (pageNum == 1) {
-                adapter.q1(messageData.list)
+                adapter.setList(messageData.list)
                 if (messageData.list.isEmpty())
                     emptyLoad.showEmpty()
             } else {
-                adapter.p(messageData.list)
+                adapter.addData(messageData.list)
             }
             finishRefreshLayout()
         }
@@ -104,7 +104,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
     private fun onItemClick9(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads the item from the fragment's own adapter; the clicked adapter passed in is not
         // used.
-        val messageItem: MessageItem = this.adapter.P().get(position) as MessageItem
+        val messageItem: MessageItem = this.adapter.getData().get(position) as MessageItem
         MessageReader.openMessage(messageItem.getUrl(), messageItem.getId(), messageItem.isPublic())
 
         // Items that are already read still open but leave the tab count alone, so each item

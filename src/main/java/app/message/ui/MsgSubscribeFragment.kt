@@ -39,8 +39,8 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        adapter.z1 { _, _, position ->
-            val item = adapter.P()[position] as MessageItem
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getData()[position] as MessageItem
             NavigationHub.MessageReader.openMessagePage(item.url, item.id, item.isPublic)
             // Opening the message happens on every click, but only the first click on an unread
             // item lowers the tab's unread count; later clicks return here.
@@ -96,12 +96,12 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
             // Page 1 replaces the whole list and shows the empty state when it has no items. Later
             // pages append.
             if (pageNum == 1) {
-                adapter.q1(data.list)
+                adapter.setList(data.list)
                 if (data.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
-                adapter.p(data.list)
+                adapter.addData(data.list)
             }
             finishRefreshLayout()
         }
@@ -110,7 +110,7 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
 
     class MsgSubscribeAdapter :
         BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_msg_subscribe) {
-        override fun F(holder: BaseViewHolder, item: MessageItem) {
+        override fun convert(holder: BaseViewHolder, item: MessageItem) {
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_sub_title, item.subTitle)
                 .setText(R.id.tv_content, item.content)
@@ -118,8 +118,8 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
 
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             val ivBg = holder.getView<ImageView>(R.id.iv_bg)
-            ImageLoader.loadImage(3, O(), ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
-            Glide.with(O()).load(item.img).into(ivBg)
+            ImageLoader.loadImage(3, getContext(), ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+            Glide.with(getContext()).load(item.img).into(ivBg)
             // The dot shows only for isRead == 0, the value the click handler replaces with 1.
             holder.setVisible(R.id.read_view, item.isRead == 0)
         }

@@ -42,7 +42,7 @@ class MsgUpdateFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         rootView.background = ContextCompat.getDrawable(context, R.color.color_f5f6f8)
-        adapter.z1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
             BusinessApi.instance.openMessagePage(item.url, item.id, item.isPublic)
             // Items already marked read still open their page but return here, so the host tab's
@@ -101,12 +101,12 @@ class MsgUpdateFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
             // Only page 1 can show the empty state; an empty later page keeps the rows already
             // shown.
             if (pageNum == 1) {
-                adapter.q1(messages.list)
+                adapter.setList(messages.list)
                 if (messages.list.isEmpty()) {
                     emptyLoad.showEmpty()
                 }
             } else {
-                adapter.p(messages.list)
+                adapter.addData(messages.list)
             }
             finishRefreshLayout()
         }

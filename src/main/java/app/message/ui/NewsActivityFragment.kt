@@ -56,7 +56,7 @@ class NewsActivityFragment : NewsListFragment() {
     override fun initWidget(rootView: Bundle?) {
         super.initWidget(rootView)
         refreshLayout.n0(false)
-        RecyclerViewUtils.setPadding(recyclerView, SizeUtils.b(8f), 0, SizeUtils.b(8f), 0)
+        RecyclerViewUtils.setPadding(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
         recyclerView.addOnScrollListener(FloatViewScrollListener())
     }
 
@@ -82,7 +82,7 @@ class NewsActivityFragment : NewsListFragment() {
                     param("pageSize", pageSize)
                 }.await().list
                 // Page 1 goes through q1 and every later page through p.
-                if (pageNum == 1) adapter.q1(list) else adapter.p(list)
+                if (pageNum == 1) adapter.setList(list) else adapter.addData(list)
                 hideEmptyLayout()
                 finishRefreshLayout()
             }
@@ -91,9 +91,9 @@ class NewsActivityFragment : NewsListFragment() {
     }
 
     inner class ActivityAdapter : BaseQuickAdapter<ActivityItem, BaseViewHolderKt>(R.layout.item_news_activity) {
-        override fun F(holder: BaseViewHolderKt, item: ActivityItem) {
+        override fun convert(holder: BaseViewHolderKt, item: ActivityItem) {
             holder.getView<ImageView>(R.id.iv_img).apply {
-                Glide.with(O()).load(item.cover).into(this)
+                Glide.with(getContext()).load(item.cover).into(this)
             }
             holder.setText(R.id.tv_type, item.activityType)
                 .setText(R.id.tv_title, item.activityTitle)

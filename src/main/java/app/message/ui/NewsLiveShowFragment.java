@@ -59,7 +59,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         refreshLayout.n0(false);
-        ViewUtils.setPadding(recyclerView,SizeUtils.b(5),0,SizeUtils.b(5),0);
+        ViewUtils.setPadding(recyclerView,SizeUtils.dp2px(5),0,SizeUtils.dp2px(5),0);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
     }
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration(){
-         return new GridSpacingDecoration(SizeUtils.b(3));
+         return new GridSpacingDecoration(SizeUtils.dp2px(3));
     }
 
     @Override
@@ -124,9 +124,9 @@ public class NewsLiveShowFragment  extends NewsListFragment {
                         dataList.addAll(livePlaybackResult.getList());
 
                         if (pageNum == 1) {
-                            adapter.q1(dataList);
+                            adapter.setList(dataList);
                         } else {
-                            adapter.p(dataList);
+                            adapter.addData(dataList);
                         }
                         finishRefreshLayout();
                     }
@@ -181,7 +181,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
         }
 
         @Override
-        public void F(@NonNull BaseViewHolderKt helper, LiveNewBean item) {
+        public void convert(@NonNull BaseViewHolderKt helper, LiveNewBean item) {
             helper.setText(R.id.tv_title, item.getTitle());
             RCImageView coverImgIv = helper.getView(R.id.iv_img);
             // Sizes the cover to a 16:9 box before loading, matching the 16:9 placeholder and

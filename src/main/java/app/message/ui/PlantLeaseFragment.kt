@@ -30,7 +30,7 @@ class PlantLeaseFragment : NewsListFragment() {
         super.initWidget(mActivity)
         refreshLayout.n0(false)
 
-        recyclerView.setSpacing(SizeUtils.b(8.0f), 0, SizeUtils.b(8.0f), 0)
+        recyclerView.setSpacing(SizeUtils.dp2px(8.0f), 0, SizeUtils.dp2px(8.0f), 0)
 
         recyclerView.addOnScrollListener(FloatViewScrollListener())
     }
@@ -68,19 +68,19 @@ class PlantLeaseFragment : NewsListFragment() {
     }
 
     inner class PlantStrAdapter: BaseQuickAdapter<String, BaseViewHolderKt>(R.layout.item_plant_str){
-        override fun F(holder: BaseViewHolderKt, item: String) {
+        override fun convert(holder: BaseViewHolderKt, item: String) {
             holder.setText(R.id.tv_label, item)
         }
     }
     inner class PlantLeaseAdapter:
         BaseQuickAdapter<IeaseItem, BaseViewHolderKt>(R.layout.item_plant_lease) {
-        override fun F(holder: BaseViewHolderKt, item: IeaseItem) {
+        override fun convert(holder: BaseViewHolderKt, item: IeaseItem) {
 
 
 
            val iv_img =  holder.getView<ImageView>(R.id.iv_img)
 
-            Glide.with(O())
+            Glide.with(getContext())
                 .load(item.coverUrl)
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .into(iv_img)
@@ -108,7 +108,7 @@ class PlantLeaseFragment : NewsListFragment() {
             // recycled row.
             holder.itemView.setOnClickListener {
                 // 启动详情页面
-                WebNavigator.openWebPage(O(), "", item.detailUrl, "", null)
+                WebNavigator.openWebPage(getContext(), "", item.detailUrl, "", null)
             }
         }
     }
@@ -123,9 +123,9 @@ class PlantLeaseFragment : NewsListFragment() {
 
 
             if (pageNum == 1) {
-                adapter.q1(result.list)
+                adapter.setList(result.list)
             } else {
-                adapter.p(result.list)
+                adapter.addData(result.list)
             }
             hideEmptyLayout()
             finishRefreshLayout()

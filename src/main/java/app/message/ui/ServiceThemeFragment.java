@@ -76,15 +76,15 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
             // groupTitle must be set before createGroupView, which reads it for the header title.
             groupTitle = groupBean.getGroupname();
 
-            if (adapter.b0() == null) {
+            if (adapter.getHeaderLayout() == null) {
                 //初次显示才添加头View
                 View headerView = createGroupView(services);
-                adapter.u(headerView);
+                adapter.addHeaderView(headerView);
             }
             // subList(1, size) is a view backed by serviceGroups, not a copy. With exactly one
             // group, nothing goes to the list adapter.
             if (serviceGroups.size() > 1) {
-                adapter.q1(serviceGroups.subList(1, serviceGroups.size()));
+                adapter.setList(serviceGroups.subList(1, serviceGroups.size()));
             }
         }
     }
@@ -97,10 +97,10 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         View tempView = LayoutInflater.from(context).inflate(R.layout.item_service_theme, null);
 
         tempView.findViewById(R.id.tv_more).setVisibility(View.GONE);
-        tempView.setPadding(0, 0, 0, SizeUtils.b(20.0F));
+        tempView.setPadding(0, 0, 0, SizeUtils.dp2px(20.0F));
         tempView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         TextView tvTitle = tempView.findViewById(R.id.tv_title);
-        tvTitle.setPadding(0, SizeUtils.b(9.0F), 0, 0);
+        tvTitle.setPadding(0, SizeUtils.dp2px(9.0F), 0, 0);
 
         if (services.size() == 0) {
             tempView.findViewById(R.id.cl_root).setVisibility(View.GONE);
@@ -111,11 +111,11 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         RecyclerView rvCommon = tempView.findViewById(R.id.recycler_four);
         rvCommon.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         rvCommon.setAdapter(headerAdapter);
-        headerAdapter.q1(services);
+        headerAdapter.setList(services);
         rvCommon.setNestedScrollingEnabled(false);
         // position indexes the same services list given to headerAdapter, so a click resolves to
         // the matching ServiceBean.
-        headerAdapter.z1((adapter, view, position) -> {
+        headerAdapter.setOnItemClickListener((adapter, view, position) -> {
             openService(services, adapter, view, position);
         });
         return tempView;

@@ -92,7 +92,7 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment {
                                 emptyLayout.setErrorType(3);
                                 return;
                             }
-                            adapter.q1(channelList);
+                            adapter.setList(channelList);
                         }
 
                     }

@@ -168,7 +168,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                             viewBinding.vDivider.setVisibility(View.VISIBLE);
                             viewBinding.recyclerView.setVisibility(View.VISIBLE);
                         }
-                        adapter.q1(fixedChannels);
+                        adapter.setList(fixedChannels);
 
                         // The tab list is cleared before refilling, so a second result replaces
                         // tabs rather than appending.
@@ -235,7 +235,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                 }
 
 
-                                adapter.q1(fixedChannels);
+                                adapter.setList(fixedChannels);
 
                                 channels.clear();
                                 if (!notFixedChannels.isEmpty()) {

@@ -21,7 +21,7 @@ public class ChannelItemAdapter extends BaseQuickAdapter<ChannelBean, XYBaseView
     }
 
     @Override
-    public void F(@NonNull XYBaseViewHolder helper, ChannelBean item) {
+    public void convert(@NonNull XYBaseViewHolder helper, ChannelBean item) {
         ImageView cover = helper.getViewOrNull(R.id.iv_channel_logo);
         // Layouts without iv_channel_logo show only the name. The same 1:1 default image is used
         // as both placeholder and error image.

@@ -30,13 +30,13 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, List<ChannelBean> item) {
+    public void convert(@NonNull BaseViewHolder helper, List<ChannelBean> item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
 
         // The page's RecyclerView is recycled between binds. Layout manager, decoration and
         // adapter are each created only once so they don't pile up.
         if (recyclerView.getLayoutManager() == null) {
-            GridLayoutManager layoutManager = new GridLayoutManager(O(), 3);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(layoutManager);
         }
 
@@ -44,8 +44,8 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
         // already has a decoration keeps its padding.
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.setPadding(0, 0, 0, 0);
-            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dpToPx(O(), 12.0F),
-                    (int) DensityUtils.dpToPx(O(), 12.0F)));
+            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dpToPx(getContext(), 12.0F),
+                    (int) DensityUtils.dpToPx(getContext(), 12.0F)));
         }
 
         ChannelItemAdapter adapter;
@@ -57,11 +57,11 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
             adapter = (ChannelItemAdapter) recyclerView.getAdapter();
         }
 
-        adapter.q1(item);
+        adapter.setList(item);
 
         // The listener is replaced on each bind. On a tap, the visit is recorded before the
         // channel opens, and the activity is reported after it.
-        adapter.z1(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -69,7 +69,7 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
 
                 IntegralHelper.recordServiceVisit(1, channel.getId());
 
-                RouteNavigator.openChannel(O(), channel);
+                RouteNavigator.openChannel(getContext(), channel);
 
                 IntegralHelper.reportActivity(channel.getName());
             }

@@ -35,14 +35,14 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
+    public void convert(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
 
 
         // Recycled pager pages keep their inner RecyclerView, so the 5-column grid is only set up
         // the first time.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(O(), 5));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
 
         MultiTypeBaseAdapter adapter;
@@ -50,7 +50,7 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
         // An existing inner adapter is reused as it is, and this page's item list only reaches it
         // when it is first created. The cast assumes the adapter was set by this method.
         if (recyclerView.getAdapter() == null) {
-            adapter = new app.news.adapter.CommunityChannelAdapter(O(), item);
+            adapter = new app.news.adapter.CommunityChannelAdapter(getContext(), item);
             recyclerView.setAdapter(adapter);
         } else {
             adapter = (app.news.adapter.CommunityChannelAdapter) recyclerView.getAdapter();

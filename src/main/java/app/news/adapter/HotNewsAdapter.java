@@ -24,7 +24,7 @@ public class HotNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder baseViewHolder, NewsItemBean item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, NewsItemBean item) {
         ImageView view = baseViewHolder.getView(R.id.iv_img);
         ThemeIconUtil.setIconByName(view,"icon_jia_xiu_gui_yang_hot_news.png");
         baseViewHolder.setText(R.id.tv_title, item.getTitle());

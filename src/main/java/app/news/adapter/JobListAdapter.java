@@ -30,7 +30,7 @@ public class JobListAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHol
     }
 
     @Override
-    public void F(@NonNull XYBaseViewHolder helper, CloudRctBean item) {
+    public void convert(@NonNull XYBaseViewHolder helper, CloudRctBean item) {
         String min = formatWage(item.getMinimumWage());
         String max = formatWage(item.getMaximumWage());
         int type = item.getSalaryType();
@@ -52,7 +52,7 @@ public class JobListAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHol
 
         }
 
-        String treatment = O().getString(R.string.wage_format, min, max, unit);
+        String treatment = getContext().getString(R.string.wage_format, min, max, unit);
 
         RecyclerView recyclerView = helper.getView(R.id.rv_tags);
         // A new tag adapter is attached on each bind, so tags from the previous job never remain
@@ -60,9 +60,9 @@ public class JobListAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHol
         List<String> requires = splitIndustries(item.getIndustryInfo());
         RequireTagAdapter requireTagAdapter = new RequireTagAdapter();
         recyclerView.setAdapter(requireTagAdapter);
-        requireTagAdapter.q1(requires);
+        requireTagAdapter.setList(requires);
 
-        requireTagAdapter.z1((adapter, view, position) -> {
+        requireTagAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTagClick(helper, item, adapter, view, position);
         });
 
@@ -72,7 +72,7 @@ public class JobListAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHol
 
         ImageView logo = helper.getImageView(R.id.iv_enterprise_logo);
 
-        GlideHelper.with(O())
+        GlideHelper.with(getContext())
                 .placeholder(R.drawable.ic_circle_replace)
                 .load(item.getLogo())
                 .into(logo);

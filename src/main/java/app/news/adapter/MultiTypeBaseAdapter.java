@@ -67,7 +67,7 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
     }
 
     @Override
-    public void F(@NonNull K holder, T item) {
+    public void convert(@NonNull K holder, T item) {
     }
 
     public abstract int getLayoutId(int viewType);
@@ -125,12 +125,12 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
     }
 
     public List<T> getItems() {
-        return P();
+        return getData();
     }
 
     public T getItemAt(int index) {
         // An index outside the list returns null instead of throwing.
-        if (index >= 0 && index < P().size()) {
+        if (index >= 0 && index < getData().size()) {
             return getItem(index);
         }
         return null;
@@ -142,7 +142,7 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
     }
 
     @Override
-    public int R(int position) {
+    public int getDefItemViewType(int position) {
 
         return getItemType(position);
     }
@@ -213,7 +213,7 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
     }
 
     @Override
-    public void y1(@NonNull View view, int position) {
+    public void setOnItemClick(@NonNull View view, int position) {
         super.y1(view, position);
         // Shifted by c0(), the same offset subtracted from positions in onBindViewHolder.
         notifyItemChanged(position + c0());

@@ -19,7 +19,7 @@ public class PoiAddressAdapter extends BaseQuickAdapter<PoiInfoBean, BaseViewHol
     }
 
     @Override
-    public void F(@NonNull BaseViewHolderKt holder, PoiInfoBean item) {
+    public void convert(@NonNull BaseViewHolderKt holder, PoiInfoBean item) {
         PoiItem poiItem = item.getPoiInfo();
 
         holder.setText(R.id.tv_main_address, poiItem.getTitle())
@@ -29,6 +29,6 @@ public class PoiAddressAdapter extends BaseQuickAdapter<PoiInfoBean, BaseViewHol
         // item's selection.
         holder.getItemRoot().setSelected(item.getIsSelect());
 
-        k(R.id.tv_confirm);
+        addChildClickViewIds(R.id.tv_confirm);
     }
 }

@@ -150,7 +150,7 @@ public class RecommendSubscribeAdapter extends RecyclerView.Adapter<RecommendSub
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             layoutParams.bottomMargin = 0;
         } else {
-            layoutParams.bottomMargin = SizeUtils.b(12);
+            layoutParams.bottomMargin = SizeUtils.dp2px(12);
         }
         holder.root.setLayoutParams(layoutParams);
     }

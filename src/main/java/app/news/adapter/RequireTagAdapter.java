@@ -17,7 +17,7 @@ public class RequireTagAdapter extends BaseQuickAdapter<String, XYBaseViewHolder
     }
 
     @Override
-    public void F(@NonNull XYBaseViewHolder helper, String item) {
+    public void convert(@NonNull XYBaseViewHolder helper, String item) {
         helper.setTextOrHide(R.id.tv_require, item);
     }
 }

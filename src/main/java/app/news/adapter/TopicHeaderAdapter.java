@@ -22,7 +22,7 @@ public class TopicHeaderAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVie
      * Items without a topic bean get nothing set on ivCover.
      */
     @Override
-    public void F(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
+    public void convert(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
         if (item.getTopicBean() != null) {
             holder.setImagePlaceholder(R.id.ivCover, item.getTopicBean().getMTopicLogo(), R.drawable.vc_default_image_3_1);
         }

@@ -25,8 +25,8 @@ public class AskPoliticsNavAdapter extends BaseQuickAdapter<ChannelBean, BaseVie
      * of loadImage.
      */
     @Override
-    public void F(@NonNull BaseViewHolderKt helper, ChannelBean item) {
+    public void convert(@NonNull BaseViewHolderKt helper, ChannelBean item) {
         ImageView imgCover = (ImageView) helper.getView(R.id.iv_img);
-        ImageLoader.loadImage(1, O(), imgCover, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+        ImageLoader.loadImage(1, getContext(), imgCover, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
     }
 }

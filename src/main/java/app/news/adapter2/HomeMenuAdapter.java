@@ -40,17 +40,17 @@ public class HomeMenuAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolde
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         int deviceWidth = outMetrics.widthPixels;
-        // Five per row. With a 1080-pixel width and SizeUtils.b(10) returning 30, each item is (1080 -
+        // Five per row. With a 1080-pixel width and SizeUtils.dp2px(10) returning 30, each item is (1080 -
         // 30) / 5 = 210 pixels.
-        itemWidth = (deviceWidth - SizeUtils.b(10)) / 5;
+        itemWidth = (deviceWidth - SizeUtils.dp2px(10)) / 5;
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, ChannelBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ChannelBean item) {
         View llRoot = helper.getView(R.id.ll_root);
 
         ImageView imgCover = helper.getView(com.dravator.basic.core.R.id.iv_channel_logo);
-        ImageLoader.loadImage(1, O(), imgCover, item.getThumb(), com.dravator.basic.core.R.drawable.vc_default_image_1_1, com.dravator.basic.core.R.drawable.vc_default_image_1_1);
+        ImageLoader.loadImage(1, getContext(), imgCover, item.getThumb(), com.dravator.basic.core.R.drawable.vc_default_image_1_1, com.dravator.basic.core.R.drawable.vc_default_image_1_1);
 
         helper.setText(com.dravator.basic.core.R.id.tv_channel_name, item.getName());
 

@@ -212,7 +212,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, holder.getNameView().getCurrentTextColor()); // 应用文本颜色，确保与文字颜色一致
             }
-            holder.getNameView().setCompoundDrawablePadding(ConvertUtils.w(2f));
+            holder.getNameView().setCompoundDrawablePadding(ConvertUtils.dp2px(2f));
             // The icon sits on the right. The else branch clears it because the same holder can be
             // rebound with another item.
             holder.getNameView().setCompoundDrawables(null, null, drawable, null);
@@ -235,7 +235,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, holder.getNameView().getCurrentTextColor()); // 应用文本颜色，确保与文字颜色一致
             }
-            holder.getNameView().setCompoundDrawablePadding(ConvertUtils.w(2f));
+            holder.getNameView().setCompoundDrawablePadding(ConvertUtils.dp2px(2f));
             holder.getNameView().setCompoundDrawables(null, null, drawable, null);
         } else {
             holder.getNameView().setCompoundDrawables(null, null, null, null);
@@ -278,7 +278,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, holder.getNameView().getCurrentTextColor()); // 应用文本颜色，确保与文字颜色一致
             }
-            holder.getNameView().setCompoundDrawablePadding(ConvertUtils.w(2f));
+            holder.getNameView().setCompoundDrawablePadding(ConvertUtils.dp2px(2f));
             holder.getNameView().setCompoundDrawables(null, null, drawable, null);
         } else {
             holder.getNameView().setCompoundDrawables(null, null, null, null);
@@ -622,8 +622,8 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public UnselectedViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            // Four cells per row: ScreenUtils.i() minus ConvertUtils.w(20f), divided by 4 with integer truncation.
-            lp.width = (ScreenUtils.i() - ConvertUtils.w(20f)) / 4;
+            // Four cells per row: ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(20f), divided by 4 with integer truncation.
+            lp.width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
         }
 
@@ -639,7 +639,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public AlwaysSelectedViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width = (ScreenUtils.i() - ConvertUtils.w(20f)) / 4;
+            lp.width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
             contentLayout = itemView.findViewById(R.id.ll_item);
         }
@@ -660,7 +660,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public SelectedViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width = (ScreenUtils.i() - ConvertUtils.w(20f)) / 4;
+            lp.width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
             contentLayout = itemView.findViewById(R.id.ll_item);
         }
@@ -678,9 +678,9 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public TitleViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            // Headers take the full ScreenUtils.i() width, against a quarter of the remaining width for
+            // Headers take the full ScreenUtils.getAppScreenWidth() width, against a quarter of the remaining width for
             // channel cells.
-            lp.width = ScreenUtils.i();
+            lp.width = ScreenUtils.getAppScreenWidth();
             titleView = itemView.findViewById(R.id.tv_title);
             actionView = itemView.findViewById(R.id.tv_action);
             noteView = itemView.findViewById(R.id.tv_note);
@@ -713,7 +713,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String tyqd = "local_eerduosi";
         // A channel is local only when its alias matches "local_eerduosi"; a null bean is never
         // local.
-        if (StringUtils.a(tyqd, channelBean.getAlias())) {
+        if (StringUtils.equals(tyqd, channelBean.getAlias())) {
             return true;
         }
         return false;

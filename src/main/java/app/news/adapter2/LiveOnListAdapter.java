@@ -26,7 +26,7 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, NewsItemBean newsItemBean) {
+    public void convert(@NonNull BaseViewHolder helper, NewsItemBean newsItemBean) {
         NewsLiveBean liveBean = newsItemBean.getLiveBean();
         if (liveBean != null) {
             helper.setText(R.id.tv_title, Html.fromHtml(newsItemBean.getTitle()));
@@ -34,7 +34,7 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
             RCImageView ivBackground = helper.getView(R.id.iv_background);
             RCImageView ivImage = helper.getView(R.id.iv_image);
             // One request is reused: first for the cover, then without placeholders for the background
-            ImageOptions.Builder coverRequest = GlideHelper.with(O()).load(liveBean.getMCoverImg_s())
+            ImageOptions.Builder coverRequest = GlideHelper.with(getContext()).load(liveBean.getMCoverImg_s())
                     .placeholder(R.drawable.vc_default_image_16_9)
                     .error(R.drawable.vc_default_image_16_9);
             coverRequest.into(ivImage);

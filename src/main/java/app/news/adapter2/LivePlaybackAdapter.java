@@ -30,7 +30,7 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
     }
 
     @Override
-    public void F(@NonNull XYBaseViewHolder helper, NewsItemBean bean) {
+    public void convert(@NonNull XYBaseViewHolder helper, NewsItemBean bean) {
         helper.setTextOrHide(R.id.tv_title, bean.getTitle());
         TextView tvTime = helper.getTextView(R.id.tv_time);
         // The time is hidden by the feature switch. Its text is set only when a live bean exists,
@@ -44,7 +44,7 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
         RCImageView ivImage = helper.getView(R.id.iv_pic);
         // One bitmap load feeds both views, so the background and the picture always show the same
         // image.
-        Glide.with(O()).asBitmap().load(bean.getMCoverImg_s())
+        Glide.with(getContext()).asBitmap().load(bean.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .into(new CustomTarget<Bitmap>() {
                     @Override

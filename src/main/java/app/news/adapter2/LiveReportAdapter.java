@@ -236,7 +236,7 @@ public class LiveReportAdapter extends BaseQuickAdapter<LiveReportBean, BaseView
     public final void loadImageWithRadius(ImageView imageView, Object url, int placeholder, int errorDrawable) {
         if (imageView instanceof RCImageView) {
             if (BaseApplication.instance().isRoundImg()) {
-                ((RCImageView) imageView).setRadius(SizeUtils.b(3.0f));
+                ((RCImageView) imageView).setRadius(SizeUtils.dp2px(3.0f));
             } else {
                 ((RCImageView) imageView).setRadius(0);
             }

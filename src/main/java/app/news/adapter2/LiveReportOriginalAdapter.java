@@ -18,11 +18,11 @@ public class LiveReportOriginalAdapter extends BaseQuickAdapter<LiveReportPictur
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, LiveReportPictureBean liveReportPictureBean) {
+    public void convert(@NonNull BaseViewHolder helper, LiveReportPictureBean liveReportPictureBean) {
         ImageView ivImage = helper.getView(R.id.iv_image);
         // Prefers the original image and falls back to the thumbnail when the original is empty.
         // The placeholder and error image are the same default.
-        Glide.with(O()).load(TextUtils.isEmpty(liveReportPictureBean.getOriginal()) ? liveReportPictureBean.getThumbnail() : liveReportPictureBean.getOriginal())
+        Glide.with(getContext()).load(TextUtils.isEmpty(liveReportPictureBean.getOriginal()) ? liveReportPictureBean.getThumbnail() : liveReportPictureBean.getOriginal())
                 .error(R.drawable.vc_default_image_16_9)
                 .placeholder(R.drawable.vc_default_image_16_9).into(ivImage);
     }

@@ -26,18 +26,18 @@ public class LiveReportThumbnailAdapter extends BaseQuickAdapter<LiveReportPictu
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, LiveReportPictureBean liveReportPictureBean) {
+    public void convert(@NonNull BaseViewHolder helper, LiveReportPictureBean liveReportPictureBean) {
         RCImageView ivImage = helper.getView(R.id.iv_image);
         // Prefers the thumbnail and falls back to the original when it is empty.
-        Glide.with(O()).load(TextUtils.isEmpty(liveReportPictureBean.getThumbnail()) ? liveReportPictureBean.getOriginal() : liveReportPictureBean.getThumbnail())
+        Glide.with(getContext()).load(TextUtils.isEmpty(liveReportPictureBean.getThumbnail()) ? liveReportPictureBean.getOriginal() : liveReportPictureBean.getThumbnail())
                 .error(R.drawable.vc_default_image_16_9)
                 .placeholder(R.drawable.vc_default_image_16_9).into(ivImage);
         bindSelection(helper, liveReportPictureBean);
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder helper, LiveReportPictureBean item, @NonNull List<?> payloads) {
-        super.G(helper, item, payloads);
+    public void convert(@NonNull BaseViewHolder helper, LiveReportPictureBean item, @NonNull List<?> payloads) {
+        super.convert(helper, item, payloads);
         // With no payloads, nothing beyond super.G runs here. Each matching payload rebinds the
         // stroke once, so duplicates just repeat it.
         if (payloads == null || payloads.isEmpty()) {
@@ -57,6 +57,6 @@ public class LiveReportThumbnailAdapter extends BaseQuickAdapter<LiveReportPictu
         RCImageView ivImage = helper.getView(R.id.iv_image);
         // Selected items get a stroke; unselected ones get width 0, which clears any stroke left
         // by recycling.
-        ivImage.setStrokeWidth(bean.isSelected() ? SizeUtils.b(2.0F) : 0);
+        ivImage.setStrokeWidth(bean.isSelected() ? SizeUtils.dp2px(2.0F) : 0);
     }
 }

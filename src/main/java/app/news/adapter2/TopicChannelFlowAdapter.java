@@ -16,7 +16,7 @@ public class TopicChannelFlowAdapter extends BaseQuickAdapter<String, BaseViewHo
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_name, item);
     }
 }

@@ -89,7 +89,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
         // Runs after setRefreshListWidget, because recyclerView and refreshLayout are only
         // assigned there.
         adapter = getRecyclerAdapter();
-        adapter.z1(this);
+        adapter.setOnItemClickListener(this);
         RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
         // A null decoration from a subclass means the list gets no divider.
         if (itemDecoration != null) {
@@ -178,7 +178,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
     }
 
     public void showEmptyRecyclerNoData(String msg) {
-        adapter.q1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         // Inflated only once. The message is set on first use only, so later calls show the first
         // text.
         if (emptyView == null) {
@@ -188,7 +188,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
             emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             emptyView.setOnClickListener(v -> onRefresh(refreshLayout));
         }
-        adapter.b1(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
 }

@@ -231,10 +231,10 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
             if (isRefresh) {
                 // A refresh hands the items to adapter.q1 and then scrolls up. A load-more hands
                 // them to adapter.p.
-                adapter.q1(items);
+                adapter.setList(items);
                 scrollToTop();
             } else {
-                adapter.p(items);
+                adapter.addData(items);
             }
             requestNewsProperties(items);
             updateAudioPlayer();
@@ -242,7 +242,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
             // An empty load-more result only finishes the load. An empty refresh empties the list
             // and shows the no-content view.
             if (isRefresh) {
-                adapter.q1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -462,8 +462,8 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
             RouteNavigator.openNews(context, newsItemBean);
         }
         if (!(adapter instanceof MultiTypeBaseAdapter)) {
-            // The position is offset by adapter.c0() before the row is notified.
-            adapter.notifyItemChanged(position + adapter.c0(), position);
+            // The position is offset by adapter.getHeaderLayoutCount() before the row is notified.
+            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), position);
         }
     }
 
@@ -546,7 +546,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
     }
 
     /**
-     * Posted so that adapter.P() reads the list after the new items have been handed over.
+     * Posted so that adapter.getData() reads the list after the new items have been handed over.
      */
     public void updateAudioPlayer() {
         recyclerView.post(new Runnable() {
@@ -558,7 +558,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
                         // Only the page that owns the player changes its playlist. This is matched
                         // by the same hashCode given to the adapter in initData.
                         if (NewsListFragment.this.hashCode() == listAudioPlayer.getPageIdentityHashCode()) {
-                            List audioList = adapter.P();
+                            List audioList = adapter.getData();
                             if (!audioList.isEmpty()) {
                                 if (isAudioChannel()) {
                                     // Keeps playing the current track by finding its index in the

@@ -315,7 +315,7 @@ public class OneLoginController {
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        rootParams.setMargins(0, SizeUtils.b(290), 0, 0);
+        rootParams.setMargins(0, SizeUtils.dp2px(290), 0, 0);
         rootParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         changeLoginLayout.setLayoutParams(rootParams);
 
@@ -348,7 +348,7 @@ public class OneLoginController {
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        rootParams.setMargins(0, 0, 0, SizeUtils.b(87));
+        rootParams.setMargins(0, 0, 0, SizeUtils.dp2px(87));
         rootParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rootParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         thirdLoginLayout.setLayoutParams(rootParams);
@@ -402,9 +402,9 @@ public class OneLoginController {
         ImageView logoImg = new ImageView(context);
         logoImg.setImageResource(R.mipmap.icon);
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(
-                SizeUtils.b(60),
-                SizeUtils.b(60));
-        logoParams.setMargins(0, SizeUtils.b(30), 0, 0);
+                SizeUtils.dp2px(60),
+                SizeUtils.dp2px(60));
+        logoParams.setMargins(0, SizeUtils.dp2px(30), 0, 0);
         logoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoImg.setLayoutParams(logoParams);
 

@@ -34,7 +34,7 @@ public class OneLoginLauncher {
                                      kotlin.jvm.functions.Function0<Unit> loginFailure,
                                      kotlin.jvm.functions.Function0<Unit> retry,
                                      kotlin.jvm.functions.Function0<Unit> authMaterialsClose) {
-        final int smallWebTextSize = ConvertUtils.U(ConvertUtils.w(14f));
+        final int smallWebTextSize = ConvertUtils.px2sp(ConvertUtils.dp2px(14f));
         OneLoginThemeConfig oneLoginThemeConfig = new OneLoginThemeConfig.Builder()
                 .setStatusBar(Color.WHITE, 0, true)
                 .setAuthNavReturnImgView("ic_close_black", 25, 25, false, 8)

@@ -66,7 +66,7 @@ public class AuthBindActivity extends BaseActivity {
         if (et_phone.getText().toString().trim().length() == 11) {
             BusinessApi.instance.fetchCaptcha(et_phone.getText().toString().trim(), this::startCountDown);
         } else {
-            ToastUtils.V("请输入正确的手机号");
+            ToastUtils.showLong("请输入正确的手机号");
         }
     }
 
@@ -88,11 +88,11 @@ public class AuthBindActivity extends BaseActivity {
      */
     private void onSubmitClick(View view) {
         if (et_phone.getText().toString().trim().length() != 11) {
-            ToastUtils.V("请输入正确的手机号");
+            ToastUtils.showLong("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(et_code.getText().toString())) {
-            ToastUtils.V("请输入验证码后再提交");
+            ToastUtils.showLong("请输入验证码后再提交");
             return;
         }
         LoadingDialogUtil.showLoading(this);

@@ -268,16 +268,16 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             // shows its prompt and stops. A prefilled record enables the button without setting
             // fileUrl, so this check still blocks it.
             if (TextUtils.isEmpty(fileUrl)) {
-                ToastUtils.V("请检查上传的证明材料");
+                ToastUtils.showLong("请检查上传的证明材料");
                 return;
             }
             String name = et_name.getText().toString();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.V("请输入单位名称");
+                ToastUtils.showLong("请输入单位名称");
                 return;
             }
             if (TextUtils.isEmpty(unitType)) {
-                ToastUtils.V("请选择单位性质");
+                ToastUtils.showLong("请选择单位性质");
                 return;
             }
 
@@ -333,7 +333,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
 
     private void onSubmitSuccess(String s) {
         setResult(RESULT_OK);
-        ToastUtils.V("提交成功");
+        ToastUtils.showLong("提交成功");
         finish();
     }
 

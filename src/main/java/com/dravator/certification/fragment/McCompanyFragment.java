@@ -288,7 +288,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 			// dismisses the loading dialog.
 			if ("success".equals(s))
 			{
-				ToastUtils.V("提交成功");
+				ToastUtils.showLong("提交成功");
 				getActivity().setResult(Activity.RESULT_OK);
 				getActivity().finish();
 			}
@@ -335,7 +335,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 			String phoneNum = CountFormatter.getText(et_phone_num);
 			if (TextUtils.isEmpty(phoneNum))
 			{
-				ToastUtils.V(("请输入手机号"));
+				ToastUtils.showLong(("请输入手机号"));
 				return;
 			}
 			BusinessApi.Companion.fetchSmsCode(phoneNum, this::startAuthCodeCountdown);
@@ -488,7 +488,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 		LoadingDialogUtil.dismissLoading();
 		if ("error".equals(s))
 		{
-			ToastUtils.V("图片上传失败，请重新提交");
+			ToastUtils.showLong("图片上传失败，请重新提交");
 		}
 		else
 		{
@@ -505,7 +505,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 		LoadingDialogUtil.dismissLoading();
 		if ("error".equals(s))
 		{
-			ToastUtils.V("图片上传失败，请重新提交");
+			ToastUtils.showLong("图片上传失败，请重新提交");
 		}
 		else
 		{

@@ -427,7 +427,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
             String phoneNum = CountFormatter.getText(et_phone_num);
             // With no phone number, no code is requested.
             if(TextUtils.isEmpty(phoneNum)) {
-                ToastUtils.V("请输入手机号");
+                ToastUtils.showLong("请输入手机号");
                 return;
             }
             BusinessApi.INSTANCE.fetchSmsCode(phoneNum, o -> onAuthCodeSent(o));
@@ -539,7 +539,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         LoadingDialogUtil.dismiss();
         // A failed head upload leaves the previous mediaIconUrl in place.
         if ("error".equals(url)) {
-            ToastUtils.V("图片上传失败，请重新提交");
+            ToastUtils.showLong("图片上传失败，请重新提交");
         } else {
             mediaIconUrl = url;
             updateSubmitButton();
@@ -555,7 +555,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
      */
     private void onPositiveIdUploaded(List<String> files, ApplyMediaParams applyMediaParams, String url) {
         if ("error".equals(url)) {
-            ToastUtils.V("图片上传失败，请重新提交");
+            ToastUtils.showLong("图片上传失败，请重新提交");
             LoadingDialogUtil.dismiss();
         } else {
             uploadCount++;
@@ -568,7 +568,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
     private void onReverseIdUploaded(List<String> files, ApplyMediaParams applyMediaParams, String url) {
         if ("error".equals(url)) {
-            ToastUtils.V("图片上传失败，请重新提交");
+            ToastUtils.showLong("图片上传失败，请重新提交");
             LoadingDialogUtil.dismiss();
         } else {
             uploadCount++;
@@ -605,7 +605,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         // Only "success" closes the host activity with RESULT_OK. Any other result just dismisses
         // the dialog, so the form stays open for another try.
         if("success".equals(groupName)) {
-            ToastUtils.V("提交成功");
+            ToastUtils.showLong("提交成功");
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }

@@ -332,7 +332,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
      */
     private fun onTopicClick(binding: TopicActivityReleaseBinding, view: View) {
         if (plateCode.isNullOrEmpty()) {
-            ToastUtils.W("请先选择论坛")
+            ToastUtils.showLong("请先选择论坛")
             return
         }
         DensityUtils.hideSoftInput(this, binding.etTitle)

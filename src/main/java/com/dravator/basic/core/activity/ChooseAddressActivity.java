@@ -114,15 +114,15 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
                         poiInfoBeans.add(poiInfoBean);
                     }
 
-                    poiAdapter.q1(poiInfoBeans);
+                    poiAdapter.setList(poiInfoBeans);
                     binding.recyclerViewList.smoothScrollToPosition(0);
                 } else {
                     binding.cardViewList.setVisibility(View.GONE);
-                    poiAdapter.q1(new ArrayList<>());
+                    poiAdapter.setList(new ArrayList<>());
                 }
             } else {
                 binding.cardViewList.setVisibility(View.GONE);
-                poiAdapter.q1(new ArrayList<>());
+                poiAdapter.setList(new ArrayList<>());
             }
         }
 
@@ -148,20 +148,20 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
                     }
 
                     binding.cardViewList.setVisibility(View.VISIBLE);
-                    poiAdapter.q1(poiInfoBeans);
+                    poiAdapter.setList(poiInfoBeans);
 
                     binding.recyclerViewList.smoothScrollToPosition(0);
                 } else {
                     binding.cardViewList.setVisibility(View.GONE);
                     // Clears the adapter's own list in place, then hands that same list back to
                     // it.
-                    poiAdapter.P().clear();
-                    poiAdapter.q1(poiAdapter.P());
+                    poiAdapter.getData().clear();
+                    poiAdapter.setList(poiAdapter.getData());
                 }
             } else {
                 binding.cardViewList.setVisibility(View.GONE);
-                poiAdapter.P().clear();
-                poiAdapter.q1(poiAdapter.P());
+                poiAdapter.getData().clear();
+                poiAdapter.setList(poiAdapter.getData());
             }
         }
 
@@ -330,7 +330,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
                             infos.add(poiInfo);
                         }
 
-                        searchAdapter.q1(infos);
+                        searchAdapter.setList(infos);
                         binding.searchRecycler.scrollToPosition(0);
                     }
                 }
@@ -395,10 +395,10 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
 
         // On both lists, the confirm handlers act only on tv_confirm clicks, while the return
         // handlers finish for any click on the row.
-        poiAdapter.v1(this::confirmPoiFromList);
-        poiAdapter.z1(this::returnPoiFromList);
-        searchAdapter.v1(this::confirmSearchPoi);
-        searchAdapter.z1(this::returnSearchPoi);
+        poiAdapter.setOnItemChildClickListener(this::confirmPoiFromList);
+        poiAdapter.setOnItemClickListener(this::returnPoiFromList);
+        searchAdapter.setOnItemChildClickListener(this::confirmSearchPoi);
+        searchAdapter.setOnItemClickListener(this::returnSearchPoi);
 
         binding.recyclerViewList.setAdapter(poiAdapter);
         binding.searchRecycler.setAdapter(searchAdapter);
@@ -408,7 +408,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
      * Reuses the launching Intent, so its original extras go back together with "poi".
      */
     private void returnPoiFromList(BaseQuickAdapter adapter, View view, int position) {
-        PoiInfoBean poiInfoBean = (PoiInfoBean) poiAdapter.P().get(position);
+        PoiInfoBean poiInfoBean = (PoiInfoBean) poiAdapter.getData().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
         Intent intent = getIntent();
         intent.putExtra("poi", poiItem);
@@ -419,7 +419,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
     }
 
     private void confirmPoiFromList(BaseQuickAdapter adapter, View view, int position) {
-        PoiInfoBean poiInfoBean = (PoiInfoBean) poiAdapter.P().get(position);
+        PoiInfoBean poiInfoBean = (PoiInfoBean) poiAdapter.getData().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
 
         if (view.getId() == R.id.tv_confirm) {
@@ -437,7 +437,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
     }
 
     private void returnSearchPoi(BaseQuickAdapter adapter, View view, int position) {
-        PoiInfoBean poiInfoBean = (PoiInfoBean) searchAdapter.P().get(position);
+        PoiInfoBean poiInfoBean = (PoiInfoBean) searchAdapter.getData().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
         Intent intent = getIntent();
         intent.putExtra("poi", poiItem);
@@ -448,7 +448,7 @@ public class ChooseAddressActivity extends BaseTitleActivity<ActivityChooseAddre
     }
 
     private void confirmSearchPoi(BaseQuickAdapter adapter, View view, int position) {
-        PoiInfoBean poiInfoBean = (PoiInfoBean) searchAdapter.P().get(position);
+        PoiInfoBean poiInfoBean = (PoiInfoBean) searchAdapter.getData().get(position);
         PoiItem poiItem = poiInfoBean.getPoiInfo();
 
         if (view.getId() == R.id.tv_confirm) {

@@ -223,7 +223,7 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
             settings.setJavaScriptEnabled(true);
             webView.addJavascriptInterface(new JsBridge(parentHost, s -> loadUrlFromJs(s)), "jsBridge");
             loadPageUrlOrShowError();
-            KeyboardUtils.d(activity);
+            KeyboardUtils.hideSoftInput(activity);
             webView.getSettings().setDisplayZoomControls(false);
         }
     }

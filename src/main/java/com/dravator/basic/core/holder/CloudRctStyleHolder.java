@@ -64,7 +64,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
                 TextView tv = (TextView) holder.getView(R.id.tv_label);
                 tv.setText(holder.getContext().getString(R.string.cloud_rct));
                 int primaryColorValue = AppThemeInstance.getInstance().getPrimaryColorValue();
-                tv.setBackground(ColorUtils2.createBackground(Color.TRANSPARENT, primaryColorValue, primaryColorValue, SizeUtils.b(4)));
+                tv.setBackground(ColorUtils2.createBackground(Color.TRANSPARENT, primaryColorValue, primaryColorValue, SizeUtils.dp2px(4)));
 
             } else {
                 holder.setViewVisible(R.id.tv_label, false);
@@ -84,8 +84,8 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
             JobListAdapter jobListAdapter = new JobListAdapter();
             final List<CloudRctBean> cloudRctmentBeans = styleCardBean.getCloudRctmentBeans();
             recyclerView.setAdapter(jobListAdapter);
-            jobListAdapter.q1(cloudRctmentBeans);
-            jobListAdapter.z1((adapter, contentView, pos) -> {
+            jobListAdapter.setList(cloudRctmentBeans);
+            jobListAdapter.setOnItemClickListener((adapter, contentView, pos) -> {
                 UniManager.getInstance().openAppAtPath(holder.getContext(), "YOUR_UNI_APP_ID", "pages/jobsContent/jobsDetail/jobsDetail?id=" + cloudRctmentBeans.get(pos).getId());
             });
             holder.getView(R.id.service_style_card_root).setOnClickListener(v -> {

@@ -38,11 +38,11 @@ public class HeaderLeaderTopicHolder extends BaseItemHolder<ChannelHeaderAdapter
             recyclerView.setAdapter(headerAdapter);
         } else {
             headerAdapter = (TopicHeaderAdapter) recyclerView.getAdapter();
-            headerAdapter.q1(itemBeans);
+            headerAdapter.setList(itemBeans);
         }
         // Replaced on each bind so clicks use the current itemBeans. Each click opens the news,
         // records it, then flushes tracked events.
-        headerAdapter.z1((mAdapter, view, pos) -> {
+        headerAdapter.setOnItemClickListener((mAdapter, view, pos) -> {
             final NewsItemBean newsItemBean = itemBeans.get(pos);
             RouteNavigator.openNews(holder.getContext(), newsItemBean);
             Analytics.getInstance().trackNewsListClick(newsItemBean.getId(),

@@ -26,8 +26,8 @@ class ListInvestigateKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(ad
         val banner: Banner = holder.getView(R.id.banner)
         val radius = DensityUtils.dp2px(holder.context, 2f).toInt()
         val margins = IndicatorConfig.Margins()
-        margins.rightMargin = ConvertUtils.w(11f)
-        margins.bottomMargin = ConvertUtils.w(11f)
+        margins.rightMargin = ConvertUtils.dp2px(11f)
+        margins.bottomMargin = ConvertUtils.dp2px(11f)
         // The banner is set up only while it has no adapter. Later binds on the same view keep the
         // adapter and indicator from the first bind.
         if (banner.adapter == null) {

@@ -58,8 +58,8 @@ public class ListTopicHolder extends NewsCardViewHolder {
         if (banner.getAdapter() == null) {
             BannerTopicAdapter adapter = new BannerTopicAdapter(item.getStyleCardBean().getContentList());
             IndicatorConfig.Margins indicatorMargins = new IndicatorConfig.Margins();
-            indicatorMargins.bottomMargin = ConvertUtils.w(11);
-            indicatorMargins.rightMargin = ConvertUtils.w(17);
+            indicatorMargins.bottomMargin = ConvertUtils.dp2px(11);
+            indicatorMargins.rightMargin = ConvertUtils.dp2px(17);
             // Indicator dots have a 2dp radius, so each dot is 4dp wide and high in pixels.
             int radius = (int) DensityUtils.dpToPx(holder.getContext(), 2);
             banner.setAdapter(adapter)

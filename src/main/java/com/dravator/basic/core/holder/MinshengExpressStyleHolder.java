@@ -72,7 +72,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.iv_service_more_logo,false);
             TextView tag = holder.getView(R.id.tv_label);
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
-            tag.setBackground(ColorUtils2.createRoundDrawable(0,color,color,SizeUtils.b(4.0F)));
+            tag.setBackground(ColorUtils2.createRoundDrawable(0,color,color,SizeUtils.dp2px(4.0F)));
             if (FeatureSwitch.isEnabled()){
                 tag.setText(holder.getContext().getString(R.string.focusing));
             }else {
@@ -97,10 +97,10 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
         BaseQuickAdapter adapter = new ExpressAdapter();
         List<MinshengBean> minshengBeans = styleCardBean.getMinshengBeans();
         recyclerView.setAdapter(adapter);
-        adapter.q1(minshengBeans);
+        adapter.setList(minshengBeans);
         // The position indexes minshengBeans, the same list given to the adapter, and the tapped
         // bean's id selects the detail page.
-        adapter.z1((_adapter, view, position1) -> {
+        adapter.setOnItemClickListener((_adapter, view, position1) -> {
             //跳转到民生快报
             UniManager.getInstance().openAppAtPath(holder.getContext(),"__UNI__XXXXXXX","pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
         });

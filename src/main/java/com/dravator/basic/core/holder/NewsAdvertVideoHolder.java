@@ -35,7 +35,7 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter, XYBas
         RCRelativeLayout rcRelativeLayout = (RCRelativeLayout) holder.getViewOrNull(R.id.container);
         if (rcRelativeLayout != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                rcRelativeLayout.setRadius(SizeUtils.b(4.0F));
+                rcRelativeLayout.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 rcRelativeLayout.setRadius(0);
             }
@@ -52,8 +52,8 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter, XYBas
         // Taps on the video surface go to the adapter's item click listener, if one is set, with
         // this row's position.
         videoPlayer.getSurface_container().setOnClickListener((v) -> {
-            if (getAdapter().n0() != null) {
-                getAdapter().n0().onItemClick(getAdapter(), v, position);
+            if (getAdapter().getOnItemClickListener() != null) {
+                getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
             }
         });
         videoPlayer.getmCoverImage().setBackgroundResource(R.color.default_img_bg_color);

@@ -523,7 +523,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
             }
             if (ivNewsClose != null) {
                 ivNewsClose.setImageResource(R.drawable.ic_news_close_point);
-                ivNewsClose.setPadding(SizeUtils.b(10), 0, 0, 0);
+                ivNewsClose.setPadding(SizeUtils.dp2px(10), 0, 0, 0);
                 ivNewsClose.setVisibility(View.GONE);
             }
         } else {
@@ -580,7 +580,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                 // The link's text, background tint and arrow all follow the theme's primary color.
                 int primaryColor = AppThemeInstance.getInstance().getPrimaryColorValue();
                 tvRelationChannel.setTextColor(primaryColor);
-                Drawable backgroundDrawable = ColorUtils2.createRoundRect(0, 0, ColorUtils.g(primaryColor, 0.04f), SizeUtils.b(12));
+                Drawable backgroundDrawable = ColorUtils2.createRoundRect(0, 0, ColorUtils.setAlphaComponent(primaryColor, 0.04f), SizeUtils.dp2px(12));
                 tvRelationChannel.setBackground(backgroundDrawable);
                 Drawable arrowDrawable = ContextCompat.getDrawable(tvRelationChannel.getContext(), R.drawable.ic_right_arrow_red);
                 if (arrowDrawable != null) {
@@ -619,7 +619,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                 tvTop.setBackground(null);
             } else {
                 tvTop.setTextColor(primaryColor);
-                Drawable border = ColorUtils2.createRoundRect(SizeUtils.b(0.5f), primaryColor, ColorUtils.g(primaryColor, 0.06f), SizeUtils.b(1));
+                Drawable border = ColorUtils2.createRoundRect(SizeUtils.dp2px(0.5f), primaryColor, ColorUtils.setAlphaComponent(primaryColor, 0.06f), SizeUtils.dp2px(1));
                 tvTop.setBackground(border);
             }
         }

@@ -138,8 +138,8 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsMultiTypeAdapt
         // With round images on, only the two top corners take the holder radius; otherwise all
         // corners are square.
         if (BaseApplication.instance().isRoundImg()) {
-            largeImage.setTopLeftRadius(SizeUtils.b(holder.getRadius()));
-            largeImage.setTopRightRadius(SizeUtils.b(holder.getRadius()));
+            largeImage.setTopLeftRadius(SizeUtils.dp2px(holder.getRadius()));
+            largeImage.setTopRightRadius(SizeUtils.dp2px(holder.getRadius()));
         } else {
             largeImage.setRadius(0);
         }

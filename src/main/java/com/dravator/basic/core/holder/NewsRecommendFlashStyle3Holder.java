@@ -81,7 +81,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
         // the list data is only filled when the adapter is first created
         if (recyclerView.getAdapter() == null) {
             HotNewsAdapter adapter = new HotNewsAdapter();
-            adapter.z1((baseQuickAdapter, view, itemPosition) -> {
+            adapter.setOnItemClickListener((baseQuickAdapter, view, itemPosition) -> {
                 // The item is taken from the adapter, so the click matches the row shown.
                 NewsItemBean bean = (NewsItemBean) baseQuickAdapter.getItem(itemPosition);
                 RouteNavigator.openNews(holder.getContext(), bean);
@@ -92,9 +92,9 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
             // At most the first 3 items are shown, so a list of 5 shows items 0 to 2. subList is a
             // view backed by contentList, not a copy.
             if (contentList.size() > 3) {
-                adapter.N0(contentList.subList(0, 3));
+                adapter.setNewInstance(contentList.subList(0, 3));
             } else {
-                adapter.N0(contentList);
+                adapter.setNewInstance(contentList);
             }
         }
 

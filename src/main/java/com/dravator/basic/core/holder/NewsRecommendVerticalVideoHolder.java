@@ -70,7 +70,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             int primaryColor = AppThemeInstance.getInstance().getPrimaryColorValue();
             TextView tvLabel = (TextView) viewHolder.getView(R.id.tv_label);
             tvLabel.setText(viewHolder.getContext().getString(R.string.small_video));
-            tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, SizeUtils.b(4.0F)));
+            tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, SizeUtils.dp2px(4.0F)));
         }
         viewHolder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

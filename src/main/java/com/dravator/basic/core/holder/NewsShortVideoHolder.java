@@ -49,7 +49,7 @@ public class NewsShortVideoHolder extends BaseItemHolder<NewsListAdapter, XYBase
         TextView tv_top = viewHolder.getTextView(R.id.tv_top);
         if (tv_top != null) {
             tv_top.setTextColor(primaryColor);
-            tv_top.setBackground(ColorUtils2.createBackground(SizeUtils.b(0.5F), primaryColor, ColorUtils.g(primaryColor, 0.06F), SizeUtils.b(1.0F)));
+            tv_top.setBackground(ColorUtils2.createBackground(SizeUtils.dp2px(0.5F), primaryColor, ColorUtils.setAlphaComponent(primaryColor, 0.06F), SizeUtils.dp2px(1.0F)));
         }
 
     }

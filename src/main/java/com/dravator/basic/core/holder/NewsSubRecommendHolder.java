@@ -102,7 +102,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Recomm
                 int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
                 TextView tvLabel = (TextView) helper.getView(R.id.tv_label);
                 tvLabel.setText(helper.getContext().getString(R.string.recommend_subscribe));
-                tvLabel.setBackground(ColorUtils2.createShape(0, themeColor, themeColor, SizeUtils.b(4f)));
+                tvLabel.setBackground(ColorUtils2.createShape(0, themeColor, themeColor, SizeUtils.dp2px(4f)));
             }
         }
         helper.getTextView(R.id.tv_title).setText(styleCardBean.getTitle());

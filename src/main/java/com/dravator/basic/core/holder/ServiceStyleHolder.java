@@ -73,7 +73,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             tvLabel.setText(holder.getContext().getString(R.string.service));
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
             tvLabel.setBackground(ColorUtils2.createGradientDrawable(Color.TRANSPARENT, color, color,
-                    SizeUtils.b(4.0F)));
+                    SizeUtils.dp2px(4.0F)));
         } else { //显示图片
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -98,7 +98,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new GridSpaceDecoration(holder.spacing));
             }
-            recyclerView.setPadding(0, 0, 0, SizeUtils.b(12.0F));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12.0F));
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -106,7 +106,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new ItemSpaceDecoration(holder.spacing));
             }
-            recyclerView.setPadding(0, 0, 0, SizeUtils.b(10.0F));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
         }
         // A new adapter is built on every bind, so the click listener below belongs to the adapter
         // the list is showing.

@@ -64,7 +64,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             tvLabel.setText(holder.getContext().getString(R.string.substation));
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
             tvLabel.setBackground(ColorUtils2.createGradientDrawable(Color.TRANSPARENT, color, color,
-                    SizeUtils.b(4.0F)));
+                    SizeUtils.dp2px(4.0F)));
         } else { //显示图片
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -103,7 +103,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 ChannelSubstationAdapter adapter = new ChannelSubstationAdapter();
                 // Channel type 5 opens as a regular channel. Any other type opens the substation
                 // detail page with the channel.
-                adapter.z1((adapter1, view, position1) -> {
+                adapter.setOnItemClickListener((adapter1, view, position1) -> {
                     ChannelBean channelBean = (ChannelBean) adapter1.getItem(position1);
                     if (channelBean.getChannelType() == 5) {
                         RouteNavigator.openChannel(holder.getContext(), channelBean);
@@ -114,7 +114,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                     }
                 });
                 recyclerView.setAdapter(adapter);
-                recyclerView.setPadding(0, 0, 0, SizeUtils.b(10.0F));
+                recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
             }
 
             //获取排行榜频道id

@@ -33,7 +33,7 @@ public class TopNewsStyle2Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // position in this bind's list.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_2, data);
         recyclerView.setAdapter(topNewsAdapter);
-        topNewsAdapter.z1((adapter1, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean newsItemBean = data.get(position1);
             RouteNavigator.openNews(holder.getContext(), newsItemBean);
         });

@@ -37,7 +37,7 @@ public class TopNewsStyle3Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // again would stack the spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
             RecyclerView.ItemDecoration dividerDecoration = new HorizontalDividerItemDecoration.Builder(holder.getContext())
-                    .z(SizeUtils.b(12.0F))
+                    .z(SizeUtils.dp2px(12.0F))
                     .E();
             recyclerView.addItemDecoration(dividerDecoration);
         }
@@ -46,7 +46,7 @@ public class TopNewsStyle3Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // position in this bind's list.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_3, data);
         recyclerView.setAdapter(topNewsAdapter);
-        topNewsAdapter.z1((adapter1, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean newsItemBean = data.get(position1);
             RouteNavigator.openNews(holder.getContext(), newsItemBean);
         });

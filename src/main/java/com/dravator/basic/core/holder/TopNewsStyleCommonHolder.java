@@ -87,11 +87,11 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                         Offsets offsets = new DefaultOffsets();
                         // A single item hits this branch first, so it gets only the left offset.
                         if (position == 0) {
-                            offsets.left = SizeUtils.b(6F);
+                            offsets.left = SizeUtils.dp2px(6F);
                             offsets.right = 0;
                         } else if (position == firstNewsList.size() - 1) {
                             offsets.left = 0;
-                            offsets.right = SizeUtils.b(6F);
+                            offsets.right = SizeUtils.dp2px(6F);
                         } else {
                             offsets.left = 0;
                             offsets.right = 0;

@@ -78,7 +78,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             TextView tvLabel = (TextView) holder.getView(R.ViewIds.tv_label);
             int primaryColorValue = AppThemeInstance.getInstance().getPrimaryColorValue();
             Drawable drawable = ColorUtils2.createRoundRect(Color.TRANSPARENT, primaryColorValue,
-                    primaryColorValue, SizeUtils.b(4.0F));
+                    primaryColorValue, SizeUtils.dp2px(4.0F));
             tvLabel.setBackground(drawable);
         }
         

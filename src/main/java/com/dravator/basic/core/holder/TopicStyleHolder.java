@@ -184,7 +184,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
                 View viewLogo = LayoutInflater.from(holder.getContext()).inflate(R.layout.news_item_topic_tag, null);
                 TextView tvLabel = viewLogo.findViewById(R.id.tv_label);
                 if (tvLabel != null) {
-                    tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.b(4.0F)));
+                    tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F)));
                 }
                 if (ivLogo != null) {
                     ivLogo.setColorFilter(Color.TRANSPARENT);

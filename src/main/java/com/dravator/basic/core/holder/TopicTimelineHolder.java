@@ -51,7 +51,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
 
         int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
         TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
-        tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.b(4.0F)));
+        tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F)));
 
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         final TextView tvMore = (TextView) holder.getView(R.id.tv_more);
@@ -102,19 +102,19 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
             // timeline and hides the link.
             if (newsItemBeanList.size() <= 3) {
                 tvMore.setVisibility(View.GONE);
-                adapter.q1(newsItemBeanList);
+                adapter.setList(newsItemBeanList);
             } else {
                 tvMore.setVisibility(View.VISIBLE);
-                adapter.q1(newsItemBeanList.subList(0, 3));
+                adapter.setList(newsItemBeanList.subList(0, 3));
             }
         } else {
             tvMore.setVisibility(View.GONE);
-            adapter.q1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
 
 
         // Each entry opens its own detail, with the current topic id set first.
-        adapter.z1((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((adapter1, view, position1) -> {
             AppConstants.currentTopicId = topicBean.getId();
             NewsItemBean newsItemBean = (NewsItemBean) adapter1.getItem(position1);
             startDetailActivity(holder.getContext(), newsItemBean);

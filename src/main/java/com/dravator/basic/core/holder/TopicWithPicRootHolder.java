@@ -80,7 +80,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
             TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
-            tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.b(4.0F)));
+            tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F)));
         }
 
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());

@@ -75,7 +75,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
             RCImageView rcImageView = (RCImageView) imageView;
             if (roundView) {
                 // The radius defaults to 3 and is passed through SizeUtils.b before use.
-                rcImageView.setRadius(SizeUtils.b(radius));
+                rcImageView.setRadius(SizeUtils.dp2px(radius));
             } else {
                 rcImageView.setRadius(0);
             }

@@ -146,7 +146,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
             setImageResource(R.drawable.ic_left_back_black)
             // The left padding is twice the unit and the other sides get one unit, which shifts
             // the icon away from the edge.
-            val padding = SizeUtils.b(5f)
+            val padding = SizeUtils.dp2px(5f)
             setPadding(padding * 2, padding, padding, padding)
         }
         // This runs after the base title bar is set up, so ivShare is in place before its

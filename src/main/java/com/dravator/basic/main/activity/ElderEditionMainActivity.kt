@@ -57,7 +57,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         super.initData(savedInstanceState)
         val titles = resources.getStringArray(R.array.older_column_name_list)
         val pictures = p_2.kz(titles)
-        mAdapter.q1(pictures)
+        mAdapter.setList(pictures)
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {

@@ -254,7 +254,7 @@ open class HotSearchActivity : BaseActivity() {
             }
         } else {
             emptyView.setErrorType(4)
-            searchRecordsAdapter.q1(searchHistory)
+            searchRecordsAdapter.setList(searchHistory)
         }
     }
 
@@ -314,7 +314,7 @@ open class HotSearchActivity : BaseActivity() {
         searchRecordsAdapter = HotSearchRecordAdapter()
         rvSearchRecords.adapter = searchRecordsAdapter
         rvSearchRecords.layoutManager = FlowLayoutManager()
-        searchRecordsAdapter.z1(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+        searchRecordsAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 searchKey = adapter.getItem(position) as String
                 etSearchkey.setText(searchKey)
@@ -433,7 +433,7 @@ open class HotSearchActivity : BaseActivity() {
         } else if (vId == R.id.iv_history_clear) {
             // The emptied list is also written back, so loadSearchHistory later reads nothing.
             searchHistory.clear()
-            searchRecordsAdapter.q1(null)
+            searchRecordsAdapter.setList(null)
             SpUtils.putStringList(context, "HISTOTY_" + historyType, searchHistory)
             rlSearchHistory.visibility = View.GONE
             // hotSearchAdapter is set in initHotSearch during initView2, before any click can

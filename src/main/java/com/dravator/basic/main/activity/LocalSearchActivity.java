@@ -150,7 +150,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         binding.etSearch.setText("");
         // Both the text and the adapter are reset here. The empty text also makes the watcher hide
         // the clear button.
-        adapter.q1(new ArrayList<ChannelBean>());
+        adapter.setList(new ArrayList<ChannelBean>());
     }
 
     private void onBackClick(View v) {
@@ -206,7 +206,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                         result.add(channelList);
                     }
                 }
-                adapter.q1(result);
+                adapter.setList(result);
                 if (result.isEmpty()) {
                     binding.emptyLayout.setErrorType(3);
                 }

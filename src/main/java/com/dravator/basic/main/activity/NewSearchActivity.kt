@@ -352,7 +352,7 @@ class NewSearchActivity : BaseActivity() {
         // 1 or 2, so this order must not change.
         val items: MutableList<List<SearchItem>> = ArrayList()
 
-        if (CollectionUtils.t(hotKeywords)) {
+        if (CollectionUtils.isNotEmpty(hotKeywords)) {
             val newsList: MutableList<SearchItem> = ArrayList()
             for ((index, kw) in hotKeywords!!.withIndex()) {
                 // At most 6 keywords: for 10 results only indices 0..5 are shown.
@@ -366,7 +366,7 @@ class NewSearchActivity : BaseActivity() {
             items.add(ArrayList<SearchItem>())
         }
 
-        if (CollectionUtils.t(serviceItems)) {
+        if (CollectionUtils.isNotEmpty(serviceItems)) {
             val serviceList: MutableList<SearchItem> = ArrayList()
             for ((index, si) in serviceItems!!.withIndex()) {
                 // At most 4 services and, below, 4 users.
@@ -385,7 +385,7 @@ class NewSearchActivity : BaseActivity() {
             items.add(ArrayList<SearchItem>())
         }
 
-        if (CollectionUtils.t(recommendUsers)) {
+        if (CollectionUtils.isNotEmpty(recommendUsers)) {
             val userList: MutableList<SearchItem> = ArrayList()
             for ((index, ru) in recommendUsers!!.withIndex()) {
                 if (index >= 4) break
@@ -416,7 +416,7 @@ class NewSearchActivity : BaseActivity() {
          * Binding is keyed on the holder's position, not on the list contents, so it relies on the
          * fixed section order built in renderHotSearch.
          */
-        override fun F(holder: BaseViewHolderKt, items: List<SearchItem>) {
+        override fun convert(holder: BaseViewHolderKt, items: List<SearchItem>) {
             val recyclerView = holder.getView<RecyclerView>(R.id.recycler)
             when (holder.getItemPosition()) {
                 0 -> {
@@ -445,7 +445,7 @@ class NewSearchActivity : BaseActivity() {
                     holder.setText(R.id.tv_label, "\u63A8\u8350\u7528\u6237")
                     userAdapter.v1 { adapter, view, position ->
                         if (view.id == R.id.tv_follow) {
-                            val searchItem = adapter.P()[position] as SearchItem
+                            val searchItem = adapter.getData()[position] as SearchItem
                             // followed is true when the user was not followed before the tap.
                             // Status 0 becomes 1 and fans rise by one, for example 7 to 8. Status
                             // 1 becomes 0 and fans drop by one. The item is updated locally before
@@ -462,7 +462,7 @@ class NewSearchActivity : BaseActivity() {
                     // Tapping a recommended user records the name as a search and then opens that
                     // user's home page by m2oId.
                     userAdapter.z1 { adapter, view, position ->
-                        val searchItem = adapter.P()[position] as SearchItem
+                        val searchItem = adapter.getData()[position] as SearchItem
                         searchKey = searchItem.title
                         saveSearchRecord()
                         TrackEvents.trackHsUserClick(
@@ -497,12 +497,12 @@ class NewSearchActivity : BaseActivity() {
         private val showFollowButton = followFlag == 1
 
         init {
-            k(R.id.tv_follow)
+            addChildClickViewIds(R.id.tv_follow)
         }
 
-        override fun F(holder: BaseViewHolder, item: SearchItem) {
+        override fun convert(holder: BaseViewHolder, item: SearchItem) {
             val avatarView = holder.getView<ImageView>(R.id.iv_avatar)
-            ImageLoader.load(3, O(), avatarView, item.icon)
+            ImageLoader.load(3, getContext(), avatarView, item.icon)
             holder.setText(R.id.tv_nick, item.title)
                 .setText(R.id.tv_fans, item.fansCount.toString() + " \u7C89\u4E1D")
 
@@ -526,7 +526,7 @@ class NewSearchActivity : BaseActivity() {
     inner class ServiceAdapter :
         BaseQuickAdapter<SearchItem, BaseViewHolderKt>(R.layout.item_hot_serach_service) {
 
-        override fun F(holder: BaseViewHolderKt, item: SearchItem) {
+        override fun convert(holder: BaseViewHolderKt, item: SearchItem) {
             val imageView = holder.getView<ImageView>(R.id.iv_img)
             Glide.with(context).load(item.icon).into(imageView)
             holder.setText(R.id.tv_title, item.title)
@@ -548,7 +548,7 @@ class NewSearchActivity : BaseActivity() {
     inner class HotNewsAdapter :
         BaseQuickAdapter<SearchItem, BaseViewHolderKt>(R.layout.item_hot_serach) {
 
-        override fun F(holder: BaseViewHolderKt, item: SearchItem) {
+        override fun convert(holder: BaseViewHolderKt, item: SearchItem) {
             val imageView = holder.getView<ImageView>(R.id.iv_img)
             val rlView = holder.getView<View>(R.id.rl_view)
             // Both views are reset first because rows are reused. Ranks 0 to 2 get their own

@@ -122,12 +122,12 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
         boolean mIsPartyMode = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == 1;
         boolean mIsDotMode = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1;
         boolean isStyleNeg2 = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2;
-        ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
+        ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
 
         if (!fragment.titles.get(i).contains("-img")) {
             circleParams.rightToRight = R.id.channelNameTv;
             circleParams.topToTop = R.id.channelNameTv;
-            circleParams.rightMargin = SizeUtils.b(2);
+            circleParams.rightMargin = SizeUtils.dp2px(2);
             // The text view gets the fixed id channelNameTv so constraints can refer to it.
             nameTv.setId(R.id.channelNameTv);
         }

@@ -208,7 +208,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         // The height shrinks again on every call, so this must run only once per view (from
         // initPager).
         ViewGroup.LayoutParams layoutParams = llTabContent.getLayoutParams();
-        layoutParams.height -= SizeUtils.b(4);
+        layoutParams.height -= SizeUtils.dp2px(4);
         llTabContent.setLayoutParams(layoutParams);
         if (AppThemeInstance.getInstance().isModeTwo()) {
             llTabContent.setBackgroundResource(R.drawable.home_magic_bg);
@@ -380,16 +380,16 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
                 boolean isLunboStyle2 = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1;
                 boolean isPinStyle2 = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2;
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                 if (channelNames.get(index).contains("-img")) {
                     layoutParams.topToTop = R.id.iv_img;
                     layoutParams.rightToRight = 0;
-                    layoutParams.rightMargin = SizeUtils.b(2);
+                    layoutParams.rightMargin = SizeUtils.dp2px(2);
                     imageView.setId(R.id.iv_img);
                 } else {
                     layoutParams.rightToRight = R.id.channelNameTv;
                     layoutParams.topToTop = R.id.channelNameTv;//与标题相切
-                    layoutParams.rightMargin = SizeUtils.b(2);
+                    layoutParams.rightMargin = SizeUtils.dp2px(2);
                     main2ChannelTitleView.setId(R.id.channelNameTv);
                 }
 

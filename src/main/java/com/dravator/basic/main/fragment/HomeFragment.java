@@ -212,7 +212,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     private ChannelListResult channelListResult;
 
     /**
-     * Title bar height in px, known only after layout. A measured 0 falls back to SizeUtils.b(120).
+     * Title bar height in px, known only after layout. A measured 0 falls back to SizeUtils.dp2px(120).
      */
     private int headerHeight;
     /**
@@ -575,7 +575,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
 
     public final void registerKeyboardListener() {
         //键盘收起且处于二楼时隐藏二楼背景
-        KeyboardUtils.o(getActivity(), this::onKeyboardChanged);
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), this::onKeyboardChanged);
     }
 
     /**
@@ -646,16 +646,16 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     public void initSecondFloor() {
         //初始化二楼动画
         refreshAnimation = (AnimationDrawable) refreshImg.getDrawable();
-        // Runs once the title bar has a size. topImg's margin becomes −(SizeUtils.b(900) −
-        // headerHeight). For example, if SizeUtils.b(900) gives 2700 and the header is 360, the margin
+        // Runs once the title bar has a size. topImg's margin becomes −(SizeUtils.dp2px(900) −
+        // headerHeight). For example, if SizeUtils.dp2px(900) gives 2700 and the header is 360, the margin
         // is −2340.
         ViewUtils.observeSize(titleBar, (width, height) -> {
             headerHeight = height;
             setRefreshLayoutEnable();
             if (headerHeight == 0) {
-                headerHeight = SizeUtils.b(120);
+                headerHeight = SizeUtils.dp2px(120);
             }
-            topImgOffset = -(SizeUtils.b(900) - headerHeight);
+            topImgOffset = -(SizeUtils.dp2px(900) - headerHeight);
             ViewUtils.setMargins(topImg, 0, topImgOffset, 0, 0);
         });
         //初始化二楼配置
@@ -735,7 +735,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                 } else if (newState == RefreshState.ReleaseToTwoLevel) { //进入二楼过程中不允许再次触发打开二楼事件，直到彻底进入二楼状态（二楼打开动画，还未完成）都不会触发
                     twoLevelLayout.setVisibility(View.VISIBLE);
                     refreshLayoutView.setVisibility(View.GONE);
-                    VibrateUtils.c(100);
+                    VibrateUtils.vibrate(100);
                 } else if (newState == RefreshState.TwoLevelReleased) { //释放进入二楼（手指释放之后状态）
                     // Entering the second floor requires login. Otherwise the login screen opens,
                     // and the floor is closed again once the TwoLevel state is reached.
@@ -1159,7 +1159,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         params.bottomMargin =
-                SizeUtils.b(100f);
+                SizeUtils.dp2px(100f);
         View oldView = rootView.findViewById(R.id.cl_mid_news);
         if (oldView != null) {
             rootView.removeView(oldView);
@@ -1215,11 +1215,11 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         params.bottomMargin =
-                SizeUtils.b(20);
+                SizeUtils.dp2px(20);
         params.rightMargin =
-                SizeUtils.b(10);
+                SizeUtils.dp2px(10);
         params.leftMargin =
-                SizeUtils.b(10);
+                SizeUtils.dp2px(10);
         // The banner is sized to a 355:42 ratio.
         BannerRatioUtils.getInstance().setBannerRatio(context, liveBanner, 1, "355:42", 0.0f);
         View oldView = rootView.findViewById(R.id.rl_live_root);
@@ -1265,7 +1265,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     /**
-     * The tip starts 260dp wide. 200 ms later it widens to ScreenUtils.d() over 500 ms, and at 1250 ms it
+     * The tip starts 260dp wide. 200 ms later it widens to ScreenUtils.getScreenWidth() over 500 ms, and at 1250 ms it
      * is hidden, about 550 ms after reaching full width. The animator is built once, so its target
      * width and layoutParams come from the first call.
      */
@@ -1278,7 +1278,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         mTipsText.setLayoutParams(layoutParams);
 
         if (tipsAnimator == null) {
-            tipsAnimator = ValueAnimator.ofInt(startWidth, ScreenUtils.d());
+            tipsAnimator = ValueAnimator.ofInt(startWidth, ScreenUtils.getScreenWidth());
             tipsAnimator.addUpdateListener(animation -> {
                 int value = (int) tipsAnimator.getAnimatedValue();
                 layoutParams.width = value;

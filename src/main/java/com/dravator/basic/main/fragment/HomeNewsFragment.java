@@ -216,7 +216,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         footListBean = appTheme.getFootList().get(0);
         channelJson = AppThemeInstance.getInstance().getChannelsJson().get(0);
 
-        channelUpNewDialog = new ChannelUpNewDialog(context, SizeUtils.b(200), SizeUtils.b(50));
+        channelUpNewDialog = new ChannelUpNewDialog(context, SizeUtils.dp2px(200), SizeUtils.dp2px(50));
         // Runs after footListBean is set because the channel load it starts builds modules from
         // it.
         initViewPager();
@@ -709,11 +709,11 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
     }
 
     public void showMagicIndicatorContent(){
-        // Each call subtracts SizeUtils.b(4) from the current row height again, so this runs once per
+        // Each call subtracts SizeUtils.dp2px(4) from the current row height again, so this runs once per
         // view setup, from initViewPager.
         ivAddChannel.setImageResource(R.drawable.ic_title_channel_nthh);
         ViewGroup.LayoutParams layoutParams = llTabContent.getLayoutParams();
-        layoutParams.height = layoutParams.height - SizeUtils.b(4);
+        layoutParams.height = layoutParams.height - SizeUtils.dp2px(4);
         llTabContent.setLayoutParams(layoutParams);
         if (AppThemeInstance.getInstance().isModeTwo()){
             llTabContent.setBackgroundResource(R.drawable.home_magic_bg);

@@ -293,7 +293,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             return null;
         }
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);
-        float yOffset = SizeUtils.b(5f);
+        float yOffset = SizeUtils.dp2px(5f);
         indicator.setYOffset(yOffset);
         indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
         return indicator;
@@ -366,18 +366,18 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                 boolean simpleRed = AppThemeInstance.getInstance().getChannelStyle() == -1;
                 boolean simpleLight = AppThemeInstance.getInstance().getChannelStyle() == -2;
                 ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(
-                        SizeUtils.b(8),
-                        SizeUtils.b(8)
+                        SizeUtils.dp2px(8),
+                        SizeUtils.dp2px(8)
                 );
                 if (channelNames.get(index).contains("-img")) {
                     circleParams.topToTop = R.id.iv_img;
                     circleParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-                    circleParams.rightMargin = SizeUtils.b(2F);
+                    circleParams.rightMargin = SizeUtils.dp2px(2F);
                     imageView.setId(R.id.iv_img);
                 } else {
                     circleParams.rightToRight = R.id.channelNameTv;
                     circleParams.topToTop = R.id.channelNameTv;
-                    circleParams.rightMargin = SizeUtils.b(2F);
+                    circleParams.rightMargin = SizeUtils.dp2px(2F);
                     titleView.setId(R.id.channelNameTv);
                 }
 
@@ -610,7 +610,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     }
 
     private void onFukgItemClick(ChannelImageAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
-        List<ChannelBean> list = (List<ChannelBean>) adapter.P();
+        List<ChannelBean> list = (List<ChannelBean>) adapter.getData();
         ChannelBean entity = list.get(position);
         // 跳转链接
         WebNavigator.openUrl(context, "", entity.getLinkUrl(), "", null);
@@ -626,8 +626,8 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         recyclerFukg.setLayoutManager(new GridLayoutManager(context, result.getList().size()));
         ChannelImageAdapter adapter = new ChannelImageAdapter();
         recyclerFukg.setAdapter(adapter);
-        adapter.q1(result.getList());
-        adapter.z1((adapter1, view, position) -> onFukgItemClick(adapter, adapter1, view, position));
+        adapter.setList(result.getList());
+        adapter.setOnItemClickListener((adapter1, view, position) -> onFukgItemClick(adapter, adapter1, view, position));
     }
 
     private void showServerList(ServerList serverList) {

@@ -94,7 +94,7 @@ public class LinkChannelFragment extends UrlFragment {
             backButton.setImageResource(R.drawable.ic_back_link_channel);
             backButton.setOnClickListener(this::onBackClick);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(SizeUtils.b(16.0F), SizeUtils.b(20.0F), 0, 0);
+            lp.setMargins(SizeUtils.dp2px(16.0F), SizeUtils.dp2px(20.0F), 0, 0);
             // -1 is RelativeLayout.TRUE, which turns the rule on.
             lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
             pageContainer.addView(backButton, lp);
@@ -152,10 +152,10 @@ public class LinkChannelFragment extends UrlFragment {
             // back button. Otherwise it sits bottom-right.
             if (FeatureSwitch.isEnabled()) {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                lp.setMargins(0, SizeUtils.b(20.0F), 0, 0);
+                lp.setMargins(0, SizeUtils.dp2px(20.0F), 0, 0);
             } else {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                lp.setMargins(0, 0, 0, SizeUtils.b(20.0F));
+                lp.setMargins(0, 0, 0, SizeUtils.dp2px(20.0F));
             }
             lp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
             pageContainer.addView(shareImageView, lp);

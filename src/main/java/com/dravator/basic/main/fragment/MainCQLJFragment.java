@@ -38,7 +38,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
         ViewGroup.LayoutParams layoutParams = customTitleBar.rootView.getLayoutParams();
         // Height is the scaled 89 plus the status bar, so the bar extends under the status bar.
         // For example, 267 + 72 = 339.
-        layoutParams.height = SizeUtils.b(89.0F) + StatusBarUtils.getStatusBarHeight(context);
+        layoutParams.height = SizeUtils.dp2px(89.0F) + StatusBarUtils.getStatusBarHeight(context);
         customTitleBar.rootView.setLayoutParams(layoutParams);
 
         // Header background is resolved by the resource name "icon_main_header" at runtime.

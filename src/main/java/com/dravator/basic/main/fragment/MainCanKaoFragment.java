@@ -278,7 +278,7 @@ public class MainCanKaoFragment extends MainFragment {
      */
     public final void setHeaderAlpha(float alpha) {
         headerAlpha = alpha;
-        customTitleBar.setBackgroundColor(ColorUtils.g(titleBarColor, alpha));
+        customTitleBar.setBackgroundColor(ColorUtils.setAlphaComponent(titleBarColor, alpha));
     }
 
     /**
@@ -327,7 +327,7 @@ public class MainCanKaoFragment extends MainFragment {
     }
 
     public final void showScreenshotGuide(View targetView) {
-        Bitmap headerBitmap = ImageUtils.i1(targetView);
+        Bitmap headerBitmap = ImageUtils.view2Bitmap(targetView);
         HeaderPreviewDialog dialog = new HeaderPreviewDialog();
         dialog.setHeaderBitmap(headerBitmap);
         dialog.show(getChildFragmentManager());

@@ -57,9 +57,9 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
         ThemeIconUtil.setIconByName(ivRobot, "icon_eerduosi_home_robot.png");
         ThemeIconUtil.setIconByName(ivMengyu, "icon_eerduosi_home_mengyu.png");
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.b(36));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(36));
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        params.setMargins(SizeUtils.b(6), 0, SizeUtils.b(6), 0);
+        params.setMargins(SizeUtils.dp2px(6), 0, SizeUtils.dp2px(6), 0);
         // Each call adds another container to rlyNavTopRight2.
         customTitleBar.rlyNavTopRight2.addView(llyRightContainer, params);
 
@@ -82,8 +82,8 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
     private void openMengyuSite(View v) {
         // Otherwise the site URL is opened instead. If no activity can handle it, the error is
         // only logged.
-        if (AppUtils.N("com.menk.network")) {
-            AppUtils.V("com.menk.network");
+        if (AppUtils.isAppInstalled("com.menk.network")) {
+            AppUtils.launchApp("com.menk.network");
          } else {
             try {
                 Uri uri = Uri.parse("https://app.example/mengyu//index.shtml?session=&site=53");

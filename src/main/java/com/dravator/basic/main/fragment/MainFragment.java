@@ -271,18 +271,18 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     /**
      * The second argument, the reported height, is stored as the title bar height. A height of 0
-     * falls back to SizeUtils.b(120).
+     * falls back to SizeUtils.dp2px(120).
      */
     private void onTitleBarSizeChanged(int oldWidth, int oldHeight) {
         titleBarHeight = oldHeight;
         refreshLayout.n0(currentPosition == 1);
         if (titleBarHeight == 0) {
-            titleBarHeight = SizeUtils.b(120);
+            titleBarHeight = SizeUtils.dp2px(120);
         }
         // topImg is pulled up so only its bottom titleBarHeight part shows below the top edge.
-        // Example: if SizeUtils.b(900) gives 2700 and the bar is 360 tall, the top margin is -2340.
+        // Example: if SizeUtils.dp2px(900) gives 2700 and the bar is 360 tall, the top margin is -2340.
         // onTwoLevelOpen resets it to 0 and TwoLevelFinish restores it.
-        topImgOffset = -(SizeUtils.b(900) - titleBarHeight);
+        topImgOffset = -(SizeUtils.dp2px(900) - titleBarHeight);
         ViewUtils.setMargins(topImg, 0, topImgOffset, 0, 0);
     }
 
@@ -386,7 +386,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     //释放到二楼
                     twoLevelLayout.setVisibility(View.VISIBLE);
                     refreshLayoutView.setVisibility(View.GONE);
-                    VibrateUtils.c(100);
+                    VibrateUtils.vibrate(100);
                 } else if (newState == RefreshState.TwoLevelReleased) {
                     if (UserManager.getInstance().isLogin()) {
                         MainActivity mainActivity = (MainActivity) getActivity();
@@ -923,18 +923,18 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         }
                         circle.setId(R.id.circle);
                         circle.setVisibility(View.INVISIBLE);
-                        ConstraintLayout.LayoutParams circleLp = new ConstraintLayout.LayoutParams(SizeUtils.b(8), SizeUtils.b(8));
+                        ConstraintLayout.LayoutParams circleLp = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                         // The ids are set so the mark's constraints can find the view it is pinned
                         // to.
                         if (titles.get(index).contains("-img")) {
                             circleLp.topToTop = R.id.iv_img;
                             circleLp.rightToRight = ConstraintSet.PARENT_ID;
-                            circleLp.rightMargin = SizeUtils.b(2);
+                            circleLp.rightMargin = SizeUtils.dp2px(2);
                             ivImg.setId(R.id.iv_img);
                         } else {
                             circleLp.rightToRight = R.id.channelNameTv;
                             circleLp.topToTop = R.id.channelNameTv;
-                            circleLp.rightMargin = SizeUtils.b(2);
+                            circleLp.rightMargin = SizeUtils.dp2px(2);
                             titleText.setId(R.id.channelNameTv);
                         }
                         layout.addView(circle, circleLp);
@@ -1099,7 +1099,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         }
         for (int i = 0; i < channelBeans.size(); i++) {
             ChannelBean bean = channelBeans.get(i);
-            if (StringUtils.a("local_eerduosi", bean.getAlias())) {
+            if (StringUtils.equals("local_eerduosi", bean.getAlias())) {
                 if (titles != null) {
                     if (titles.size() > i) {
                         titles.set(i, channelBean.getName());
@@ -1633,8 +1633,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
         if (null == tipsAnimator) {
             // The animator is built once, on the first call. It keeps the layout params from that
-            // call and widens the tip from 260 dp to ScreenUtils.d().
-            tipsAnimator = ValueAnimator.ofInt(initialWidth, ScreenUtils.d());
+            // call and widens the tip from 260 dp to ScreenUtils.getScreenWidth().
+            tipsAnimator = ValueAnimator.ofInt(initialWidth, ScreenUtils.getScreenWidth());
             tipsAnimator.addUpdateListener(animation -> onTipsWidthUpdate(layoutParams, animation));
             tipsAnimator.setDuration(ANIMATION_DURATION);
             tipsAnimator.setInterpolator(new DecelerateInterpolator());
@@ -1681,7 +1681,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     public final void initKeyboardListener() {
-        KeyboardUtils.o(getActivity(), this::onSoftInputChanged);
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), this::onSoftInputChanged);
     }
 
     private void onSoftInputChanged(int height) {

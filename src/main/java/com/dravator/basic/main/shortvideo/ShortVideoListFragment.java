@@ -1242,8 +1242,8 @@ public class ShortVideoListFragment extends BaseFragment
         if (adapter == null) {
             return;
         }
-        // The event is ignored when ActivityUtils.P() returns this fragment's own activity.
-        if (ActivityUtils.P() == activity) {
+        // The event is ignored when ActivityUtils.getTopActivity() returns this fragment's own activity.
+        if (ActivityUtils.getTopActivity() == activity) {
             return;
         }
         for (int i = 0; i < adapter.R1().size(); i++) {

@@ -503,7 +503,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onComplete() {
@@ -529,7 +529,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onComplete() {
@@ -553,7 +553,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
                     }
 
                     override fun onError(e: Throwable) {
-                        ToastUtils.S("网络异常")
+                        ToastUtils.showShort("网络异常")
                     }
 
                     override fun onComplete() {
@@ -586,7 +586,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
                 override fun onNext(t: BaseResponse3<Any>) {
                     dismissLoadingDialog()
-                    ToastUtils.S("提交成功")
+                    ToastUtils.showShort("提交成功")
                     // RESULT_OK lets the caller know the submission went through before this
                     // screen closes.
                     setResult(RESULT_OK)
@@ -595,7 +595,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onComplete() {

@@ -85,7 +85,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
     private val recordAdapter by lazy { RecordAdapter() }
 
-    private val scrollThreshold = ConvertUtils.w(100f)
+    private val scrollThreshold = ConvertUtils.dp2px(100f)
     private val menuItems = listOf("添加到桌面")
     private val qrUrl =
         "https://media-cdn.example/common/0_2022111416443394152157336.png"
@@ -387,7 +387,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                         // Only visitType 1 renders the QR code here. Any other value stops the
                         // refresh, closes this activity and opens the H5 access page instead.
                         if (result.data?.visitType == 1) {
-                            val imgSize = ConvertUtils.w(200f)
+                            val imgSize = ConvertUtils.dp2px(200f)
                             val bitmap = QrCodeUtils.createQrCode(
                                 data.qrCode,
                                 imgSize,
@@ -533,13 +533,13 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                         // request leaves it matching the last confirmed state.
                         ivCollect.isSelected = !ivCollect.isSelected
                     } else {
-                        ToastUtils.S(result.mes)
+                        ToastUtils.showShort(result.mes)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onComplete() {}

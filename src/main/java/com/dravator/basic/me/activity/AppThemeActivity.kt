@@ -38,7 +38,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         binding.recycler.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                SizeUtils.b(9f), false
+                SizeUtils.dp2px(9f), false
             )
         )
         adapter.q1(list)
@@ -115,11 +115,11 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
     class ThemeAdapter : BaseQuickAdapter<AppConfigBean.Themes, BaseViewHolderKt>(
         R.layout.item_app_theme
     ) {
-        override fun F(helper: BaseViewHolderKt, item: AppConfigBean.Themes) {
+        override fun convert(helper: BaseViewHolderKt, item: AppConfigBean.Themes) {
             helper.setText(R.id.tvName, item.name)
             val iv: RCImageView = helper.getView<RCImageView>(R.id.img)
-            ImageLoader.getInstance().display(O(), iv, 2, "1:1", 10)
-            Glide.with(O())
+            ImageLoader.getInstance().display(getContext(), iv, 2, "1:1", 10)
+            Glide.with(getContext())
                 .load(item.zhutiIcon)
                 .into(iv)
             helper.getView<ImageView>(R.id.ivItemImage).isSelected = item.isSelect

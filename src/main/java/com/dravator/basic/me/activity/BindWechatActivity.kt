@@ -164,7 +164,7 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
                 }
 
                 override fun onSuccess(data: Any?) {
-                    ToastUtils.S("绑定成功")
+                    ToastUtils.showShort("绑定成功")
                     // Reloads so the label, icon, button text and nickname reflect the new
                     // binding.
                     loadWechatStatus()

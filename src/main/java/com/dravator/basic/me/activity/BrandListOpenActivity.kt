@@ -67,7 +67,7 @@ class BrandListOpenActivity : BaseRecyclerViewActivity<ActivityBrandListOpenBind
         HttpManager.getInstance().createService(ApiService::class.java).getBrandList(param)
             .r0(ResponseTransformers.handleBaseResponse()).c(object : BaseObserver<BrandListBean>() {
                 override fun onSuccess(data: BrandListBean) {
-                    adapter.q1(data.list)
+                    adapter.setList(data.list)
 
                 }
             })

@@ -134,14 +134,14 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
                     // A 200 code alone is not enough; data must also be present, since it is
                     // passed on as non-null.
                     if (t.code != 200 || t.data == null) {
-                        ToastUtils.S(t.mes)
+                        ToastUtils.showShort(t.mes)
                     } else {
                         smsCodeDialog.showCodeSent(t.data!!)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
             })
     }
@@ -185,18 +185,18 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
                         // 200004 also closes the code dialog; other failures leave it open so the
                         // user can retry.
                         200004 -> {
-                            ToastUtils.S(t.mes)
+                            ToastUtils.showShort(t.mes)
                             smsCodeDialog.dismiss()
                         }
                         else -> {
-                            ToastUtils.S(t.mes)
+                            ToastUtils.showShort(t.mes)
                         }
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
             })
     }

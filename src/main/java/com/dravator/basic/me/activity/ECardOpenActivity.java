@@ -144,7 +144,7 @@ public class ECardOpenActivity extends BaseActivity {
         // Only the length is checked. After trimming, "13800138000" passes and "+8613800138000"
         // fails.
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-            ToastUtils.R("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         verifyPhoneAndOpen(phone);

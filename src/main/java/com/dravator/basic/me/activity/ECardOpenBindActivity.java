@@ -145,7 +145,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
             openParam.smsCode = code;
             submitOpenCard(openParam);
         } else {
-            ToastUtils.R("参数有误");
+            ToastUtils.showShort("参数有误");
         }
     }
 
@@ -162,7 +162,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
                         // itself.
                         setResult(Activity.RESULT_OK);
                         finish();
-                        ToastUtils.R("开卡成功");
+                        ToastUtils.showShort("开卡成功");
                     }
                 });
     }

@@ -777,7 +777,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         // The uploader reports failure with the literal "error" instead of a URL.
         if ("error".equals(originUrl)) {
             LoadingDialogUtil.dismissLoading();
-            ToastUtils.R("上传失败 请重新再试");
+            ToastUtils.showShort("上传失败 请重新再试");
             return;
         }
 
@@ -799,7 +799,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
                     @Override
                     public void onSuccess(Object result) {
-                        ToastUtils.R("修改成功");
+                        ToastUtils.showShort("修改成功");
                         LoadingDialogUtil.dismissLoading();
                     }
                 });
@@ -889,7 +889,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
                     @Override
                     public void onSuccess(Object result) {
-                        ToastUtils.R("绑定成功");
+                        ToastUtils.showShort("绑定成功");
                         bindWechatText.setText("已绑定");
                     }
                 });

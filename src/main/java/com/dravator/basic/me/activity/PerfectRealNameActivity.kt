@@ -245,7 +245,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onComplete() {}
@@ -343,7 +343,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onNext(baseResponse: BaseResponse3<String>) {
@@ -390,7 +390,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
                                     true
                                 }
                             } else {
-                                ToastUtils.S(baseResponse.mes)
+                                ToastUtils.showShort(baseResponse.mes)
                             }
                         }
 
@@ -406,7 +406,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
                         }
 
                         else -> {
-                            ToastUtils.S(baseResponse.mes)
+                            ToastUtils.showShort(baseResponse.mes)
                         }
                     }
                 }

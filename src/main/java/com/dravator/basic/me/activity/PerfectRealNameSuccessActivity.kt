@@ -92,11 +92,11 @@ class PerfectRealNameSuccessActivity : BaseViewBindingActivity<ActivityPerfactRe
                                 return
                             }
                         }
-                        ToastUtils.S(response.mes)
+                        ToastUtils.showShort(response.mes)
                     }
 
                     override fun onError(e: Throwable) {
-                        ToastUtils.S("网络异常")
+                        ToastUtils.showShort("网络异常")
                     }
 
                     override fun onComplete() {

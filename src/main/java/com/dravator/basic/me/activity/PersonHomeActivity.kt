@@ -246,7 +246,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
 
     private fun onUidCopyClick(binding: ActivityPersonHomeBinding, view: View?) {
         DensityUtil.copyText(context, binding.tvUid.text.toString())
-        ToastUtils.S("复制成功")
+        ToastUtils.showShort("复制成功")
     }
 
     private fun onModifyInfoClick(view: View?) {
@@ -360,7 +360,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
             .subscribe(object : Observer<BaseResponse3<String>> {
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onComplete() {
@@ -382,7 +382,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
 
     private class ModifySuccessObserver : BaseObserver<Any>() {
         override fun onSuccess(resp: Any) {
-            ToastUtils.S("修改成功")
+            ToastUtils.showShort("修改成功")
         }
 
     }

@@ -17,7 +17,7 @@ public class ServicePhoneCallback implements CommonDialog.CommonDialogListener {
     @Override
     public void onConfirm() {
         // Keep this in step with the title text in onServiceClick.
-        PhoneUtils.b("90909");
+        PhoneUtils.dial("90909");
     }
 
     @Override

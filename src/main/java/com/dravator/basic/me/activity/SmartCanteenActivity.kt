@@ -107,7 +107,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
     override fun createAdapter(): BaseQuickAdapter<*, *> = MenuAdapter()
 
     fun handleClick(view: View) {
-        ToastUtils.S("建设中")
+        ToastUtils.showShort("建设中")
     }
 
     fun handleClick1(view: View) {
@@ -120,7 +120,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
         super.initWidget(bundle)
         headerView = View.inflate(context, R.layout.header_smart_canteen, null)
         // The header becomes the adapter's header, so the menu items appear below the QR card.
-        adapter.x(headerView)
+        adapter.setHeaderView(headerView)
 
         refreshLayout.h0(false)
         refreshLayout.n0(false)
@@ -302,14 +302,14 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                         // it keeps its old state.
                         collectIcon.isSelected = !collectIcon.isSelected
                     } else {
-                        ToastUtils.S(t.mes)
+                        ToastUtils.showShort(t.mes)
                     }
                 }
 
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    ToastUtils.S("网络异常")
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onSubscribe(d: Disposable) {}
@@ -386,7 +386,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                         departmentText.text = t.data?.departmentName
 
                     } else {
-                        ToastUtils.S(t.mes)
+                        ToastUtils.showShort(t.mes)
                     }
                 }
 
@@ -407,7 +407,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<List<NoonMenuBean>>> {
                 override fun onNext(t: BaseResponse3<List<NoonMenuBean>>) {
                     refreshLayout.V()
-                    adapter.q1(t.data)
+                    adapter.setList(t.data)
                 }
 
                 override fun onError(e: Throwable) {
@@ -433,7 +433,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                     if (t.code == 200) {
                         // The same value w is used for both width and height, so the QR bitmap is
                         // always square.
-                        val w = ConvertUtils.w(170F)
+                        val w = ConvertUtils.dp2px(170F)
                         val bitmap = QrCodeUtils
                             .createBitmap(
                                 t.data?.qrCode,
@@ -487,7 +487,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                         bundle.putString("merchantId", t.data.merchantId)
                         RouteNavigator.startRouteForResult(this@SmartCanteenActivity, "/me/activity/CanteenQrPaymentActivity", bundle, 0)
                     }else{
-                        ToastUtils.S(t.mes)
+                        ToastUtils.showShort(t.mes)
                     }
                 }
 
@@ -507,11 +507,11 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
     }
 
     class MenuAdapter : BaseQuickAdapter<NoonMenuBean, BaseViewHolderKt>(R.layout.item_diash) {
-        override fun F(helper: BaseViewHolderKt, item: NoonMenuBean) {
+        override fun convert(helper: BaseViewHolderKt, item: NoonMenuBean) {
             helper.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_score, "￥${item.scoreStr}")
             val imgView = helper.getView<ImageView>(R.id.iv_img)
-            Glide.with(O()).load(item.image).into(imgView)
+            Glide.with(getContext()).load(item.image).into(imgView)
         }
 
     }

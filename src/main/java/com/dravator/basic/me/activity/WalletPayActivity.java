@@ -145,7 +145,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         // Coupons cannot be picked without an amount, because every threshold check needs the
         // price.
         if (TextUtils.isEmpty(money)) {
-            ToastUtils.R("请先输入金额");
+            ToastUtils.showShort("请先输入金额");
             return;
         }
         if (couponInfo.canUseCoupon) {
@@ -158,7 +158,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
             }
             couponDialog.setData(couponInfo);
         } else {
-            ToastUtils.R("该活动无法使用优惠券");
+            ToastUtils.showShort("该活动无法使用优惠券");
         }
     }
 
@@ -168,7 +168,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
 
     private void onSubmitClick(View v) {
         if (TextUtils.isEmpty(mBinding.etPrice.getText())) {
-            ToastUtils.R("请先输入金额");
+            ToastUtils.showShort("请先输入金额");
             return;
         }
         submitPayment();
@@ -766,7 +766,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
             String money = mBinding.etPrice.getText().toString().trim();
             int priceCent = parseAmountCents(money);
             if (!meetsCondition(priceCent, item)) {
-                ToastUtils.R("满" + formatYuan(item.conditionValue) + "可用");
+                ToastUtils.showShort("满" + formatYuan(item.conditionValue) + "可用");
                 return;
             }
             List<WalletCouponInfo.CouponItem> list = couponInfo.list;
@@ -779,7 +779,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
                     if (u.isSelect) selectedCount++;
                 }
                 if (selectedCount >= useNum && useNum != 0) {
-                    ToastUtils.S("您已超出最大选择数量:" + useNum, "无法继续选择优惠券");
+                    ToastUtils.showShort("您已超出最大选择数量:" + useNum, "无法继续选择优惠券");
                     return;
                 }
                 item.isSelect = true;

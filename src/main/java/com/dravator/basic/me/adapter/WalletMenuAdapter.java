@@ -58,7 +58,7 @@ public class WalletMenuAdapter extends BaseItemHolder<WalletMultiAdapter, XYBase
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaymentEvent(ChannelPrefs event) {
-        ToastUtils.V("event=====" + event.value);
+        ToastUtils.showLong("event=====" + event.value);
     }
 
 
@@ -80,8 +80,8 @@ public class WalletMenuAdapter extends BaseItemHolder<WalletMultiAdapter, XYBase
         // With padding clipping off, neighbouring pages show inside the side padding, separated by
         // the page margin.
         viewPager.setClipToPadding(false);
-        viewPager.setPadding(SizeUtils.b(40.0F), 0, SizeUtils.b(40.0F), 0);
-        viewPager.setPageMargin(SizeUtils.b(10.0F));
+        viewPager.setPadding(SizeUtils.dp2px(40.0F), 0, SizeUtils.dp2px(40.0F), 0);
+        viewPager.setPageMargin(SizeUtils.dp2px(10.0F));
 
     }
     /**

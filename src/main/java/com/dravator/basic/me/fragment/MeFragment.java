@@ -1297,7 +1297,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
             String m2oId = userInfo.getM2oId();
             DensityUtil.copyText(context, m2oId);
-            ToastUtils.R("复制成功");
+            ToastUtils.showShort("复制成功");
         } else if (id == R.id.tv_follow_label || id == R.id.tv_follow) {
             TrackEvents.trackClick(context, "关注");
             if (!UserManager.getInstance().isLogin()) {
@@ -1356,7 +1356,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 }
                 openUrl(url);
             }else{
-                ToastUtils.R("敬请期待!");
+                ToastUtils.showShort("敬请期待!");
             }
         }else if (id == R.id.rl_message || id == R.id.iv_message) {
             RouteNavigator.openRoute("/main/MessageActivity");
@@ -1650,7 +1650,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
                     @Override
                     public void onConfirm() {
-                        PhoneUtils.b(mobile);
+                        PhoneUtils.dial(mobile);
                     }
 
                     @Override

@@ -461,7 +461,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             }
         } else if (id == R.id.tv_uid) {
             DensityUtil.copyToClipboard(context, UserManager.getInstance().getUserInfo().getM2oId());
-            ToastUtils.R("复制成功");
+            ToastUtils.showShort("复制成功");
         } else if (id == R.id.ll_ad_bill) {
             if (!TextUtils.isEmpty(linkUrlBill)) {
                 openUrl(linkUrlBill);
@@ -998,9 +998,9 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                 List<ChannelBean> channelList = channelListResult.getList();
                 MineMenuAdapter commonAdapter = new MineMenuAdapter();
                 rvCommon.setAdapter(commonAdapter);
-                commonAdapter.q1(channelList);
-                commonAdapter.z1((adapter, view, position) -> {
-                    ChannelBean channelBean = (ChannelBean) commonAdapter.P().get(position);
+                commonAdapter.setList(channelList);
+                commonAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    ChannelBean channelBean = (ChannelBean) commonAdapter.getData().get(position);
                     WebNavigator.open(AppUtils.getAppContext(), "", channelBean.getLinkUrl(), "", null);
                 });
             }
@@ -1116,7 +1116,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
 
                             @Override
                             public void onConfirm() {
-                                PhoneUtils.b("00000");
+                                PhoneUtils.dial("00000");
                             }
 
                             @Override

@@ -94,12 +94,12 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
             List<PrizeListData> list = prizeListBean == null ? null : prizeListBean.getList();
             if (list != null && !list.isEmpty()) {
                 if (isRefresh) {
-                    adapter.q1(list);
+                    adapter.setList(list);
                 } else {
-                    adapter.p(list);
+                    adapter.addData(list);
                 }
             } else if (isRefresh) {
-                adapter.q1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -152,7 +152,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     @Override
     public BaseQuickAdapter createAdapter() {
         adapter = new PrizeListAdapter();
-        adapter.v1(this);
+        adapter.setOnItemChildClickListener(this);
         return adapter;
     }
 

@@ -141,9 +141,9 @@ public class WalletHomeFragment extends BaseFragment {
         // both edges of the pager.
         viewPager.setClipToPadding(false);
         // 设置内容显示的marginLeft ,marginRight
-        viewPager.setPadding(SizeUtils.b(40.0F), 0, SizeUtils.b(40.0F), 0);
+        viewPager.setPadding(SizeUtils.dp2px(40.0F), 0, SizeUtils.dp2px(40.0F), 0);
         // 设置滑动时页面的间距
-        viewPager.setPageMargin(SizeUtils.b(20.0F));
+        viewPager.setPageMargin(SizeUtils.dp2px(20.0F));
 
         // The background pager never moves by touch; it only follows the page selected in the card
         // pager.
@@ -506,11 +506,11 @@ public class WalletHomeFragment extends BaseFragment {
      * The QR code is square; the barcode spans the screen width.
      */
     public final void showPayCode2(WalletPayCodeBean payCodeBean) {
-        int side = ConvertUtils.w(150.0F);
+        int side = ConvertUtils.dp2px(150.0F);
         Bitmap qrCode = QrCodeUtils.createQrCode(payCodeBean.qrNo, side, side, null, Color.BLACK);
 
         int width = DensityUtil.getScreenWidth(getContext());
-        Bitmap barcode = QrCodeUtils.createBarCode(getContext(), payCodeBean.qrNo, width, ConvertUtils.w(70.0F), false);
+        Bitmap barcode = QrCodeUtils.createBarCode(getContext(), payCodeBean.qrNo, width, ConvertUtils.dp2px(70.0F), false);
         qrCodeImg.setImageBitmap(qrCode);
         barCodeImg.setImageBitmap(barcode);
         if (!TextUtils.isEmpty(payCodeBean.cardName)) {

@@ -142,8 +142,8 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
         ScrollBinder.bind(recyclerView, this::addScrollListener);
         // The adapter gets the same cards list that setCardInfo refills, so a card set before
         // initData shows up here.
-        adapter.q1(cards);
-        adapter.v1(this::onCardItemClick);
+        adapter.setList(cards);
+        adapter.setOnItemChildClickListener(this::onCardItemClick);
         // For isEcard 2 the pay button opens a web page instead of moving to position 1, so
         // swiping to the pay-code page is turned off.
         if (cardInfo != null) {
@@ -167,7 +167,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
     private void onCardItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is read from this fragment's adapter, not the adapter argument. Only tv_pay,
         // tv_scan and tv_more are registered for child clicks.
-        MyCardBean cardBean = (MyCardBean) this.adapter.P().get(position);
+        MyCardBean cardBean = (MyCardBean) this.adapter.getData().get(position);
         if (view.getId() == R.id.tv_pay) {//显示码
             WalletHomeFragment fragment = (WalletHomeFragment) getParentFragment();
             if (cardBean.isEcard == 2) {
@@ -260,7 +260,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
         // exist when the posted action runs.
         try {
             this.recyclerView.post(() -> {
-                adapter.P().get(0).scale = scale;
+                adapter.getData().get(0).scale = scale;
                 adapter.notifyItemChanged(0);
             });
         } catch (Exception e) {
@@ -301,7 +301,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
         cards.add(info);
         cards.add(myCardBean);
         if (adapter != null) {
-            adapter.q1(cards);
+            adapter.setList(cards);
         }
     }
 
@@ -313,13 +313,13 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
 
         public CardAdapter() {
             super();
-            E1(1, R.layout.fragment_wallet_home_card);
-            E1(2, R.layout.empty_layout);
-            k(R.id.tv_pay, R.id.tv_scan, R.id.tv_more);
+            addItemType(1, R.layout.fragment_wallet_home_card);
+            addItemType(2, R.layout.empty_layout);
+            addChildClickViewIds(R.id.tv_pay, R.id.tv_scan, R.id.tv_more);
         }
 
         @Override
-        public void F(@NonNull BaseViewHolder holder, MyCardBean item) {
+        public void convert(@NonNull BaseViewHolder holder, MyCardBean item) {
             if (item.itemType == 1) {//卡片
                 holder.setText(R.id.tv_label, item.bankName);
                 ImageView bgImg = holder.getView(R.id.iv_card_bg);
@@ -370,7 +370,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
                 logoImg.setVisibility(View.VISIBLE);
                 payNameText.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(3, O(), logoImg, item.logo);
+                ImageLoader.load(3, getContext(), logoImg, item.logo);
                 payNameText.setText(item.bankName);
                 consumeText.setText("详情 >");
                 consumeText.setTextColor(Color.parseColor("#F0AF65"));

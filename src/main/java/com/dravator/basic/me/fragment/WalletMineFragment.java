@@ -86,14 +86,14 @@ public class WalletMineFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(menuAdapter);
 
-        menuAdapter.p(items);
+        menuAdapter.addData(items);
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         if (userLogoImg != null) {
             userLogoImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_user_default_hz));
         } else {
             ImageLoader.loadWithPlaceholder(3, getContext(), userLogoImg, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
         }
-        menuAdapter.z1(this::onMenuItemClick);
+        menuAdapter.setOnItemClickListener(this::onMenuItemClick);
     }
 
     @Override
@@ -151,13 +151,13 @@ public class WalletMineFragment extends BaseFragment {
                             }
                             cardNumText.setText(num + "");
                             if (hasBank) {
-                                List<MenuItem> menuItems = menuAdapter.P();
+                                List<MenuItem> menuItems = menuAdapter.getData();
                                 // The same instances are checked and added, so reloading the card
                                 // list never appends the password and unbind rows twice.
                                 if (!menuItems.contains(passwordItem)) {
                                     menuItems.add(passwordItem);
                                     menuItems.add(unbindItem);
-                                    menuAdapter.q1(menuItems);
+                                    menuAdapter.setList(menuItems);
                                 }
                             }
                         }
@@ -202,7 +202,7 @@ public class WalletMineFragment extends BaseFragment {
 
 
     private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MenuItem item = menuAdapter.P().get(position);
+        MenuItem item = menuAdapter.getData().get(position);
         // Titles double as routing keys. A title changed in initData must also be changed here, or
         // its click falls to default and does nothing.
         switch (item.title) {
@@ -258,7 +258,7 @@ public class WalletMineFragment extends BaseFragment {
         }
 
         @Override
-        public void F(@NonNull BaseViewHolder helper, MenuItem item) {
+        public void convert(@NonNull BaseViewHolder helper, MenuItem item) {
             helper.setImageResource(R.id.iv_img, item.iconRes).setText(R.id.tv_title, item.title);
         }
     }

@@ -91,7 +91,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
     private void setTopics(List<TopicBean> topicBeans) {
         // 保存 topics 并绑定到 adapter（供选择话题用）
         topics = topicBeans;
-        topicAdapter.q1(topics);
+        topicAdapter.setList(topics);
     }
 
     /**
@@ -172,7 +172,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
         topicAdapter = new TopicAdapter(true);
         binding.recyclerTopic.setAdapter(topicAdapter);
         binding.recyclerTopic.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).y(R.dimen.dimen8).n(R.color.transparent).v().E());
-        topicAdapter.z1(this::onTopicItemClick);
+        topicAdapter.setOnItemClickListener(this::onTopicItemClick);
 
         // Highlights are recomputed from scratch after every edit.
         topicTextWatcher = new TextWatcher() {
@@ -259,15 +259,15 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
     public final void submitPublish() {
         String text = binding.etText.getText().toString();
         if (text.isEmpty()) {
-            ToastUtils.V("请输入正文后再提交");
+            ToastUtils.showLong("请输入正文后再提交");
             return;
         }
         if (isImageMode && materials.isEmpty()) {
-            ToastUtils.V("请上传图片后再提交");
+            ToastUtils.showLong("请上传图片后再提交");
             return;
         }
         if (!isImageMode && (TextUtils.isEmpty(videoPath) || TextUtils.isEmpty(coverPath))) {
-            ToastUtils.V("请上传视频后再上传");
+            ToastUtils.showLong("请上传视频后再上传");
             return;
         }
 
@@ -297,7 +297,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
     private void OnCoverUploaded(String text, String filePath) {
         // The literal "error" is how an upload reports failure.
         if ("error".equals(filePath)) {
-            ToastUtils.V("图片上传失败，请重新提交");
+            ToastUtils.showLong("图片上传失败，请重新提交");
             LoadingDialogUtil.dismissLoading();
         } else {
             uploadedCoverUrl = filePath;
@@ -310,7 +310,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
 
     private void OnVideoUploaded(String text, String filePath) {
         if ("error".equals(filePath)) {
-            ToastUtils.V("图片上传失败，请重新提交");
+            ToastUtils.showLong("图片上传失败，请重新提交");
             LoadingDialogUtil.dismissLoading();
         } else {
             videoUrl = filePath;
@@ -323,7 +323,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
 
     private void OnImageUploaded(List<String> imagePaths, String text, String filePath) {
         if ("error".equals(filePath)) {
-            ToastUtils.V("图片上传失败，请重新提交");
+            ToastUtils.showLong("图片上传失败，请重新提交");
             LoadingDialogUtil.dismissLoading();
         } else {
             imagePaths.add(filePath);
@@ -546,7 +546,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
     private void onTopicItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         String text = binding.etText.getText().toString();
         // Appends the tapped topic's title and a space, then moves the cursor to the end.
-        binding.etText.setText(text + topicAdapter.P().get(position).getTitle() + " ");
+        binding.etText.setText(text + topicAdapter.getData().get(position).getTitle() + " ");
         //光标移动到最后
         binding.etText.setSelection(binding.etText.getText().length());
     }
@@ -561,7 +561,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
     public class PictureAdapter extends BaseQuickAdapter<MaterialBean, BaseViewHolderKt> {
         public PictureAdapter() {
             super(R.layout.item_publish_picture);
-            k(R.id.iv_clear);
+            addChildClickViewIds(R.id.iv_clear);
         }
 
         @Override

@@ -119,12 +119,12 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
 
     class ScanNewsAdapter :
         BaseQuickAdapter<ScanNewsBean, BaseViewHolderKt>(R.layout.item_scan_news) {
-        override fun F(holder: BaseViewHolderKt, item: ScanNewsBean) {
+        override fun convert(holder: BaseViewHolderKt, item: ScanNewsBean) {
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_content, item.introduction)
                 .setText(R.id.tv_time, item.publishTime)
             val iv = holder.getView<ImageView>(R.id.iv_img)
-            Glide.with(O()).load(item.cover).into(iv)
+            Glide.with(getContext()).load(item.cover).into(iv)
             holder.itemView.setOnClickListener {
                 openNewsUrl(item, it)
             }

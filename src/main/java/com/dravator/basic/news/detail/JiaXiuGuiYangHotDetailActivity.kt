@@ -177,7 +177,7 @@ class JiaXiuGuiYangHotDetailActivity :
                 emptyView!!.errorType = 9
             }
         }
-        ToastUtils.V(message)
+        ToastUtils.showLong(message)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout?) {

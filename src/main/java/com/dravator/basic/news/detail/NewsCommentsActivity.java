@@ -529,7 +529,7 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
      */
     @Override
     public void handHideCommentListV2(CommentListResult commentListResult) {
-        if (commentListResult != null && CollectionUtils.t(commentListResult.getList())) {
+        if (commentListResult != null && CollectionUtils.isNotEmpty(commentListResult.getList())) {
             ((CommentBean) commentAdapter.getItems().get(clickedPosition)).setList(commentListResult.getList());
             commentAdapter.notifyItemChanged(clickedPosition);
         }

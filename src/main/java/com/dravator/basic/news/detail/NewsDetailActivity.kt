@@ -721,8 +721,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             val adItems = result[0].adList
             banner!!.visibility = View.VISIBLE
             val margins = IndicatorConfig.Margins().apply {
-                bottomMargin = ConvertUtils.w(47f)
-                rightMargin = ConvertUtils.w(8f)
+                bottomMargin = ConvertUtils.dp2px(47f)
+                rightMargin = ConvertUtils.dp2px(8f)
             }
             val adBannerAdapter = AdBannerAdapter(channelId, adItems) { hideBanner(it) }
             (banner as Banner<Any, BannerAdapter<Any, *>>)
@@ -1100,7 +1100,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      * CollectionUtils.t accepts its list.
      */
     override fun handHideCommentListV2(result: CommentListResult?) {
-        if (result != null && CollectionUtils.t(result.list)) {
+        if (result != null && CollectionUtils.isNotEmpty(result.list)) {
             val commentBean = commentListAdapter!!.items[commentPosition] as CommentBean
             commentBean.list = result.list
             commentListAdapter!!.notifyItemChanged(commentPosition)

@@ -118,11 +118,11 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         } else {
             distinct(items);
             if (isRefresh) {
-                adapter.q1(items);
+                adapter.setList(items);
                 scrollToTop();
             } else {
-                beforeAddNews(adapter.P().size(), items);
-                adapter.p(items);
+                beforeAddNews(adapter.getData().size(), items);
+                adapter.addData(items);
             }
             requestNewsProperties(items);
             updateAudioPlayer();
@@ -261,7 +261,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         // The list is changed only after a successful plain dislike; feedback
                         // leaves it as it is.
                         if (objResponse.isObj() && !feedback) {
-                            adapter.J0(position);
+                            adapter.removeAt(position);
                         }
 
                         // The toast shows for every response, successful or not; a failed request

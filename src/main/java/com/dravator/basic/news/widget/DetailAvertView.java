@@ -88,7 +88,7 @@ public class DetailAvertView extends FrameLayout {
                 ImageLoader.getInstance().resizeByRatio(context, ivPic, 1, ratio, 24);
                 ivPic.setOnClickListener(v -> onPictureClick(advertBean, v));
                 if (BaseApplication.instance().isRoundImg()) {
-                    ((RCImageView) ivPic).setRadius(SizeUtils.b(3f));
+                    ((RCImageView) ivPic).setRadius(SizeUtils.dp2px(3f));
                 } else {
                     ((RCImageView) ivPic).setRadius(0);
                 }
@@ -116,7 +116,7 @@ public class DetailAvertView extends FrameLayout {
         RCRelativeLayout container = itemView.findViewById(R.id.container);
         if (container != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                container.setRadius(SizeUtils.b(4f));
+                container.setRadius(SizeUtils.dp2px(4f));
             } else {
                 container.setRadius(0);
             }

@@ -758,7 +758,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void handHideCommentListV2(CommentListResult data) {
-        if (data == null || !CollectionUtils.t(data.getList())) return;
+        if (data == null || !CollectionUtils.isNotEmpty(data.getList())) return;
         ((CommentBean) commentListAdapter.getItems().get(childCommentPosition)).setList(data.getList());
         commentListAdapter.notifyItemChanged(childCommentPosition);
     }
@@ -879,8 +879,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
             banner.setVisibility(View.VISIBLE);
             IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
-            margins.bottomMargin = ConvertUtils.w(47);
-            margins.rightMargin = ConvertUtils.w(8);
+            margins.bottomMargin = ConvertUtils.dp2px(47);
+            margins.rightMargin = ConvertUtils.dp2px(8);
             // The close callback hides the whole banner whatever position it reports.
             AdBannerAdapter adapter = new AdBannerAdapter(mediaBean.getChannelId(), beans, position -> MediaNewsDetailActivity.this.hideBanner(position));
             banner.setAdapter(adapter)

@@ -101,7 +101,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                     // 4 users the list is: news header, 3 news, service header, 2 services, user
                     // header, 4 users. The headers' commentCount values are 3, 2 and 3, capped by
                     // Math.min.
-                    if (searchUserList != null && CollectionUtils.t(searchUserList.list)) {
+                    if (searchUserList != null && CollectionUtils.isNotEmpty(searchUserList.list)) {
                         NewsItemBean bean = new NewsItemBean();
                         bean.setSiteId("nthh");
                         bean.setContentType(11002);
@@ -123,7 +123,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                         resContents.addAll(0, newsItemBeans);
                         resContents.add(0, bean);
                     }
-                    if (listServiceList != null && CollectionUtils.t(listServiceList.getList())) {
+                    if (listServiceList != null && CollectionUtils.isNotEmpty(listServiceList.getList())) {
                         NewsItemBean bean = new NewsItemBean();
                         bean.setSiteId("nthh");
                         bean.setContentType(11001);
@@ -145,7 +145,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                         resContents.addAll(0, newsItemBeans);
                         resContents.add(0, bean);
                     }
-                    if (CollectionUtils.t(result.getList())) {
+                    if (CollectionUtils.isNotEmpty(result.getList())) {
                         for (NewsItemBean newsItemBean : result.getList()) {
                             // Items tallied "原创" get originalOrNot 1 on their article bean. Items
                             // without an article bean are left unchanged.
