@@ -90,7 +90,7 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
 
-        viewBinding.refreshLayout.h0(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
 
         if(adapter instanceof NewsListAdapter){
             ((NewsListAdapter) adapter).setChannelBean(channelBean);

@@ -48,7 +48,7 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
             getData();
             firstLoad = false;
         }
-        refreshLayout.h0(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onCouponViewClick(adapter1, view, position));
         adapter.setEmptyView(View.inflate(getContext(), R.layout.layout_empty_no_data, null));
 

@@ -306,10 +306,10 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                                     it.completed(baseResponse.total)
                                 }
                             }
-                            refreshLayout.V()
+                            refreshLayout.finishRefresh()
                             adapter.setList(it)
                         } else {
-                            this@PunchTheClockListFragment.refreshLayout.D()
+                            this@PunchTheClockListFragment.refreshLayout.finishLoadMore()
                             (adapter as PunchTheClockAdapter).addData(it)
                         }
                     }

@@ -71,9 +71,9 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         super.initData(savedInstanceState)
         // n0 gets false only inside PersonHomeActivity and true anywhere else.
         if (activity is PersonHomeActivity) {
-            refreshLayout.n0(false)
+            refreshLayout.setEnableRefresh(false)
         } else {
-            refreshLayout.n0(true)
+            refreshLayout.setEnableRefresh(true)
         }
         val emptyView = View.inflate(context, R.layout.fragment_kanjian_empty, null)
         emptyView.findViewById<TextView>(R.id.tv_submit).setOnClickListener { onExposeHandClapClick(it) }

@@ -120,9 +120,9 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         recyclerView.setHasFixedSize(true)
 
         if (getActivity() is PersonHomeActivity) {
-            refreshLayout.n0(false)
+            refreshLayout.setEnableRefresh(false)
         } else {
-            refreshLayout.n0(true)
+            refreshLayout.setEnableRefresh(true)
         }
         viewBinding.ivAdd.setOnClickListener {
             RouterHelper.getInstance()

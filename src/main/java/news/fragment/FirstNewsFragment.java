@@ -743,12 +743,12 @@ public class FirstNewsFragment extends NewsFragment {
                 headerView.setStatusTextColor(Color.WHITE);
                 headerView.setProgressColor(Color.WHITE);
             }
-            refreshLayout.q(headerView);
+            refreshLayout.setRefreshHeader(headerView);
         }
     }
 
     public final void setupRefreshListener() {
-        refreshLayout.q0(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 super.onStateChanged(refreshLayout, oldState, newState);

@@ -40,8 +40,8 @@ class InteractNewsFragment : NewsListFragment() {
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
 
-        refreshLayout.n0(false)
-        refreshLayout.h0(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         emptyLoad.showLoading()
         getData()
         // The adapter only ever holds InteractInfoBean, so the cast holds for any clicked

@@ -183,7 +183,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
                 header.setPrimaryColor(mCommonColor);
                 header.setStatusTextColor(Color.WHITE);
                 header.setProgressColor(Color.WHITE);
-                refreshLayout.q(header);
+                refreshLayout.setRefreshHeader(header);
             }
         } else {
             adapter.setList(new ArrayList<NewsItemBean>());

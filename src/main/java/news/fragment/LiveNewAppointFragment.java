@@ -143,7 +143,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 liveMergeData) {
         // Runs first on every merge result, including null and empty ones.
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
         if (liveMergeData == null) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             return;
@@ -176,7 +176,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
                 header.setPrimaryColor(mCommonColor);
                 header.setStatusTextColor(Color.WHITE);
                 header.setProgressColor(Color.WHITE);
-                refreshLayout.q(header);
+                refreshLayout.setRefreshHeader(header);
             }
         } else {
             adapter.setList(new ArrayList<>());

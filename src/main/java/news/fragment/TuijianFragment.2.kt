@@ -95,7 +95,7 @@ class TuijianFragment : NewsListFragment() {
             ToastUtils.showLong("反馈成功，将为你优化推荐结果")
         }
         // This is called once, before any data loads.
-        refreshLayout.n0(false)
+        refreshLayout.setEnableRefresh(false)
         adapter.setOnItemClickListener { _, _, position: Int ->
             AppConstants.cachedValueC = "首页服务页"
             val discoveryItem = adapter.getData().get(position) as DiscoveryItem

@@ -22,7 +22,7 @@ class LiveShowFragment : NewsListFragment() {
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        refreshLayout.n0(false)
+        refreshLayout.setEnableRefresh(false)
         // Horizontal spacing of 8 converted by SizeUtils.b, none vertical.
         ViewUtil.setSpacing(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
     }

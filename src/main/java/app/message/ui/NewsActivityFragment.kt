@@ -55,7 +55,7 @@ class NewsActivityFragment : NewsListFragment() {
 
     override fun initWidget(rootView: Bundle?) {
         super.initWidget(rootView)
-        refreshLayout.n0(false)
+        refreshLayout.setEnableRefresh(false)
         RecyclerViewUtils.setPadding(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
         recyclerView.addOnScrollListener(FloatViewScrollListener())
     }

@@ -58,7 +58,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        refreshLayout.n0(false);
+        refreshLayout.setEnableRefresh(false);
         ViewUtils.setPadding(recyclerView,SizeUtils.dp2px(5),0,SizeUtils.dp2px(5),0);
     }
 

@@ -28,7 +28,7 @@ class PlantLeaseFragment : NewsListFragment() {
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = PlantLeaseAdapter()
     override fun initWidget(mActivity: Bundle?) {
         super.initWidget(mActivity)
-        refreshLayout.n0(false)
+        refreshLayout.setEnableRefresh(false)
 
         recyclerView.setSpacing(SizeUtils.dp2px(8.0f), 0, SizeUtils.dp2px(8.0f), 0)
 

@@ -64,8 +64,8 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
     @Override
     public void initData(Bundle bundle) {
         super.initData(bundle);
-        refreshLayout.h0(false);
-        refreshLayout.n0(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.r0(0.0F);
         viewBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.color_0A38365A));
         if (serviceGroups != null && serviceGroups.size() > 0) {

@@ -102,9 +102,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         super.initWidget(bundle);
         setupViewPager();
         if (channel.getIsShowSub() != 1) {
-            refreshLayout.n0(false);
+            refreshLayout.setEnableRefresh(false);
         }
-        refreshLayout.h0(false);
+        refreshLayout.setEnableLoadMore(false);
         // Only the first child of the app bar gets its scroll flags changed.
         appBarChild = viewBinding.appBar.getChildAt(0);
         appBarParams = (AppBarLayout.LayoutParams) appBarChild.getLayoutParams();

@@ -52,13 +52,13 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
             if (noMoreData) {
                 refreshLayout.N();
             } else {
-                refreshLayout.V();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.K();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.D();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -100,7 +100,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
         // The layout is optional, because the fallback lookup by id may find none.
         if (refreshLayout != null) {
             refreshLayout.d(false);
-            refreshLayout.S(this);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -154,12 +154,12 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
         // that check.
         if (parentFragment != null && parentFragment.getUserVisibleHint()) {
             recyclerView.smoothScrollToPosition(0);
-            // The 200 ms delay lets the smooth scroll start before refreshLayout.M() runs.
-            recyclerView.postDelayed(() -> refreshLayout.M(), 200);
+            // The 200 ms delay lets the smooth scroll start before refreshLayout.autoRefresh() runs.
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
         } else {
             if (parentFragment == null) {
                 recyclerView.smoothScrollToPosition(0);
-                recyclerView.postDelayed(() -> refreshLayout.M(), 200);
+                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
             }
         }
     }

@@ -313,7 +313,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
             if (event.status == TwoLevelEvent.statusClose) {
                 finishTwoLevel();
             } else {
-                srlLeader.o(true);
+                srlLeader.openTwoLevel(true);
             }
         }
     }
@@ -660,7 +660,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         });
         //初始化二楼配置
         boolean hasSecondFloor = SpUtils.getBoolean(context, "hasSecondFloor", false);
-        srlLeader.t(hasSecondFloor);
+        srlLeader.setEnableTwoLevel(hasSecondFloor);
         if (hasSecondFloor) {
             String secondFloorText = SpUtils.getString(context, "hasSecondFloorText", "");
             String secondFloorUrl = SpUtils.getString(context, "hasSecondFloorUrl", "");
@@ -693,16 +693,16 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         } else {
             Glide.with(context).load(R.drawable.image_second_floor).into(secondBgImg);
         }
-        refreshLayout.h0(false);
-        refreshLayout.t(0.5f);
-        refreshLayout.n(false);
-        refreshLayout.f0(130);
-        srlLeader.p(0.0f);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setHeaderHeight(130);
+        srlLeader.setBottomPullUpToCloseRate(0.0f);
         toHomeText.setOnClickListener(this::onToHomeClick);
         Glide.with(this).load("https://media.example/app/1_2023081408492421662657392.gif").into(twoLevelImg);
         // Maps refresh states to the header views. Pull, release and refreshing show the refresh
         // header; releasing into the second floor shows the two-level header.
-        refreshLayout.q0(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 if (newState == RefreshState.PullDownToRefresh) { //手指拖动下拉（释放之前状态）
@@ -807,7 +807,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                 }
             }
         });
-        srlLeader.z(refreshLayout -> {
+        srlLeader.setOnTwoLevelListener(refreshLayout -> {
             return onSecondFloorOpening(refreshLayout);
         });
     }
@@ -922,7 +922,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         // next open can fade it in again.
         if (refreshLayout.getState() == RefreshState.TwoLevel) {
             secondFloorContent.setAlpha(0f);
-            srlLeader.j();
+            srlLeader.finishTwoLevel();
         }
     }
 
@@ -1037,11 +1037,11 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
             ChannelBean bean = newsFragment.getCurrentChannel();
             if (bean != null) {
                 boolean shouldPull = "tuijian3".equals(bean.getAlias());
-                refreshLayout.n0(false);
+                refreshLayout.setEnableRefresh(false);
                 return;
             }
         }
-        refreshLayout.n0(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     public void setCurrentViewPager(int pagerIndex) {
@@ -1077,9 +1077,9 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         // isShowLabel is set.
         boolean canRefresh = TwoLevelRefreshEvent.statusOpenRefresh == status.status;
         if (canRefresh) {
-            refreshLayout.M();
+            refreshLayout.autoRefresh();
         } else {
-            refreshLayout.I(0);
+            refreshLayout.finishRefresh(0);
             if (status.isShowLabel) {
                 showTips(status.label);
             }
@@ -1088,7 +1088,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
 
     public void setRefreshLayoutEnableByChild(boolean enable) {
         if (currentPage == 0 || currentPage == 1) {
-            refreshLayout.n0(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 

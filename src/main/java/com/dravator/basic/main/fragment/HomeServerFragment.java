@@ -184,10 +184,10 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     public void initWidget() {
         super.initWidget();
         EventBus.getDefault().register(this);
-        refreshLayout.h0(false);
-        refreshLayout.i(this::onRefresh);
-        refreshLayout.q(new ServerHeaderView(context));
-        refreshLayout.f0(60.0F);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setRefreshHeader(new ServerHeaderView(context));
+        refreshLayout.setHeaderHeight(60.0F);
         applyTopMenuColor();
         ll_server_alert.setVisibility(getShowServerAlert(context) ? View.VISIBLE : View.GONE);
         banner.setIntercept(false);
@@ -667,7 +667,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         PagerIndicatorBinder.bindViewPager(indicator, viewPager);
         // Registered on each load. The listener removes itself after its first pass.
         viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new FragmentHeightListener(this));
-        refreshLayout.V();
+        refreshLayout.finishRefresh();
 
     }
 

@@ -168,8 +168,8 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
 
     @Override
     public void handleLeaderList(LeaderListResult result) {
-        refreshLayout.V();
-        refreshLayout.D();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideEmptyLayout();
         List<LeaderBean> list = result.getList();
         // An empty page clears the list only on refresh; on a later page the current items stay.
@@ -191,8 +191,8 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
 
     @Override
     public void handleError(boolean isFirstRequest, String code, int channelType, String message) {
-        refreshLayout.V();
-        refreshLayout.D();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils2.show(message);
     }
 

@@ -243,7 +243,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     private void disableRefreshLayout() {
-        refreshLayout.n0(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     public void initExtras() {
@@ -275,7 +275,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      */
     private void onTitleBarSizeChanged(int oldWidth, int oldHeight) {
         titleBarHeight = oldHeight;
-        refreshLayout.n0(currentPosition == 1);
+        refreshLayout.setEnableRefresh(currentPosition == 1);
         if (titleBarHeight == 0) {
             titleBarHeight = SizeUtils.dp2px(120);
         }
@@ -306,7 +306,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // Whether a remote second floor exists, and its text, URL and picture, come from SpUtils
         // keys. Without it, the bundled image is used.
         boolean hasSecondFloor = SpUtils.getBoolean(context, "hasSecondFloor", false);
-        srlLeader.t(hasSecondFloor);
+        srlLeader.setEnableTwoLevel(hasSecondFloor);
         if (hasSecondFloor) {
             String hasSecondFloorText = SpUtils.getString(context, "hasSecondFloorText", "");
             String hasSecondFloorUrl = SpUtils.getString(context, "hasSecondFloorUrl", "");
@@ -341,11 +341,11 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             //使用本地资源
             Glide.with(context).load(R.drawable.image_second_floor).into(secondBgImg);
         }
-        refreshLayout.h0(false);
-        refreshLayout.t(0.5f);
-        refreshLayout.n(false);
-        refreshLayout.f0(130);
-        srlLeader.p(0.0f);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setHeaderHeight(130);
+        srlLeader.setBottomPullUpToCloseRate(0.0f);
         toHomeText.setOnClickListener(this::onToHomeClick);
         Glide.with(this)
                 .load("https://media-cdn.example/app/1_2023081408492421662657392.gif")
@@ -353,9 +353,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // Pull states before release share one look: the refresh view is visible, the two-level
         // view is hidden, and the frame animation runs. isRunning guards keep repeated state
         // callbacks from restarting it.
-        refreshLayout.q0(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout,
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout,
                           @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 if (newState == RefreshState.PullDownToRefresh) {
                     refreshLayoutView.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             }
 
             @Override
-            public void u(RefreshHeader header, boolean offset, float percent, int behindHeight, int contentHeight, int duration) {
+            public void onHeaderMoving(RefreshHeader header, boolean offset, float percent, int behindHeight, int contentHeight, int duration) {
                 LogUtils.debug("percent=====" + percent);
                 // Percent above 1 is clamped, so alpha falls from 1 to 0. Example: percent 0.4
                 // gives alpha 0.6, while percent 1.2 gives 0 and the title bar is made invisible.
@@ -452,7 +452,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 EventBus.getDefault().post(new RefreshEvent());
             }
         });
-        srlLeader.z(this::onTwoLevelOpen);
+        srlLeader.setOnTwoLevelListener(this::onTwoLevelOpen);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -467,7 +467,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             if (event.status == TwoLevelEvent.statusClose) {
                 this.finishTwoLevel();
             } else {
-                this.srlLeader.o(true);
+                this.srlLeader.openTwoLevel(true);
             }
         }
     }
@@ -482,7 +482,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // next opening fades in.
         if (refreshLayout.getState() == RefreshState.TwoLevel) {
             secondFloorContent.setAlpha(0);
-            srlLeader.j();
+            srlLeader.finishTwoLevel();
         }
     }
 
@@ -500,9 +500,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      */
     public void setRefreshLayoutStatus(TwoLevelRefreshEvent event) {
         if (TwoLevelRefreshEvent.statusOpenRefresh == event.status) {
-            refreshLayout.M();
+            refreshLayout.autoRefresh();
         } else {
-            refreshLayout.I(0);
+            refreshLayout.finishRefresh(0);
             if (event.isShowLabel) {
                 showTips(event.label);
             }
@@ -582,7 +582,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         viewPager.setOffscreenPageLimit(10);
         // 绑定导航器和 ViewPager
         bindNavigator();
-        refreshLayout.h0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void bindNavigator() {
@@ -1392,7 +1392,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 EventTracker.recordError(titles.get(position));
                 String title = titles.get(position);
                 // Passes true only when the selected tab's title equals this literal.
-                refreshLayout.n0("头条".equals(title));
+                refreshLayout.setEnableRefresh("头条".equals(title));
             }
         }
     };
@@ -1593,7 +1593,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     public void setRefreshMargin(boolean isBased) {
         if (refreshLayout == null) return;
-        refreshLayout.n0(isBased);
+        refreshLayout.setEnableRefresh(isBased);
         topImg.setVisibility(isBased ? View.VISIBLE : View.GONE);
     }
 

@@ -264,11 +264,11 @@ public class ShortVideoListFragment extends BaseFragment
         // Both refresh and load-more are switched on for channel lists except type 2, and for type
         // 3 even without a channel.
         if (hasChannel && shortVideoType != 2) {
-            refreshLayout.n0(true);
-            refreshLayout.h0(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
         } else if (shortVideoType == 3) {
-            refreshLayout.n0(true);
-            refreshLayout.h0(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             // Recommended videos, type 3, start counting from page 0, so the first load-more
             // requests page 1.
             pageNum = 0;
@@ -289,7 +289,7 @@ public class ShortVideoListFragment extends BaseFragment
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        refreshLayout.S(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         StatusBarUtils.addStatusBarPadding(context, flTop);
 
@@ -837,7 +837,7 @@ public class ShortVideoListFragment extends BaseFragment
                 }
             } else {
                 noMoreData(true);
-                refreshLayout.h0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (isRefreshing) {
@@ -1226,13 +1226,13 @@ public class ShortVideoListFragment extends BaseFragment
             if (hasNoMoreData) {
                 refreshLayout.N();
             } else {
-                refreshLayout.V();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (hasNoMoreData) {
-                refreshLayout.K();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.D();
+                refreshLayout.finishLoadMore();
             }
         }
     }

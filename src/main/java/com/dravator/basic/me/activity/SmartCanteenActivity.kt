@@ -122,8 +122,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
         // The header becomes the adapter's header, so the menu items appear below the QR card.
         adapter.setHeaderView(headerView)
 
-        refreshLayout.h0(false)
-        refreshLayout.n0(false)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(false)
         var dialog = WebBarOptionDialog(context) { option ->
             if ("添加到桌面" == option) {
                 // The shortcut is only requested once the icon bitmap has loaded. If the load
@@ -377,7 +377,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 override fun onNext(t: BaseResponse3<MealCardInfoBean>) {
                     // The refresh indicator is stopped by whichever load returns first. Only
                     // responses stop it; request errors do not.
-                    refreshLayout.V()
+                    refreshLayout.finishRefresh()
                     if (t.code == 200) {
                         //刷新余额文字
                         balanceText.text = t.data?.balanceFormat
@@ -406,7 +406,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             .getNoonMenu().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<List<NoonMenuBean>>> {
                 override fun onNext(t: BaseResponse3<List<NoonMenuBean>>) {
-                    refreshLayout.V()
+                    refreshLayout.finishRefresh()
                     adapter.setList(t.data)
                 }
 
@@ -426,7 +426,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             .getMealCardQrCode().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MealCardInfoBean>> {
                 override fun onNext(t: BaseResponse3<MealCardInfoBean>) {
-                    refreshLayout.V()
+                    refreshLayout.finishRefresh()
                     // This is the only load callback that closes the loading dialog on both
                     // success and error, so the dialog stays up until the QR request finishes.
                     dismissLoadingDialog()

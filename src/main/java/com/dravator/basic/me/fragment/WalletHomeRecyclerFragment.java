@@ -79,21 +79,21 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.h0(false);
+        refreshLayout.setEnableLoadMore(false);
         headerView = new WalletCardHeaderView(context);
-        refreshLayout.q(headerView);
+        refreshLayout.setRefreshHeader(headerView);
         //二楼刷新
         TwoLevelRefreshHeaderView twoLevelRefreshHeaderView = new TwoLevelRefreshHeaderView(context);
-        refreshLayout.q(twoLevelRefreshHeaderView);
-        refreshLayout.q0(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+        refreshLayout.setRefreshHeader(twoLevelRefreshHeaderView);
+        refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadEcardStatus();
-                refreshLayout.V();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void u(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 super.u(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                 Logger.log("percent====" + percent +
                         "offset=====" + offset);
@@ -148,7 +148,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
         // swiping to the pay-code page is turned off.
         if (cardInfo != null) {
             recyclerView.setSwipeEnabled(cardInfo.isEcard == 2 ? false : true);
-            refreshLayout.n0(cardInfo.isEcard == 2 ? false : true);
+            refreshLayout.setEnableRefresh(cardInfo.isEcard == 2 ? false : true);
         }
     }
 

@@ -156,7 +156,7 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadMoreEnabled(false);
         mRelativeLayout.setVisibility(View.GONE);
-        mRefreshLayout.S(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         presenter4 = new CommentPresenter(activity);
         if (getIntent() != null) {
             // Without this extra, no presenter views are attached and nothing loads.
@@ -310,14 +310,14 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
     public void handleNormalComments(CommentListResult commentListResult) {
         // state == 1 marks the first page. The later calls branch on it too.
         if (state == 1) {
-            mRefreshLayout.V();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.D();
+            mRefreshLayout.finishLoadMore();
         }
         commentAdapter.replaceItems(state == 1, commentListResult.getList());
         // Passes whether more pages remain. With 3 pages, state 2 gives true and state 3 gives
         // false.
-        mRefreshLayout.h0(state < commentListResult.getPages());
+        mRefreshLayout.setEnableLoadMore(state < commentListResult.getPages());
         // Checks the adapter's total size, not this page's. A later page that comes back empty
         // still advances state while earlier rows remain.
         if (commentAdapter.getItems().size() > 0) {
@@ -331,8 +331,8 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
     @Override
     public void handleErrorMsg(int errorCode, String msg) {
         // Both end calls run because the error may follow either a page-1 or a later request.
-        mRefreshLayout.D();
-        mRefreshLayout.V();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils2.show(msg);
     }
 
@@ -542,9 +542,9 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
     @Override
     public void handCommentListV2(CommentListResult commentListResult) {
         if (state == 1) {
-            mRefreshLayout.V();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.D();
+            mRefreshLayout.finishLoadMore();
         }
         for (CommentBean commentBean : commentListResult.getList()) {
             for (CommentBean childComment : commentBean.getList()) {
@@ -552,7 +552,7 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
             }
         }
         commentAdapter.replaceItems(state == 1, commentListResult.getList());
-        mRefreshLayout.h0(state < commentListResult.getPages());
+        mRefreshLayout.setEnableLoadMore(state < commentListResult.getPages());
         if (commentAdapter.getItems().size() > 0) {
             state++;
             mEmptyLayout.setErrorType(4);

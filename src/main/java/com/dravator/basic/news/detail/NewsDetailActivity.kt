@@ -409,8 +409,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 refreshLayout.layout.postDelayed({
                     state = 1
                     loadComments()
-                    refreshLayout.V()
-                    refreshLayout.p()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.resetNoMoreData()
                 }, 1000)
             }
 

@@ -572,9 +572,9 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     }
 
     private fun initRefreshLayout() {
-        mRefreshLayout.n0(false)
+        mRefreshLayout.setEnableRefresh(false)
         // 监听下拉和上拉刷新事件
-        mRefreshLayout.S(object : OnRefreshLoadMoreListener {
+        mRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-down restarts paging at page 1, which makes handleNormalComments replace
                 // the list instead of appending.
@@ -969,12 +969,12 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         if (articleDetail != null) {
             commentAdapter.setIsComment(articleDetail!!.isComment)
         }
-        mRefreshLayout.D()
+        mRefreshLayout.finishLoadMore()
         // state is the page just requested, starting at 1. For example, with pages = 3, the
         // response for page 3 finishes and disables load-more, and state then moves to 4.
         if (state >= result.pages) {
-            mRefreshLayout.K()
-            mRefreshLayout.h0(false)
+            mRefreshLayout.finishLoadMoreWithNoMoreData()
+            mRefreshLayout.setEnableLoadMore(false)
         }
         if (result.list != null && result.list.size > 0) {
             recyclerViewComment!!.visibility = View.VISIBLE
@@ -983,7 +983,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             // it.
             commentAdapter.replaceItems(state == 1, result.list)
             if (state == 1) {
-                mRefreshLayout.V()
+                mRefreshLayout.finishRefresh()
             }
         } else {
             // An empty page keeps already loaded comments visible. The hint shows only when
@@ -1034,8 +1034,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     override fun handleRequestError(msg: String, errorCode: Int) {
         // Closes both the refresh and the load-more indicators. Loaded comments stay visible, and
         // the hint shows only for an empty list.
-        mRefreshLayout.V()
-        mRefreshLayout.D()
+        mRefreshLayout.finishRefresh()
+        mRefreshLayout.finishLoadMore()
         ToastUtils2.show(msg)
         if (commentAdapter.itemCount > 0) {
             noComment!!.visibility = View.GONE
@@ -1350,8 +1350,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         // the hint shows and both refresh indicators are closed.
         if (articleDetail == null || articleDetail!!.getIsShield() != 0) {
             noComment!!.visibility = View.VISIBLE
-            mRefreshLayout.D()
-            mRefreshLayout.V()
+            mRefreshLayout.finishLoadMore()
+            mRefreshLayout.finishRefresh()
             recyclerViewComment!!.visibility = View.GONE
             if (llCommentContainer != null) {
                 if (articleDetail != null) {

@@ -159,7 +159,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             // running refresh is not started again.
             if (refreshLayout.getState() == RefreshState.None) {
                 hideEmptyLayout();
-                refreshLayout.M();
+                refreshLayout.autoRefresh();
             }
         });
         if (adapter instanceof NewsListAdapter) {

@@ -148,7 +148,7 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
         // Reset before the request so handleVodProgramList replaces the list rather than
         // appending.
         pageNum = 1;
-        refreshLayout.p();
+        refreshLayout.resetNoMoreData();
         requestVodPrograms();
     }
 
@@ -214,9 +214,9 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
 
     @Override
     public void handleVodProgramList(ProgramListResult result) {
-        refreshLayout.V();
-        refreshLayout.p();
-        refreshLayout.D();
+        refreshLayout.finishRefresh();
+        refreshLayout.resetNoMoreData();
+        refreshLayout.finishLoadMore();
         // replaceItems gets true only for page 1; later pages pass false.
         adapter.replaceItems(pageNum == 1, result.getList());
         if (adapter.getItemCount() > 0) {
@@ -226,10 +226,10 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
         }
         // Load-more turns off once the adapter holds getTotal() items or more, e.g. 20 of 20.
         if(adapter.getItemCount() >= result.getTotal()){
-            refreshLayout.K();
-            refreshLayout.h0(false);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setEnableLoadMore(false);
         }else{
-            refreshLayout.h0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 

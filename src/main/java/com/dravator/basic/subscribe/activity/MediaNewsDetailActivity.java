@@ -281,8 +281,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         rightBtn = findViewById(R.id.right_btn);
         rightBtn.setImageResource(R.drawable.ic_share_black_new);
         icAudio.setImageResource(R.drawable.vc_headset_new);
-        mRefreshLayout.n0(false);
-        mRefreshLayout.h0(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mBottomBar.setBottomClickListener(new BottomBar.BottomClickListener() {
             @Override
             public void praiseClickListener(int state) {
@@ -537,8 +537,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // value but 0), or before initCommentList has created the presenter. The refresh layout is
         // still closed so it does not stay in a loading state.
         if (mediaBean == null || mediaBean.getIsShield() != 0 || commentPresenter == null) {
-            mRefreshLayout.h0(false);
-            mRefreshLayout.V();
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.finishRefresh();
             return;
         }
         CommentListParams params = new CommentListParams();
@@ -678,7 +678,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         commentPresenter.setReplyView(this);
         commentPresenter.setPraiseView(this);
         commentPresenter.setChildView(this);
-        mRefreshLayout.S(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -692,10 +692,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     // 评论列表数据
     @Override
     public void handCommentListV2(CommentListResult data) {
-        mRefreshLayout.D();
-        mRefreshLayout.V();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         if (data == null || data.getList().size() <= 0) {
-            mRefreshLayout.h0(false);
+            mRefreshLayout.setEnableLoadMore(false);
             if (commentListAdapter.getItems().isEmpty()) {
                 tvNoComment.setVisibility(View.VISIBLE);
                 recyclerViewComment.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 recyclerViewComment.setVisibility(View.VISIBLE);
             }
         } else {
-            mRefreshLayout.h0(true);
+            mRefreshLayout.setEnableLoadMore(true);
             tvNoComment.setVisibility(View.GONE);
             recyclerViewComment.setVisibility(View.VISIBLE);
 
@@ -732,10 +732,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     // 文章评论列表数据
     @Override
     public void handleMComments(MNewsCommentListResponse data) {
-        mRefreshLayout.D();
-        mRefreshLayout.V();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         if (data == null || data.getList().size() <= 0) {
-            mRefreshLayout.h0(false);
+            mRefreshLayout.setEnableLoadMore(false);
             if (commentListAdapter.getItems().isEmpty()) {
                 tvNoComment.setVisibility(View.VISIBLE);
                 recyclerViewComment.setVisibility(View.GONE);
@@ -744,7 +744,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 recyclerViewComment.setVisibility(View.VISIBLE);
             }
         } else {
-            mRefreshLayout.h0(true);
+            mRefreshLayout.setEnableLoadMore(true);
             tvNoComment.setVisibility(View.GONE);
             recyclerViewComment.setVisibility(View.VISIBLE);
 

@@ -120,9 +120,9 @@ class DrawListActivity :
             emptyLayout.setErrorType(4)
         }
         if (response.isNextPage) {
-            refreshLayout.r(true)
+            refreshLayout.finishLoadMore(true)
         } else {
-            refreshLayout.K()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

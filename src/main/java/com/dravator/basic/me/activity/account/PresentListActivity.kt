@@ -67,9 +67,9 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter?, Pr
             emptyLayout!!.setErrorType(4)
         }
         if (response.isNextPage) {
-            refreshLayout.r(true)
+            refreshLayout.finishLoadMore(true)
         } else {
-            refreshLayout.K()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -75,9 +75,9 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter?,
             emptyLayout!!.setErrorType(4)
         }
         if (response.isNextPage) {
-            refreshLayout.r(true)
+            refreshLayout.finishLoadMore(true)
         } else {
-            refreshLayout.K()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

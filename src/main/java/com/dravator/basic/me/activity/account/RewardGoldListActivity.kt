@@ -80,9 +80,9 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?,
             emptyLayout!!.setErrorType(4)
         }
         if (response.isNextPage) {
-            refreshLayout.r(true)
+            refreshLayout.finishLoadMore(true)
         } else {
-            refreshLayout.K()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
