@@ -1,0 +1,624 @@
+// Stands in for the app's backend server: the route table, one line (or one small method) per
+// operation, routed by path only (the host is ignored; "//" counts as "/").
+//
+// To add an endpoint: add a line to the constructor,
+//     on("some/path/as/the/app/writes/it", r -> answer);
+// where r is the request (r.p("name") reads a query, form or JSON field, r.body the JSON body,
+// r.p("code") a {code} part of the path) and the answer is the "data" of the envelope (any object
+// Gson can write; null gives data null). Throw new Fail(code, msg) to refuse; return
+// new Raw(bytes, type) to send a file as it is. Read and change data through the store (the tables of seed.json).
+package backend;
+
+import backend.BackendServer.Fail;
+import backend.BackendServer.Req;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static backend.Store.n;
+import static backend.Store.s;
+
+final class Routes {
+
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    private final Map<String, Handler> exact = new HashMap<>();
+    private final Map<Pattern, Handler> patterns = new java.util.LinkedHashMap<>();
+    private final Store db;
+
+    Routes(Store db) {
+        this.db = db;
+        // Configuration, version, home-page settings
+        on("appServer/configuration/getConfig", r -> db.object("config"));
+        on("appServer/configuration/getUserConfig", r -> db.object("userConfig"));
+        on("appServer/appVersion/getInfo", r -> db.object("appVersion"));
+        on("appServer/appVersion/noRemind", r -> null);
+        on("appServer/configuration/getUserDefaultPage", this::defaultPages);
+        on("appServer/notify/uploadDefaultOpenPage", r -> save("homePage", r));
+        on("setHomePage", r -> save("homePage", r));
+        on("appServer/notify/uploadNotifyInfo", r -> save("notify", r));
+        on("appServer/liveVersion/update", r -> s(db.object("config"), "liveVersion"));
+        on("appServer/appUrl/getRule", this::scanRule);
+        on("appServer/jump/canJump", r -> one("canJump", r.p("url").matches("https?://.+") ? 1 : 0));
+        // Pop-ups and ads (ads are a stand-in: every position answers without ads)
+        on("appServer/newPop/getPopInfo", r -> db.object("homePop"));
+        on("appServer/newPop/getBirthdayInfo", r -> one("havePop", 0));
+        on("appServer/newPop/upload", r -> save("homePopAnswer", r));
+        on("streamAd/ad/getAd", this::adPositions);
+        // Discovery feed
+        on("getWaterfallRecommendById", r -> db.pageList(r, Store.newestFirst(db.rows("discovery", x -> true), "createTime")));
+        on("collectWaterfallBehavior", r -> db.insert("behaviors", r.body.deepCopy()));
+        on("appAdv/getFreshNewsList", r -> db.pageList(r, Store.newestFirst(db.rows("discovery", x -> true), "createTime")));
+        // Follows, media home, UGC
+        on("appServer/userCenter/listRecommend", r -> followItems(db.rows("users", u -> !follows(myM2o(), s(u, "m2oId")) && !s(u, "m2oId").equals(myM2o()))));
+        on("appServer/userCenter/follow", this::follow);
+        on("appServer/userCenter/listFollowUser", this::listFollowUser);
+        on("appServer/userCenter/getMediaInfo", r -> mediaHome(user(r)));
+        on("appServer/mediaInfo/getMediaInfo", r -> mediaHome(user(r)));
+        on("appServer/userCenter/getFollowInfo", r -> followInfo(user(r)));
+        on("appServer/userCenter/searchMediaInfo", r -> followItems(db.rows("users", u -> !r.p("m2oId").isEmpty()
+                && (s(u, "m2oId").equals(r.p("m2oId")) || s(u, "nickName").contains(r.p("m2oId"))))));
+        on("appServer/userCenter/uploadBackgroundImg", r -> set(db.requireMe(), "backgroundImg", r.p("backgroundImg", "url", "img")));
+        on("appServer/ugcDetailInfo/getUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType", "m2oId"), "createTime")));
+        on("appServer/ugcDetailInfo/getRecommendUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType"), "createTime")));
+        on("appServer/ugcDetailInfo/listRecommend", this::mediaRecommend);
+        on("appServer/manuscript/listManuscript", r -> db.page(r, db.rows("manuscripts", r, "m2oId")));
+        on("race_to_top/newPersonalWorksInfo/worksSubmit", this::worksSubmit);
+        on("race_to_top/newPersonalWorksInfo/listAdminTopic", r -> db.rows("topics", r, "effectType"));
+        on("race_to_top/newPersonalWorksInfo/listServerAdminTopic", r -> db.page(r, db.rows("hotTopics", x -> true)));
+        // Search
+        on("appServer/search/searchServer", r -> db.page(r, db.rows("services", x -> s(x, "name").contains(r.p("keyword")))));
+        on("appServer/search/searchUser", r -> db.page(r, followItems(db.rows("users", u -> s(u, "nickName").contains(r.p("keyword"))))));
+        on("appServer/search/listRecommendUser", r -> followItems(db.rows("users", u -> !s(u, "m2oId").equals(myM2o()))));
+        on("appServer/search/listRecommendServer", r -> byClicks(db.rows("services", x -> true)));
+        // Services ("king-kong" menu)
+        on("serve/getKingKongList", r -> db.rows("services", x -> true));
+        on("serve/getNewsInfoList", r -> db.rows("services", x -> n(x, "news") == 1));
+        on("serve/addClicks", r -> n(set(row("services", r.p("serveId")), "clicks", n(row("services", r.p("serveId")), "clicks") + 1), "clicks"));
+        on("serve/setFavoriteServe", r -> db.relate("favoriteServes", key("m2oId", r.p("m2oId").isEmpty() ? myM2o() : r.p("m2oId"), "serveId", r.p("serveId")), r.i("type", 1) == 1));
+        // Media-account certification ("fusion")
+        on("fusion/home/getGovType", r -> db.table("govTypes"));
+        on("fusion/home/authGovFusion", r -> apply("gov", r));
+        on("fusion/home/authPersonalFusion", r -> {
+            db.checkCode(r.p("phone"), r.p("code"));
+            return apply("personal", r);
+        });
+        on("fusion/home/getAuthPhoneCode", r -> sent(r.p("phone")));
+        on("fusion/home/getBindPhoneCode", r -> sent(r.p("phone")));
+        on("fusion/home/bindFusion", r -> {
+            db.checkCode(r.p("adminPhone"), r.p("code"));
+            JsonObject media = db.find("users", "phone", r.p("adminPhone"));
+            if (media == null) throw new Fail(400, "该手机号未认证媒体号");
+            set(db.requireMe(), "m2oId", s(media, "m2oId"));
+            return "ok";
+        });
+        // Real name, face verification (an SDK: stand-in), WeChat binding
+        on("appServer/manualVerifiedInfo/getManualVerifiedInfo", r -> mine("realNames"));
+        on("appServer/manualVerifiedInfo/listConfiguration", r -> db.object("realNameConf"));
+        on("appServer/manualVerifiedInfo/modifyManualVerifiedInfo", r -> upsertMine("realNames", r));
+        on("appServer/initFaceVerify/initFaceVerify", r -> db.token());
+        on("appServer/initFaceVerify/getUserInfo", r -> one("realName", s(db.requireMe(), "realname")));
+        on("appServer/wxUserInfo/bind", r -> upsertMine("wxBinds", r));
+        on("appServer/wxUserInfo/isBind", r -> one("isBind", mine("wxBinds").size() > 0 ? "1" : "0"));
+        // Other content lists
+        on("oddJob/job/getJobReleaseList", r -> db.page(r, db.rows("jobs", x -> true)));
+        on("factorylease/lease/leaseListNoAuth", r -> db.page(r, db.rows("leases", x -> true)));
+        on("appServer/interactInfo/listInteractInfo", r -> db.rows("interacts", r, "type"));
+        on("appAdv/getAppActivityListAll", r -> db.page(r, db.rows("activities", x -> true)));
+        on("appServer/hotContentInfo/listNews", r -> db.page(r, hottest()));
+        on("comprehensive_project/listenNews/getNewsData", r -> db.table("audioNews"));
+        on("comprehensive_project/listenNews/getNewspaperData", r -> db.table("newspapers"));
+        // Messages
+        on("message_notify/message/listMessageByType", r -> db.page(r, Store.newestFirst(db.rows("messages", r, "messageTypeId"), "messageDate")));
+        on("message_notify/message/readMessage", r -> set(row("messages", r.p("url", "id")), "isRead", 1) != null ? "ok" : null);
+        // Access control, canteen, wallet, e-card: billing stand-ins, nothing is ever paid
+        on("accessControl/access/getOpenDoorQrCode", r -> one("qrCode", db.token()));
+        on("accessControl/workError/getErrorNum", r -> one("errorNum", 0));
+        on("accessControl/access/getOpenRecord", r -> db.table("openRecords"));
+        on("wallet/mealCard/getQrCode", r -> one("qrCode", db.token()));
+        on("wallet/mealCard/getMealCardInfo", r -> db.object("mealCard"));
+        on("wallet/noonMenu/getNoonMenu", r -> db.rows("noonMenu", r, "type"));
+        on("wallet/card/getMerchantInfoByQrCode", r -> db.object("merchant"));
+        on("wallet/card/getVerCode", r -> sent(s(db.requireMe(), "phone")));
+        on("wallet/mealCard/checkIsPaySuccess", r -> one("isPay", 0));
+        on("wallet/card/pay", r -> {
+            throw new Fail(500, "支付未开通");
+        });
+        on("wallet/userQuestionInfo/havePop", r -> one("isPop", 0));
+        on("getBrandDetails", r -> db.object("brand"));
+        on("Service_Brand/changeOnlineState", r -> set(db.object("shop"), "isOnline", r.p("isOnline", "state")));
+        on("Service_Brand/CheckAppBindStatus", r -> one("bindStatus", "0"));
+        on("getUserEcardInfo", r -> new JsonObject());
+        on("api/index/isBind.html", r -> false);
+        // Upload; the stored file is served back from files/{id}
+        on("fileUpload/uploadFile", this::upload);
+        on("files/{id}", r -> new BackendServer.Raw(s(row("files", r.p("id")), "bytes").getBytes(StandardCharsets.ISO_8859_1), "application/octet-stream"));
+        // AI (an engine: stand-in)
+        on("auth/app_login", r -> one("accessToken", db.token()));
+        on("appServer/aiComment/getAiComment", r -> one("status", 0));
+        // Static JSON files of the content CDN, generated from the store
+        on("json/channel/{code}/list.json", r -> newsFile(s(channel(r.p("code")), "alias"), "l", x -> true));
+        on("json/channel/{code}/channelversion.channeljson", this::versions);
+        on("json/carousel/{code}.carouseljson", r -> newsFile(s(channel(r.p("code")), "alias"), "c", x -> n(x, "carousel") == 1));
+        on("json/styleCard/{code}.styleCardjson", r -> file(db.rows("styleCards", x -> s(x, "channel").equals(r.p("code"))), db.version(r.p("code") + ":s")));
+        on("json/channel/{code}.channeljson", this::channelFile);
+        on("json/linkage/stickyTask.linkageContentjson", r -> file(news(db.rows("news", x -> n(x, "isTop") == 1)), db.version("sticky")));
+        on("json/linkage/stickyVersion.stickyVersionJson", r -> file(new ArrayList<>(), db.version("sticky")));
+        on("json/advert/version.advertjson", r -> one("version", db.version("advert")));
+        on("json/advert/advert.advertjson", r -> file(new ArrayList<>(), db.version("advert")));
+        on("json/guiyang/top.json", this::stickyTop);
+        on("json/template.json", r -> db.object("rankModularConfig"));
+        on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> file(hottest(), 1));
+        on("upload/citycard/json/service/subject/subject.json", r -> file(db.rows("serviceSubjects", x -> true), 1));
+        // Operations of the app's missing request classes; their paths are chosen here
+        on("appServer/news/listNews", r -> db.page(r, news(db.rows("news", x -> s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
+        on("appServer/news/getNewsDetail", this::newsDetail);
+        on("appServer/news/search", r -> db.page(r, news(db.rows("news", x -> s(x, "title").contains(r.p("keyword", "keyWord"))))));
+        on("appServer/comment/add", this::addComment);
+        on("appServer/comment/list", this::listComments);
+        on("appServer/comment/praise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), true));
+        on("appServer/comment/delPraise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), false));
+        on("appServer/praise/add", r -> praise("praises", "contentId", r.p("contentId", "id"), true));
+        on("appServer/praise/cancel", r -> praise("praises", "contentId", r.p("contentId", "id"), false));
+        on("appServer/collect/add", r -> praise("collects", "contentId", r.p("contentId", "id"), true));
+        on("appServer/collect/cancel", r -> praise("collects", "contentId", r.p("contentId", "id"), false));
+        on("appServer/collect/list", r -> db.page(r, news(db.rows("news", x -> mark("collects", "contentId", s(x, "id"))))));
+        on("appServer/user/sendCode", r -> sent(r.p("phone")));
+        on("appServer/user/loginByCode", this::loginByCode);
+        on("appServer/user/login", this::loginByPassword);
+        on("appServer/user/logout", r -> db.me = null);
+        on("appServer/user/getUserInfo", r -> shown(db.requireMe()));
+        on("appServer/user/modifyUserInfo", this::modifyUser);
+    }
+
+    /** Registers a path; "{name}" parts match one path segment, read as r.p("name"). */
+    void on(String path, Handler handler) {
+        if (path.contains("{")) {
+            patterns.put(Pattern.compile(Pattern.quote(path).replaceAll("\\{(\\w+)}", "\\\\E(?<$1>[^/]+)\\\\Q")), handler);
+        } else {
+            exact.put(path, handler);
+        }
+    }
+
+    Handler find(Req r) {
+        Handler h = exact.get(r.path);
+        if (h != null) return h;
+        for (Map.Entry<Pattern, Handler> e : patterns.entrySet()) {
+            Matcher m = e.getKey().matcher(r.path);
+            if (m.matches()) {
+                for (String name : List.of("code", "id")) {
+                    if (e.getKey().pattern().contains("<" + name + ">")) r.vars.put(name, m.group(name));
+                }
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject one(String key, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(key, new com.google.gson.Gson().toJsonTree(value));
+        return o;
+    }
+
+    private static JsonObject key(String k1, String v1, String k2, String v2) {
+        JsonObject o = new JsonObject();
+        o.addProperty(k1, v1);
+        o.addProperty(k2, v2);
+        return o;
+    }
+
+    private static JsonObject set(JsonObject row, String key, Object value) {
+        if (row != null) row.add(key, new com.google.gson.Gson().toJsonTree(value));
+        return row;
+    }
+
+    private JsonObject row(String table, String id) {
+        JsonObject row = db.find(table, "id", id);
+        if (row == null) throw new Fail(404, "不存在");
+        return row;
+    }
+
+    private JsonObject save(String name, Req r) {
+        JsonObject o = db.object(name);
+        r.params.forEach(o::addProperty);
+        return o;
+    }
+
+    private String sent(String phone) {
+        db.newCode(phone);
+        return "验证码已发送";
+    }
+
+    private String myId() {
+        return db.me == null ? "" : s(db.me, "id");
+    }
+
+    private String myM2o() {
+        return db.me == null ? "" : s(db.me, "m2oId");
+    }
+
+    /** The user named by m2oId or userId, else the caller. */
+    private JsonObject user(Req r) {
+        if (r.p("m2oId", "userId").isEmpty()) return db.requireMe();
+        JsonObject u = r.p("m2oId").isEmpty() ? db.find("users", "id", r.p("userId")) : db.find("users", "m2oId", r.p("m2oId"));
+        if (u == null) throw new Fail(404, "用户不存在");
+        return u;
+    }
+
+    private boolean follows(String from, String to) {
+        return !from.isEmpty() && db.count("follows", f -> s(f, "from").equals(from) && s(f, "to").equals(to)) > 0;
+    }
+
+    private List<JsonObject> followItems(List<JsonObject> users) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : users) {
+            JsonObject o = new JsonObject();
+            for (String k : List.of("id", "m2oId", "nickName", "avatar", "description", "isAuth")) o.add(k, u.get(k));
+            o.addProperty("userId", s(u, "id"));
+            o.addProperty("info", s(u, "description"));
+            o.addProperty("isFollow", follows(myM2o(), s(u, "m2oId")));
+            o.addProperty("isEachOther", follows(myM2o(), s(u, "m2oId")) && follows(s(u, "m2oId"), myM2o()) ? 1 : 0);
+            o.addProperty("fansNum", db.count("follows", f -> s(f, "to").equals(s(u, "m2oId"))));
+            o.addProperty("followingNum", db.count("follows", f -> s(f, "from").equals(s(u, "m2oId"))));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object follow(Req r) {
+        String target = r.p("m2oId");
+        if (target.isEmpty() || db.find("users", "m2oId", target) == null) throw new Fail(404, "用户不存在");
+        String me = s(db.requireMe(), "m2oId");
+        return db.relate("follows", key("from", me, "to", target), r.i("isFollowed", 1) == 1);
+    }
+
+    private Object listFollowUser(Req r) {
+        String who = r.p("m2oId").isEmpty() ? myM2o() : r.p("m2oId");
+        boolean fans = r.i("isFans", 0) == 1;
+        List<JsonObject> users = db.rows("users", u -> (fans ? follows(s(u, "m2oId"), who) : follows(who, s(u, "m2oId")))
+                && s(u, "nickName").contains(r.p("nickName")));
+        return db.page(r, followItems(users));
+    }
+
+    private JsonObject mediaHome(JsonObject u) {
+        JsonObject o = new JsonObject();
+        for (String k : List.of("avatar", "description", "isReporter", "nickName", "m2oId")) o.add(k, u.get(k));
+        o.addProperty("mediaId", s(u, "m2oId"));
+        JsonArray titles = new JsonArray();
+        titles.add("作品");
+        titles.add("动态");
+        o.add("titleArray", titles);
+        return o;
+    }
+
+    private JsonObject followInfo(JsonObject u) {
+        JsonObject o = new JsonObject();
+        String m2o = s(u, "m2oId");
+        o.addProperty("userType", n(u, "userType"));
+        o.addProperty("isFollowed", follows(myM2o(), m2o) ? 1 : 0);
+        o.addProperty("followingNum", String.valueOf(db.count("follows", f -> s(f, "from").equals(m2o))));
+        o.addProperty("followedNum", String.valueOf(db.count("follows", f -> s(f, "to").equals(m2o))));
+        o.addProperty("backgroundImg", s(u, "backgroundImg"));
+        return o;
+    }
+
+    private Object mediaRecommend(Req r) {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject u : followItems(db.rows("users", u -> n(u, "isAuth") == 1))) {
+            u.addProperty("name", s(u, "nickName"));
+            u.addProperty("type", 1);
+            list.add(u);
+        }
+        o.add("followInfoRes", list);
+        o.addProperty("isFollowing", db.count("follows", f -> s(f, "from").equals(myM2o())) > 0 ? 1 : 0);
+        return o;
+    }
+
+    private Object worksSubmit(Req r) {
+        JsonObject me = db.requireMe();
+        JsonObject works = r.body.deepCopy();
+        works.addProperty("ugcType", 2);
+        works.add("m2oId", me.get("m2oId"));
+        works.addProperty("nickName", s(me, "nickName"));
+        works.addProperty("avatar", s(me, "avatar"));
+        works.addProperty("publicationType", 0);
+        works.addProperty("publicationName", "待审核");
+        return s(db.insert("ugc", works), "id");
+    }
+
+    private Object apply(String kind, Req r) {
+        JsonObject a = r.body.deepCopy();
+        r.params.forEach(a::addProperty);
+        a.addProperty("kind", kind);
+        a.addProperty("userId", myId());
+        a.addProperty("state", "待审核");
+        return s(db.insert("fusionApplications", a), "id");
+    }
+
+    private JsonArray mine(String table) {
+        JsonArray a = new JsonArray();
+        db.rows(table, x -> s(x, "userId").equals(myId()) && !myId().isEmpty()).forEach(a::add);
+        return a;
+    }
+
+    private Object upsertMine(String table, Req r) {
+        String me = s(db.requireMe(), "id");
+        db.remove(table, x -> s(x, "userId").equals(me));
+        JsonObject row = r.body.deepCopy();
+        row.addProperty("userId", me);
+        return db.insert(table, row);
+    }
+
+    private Object defaultPages(Req r) {
+        JsonArray out = new JsonArray();
+        String chosen = db.object("homePage").has("alias") ? s(db.object("homePage"), "alias") : s(db.object("homePage"), "alice");
+        for (JsonObject c : db.rows("channels", c -> s(c, "parent").isEmpty())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("alice", s(c, "alias"));
+            o.addProperty("title", s(c, "name"));
+            o.addProperty("coverImage", s(c, "thumb"));
+            o.addProperty("descr", s(c, "description"));
+            o.addProperty("electEd", s(c, "alias").equals(chosen));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object scanRule(Req r) {
+        JsonObject o = new JsonObject();
+        String url = r.p("url");
+        o.addProperty("url", url);
+        o.addProperty("appId", "");
+        o.addProperty("path", "");
+        o.addProperty("isLogin", url.contains("wallet") ? 1 : 0);
+        o.addProperty("isWallet", url.contains("wallet") ? 1 : 0);
+        return o;
+    }
+
+    private Object adPositions(Req r) {
+        JsonArray out = new JsonArray();
+        for (String position : r.p("position").split(",")) {
+            if (position.isEmpty()) continue;
+            JsonObject o = one("position", position);
+            o.add("adList", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object upload(Req r) {
+        if (r.file == null) throw new Fail(400, "没有文件");
+        JsonObject f = new JsonObject();
+        f.addProperty("bytes", new String(r.file, StandardCharsets.ISO_8859_1));
+        f.addProperty("userId", r.p("userId"));
+        String id = s(db.insert("files", f), "id");
+        return "http://" + r.host + "/files/" + id;
+    }
+
+    private List<JsonObject> byClicks(List<JsonObject> rows) {
+        rows.sort(Comparator.comparingInt((JsonObject o) -> n(o, "clicks")).reversed());
+        return rows;
+    }
+
+    // ---- news, channels, comments, praise, login ----
+
+    /** A channel by alias or id (an unknown code stands for itself, with no rows). */
+    private JsonObject channel(String code) {
+        JsonObject c = db.find("channels", "alias", code);
+        if (c == null) c = db.find("channels", "id", code);
+        return c != null ? c : one("alias", code);
+    }
+
+    private boolean mark(String table, String key, String id) {
+        return !myId().isEmpty() && db.count(table, x -> s(x, "userId").equals(myId()) && s(x, key).equals(id)) > 0;
+    }
+
+    /** News rows as the app lists them: newest first, with live counts and the caller's marks. */
+    private List<JsonObject> news(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : Store.newestFirst(rows, "publishTime")) {
+            JsonObject o = row.deepCopy();
+            String id = s(row, "id");
+            o.remove("content");
+            o.addProperty("contentId", id);
+            o.addProperty("commentCount", db.count("comments", c -> s(c, "contentId").equals(id)));
+            o.addProperty("praiseCount", db.count("praises", p -> s(p, "contentId").equals(id)));
+            o.addProperty("isPraise", mark("praises", "contentId", id) ? 1 : 0);
+            o.addProperty("isCollect", mark("collects", "contentId", id) ? 1 : 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private List<JsonObject> hottest() {
+        List<JsonObject> rows = news(db.rows("news", x -> true));
+        rows.sort(Comparator.comparingInt((JsonObject o) -> n(o, "readCount")).reversed());
+        return rows;
+    }
+
+    /** A static list file: the list with its version, total and paging fields. */
+    private Object file(List<JsonObject> rows, int version) {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        o.addProperty("version", version);
+        o.addProperty("total", rows.size());
+        o.addProperty("pageNum", 1);
+        o.addProperty("pages", 1);
+        o.add("list", list);
+        return o;
+    }
+
+    private Object newsFile(String channel, String kind, java.util.function.Predicate<JsonObject> filter) {
+        return file(news(db.rows("news", x -> s(x, "channel").equals(channel) && filter.test(x))), db.version(channel + (kind.equals("l") ? "" : ":" + kind)));
+    }
+
+    private Object versions(Req r) {
+        String code = s(channel(r.p("code")), "alias");
+        JsonObject o = new JsonObject();
+        o.addProperty("l", db.version(code));
+        o.addProperty("c", db.version(code + ":c"));
+        o.addProperty("s", db.version(code + ":s"));
+        return o;
+    }
+
+    /** A channel's sub-channel list, with the channel's own fields; the site code lists the top channels. */
+    private Object channelFile(Req r) {
+        String code = r.p("code");
+        JsonObject parent = code.equals(s(db.object("config"), "siteCode")) ? new JsonObject() : channel(code).deepCopy();
+        String alias = s(parent, "alias");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : db.rows("channels", c -> s(c, "parent").equals(alias))) {
+            JsonObject o = c.deepCopy();
+            String a = s(c, "alias");
+            o.addProperty("jsonPath", "https://news.example/json/channel/" + a + "/list.json");
+            o.addProperty("carouselJsonPath", "https://news.example/json/carousel/" + a + ".carouseljson");
+            o.addProperty("styleCardJsonPath", "https://news.example/json/styleCard/" + a + ".styleCardjson");
+            o.addProperty("versionPath", "https://news.example/json/channel/" + a + "/channelversion.channeljson");
+            o.addProperty("channelInfoJsonPath", "https://news.example/json/channel/" + a + ".channeljson");
+            list.add(o);
+        }
+        parent.add("list", list);
+        return parent;
+    }
+
+    private Object stickyTop(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        int sort = 0;
+        for (JsonObject n : news(db.rows("news", x -> n(x, "isTop") == 1))) {
+            JsonObject o = new JsonObject();
+            o.add("id", n.get("id"));
+            o.add("title", n.get("title"));
+            o.add("contentUrl", n.get("url"));
+            o.add("createTime", n.get("publishTime"));
+            o.addProperty("sort", ++sort);
+            o.addProperty("state", 1);
+            o.addProperty("storyType", 0);
+            o.add("contentInfo", n);
+            out.add(o);
+        }
+        return file(out, db.version("sticky"));
+    }
+
+    private Object newsDetail(Req r) {
+        String id = r.p("contentId", "id");
+        JsonObject row = row("news", id);
+        set(row, "readCount", n(row, "readCount") + 1);
+        JsonObject o = news(List.of(row)).get(0);
+        o.add("content", row.get("content"));
+        return o;
+    }
+
+    private Object addComment(Req r) {
+        JsonObject me = db.requireMe();
+        String text = r.p("txt", "content", "comment");
+        if (text.trim().isEmpty()) throw new Fail(400, "评论内容不能为空");
+        String contentId = r.p("contentId", "content_id", "id");
+        row("news", contentId);
+        JsonObject c = new JsonObject();
+        c.addProperty("contentId", contentId);
+        c.addProperty("txt", text);
+        c.addProperty("content", text);
+        c.addProperty("firstCommentId", r.p("firstCommentId").isEmpty() ? "0" : r.p("firstCommentId"));
+        c.addProperty("replyId", r.p("replyId"));
+        c.addProperty("userId", s(me, "id"));
+        c.addProperty("nickName", s(me, "nickName"));
+        c.addProperty("avatar", s(me, "avatar"));
+        c.addProperty("createTime", Store.now());
+        db.insert("comments", c);
+        return one("comment", c);
+    }
+
+    /** Top comments of a content (newest first), or the replies under firstCommentId. */
+    private Object listComments(Req r) {
+        String contentId = r.p("contentId", "content_id", "id");
+        String first = r.p("firstCommentId").isEmpty() ? "0" : r.p("firstCommentId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : Store.newestFirst(db.rows("comments", c -> s(c, "firstCommentId").equals(first)
+                && (first.equals("0") ? s(c, "contentId").equals(contentId) : true)), "createTime")) {
+            JsonObject o = c.deepCopy();
+            String id = s(c, "id");
+            o.addProperty("praiseCount", db.count("commentPraises", p -> s(p, "commentId").equals(id)));
+            o.addProperty("isPraise", mark("commentPraises", "commentId", id) ? 1 : 0);
+            o.addProperty("childCount", db.count("comments", x -> s(x, "firstCommentId").equals(id)));
+            out.add(o);
+        }
+        return db.page(r, out);
+    }
+
+    /** Sets or clears the caller's mark (praise, collection) on an item; answers the new state and count. */
+    private Object praise(String table, String key, String id, boolean on) {
+        if (id.isEmpty()) throw new Fail(400, "缺少参数");
+        db.relate(table, key("userId", s(db.requireMe(), "id"), key, id), on);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("isPraise", on ? 1 : 0);
+        o.addProperty("praiseCount", db.count(table, x -> s(x, key).equals(id)));
+        return o;
+    }
+
+    private Object loginByCode(Req r) {
+        String phone = r.p("phone", "mobile");
+        db.checkCode(phone, r.p("authCode", "code", "verifyCode"));
+        JsonObject u = db.find("users", "phone", phone);
+        if (u == null) {
+            u = new JsonObject();
+            u.addProperty("phone", phone);
+            u.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            u.addProperty("avatar", "");
+            db.insert("users", u);
+            u.addProperty("m2oId", n(u, "id"));
+        }
+        return login(u);
+    }
+
+    private Object loginByPassword(Req r) {
+        JsonObject u = db.find("users", "phone", r.p("phone", "username", "mobile"));
+        if (u == null || s(u, "password").isEmpty() || !s(u, "password").equals(r.p("password"))) throw new Fail(400, "账号或密码错误");
+        return login(u);
+    }
+
+    private Object login(JsonObject u) {
+        u.addProperty("username", s(u, "nickName"));
+        u.addProperty("headimg", s(u, "avatar"));
+        u.addProperty("token", db.token());
+        db.me = u;
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("id"));
+        o.add("us", shown(u));
+        o.add("user", shown(u));
+        o.addProperty("lotteryUrl", "");
+        return o;
+    }
+
+    private Object modifyUser(Req r) {
+        JsonObject me = db.requireMe();
+        for (String k : List.of("nickName", "username", "avatar", "headimg", "sex", "description", "birthday")) {
+            if (!r.p(k).isEmpty()) me.addProperty(k, r.p(k));
+        }
+        if (!r.p("username").isEmpty()) me.addProperty("nickName", r.p("username"));
+        if (!r.p("headimg").isEmpty()) me.addProperty("avatar", r.p("headimg"));
+        return shown(me);
+    }
+
+    /** A user as sent to the app: without the password. */
+    private static JsonObject shown(JsonObject u) {
+        JsonObject o = u.deepCopy();
+        o.remove("password");
+        return o;
+    }
+}
