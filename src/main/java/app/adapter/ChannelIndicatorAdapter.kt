@@ -15,12 +15,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 class ChannelIndicatorAdapter(val viewPager2: ViewPager2, private val channels: List<ChannelBean>?) :
     CommonNavigatorAdapter() {
-    override fun a(): Int {
+    override fun getCount(): Int {
         // A null channel list gives zero titles.
         return channels?.size ?: 0
     }
 
-    override fun c(context: Context?, i: Int): IPagerTitleView {
+    override fun getTitleView(context: Context?, i: Int): IPagerTitleView {
         val view = CommonPagerTitleView(context)
         // The view is inflated without a parent and handed to CommonPagerTitleView as its content.
         val inflate = LayoutInflater.from(context).inflate(R.layout.item_flycard_indicator, null)
@@ -40,7 +40,7 @@ class ChannelIndicatorAdapter(val viewPager2: ViewPager2, private val channels: 
         return view
     }
 
-    override fun b(context: Context?): IPagerIndicator? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
         return null
     }
 }

@@ -41,20 +41,20 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return channels.size();
     }
 
     @Override
-    public IPagerTitleView c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
 
         // Read once per title and kept by the overrides below. It assumes the theme, the style and
         // the channel nav are all non-null.
         ChannelNavFont navFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
         final MainChannelTitleView titleView = new MainChannelTitleView(context) {
             @Override
-            public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                super.a(index, totalCount, enterPercent, leftToRight);
+            public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                super.onLeave(index, totalCount, enterPercent, leftToRight);
                 // Precedence: mode two first, then library-ready. Only the fallback shape is
                 // tinted with the primary colour.
                 Drawable shapeDrawable;
@@ -76,8 +76,8 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                super.d(index, totalCount, leavePercent, leftToRight);
+            public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                super.onEnter(index, totalCount, leavePercent, leftToRight);
                 String solidColorString = navFont.getSubChannelDefaultBgColor();
                 Drawable shapeDrawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_unselect);
                 // The drawable is tinted only when a colour string is configured; with none it
@@ -113,7 +113,7 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Returns null: this adapter supplies no indicator view.
         return null;
     }

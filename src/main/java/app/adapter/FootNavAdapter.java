@@ -49,7 +49,7 @@ public class FootNavAdapter extends net.lucode.hackware.magicindicator.buildins.
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return footList.size();
     }
 
@@ -76,7 +76,7 @@ public class FootNavAdapter extends net.lucode.hackware.magicindicator.buildins.
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView c(Context mContext, final int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context mContext, final int index) {
         // The context is stored before any styling because applyNormalStyle needs it for the
         // dark-mode text color.
         context = mContext;
@@ -101,16 +101,16 @@ public class FootNavAdapter extends net.lucode.hackware.magicindicator.buildins.
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void b(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 applyNormalStyle(index, item);
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // Restyling is skipped when this index is already selected, so repeated calls do
                 // not reload icons.
                 if(selectedIndex != index) {
@@ -121,7 +121,7 @@ public class FootNavAdapter extends net.lucode.hackware.magicindicator.buildins.
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
         });
 
@@ -139,7 +139,7 @@ public class FootNavAdapter extends net.lucode.hackware.magicindicator.buildins.
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 

@@ -46,13 +46,13 @@ public class LeaderNavAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // There is no null check, so channels must be set before the count is read.
         return channels.size();
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LeaderPageIndicator(context);
         // When the library is ready, a fixed colour resource is used; otherwise the theme's
         // primary colour. highlightTitle makes the same choice in day mode, so the line matches
@@ -66,7 +66,7 @@ public class LeaderNavAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         View convertView = LayoutInflater.from(context).inflate(R.layout.layout_leader_fragment_tab_item, null);
         // The item is inflated without a parent, so these params size it: -1 is match-parent width
@@ -80,16 +80,16 @@ public class LeaderNavAdapter extends CommonNavigatorAdapter {
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void a(int i, int i1, float v, boolean b) {
+            public void onLeave(int i, int i1, float v, boolean b) {
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onDeselected(int i, int i1) {
                 resetTitle(textView, context);
             }
 
             @Override
-            public void c(int i, int i1) {
+            public void onSelected(int i, int i1) {
                 // Skips the recolour when the recorded index is reported again.
                 if (selectedIndex != i) {
                     selectedIndex = i;
@@ -98,7 +98,7 @@ public class LeaderNavAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void d(int i, int i1, float v, boolean b) {
+            public void onEnter(int i, int i1, float v, boolean b) {
             }
         });
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import views.setTextColor
 class TitleChangeListener(private val titleView: TextView, private val iconView: ImageView) :
     CommonPagerTitleView.OnPagerTitleChangeListener {
     // 选中状态
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         // Fake bold thickens the existing paint without swapping the typeface.
         titleView.paint.isFakeBoldText = true
         setTextColor(
@@ -32,7 +32,7 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
     }
 
     // 未选中状态
-    override fun b(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         titleView.paint.isFakeBoldText = false
         setTextColor(
             titleView, ContextCompat.getColor(
@@ -51,7 +51,7 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
     /**
      * The look changes only on select and deselect, with nothing in between while scrolling.
      */
-    override fun a(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
-    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+    override fun onEnter(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
 
 }

@@ -660,13 +660,13 @@ public class ShareDialogHelper {
         StatusBarManager.getInstance().setupWindow(bottomSheetDialog.getWindow());
         bottomSheetDialog.setContentView(share);
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) share.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtil.getScreenHeight(mActivity));
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(DensityUtil.getScreenHeight(mActivity));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 }
             }
@@ -726,13 +726,13 @@ public class ShareDialogHelper {
         StatusBarManager.getInstance().setupWindow(bottomSheetDialog.getWindow());
         bottomSheetDialog.setContentView(share);
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) share.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtil.getScreenHeight(mActivity));
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(DensityUtil.getScreenHeight(mActivity));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 }
             }
@@ -787,13 +787,13 @@ public class ShareDialogHelper {
                 .setBackgroundColor(mActivity.getResources().getColor(R.color.transparent));
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) share.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtil.getScreenHeight(mActivity));
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(DensityUtil.getScreenHeight(mActivity));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 }
             }

@@ -178,9 +178,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                             channels.addAll(notFixedChannels);
                             // With tabs present, the header area scrolls away. Flag 0 keeps it
                             // pinned when there are no tabs.
-                            appBarParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+                            appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
                         } else {
-                            appBarParams.g(0);
+                            appBarParams.setScrollFlags(0);
                         }
                         // The params object is modified in place. Setting it back is what makes
                         // the app bar apply the new flags.
@@ -241,9 +241,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                 if (!notFixedChannels.isEmpty()) {
                                     // 有不固定的频道才展示
                                     channels.addAll(notFixedChannels);
-                                    appBarParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+                                    appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
                                 } else {
-                                    appBarParams.g(0);
+                                    appBarParams.setScrollFlags(0);
                                 }
                                 appBarChild.setLayoutParams(appBarParams);
 

@@ -80,7 +80,7 @@ public class CustomPagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void a(List<PositionData> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         // Stores the list by reference; the next scroll reads from it.
         positionData = dataList;
     }

@@ -44,29 +44,29 @@ public class LeaderDetailActivity_ViewBinding implements Unbinder {
   public LeaderDetailActivity_ViewBinding(final LeaderDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The same iv_back view is cast for the ivBack field and also receives the click listener.
-    view = Utils.e(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         // Each click on iv_back is handed to target.myClick with the clicked view.
         target.myClick(clickedView);
       }
     });
-    target.indicator = Utils.f(source, R.id.magic_indicator, "field 'indicator'", MagicIndicator.class);
-    target.divider = Utils.e(source, R.id.v_divider, "field 'divider'");
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPost = Utils.f(source, R.id.tv_post, "field 'tvPost'", TextView.class);
-    target.tvSign = Utils.f(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.ivImg = Utils.f(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.clContainer = Utils.f(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
-    target.appbar = Utils.f(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivTitleBg = Utils.f(source, R.id.iv_title_bg, "field 'ivTitleBg'", ImageView.class);
-    target.collapsingLayout = Utils.f(source, R.id.collapsing_layout, "field 'collapsingLayout'", CollapsingToolbarLayout.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'indicator'", MagicIndicator.class);
+    target.divider = Utils.findRequiredView(source, R.id.v_divider, "field 'divider'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPost = Utils.findRequiredViewAsType(source, R.id.tv_post, "field 'tvPost'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivTitleBg = Utils.findRequiredViewAsType(source, R.id.iv_title_bg, "field 'ivTitleBg'", ImageView.class);
+    target.collapsingLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_layout, "field 'collapsingLayout'", CollapsingToolbarLayout.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ public class LeaderMoreActivity_ViewBinding implements Unbinder {
   public LeaderMoreActivity_ViewBinding(LeaderMoreActivity target, View source) {
     this.target = target;
 
-    target.leftBtn = Utils.f(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
-    target.titleTv = Utils.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -47,60 +47,60 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.viewPagerMain = Utils.f(source, R.id.view_pager_main, "field 'viewPagerMain'", NoScrollViewPager.class);
-    target.footBarLayout = Utils.f(source, R.id.ll_foot_bar, "field 'footBarLayout'", LinearLayout.class);
-    target.secondFloorGlide = Utils.e(source, R.id.second_floor_glide, "field 'secondFloorGlide'");
-    target.secondFloorGuideImg = Utils.f(source, R.id.iv_second_floor_guide, "field 'secondFloorGuideImg'", ImageView.class);
-    target.actionGifImg = Utils.f(source, R.id.iv_action_gif, "field 'actionGifImg'", ImageView.class);
+    target.viewPagerMain = Utils.findRequiredViewAsType(source, R.id.view_pager_main, "field 'viewPagerMain'", NoScrollViewPager.class);
+    target.footBarLayout = Utils.findRequiredViewAsType(source, R.id.ll_foot_bar, "field 'footBarLayout'", LinearLayout.class);
+    target.secondFloorGlide = Utils.findRequiredView(source, R.id.second_floor_glide, "field 'secondFloorGlide'");
+    target.secondFloorGuideImg = Utils.findRequiredViewAsType(source, R.id.iv_second_floor_guide, "field 'secondFloorGuideImg'", ImageView.class);
+    target.actionGifImg = Utils.findRequiredViewAsType(source, R.id.iv_action_gif, "field 'actionGifImg'", ImageView.class);
     // Each tab view is cast for its field and also given a listener. All five call the same
     // target.onClick, which must tell them apart by the clicked view.
-    view = Utils.e(source, R.id.tab_bar_0, "field 'tab_bar_0' and method 'onClick'");
-    target.tab_bar_0 = Utils.c(view, R.id.tab_bar_0, "field 'tab_bar_0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_bar_0, "field 'tab_bar_0' and method 'onClick'");
+    target.tab_bar_0 = Utils.castView(view, R.id.tab_bar_0, "field 'tab_bar_0'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view2 = Utils.e(source, R.id.tab_bar_1, "field 'tab_bar_1' and method 'onClick'");
-    target.tab_bar_1 = Utils.c(view2, R.id.tab_bar_1, "field 'tab_bar_1'", TextView.class);
+    view2 = Utils.findRequiredView(source, R.id.tab_bar_1, "field 'tab_bar_1' and method 'onClick'");
+    target.tab_bar_1 = Utils.castView(view2, R.id.tab_bar_1, "field 'tab_bar_1'", TextView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view3 = Utils.e(source, R.id.tab_bar_2, "field 'tab_bar_2' and method 'onClick'");
+    view3 = Utils.findRequiredView(source, R.id.tab_bar_2, "field 'tab_bar_2' and method 'onClick'");
     // tab_bar_2 is cast to ImageView, unlike the four TextView tabs, so the layout's view types
     // must match.
-    target.tab_bar_2 = Utils.c(view3, R.id.tab_bar_2, "field 'tab_bar_2'", ImageView.class);
+    target.tab_bar_2 = Utils.castView(view3, R.id.tab_bar_2, "field 'tab_bar_2'", ImageView.class);
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view4 = Utils.e(source, R.id.tab_bar_3, "field 'tab_bar_3' and method 'onClick'");
-    target.tab_bar_3 = Utils.c(view4, R.id.tab_bar_3, "field 'tab_bar_3'", TextView.class);
+    view4 = Utils.findRequiredView(source, R.id.tab_bar_3, "field 'tab_bar_3' and method 'onClick'");
+    target.tab_bar_3 = Utils.castView(view4, R.id.tab_bar_3, "field 'tab_bar_3'", TextView.class);
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view5 = Utils.e(source, R.id.tab_bar_4, "field 'tab_bar_4' and method 'onClick'");
-    target.tab_bar_4 = Utils.c(view5, R.id.tab_bar_4, "field 'tab_bar_4'", TextView.class);
+    view5 = Utils.findRequiredView(source, R.id.tab_bar_4, "field 'tab_bar_4' and method 'onClick'");
+    target.tab_bar_4 = Utils.castView(view5, R.id.tab_bar_4, "field 'tab_bar_4'", TextView.class);
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.bgImg = Utils.f(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
+    target.bgImg = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
     // rl_read_count and view_mask are kept as plain View with no type cast.
-    target.rl_read_count = Utils.e(source, R.id.rl_read_count, "field 'rl_read_count'");
-    target.tv_read_count = Utils.f(source, R.id.tv_read_count, "field 'tv_read_count'", TextView.class);
-    target.view_mask = Utils.e(source, R.id.view_mask, "field 'view_mask'");
+    target.rl_read_count = Utils.findRequiredView(source, R.id.rl_read_count, "field 'rl_read_count'");
+    target.tv_read_count = Utils.findRequiredViewAsType(source, R.id.tv_read_count, "field 'tv_read_count'", TextView.class);
+    target.view_mask = Utils.findRequiredView(source, R.id.view_mask, "field 'view_mask'");
   }
 
   @Override

@@ -34,16 +34,16 @@ public class ChildChannelFragment_ViewBinding implements Unbinder {
 
         // Each field takes the result for its view id within source; the quoted text names the
         // field being filled.
-        target.flMagicIndicatorContainer = Utils.f(source, R.id.fl_magic_indicator_container, "field 'flMagicIndicatorContainer'", FrameLayout.class);
-        target.magicIndicator = Utils.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ScrollableViewPager.class);
-        target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.emptyLayout = Utils.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-        target.motionLayout =Utils.f(source,R.id.motionLayout,"field 'motionLayout'",MotionLayout.class);
-        target.tvNavigation=Utils.f(source,R.id.tvNavigation,"field 'tvNavigation'",TextView.class);
-        target.ivNavigation=Utils.f(source,R.id.ivNavigation,"field 'ivNavigation'",ImageView.class);
-        target.llNavigation=Utils.f(source,R.id.ll_child_channel_navigation,"field 'llNavigation'",LinearLayout.class);
-        target.rvChildChannel=Utils.f(source,R.id.recycler_view_child_channel,"field 'rvChildChannel'",RecyclerView.class);
+        target.flMagicIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.fl_magic_indicator_container, "field 'flMagicIndicatorContainer'", FrameLayout.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ScrollableViewPager.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        target.motionLayout =Utils.findRequiredViewAsType(source,R.id.motionLayout,"field 'motionLayout'",MotionLayout.class);
+        target.tvNavigation=Utils.findRequiredViewAsType(source,R.id.tvNavigation,"field 'tvNavigation'",TextView.class);
+        target.ivNavigation=Utils.findRequiredViewAsType(source,R.id.ivNavigation,"field 'ivNavigation'",ImageView.class);
+        target.llNavigation=Utils.findRequiredViewAsType(source,R.id.ll_child_channel_navigation,"field 'llNavigation'",LinearLayout.class);
+        target.rvChildChannel=Utils.findRequiredViewAsType(source,R.id.recycler_view_child_channel,"field 'rvChildChannel'",RecyclerView.class);
 
     }
 

@@ -453,12 +453,12 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
                 simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         main2ChannelTitleView.onLeave(index, totalCount, leavePercent, leftToRight);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         main2ChannelTitleView.onSelected(index, totalCount);
                         // In styles -1 and -2 the view with id circle is hidden while the tab is
                         // selected and shown again when deselected. The null check covers tiles
@@ -472,7 +472,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         main2ChannelTitleView.onDeselected(index, totalCount);
                         if (isLunboStyle2 || isPinStyle2) {
                             View view = constraintLayout.findViewById(R.id.circle);
@@ -483,7 +483,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         main2ChannelTitleView.onEnter(index, totalCount, enterPercent, leftToRight);
                     }
                 });

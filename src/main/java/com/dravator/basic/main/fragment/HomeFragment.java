@@ -244,7 +244,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
             currentPage = position;
             setRefreshLayoutEnable();
             if (AppThemeInstance.getInstance().isRedModeEnabled()) {
-                navigator.e();
+                navigator.notifyDataSetChanged();
             }
             // The live banner exists only after showLiveAlert. It is hidden on the AI tab, and
             // also while no alert has been shown.
@@ -345,7 +345,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
             tabTitles.remove(0);
             tabFragments.remove(0);
             tabInfos.remove(0);
-            navigator.e();
+            navigator.notifyDataSetChanged();
             pagerAdapter.setModules(tabInfos);
             pagerAdapter.updateFragments(tabFragments);
             setCurrentViewPager(0);
@@ -379,7 +379,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                 // Each title is expected to be a BadgePagerTitleView wrapping a
                 // ClipPagerTitleView, as built in initMagicIndicator. Any other type throws
                 // ClassCastException.
-                BadgePagerTitleView titleView = (BadgePagerTitleView) commonNavigator.k(i);
+                BadgePagerTitleView titleView = (BadgePagerTitleView) commonNavigator.getPagerTitleView(i);
                 if (titleView != null) {
                     ClipPagerTitleView innerPagerTitleView = (ClipPagerTitleView) titleView.getInnerPagerTitleView();
                     if (innerPagerTitleView != null) {
@@ -561,7 +561,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     private void applyUserConfig(UserConfigBean bean) {
         if (SpUtils.getBoolean(context, "navBusiness", false)) {
             addNavBusinessTab();
-            navigator.e();
+            navigator.notifyDataSetChanged();
             pagerAdapter.setModules(tabInfos);
             pagerAdapter.updateFragments(tabFragments);
         }

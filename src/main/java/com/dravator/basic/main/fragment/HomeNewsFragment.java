@@ -307,7 +307,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
 
         if (isEmpty) {
             selectPage(selectPosition);
-            getNavigatorAdapter().e();
+            getNavigatorAdapter().notifyDataSetChanged();
             if (selectPosition != 0 && magicIndicator.getNavigator() != null) {
                 magicIndicator.getNavigator().onPageSelected(selectPosition);
             }
@@ -511,7 +511,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
 
         barlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                 appBarStats = state;
                 if (appBarStats == AppBarStateChangeListener.State.COLLAPSED) {
                     if (getParentFragment() instanceof HomeFragment) {
@@ -627,7 +627,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
                 @Override
                 public void run() {
                     navigator.onPageSelected(viewPager.getCurrentItem());
-                    navigator.getAdapter().e();
+                    navigator.getAdapter().notifyDataSetChanged();
                 }
             });
         }
@@ -701,7 +701,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
                 //刷新Indicator
                 if (magicIndicator != null && viewPager != null) {
                     int currentItem = viewPager.getCurrentItem();
-                    magicIndicator.c(currentItem);
+                    magicIndicator.onPageSelected(currentItem);
                     magicIndicator.onPageScrolled(currentItem, 0f, 0);
                 }
             }

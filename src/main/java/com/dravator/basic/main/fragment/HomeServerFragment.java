@@ -257,14 +257,14 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             CommonNavigator navigator = new CommonNavigator(context);
             navigator.setAdapter(getTitleAdapter());
             magicIndicator.setNavigator(navigator);
-            ViewPagerHelper.a(magicIndicator, viewPagerContent);
+            ViewPagerHelper.bind(magicIndicator, viewPagerContent);
             // The sync to the pager's current item is posted, so it runs after the navigator has
             // been attached.
             magicIndicator.post(new Runnable() {
                 @Override
                 public void run() {
                     navigator.onPageSelected(viewPagerContent.getCurrentItem());
-                    navigator.getAdapter().e();
+                    navigator.getAdapter().notifyDataSetChanged();
                 }
             });
         }
@@ -414,13 +414,13 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                 });
                 iconPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        titleView.a(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        titleView.onLeave(index, totalCount, enterPercent, leftToRight);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
-                        titleView.b(index, totalCount);
+                    public void onDeselected(int index, int totalCount) {
+                        titleView.onDeselected(index, totalCount);
                         if (simpleRed || simpleLight) {
                             View circle = container.findViewById(R.id.circle);
                             if (circle != null) {
@@ -430,8 +430,8 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
-                        titleView.c(index, totalCount);
+                    public void onSelected(int index, int totalCount) {
+                        titleView.onSelected(index, totalCount);
                         if (simpleRed || simpleLight) {
                             View circle = container.findViewById(R.id.circle);
                             if (circle != null) {
@@ -441,8 +441,8 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        titleView.d(index, totalCount, leavePercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        titleView.onEnter(index, totalCount, leavePercent, leftToRight);
                     }
                 });
                 return iconPagerTitleView;
@@ -548,7 +548,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             // The navigator is only told about a non-zero selection. Index 0 relies on the
             // navigator's starting state.
             selectPage(currentIndex);
-            getTitleAdapter().e();
+            getTitleAdapter().notifyDataSetChanged();
             if (currentIndex != 0 && magicIndicator.getNavigator() != null) {
                 magicIndicator.getNavigator().onPageSelected(currentIndex);
             }
@@ -1159,7 +1159,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             aboveBannerHeaderListAdapter.notifyDataSetChanged();
         }
         if (titleAdapter != null) {
-            titleAdapter.e();
+            titleAdapter.notifyDataSetChanged();
         }
     }
 

@@ -66,7 +66,7 @@ public class HomeServerFragment_ViewBinding implements Unbinder {
     // handler can tell them apart.
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
@@ -80,14 +80,14 @@ public class HomeServerFragment_ViewBinding implements Unbinder {
     view2 = Utils.findView(source, R.id.tv_channel_setting, "method 'onViewClicked'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
     view3 = Utils.findView(source, R.id.iv_channel_close, "method 'onViewClicked'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View source) {
+      public void doClick(View source) {
         target.onViewClicked(source);
       }
     });

@@ -106,19 +106,19 @@ public class LeaderParentFragment extends BasePresenterFragment {
     public final CommonNavigatorAdapter createGradientTitleAdapter() {
         return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // channels is non-null here, since initData returns before setupNavigator when it
                 // is null.
                 return channels.size();
             }
 
             @Override
-            public IPagerTitleView c(final Context context, int index) {
+            public IPagerTitleView getTitleView(final Context context, int index) {
                 final int itemIndex = index;
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.a(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, enterPercent, leftToRight);
                         // 选中
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_selected);
                         // The stroke is set only when the resource is a GradientDrawable;
@@ -132,8 +132,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.d(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                         // 未选中
                         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_normal));
                     }
@@ -153,7 +153,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
@@ -171,12 +171,12 @@ public class LeaderParentFragment extends BasePresenterFragment {
     public final CommonNavigatorAdapter createPlainTitleAdapter() {
         return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return channels.size();
             }
 
             @Override
-            public IPagerTitleView c(final Context context, int index) {
+            public IPagerTitleView getTitleView(final Context context, int index) {
                 final int itemIndex = index;
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setPadding(0, (int) DensityUtils.dp2px(getContext(), 2), 0, (int) DensityUtils.dp2px(getContext(), 2));
@@ -190,7 +190,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 

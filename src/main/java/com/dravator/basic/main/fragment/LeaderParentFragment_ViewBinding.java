@@ -26,10 +26,10 @@ public class LeaderParentFragment_ViewBinding implements Unbinder {
   public LeaderParentFragment_ViewBinding(LeaderParentFragment target, View source) {
     this.target = target;
 
-    target.flContainer = Utils.f(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
-    target.magicIndicator = Utils.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyLayout = Utils.f(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

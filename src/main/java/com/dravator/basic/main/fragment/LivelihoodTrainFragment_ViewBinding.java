@@ -19,7 +19,7 @@ public class LivelihoodTrainFragment_ViewBinding implements Unbinder {
     public LivelihoodTrainFragment_ViewBinding(LivelihoodTrainFragment target, View source) {
         this.target = target;
 
-        target.imageView = Utils.f(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -176,12 +176,12 @@ public class MainCanKaoFragment extends MainFragment {
     public CommonNavigatorAdapter createNavigatorAdapter() {
         return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator object is built when there is only one title.
                 if (titles.size() == 1) {
                     return null;
@@ -216,7 +216,7 @@ public class MainCanKaoFragment extends MainFragment {
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 MainChannelTitleView clipPagerTitleView = new MainChannelTitleView(context);
                 if (viewPager.getCurrentItem() == selectedPageIndex) {
                     normalColor = ContextCompat.getColor(context, R.color.white_p80);
@@ -345,7 +345,7 @@ public class MainCanKaoFragment extends MainFragment {
         navigator.post(new Runnable() {
             @Override
             public void run() {
-                navigator.e();
+                navigator.notifyDataSetChanged();
             }
         });
     }

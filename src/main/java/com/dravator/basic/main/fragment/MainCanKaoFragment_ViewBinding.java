@@ -19,7 +19,7 @@ public class MainCanKaoFragment_ViewBinding extends MainFragment_ViewBinding {
         this.target = target;
 
         // Binds ckHeader after super has bound the inherited fields.
-        target.ckHeader = Utils.f(source, R.id.ck_iv_main_header, "field 'ckHeader'", ImageView.class);
+        target.ckHeader = Utils.findRequiredViewAsType(source, R.id.ck_iv_main_header, "field 'ckHeader'", ImageView.class);
     }
 
     @Override

@@ -591,14 +591,14 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             CommonNavigator navigator = new CommonNavigator(context);
             navigator.setAdapter(getNavigatorAdapter());
             magicIndicator.setNavigator(navigator);
-            ViewPagerHelper.a(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
             // Posted so the selection and refresh run after the indicator has been laid out with
             // the new navigator.
             magicIndicator.post(new Runnable() {
                 @Override
                 public void run() {
                     navigator.onPageSelected(viewPager.getCurrentItem());
-                    navigator.getAdapter().e();
+                    navigator.getAdapter().notifyDataSetChanged();
                 }
             });
         }
@@ -838,12 +838,12 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public CommonNavigatorAdapter createNavigatorAdapter() {
         return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 ConstraintLayout layout = new ConstraintLayout(context);
                 Main2ChannelTitleView titleText = new Main2ChannelTitleView(context);
@@ -1019,13 +1019,13 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 });
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        titleText.a(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        titleText.onLeave(index, totalCount, enterPercent, leftToRight);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
-                        titleText.b(index, totalCount);
+                    public void onDeselected(int index, int totalCount) {
+                        titleText.onDeselected(index, totalCount);
                         //消失
                         if (mode3 || mode4) {
                             View circle = layout.findViewById(R.id.circle);
@@ -1036,8 +1036,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
-                        titleText.c(index, totalCount);
+                    public void onSelected(int index, int totalCount) {
+                        titleText.onSelected(index, totalCount);
                         //展示
                         if (mode3 || mode4) {
                             View circle = layout.findViewById(R.id.circle);
@@ -1048,15 +1048,15 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        titleText.d(index, totalCount, leavePercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        titleText.onEnter(index, totalCount, leavePercent, leftToRight);
                     }
                 });
                 return commonPagerTitleView;
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return createIndicator();
             }
         };
@@ -1115,7 +1115,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         navigator.post(new Runnable() {
             @Override
             public void run() {
-                navigator.e();
+                navigator.notifyDataSetChanged();
             }
         });
     }
@@ -1331,7 +1331,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         pagerAdapter.setFragments(fragments);
         if (hasSelectedAlias) {
             selectPosition(initialPosition);
-            getNavigatorAdapter().e();
+            getNavigatorAdapter().notifyDataSetChanged();
             // Position 0 is skipped because the navigator is already on the first tab after the
             // rebuild.
             if (initialPosition != 0 && magicIndicator.getNavigator() != null) {
@@ -1524,7 +1524,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         customTitleBar.ivAddChannel.setColorFilter(Color.WHITE);
         customTitleBar.setBackgroundColor(Color.TRANSPARENT);
         //刷新MagicIndicator状态
-        magicIndicator.getNavigator().e();
+        magicIndicator.getNavigator().notifyDataSetChanged();
         // Posted so the layout change runs after the current pass. Dropping the BELOW rule lets
         // the pager extend under the title bar.
         viewPager.post(new Runnable() {

@@ -42,15 +42,15 @@ public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleCha
     }
 
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Hides the dot (styles -1 and -2 only), clears every compound drawable on the title and
         // hides the arrow. The location icon set by the adapter is cleared too.
-        titleView.b(index, totalCount);
+        titleView.onDeselected(index, totalCount);
         if (isStyleNeg1 || isStyleNeg2) {
             View circle = container.findViewById(R.id.circle);
             if (circle != null) {
@@ -62,7 +62,7 @@ public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleCha
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // Looks for a shortcut whose alias matches this title's channel. fragment.shortcut ends as
         // the match, or as the last shortcut when none matches. Image titles show the arrow. Text
         // titles get the down drawable only when no right drawable is present, so an existing one
@@ -89,11 +89,11 @@ public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleCha
                 circle.setVisibility(View.VISIBLE);
             }
         }
-        titleView.c(index, totalCount);
+        titleView.onSelected(index, totalCount);
     }
 
     @Override
-    public void d(int index, int totalCount, float enteringPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enteringPercent, boolean leftToRight) {
 
     }
 }

@@ -73,11 +73,11 @@ class PersonFollowActivity : BaseViewBindingActivity<ActivityPersonFollowBinding
      * array and the fragment list must keep the same length and order.
      */
     var commonNavigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
-        override fun a(): Int {
+        override fun getCount(): Int {
             return tabTitles.size
         }
 
-        override fun c(context: Context, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView =
                 ColorTransitionPagerTitleView(context)
             simplePagerTitleView.text = tabTitles[index]
@@ -89,7 +89,7 @@ class PersonFollowActivity : BaseViewBindingActivity<ActivityPersonFollowBinding
             return simplePagerTitleView
         }
 
-        override fun b(context: Context): IPagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
             indicator.setEndInterpolator(DecelerateInterpolator(1.6f))
@@ -185,7 +185,7 @@ class PersonFollowActivity : BaseViewBindingActivity<ActivityPersonFollowBinding
         mNavigator.isAdjustMode = true
         mNavigator.adapter = commonNavigatorAdapter
         binding.magicIndicator.setNavigator(mNavigator)
-        net.lucode.hackware.magicindicator.ViewPagerHelper.a(binding.magicIndicator, binding.viewPager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         binding.emptyView.visibility = View.GONE
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(arg0: Int) {}

@@ -23,7 +23,7 @@ public class ReporterLiveDetailActivity_ViewBinding implements Unbinder {
   public ReporterLiveDetailActivity_ViewBinding(ReporterLiveDetailActivity target, View source) {
     this.target = target;
 
-    target.videoPlayer = Utils.f(source, R.id.video_view, "field 'videoPlayer'", XYReporterLiveVideoPlayer.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYReporterLiveVideoPlayer.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ public class ServicePoliticActivity_ViewBinding implements Unbinder {
   public ServicePoliticActivity_ViewBinding(ServicePoliticActivity target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.f(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.magicIndicator = Utils.f(source, R.id.magic_title, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_title, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -40,53 +40,53 @@ public class SetPassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_send_code, "field 'tv_send_code' and method 'click'");
-    target.tv_send_code = Utils.c(view, R.id.tv_send_code, "field 'tv_send_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tv_send_code' and method 'click'");
+    target.tv_send_code = Utils.castView(view, R.id.tv_send_code, "field 'tv_send_code'", TextView.class);
     sendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.etUserPwd = Utils.f(source, R.id.new_pwd, "field 'etUserPwd'", ClearableEditText.class);
-    target.etCode = Utils.f(source, R.id.et_user_pwd, "field 'etCode'", ClearableEditText.class);
-    view = Utils.e(source, R.id.iv_pass_control, "field 'iv_pass_control' and method 'click'");
-    target.iv_pass_control = Utils.c(view, R.id.iv_pass_control, "field 'iv_pass_control'", ImageView.class);
+    target.etUserPwd = Utils.findRequiredViewAsType(source, R.id.new_pwd, "field 'etUserPwd'", ClearableEditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'etCode'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_pass_control, "field 'iv_pass_control' and method 'click'");
+    target.iv_pass_control = Utils.castView(view, R.id.iv_pass_control, "field 'iv_pass_control'", ImageView.class);
     passControlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.etUserPwdAgain = Utils.f(source, R.id.confirm_new_pwd, "field 'etUserPwdAgain'", ClearableEditText.class);
-    view = Utils.e(source, R.id.iv_pass_control_again, "field 'iv_pass_control_again' and method 'click'");
-    target.iv_pass_control_again = Utils.c(view, R.id.iv_pass_control_again, "field 'iv_pass_control_again'", ImageView.class);
+    target.etUserPwdAgain = Utils.findRequiredViewAsType(source, R.id.confirm_new_pwd, "field 'etUserPwdAgain'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_pass_control_again, "field 'iv_pass_control_again' and method 'click'");
+    target.iv_pass_control_again = Utils.castView(view, R.id.iv_pass_control_again, "field 'iv_pass_control_again'", ImageView.class);
     passControlAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = Utils.e(source, R.id.btn_regist, "field 'btn_regist' and method 'click'");
-    target.btn_regist = Utils.c(view, R.id.btn_regist, "field 'btn_regist'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_regist, "field 'btn_regist' and method 'click'");
+    target.btn_regist = Utils.castView(view, R.id.btn_regist, "field 'btn_regist'", Button.class);
     registView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.iv_old_pass_control = Utils.f(source, R.id.iv_old_pass_control, "field 'iv_old_pass_control'", ImageView.class);
-    target.v_divider = Utils.e(source, R.id.v_divider, "field 'v_divider'");
-    view = Utils.e(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
-    target.rightBtn = Utils.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    target.iv_old_pass_control = Utils.findRequiredViewAsType(source, R.id.iv_old_pass_control, "field 'iv_old_pass_control'", ImageView.class);
+    target.v_divider = Utils.findRequiredView(source, R.id.v_divider, "field 'v_divider'");
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     rightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });

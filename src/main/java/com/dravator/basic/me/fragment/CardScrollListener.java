@@ -43,7 +43,7 @@ public class CardScrollListener extends RecyclerView.OnScrollListener{
         WalletHomeFragment parentFragment = (WalletHomeFragment) fragment.getParentFragment();
         if (parentFragment != null) {
             parentFragment.bottomSheet.setVisibility(View.VISIBLE);
-            parentFragment.mBottomSheetStationBehavior.m0(scrollDistance);
+            parentFragment.mBottomSheetStationBehavior.setPeekHeight(scrollDistance);
             parentFragment.onScrollChanged(triggerOffset, scrollDistance);
             // The pay code is shown at or past triggerOffset and hidden only when the offset is
             // exactly 0. Offsets in between keep the current state.

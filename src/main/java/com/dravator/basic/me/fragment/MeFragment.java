@@ -511,7 +511,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
         appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, AppBarStateChangeListener.State appBarState) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State appBarState) {
                 // Only the two end states are recorded. While the bar is between them, the last
                 // recorded end state is kept.
                 if (appBarState == AppBarStateChangeListener.State.COLLAPSED) {

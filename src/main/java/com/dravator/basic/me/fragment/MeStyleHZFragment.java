@@ -652,7 +652,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     }
 
     public final void setupAppBarListener() {
-        appbar.e(this::onAppBarOffset);
+        appbar.addOnOffsetChangedListener(this::onAppBarOffset);
     }
 
     /**

@@ -340,7 +340,7 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
         // The navigator is rebuilt after the pager gets the list, so the titles and pages stay
         // aligned. A single tab hides the indicator, and nothing here shows it again.
         pagerAdapter.setFragments(fragments);
-        commonNavigator.e();
+        commonNavigator.notifyDataSetChanged();
         if (fragments.isEmpty()) {
             view_empty.setVisibility(View.VISIBLE);
         } else if (fragments.size() < 2) {
@@ -356,15 +356,15 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
      */
     public CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
         @Override
-        public int a() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public IPagerTitleView c(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
             View view = LayoutInflater.from(context).inflate(R.layout.navigator_media_page, null);
-            commonPagerTitleView.e(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            commonPagerTitleView.setContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             final TextView txtTitle = view.findViewById(R.id.title_view);
             txtTitle.setText(titles.get(index));
             // Clicking a tab jumps straight to its page without a scroll animation.
@@ -372,22 +372,22 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
             // Reflects the tab's selected state on its title.
             commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
                 @Override
-                public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                 }
 
                 @Override
-                public void b(int index, int totalCount) {
+                public void onDeselected(int index, int totalCount) {
                     txtTitle.setSelected(false);
                 }
 
                 @Override
-                public void c(int index, int totalCount) {
+                public void onSelected(int index, int totalCount) {
                     txtTitle.setSelected(true);
                 }
 
                 @Override
-                public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                 }
             });
@@ -395,7 +395,7 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
         }
 
         @Override
-        public IPagerIndicator b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             return null;
         }
 

@@ -25,9 +25,9 @@ public class PersonMediaFragment_ViewBinding implements Unbinder {
     public PersonMediaFragment_ViewBinding(PersonMediaFragment target, View source) {
         this.target = target;
 
-        target.mIndicator = Utils.f(source, R.id.qa_personal_titles, "field 'mIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.f(source, R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
-        target.view_empty = Utils.e(source, R.id.view_empty, "field 'view_empty'");
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.qa_personal_titles, "field 'mIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
+        target.view_empty = Utils.findRequiredView(source, R.id.view_empty, "field 'view_empty'");
     }
 
     @Override

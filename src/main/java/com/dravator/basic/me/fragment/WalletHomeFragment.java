@@ -153,7 +153,7 @@ public class WalletHomeFragment extends BaseFragment {
         bottomLayout = bottomSheet.findViewById(R.id.bottom_layout);
         bottomTopView = bottomSheet.findViewById(R.id.tv_bottom_top);
         mBottomSheetStationBehavior = BottomSheetBehavior.from(bottomSheet);
-        mBottomSheetStationBehavior.p0(false);
+        mBottomSheetStationBehavior.setHideable(false);
         refreshText.setOnClickListener(this::onRefreshClick);
         payTypeLayout.setOnClickListener(this::showCardPicker);
 
@@ -169,12 +169,12 @@ public class WalletHomeFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // 背景的滚动延后
                 new Handler().postDelayed(() -> scrollBackground(position), 150);
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             private void scrollBackground(int position) {
@@ -371,7 +371,7 @@ public class WalletHomeFragment extends BaseFragment {
      * false.
      */
     public void showPayCode(MyCardBean myCardBean, boolean isShowCode) {
-        mBottomSheetStationBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        mBottomSheetStationBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         currentCard = myCardBean;
         if (isShowCode) {
             isShowPayCode = true;

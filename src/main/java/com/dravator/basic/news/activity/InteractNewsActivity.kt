@@ -73,20 +73,20 @@ class InteractNewsActivity : BaseTitleActivity<ActivityInteractNewsBinding>() {
         commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return fragments.size
             }
 
-            override fun b(context: Context): IPagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(AppThemeInstance.getInstance().primaryColorValue)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = UIUtil.a(context, 22.0).toFloat()
-                indicator.lineHeight = UIUtil.a(context, 3.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 22.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = ColorTransitionPagerTitleView(context)
                 pagerTitleView.text = tabTitles[index]
                 pagerTitleView.textSize = 16f

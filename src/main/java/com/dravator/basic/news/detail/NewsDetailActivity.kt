@@ -504,7 +504,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         } else {
             detailPresenter!!.addPraise(praiseParams)
             lottieAnimationView!!.visibility = View.VISIBLE
-            lottieAnimationView!!.v()
+            lottieAnimationView!!.playAnimation()
             if (UserManager.getInstance().isLogin()) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(AddCountEvent(contentId, 0, 2))
                 org.greenrobot.eventbus.EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 2))

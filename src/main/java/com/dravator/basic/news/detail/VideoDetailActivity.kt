@@ -1076,7 +1076,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         } else {
             presenter!!.addPraise(praiseParams)
             lottieAnimationView!!.visibility = View.VISIBLE
-            lottieAnimationView!!.v()
+            lottieAnimationView!!.playAnimation()
             EventBus.getDefault().post(AddCountEvent(articleId, 0, 2))
             // 点赞增加积分
             EventBus.getDefault().post(AddIntegralEvent(articleId, 0, 2))

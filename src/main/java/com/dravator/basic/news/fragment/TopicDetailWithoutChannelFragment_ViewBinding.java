@@ -23,8 +23,8 @@ public class TopicDetailWithoutChannelFragment_ViewBinding implements Unbinder {
     @UiThread
     public TopicDetailWithoutChannelFragment_ViewBinding(TopicDetailWithoutChannelFragment target, View source) {
         this.target = target;
-        target.recyclerView = Utils.f(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
-        target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
     }
 
     @Override

@@ -31,29 +31,29 @@ public class VoteDetailFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-        target.leftBtn = Utils.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+        target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
         // The view is kept so unbind can remove its listener. The listener holds target, so
         // leaving it attached keeps the fragment reachable from the view.
         leftBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.e(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-        target.rightBtn = Utils.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+        target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
         rightBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-        target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.mLayout = Utils.f(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
     }
 
     @Override

@@ -33,16 +33,16 @@ public class TopicPagerTitleView extends SimplePagerTitleView {
 
     // 未选中状态
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setBackground(normalBackground);
         setTypeface(normalTypeface);
     }
 
     // 选中状态
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setBackground(selectedBackground);
         setTypeface(getTypeface(), Typeface.BOLD);
     }

@@ -733,11 +733,11 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
 
     fun initAppBarListener() {
         mAppBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun b(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
 
             }
 
-            override fun a(appBarLayout: AppBarLayout, i: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
                 // The collapsed style is applied once abs(i) is within 50 of totalScrollRange. For
                 // example, with a range of 600, i = -560 gives 560 > 550, so the title and opaque
                 // toolbar show.

@@ -925,7 +925,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         } else {
             contentPresenter.mediaAddPraise(params);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.v();
+            lottieAnimationView.playAnimation();
             EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
             if (mediaBean != null) {
                 Analytics.getInstance().trackPraise(mediaBean.getId(), mediaBean.getTitle(), mediaBean.getUrl(), mediaBean.getChannelId(),

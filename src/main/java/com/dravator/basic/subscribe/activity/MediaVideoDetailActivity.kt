@@ -837,7 +837,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         } else {
             presenter!!.mediaAddPraise(params)
             lottieAnimationView!!.visibility = View.VISIBLE
-            lottieAnimationView!!.v()
+            lottieAnimationView!!.playAnimation()
             EventBus.getDefault().post(AddIntegralEvent(media!!.id, 0, 2))
             if (media != null) {
                 Analytics.getInstance().trackPraise(media!!.id, media!!.title, media!!.url, media!!.channelId, media!!.channelName)

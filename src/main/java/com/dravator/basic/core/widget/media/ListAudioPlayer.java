@@ -1774,7 +1774,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
                 if (!view.isSelected()) {
                     praiseAnimation = findViewById(R.id.audio_lottie_view);
                     praiseAnimation.setVisibility(View.VISIBLE);
-                    praiseAnimation.v();
+                    praiseAnimation.playAnimation();
                 }
                 operateListener.addCancelPraise(playList.get(currentIndex), view.isSelected());
             }
@@ -2203,7 +2203,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
     public void hidePraiseAnimation() {
         if (praiseAnimation != null) {
             praiseAnimation.setVisibility(View.GONE);
-            praiseAnimation.i();
+            praiseAnimation.cancelAnimation();
         }
     }
 

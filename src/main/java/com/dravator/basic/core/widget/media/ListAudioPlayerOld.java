@@ -652,7 +652,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 if (!v.isSelected()) {
                     praiseAnimView = findViewById(R.id.audio_lottie_view);
                     praiseAnimView.setVisibility(VISIBLE);
-                    praiseAnimView.v();
+                    praiseAnimView.playAnimation();
                 }
                 operateListener.addCancelPraise(playList.get(position), v.isSelected());
             }
@@ -746,7 +746,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
     public void hidePraiseAnimation() {
         if (praiseAnimView != null) {
             praiseAnimView.setVisibility(GONE);
-            praiseAnimView.i();
+            praiseAnimView.cancelAnimation();
         }
     }
 
