@@ -16,17 +16,17 @@ import app.util2.ImageLoader
 import app.widget.DividerDecoration.DividerBuilder
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding
 import com.dravator.basic.dao.model.response.appService.MediaRecommendItem
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean
 import com.dravator.basic.subscribe.R
-import h30.j_2
 import kotlinx.coroutines.Dispatchers
-import h30.r3_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
 /**
  * List fragment with a header showing either recommended users or followed users, depending on the
@@ -103,16 +103,16 @@ class MediaFragment2 : NewsListFragment() {
 
     override fun requestNewsList() {
         UserManager.getInstance().isLogin()
-        f {
+        scopeLife {
             // All four header views are hidden first, so only the section chosen below ends up
             // visible.
             recyclerRecommend.visibility = View.GONE
             tvRecommend.visibility = View.GONE
             recyclerFollow.visibility = View.GONE
             tvFollow.visibility = View.GONE
-            val recommendBeanRequest = com.drake.net.internal.NetDeferred(j_2.b(this, Dispatchers.c() + r3_2.c()) {
+            val recommendBeanRequest = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 RecommendBeanRequest(url = ApiUrls.listUgcRecommendUrl)
-            }).V()
+            }).await()
             // 0 shows the recommended users. Any other value shows the followed users plus the
             // trailing entry for the full list.
             when (recommendBeanRequest.isFollowing) {
@@ -131,14 +131,14 @@ class MediaFragment2 : NewsListFragment() {
                     followAdapter.q1(data)
                 }
             }
-            val ugcDataListRequest = com.drake.net.internal.NetDeferred(j_2.b(this, Dispatchers.c() + r3_2.c()) {
+            val ugcDataListRequest = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 UgcDataListRequest(url = ApiUrls.recommendUgcDetailInfoUrl) {
-                    r("pageNum", pageNum)
-                    r("pageSize", pageSize)
-                    r("ugcType", 1)
-                    s("m2oId", "")
+                    param("pageNum", pageNum)
+                    param("pageSize", pageSize)
+                    param("ugcType", 1)
+                    param("m2oId", "")
                 }
-            }).V()
+            }).await()
             if (isRefresh) {
                 adapter.setList(ugcDataListRequest.list)
             } else {

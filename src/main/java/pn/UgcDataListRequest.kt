@@ -1,18 +1,18 @@
 package pn
 
-import c00.l1_2
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.appService.UgcDataList
 import kotlinx.coroutines.CoroutineExceptionHandler
-import h30.r2_2
 import com.drake.net.request.Method
-import k7.e_2
-import k7.f_2
 import com.drake.net.request.UrlRequest
-import m00.b0_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.typeOf
+import kotlin.reflect.javaType
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * Suspending GET that returns the response body converted to UgcDataList. The block runs after
@@ -24,26 +24,26 @@ suspend fun UgcDataListRequest(
     block: (UrlRequest.() -> Unit)? = null
 ): UgcDataList {
     val coroutineContext = coroutineContext
-    r2_2.A(coroutineContext)
+    coroutineContext.ensureActive()
     val ktHttpRequestPart = UrlRequest()
-    ktHttpRequestPart.X(url)
-    ktHttpRequestPart.U(Method.GET)
-    val s = coroutineContext[CoroutineExceptionHandler.Z3]
-    ktHttpRequestPart.O(s)
-    ktHttpRequestPart.g0(param)
+    ktHttpRequestPart.setPath(url)
+    ktHttpRequestPart.method = Method.GET
+    val s = coroutineContext[CoroutineExceptionHandler.Key]
+    ktHttpRequestPart.setGroup(s)
+    ktHttpRequestPart.tag(param)
     block?.invoke(ktHttpRequestPart)
-    val listener = com.drake.net.NetConfig.INSTANCE.i()
-    listener?.a(ktHttpRequestPart)
-    e_2.k(ktHttpRequestPart.o(), l1_2.A(UgcDataList::class.java))
-    val request = ktHttpRequestPart.g()
-    val converter2 = ktHttpRequestPart.n().newCall(request)
+    val listener = com.drake.net.NetConfig.requestInterceptor
+    listener?.interceptor(ktHttpRequestPart)
+    ktHttpRequestPart.okHttpRequest.setKType(typeOf<UgcDataList>())
+    val request = ktHttpRequestPart.buildRequest()
+    val converter2 = ktHttpRequestPart.okHttpClient.newCall(request)
     val execute = converter2.execute()
     // Only the conversion is wrapped. Cancellation and NetException pass through unchanged, and
     // any other failure, including a failed cast, becomes a ConvertException that carries the
     // response.
     try {
-        val converter3 = f_2.a(execute.request())
-        return converter3.a(b0_2.f(l1_2.A(UgcDataList::class.java)), execute) as UgcDataList
+        val converter3 = execute.request.converter()
+        return converter3.onConvert<Any>(typeOf<UgcDataList>().javaType, execute) as UgcDataList
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -9,7 +9,7 @@ import app.api.ApiUrls
 import app.bridge.WebNavigator
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.Get
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.dao.model.SeePublishEvent
 import com.dravator.basic.dao.model.events.LoginSuccessEvent
@@ -176,12 +176,12 @@ class KanjianFragment: NewsListFragment() {
     fun getData() {
         UserManager.getInstance().getToken()
 
-        f {
+        scopeLife {
             val response = Get<UgcDataList>(ApiUrls.ugcListUrl()){
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
-                r("ugcType", kanjianType)
-                s("m2oId", userId)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
+                param("ugcType", kanjianType)
+                param("m2oId", userId)
             }.await()
             // A refresh replaces the list, while loading a later page appends to it.
             if (isRefresh) {

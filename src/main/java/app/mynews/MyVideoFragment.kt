@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.LoginSuccessEvent
@@ -218,13 +218,13 @@ class MyVideoFragment : NewsListFragment() {
 
     // 加载 UGC 视频列表
     fun getData() {
-        f {
+        scopeLife {
             val url = ApiUrls.getUgcDetailInfoUrl()
             val list = Get<UgcDataList>(url) {
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
-                r("ugcType", 3)
-                s("m2oId", userId)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
+                param("ugcType", 3)
+                param("m2oId", userId)
             }.await()
             // A refresh replaces the adapter data; later pages are appended.
             if (isRefresh) {

@@ -9,7 +9,7 @@ import app.news.list.BaseRecyclerFragment
 import app.util.RecyclerDecorations
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.dao.model.response.kanjian.ReportList
 import com.dravator.basic.dao.model.response.news.NewsItemBean
@@ -54,7 +54,7 @@ class ReportFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
 
     fun getData() {
         emptyLoad.showLoading()
-        x {
+        scopeNetLife {
             val result = Get<ReportList>("https://backend.example/appServer/manuscript/listManuscript") {
                 param("m2oId", m2oId)
                 param("pageNum", pageNum)

@@ -11,6 +11,6 @@ import com.drake.net.request.BodyRequest
     ) : (BodyRequest) -> Unit {
         override fun invoke(post: BodyRequest) = applyParams(post)
         fun applyParams(post: BodyRequest) {
-            post.s0("adminPhone" to adminPhone, "code" to code)
+            post.json("adminPhone" to adminPhone, "code" to code)
         }
     }

@@ -14,18 +14,18 @@ import io.reactivex.Observer
 import com.drake.net.internal.NetDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
-import h30.r2_2
-import h30.r3_2
 import io.reactivex.disposables.Disposable
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
-import k7.e_2
-import k7.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.SupervisorJob
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * 该页面存放业务接口
@@ -43,7 +43,7 @@ open class BusinessApi {
         // the callback is not invoked.
         val body: Any? = null
         val block: (BodyRequest.() -> Unit)? = {
-            s0(
+            json(
                 "govFilePic" to govFilePic,
                 "govName" to govName,
                 "govType" to govType
@@ -52,23 +52,23 @@ open class BusinessApi {
 
         //采用回调的方式返回结果
         callback.onSuccess(
-            NetDeferred(async(Dispatchers.c() + r3_2.c()) {
-                r2_2.A(coroutineContext)
+            NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
+                coroutineContext.ensureActive()
                 val request = BodyRequest()
-                request.X("https://backend-api.example//fusion/home/authGovFusion")
-                request.U(Method.POST)
-                request.O(coroutineContext[CoroutineExceptionHandler.Z3])
-                request.g0(body)
+                request.setPath("https://backend-api.example//fusion/home/authGovFusion")
+                request.method = Method.POST
+                request.setGroup(coroutineContext[CoroutineExceptionHandler.Key])
+                request.tag(body)
                 block?.invoke(request)
-                com.drake.net.NetConfig.INSTANCE.i()?.a(request)
-                e_2.k(request.o(), typeOf<String>())
-                val okHttpRequest = request.g()
+                com.drake.net.NetConfig.requestInterceptor?.interceptor(request)
+                request.okHttpRequest.setKType(typeOf<String>())
+                val okHttpRequest = request.buildRequest()
                 // execute() blocks the running thread until the response arrives.
-                val response = request.n().newCall(okHttpRequest).execute()
+                val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 // Cancellation and network exceptions keep their own type. Any other converter
                 // failure is wrapped in a ConvertException that carries the response.
                 try {
-                    f_2.a(response.request()).a(typeOf<String>().javaType, response) as String
+                    response.request.converter().onConvert<Any>(typeOf<String>().javaType, response) as String
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
@@ -102,7 +102,7 @@ open class BusinessApi {
         try {
             val body: Any? = null
             val block: (BodyRequest.() -> Unit)? = {
-                s0(
+                json(
                     "avatar" to avatar,
                     "code" to code,
                     "fusionName" to fusionName,
@@ -117,21 +117,21 @@ open class BusinessApi {
                     "realName" to realName
                 )
             }
-            val resp = NetDeferred(async(Dispatchers.c() + r3_2.c()) {
-                r2_2.A(coroutineContext)
+            val resp = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
+                coroutineContext.ensureActive()
                 val request = BodyRequest()
-                request.X("https://backend-api.example//fusion/home/authPersonalFusion")
-                request.U(Method.POST)
-                request.O(coroutineContext[CoroutineExceptionHandler.Z3])
-                request.g0(body)
+                request.setPath("https://backend-api.example//fusion/home/authPersonalFusion")
+                request.method = Method.POST
+                request.setGroup(coroutineContext[CoroutineExceptionHandler.Key])
+                request.tag(body)
                 block?.invoke(request)
-                com.drake.net.NetConfig.INSTANCE.i()?.a(request)
-                e_2.k(request.o(), typeOf<String>())
-                val okHttpRequest = request.g()
-                val response = request.n().newCall(okHttpRequest).execute()
+                com.drake.net.NetConfig.requestInterceptor?.interceptor(request)
+                request.okHttpRequest.setKType(typeOf<String>())
+                val okHttpRequest = request.buildRequest()
+                val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 // Same rule as above: only unexpected converter failures are wrapped.
                 try {
-                    f_2.a(response.request()).a(typeOf<String>().javaType, response) as String
+                    response.request.converter().onConvert<Any>(typeOf<String>().javaType, response) as String
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {

@@ -10,6 +10,6 @@ import com.drake.net.request.BodyRequest
     ) : (BodyRequest) -> Unit {
         override fun invoke(post: BodyRequest) = applyParams(post)
         fun applyParams(post: BodyRequest) {
-            post.s0("url" to url)
+            post.json("url" to url)
         }
     }

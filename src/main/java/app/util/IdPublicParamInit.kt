@@ -12,6 +12,6 @@ class IdPublicParamInit(
 
     private fun addIdAndPublic(receiver: BodyRequest) {
         // Sends the id as a string under the key "url".
-        receiver.s0("url" to id.toString())
+        receiver.json("url" to id.toString())
     }
 }

@@ -11,6 +11,6 @@ class PhoneParamBuilder(
 
     private fun addPhoneParam(receiver: UrlRequest) {
         // The phone string is added under "phone" as given, without checks.
-        receiver.s("phone", phone)
+        receiver.param("phone", phone)
     }
 }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 class PostRequestCoroutine(
     private val url: String,
@@ -26,15 +28,15 @@ class PostRequestCoroutine(
                 block?.invoke(this)
             }
         }.run {
-            com.drake.net.NetConfig.INSTANCE.i()?.a(this)
-            k7.e_2.k(o(), typeOf<ScanRuleBean>())
+            com.drake.net.NetConfig.requestInterceptor?.interceptor(this)
+            okHttpRequest.setKType(typeOf<ScanRuleBean>())
             val request = g()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
             val response = n().newCall(request).execute()
             runCatching {
                 // If the converter returns something other than ScanRuleBean, the cast fails and
                 // is wrapped as a ConvertException below.
-                k7.f_2.a(response.request()).a(ScanRuleBean::class.java, response) as ScanRuleBean
+                response.request.converter().onConvert<Any>(ScanRuleBean::class.java, response) as ScanRuleBean
             }.getOrElse {
                 // Cancellation and NetException propagate unchanged; any other failure becomes a
                 // ConvertException carrying the response.

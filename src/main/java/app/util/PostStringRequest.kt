@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 class PostStringRequest(
     private val url: String,
@@ -26,13 +28,13 @@ class PostStringRequest(
                 this.receiver()
             }
         }.run {
-            com.drake.net.NetConfig.INSTANCE.i()?.a(this)
-            k7.e_2.k(o(), typeOf<String>())
+            com.drake.net.NetConfig.requestInterceptor?.interceptor(this)
+            okHttpRequest.setKType(typeOf<String>())
             val request = g()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
             val response = n().newCall(request).execute()
             runCatching {
-                k7.f_2.a(response.request()).a(String::class.java, response) as String
+                response.request.converter().onConvert<Any>(String::class.java, response) as String
             }.getOrElse {
                 // Cancellation and NetException propagate unchanged; any other converter failure
                 // becomes a ConvertException carrying the response.

@@ -11,6 +11,6 @@ class PostUrlBuilder(
 
     private fun addUrlParam(receiver: BodyRequest) {
         // Adds the given url as a "url" pair, separate from the request's endpoint.
-        receiver.s0("url" to url)
+        receiver.json("url" to url)
     }
 }

@@ -14,8 +14,8 @@ class SearchParamsBuilder(
     private fun addSearchParams(receiver: UrlRequest) {
         // The keyword is added as text, and page number and size as integers, without range
         // checks.
-        receiver.s("keyword", keyword)
-        receiver.r("pageNum", pageNum)
-        receiver.r("pageSize", pageSize)
+        receiver.param("keyword", keyword)
+        receiver.param("pageNum", pageNum)
+        receiver.param("pageSize", pageSize)
     }
 }

@@ -11,9 +11,9 @@ internal class DiscoveryParamsBuilder(
      * Page and type are read from the fragment on each call, not captured.
      */
     override fun invoke(request: UrlRequest) {
-        request.r("currPage", fragment.pageNum)
-        request.s("id", id)
-        request.r("pageSize", pageSize)
-        request.r("type", fragment.type)
+        request.param("currPage", fragment.pageNum)
+        request.param("id", id)
+        request.param("pageSize", pageSize)
+        request.param("type", fragment.type)
     }
 }

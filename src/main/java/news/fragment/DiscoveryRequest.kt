@@ -4,16 +4,16 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.recommend.DiscoveryItem
 import kotlinx.coroutines.CoroutineExceptionHandler
-import h30.r2_2
 import com.drake.net.request.Method
-import k7.e_2
-import k7.f_2
 import com.drake.net.request.UrlRequest
-import m00.b0_2
 import com.drake.net.NetConfig
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.javaType
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * Sends a GET request to [url] and converts the response into a list of [DiscoveryItem].
@@ -32,26 +32,26 @@ internal class DiscoveryRequest(
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun request(scope: CoroutineScope): List<DiscoveryItem> {
-        r2_2.A(scope.coroutineContext)
+        scope.coroutineContext.ensureActive()
 
         val request = UrlRequest()
-        request.X(url)
-        request.U(Method.GET)
-        request.O(scope.coroutineContext[CoroutineExceptionHandler.Z3])
-        request.g0(params)
+        request.setPath(url)
+        request.method = Method.GET
+        request.setGroup(scope.coroutineContext[CoroutineExceptionHandler.Key])
+        request.tag(params)
         // Runs after URL, method and params are set, so it can add to or override them.
         configure?.invoke(request)
-        NetConfig.INSTANCE.i()?.a(request)
+        NetConfig.requestInterceptor?.interceptor(request)
 
-        e_2.k(request.o(), typeOf<List<DiscoveryItem>>())
+        request.okHttpRequest.setKType(typeOf<List<DiscoveryItem>>())
 
-        val networkRequest = request.g()
+        val networkRequest = request.buildRequest()
         // This call is outside the try, so a failure here is thrown as is, not wrapped in
         // ConvertException.
-        val response = request.n().newCall(networkRequest).execute()
+        val response = request.okHttpClient.newCall(networkRequest).execute()
         try {
-            val result: Any? = f_2.a(response.request())
-                .a(b0_2.f(typeOf<List<DiscoveryItem>>()), response)
+            val result: Any? = response.request.converter()
+                .a(typeOf<List<DiscoveryItem>>().javaType, response)
             return result as List<DiscoveryItem>
         } catch (e: CancellationException) {
             throw e

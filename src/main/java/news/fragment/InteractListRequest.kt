@@ -4,16 +4,16 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.dravator.basic.dao.model.response.appService.InteractInfoBean
 import kotlinx.coroutines.CoroutineExceptionHandler
-import h30.r2_2
 import com.drake.net.request.Method
-import k7.e_2
-import k7.f_2
 import com.drake.net.request.UrlRequest
-import m00.b0_2
 import com.drake.net.NetConfig
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.javaType
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * Sends a GET request to [url] and converts the response into a list of [InteractInfoBean].
@@ -32,26 +32,26 @@ internal class InteractListRequest(
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun request(scope: CoroutineScope): List<InteractInfoBean> {
-        r2_2.A(scope.coroutineContext)
+        scope.coroutineContext.ensureActive()
 
         val request = UrlRequest()
-        request.X(url)
-        request.U(Method.GET)
-        request.O(scope.coroutineContext[CoroutineExceptionHandler.Z3])
-        request.g0(params)
+        request.setPath(url)
+        request.method = Method.GET
+        request.setGroup(scope.coroutineContext[CoroutineExceptionHandler.Key])
+        request.tag(params)
         // Applied after the defaults, so the builder's parameters win over those set above.
         configure?.invoke(request)
-        NetConfig.INSTANCE.i()?.a(request)
+        NetConfig.requestInterceptor?.interceptor(request)
 
-        e_2.k(request.o(), typeOf<List<InteractInfoBean>>())
+        request.okHttpRequest.setKType(typeOf<List<InteractInfoBean>>())
 
-        val networkRequest = request.g()
+        val networkRequest = request.buildRequest()
         // Executed before the try, so errors from the call propagate unwrapped instead of as
         // ConvertException.
-        val response = request.n().newCall(networkRequest).execute()
+        val response = request.okHttpClient.newCall(networkRequest).execute()
         try {
-            val result: Any? = f_2.a(response.request())
-                .a(b0_2.f(typeOf<List<InteractInfoBean>>()), response)
+            val result: Any? = response.request.converter()
+                .a(typeOf<List<InteractInfoBean>>().javaType, response)
             return result as List<InteractInfoBean>
         } catch (e: CancellationException) {
             throw e

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.drake.net.utils.ScopeKt
+import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.appConifg.AppThemeInstance
@@ -16,9 +16,9 @@ import app.bridge.WebNavigator
 import app.news.list.NewsListFragment
 import c70.t0_2
 import kotlinx.coroutines.Dispatchers
-import h30.r3_2
 import kotlinx.coroutines.async
 import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 展示互动用的Fragment
@@ -54,9 +54,9 @@ class InteractNewsFragment : NewsListFragment() {
     }
 
     fun getData() {
-        ScopeKt.f {
+        scopeLife {
             val data = com.drake.net.internal.NetDeferred(
-                async(Dispatchers.c() + r3_2.c()) {
+                async(Dispatchers.IO + SupervisorJob()) {
                     InteractListRequest(
                         "https://backend-api.newsapp.example/appServer/interactInfo/listInteractInfo",
                         null,

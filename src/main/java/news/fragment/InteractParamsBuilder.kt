@@ -9,6 +9,6 @@ internal class InteractParamsBuilder(
      * type is null when the fragment was created without arguments.
      */
     override fun invoke(request: UrlRequest) {
-        request.r("type", fragment.type)
+        request.param("type", fragment.type)
     }
 }

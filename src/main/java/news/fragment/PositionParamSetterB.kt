@@ -8,7 +8,7 @@ class PositionParamSetterB(private val builder: StringBuilder) : Function1<UrlRe
      * The builder is read on each call, so later edits are sent.
      */
     override fun invoke(request: UrlRequest) {
-        request.s("position", builder.toString())
+        request.param("position", builder.toString())
     }
 
 }

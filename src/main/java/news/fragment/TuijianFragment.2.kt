@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
@@ -245,7 +245,7 @@ class TuijianFragment : NewsListFragment() {
             // branch copies the result into a new list first.
             if (isRefresh) {
                 val list = ArrayList<DiscoveryItem>()
-                x {
+                scopeNetLife {
                     list.addAll(
                         Get<List<DiscoveryItem>>("https://recommend.example/getWaterfallRecommendById") {
                             param("userId", userId)
@@ -256,7 +256,7 @@ class TuijianFragment : NewsListFragment() {
                     handleRecommendList(list)
                 }
             } else {
-                x {
+                scopeNetLife {
                     val result =
                         Get<List<DiscoveryItem>>("https://recommend.example/getWaterfallRecommendById") {
                             param("userId", userId)

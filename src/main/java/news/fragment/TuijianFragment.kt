@@ -38,10 +38,10 @@ class TuijianFragment : Fragment() {
             val recommendList = Get<List<DiscoveryItem>>(
                 "https://recommend.example/getWaterfallRecommendById"
             ) {
-                r("currPage", pageNumOf())
-                s("id", requestType)
-                r("pageSize", count)
-                r("type", endReached)
+                param("currPage", pageNumOf())
+                param("id", requestType)
+                param("pageSize", count)
+                param("type", endReached)
             }.await()
 
             val mergeList = Get<List<DiscoveryItem>>(

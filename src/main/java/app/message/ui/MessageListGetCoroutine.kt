@@ -10,6 +10,8 @@ import kotlinx.coroutines.ensureActive
 import com.drake.net.request.UrlRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 // Executes a blocking GET request and converts the response body into MessageData
 @OptIn(ExperimentalStdlibApi::class)
@@ -17,21 +19,21 @@ suspend fun MessageListGetCoroutine(url: String,params: Any?, block: ((UrlReques
     // Stops before any request is built if the calling coroutine is already cancelled.
     currentCoroutineContext().ensureActive()
     val builder = com.drake.net.request.UrlRequest()
-    builder.X(url)
-    builder.U(com.drake.net.request.Method.GET)
-    builder.O(kotlin.coroutines.coroutineContext[CoroutineExceptionHandler.Z3])
-    builder.g0(params)
+    builder.setPath(url)
+    builder.method = com.drake.net.request.Method.GET
+    builder.setGroup(kotlin.coroutines.coroutineContext[CoroutineExceptionHandler.Key])
+    builder.tag(params)
     // Runs after the default params are set, so the caller's query parameters are added on top.
     block?.invoke(builder)
-    val converter = com.drake.net.NetConfig.INSTANCE.i()
-    converter?.a(builder)
-    val request = builder.o()
-    k7.e_2.k(request, typeOf<MessageData>())
-    val okRequest = builder.g()
+    val converter = com.drake.net.NetConfig.requestInterceptor
+    converter?.interceptor(builder)
+    val request = builder.okHttpRequest
+    request.setKType(typeOf<MessageData>())
+    val okRequest = builder.buildRequest()
     // execute() blocks the calling thread, so callers run this on a background dispatcher.
-    val response = builder.n().newCall(okRequest).execute()
+    val response = builder.okHttpClient.newCall(okRequest).execute()
     try {
-        return k7.f_2.a(response.request()).a(typeOf<MessageData>().javaType, response) as MessageData
+        return response.request.converter().onConvert<Any>(typeOf<MessageData>().javaType, response) as MessageData
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

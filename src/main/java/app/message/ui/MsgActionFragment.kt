@@ -9,7 +9,7 @@ import base.BaseRecyclerViewFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -105,11 +105,11 @@ class MsgActionFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
      *获取数据
      */
     fun getData() {
-        x {
+        scopeNetLife {
             val data = Get<MessageData>("/message_notify/message/listMessageByType") {
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
-                r("messageTypeId", messageTypeId)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
+                param("messageTypeId", messageTypeId)
             }.await()
             recyclerView.visibility = View.VISIBLE
             emptyLoad.finish()

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -77,11 +77,11 @@ class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBi
     }
 
     fun getData() {
-        x {
+        scopeNetLife {
             val data = Get<MessageData>("/message_notify/message/listMessageByType") {
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
-                r("messageTypeId", messageTypeId)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
+                param("messageTypeId", messageTypeId)
             }.await()
             // Content is shown first so that an empty first page can then switch to the empty
             // view.

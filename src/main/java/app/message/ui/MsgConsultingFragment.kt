@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -126,7 +126,7 @@ class MsgConsultingFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewB
     }
 
     fun getData() {
-        x {
+        scopeNetLife {
             val data = Get<MessageData>("/message_notify/message/listMessageByType") {
                 param("pageNum", pageNum)
                 param("pageSize", pageSize)

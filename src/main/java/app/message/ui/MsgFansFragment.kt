@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -138,11 +138,11 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
     }
 
     fun getData() {
-        x {
+        scopeNetLife {
             val data = Get<MessageData>("/message_notify/message/listMessageByType") {
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
-                r("messageTypeId", messageTypeId)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
+                param("messageTypeId", messageTypeId)
             }.await()
             // Nothing from here on runs unless await returns data.
             recyclerView.visibility = View.VISIBLE

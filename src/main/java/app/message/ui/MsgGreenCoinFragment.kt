@@ -9,7 +9,7 @@ import app.util.BusinessApi
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -92,11 +92,11 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
     }
 
     fun getData() {
-        x {
+        scopeNetLife {
             var data = Get<MessageData>("/message_notify/message/listMessageByType") {
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
-                r("messageTypeId", messageTypeId)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
+                param("messageTypeId", messageTypeId)
             }.await()
             // The list is shown before the result is checked; only an empty first page brings back
             // the empty view.

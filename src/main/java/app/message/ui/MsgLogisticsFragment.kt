@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -40,9 +40,9 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
             applyParams(p1)
         }
         fun applyParams(it: UrlRequest) {
-            it.r("pageNum", pageNum)
-            it.r("pageSize", pageSize)
-            it.r("messageTypeId" ,getMessageTypeId())
+            it.param("pageNum", pageNum)
+            it.param("pageSize", pageSize)
+            it.param("messageTypeId" ,getMessageTypeId())
         }
     }
 
@@ -111,7 +111,7 @@ class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBi
 
     fun getData() {
         //网络请求
-        x {
+        scopeNetLife {
             var j= Get<MessageData>("/message_notify/message/listMessageByType", null, ListParamsConfigurer()).await()
             // Content is shown first; an empty first page then switches to the empty state.
             recyclerView.visibility=View.VISIBLE

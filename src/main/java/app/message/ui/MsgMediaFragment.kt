@@ -8,7 +8,7 @@ import app.news.list.BaseRecyclerFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -62,11 +62,11 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
 
     fun getData() {
 
-        x {
+        scopeNetLife {
             val messageData = Get<MessageData>("/message_notify/message/listMessageByType") {
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
-                r("messageTypeId", messageTypeId)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
+                param("messageTypeId", messageTypeId)
             }.await()
             recyclerView.visibility = View.VISIBLE
             emptyLoad.hide()

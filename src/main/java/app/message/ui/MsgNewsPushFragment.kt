@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
@@ -66,7 +66,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
     }
 
     fun getData() {
-        x {
+        scopeNetLife {
             // The request runs on the IO dispatcher and is awaited here
             val messageData: MessageData = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 MessageListGetCoroutine("/message_notify/message/listMessageByType", null, GetParamsInitializer())
@@ -143,9 +143,9 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         private fun addGetParams(request: UrlRequest) {
             // Read when the request is built, so each refresh or load-more sends the page number
             // current at that moment.
-            request.r("pageNum", pageNum)
-            request.r("pageSize", pageSize)
-            request.r("messageTypeId", messageTypeId)
+            request.param("pageNum", pageNum)
+            request.param("pageSize", pageSize)
+            request.param("messageTypeId", messageTypeId)
         }
     }
 }

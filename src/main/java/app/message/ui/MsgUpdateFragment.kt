@@ -10,7 +10,7 @@ import app.util.BusinessApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.net.Get
-import com.drake.net.utils.x
+import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -90,7 +90,7 @@ class MsgUpdateFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
     }
 
     fun getData() {
-        x {
+        scopeNetLife {
             val messages = Get<MessageData>("/message_notify/message/listMessageByType", null) {
                 param("pageNum", pageNum) // 添加参数
                 param("pageSize", pageSize) // 添加参数

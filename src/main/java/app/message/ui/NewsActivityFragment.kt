@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.FloatViewEvent
@@ -76,7 +76,7 @@ class NewsActivityFragment : NewsListFragment() {
 
     override fun requestNewsList() {
         try {
-            f {
+            scopeLife {
                 val list = Get<ActivityItemList>("https://api.news.example/appAdv/getAppActivityListAll") {
                     param("page", pageNum)
                     param("pageSize", pageSize)

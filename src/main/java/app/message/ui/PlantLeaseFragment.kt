@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.IeaseItem
@@ -115,10 +115,10 @@ class PlantLeaseFragment : NewsListFragment() {
     override fun requestNewsList() {
         try {
 
-        f {
+        scopeLife {
             val result = Get<LeaseListItemList>("https://backend-api.example/factorylease/lease/leaseListNoAuth") {
-                r("page", pageNum)
-                r("pageSize", pageSize)
+                param("page", pageNum)
+                param("pageSize", pageSize)
             }.await()
 
 

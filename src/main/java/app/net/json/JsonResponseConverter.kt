@@ -2,6 +2,8 @@ package app.net.json
 
 import app.toast.ToastHelper
 import com.drake.net.exception.ConvertException
+import com.drake.net.request.kType
+import kotlinx.serialization.serializer
 import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
@@ -22,9 +24,9 @@ class JsonResponseConverter(
     com.drake.net.convert.NetConverter {
 
     companion object {
-        val json = z30.s_2.b {
-            w(true)
-            t(true)
+        val json = kotlinx.serialization.json.Json {
+            ignoreUnknownKeys = true
+            coerceInputValues = true
         }
     }
 
@@ -35,7 +37,7 @@ class JsonResponseConverter(
      * @param response OkHttp响应数据
      */
     @Throws(IOException::class, JSONException::class)
-    override fun <R> a(
+    override fun <R> onConvert(
         succeed: Type,
         response: Response
     ): R? {
@@ -68,7 +70,7 @@ class JsonResponseConverter(
                                 response.body?.contentType()
                             )
                         ).build()
-                    return com.drake.net.convert.NetConverter.Companion.a(succeed, build)
+                    return com.drake.net.convert.NetConverter.onConvert<R>(succeed, build)
                 }
                 // Any code other than 200 shows the message to the user, then throws with the
                 // body's code.
@@ -78,7 +80,7 @@ class JsonResponseConverter(
                 // The HTTP status decides the outcome when the delegated conversion fails.
                 val code = response.code
                 if (code in 200..299) {
-                    val type = k7.f_2.m(response.request)
+                    val type = response.request.kType()
                         ?: throw ConvertException(
                             response,
                             "Request does not contain KType"
@@ -139,7 +141,7 @@ class JsonResponseConverter(
      * 按照请求的 KType 反序列化字符串
      */
     fun <R> decodeBody(s: String, type: kotlin.reflect.KType): R? {
-        val deserializer = u30.x_2.e(kotlinx.serialization.json.Json.d.a(), type)
-        return json.e(deserializer, s) as R?
+        val deserializer = kotlinx.serialization.json.Json.serializersModule.serializer(type)
+        return json.decodeFromString(deserializer, s) as R?
     }
 }

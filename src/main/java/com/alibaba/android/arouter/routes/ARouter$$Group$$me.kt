@@ -106,8 +106,6 @@ import com.dravator.basic.me.fragment.NewsCommentFragment
 import com.dravator.basic.me.fragment.StraitCircleCommentFragment
 import com.dravator.basic.me.shot.ShotDetailsActivity
 import com.dravator.basic.me.shot.VideoListFragment
-import gz.a1_2
-import dz.p1_2
 
 /**
  * Route table for the "me" group. Every key here starts with "/me/" and every entry carries "me"
@@ -363,7 +361,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             ReporterLiveDetailActivity::class.java,
             "/me/reporterlivedetailactivity",
             "me",
-            a1_2.j0(p1_2.a("live_media_bean_id", 8)),
+            hashMapOf("live_media_bean_id" to 8),
             -1,
             Int.MIN_VALUE
         )
@@ -384,7 +382,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 ShotDetailsActivity::class.java,
                 "/me/shotdetailactivity",
                 "me",
-                a1_2.j0(p1_2.a("SHOT_ID", 8)),
+                hashMapOf("SHOT_ID" to 8),
                 -1,
                 Int.MIN_VALUE
             )
@@ -558,7 +556,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             ExaminationListActivity::class.java,
             "/me/activity/examinationlistactivity",
             "me",
-            a1_2.j0(p1_2.a("type", 3)),
+            hashMapOf("type" to 3),
             -1,
             Int.MIN_VALUE
         )
@@ -569,7 +567,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             ExaminationListFragment::class.java,
             "/me/activity/examinationlistfragment",
             "me",
-            a1_2.j0(p1_2.a("type", 3)),
+            hashMapOf("type" to 3),
             -1,
             Int.MIN_VALUE
         )
@@ -781,7 +779,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             ConsumptionDetailActivity::class.java,
             "/me/activity/account/consumptiondetailactivity",
             "me",
-            a1_2.j0(p1_2.a("detailBean", 11)),
+            hashMapOf("detailBean" to 11),
             -1,
             Int.MIN_VALUE
         )
@@ -792,10 +790,10 @@ class `ARouter$$Group$$me` : IRouteGroup {
             DrawDetailActivity::class.java,
             "/me/activity/account/drawdetailactivity",
             "me",
-            a1_2.j0(
-                p1_2.a("drawTarget", 3),
-                p1_2.a("payConfig", 10),
-                p1_2.a("drawType", 3)
+            hashMapOf(
+                "drawTarget" to 3,
+                "payConfig" to 10,
+                "drawType" to 3
             ),
             -1,
             Int.MIN_VALUE
@@ -807,10 +805,10 @@ class `ARouter$$Group$$me` : IRouteGroup {
             DrawListActivity::class.java,
             "/me/activity/account/drawlistactivity",
             "me",
-            a1_2.j0(
-                p1_2.a("payConfig", 10),
-                p1_2.a("userAccount", 10),
-                p1_2.a("drawType", 3)
+            hashMapOf(
+                "payConfig" to 10,
+                "userAccount" to 10,
+                "drawType" to 3
             ),
             -1,
             Int.MIN_VALUE
@@ -822,12 +820,12 @@ class `ARouter$$Group$$me` : IRouteGroup {
             DrawSuccessActivity::class.java,
             "/me/activity/account/drawsuccessactivity",
             "me",
-            a1_2.j0(
-                p1_2.a("drawTarget", 3),
-                p1_2.a("payConfig", 10),
-                p1_2.a("drawType", 3),
-                p1_2.a("drawRadio", 3),
-                p1_2.a("drawCount", 7)
+            hashMapOf(
+                "drawTarget" to 3,
+                "payConfig" to 10,
+                "drawType" to 3,
+                "drawRadio" to 3,
+                "drawCount" to 7
             ),
             -1,
             Int.MIN_VALUE
@@ -838,9 +836,9 @@ class `ARouter$$Group$$me` : IRouteGroup {
             DrawTypeActivity::class.java,
             "/me/activity/account/drawtypeactivity",
             "me",
-            a1_2.j0(
-                p1_2.a("payConfig", 10),
-                p1_2.a("drawType", 3)
+            hashMapOf(
+                "payConfig" to 10,
+                "drawType" to 3
             ),
             -1,
             Int.MIN_VALUE
@@ -860,7 +858,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             MyAccountActivity::class.java,
             "/me/activity/account/myaccountactivity",
             "me",
-            a1_2.j0(p1_2.a("displayBottom", 0)),
+            hashMapOf("displayBottom" to 0),
             -1,
             Int.MIN_VALUE
         )
@@ -901,7 +899,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             PresentListActivity::class.java,
             "/me/activity/account/presentlistactivity",
             "me",
-            a1_2.j0(p1_2.a("detailBean", 10)),
+            hashMapOf("detailBean" to 10),
             -1,
             Int.MIN_VALUE
         )
@@ -912,7 +910,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 RewardCashListActivity::class.java,
                 "/me/activity/account/rewardcashlistactivity",
                 "me",
-                a1_2.j0(p1_2.a("userAccount", 10)),
+                hashMapOf("userAccount" to 10),
                 -1,
                 Int.MIN_VALUE
             )
@@ -924,7 +922,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 RewardGoldListActivity::class.java,
                 "/me/activity/account/rewardgoldlistactivity",
                 "me",
-                a1_2.j0(p1_2.a("userAccount", 10)),
+                hashMapOf("userAccount" to 10),
                 -1,
                 Int.MIN_VALUE
             )
@@ -1017,9 +1015,9 @@ class `ARouter$$Group$$me` : IRouteGroup {
             LoginByPhoneActivity::class.java,
             "/me/loginbyphone",
             "me",
-            a1_2.j0(
-                p1_2.a("BIND_PHONE", 0),
-                p1_2.a("ONE_LOGIN", 0)
+            hashMapOf(
+                "BIND_PHONE" to 0,
+                "ONE_LOGIN" to 0
             ),
             -1,
             Int.MIN_VALUE
@@ -1042,7 +1040,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 MeStyle2Fragment::class.java,
                 "/me/mestyle2fragment",
                 "me",
-                a1_2.j0(p1_2.a("FROM_ACTIVITY", 0)),
+                hashMapOf("FROM_ACTIVITY" to 0),
                 -1,
                 Int.MIN_VALUE
             )
@@ -1063,7 +1061,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             VideoListFragment::class.java,
             "/me/videolistfragment",
             "me",
-            a1_2.j0(p1_2.a("channel", 10)),
+            hashMapOf("channel" to 10),
             -1,
             Int.MIN_VALUE
         )

@@ -4,8 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.news.fragment.PartyFragment
-import dz.p1_2
-import gz.a1_2
 
 /**
  * Registers the routes of the "new" group.
@@ -18,7 +16,7 @@ class `ARouter$$Group$$new` : IRouteGroup {
 
         // Unlike routes that pass null, this one fills RouteMeta.build's parameter-type argument
         // with a "channel" entry. The group "new" matches the first path segment.
-        var meta : RouteMeta = RouteMeta.build(RouteType.FRAGMENT, PartyFragment::class.java,"/new/PartyFragment".lowercase(),"new", a1_2.j0(p1_2.a("channel",10)),-1, Integer.MIN_VALUE)
+        var meta : RouteMeta = RouteMeta.build(RouteType.FRAGMENT, PartyFragment::class.java,"/new/PartyFragment".lowercase(),"new", hashMapOf("channel" to 10),-1, Integer.MIN_VALUE)
         list.put("/new/PartyFragment", meta)
 
     }

@@ -17,8 +17,6 @@ import com.dravator.module_politics.fragment.NewPoliticListFragment
 import com.dravator.module_politics.fragment.PoliticFragment
 import com.dravator.module_politics.fragment.PoliticMoreFragment
 import com.dravator.module_politics.fragment.PoliticSearchFragment
-import dz.p1_2
-import gz.a1_2
 
 /**
  * Registers the routes of the "politics" group.
@@ -46,7 +44,7 @@ class `ARouter$$Group$$politics` : IRouteGroup {
         // Routes with arguments pass RouteMeta.build's parameter-type argument instead of null.
         // Each key is paired with a number, and the same key keeps the same number across routes,
         // e.g. "type" with 3 and "keyword", "contentId" or "searchKey" with 8.
-        meta = RouteMeta.build(RouteType.FRAGMENT, NewPoliticListFragment::class.java,"/politics/NewPoliticListFragment".lowercase(),"politics", a1_2.j0(p1_2.a("politicType",3),p1_2.a("keyword",8)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, NewPoliticListFragment::class.java,"/politics/NewPoliticListFragment".lowercase(),"politics", hashMapOf("politicType" to 3,"keyword" to 8),-1, Integer.MIN_VALUE)
         list.put("/politics/NewPoliticListFragment", meta)
         meta = RouteMeta.build(RouteType.ACTIVITY, PoliticAddQaActivity::class.java,"/politics/PoliticAddQaActivity".lowercase(),"politics", null,-1, Integer.MIN_VALUE)
         list.put("/politics/PoliticAddQaActivity", meta)
@@ -54,9 +52,9 @@ class `ARouter$$Group$$politics` : IRouteGroup {
         list.put("/politics/PoliticMoreActivity", meta)
         meta = RouteMeta.build(RouteType.FRAGMENT, PoliticMoreFragment::class.java,"/politics/PoliticMoreFragment".lowercase(),"politics", null,-1, Integer.MIN_VALUE)
         list.put("/politics/PoliticMoreFragment", meta)
-        meta = RouteMeta.build(RouteType.ACTIVITY, PoliticsCommonQuestionsActivity::class.java,"/politics/PoliticsCommonQuestionsActivity".lowercase(),"politics", a1_2.j0(p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.ACTIVITY, PoliticsCommonQuestionsActivity::class.java,"/politics/PoliticsCommonQuestionsActivity".lowercase(),"politics", hashMapOf("type" to 3),-1, Integer.MIN_VALUE)
         list.put("/politics/PoliticsCommonQuestionsActivity", meta)
-        meta = RouteMeta.build(RouteType.ACTIVITY, PoliticsQuestionSearchActivity::class.java,"/politics/PoliticsQuestionSearchActivity".lowercase(),"politics", a1_2.j0(p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.ACTIVITY, PoliticsQuestionSearchActivity::class.java,"/politics/PoliticsQuestionSearchActivity".lowercase(),"politics", hashMapOf("type" to 3),-1, Integer.MIN_VALUE)
         list.put("/politics/PoliticsQuestionSearchActivity", meta)
         meta = RouteMeta.build(RouteType.ACTIVITY, PoliticsRankListActivity::class.java,"/politics/PoliticsRankListActivity".lowercase(),"politics", null,-1, Integer.MIN_VALUE)
         list.put("/politics/PoliticsRankListActivity", meta)
@@ -65,11 +63,11 @@ class `ARouter$$Group$$politics` : IRouteGroup {
         // class name.
         meta = RouteMeta.build(RouteType.FRAGMENT, NewPoliticFragment::class.java,"/politics/newPoliticFragment".lowercase(),"politics", null,-1, Integer.MIN_VALUE)
         list.put("/politics/newPoliticFragment", meta)
-        meta = RouteMeta.build(RouteType.ACTIVITY, PoliticDetailActivity::class.java,"/politics/politicDetailActivity".lowercase(),"politics", a1_2.j0(p1_2.a("contentId",8)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.ACTIVITY, PoliticDetailActivity::class.java,"/politics/politicDetailActivity".lowercase(),"politics", hashMapOf("contentId" to 8),-1, Integer.MIN_VALUE)
         list.put("/politics/politicDetailActivity", meta)
-        meta = RouteMeta.build(RouteType.FRAGMENT, PoliticFragment::class.java,"/politics/politicFragment".lowercase(),"politics", a1_2.j0(p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, PoliticFragment::class.java,"/politics/politicFragment".lowercase(),"politics", hashMapOf("type" to 3),-1, Integer.MIN_VALUE)
         list.put("/politics/politicFragment", meta)
-        meta = RouteMeta.build(RouteType.FRAGMENT, PoliticSearchFragment::class.java,"/politics/politicSearchFragment".lowercase(),"politics", a1_2.j0(p1_2.a("searchKey",8),p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, PoliticSearchFragment::class.java,"/politics/politicSearchFragment".lowercase(),"politics", hashMapOf("searchKey" to 8,"type" to 3),-1, Integer.MIN_VALUE)
         list.put("/politics/politicSearchFragment", meta)
 
     }

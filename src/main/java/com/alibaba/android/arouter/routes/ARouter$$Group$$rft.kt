@@ -15,8 +15,6 @@ import com.dravator.basic.rft.fragment.RftChatFragment
 import com.dravator.basic.rft.fragment.RftProgramVodListFragment
 import com.dravator.basic.rft.fragment.RftSearchFragment
 import com.dravator.basic.rft.fragment.RftVodListFragment
-import dz.p1_2
-import gz.a1_2
 import rft.ChannelFragmentFactory
 import rft.RftEEDSFragment
 import rft.RftListenerRadioFragment
@@ -66,17 +64,17 @@ class `ARouter$$Group$$rft` : IRouteGroup {
         list.put("/rft/RftWithOutLiveActivity", meta)
         // From here the routes fill RouteMeta.build's parameter-type argument instead of null.
         // "channel" always goes with 10 and "type" with 3.
-        meta = RouteMeta.build(RouteType.FRAGMENT, RtfBroadcastFragment::class.java,"/rft/RtfBroadcastFragment".lowercase(),"rft", a1_2.j0(p1_2.a("channel",10)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, RtfBroadcastFragment::class.java,"/rft/RtfBroadcastFragment".lowercase(),"rft", hashMapOf("channel" to 10),-1, Integer.MIN_VALUE)
         list.put("/rft/RtfBroadcastFragment", meta)
-        meta = RouteMeta.build(RouteType.FRAGMENT, RftEEDSFragment::class.java,"/rft/rftEEDSFragment".lowercase(),"rft", a1_2.j0(p1_2.a("channel",10),p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, RftEEDSFragment::class.java,"/rft/rftEEDSFragment".lowercase(),"rft", hashMapOf("channel" to 10,"type" to 3),-1, Integer.MIN_VALUE)
         list.put("/rft/rftEEDSFragment", meta)
-        meta = RouteMeta.build(RouteType.FRAGMENT, RFTFragment::class.java,"/rft/rftFragment".lowercase(),"rft", a1_2.j0(p1_2.a("channel",10),p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, RFTFragment::class.java,"/rft/rftFragment".lowercase(),"rft", hashMapOf("channel" to 10,"type" to 3),-1, Integer.MIN_VALUE)
         list.put("/rft/rftFragment", meta)
-        meta = RouteMeta.build(RouteType.FRAGMENT, RftListenerRadioFragment::class.java,"/rft/rftListenerRadioFragment".lowercase(),"rft", a1_2.j0(p1_2.a("channel",10),p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, RftListenerRadioFragment::class.java,"/rft/rftListenerRadioFragment".lowercase(),"rft", hashMapOf("channel" to 10,"type" to 3),-1, Integer.MIN_VALUE)
         list.put("/rft/rftListenerRadioFragment", meta)
         // The key is "/rft/rftSerachFragment" exactly. A lookup spelled differently finds no
         // entry.
-        meta = RouteMeta.build(RouteType.FRAGMENT, RftSearchFragment::class.java,"/rft/rftSerachFragment".lowercase(),"rft", a1_2.j0(p1_2.a("searchKey",8),p1_2.a("type",3)),-1, Integer.MIN_VALUE)
+        meta = RouteMeta.build(RouteType.FRAGMENT, RftSearchFragment::class.java,"/rft/rftSerachFragment".lowercase(),"rft", hashMapOf("searchKey" to 8,"type" to 3),-1, Integer.MIN_VALUE)
         list.put("/rft/rftSerachFragment", meta)
 
     }

@@ -14,7 +14,6 @@ import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
-import gz.p_2
 import com.alibaba.android.arouter.launcher.ARouter
 import qk.VideoPlayerManager
 import app.adapter.ElderEditionAdapter
@@ -56,7 +55,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         val titles = resources.getStringArray(R.array.older_column_name_list)
-        val pictures = p_2.kz(titles)
+        val pictures = titles.toList()
         mAdapter.setList(pictures)
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.BusinessApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.response.appService.DefaultChannelItem
 import com.dravator.basic.me.R
@@ -64,7 +64,7 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
 
 
 
-        f {
+        scopeLife {
             imgs = Get<List<DefaultChannelItem>>("https://api.example/appServer/configuration/getUserDefaultPage")
                 .await()
             bindImages(imgs)

@@ -11,7 +11,7 @@ import app.util2.Logger
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.drake.net.Get
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.dao.model.response.appService.ScanNewsBean
@@ -49,10 +49,10 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
     }
 
     fun getData() {
-        f {
+        scopeLife {
             val resData = Get<ScanNewsList>(ApiUrls.getListHotNewsUrl()) {
-                r("pageNum", pageNum)
-                r("pageSize", pageSize)
+                param("pageNum", pageNum)
+                param("pageSize", pageSize)
             }.await()
             if (isRefresh)
                 adapter.q1(resData.list)
