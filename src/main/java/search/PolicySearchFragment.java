@@ -65,10 +65,10 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                .I(R.dimen.dimen20)
-                .n(R.color.theme_small_bg_color)
-                .y(R.dimen.dimen0_5)
-                .E();
+                .marginResId(R.dimen.dimen20)
+                .colorResId(R.color.theme_small_bg_color)
+                .sizeResId(R.dimen.dimen0_5)
+                .build();
     }
 
     @Override

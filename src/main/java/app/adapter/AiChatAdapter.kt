@@ -153,7 +153,7 @@ class AiChatAdapter(
             // The inner RecyclerView is reused across binds. Adding the decoration only once keeps
             // the spacing from stacking.
             if (hotNewsList.getItemDecorationCount() == 0) {
-                hotNewsList.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).z(SizeUtils.dp2px(6f)).E())
+                hotNewsList.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).size(SizeUtils.dp2px(6f)).build())
             }
             hotNewsList.setAdapter(hotAdapter)
             hotAdapter.setList(item.getAiHostModelItems())

@@ -131,7 +131,7 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
     }
 
     @Override
-    public int c(final int position, RecyclerView parent) {
+    public int dividerSize(final int position, RecyclerView parent) {
         if (position == 0) {
             return 0;
         }

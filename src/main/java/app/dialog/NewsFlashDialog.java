@@ -93,8 +93,8 @@ public class NewsFlashDialog extends BaseBottomDialog {
     public final void setupIndicator() {
         indicatorList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         indicatorList.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
-                .y(R.dimen.dimen8)
-                .n(R.color.trans).E());
+                .sizeResId(R.dimen.dimen8)
+                .colorResId(R.color.trans).build());
         // One indicator entry per news item.
         indicatorList.setAdapter(new IndicatorAdapter(newsList.size()));
     }

@@ -88,10 +88,10 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(context)
-                .y(R.dimen.dimen0_5)
-                .J(R.dimen.dimen34, R.dimen.dimen16)
-                .o(R.color.color_ee)
-                .E();
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
+                .drawable(R.color.color_ee)
+                .build();
     }
 
     @Override

@@ -90,11 +90,11 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(context)
-                .y(R.dimen.dimen0_5)
-                .J(R.dimen.dimen34, R.dimen.dimen16)
-                .o(R.color.color_ee)
-                .v()
-                .E();
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
+                .drawable(R.color.color_ee)
+                .showLastDivider()
+                .build();
     }
 
     @Override

@@ -96,14 +96,14 @@ public class RecyclerDecorations {
         int cardBg = context.getResources().getColor(R.color.color_card_bg);
         //添加卡片分割线
         return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                .v()
-                .y(R.dimen.dimen4)
-                .l(cardBg)
-                .C(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider() {
+                .showLastDivider()
+                .sizeResId(R.dimen.dimen4)
+                .color(cardBg)
+                .visibilityProvider(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider() {
                     // Answers true only for header rows of a NewsListAdapter, e.g. with 1 header
                     // only position 0. Any other adapter gives false for every position.
                     @Override
-                    public boolean a(int i, RecyclerView recyclerView) {
+                    public boolean shouldHideDivider(int i, RecyclerView recyclerView) {
                         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
                         if (adapter instanceof NewsListAdapter) {
                             int headerCount = ((NewsListAdapter)recyclerView.getAdapter()).getHeaderCount();
@@ -122,21 +122,21 @@ public class RecyclerDecorations {
         int cardBg = context.getResources().getColor(R.color.color_card_bg);
         //添加卡片分割线
         return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                .y(R.dimen.dimen0_5)
-                .F((int) DensityUtils.dpToPx(context, 12.0F))
-                .l(cardBg)
-                .E();
+                .sizeResId(R.dimen.dimen0_5)
+                .margin((int) DensityUtils.dpToPx(context, 12.0F))
+                .color(cardBg)
+                .build();
     }
 
     public static RecyclerView.ItemDecoration createHomeNewsDecoration(Context context) {
         context.getResources().getColor(R.color.color_card_bg);
         return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                .v()
-                .o(R.drawable.divider_home_news_list)
-                .C(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider() {
+                .showLastDivider()
+                .drawable(R.drawable.divider_home_news_list)
+                .visibilityProvider(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider() {
                     // Same header rule as in createCardDecoration.
                     @Override
-                    public boolean a(int i, RecyclerView recyclerView) {
+                    public boolean shouldHideDivider(int i, RecyclerView recyclerView) {
                         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
                         if (adapter instanceof NewsListAdapter) {
                             int headerCount = ((NewsListAdapter)recyclerView.getAdapter()).getHeaderCount();

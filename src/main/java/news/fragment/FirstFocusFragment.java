@@ -174,9 +174,9 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.context).v().q(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.DrawableProvider() {
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.context).showLastDivider().drawableProvider(new com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.DrawableProvider() {
             @Override
-            public Drawable a(int position, RecyclerView recyclerView) {
+            public Drawable drawableProvider(int position, RecyclerView recyclerView) {
                 // The first position gets the transparent divider and every later position gets
                 // the normal one.
                 if (position == 0) {
@@ -184,6 +184,6 @@ public class FirstFocusFragment extends FirstNewsFragment {
                 }
                 return ContextCompat.getDrawable(FirstFocusFragment.this.context, R.drawable.divider_news_list);
             }
-        }).E();
+        }).build();
     }
 }

@@ -41,10 +41,10 @@ public class LiveNewOnListFragment extends NewsListFragment implements LiveNewAp
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                .y(R.dimen.dimen0_5)
-                .I(R.dimen.dimen12)
-                .o(R.drawable.shape_divider)
-                .E();
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen12)
+                .drawable(R.drawable.shape_divider)
+                .build();
     }
 
     @Override

@@ -115,9 +115,9 @@ public class NewsListVideoFragment extends NewsFragment {
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                .y(R.dimen.dimen6)
-                .n(R.color.white_p10)
-                .E();
+                .sizeResId(R.dimen.dimen6)
+                .colorResId(R.color.white_p10)
+                .build();
     }
 
     @Override

@@ -76,12 +76,12 @@ class MsgConsultingFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewB
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
         return com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-            .y(R.dimen.dimen0_5)
-            .o(R.color.theme_small_bg_color)
-            .J(
+            .sizeResId(R.dimen.dimen0_5)
+            .drawable(R.color.theme_small_bg_color)
+            .marginResId(
                 R.dimen.dimen76,
                 R.dimen.dimen16
-            ).E()
+            ).build()
     }
 
     override fun onLazyLoadResume() {

@@ -39,10 +39,10 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration =
         HorizontalDividerItemDecoration.Builder(context)
-            .y(R.dimen.dimen0_5)
-            .o(R.color.theme_small_bg_color)
-            .J(R.dimen.dimen76, R.dimen.dimen16)
-            .E()
+            .sizeResId(R.dimen.dimen0_5)
+            .drawable(R.color.theme_small_bg_color)
+            .marginResId(R.dimen.dimen76, R.dimen.dimen16)
+            .build()
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<MessageItem, BaseViewHolder> {
         return MsgFansAdapter()

@@ -39,10 +39,10 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
         return HorizontalDividerItemDecoration.Builder(context)
-            .y(R.dimen.dimen0_5)
-            .o(R.color.theme_small_bg_color)
-            .I(R.dimen.dimen16)
-            .E()
+            .sizeResId(R.dimen.dimen0_5)
+            .drawable(R.color.theme_small_bg_color)
+            .marginResId(R.dimen.dimen16)
+            .build()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -30,10 +30,10 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
     private val messageTypeId by lazy { arguments?.getInt("messageTypeId") }
 
     override fun getDividerItemDecoration() = com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-        .y(R.dimen.dimen0_5)
-        .o(R.color.theme_small_bg_color)
-        .J(R.dimen.dimen76, R.dimen.dimen16)
-        .E()
+        .sizeResId(R.dimen.dimen0_5)
+        .drawable(R.color.theme_small_bg_color)
+        .marginResId(R.dimen.dimen76, R.dimen.dimen16)
+        .build()
 
     override fun getRecyclerAdapter() = MsgSubscribeAdapter()
 

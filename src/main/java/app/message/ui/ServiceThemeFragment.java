@@ -132,7 +132,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new HorizontalDividerItemDecoration.Builder(context).y(R.dimen.dimen0).o(R.color.trans).v().E();
+        return new HorizontalDividerItemDecoration.Builder(context).sizeResId(R.dimen.dimen0).drawable(R.color.trans).showLastDivider().build();
     }
 
     /**

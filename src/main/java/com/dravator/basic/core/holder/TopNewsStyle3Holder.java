@@ -37,8 +37,8 @@ public class TopNewsStyle3Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // again would stack the spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
             RecyclerView.ItemDecoration dividerDecoration = new HorizontalDividerItemDecoration.Builder(holder.getContext())
-                    .z(SizeUtils.dp2px(12.0F))
-                    .E();
+                    .size(SizeUtils.dp2px(12.0F))
+                    .build();
             recyclerView.addItemDecoration(dividerDecoration);
         }
 

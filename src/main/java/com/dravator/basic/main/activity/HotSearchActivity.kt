@@ -326,7 +326,7 @@ open class HotSearchActivity : BaseActivity() {
 
     fun initHotSearch() {
         hotSearchAdapter = HotWordAdapter()
-        rvHotSearch.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).v().y(R.dimen.dimen20).n(R.color.transparent).E())
+        rvHotSearch.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).showLastDivider().sizeResId(R.dimen.dimen20).colorResId(R.color.transparent).build())
         rvHotSearch.adapter = hotSearchAdapter
         hotSearchAdapter?.z1(
             object : com.chad.library.adapter.base.listener.OnItemClickListener {

@@ -118,9 +118,9 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
         // 8dp.
         if (AppThemeInstance.getInstance().getLeaderStyle2() == 1) {
             return new HorizontalDividerItemDecoration.Builder(context)
-                    .o(R.drawable.divider_news_list)
-                    .v()
-                    .E();
+                    .drawable(R.drawable.divider_news_list)
+                    .showLastDivider()
+                    .build();
         }
         return new SpacingItemDecoration(DensityUtil.dp2px(7f), DensityUtil.dp2px(8f));
     }

@@ -1010,11 +1010,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         indicator.setVisibility(View.VISIBLE);
         indicator.setLayoutManager(new LinearLayoutManager(SplashActivity.this, RecyclerView.HORIZONTAL, false));
         indicator.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(SplashActivity.this)
-                .y(R.dimen.size_8)
-                .n(R.color.trans)
-                .u()
-                .v()
-                .E());
+                .sizeResId(R.dimen.size_8)
+                .colorResId(R.color.trans)
+                .showFirstDivider()
+                .showLastDivider()
+                .build());
         SplashIndicatorAdapter indicatorAdapter = new SplashIndicatorAdapter(SplashActivity.this, splashList.size());
         indicator.setAdapter(indicatorAdapter);
         view_pager = container.findViewById(R.id.view_pager);

@@ -146,7 +146,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new HorizontalDividerItemDecoration.Builder(mContext).B(R.dimen.dimen0_5).n(R.color.color_bg_ee_313136).v().E();
+        return new HorizontalDividerItemDecoration.Builder(mContext).sizeResId(R.dimen.dimen0_5).colorResId(R.color.color_bg_ee_313136).showLastDivider().build();
     }
 
     @Override

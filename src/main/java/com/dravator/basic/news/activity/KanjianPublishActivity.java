@@ -165,13 +165,13 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
         // The footer is the add tile. Tapping it opens the picker limited to the slots that
         // remain.
         pictureAdapter.q(footerView);
-        binding.recycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).y(R.dimen.dimen7).n(R.color.transparent).v().E());
+        binding.recycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).sizeResId(R.dimen.dimen7).colorResId(R.color.transparent).showLastDivider().build());
         pictureAdapter.v1(this::onMaterialChildClick);
         footerView.setOnClickListener(this::onAddMaterialClick);
 
         topicAdapter = new TopicAdapter(true);
         binding.recyclerTopic.setAdapter(topicAdapter);
-        binding.recyclerTopic.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).y(R.dimen.dimen8).n(R.color.transparent).v().E());
+        binding.recyclerTopic.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).sizeResId(R.dimen.dimen8).colorResId(R.color.transparent).showLastDivider().build());
         topicAdapter.setOnItemClickListener(this::onTopicItemClick);
 
         // Highlights are recomputed from scratch after every edit.

@@ -434,11 +434,11 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         commentListAdapter!!.setCommentEnabled(commentEnabled)
         recyclerViewComment!!.apply {
             layoutManager = LinearLayoutManager(this@NewsDetailActivity.context)
-            addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this@NewsDetailActivity.context).C(object : com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
-                override fun a(position: Int, parent: RecyclerView): Boolean {
+            addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this@NewsDetailActivity.context).visibilityProvider(object : com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
+                override fun shouldHideDivider(position: Int, parent: RecyclerView): Boolean {
                     return position == 0
                 }
-            }).o(R.drawable.shape_divider).I(R.dimen.dimen12).E())
+            }).drawable(R.drawable.shape_divider).marginResId(R.dimen.dimen12).build())
         }
         commentAdapter = LRecyclerViewAdapter(commentListAdapter!!).also {
             recyclerViewComment!!.adapter = it
