@@ -235,12 +235,12 @@ class AiChatAdapter(
         if (item.getThoughtsContent().length > 0) {
             // A new renderer is built on each call. Link nodes become LinkSpan, so tapped links
             // open through WebNavigator.
-            val markwon = Markwon.a(context)
-                .d(object : AbstractMarkwonPlugin() {
-                    override fun b(b: MarkwonSpansFactory.Builder) {
-                        super.b(b)
-                        b.d(Link::class.java) { _, props ->
-                            LinkSpan(context, props.a(CoreProps.e))
+            val markwon = Markwon.builder(context)
+                .usePlugin(object : AbstractMarkwonPlugin() {
+                    override fun configureSpansFactory(b: MarkwonSpansFactory.Builder) {
+                        super.configureSpansFactory(b)
+                        b.setFactory(Link::class.java) { _, props ->
+                            LinkSpan(context, props.get(CoreProps.LINK_DESTINATION))
                         }
                     }
                 }).build()
@@ -249,22 +249,22 @@ class AiChatAdapter(
             tvDeepThink.setMovementMethod(ClickMovement())
             tvDeepThink.setClickable(true)
             tvDeepThink.setFocusable(true)
-            markwon.k(tvDeepThink, item.getThoughtsContent())
+            markwon.setMarkdown(tvDeepThink, item.getThoughtsContent())
         }
         if (item.getTextContent().length > 0) {
-            val markwon = Markwon.a(context)
-                .d(object : AbstractMarkwonPlugin() {
-                    override fun b(b: MarkwonSpansFactory.Builder) {
-                        super.b(b)
-                        b.d(Link::class.java) { _, props ->
-                            LinkSpan(context, props.a(CoreProps.e))
+            val markwon = Markwon.builder(context)
+                .usePlugin(object : AbstractMarkwonPlugin() {
+                    override fun configureSpansFactory(b: MarkwonSpansFactory.Builder) {
+                        super.configureSpansFactory(b)
+                        b.setFactory(Link::class.java) { _, props ->
+                            LinkSpan(context, props.get(CoreProps.LINK_DESTINATION))
                         }
                     }
                 }).build()
             tvDeepThinkAccept.setMovementMethod(ClickMovement())
             tvDeepThinkAccept.setClickable(true)
             tvDeepThinkAccept.setFocusable(true)
-            markwon.k(tvDeepThinkAccept, item.getTextContent().replace("--send--", ""))
+            markwon.setMarkdown(tvDeepThinkAccept, item.getTextContent().replace("--send--", ""))
         }
         if (!isUserScrolling) {
             // Posted so the scroll runs after the new text has been laid out. The target is this
@@ -274,12 +274,12 @@ class AiChatAdapter(
     }
 
     private fun bindNormalAccept(holder: BaseViewHolderKt, text: String) {
-        val markwon = Markwon.a(context)
-            .d(object : AbstractMarkwonPlugin() {
-                override fun b(builder: MarkwonSpansFactory.Builder) {
-                    super.b(builder)
-                    builder.d(Link::class.java) { _, props ->
-                        LinkSpan(context, props.a(CoreProps.e))
+        val markwon = Markwon.builder(context)
+            .usePlugin(object : AbstractMarkwonPlugin() {
+                override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+                    super.configureSpansFactory(builder)
+                    builder.setFactory(Link::class.java) { _, props ->
+                        LinkSpan(context, props.get(CoreProps.LINK_DESTINATION))
                     }
                 }
             }).build()
@@ -288,7 +288,7 @@ class AiChatAdapter(
         tvAccept.setMovementMethod(ClickMovement())
         tvAccept.setClickable(true)
         tvAccept.setFocusable(true)
-        markwon.k(tvAccept, text.replace("--send--", ""))
+        markwon.setMarkdown(tvAccept, text.replace("--send--", ""))
         if (!isUserScrolling) {
             // Normal replies scroll to the list bottom after layout unless the user has dragged
             // the list.

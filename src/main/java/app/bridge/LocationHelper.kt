@@ -27,7 +27,7 @@ class LocationHelper {
                 )
                 dialog.show()
                 com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                    .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { granted ->
                         dialog.dismiss()
@@ -55,10 +55,10 @@ class LocationHelper {
 
         fun requestLocationForJs(activity: Activity, callback: (XhJsLocationBean) -> Unit) {
             com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                .q(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         LocationManager2.with(activity).getLocation { fillLocationBean(callback, it) }
                     } else {
                         ToastUtils2.show("暂无定位权限")

@@ -163,7 +163,7 @@ class SmartWebViewJavascriptBridge {
 
         override fun onComplete(share_media: SHARE_MEDIA, i: Int, map: MutableMap<String, String>) {
             val json = Gson()
-            val dataJsonString = json.D(map)
+            val dataJsonString = json.toJson(map)
             if (callback != null) {
                 callback.onResult(dataJsonString)
             }

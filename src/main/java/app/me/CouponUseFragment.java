@@ -62,8 +62,8 @@ public class CouponUseFragment extends BaseRecyclerFragment<FragmentCouponUseBin
     public final void getData() {
         HttpManager.getInstance().createService(ApiService.class)
                 .getCouponList(pageNum, pageSize)
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<CouponListBean>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<CouponListBean>() {
                     @Override
                     public void onSuccess(CouponListBean couponListBean) {
                         // A refresh replaces the list. Loading more appends the next page.

@@ -108,7 +108,7 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
      */
     public final void getData() {
         ApiService service = HttpManager.getInstance().createService(ApiService.class);
-        service.getCouponList().r0(ResponseTransformers.handleBaseResponse()).c(new BaseObserver<List<CouponBean>>() {
+        service.getCouponList().compose(ResponseTransformers.handleBaseResponse()).subscribe(new BaseObserver<List<CouponBean>>() {
             @Override
             public void onSuccess(List<CouponBean> list) {
                 finishRefreshLayout();

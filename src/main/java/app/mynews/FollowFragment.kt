@@ -34,8 +34,8 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
         // Page size is 20. pageNum is held by the base class.
         HttpManager.getInstance().create(AppApi::class.java)
             .listFollowUsers(1, m2oId, pageNum, 20, "")
-            .r0(ResponseTransformers.handleBaseResponse())
-            .c(object : BaseObserver<FollowItemBean>() {
+            .compose(ResponseTransformers.handleBaseResponse())
+            .subscribe(object : BaseObserver<FollowItemBean>() {
                 override fun onSuccess(resp: FollowItemBean) {
                     val list = resp.list
                     // Page 1 replaces the whole list and shows error type 9 when it comes back
@@ -114,8 +114,8 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
         // Sends the state already toggled on the item, i.e. the state being requested.
         param.isFollowed = if (item.isFollow) 1 else 0
         HttpManager.getInstance().create(AppApi::class.java).followUser(param)
-            .r0(ResponseTransformers.handleBaseResponse())
-            .c(object : BaseObserver<Any>() {
+            .compose(ResponseTransformers.handleBaseResponse())
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(resp: Any) {
                     adapter.notifyItemChanged(position)
                     activity.dismissLoadingDialog()

@@ -195,7 +195,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
     fun getData() {
         HttpManager.getInstance().createService(AdApi::class.java).listUserWorks(
             2, this.m2oIdLazy, pageNum, pageSize, ""
-        ).r0(ResponseTransformers.handleBaseResponse()).c(object : BaseObserver<KanJianBean>() {
+        ).compose(ResponseTransformers.handleBaseResponse()).subscribe(object : BaseObserver<KanJianBean>() {
             override fun onSuccess(t: KanJianBean) {
                 adapter.setList(null)
                 val parent = parentFragment as? CreationManageFragment?
@@ -261,7 +261,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
             DeleteWorksParam(
                 ids
             )
-        ).r0(ResponseTransformers.handleBaseResponse()).c(object : BaseObserver<Any>() {
+        ).compose(ResponseTransformers.handleBaseResponse()).subscribe(object : BaseObserver<Any>() {
             override fun onSuccess(t: Any) {
                 list.forEach {
                     adapter.remove(it)

@@ -66,8 +66,8 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         val resourceType = 1
         HttpManager.getInstance().createService(AdApi::class.java)
             .listUserWorks(resourceType, getM2oId(), pageNum, pageSize, "")
-            .r0(ResponseTransformers.handleBaseResponse())
-            .c(object : BaseObserver<KanJianBean>() {
+            .compose(ResponseTransformers.handleBaseResponse())
+            .subscribe(object : BaseObserver<KanJianBean>() {
                 override fun onSuccess(kanJianBean: KanJianBean) {
                     val parent = parentFragment as? CreationManageFragment
                     // Only an empty first page means the user has no works; an empty later page
@@ -321,8 +321,8 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         }.joinToString("")
         HttpManager.getInstance().createService(AdApi::class.java)
             .deleteBatchWorks(DeleteWorksParam(ids))
-            .r0(ResponseTransformers.handleBaseResponse())
-            .c(object : BaseObserver<Any>() {
+            .compose(ResponseTransformers.handleBaseResponse())
+            .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(obj: Any) {
                     selectList.forEach { item -> adapter.remove(item) }
                     adapter.notifyDataSetChanged()

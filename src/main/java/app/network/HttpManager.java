@@ -95,9 +95,9 @@ public class HttpManager {
                         }
                     }
                 })
-                .b(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.a())
-                .a(retrofit2.converter.scalars.ScalarsConverterFactory.d())
-                .a(retrofit2.converter.gson.GsonConverterFactory.d())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
     }
 

@@ -78,7 +78,7 @@ public class PermissionRequester {
 
     public static void requestPermissions(Activity activity, @NonNull PermissionCallback callback, String... permissions) {
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.o(permissions).D5(granted -> onPermissionResult(callback, granted));
+        rxPermissions.request(permissions).subscribe(granted -> onPermissionResult(callback, granted));
     }
 
     /**
@@ -107,7 +107,7 @@ public class PermissionRequester {
     public static void requestPermissionsWithRationale(Fragment context, String promptMessage, @NonNull PermissionCallback permissionCallback, String... permissions) {
         RxPermissions rxPermissions = new RxPermissions(context.requireActivity());
         // A denial leads to showPermissionDialog with the default cancel label.
-        rxPermissions.o(permissions).D5(granted -> onFragmentPermissionResult(permissionCallback, context, promptMessage, permissions, granted));
+        rxPermissions.request(permissions).subscribe(granted -> onFragmentPermissionResult(permissionCallback, context, promptMessage, permissions, granted));
     }
 
     public static void onFragmentPermissionResult(@NonNull PermissionCallback permissionCallback, Fragment context, String promptMessage, String[] permissions, Boolean granted) throws Exception {
@@ -123,7 +123,7 @@ public class PermissionRequester {
      */
     public static void requestPermissionsFromActivity(FragmentActivity context, String promptMessage, @NonNull PermissionCallback permissionCallback, String... permissions) {
         RxPermissions rxPermissions = new RxPermissions(context);
-        rxPermissions.o(permissions).D5(granted -> onActivityPermissionResult(permissionCallback, context, promptMessage, permissions, granted));
+        rxPermissions.request(permissions).subscribe(granted -> onActivityPermissionResult(permissionCallback, context, promptMessage, permissions, granted));
     }
 
     public static void onActivityPermissionResult(@NonNull PermissionCallback permissionCallback, FragmentActivity context, String promptMessage, String[] permissions, Boolean granted) throws Exception {
@@ -141,7 +141,7 @@ public class PermissionRequester {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
         String[] permissionsWithoutRationale = getPermissionsWithoutRationale((Activity) context, permissions);
         if (null != permissionsWithoutRationale && permissionsWithoutRationale.length > 0) {
-            rxPermissions.o(permissionsWithoutRationale).D5(granted -> onStoragePermissionResult(permissionCallback, context, promptMessage, granted));
+            rxPermissions.request(permissionsWithoutRationale).subscribe(granted -> onStoragePermissionResult(permissionCallback, context, promptMessage, granted));
         }
     }
 

@@ -66,7 +66,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         super.initData(bundle);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.r0(0.0F);
+        refreshLayout.setHeaderMaxDragRate(0.0F);
         viewBinding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.color_0A38365A));
         if (serviceGroups != null && serviceGroups.size() > 0) {
 

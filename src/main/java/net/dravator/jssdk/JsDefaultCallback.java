@@ -47,12 +47,12 @@ public class JsDefaultCallback implements JsCallback2 {
                 final Gson jsonSerializer = new Gson();
                 for (Object temp :
                         collection) {
-                    jsonArray.put(new JSONObject(jsonSerializer.D(temp)));
+                    jsonArray.put(new JSONObject(jsonSerializer.toJson(temp)));
                 }
                 jsonObject.put("parameters", jsonArray);
             } else {
                 final Gson jsonSerializer = new Gson();
-                JSONObject jsonObjectTemp = new JSONObject(jsonSerializer.D(data));
+                JSONObject jsonObjectTemp = new JSONObject(jsonSerializer.toJson(data));
                 jsonObject.put("parameters", jsonObjectTemp);
             }
             // The shared object is mutated, so every call overwrites the previous parameters.

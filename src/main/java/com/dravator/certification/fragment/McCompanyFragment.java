@@ -156,7 +156,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
 		if (!TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list")))
 		{
-			areaList = new Gson().q(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
+			areaList = new Gson().fromJson(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
 			if (areaList != null && areaList.getAreas() != null && !areaList.getAreas().isEmpty())
 			{
 				buildAreaOptions();
@@ -450,7 +450,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 		if (TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list")))
 		{
 			//保存城市列表
-			SpUtils.putString(activity, "sp_area_list", new Gson().D(areaListBean));
+			SpUtils.putString(activity, "sp_area_list", new Gson().toJson(areaListBean));
 		}
 		buildAreaOptions();
 	}

@@ -296,7 +296,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         // The cache is written only when it is empty, so an existing cached string is never
         // overwritten here.
         if(TextUtils.isEmpty(sp_area_list)){
-            SpUtils.putString(activity, "sp_area_list",new Gson().D(areaList));
+            SpUtils.putString(activity, "sp_area_list",new Gson().toJson(areaList));
         }
         buildAreaData();
     }

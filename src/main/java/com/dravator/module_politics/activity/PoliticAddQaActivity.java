@@ -652,7 +652,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      */
     public final void requestStoragePermission() {
         com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
-        rxPermissions.o(ChannelFragmentFactory.getStoragePermissions(this))
+        rxPermissions.request(ChannelFragmentFactory.getStoragePermissions(this))
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -65,7 +65,7 @@ class BrandListOpenActivity : BaseRecyclerViewActivity<ActivityBrandListOpenBind
         param.page = 1
         param.pageNum = 100
         HttpManager.getInstance().createService(ApiService::class.java).getBrandList(param)
-            .r0(ResponseTransformers.handleBaseResponse()).c(object : BaseObserver<BrandListBean>() {
+            .compose(ResponseTransformers.handleBaseResponse()).subscribe(object : BaseObserver<BrandListBean>() {
                 override fun onSuccess(data: BrandListBean) {
                     adapter.setList(data.list)
 

@@ -190,8 +190,8 @@ public class ECardOpenActivity extends BaseActivity {
             PhoneParam phoneParam = new PhoneParam(phoneNumber);
             phoneParam.token = IntegralUrls.instance.getEncryptedUserToken();
             HttpManager.getInstance().createService(ApiService.class).eCardAuthentication(phoneParam)
-                    .r0(ResponseTransformers.handleBaseResponse())
-                    .c(new BaseObserver<String>() {
+                    .compose(ResponseTransformers.handleBaseResponse())
+                    .subscribe(new BaseObserver<String>() {
                         @Override
                         public void onSuccess(String s) {
                             dismissLoadingFor(ECardOpenActivity.this);
@@ -235,7 +235,7 @@ public class ECardOpenActivity extends BaseActivity {
                 IntegralUrls.instance.getEncryptedUserToken());
 
         HttpManager.getInstance().createService(ApiService.class).getUserECard(param)
-                .r0(ResponseTransformers.handleBaseResponse()).c(new BaseObserver<ECardUserCardInfo>() {
+                .compose(ResponseTransformers.handleBaseResponse()).subscribe(new BaseObserver<ECardUserCardInfo>() {
             @Override
             public void onSuccess(ECardUserCardInfo eCardUserCardInfo) {
                 // A non-empty cardno counts as opened. A null result or empty cardno does nothing,

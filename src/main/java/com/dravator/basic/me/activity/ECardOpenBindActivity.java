@@ -154,8 +154,8 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
      * */
     public final void submitOpenCard(OpenECardParam param) {
         HttpManager.getInstance().createService(ApiService.class).openECard(param)
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<Object>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         // ECardOpenActivity reads RESULT_OK with request code 99 and closes
@@ -184,7 +184,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
         openParam.certifTp = selectedCertificate.code;
 
         HttpManager.getInstance().createService(ApiService.class).getSmsId(openParam)
-                .r0(ResponseTransformers.handleBaseResponse()).c(
+                .compose(ResponseTransformers.handleBaseResponse()).subscribe(
                 new BaseObserver<Map<String, String>>() {
                     @Override
                     public void onSuccess(Map<String, String> map) {
@@ -253,7 +253,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
         WalletTokenParam param = new WalletTokenParam(
                 IntegralUrls.instance.getEncryptedUserToken());
         HttpManager.getInstance().createService(ApiService.class).getUserECard(param)
-                .r0(ResponseTransformers.handleBaseResponse()).c(new BaseObserver<ECardUserCardInfo>() {
+                .compose(ResponseTransformers.handleBaseResponse()).subscribe(new BaseObserver<ECardUserCardInfo>() {
             @Override
             public void onSuccess(ECardUserCardInfo eCardUserCardInfo) {
                 if (eCardUserCardInfo != null) {

@@ -177,8 +177,8 @@ public class WalletActivity extends BaseActivity {
                 requestCardStatus(WalletActivity.this, true);
                 HttpManager.getInstance().createService(ApiService.class)
                         .getCouponList()
-                        .r0(ResponseTransformers.handleBaseResponse())
-                        .c(new BaseObserver<List<CouponBean>>() {
+                        .compose(ResponseTransformers.handleBaseResponse())
+                        .subscribe(new BaseObserver<List<CouponBean>>() {
                             @Override
                             public void onSuccess(List<CouponBean> data) {
                                 // The badge shows the coupon count. A null or empty list hides it.
@@ -367,8 +367,8 @@ public class WalletActivity extends BaseActivity {
         param.password = code;
         HttpManager.getInstance().createService(ApiService.class)
                 .changeCardDevice(param)
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<Object>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         if (getVerifyDialog(WalletActivity.this) != null && getVerifyDialog(WalletActivity.this).isShowing()) {

@@ -240,8 +240,8 @@ public class CreationFragment extends BaseFragment {
             showState(1);
             HttpManager.getInstance().createService(AppApi.class)
                     .getMediaInfo("", "")
-                    .r0(ResponseTransformers.handleBaseResponse())
-                    .c(new BaseObserver<MediaHomeBean>() {
+                    .compose(ResponseTransformers.handleBaseResponse())
+                    .subscribe(new BaseObserver<MediaHomeBean>() {
 
                         @Override
                         public void onSuccess(MediaHomeBean mediaHomeBean) {

@@ -108,8 +108,8 @@ public class WalletMineFragment extends BaseFragment {
      */
     public final void loadBalance() {
         HttpManager.getInstance().createService(ApiService.class).fetchBalance(new BaseECardParam())
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<ECardBalanceBean>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<ECardBalanceBean>() {
                     @Override
                     public void onSuccess(ECardBalanceBean data) {
                         // A response without balance leaves both texts unchanged. A failed request
@@ -133,8 +133,8 @@ public class WalletMineFragment extends BaseFragment {
      */
     public final void loadCardCount() {
         HttpManager.getInstance().createService(ApiService.class).fetchCardList(new BaseECardParam())
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<List<MyCardBean>>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<List<MyCardBean>>() {
                     @Override
                     public void onSuccess(List<MyCardBean> data) {
                         if (data != null) {
@@ -182,8 +182,8 @@ public class WalletMineFragment extends BaseFragment {
         // list it returns.
         params.pageNum = 100;
         HttpManager.getInstance().createService(ApiService.class).fetchPayRecords(params)
-                .r0(ResponseTransformers.handleBaseResponse())
-                .c(new BaseObserver<WalletMyCardsBean>() {
+                .compose(ResponseTransformers.handleBaseResponse())
+                .subscribe(new BaseObserver<WalletMyCardsBean>() {
                     @Override
                     public void onSuccess(WalletMyCardsBean data) {
                         if (data != null && data.list != null) {

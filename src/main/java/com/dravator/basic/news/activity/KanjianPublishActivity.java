@@ -499,7 +499,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
 
     public final void requestLocationPermission() {
         new RxPermissions(this)
-                .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     // The flag is updated either way. A location request starts only when

@@ -1356,7 +1356,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     fun createSharedElementTransition(isEnter: Boolean): MaterialContainerTransform {
         val transition = MaterialContainerTransform(this, isEnter)
         val containerId = R.id.rl_news_container
-        transition.I(MaterialColors.d(findViewById<View>(containerId), com.google.android.material.R.attr.colorSurface))
+        transition.setAllContainerColors(MaterialColors.getColor(findViewById<View>(containerId), com.google.android.material.R.attr.colorSurface))
         transition.addTarget(containerId)
         transition.duration = 500
         return transition

@@ -235,7 +235,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             bundle.putString("request_logic", BatchDownloadLogic.class.getName());
             requestData(bundle);
 
-            SpUtils.putString(AppUtils.getAppContext(), "APP_THEME", new Gson().D(appTheme));
+            SpUtils.putString(AppUtils.getAppContext(), "APP_THEME", new Gson().toJson(appTheme));
         }
     }
 
