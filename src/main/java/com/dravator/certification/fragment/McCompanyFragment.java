@@ -592,16 +592,16 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 			city = cityNames.size() > 0 && cityNames.get(options1).size() > 0 ? cityNames.get(options1).get(option2) : "";
 			country = cityNames.size() > 0 && countryNames.get(options1).size() > 0 && countryNames.get(options1).get(option2).size() > 0 ? countryNames.get(options1).get(option2).get(options3) : "";
 			updateLocationText();
-		}).I("")
-				.n(getResources().getColor(R.color.common_line))
-				.C(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
-				.k(20)
-				.h(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))
-				.A(getResources().getColor(R.color.color_tit_22_dd))
-				.i(getResources().getColor(R.color.color_tit_22_dd))
-				.r(R.layout.layout_pickerview_options, v1 -> initPickerLayout(v1)).b();
-		pvOptions.I(provinceNames, cityNames, countryNames);
-		pvOptions.x();
+		}).setTitleText("")
+				.setDividerColor(getResources().getColor(R.color.common_line))
+				.setTextColorCenter(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
+				.setContentTextSize(20)
+				.setBgColor(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))
+				.setTextColorOut(getResources().getColor(R.color.color_tit_22_dd))
+				.setCancelColor(getResources().getColor(R.color.color_tit_22_dd))
+				.setLayoutRes(R.layout.layout_pickerview_options, v1 -> initPickerLayout(v1)).build();
+		pvOptions.setPicker(provinceNames, cityNames, countryNames);
+		pvOptions.show();
 	}
 
 	// The custom picker layout is used as inflated.

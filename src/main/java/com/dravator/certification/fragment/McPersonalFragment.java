@@ -448,21 +448,21 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
 
     public final void showLocationPicker() {
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> onLocationPicked(options1, option2, options3, v))
-                .I("")
-                .n(getResources().getColor(R.color.common_line))//线颜色
-                .C(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
-                .k(20)
-                .h(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))//背景颜色
-                .A(getResources().getColor(R.color.color_tit_22_dd))
-                .i(getResources().getColor(R.color.color_tit_22_dd))
-                .r(R.layout.layout_pickerview_options, v -> ignoreView(v));//自定义布局
+                .setTitleText("")
+                .setDividerColor(getResources().getColor(R.color.common_line))//线颜色
+                .setTextColorCenter(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
+                .setContentTextSize(20)
+                .setBgColor(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))//背景颜色
+                .setTextColorOut(getResources().getColor(R.color.color_tit_22_dd))
+                .setCancelColor(getResources().getColor(R.color.color_tit_22_dd))
+                .setLayoutRes(R.layout.layout_pickerview_options, v -> ignoreView(v));//自定义布局
 
-        OptionsPickerView ppPicker = optionsPickerBuilder.b();
+        OptionsPickerView ppPicker = optionsPickerBuilder.build();
         // The three lists must stay index-aligned: cities.get(p) belongs to provinces.get(p), and
         // counties.get(p).get(c) belongs to cities.get(p).get(c). The picker's selected positions
         // index straight into them.
-        ppPicker.I(provinces, cities, counties);//三级选择器
-        ppPicker.x();
+        ppPicker.setPicker(provinces, cities, counties);//三级选择器
+        ppPicker.show();
     }
 
     public static void ignoreView(View v) {

@@ -772,18 +772,18 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
 
             unitPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (option1, option2, option3, v) -> {
                 onUnitSelected(option1, option2, option3, v);
-            }).I("")
-                    .n(getResources().getColor(R.color.common_line))
-                    .C(ContextCompat.getColor(this, R.color.color_tit_22_dd))
-                    .k(20)
-                    .h(ContextCompat.getColor(this, R.color.login_register_bg))
-                    .r(R.layout.layout_pickerview_options, v -> {
+            }).setTitleText("")
+                    .setDividerColor(getResources().getColor(R.color.common_line))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.color_tit_22_dd))
+                    .setContentTextSize(20)
+                    .setBgColor(ContextCompat.getColor(this, R.color.login_register_bg))
+                    .setLayoutRes(R.layout.layout_pickerview_options, v -> {
                         onPickerViewCreated(v);
-                    }).b();
-            unitPickerView.G(data);
+                    }).build();
+            unitPickerView.setPicker(data);
         }
 
-        unitPickerView.x();
+        unitPickerView.show();
     }
 
     /**
