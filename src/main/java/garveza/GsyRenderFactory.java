@@ -10,31 +10,31 @@ import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 import com.dravator.garveza.CustomGSYTextureView;
 
 /**
- * Each call reads the global render type and assigns a from exactly one branch. Changing the
+ * Each call reads the global render type and assigns mShowView from exactly one branch. Changing the
  * render type affects only views created after the change.
  */
 public class GsyRenderFactory extends com.shuyu.gsyvideoplayer.render.GSYRenderView {
 
     @Override
-    public void b(
+    public void addView(
             Context context,
             ViewGroup viewGroup,
             int transformInt,
             com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener playerOptions,
             MeasureHelper.MeasureFormVideoParamsListener listener,
-            GSYVideoGLView.c_2 shader,
+            GSYVideoGLView.ShaderInterface shader,
             float[] backUpBitmap,
             com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender garveZaView,
             int effectFilterHandlePtr) {
         // 渲染类型 1 用 SurfaceView，2 用 GL 渲染，其余用自定义 TextureView
         if (GSYVideoType.getRenderType() == 1) {
-            a = GSYSurfaceView.h(context, viewGroup, transformInt, playerOptions, listener);
+            mShowView = GSYSurfaceView.addSurfaceView(context, viewGroup, transformInt, playerOptions, listener);
         } else if (GSYVideoType.getRenderType() == 2) {
-            a = GSYVideoGLView.h(context, viewGroup, transformInt, playerOptions, listener, shader, backUpBitmap, garveZaView, effectFilterHandlePtr);
+            mShowView = GSYVideoGLView.addGLView(context, viewGroup, transformInt, playerOptions, listener, shader, backUpBitmap, garveZaView, effectFilterHandlePtr);
         } else {
             // Only the GL path receives the shader, the backup bitmap and the player view. The
             // custom texture view gets the filter handle alone.
-            a = CustomGSYTextureView.addTextureView(context, viewGroup, transformInt, playerOptions, listener, effectFilterHandlePtr);
+            mShowView = CustomGSYTextureView.addTextureView(context, viewGroup, transformInt, playerOptions, listener, effectFilterHandlePtr);
         }
     }
 }

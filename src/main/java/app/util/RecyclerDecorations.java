@@ -69,24 +69,24 @@ public class RecyclerDecorations {
         com.github.jdsjlzx.ItemDecoration.DividerDecoration listItemDecoration;
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             listItemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(AppUtils.getAppContext())
-                    .e(R.dimen.list_item_card_divider)
-                    .b(0)
-                    .l(true)
-                    .a();
+                    .setHeight(R.dimen.list_item_card_divider)
+                    .setColor(0)
+                    .setAllowLastItem(true)
+                    .build();
         } else {
             int cardBg = context.getResources().getColor(R.color.color_card_bg);
             //1粗分割线
             if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
                 listItemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(AppUtils.getAppContext())
-                        .e(R.dimen.lrecyclerview_divider_height_crude)
-                        .b(cardBg)
-                        .a();
+                        .setHeight(R.dimen.lrecyclerview_divider_height_crude)
+                        .setColor(cardBg)
+                        .build();
             } else {
                 listItemDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(AppUtils.getAppContext())
-                        .e(R.dimen.lrecyclerview_divider_height)
-                        .i(R.dimen.lrecyclerview_divider_padding)
-                        .b(cardBg)
-                        .a();
+                        .setHeight(R.dimen.lrecyclerview_divider_height)
+                        .setPadding(R.dimen.lrecyclerview_divider_padding)
+                        .setColor(cardBg)
+                        .build();
             }
         }
         return listItemDecoration;

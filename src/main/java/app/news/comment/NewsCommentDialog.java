@@ -325,7 +325,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 commentBean.setIsPraise(1);
                 // Every row with a matching id is updated; the same path handles praise changes
                 // that arrive through PraiseEvent.
-                listAdapter.notifyItemChanged(listAdapter.i(false, i), 1);
+                listAdapter.notifyItemChanged(listAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -337,7 +337,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             if (TextUtils.equals(commentBean.getId(), id)) {
                 commentBean.setPraiseNum(praiseNum);
                 commentBean.setIsPraise(0);
-                listAdapter.notifyItemChanged(listAdapter.i(false, i), 1);
+                listAdapter.notifyItemChanged(listAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }

@@ -713,11 +713,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        if (vv_video != null && vv_video.c()) {
+        if (vv_video != null && vv_video.isPlaying()) {
             // The position is saved so onRestart can resume from it. The countdown is cancelled
             // here and rebuilt on restart.
             playerPosition = vv_video.getCurrentPosition();
-            vv_video.d();
+            vv_video.pause();
         }
         cancelCountdown();
     }
@@ -747,8 +747,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         // handed back to the player. Otherwise the countdown restarts from countDownNum, which
         // onTick keeps at the remaining time.
         if (mediaPlayer != null) {
-            vv_video.q();
-            vv_video.l(playerPosition);
+            vv_video.start();
+            vv_video.seekTo(playerPosition);
         } else {
             startSkipCountdown();
         }
@@ -1116,9 +1116,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             }
             try {
                 Uri uri = Uri.parse(file.getAbsolutePath());
-                vv_video.m(this, uri);
+                vv_video.setDataSource(this, uri);
                 //设置视频监听
-                vv_video.h(new MediaPlayer.OnPreparedListener() {
+                vv_video.prepare(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         mediaPlayer = mp;
@@ -1130,7 +1130,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                         // the countdown then runs for 15000 ms.
                         countDownNum = mp.getDuration() - 1000;
                         startSkipCountdown();
-                        vv_video.q();
+                        vv_video.start();
                     }
                 });
                 vv_video.setOnTouchListener((vv, event) -> {
@@ -1144,7 +1144,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                 //视频播放中遇到错误
                 vv_video.setOnErrorListener((mediaPlayer1, i, i1) -> {
-                    vv_video.r();
+                    vv_video.stop();
                     goToMainSafely();
                     // Returning true marks the error as handled, so MediaPlayer does not also call
                     // the completion listener.

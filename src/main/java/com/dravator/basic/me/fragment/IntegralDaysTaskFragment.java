@@ -36,7 +36,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
 
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse integralDaysTaskResponse) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // Set first, then overridden when the replacement leaves the adapter empty.
         emptyLayout.setErrorType(4);
         adapter.replaceItems(true, integralDaysTaskResponse.getList());
@@ -59,9 +59,9 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
         // divider is drawn.
         recyclerView.removeItemDecoration(itemDecoration);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(com.dravator.basic.me.R.dimen.dimen20)
-                .c(com.dravator.basic.core.R.color.common_line).a();
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.dravator.basic.me.R.dimen.dimen20)
+                .setColorResource(com.dravator.basic.core.R.color.common_line).build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 

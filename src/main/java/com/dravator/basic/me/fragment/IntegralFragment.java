@@ -51,9 +51,9 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         super.setupRecyclerView();
         recyclerView.removeItemDecoration(itemDecoration);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(R.dimen.dimen20)
-                .c(com.dravator.basic.core.R.color.common_line).a();
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(R.dimen.dimen20)
+                .setColorResource(com.dravator.basic.core.R.color.common_line).build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -73,7 +73,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         // Page 1 replaces the list and later pages append. pageNum 3 of 3 pages sets no-more.
         pageNum = response.getPageNum();
         adapter.replaceItems(pageNum == 1, response.getList());
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(pageNum >= response.getPages());
         if (response.getList().size() == 0) {
             emptyLayout.setErrorType(9);

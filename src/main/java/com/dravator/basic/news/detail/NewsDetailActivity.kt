@@ -425,7 +425,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
 
     /**
      * The RecyclerView holds commentAdapter, which wraps commentListAdapter. Row notifications in
-     * the praise handlers therefore map item indexes through commentAdapter.i(false, i).
+     * the praise handlers therefore map item indexes through commentAdapter.getAdapterPosition(false, i).
      */
     fun initCommentList() {
         commentListAdapter = CommentChildAdapter<Any>(context).apply {
@@ -1118,7 +1118,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 commentBean.praiseNum = praiseNum
                 commentBean.isPraise = 1
                 commentListAdapter!!.items.set(i, commentBean)
-                commentAdapter!!.notifyItemChanged(commentAdapter!!.i(false, i), 1)
+                commentAdapter!!.notifyItemChanged(commentAdapter!!.getAdapterPosition(false, i), 1)
             }
         }
     }
@@ -1130,7 +1130,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 commentBean.praiseNum = praiseNum
                 commentBean.isPraise = 0
                 commentListAdapter!!.items.set(i, commentBean)
-                commentAdapter!!.notifyItemChanged(commentAdapter!!.i(false, i), 1)
+                commentAdapter!!.notifyItemChanged(commentAdapter!!.getAdapterPosition(false, i), 1)
             }
         }
     }

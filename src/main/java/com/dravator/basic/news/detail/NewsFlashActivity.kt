@@ -240,10 +240,10 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
             // updateSubscribeState sees only those items.
             newsItems.clear()
             newsItems.addAll(contentList.list)
-            recyclerView!!.o(limit)
+            recyclerView!!.refreshComplete(limit)
             appendNewsPage(contentList)
         } else {
-            recyclerView!!.o(limit)
+            recyclerView!!.refreshComplete(limit)
             emptyView!!.errorType = 4
             if (listAdapter!!.itemCount == 0) {
                 emptyView!!.errorType = 9
@@ -258,7 +258,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
 
     override fun handleError(flag: Boolean, tag: String?, code: Int, message: String?) {
         if (RequestNewsListLogic::class.java.name.equals(tag, ignoreCase = true)) {
-            recyclerView!!.o(limit)
+            recyclerView!!.refreshComplete(limit)
             if (listAdapter!!.itemCount <= 0) {
                 emptyView!!.errorType = 9
             } else {
@@ -280,7 +280,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
         recyclerView!!.setRefreshProgressStyle(23)
         recyclerView!!.setArrowImageView(R.drawable.ic_pulltorefresh_arrow)
         recyclerView!!.setLoadingMoreProgressStyle(23)
-        recyclerView!!.t(
+        recyclerView!!.setFooterViewHint(
             getString(R.string.list_footer_loading),
             getString(R.string.list_footer_end),
             getString(R.string.list_footer_network_error)

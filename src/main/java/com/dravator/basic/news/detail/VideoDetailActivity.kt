@@ -490,7 +490,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         recyclerviewAbout!!.setNoMore(true)
         recyclerviewAbout!!.setPullRefreshEnabled(false)
         recyclerviewAbout!!.setLayoutManager(LinearLayoutManager(context))
-        relatedRecyclerAdapter.B()
+        relatedRecyclerAdapter.removeFooterView()
         relatedNewsAdapter.setOnItemDataClickListener { i, o, view -> onRelatedItemClick(i, o, view) }
         // initComments is reached from here, so the comment adapter and presenter exist once
         // initRelatedRecycler returns.
@@ -1055,7 +1055,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 commentBean.setIsPraise(isPraise)
                 commentBean.setPraiseNum(praiseNum)
                 commentRecyclerAdapter.notifyItemChanged(
-                    commentRecyclerAdapter.i(false, i),
+                    commentRecyclerAdapter.getAdapterPosition(false, i),
                     1
                 )
             }

@@ -230,10 +230,10 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         }
         // bindBanner needs bannerLayout, so it is inflated before the first bind and handed to
         // b(). Later results only rebind the existing layout.
-        if (recyclerViewAdapter.f() < 1) {
+        if (recyclerViewAdapter.getHeaderViewsCount() < 1) {
             inflateBannerView();
             bindBanner();
-            recyclerViewAdapter.b(bannerLayout);
+            recyclerViewAdapter.addHeaderView(bannerLayout);
         } else {
             bindBanner();
         }
@@ -605,7 +605,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
 
         // The empty state appears only when the banner is not pending and the adapter and its
         // wrapper both report nothing.
-        if (!isBannerDataLoaded && listAdapter.getItemCount() == 0 && recyclerViewAdapter.f() <= 0) {
+        if (!isBannerDataLoaded && listAdapter.getItemCount() == 0 && recyclerViewAdapter.getHeaderViewsCount() <= 0) {
             emptyLayout.setErrorType(9);
         }
         if (null != newsContentResult) {
@@ -758,7 +758,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                 }
             }
         });
-        if (recyclerViewAdapter.f() < 1) {
+        if (recyclerViewAdapter.getHeaderViewsCount() < 1) {
             inflateBannerView();
         }
     }

@@ -378,7 +378,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         recyclerviewAbout!!.setPullRefreshEnabled(false)
         recyclerviewAbout!!.layoutManager = LinearLayoutManager(context)
 
-        aboutAdapter!!.B()
+        aboutAdapter!!.removeFooterView()
         // The second argument carries the clicked item and is cast to NewsItemBean.
         aboutListAdapter!!.setOnItemClickListener { requestContentId: Int, contentType: Any?, show: View? ->
             RouteNavigator.openNews(context, contentType as NewsItemBean?)
@@ -393,7 +393,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         recyclerViewTopic!!.setPullRefreshEnabled(false)
         recyclerViewTopic!!.layoutManager = LinearLayoutManager(context)
 
-        topicAdapter!!.B()
+        topicAdapter!!.removeFooterView()
         topicListAdapter!!.setOnItemClickListener { requestContentId: Int, contentType: Any?, show: View? ->
             RouteNavigator.openNews(context, contentType as NewsItemBean?)
         }
@@ -1061,7 +1061,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
             if (TextUtils.equals(commentResponse.id, id)) {
                 commentResponse.isPraise = isPraise
                 commentResponse.praiseNum = praiseNum
-                commentRecyclerAdapter!!.notifyItemChanged(commentRecyclerAdapter!!.i(false, i), Integer.valueOf(2))
+                commentRecyclerAdapter!!.notifyItemChanged(commentRecyclerAdapter!!.getAdapterPosition(false, i), Integer.valueOf(2))
             }
         }
     }

@@ -842,11 +842,11 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
             ENPlayView imageView = (ENPlayView) mStartButton;
             imageView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                imageView.d();
+                imageView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                imageView.c();
+                imageView.pause();
             } else {
-                imageView.c();
+                imageView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

@@ -74,13 +74,13 @@ public class DeptPickerView extends FrameLayout {
         deptLevel = 1;
         deptData = null;
         adapter.clear();
-        tabLayout.q();
+        tabLayout.notifyDataSetChanged();
     }
 
     public final void bindTabSelectListener() {
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // When the callback reports position 0, every page after the first is dropped and
                 // picking starts again from the top level.
                 if (position == 0 && adapter != null) {
@@ -90,12 +90,12 @@ public class DeptPickerView extends FrameLayout {
                     while (--count >= 1) {
                         adapter.removeFragment(count);
                     }
-                    tabLayout.q();
+                    tabLayout.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -117,7 +117,7 @@ public class DeptPickerView extends FrameLayout {
             binder.setLevel(deptLevel);
             binder.setOnDeptSelectedListener(this::applyDeptLevel);
             adapter.addFragment(binder);
-            tabLayout.q();
+            tabLayout.notifyDataSetChanged();
             // Selects the page that was just added.
             viewPager.setCurrentItem(deptLevel - 1);
         }
@@ -132,7 +132,7 @@ public class DeptPickerView extends FrameLayout {
         if (deptData != null) {
             this.deptData = deptData;
             this.deptLevel = level + 1;
-            tabLayout.k(level - 1).setText(deptData.getName());
+            tabLayout.getTitleView(level - 1).setText(deptData.getName());
             while (adapter.getCount() > level) {
                 adapter.removeFragment(level);
             }
