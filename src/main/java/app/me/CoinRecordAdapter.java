@@ -42,12 +42,12 @@ public class CoinRecordAdapter extends BaseGroupedAdapter<CoinRecordBean> {
     public void bindChildItem(BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRecordBean data = groups.get(groupPosition).getList().get(childPosition);
         // objValue 为 1 表示打赏支出，其余为虚拟币充值
-        holder.h(R.id.tv_description, data.getObjValue() == 1 ? String.format("打赏-%s", data.getDes()) : String.format("虚拟币充值（¥%.2f）", data.getMoney()));
+        holder.setText(R.id.tv_description, data.getObjValue() == 1 ? String.format("打赏-%s", data.getDes()) : String.format("虚拟币充值（¥%.2f）", data.getMoney()));
         // createTime must follow the "yyyy-MM-dd HH:mm" pattern.
-        holder.h(R.id.tv_date, DateFormatter.toFriendlyTime(DateFormatter.parseTime(data.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_date, DateFormatter.toFriendlyTime(DateFormatter.parseTime(data.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // Spending shows the negated count and anything else shows a plus sign, so a coinNumber of
         // 5 gives "-5" for objValue 1 and "+5" otherwise.
-        holder.h(R.id.tv_coin_count, String.valueOf(data.getObjValue() == 1 ? -data.getCoinNumber() : String.format("+%d", data.getCoinNumber())));
-        holder.i(R.id.tv_coin_count, data.getObjValue() == 1 ? context.getResources().getColor(R.color.color_tit_33_dd) : context.getResources().getColor(R.color.color_FE771C));
+        holder.setText(R.id.tv_coin_count, String.valueOf(data.getObjValue() == 1 ? -data.getCoinNumber() : String.format("+%d", data.getCoinNumber())));
+        holder.setTextColor(R.id.tv_coin_count, data.getObjValue() == 1 ? context.getResources().getColor(R.color.color_tit_33_dd) : context.getResources().getColor(R.color.color_FE771C));
     }
 }

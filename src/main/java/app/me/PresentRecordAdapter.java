@@ -40,13 +40,13 @@ public class PresentRecordAdapter extends BaseGroupedAdapter<PresentBean> {
         PresentBean data = groups.get(groupPosition).getList().get(childPosition);
         // The listener is set again on every bind, so a recycled row opens the detail for the bean
         // it now shows.
-        holder.a(R.id.ll_root).setOnClickListener(v -> openConsumptionDetail(data, v));
-        holder.h(R.id.tv_description, String.format("收到 %s 的打赏", data.getUserName()));
-        holder.h(R.id.tv_date, DateFormatter.toFriendlyTime(DateFormatter.parseTime(data.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.get(R.id.ll_root).setOnClickListener(v -> openConsumptionDetail(data, v));
+        holder.setText(R.id.tv_description, String.format("收到 %s 的打赏", data.getUserName()));
+        holder.setText(R.id.tv_date, DateFormatter.toFriendlyTime(DateFormatter.parseTime(data.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // The total coins received are the price times the count, so a price of 10 with 3 presents
         // shows "+30".
-        holder.h(R.id.tv_coin_count, String.format("+%d", data.getPresentPrice() * data.getPresentNum()));
-        holder.i(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));
+        holder.setText(R.id.tv_coin_count, String.format("+%d", data.getPresentPrice() * data.getPresentNum()));
+        holder.setTextColor(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));
     }
 
     private void openConsumptionDetail(PresentBean data, View v) {

@@ -2,52 +2,52 @@ package app.util
 
 import app.network.HttpManager
 import com.tencent.smtt.utils.Md5Utils
-import kh.UpdateInfo
-import ky.i
-import t90.F
-import t90.z
+import app.update.UpdateInfo
+import io.reactivex.rxkotlin.subscribeBy
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.download
 import app.util2.RxDownloadHttp11Request
 import app.api.AppApi
 
 class AppUpdateChecker() : com.vector.update_app.HttpManager {
 
-    override fun S5( url: String,  path: String,  fileName: String,
-        callBack: com.vector.update_app.HttpManager.b_2
+    override fun download( url: String,  path: String,  fileName: String,
+        callBack: com.vector.update_app.HttpManager.FileCallback
     ){
         // An empty url returns without calling any callback.
         if (url.isEmpty()){
             return;
         }
         val downLoadTask = zlc.season.rxdownload4.task.Task(url)
-        downLoadTask.j(Md5Utils.getMD5(url))
-        downLoadTask.h(fileName)
-        downLoadTask.i(path)
-        downLoadTask.z(request = RxDownloadHttp11Request)
+        downLoadTask.taskName = Md5Utils.getMD5(url)
+        downLoadTask.saveName = fileName
+        downLoadTask.savePath = path
+        downLoadTask.download(request = RxDownloadHttp11Request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { callBack.c() }
+            .doOnSubscribe { callBack.onBefore() }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .i({
+            .subscribeBy({
                 it.printStackTrace()
                 callBack.onError(it.message)
             }, {
-                callBack.b(downLoadTask.F())
+                callBack.onResponse(downLoadTask.file())
             }, {
                 // Multiplying by 1.0f forces float division, e.g. 512 / 1024 gives 0.5 instead of
                 // 0.
-                callBack.a(it.b() * 1.0f / it.c(), it.c())
+                callBack.onProgress(it.downloadSize * 1.0f / it.totalSize, it.totalSize)
             })
     }
 
     var retryCount = 0
 
-    override fun V1( url: String,  callBack: com.vector.update_app.HttpManager.a_3){
+    override fun asyncGet( url: String,  callBack: com.vector.update_app.HttpManager.Callback){
            HttpManager.getInstance().createService(AppApi::class.java)
                 .getAppVersionInfo(1,retryCount)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         response.data?. let{
-                            callBack.a(
+                            callBack.onResponse(
                                 UpdateInfo().apply {
                                     // isUpdate 0 means no update, 1 an optional update, and 2 a
                                     // forced one.

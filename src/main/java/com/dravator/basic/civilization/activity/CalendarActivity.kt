@@ -92,7 +92,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         initCalendarView()
         loadSubsDates()
         if (isSubs) {
-            mCalendarView?.Y()
+            mCalendarView?.setSelectSingleMode()
             // Update mode requires historyBean; the !! calls throw if it was not passed in.
             if (isUpdate) {
                 edPerson.setText(historyBean!!.getUserName().toString())
@@ -101,7 +101,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
                 mBtnSubs.setText(R.string.confirm_modify)
             }
         } else {
-            mCalendarView?.U()
+            mCalendarView?.setSelectDefaultMode()
             initRecyclerView()
             // Month is zero-padded but day is not; for month 3, day 5 the query is "…-03-5".
             loadSubsHistory("$curYear-${formatMonth(curMonth)}-$curDay")

@@ -102,7 +102,7 @@ import app.news.adapter.ReporterAdapter
 import app.news.adapter.ReporterTextAdapter
 import java.util.Arrays
 import java.util.HashMap
-import jk.AccountUtils
+import com.yhao.floatwindow.FloatWindow
 import com.alibaba.android.arouter.launcher.ARouter
 import mj.CommentPraiseEvent
 import app.tracking.TrackEvents
@@ -1216,7 +1216,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         PageInfoTracker.trackStayTime(pageInfoBean, 1.0, enterTime)
         // The player is released only when it is not floating and still tagged for this screen. A
         // floating window started here keeps playing after finish().
-        if (!AccountUtils.isFloating() && TextUtils.equals(
+        if (!FloatWindow.isFloating() && TextUtils.equals(
                 VideoPlayerManager.getInstance().playTag,
                 getClassTag()
             )
@@ -1460,7 +1460,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 .getContentId().equals(articleId)
         ) {
             //清空上一个界面的视频播放详情
-            AccountUtils.destroy()
+            FloatWindow.destroy()
         }
         // Both the player and its cover are forced to 16:9.
         ViewRatioHelper.getInstance().setViewRatio(context, videoPlayer, 1, "16:9", 0f)
@@ -1540,7 +1540,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                     // The window is 224x126 dp, which is 16:9. It sits flush with the right edge
                     // (x = screen width − 224 dp), and its bottom is 100 dp above the screen
                     // bottom (y = screen height − 226 dp).
-                    AccountUtils.with(AppUtils.getAppContext())
+                    FloatWindow.with(AppUtils.getAppContext())
                         .setView(floatPlayerView)
                         .setWidth(DensityUtil.dp2px(224f))
                         .setHeight(DensityUtil.dp2px(126f))
@@ -1552,7 +1552,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                         )
                         .setMoveType(2)
                         .setDesktopShow(false).build()
-                    AccountUtils.get().show()
+                    FloatWindow.get().show()
                     finish()
                 }
             }
@@ -1571,7 +1571,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         // When the player is fullscreen, back only leaves fullscreen and is consumed. Otherwise
         // the player is released and the screen closes.
         if (VideoPlayerManager.backFromFullscreen(this)) return
-        if (!AccountUtils.isFloating() && TextUtils.equals(
+        if (!FloatWindow.isFloating() && TextUtils.equals(
                 VideoPlayerManager.getInstance().playTag,
                 getClassTag()
             )
