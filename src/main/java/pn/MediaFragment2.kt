@@ -53,12 +53,12 @@ class MediaFragment2 : NewsListFragment() {
         adapter.setHeaderView(headView)
         recyclerRecommend.adapter = recommendAdapter
         recyclerFollow.adapter = followAdapter
-        recommendAdapter.z1 { adapter, view, position ->
-            val mediaRecommendItem = recommendAdapter.P()[position]
+        recommendAdapter.setOnItemClickListener { adapter, view, position ->
+            val mediaRecommendItem = recommendAdapter.getData()[position]
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
         }
-        followAdapter.z1 { adapter, view, position ->
-            val mediaRecommendItem = followAdapter.P()[position]
+        followAdapter.setOnItemClickListener { adapter, view, position ->
+            val mediaRecommendItem = followAdapter.getData()[position]
             // Type 0 entries are users. The only other type is the trailing entry added in
             // requestNewsList, which opens the full follow list.
             if (mediaRecommendItem.itemType == 0) {
@@ -119,7 +119,7 @@ class MediaFragment2 : NewsListFragment() {
                 0 -> {
                     recyclerRecommend.visibility = View.VISIBLE
                     tvRecommend.visibility = View.VISIBLE
-                    recommendAdapter.q1(recommendBeanRequest.followInfoRes)
+                    recommendAdapter.setList(recommendBeanRequest.followInfoRes)
                 }
                 else -> {
                     recyclerFollow.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class MediaFragment2 : NewsListFragment() {
                     val data = recommendBeanRequest.followInfoRes.toMutableList()
                     // trailing entry of item type 1 opens the full follow list
                     data.add(MediaRecommendItem("", "", 0, "0", 0, 1))
-                    followAdapter.q1(data)
+                    followAdapter.setList(data)
                 }
             }
             val ugcDataListRequest = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {

@@ -201,8 +201,8 @@ class AiChatAdapter(
                 }
                 val askAdapter = AiAskAdapter()
                 holder.getView<RecyclerView>(R.id.recyclerAsk).setAdapter(askAdapter)
-                askAdapter.q1(item.getAliInfoData().getQuestionDemos())
-                askAdapter.z1 { _, _, pos ->
+                askAdapter.setList(item.getAliInfoData().getQuestionDemos())
+                askAdapter.setOnItemClickListener { _, _, pos ->
                     if (!fragment.checkLoginAndAgreement()) return@z1
                     // Taps are ignored while a message is still sending. The input is cleared
                     // before the tapped question is sent as the next message.

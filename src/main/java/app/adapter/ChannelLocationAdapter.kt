@@ -84,7 +84,7 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
     }
 
     override fun setList(collection: Collection<ChannelBean>?) {
-        super.q1(collection)
+        super.setList(collection)
         // The collection must be a List, since it is kept as the displayed rows.
         items = collection as List<ChannelBean>
     }

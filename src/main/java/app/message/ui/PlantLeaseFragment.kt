@@ -97,7 +97,7 @@ class PlantLeaseFragment : NewsListFragment() {
                 recyclerView.visibility = View.VISIBLE
                 val plantStrAdapter = PlantStrAdapter()
                 recyclerView.adapter = plantStrAdapter
-                plantStrAdapter.q1(item.sellingPoint.splitSellingPoints())
+                plantStrAdapter.setList(item.sellingPoint.splitSellingPoints())
 
             }else{
                 recyclerView.visibility = View.GONE

@@ -42,7 +42,7 @@ public class MiddleNavServiceHolder extends BaseItemHolder<ChannelHeaderAdapter,
         }
         NavigationAdapter adapter = new NavigationAdapter(datas);
         NavigationAdapter finalAdapter = adapter;
-        adapter.z1((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean listBean = finalAdapter.getItem(position1);
             // The appended tile is recognised by content type 102 and opens the service tool page
             // instead of a news item.

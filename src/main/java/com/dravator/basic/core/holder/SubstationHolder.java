@@ -152,7 +152,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 Collections.swap(resultChannels, target, 0);
             }
 
-            ((ChannelSubstationAdapter) recyclerView.getAdapter()).q1(resultChannels);
+            ((ChannelSubstationAdapter) recyclerView.getAdapter()).setList(resultChannels);
 
         } else {
             recyclerView.setVisibility(View.GONE);

@@ -328,7 +328,7 @@ open class HotSearchActivity : BaseActivity() {
         hotSearchAdapter = HotWordAdapter()
         rvHotSearch.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).showLastDivider().sizeResId(R.dimen.dimen20).colorResId(R.color.transparent).build())
         rvHotSearch.adapter = hotSearchAdapter
-        hotSearchAdapter?.z1(
+        hotSearchAdapter?.setOnItemClickListener(
             object : com.chad.library.adapter.base.listener.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     searchKey = hotSearchAdapter!!.getItem(position)
@@ -359,7 +359,7 @@ open class HotSearchActivity : BaseActivity() {
                             } else {
                                 tvHotSearch.visibility = View.VISIBLE
                                 rvHotSearch.visibility = View.VISIBLE
-                                hotSearchAdapter?.q1(strings)
+                                hotSearchAdapter?.setList(strings)
                                 emptyView.setErrorType(4)
                             }
                         }

@@ -269,7 +269,7 @@ class NewSearchActivity : BaseActivity() {
         rvSearchRecords!!.layoutManager = FlowLayoutManager()
         // Tapping a history chip puts it in the field and runs a normal search with the history
         // channel label.
-        searchRecordAdapter!!.z1(OnItemClickListener { adapter, view, position ->
+        searchRecordAdapter!!.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             searchKey = adapter.getItem(position) as String?
             etSearchkey!!.setText(searchKey)
             searchChannel = "\u5386\u53F2\u8BB0\u5F55"
@@ -289,7 +289,7 @@ class NewSearchActivity : BaseActivity() {
             rlSearchHistory!!.visibility = View.GONE
         } else {
             emptyView!!.setErrorType(4)
-            searchRecordAdapter!!.q1(historyKeywords)
+            searchRecordAdapter!!.setList(historyKeywords)
         }
     }
 
@@ -406,7 +406,7 @@ class NewSearchActivity : BaseActivity() {
         // rebuilds all three sections.
         val sectionAdapter = HotSectionAdapter()
         rvHotSearch!!.adapter = sectionAdapter
-        sectionAdapter.q1(items)
+        sectionAdapter.setList(items)
     }
 
     inner class HotSectionAdapter :
@@ -424,14 +424,14 @@ class NewSearchActivity : BaseActivity() {
                     val newsAdapter = HotNewsAdapter()
                     recyclerView.adapter = newsAdapter
                     holder.setText(R.id.tv_label, "\u70ED\u70B9\u8D44\u8BAF")
-                    newsAdapter.q1(items)
+                    newsAdapter.setList(items)
                 }
 
                 1 -> {
                     holder.setBackgroundResource(R.id.root_view, R.drawable.ic_hot_serach_service_bg)
                     val serviceAdapter = ServiceAdapter()
                     recyclerView.adapter = serviceAdapter
-                    serviceAdapter.q1(items)
+                    serviceAdapter.setList(items)
                     holder.setText(R.id.tv_label, "\u9AD8\u9891\u670D\u52A1")
                 }
 
@@ -441,9 +441,9 @@ class NewSearchActivity : BaseActivity() {
                     // RecommendUserAdapter.
                     val userAdapter = RecommendUserAdapter(3, 0)
                     recyclerView.adapter = userAdapter
-                    userAdapter.q1(items)
+                    userAdapter.setList(items)
                     holder.setText(R.id.tv_label, "\u63A8\u8350\u7528\u6237")
-                    userAdapter.v1 { adapter, view, position ->
+                    userAdapter.setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.tv_follow) {
                             val searchItem = adapter.getData()[position] as SearchItem
                             // followed is true when the user was not followed before the tap.
@@ -461,7 +461,7 @@ class NewSearchActivity : BaseActivity() {
                     }
                     // Tapping a recommended user records the name as a search and then opens that
                     // user's home page by m2oId.
-                    userAdapter.z1 { adapter, view, position ->
+                    userAdapter.setOnItemClickListener { adapter, view, position ->
                         val searchItem = adapter.getData()[position] as SearchItem
                         searchKey = searchItem.title
                         saveSearchRecord()
@@ -740,7 +740,7 @@ class NewSearchActivity : BaseActivity() {
                 historyKeywords.clear()
                 // Clears the adapter, the in-memory list and the stored list together so they stay
                 // in step.
-                searchRecordAdapter!!.q1(null)
+                searchRecordAdapter!!.setList(null)
                 SpUtils.putList(context, "HISTOTY_$toolType", historyKeywords)
                 rlSearchHistory!!.visibility = View.GONE
             }

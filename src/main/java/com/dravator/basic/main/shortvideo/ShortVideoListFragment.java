@@ -615,7 +615,7 @@ public class ShortVideoListFragment extends BaseFragment
     }
 
     public void playItemAt(int position) {
-        if (adapter.P().size() == 0) {
+        if (adapter.getData().size() == 0) {
             return;
         }
         int viewType = adapter.U1(position);
@@ -831,7 +831,7 @@ public class ShortVideoListFragment extends BaseFragment
         // On load-more it marks the end of the data, and pageNum keeps its incremented value.
         if (newsItemList == null || newsItemList.isEmpty()) {
             if (isRefreshing) {
-                adapter.q1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     emptyLayout.setErrorType(23);
                 }
@@ -841,7 +841,7 @@ public class ShortVideoListFragment extends BaseFragment
             }
         } else {
             if (isRefreshing) {
-                adapter.q1(result.getList());
+                adapter.setList(result.getList());
                 //默认选中第一个
                 viewPager2.setCurrentItem(0, false);
                 viewPager2.post(new Runnable() {
@@ -1416,7 +1416,7 @@ public class ShortVideoListFragment extends BaseFragment
                     viewPager2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (adapter.P().size() - selectedPosition < REFRESH_PREFETCH_THRESHOLD) {
+                            if (adapter.getData().size() - selectedPosition < REFRESH_PREFETCH_THRESHOLD) {
                                 Logger.debug("触发下一页");
                                 loadMoreIfAvailable();
                             }

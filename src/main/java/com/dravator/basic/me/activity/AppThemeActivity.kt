@@ -41,23 +41,23 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
                 SizeUtils.dp2px(9f), false
             )
         )
-        adapter.q1(list)
+        adapter.setList(list)
         binding.llWhite.setOnClickListener {
             // Clearing every flag first keeps at most one theme selected.
-            for (themes in adapter.P()) {
+            for (themes in adapter.getData()) {
                 themes.isSelect = false
             }
             chooseThemeId = 0
             adapter.notifyDataSetChanged()
             binding.ivWhiteCheck.setSelected(true)
         }
-        adapter.z1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             binding.ivWhiteCheck.setSelected(false)
-            for (themes in adapter.P()) {
+            for (themes in adapter.getData()) {
                 themes.isSelect = false
             }
             // The clicked item is flagged after the reset, so it ends as the only selected entry.
-            val themes: AppConfigBean.Themes = adapter.P()[position]
+            val themes: AppConfigBean.Themes = adapter.getData()[position]
             themes.isSelect = true
             chooseThemeId = themes.id
             adapter.notifyDataSetChanged()
@@ -70,8 +70,8 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
             binding.ivWhiteCheck.setSelected(true)
         } else {
             chooseThemeId = themeId.id
-            val allTs = adapter.P()
-            for (themes in adapter.P()) {
+            val allTs = adapter.getData()
+            for (themes in adapter.getData()) {
                 themes.isSelect = false
             }
             for (themes in allTs) {

@@ -131,7 +131,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
                     materialBean.setType(isImageMode ? 1 : 2);
                     materials.add(materialBean);
                 }
-                pictureAdapter.q1(materials);
+                pictureAdapter.setList(materials);
             } else {
                 Bitmap previewBitmap = BitmapUtils.getVideoThumbnail(this, selectedMedia.get(0).getPath());
                 if (previewBitmap.getWidth() < previewBitmap.getHeight()) {
@@ -166,7 +166,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
         // remain.
         pictureAdapter.q(footerView);
         binding.recycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).sizeResId(R.dimen.dimen7).colorResId(R.color.transparent).showLastDivider().build());
-        pictureAdapter.v1(this::onMaterialChildClick);
+        pictureAdapter.setOnItemChildClickListener(this::onMaterialChildClick);
         footerView.setOnClickListener(this::onAddMaterialClick);
 
         topicAdapter = new TopicAdapter(true);
@@ -235,7 +235,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
                     materials.add(materialBean);
 
                 }
-                pictureAdapter.q1(materials);
+                pictureAdapter.setList(materials);
             }
         } else if (resultCode == RESULT_OK && requestCode == 1) {
             // 处理地址选择返回
@@ -532,7 +532,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
         // at the same position so the two stay aligned.
         if (view.getId() == R.id.iv_clear) {
             materials.remove(position);
-            pictureAdapter.J0(position);
+            pictureAdapter.removeAt(position);
             pictureAdapter.notifyDataSetChanged();
         }
     }

@@ -55,7 +55,7 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
                 param("pageSize", pageSize)
             }.await()
             if (isRefresh)
-                adapter.q1(resData.list)
+                adapter.setList(resData.list)
             else adapter.p(resData.list)
         }
     }

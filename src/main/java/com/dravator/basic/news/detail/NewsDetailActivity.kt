@@ -400,8 +400,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     }
 
     fun initRefreshLayout() {
-        mRefreshLayout!!.n0(false)
-        mRefreshLayout!!.h0(false)
+        mRefreshLayout!!.setEnableRefresh(false)
+        mRefreshLayout!!.setEnableLoadMore(false)
         // `state` is the page number that loadComments sends. Refresh resets it to 1 after a 1 s
         // delay; load-more advances it by one after 500 ms.
         mRefreshLayout!!.S(object : OnRefreshLoadMoreListener {
@@ -643,12 +643,12 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     override fun handleNormalComments(bean: CommentListResult?) {
         mRefreshLayout!!.D()
         if (bean!!.list != null && bean.list.size > 0) {
-            mRefreshLayout!!.h0(true)
+            mRefreshLayout!!.setEnableLoadMore(true)
             tvNoComment!!.visibility = View.GONE
             recyclerViewComment!!.visibility = View.VISIBLE
             commentListAdapter!!.replaceItems(state == 1, bean.list)
         } else {
-            mRefreshLayout!!.h0(false)
+            mRefreshLayout!!.setEnableLoadMore(false)
             if (commentListAdapter!!.items.isEmpty()) {
                 tvNoComment!!.visibility = View.VISIBLE
                 recyclerViewComment!!.visibility = View.GONE
@@ -1078,12 +1078,12 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     override fun handCommentListV2(bean: CommentListResult?) {
         mRefreshLayout!!.D()
         if (bean!!.list != null && bean.list.size > 0) {
-            mRefreshLayout!!.h0(true)
+            mRefreshLayout!!.setEnableLoadMore(true)
             tvNoComment!!.visibility = View.GONE
             recyclerViewComment!!.visibility = View.VISIBLE
             commentListAdapter!!.replaceItems(state == 1, bean.list)
         } else {
-            mRefreshLayout!!.h0(false)
+            mRefreshLayout!!.setEnableLoadMore(false)
             if (commentListAdapter!!.items.isEmpty()) {
                 tvNoComment!!.visibility = View.VISIBLE
                 recyclerViewComment!!.visibility = View.GONE
@@ -1539,7 +1539,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             commentListParams.setPageSize(pageSize)
             commentPresenter!!.requestCommentList(commentListParams)
         } else {
-            mRefreshLayout!!.h0(false)
+            mRefreshLayout!!.setEnableLoadMore(false)
             if (mRefreshLayout!!.e()) {
                 mRefreshLayout!!.V()
             } else {

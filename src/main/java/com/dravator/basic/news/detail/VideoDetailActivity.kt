@@ -632,7 +632,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 val adapter =
                     ReporterTextAdapter(articleDetail!!.reporterArr)
                 rvReporters.setAdapter(adapter)
-                adapter.z1(object : OnItemClickListener {
+                adapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(
                         quickAdapter: BaseQuickAdapter<*, *>,
                         view: View,

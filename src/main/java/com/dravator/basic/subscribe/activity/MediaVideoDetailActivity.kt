@@ -596,7 +596,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         this.media = mediaBean
         // Reads the comment container's visibility as it is now; the delayed visibility updates
         // scheduled below may change it afterwards.
-        mRefreshLayout!!.h0(llCommentContainer!!.visibility == View.VISIBLE)
+        mRefreshLayout!!.setEnableLoadMore(llCommentContainer!!.visibility == View.VISIBLE)
 
         PageInfoTracker.trackPageEvent(buildPageInfo())
         EventBus.getDefault().post(AddCountEvent(media!!.id, media!!.contentType, 0))
@@ -774,7 +774,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         mRefreshLayout!!.D()
         if (state >= bean.pages) {
             mRefreshLayout!!.K()
-            mRefreshLayout!!.h0(false)
+            mRefreshLayout!!.setEnableLoadMore(false)
         }
         if (null != bean.getList() && bean.getList().size > 0) {
             recyclerViewComment!!.visibility = View.VISIBLE

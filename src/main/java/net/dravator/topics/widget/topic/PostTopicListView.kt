@@ -43,7 +43,7 @@ class PostTopicListView : FrameLayout {
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.sc_recycler_topic)
         recyclerView.layoutManager = FlowLayoutManager()
         adapter = PostTopicAdapter()
-        adapter.z1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             // The cast throws if the item at this position is not a PostTopicData.
             val topic = adapter.getItem(position) as PostTopicData
@@ -64,6 +64,6 @@ class PostTopicListView : FrameLayout {
             return
         }
         visibility = View.VISIBLE
-        adapter.q1(list)
+        adapter.setList(list)
     }
 }

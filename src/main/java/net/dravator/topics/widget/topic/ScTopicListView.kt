@@ -44,7 +44,7 @@ class ScTopicListView : FrameLayout {
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.sc_recycler_topic)
         recyclerView.layoutManager = FlowLayoutManager()
         adapter = ScTopicAdapter()
-        adapter.z1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val topic = adapter.getItem(position) as PostTopicData
             val bundle = Bundle()
             // Only the topic id is passed, while PostTopicListView also sends the title and type.
@@ -61,6 +61,6 @@ class ScTopicListView : FrameLayout {
             return
         }
         visibility = View.VISIBLE
-        adapter.q1(list)
+        adapter.setList(list)
     }
 }
