@@ -47,7 +47,7 @@ import com.dravator.basic.dao.model.response.news.PopDataBean;
 
 import api.ChannelItem;
 
-import gz.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.channel.NewsResultParser;
 import common.LifecycleHelper;
@@ -231,7 +231,7 @@ public class FirstNewsFragment extends NewsFragment {
                         // Only type 6 items count. Fewer than two removes the 20018 header,
                         // otherwise the first two are shown.
                         final List<NewsItemBean> list = result == null || result.getList() == null ? null :
-                                CollectionsKt.h2(result.getList(), new Function1<NewsItemBean, Boolean>() {
+                                CollectionsKt.filter(result.getList(), new Function1<NewsItemBean, Boolean>() {
                                     @Override
                                     public Boolean invoke(NewsItemBean newsItemBean) {
                                         return newsItemBean.getContentType() == 6;
