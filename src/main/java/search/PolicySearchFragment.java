@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.RouteNavigator;
-import util.UrlUtils;
+import app.util2.UrlUtils;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
@@ -25,7 +25,7 @@ import app.news.adapter.PolicyListAdapter;
 
 import app.network.HttpManager;
 
-import rx.LifecycleBinder;
+import app.channel.LifecycleBinder;
 
 import io.reactivex.schedulers.Schedulers;
 

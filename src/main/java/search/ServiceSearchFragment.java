@@ -22,7 +22,7 @@ import api.SearchApi;
 
 import app.network.HttpManager;
 
-import rx.LifecycleBinder;
+import app.channel.LifecycleBinder;
 
 import io.reactivex.schedulers.Schedulers;
 

@@ -7,7 +7,7 @@ import app.util.RouteNavigator
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.news.AiHotNewsItem
 import com.dravator.basic.main.R
-import user.UserManager
+import app.user.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AiHotNewsAdapter : BaseQuickAdapter<AiHotNewsItem, BaseViewHolderKt>(R.layout.item_ai_hot_news) {

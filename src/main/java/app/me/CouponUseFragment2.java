@@ -10,10 +10,10 @@ import app.api.ApiService;
 import app.news.list.BaseRecyclerFragment;
 import app.me.dialog.CouponPayCodeDialog;
 import app.me.dialog.CouponRuleDialog;
-import network.BaseObserver;
+import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
-import util.SpUtils;
+import app.util2.SpUtils;
 
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.wallet.CouponBean;

@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.news.list.NewsListFragment
 import org.greenrobot.eventbus.ThreadMode
 import ugc.UgcListAdapter
-import user.UserManager
-import util.ViewUtils
+import app.user.UserManager
+import app.util2.ViewUtils
 import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 

@@ -1,6 +1,6 @@
 package app.mynews
 
-import account.UserManager
+import app.user.UserManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +29,7 @@ import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import app.api.ApiUrls
-import config.AppGlobals
+import app.channel.AppGlobals
 import app.channel.DateFormatter
 import dialog.PublishTypeDialog
 import org.greenrobot.eventbus.Subscribe
@@ -37,11 +37,11 @@ import app.util.BrowseHistoryRecorder
 import org.greenrobot.eventbus.ThreadMode
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import routing.RouteNavigator
+import app.router.RouterHelper
 import transform.CornerTransformation
 import util.BlurTransformation
 import app.util2.ImageLoader
-import util.ViewUtils
+import app.util2.ViewUtils
 import web.LinkOpener
 
 /**
@@ -156,7 +156,7 @@ class MyNewsFragment : BaseListFragment() {
         // userType 0, including the fallback when neither host is found, goes straight to the
         // publish screen. Any other type lets the dialog choose.
         if (userType == 0) {
-            RouteNavigator.getInstance().build("/news/KanjianPublishActivity").navigation(context)
+            RouterHelper.getInstance().build("/news/KanjianPublishActivity").navigation(context)
         } else {
             PublishTypeDialog(
                 userType
@@ -167,7 +167,7 @@ class MyNewsFragment : BaseListFragment() {
     fun onPublishResult(s: String) {
         // The dialog returns "1" for the publish screen. Any other string is opened as a link.
         if ("1" == s) {
-            RouteNavigator.getInstance().build("/news/KanjianPublishActivity").navigation(context)
+            RouterHelper.getInstance().build("/news/KanjianPublishActivity").navigation(context)
         } else {
             LinkOpener.open(context, "", s, "", null)
         }
@@ -185,7 +185,7 @@ class MyNewsFragment : BaseListFragment() {
                 if (list.isNotEmpty()) {
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("material_data", list)
-                    RouteNavigator.getInstance().build("/news/KanjianPublishActivity").with(bundle).navigation(context)
+                    RouterHelper.getInstance().build("/news/KanjianPublishActivity").with(bundle).navigation(context)
                 }
             }
         }

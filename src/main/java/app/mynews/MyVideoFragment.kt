@@ -31,7 +31,7 @@ import com.dravator.luck.picture.lib.entity.LocalMedia
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.GridSpacingDecoration
-import user.UserManager
+import app.user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 

@@ -30,7 +30,7 @@ import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.databinding.FragmentSeeShareBinding
 import event.WorksLoadedEvent
 import kotlin.jvm.internal.Ref
-import router.RouterHelper
+import app.router.RouterHelper
 import ui.dialog.GridSpacingDecoration
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 
 import common.AppContext;
-import common.NetworkUtils;
+import app.util2.NetworkUtils;
 
 import io.reactivex.disposables.Disposable;
 

@@ -9,7 +9,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.util2.CountFormatter;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import app.api.AppConstants;
 

@@ -15,7 +15,7 @@ import app.util2.AppUtils;
 
 import decoration.OffsetItemDecoration;
 
-import display.DensityUtils;
+import app.util2.DensityUtils;
 
 public class RecyclerDecorations {
 

@@ -39,7 +39,7 @@ import app.util2.ToastUtils2;
 
 import app.channel.FeatureSwitch;
 
-import wk.UserManager;
+import app.user.UserManager;
 
 /**
  * Click handler for the share grids. It works on the helper's public fields and dispatches by item

@@ -60,7 +60,7 @@ import ui.dialog.LoadingDialogUtil;
 
 import divider.ItemDivider;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -68,7 +68,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tools.SpUtils;
+import app.util2.SpUtils;
 
 import app.util2.Logger;
 

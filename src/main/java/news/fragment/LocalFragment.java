@@ -34,7 +34,7 @@ import ui.dialog.DialogHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import permission.PermissionResult;
 import com.tbruyelle.rxpermissions2.RxPermissions;

@@ -1,6 +1,6 @@
 package news.fragment
 
-import account.UserManager
+import app.user.UserManager
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -40,9 +40,9 @@ import app.tracking.TrackEvents
 import ui.dialog.GridSpacingDecoration
 import app.util.BrowseHistoryRecorder
 import app.util.BusinessApi
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.DensityUtils
-import utils.ImageUtils
+import app.util2.ImageUtils
 import utils.PaddingUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * 展开全文

@@ -16,7 +16,7 @@ import app.util.StatusBarUtils;
 
 import com.dravator.basic.main.R;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import prefs.PrefsUtil;
 

@@ -14,9 +14,9 @@ import app.util.StatusBarUtils;
 
 import com.dravator.basic.main.R;
 
-import callback.NavCallback2;
+import app.router.NavCallback2;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import app.util2.SpUtils;
 

@@ -8,7 +8,7 @@ import android.view.Window;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.R;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import base.BaseDialog2;
 

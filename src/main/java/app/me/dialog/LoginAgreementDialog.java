@@ -22,7 +22,7 @@ import com.dravator.basic.me.R;
 
 import listener.SpeedListener;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * Confirmation dialog for the login agreements. It cannot be cancelled, so the user has to press

@@ -20,7 +20,7 @@ import java.util.List;
 
 import ui.dialog.ListDividerDecoration;
 
-import user.UserManager;
+import app.user.UserManager;
 
 public class MediaSwitchPopup extends PopupWindow {
     public View contentView;

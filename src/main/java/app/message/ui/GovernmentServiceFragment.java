@@ -37,7 +37,7 @@ import app.util2.ClickFilter;
 
 import observer.BaseObserver;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import app.channel.RxLifecycle;
 
@@ -57,11 +57,11 @@ import app.news.list.BaseRecyclerFragment;
 
 import divider.DividerDecorations;
 
-import display.DensityUtils;
+import app.util2.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import colors.ColorUtils;
+import app.util2.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
             ServiceBannerHolder bannerHolder = new ServiceBannerHolder(context);
             viewBinding.cvBanner.setPages(bannerHolder, bannerList);
             viewBinding.cvBanner.setIndicatorDrawables(R.drawable.indicator_h_4_w_4, R.drawable.indicator_h_4_w_12);
-            viewBinding.cvBanner.setIndicatorColors(ColorUtils.applyAlpha(0.4f, themeMode), themeMode);
+            viewBinding.cvBanner.setIndicatorColors(ColorUtils2.applyAlpha(0.4f, themeMode), themeMode);
             viewBinding.cvBanner.setItemInterval(12);
             viewBinding.cvBanner.setPlayDuration(5 * 1000);
             viewBinding.cvBanner.setOnItemClickListener((item, position) -> onServiceClick(item, position));

@@ -43,7 +43,7 @@ import app.util2.ToastUtils2;
 
 import indicator.MagicIndicatorHelper;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 @Route(path = "/main/LJServiceListFragment")
 public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceListBinding>

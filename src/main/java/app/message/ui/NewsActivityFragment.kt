@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.WebNavigator
 import app.news.list.NewsListFragment
 import app.util2.RecyclerViewUtils
-import views.ViewUtils
+import app.util2.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide

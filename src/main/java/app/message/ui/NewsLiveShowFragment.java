@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.news.list.NewsListFragment;
 
-import views.ViewUtils;
+import app.util2.ViewUtils;
 
 import ui.dialog.GridSpacingDecoration;
 

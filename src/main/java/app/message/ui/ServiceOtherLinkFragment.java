@@ -3,7 +3,7 @@ package app.message.ui;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.main.databinding.FragmentServiceOtherLinkBinding;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import app.news.list.BaseBindingFragment;
 

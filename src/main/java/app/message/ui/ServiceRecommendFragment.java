@@ -55,9 +55,9 @@ import okhttp3.ResponseBody;
 import app.adapter.ServiceFirstAdapter;
 import app.adapter.ServiceManageAdapter;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
-import utils.SpUtils;
+import app.util2.SpUtils;
 
 import divider.DividerDecorations;
 import divider.DividerHelper;

@@ -17,7 +17,7 @@ import com.dravator.basic.main.R;
 
 import io.reactivex.Observer;
 
-import api.ChannelApi;
+import app.api.ChannelApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import recycler.BaseRecyclerFragment;
 
-import density.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Three-column grid of sub-channels for one channel code, loaded once from the channel JSON with

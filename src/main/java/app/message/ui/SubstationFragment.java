@@ -22,7 +22,7 @@ import com.dravator.basic.main.databinding.FragmentSubstationBinding;
 
 import io.reactivex.Observer;
 
-import api.ChannelApi;
+import app.api.ChannelApi;
 
 import app.channel.ChannelUtil;
 import app.channel.RxLifecycle;

@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.base.AppLifecycleTracker;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -23,9 +23,9 @@ import app.util2.ManifestKeys;
 import util.NamedThreadFactory;
 import app.util2.NightModeManager;
 import app.util2.ResourceInterceptor;
-import util.SpUtils;
+import app.util2.SpUtils;
 
-import globals.AppGlobals;
+import app.channel.AppGlobals;
 
 /**
  * Application entry point. It sets up routing on every process; SDK setup, lifecycle tracking and

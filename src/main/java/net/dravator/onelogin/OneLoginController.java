@@ -52,7 +52,7 @@ import dialog.MessageDialog;
 
 import io.reactivex.Observer;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import io.reactivex.disposables.Disposable;
 
@@ -62,7 +62,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import app.util2.ToastUtils2;
 import app.util2.Logger;

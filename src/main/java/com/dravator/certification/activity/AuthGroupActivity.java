@@ -23,7 +23,7 @@ import com.dravator.modle_media_certification.R2;
 
 import java.util.ArrayList;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 import adapter.AuthGroupAdapter;
 
 /**

@@ -18,7 +18,7 @@ import com.dravator.modle_media_certification.R;
 import com.dravator.modle_media_certification.R2;
 
 import app.util.RouteNavigator;
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * Hosts the list fragment under FRAGMENT_TAG and passes activity results down to it.

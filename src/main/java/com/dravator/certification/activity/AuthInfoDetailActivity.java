@@ -25,7 +25,7 @@ import com.dravator.modle_media_certification.R2;
 
 import app.util2.ImageLoader;
 import app.util2.ToastUtils2;
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * Shows one audit record passed in as "AuthInfoResponse", marks it read on the server, and lets

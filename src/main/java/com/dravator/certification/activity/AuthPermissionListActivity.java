@@ -30,7 +30,7 @@ import com.dravator.modle_media_certification.R2;
 import app.util2.ColorUtils2;
 import app.util2.ToastUtils2;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import ui.dialog.LoadingDialogUtil;
 

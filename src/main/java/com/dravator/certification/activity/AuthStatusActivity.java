@@ -16,7 +16,7 @@ import com.dravator.modle_media_certification.R2;
 
 import app.util2.StatusBarUtil;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * Shows the outcome of the certification application. Status 1 means under review. Any other

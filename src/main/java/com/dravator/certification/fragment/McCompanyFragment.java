@@ -47,7 +47,7 @@ import app.util.BusinessApi;
 import app.util2.ColorUtils2;
 import app.util2.CountFormatter;
 import app.util2.ImageLoader;
-import util.SpUtils;
+import app.util2.SpUtils;
 import app.util2.ToastUtils2;
 import app.util2.VerifyCodeTimer;
 
@@ -57,11 +57,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import ui.dialog.LoadingDialogUtil;
 
-import user.UserManager;
+import app.user.UserManager;
 
 @Route(path = "/mc/activity/McCompanyFragment")
 public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPresenter> implements EditTextWatcher.OnTextChangedListener, CollectMediaInfoWrapper.View

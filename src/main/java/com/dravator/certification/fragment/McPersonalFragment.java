@@ -48,11 +48,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import app.util2.CountFormatter;
 import app.util2.ImageLoader;
-import utils.SpUtils;
+import app.util2.SpUtils;
 import app.util2.ToastUtils2;
 import app.util2.VerifyCodeTimer;
 
@@ -60,7 +60,7 @@ import ui.dialog.LoadingDialogUtil;
 
 import app.util.BusinessApi;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import widget.EditTextWatcher;
 

@@ -67,7 +67,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import ui.dialog.LoadingDialogUtil;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import util.ContentTouchListener;
 import app.util2.ToastUtils2;

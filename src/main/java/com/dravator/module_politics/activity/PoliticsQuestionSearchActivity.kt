@@ -39,7 +39,7 @@ import adapter.BaseRecyclerAdapter
 import adapter.ContentAdapter
 
 import app.util2.DensityUtils
-import utils.SpUtils
+import app.util2.SpUtils
 import app.util2.ToastUtils2
 
 import com.alibaba.android.arouter.launcher.ARouter

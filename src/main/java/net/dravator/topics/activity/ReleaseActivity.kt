@@ -38,7 +38,7 @@ import net.dravator.topics.databinding.TopicActivityReleaseBinding
 import org.jetbrains.anko.intentFor
 import state.ResultState
 import ui.dialog.LoadingDialogUtil
-import user.UserManager
+import app.user.UserManager
 import app.util2.DensityUtils
 import app.util2.ToastUtils2
 import viewmodel.ReleaseViewModel

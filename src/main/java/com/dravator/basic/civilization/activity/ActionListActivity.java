@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import indicator.MagicIndicatorHelper;
 

@@ -38,7 +38,7 @@ import com.dravator.basic.dao.model.response.practice.MySubsHistoryResponse
 import com.dravator.basic.dao.model.response.practice.SubsDateResponse
 import com.dravator.basic.dao.presenter.practice.SubsCalendarPresenter
 import com.dravator.basic.dao.wrapper.practice.SubsCalendarWrapper
-import router.RouterHelper
+import app.router.RouterHelper
 import adapter.RecyclerAdapter
 import util.DateUtils2
 import util.PhoneUtils

@@ -3,7 +3,7 @@ package com.dravator.basic.civilization.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Copies intent extras into the CalendarActivity fields by key. It is triggered by

@@ -3,7 +3,7 @@ package com.dravator.basic.civilization.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Injects the "requestType" and "requestId" extras into [PracticeDetailsActivity].

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.presenter.practice.PracticeDetailsPresenter
 import com.dravator.basic.dao.wrapper.practice.PracticeDetailWrapper
 
 import helper.ChannelItem
-import router.RouterHelper
+import app.router.RouterHelper
 import app.util2.ToastUtils2
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Injects the "bundle" extra into [StationListActivity].

@@ -16,7 +16,7 @@ import com.dravator.basic.civilization.fragment.TreeListFragment
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.response.practice.StationBean
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * 实践中心点位树形列表页

@@ -16,7 +16,7 @@ import app.dialog.AudioPlayListDialog
 import app.dialog.AudioSpeedDialog
 import app.util2.ExoAudioPlayerHelper
 import ui.dialog.AudioPlayerControl
-import router.RouterHelper
+import app.router.RouterHelper
 
 @Route(path = "/core/activity/AudioPlayerActivity")
 class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {

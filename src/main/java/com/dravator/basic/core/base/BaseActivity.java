@@ -47,7 +47,7 @@ import app.util2.AppUtils;
 import app.util2.NightModeManager;
 import app.util2.ClickFilter;
 import app.util2.ColorUtils2;
-import util.SpUtils;
+import app.util2.SpUtils;
 import app.util2.StatusBarManager;
 
 import display.DimenUtils;

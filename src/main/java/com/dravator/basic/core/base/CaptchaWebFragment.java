@@ -41,15 +41,15 @@ import host.FragmentHost;
 
 import json.JsonSerializer;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.channel.FeatureSwitch;
 
-import navigation.NavCallback2;
+import app.router.NavCallback2;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,7 +62,7 @@ import app.util2.ToastUtils2;
 
 import web.gesture.PrivacyAgreementManager;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import app.util.RouteNavigator;
 

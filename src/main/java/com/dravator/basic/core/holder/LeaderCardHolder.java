@@ -17,9 +17,9 @@ import app.analytics.Analytics;
 import app.comment.BaseItemHolder;
 import app.util.RouteNavigator;
 import tools.ThemeUtils;
-import util.ChannelTrack;
+import app.util.ChannelTrack;
 import app.util2.DensityUtils;
-import util.FeatureSwitch;
+import app.channel.FeatureSwitch;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.List;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import decoration.SpaceItemDecoration;
 

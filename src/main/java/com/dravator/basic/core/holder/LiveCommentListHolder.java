@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import browser.BrowserLauncher;
 

@@ -53,7 +53,7 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.news.TelevisionRadioProgramBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 

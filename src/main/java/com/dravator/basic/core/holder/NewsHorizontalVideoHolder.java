@@ -12,7 +12,7 @@ import app.news.adapter.NewsMultiTypeAdapter;
 import app.comment.BaseItemHolder;
 import app.channel.DateFormatter;
 import channel.ReadRecordManager;
-import tools.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.NightModeManager;
 
 import com.blankj.utilcode.util.SizeUtils;

@@ -19,7 +19,7 @@ import app.util.RouteNavigator;
 
 import app.util2.EventTracker;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.analytics.Analytics;
 
 import app.util2.EventTracker;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * 闪讯 样式2

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 

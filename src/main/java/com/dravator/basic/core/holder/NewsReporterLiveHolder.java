@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.news.adapter.ReporterLiveAdapter;
 import app.comment.BaseItemHolder;
 import app.channel.DateFormatter;
-import utils.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;

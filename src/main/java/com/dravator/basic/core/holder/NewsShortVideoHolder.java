@@ -13,7 +13,7 @@ import app.news.adapter.NewsListAdapter;
 import app.comment.BaseItemHolder;
 import app.channel.DateFormatter;
 import app.channel.ExposureTracker;
-import tools.ViewRatioHelper;
+import app.util.ViewRatioHelper;
 import app.util2.ColorUtils2;
 import app.util2.CountFormatter;
 

@@ -22,7 +22,7 @@ import app.news.comment.NewsCommentDialog;
 import app.tracking.TrackEvents;
 import app.util2.EventTracker;
 import app.util2.Logger;
-import util.PxUtils;
+import app.util2.PxUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.news.adapter.NewsListAdapter;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * User search result card: the highlighted name, following and fan counts, and an avatar; a tap

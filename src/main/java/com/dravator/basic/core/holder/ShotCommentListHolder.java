@@ -15,7 +15,7 @@ import adapters.CommentListAdapter;
 
 import app.comment.BaseItemHolder;
 
-import tools.ImageLoader;
+import app.util2.ImageLoader;
 
 /**
  * Binds one comment row. The data is cast to CommentBean, so any other T throws a

@@ -34,7 +34,7 @@ import app.util2.ColorUtils2;
 
 import decoration.SpaceItemDecoration2;
 
-import account.UserManager;
+import app.user.UserManager;
 
 /**
  * Card holder for substations: a header, a "more" link, and a horizontal list flattened from each

@@ -19,7 +19,7 @@ import com.dravator.basic.dao.model.events.AddIntegralEvent
 import com.dravator.client.ui.activity.AbsClientActivity
 import com.dravator.client.ui.listener.OnReceiveWebTitleListener
 import com.dravator.module_uar.bean.param.PageInfoBean
-import router.RouterHelper
+import app.router.RouterHelper
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/core/activity/O2OClientActivity")

@@ -3,7 +3,7 @@ package com.dravator.basic.core.o2o
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.module_uar.bean.param.PageInfoBean
-import router.RouterHelper
+import app.router.RouterHelper
 
 class O2OClientActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null

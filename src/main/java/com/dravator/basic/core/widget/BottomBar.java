@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
-import account.UserManager;
+import app.user.UserManager;
 import app.util.RouteNavigator;
-import router.RouterHelper;
+import app.router.RouterHelper;
 import app.util2.ClickFilter;
 import app.util2.CountFormatter;
 import app.util2.ImageLoader;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
-import uiutil.DpConverter;
+import app.util2.DensityUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -18,9 +18,9 @@ public class CustomLinePageIndicator extends LinePagerIndicator {
     public CustomLinePageIndicator(Context context) {
         super(context);
         setMode(MODE_EXACTLY);
-        setLineHeight(DpConverter.dpToPx(context, 2.0));
-        setLineWidth(DpConverter.dpToPx(context, 16.0));
+        setLineHeight(DensityUtils.dpToPx(context, 2.0));
+        setLineWidth(DensityUtils.dpToPx(context, 16.0));
         setColors(AppThemeInstance.getInstance().getThemeColorInt());
-        setRoundRadius(DpConverter.dpToPx(context, 1.5));
+        setRoundRadius(DensityUtils.dpToPx(context, 1.5));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
-import uiutil.DpConverter;
+import app.util2.DensityUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -15,8 +15,8 @@ public class CustomTabPageIndicator extends LinePagerIndicator {
     public CustomTabPageIndicator(Context context) {
         super(context);
         setMode(MODE_EXACTLY);
-        setLineHeight(DpConverter.dpToPx(context, 3.0));
-        setLineWidth(DpConverter.dpToPx(context, 32.0));
+        setLineHeight(DensityUtils.dpToPx(context, 3.0));
+        setLineWidth(DensityUtils.dpToPx(context, 32.0));
         setColors(AppThemeInstance.getInstance().getThemeColorInt());
     }
 }

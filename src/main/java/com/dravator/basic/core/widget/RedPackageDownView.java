@@ -25,7 +25,7 @@ import app.channel.RxLifecycle;
 import app.network.HttpManager;
 import app.util2.AppUtils;
 import app.util2.Logger;
-import util.SpUtils;
+import app.util2.SpUtils;
 
 import observer.BaseObserver;
 
@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import user.UserManager;
+import app.user.UserManager;
 
 public class RedPackageDownView extends RelativeLayout {
 

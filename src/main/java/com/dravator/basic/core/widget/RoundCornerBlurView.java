@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.dravator.basic.core.R;
 
-import display.DensityUtils;
+import app.util2.DensityUtils;
 
 public class RoundCornerBlurView extends RealtimeBlurView {
 

@@ -33,7 +33,7 @@ import app.util2.DensityUtils;
 import app.util2.ColorUtils2;
 import app.util2.Logger;
 import app.util2.ManifestKeys;
-import util.SpUtils;
+import app.util2.SpUtils;
 import app.util2.StatusBarManager;
 
 import app.api.AppConstants;

@@ -47,13 +47,13 @@ import app.util2.CountFormatter
 import app.util2.DensityUtils
 import app.util2.EventTracker
 import app.util2.NetworkUtils
-import utils.SpUtils
+import app.util2.SpUtils
 import app.util2.StatusBarManager
 import app.util2.ToastUtils2
 
 import observer.BaseObserver
 
-import api.ApiService
+import app.api.ApiService
 
 import listener.OnItemClickListener2
 
@@ -61,7 +61,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 import io.reactivex.schedulers.Schedulers
 
@@ -82,7 +82,7 @@ import divider.ItemDivider
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import speech.RecognizerOptionsProvider
-import speech.SpeechDialog
+import app.speech.dialog.SpeechDialog
 
 @Route(path = "/main/ljSearchActivity")
 class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliaryClickListener {

@@ -3,7 +3,7 @@ package com.dravator.basic.main.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * DESC：此类由编译器自动生成。

@@ -21,7 +21,7 @@ import app.util2.SpUtils
 import app.util2.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import zj.BrowserLauncher
-import zq.DensityUtils
+import app.util2.DensityUtils
 
 @Route(path = "/main/ElderEditionMainActivity")
 class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMainBinding>() {

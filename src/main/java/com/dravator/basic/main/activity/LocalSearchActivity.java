@@ -39,7 +39,7 @@ import widget.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import helper.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Registered under the GovernmentServiceSearchActivity path. Callers must use that path, not the

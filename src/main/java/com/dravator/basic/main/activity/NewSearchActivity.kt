@@ -37,7 +37,7 @@ import com.dravator.basic.dao.model.response.search.RecommendUserItem
 import com.dravator.basic.dao.model.response.search.SearchServiceItem
 import com.dravator.basic.main.R
 import dialog.DialogFactory
-import dialog.SpeechDialog
+import app.speech.dialog.SpeechDialog
 import io.reactivex.Observer
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util.BusinessApi
@@ -60,7 +60,7 @@ import app.util2.DensityUtils
 import app.util2.EventTracker
 import app.util2.ImageLoader
 import app.util2.NetworkUtils
-import util.SpUtils
+import app.util2.SpUtils
 import app.util2.StatusBarManager
 import app.util2.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -14,7 +14,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivitySmartRobotBinding
 import com.dravator.basic.main.fragment.UrlFragment
 
-import keyboard.KeyboardUtils
+import app.util2.KeyboardUtils
 
 import recognizer.RecognizerBuilder
 import recognizer.RecognizerClient

@@ -1,6 +1,6 @@
 package com.dravator.basic.main.adapter;
 
-import util.DensityUtil;
+import app.util2.DensityUtil;
 
 import android.content.Context;
 

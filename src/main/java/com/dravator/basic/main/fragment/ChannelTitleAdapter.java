@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 import app.util2.DensityUtils;
 import app.util2.DensityUtil;
-import tools.SpUtils;
+import app.util2.SpUtils;
 
 /**
  * Builds one title view per entry in fragment.titles. It reads fragment.channels at the same

@@ -74,8 +74,8 @@ import app.tracking.Module;
 
 import app.util2.DensityUtil;
 import app.util2.DensityUtils;
-import util.SpUtils;
-import util.ViewUtils;
+import app.util2.SpUtils;
+import app.util2.ViewUtils;
 
 /**
  * Discover tab of the home screen: a channel pager with a tab strip on top, filled from the

@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-import dimension.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -43,7 +43,7 @@ import app.util.StatusBarUtils;
 import app.util.TouchUtils;
 import helper.BannerRatioUtils;
 import app.channel.ChannelUtil;
-import channel.LifecycleBinder;
+import app.channel.LifecycleBinder;
 import adapter.ChannelFragmentAdapter;
 import app.adapter.LiveBannerAdapter;
 import app.message.ui.AiChatFragment;
@@ -52,12 +52,12 @@ import app.tracking.TrackEvents;
 import app.analytics.Analytics;
 import app.api.AdApi;
 import app.bridge.WebNavigator;
-import display.DisplayUtils;
-import utils.DensityUtils;
-import utils.ImageLoader;
+import app.util2.DensityUtils;
+import app.util2.DensityUtils;
+import app.util2.ImageLoader;
 import app.util2.Logger;
-import utils.SpUtils;
-import utils.ViewUtils;
+import app.util2.SpUtils;
+import app.util2.ViewUtils;
 
 import butterknife.BindView;
 
@@ -129,7 +129,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1273,7 +1273,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         mTipsText.setVisibility(View.VISIBLE);
         mTipsText.setText(text);
         ViewGroup.LayoutParams layoutParams = mTipsText.getLayoutParams();
-        int startWidth = (int) DisplayUtils.toPx(context, 260f);
+        int startWidth = (int) DensityUtils.toPx(context, 260f);
         layoutParams.width = startWidth;
         mTipsText.setLayoutParams(layoutParams);
 

@@ -18,12 +18,12 @@ import app.util.BrowseHistoryRecorder;
 import app.util.ImageLoader;
 import app.util.RecyclerDecorations;
 import app.util.RouteNavigator;
-import lifecycle.LifecycleBinder;
+import app.channel.LifecycleBinder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.network.HttpManager;
 import app.news.adapter.NewsListAdapter;
 import observer.BaseObserver;
-import router.RouterHelper;
+import app.router.RouterHelper;
 import io.reactivex.schedulers.Schedulers;
 import app.util2.ToastUtils2;
 

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import api.ChannelItem;
 
 import app.channel.NewsResultParser;
-import rx.LifecycleBinder;
+import app.channel.LifecycleBinder;
 
 import app.news.adapter.ChannelHeaderAdapter;
 import app.news.adapter.MultiTypeBaseAdapter;

@@ -45,7 +45,7 @@ import app.util2.AppUtils;
 import app.util2.NightModeManager;
 import app.util2.WebNavigator;
 import app.util2.ColorUtils2;
-import tools.SpUtils;
+import app.util2.SpUtils;
 
 import app.util.StatusBarUtils;
 

@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import account.AccountUtils;
+import app.account.AccountUtils;
 import adapter.ChannelFragmentAdapter;
 import app.analytics.Analytics;
 import app.channel.ChannelUtil;
@@ -107,7 +107,7 @@ import app.news.list.ActivityLauncher;
 import app.news.list.SubscribeBaseFragment;
 import browser.BrowserLauncher;
 import app.api.AppConstants;
-import display.DensityUtils;
+import app.util2.DensityUtils;
 import app.bridge.UrlRouter;
 import app.bridge.WebNavigator;
 import app.util.ChannelRouter;
@@ -117,16 +117,16 @@ import app.util.StatusBarUtils;
 import player.VideoPlayerManager;
 import support.BackPressHandler;
 import tabs.TabInfo;
-import user.UserManager;
+import app.user.UserManager;
 import app.util2.ColorUtils2;
 import app.util2.DensityUtil;
-import utils.DimenUtils;
+import app.util2.DimenUtils;
 import app.util2.EventTracker;
 import utils.LogUtils;
 import app.util2.NightModeManager;
-import utils.SpUtils;
-import utils.ToastUtils;
-import utils.ViewUtils;
+import app.util2.SpUtils;
+import app.util2.ToastUtils2;
+import app.util2.ViewUtils;
 
 @Route(path = "/main/MainFragment")
 public class MainFragment extends BasePresenterFragment implements MainNewsFragmentWrapper.View {
@@ -511,7 +511,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     @Override
     public void handleError(boolean isRefresh, String tag, int code, String msg) {
-        ToastUtils.show(msg);
+        ToastUtils2.show(msg);
         viewPager.setVisibility(View.GONE);
         emptyLayout.setErrorType(1);
     }

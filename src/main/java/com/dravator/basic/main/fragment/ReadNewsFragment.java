@@ -38,7 +38,7 @@ import app.util2.DensityUtil;
 
 import java.util.ArrayList;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * Newspaper page: shows the latest period in the web view, lets the user pick another period, and

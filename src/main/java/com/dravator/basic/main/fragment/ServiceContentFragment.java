@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import decoration.ListItemDecoration;
 

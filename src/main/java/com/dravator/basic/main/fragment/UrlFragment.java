@@ -72,15 +72,15 @@ import observer.BaseObserver;
 
 import json.JsonSerializer;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import navigation.NavCallback2;
+import app.router.NavCallback2;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -96,7 +96,7 @@ import app.util2.ToastUtils2;
 
 import web.gesture.PrivacyAgreementManager;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -14,17 +14,17 @@ import com.dravator.basic.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.NavCallback2;
+import app.router.NavCallback2;
 
 import app.adapter.GuideAdapter;
 
 import app.util2.AppUtils;
 import app.util2.ColorUtils2;
-import util.SpUtils;
+import app.util2.SpUtils;
 
 import app.util.StatusBarUtils;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 @Route(path = "/main/GuideActivity")
 public class GuideActivity extends Activity {

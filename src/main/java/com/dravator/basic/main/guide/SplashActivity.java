@@ -57,7 +57,7 @@ import app.util2.ImageLoader;
 import app.util2.ImageSaver;
 import app.util2.Logger;
 import app.util2.ManifestKeys;
-import tools.SpUtils;
+import app.util2.SpUtils;
 import app.util2.StatusBarManager;
 import app.util2.WxApiHolder;
 
@@ -119,7 +119,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import navigation.NavCallback2;
+import app.router.NavCallback2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

@@ -16,7 +16,7 @@ import com.dravator.basic.main.R
 
 import java.io.File
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 import app.util2.FileUrlUtils
 import app.util2.UrlUtils

@@ -3,7 +3,7 @@ package com.dravator.basic.main.guide
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Copies the "officeUrl" string extra into officeUrl; a missing intent, extras or key, or a null

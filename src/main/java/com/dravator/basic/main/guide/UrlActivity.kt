@@ -27,7 +27,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import app.channel.IntegralHelper
 import app.analytics.Analytics
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 import org.greenrobot.eventbus.EventBus
 

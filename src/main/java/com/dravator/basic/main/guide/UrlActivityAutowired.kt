@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.module_uar.bean.param.PageInfoBean
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Fills UrlActivity fields from intent extras; each missing key or null value leaves the field

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.R;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import app.adapter.LeaderStyle3Adapter;
 

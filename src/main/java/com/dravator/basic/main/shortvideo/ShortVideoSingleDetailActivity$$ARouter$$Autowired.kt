@@ -3,7 +3,7 @@ package com.dravator.basic.main.shortvideo
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 class `ShortVideoSingleDetailActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null

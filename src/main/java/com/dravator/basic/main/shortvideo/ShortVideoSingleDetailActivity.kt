@@ -51,14 +51,14 @@ import com.dravator.basic.dao.wrapper.subscribe.VerticalVideoWrapper
 import com.dravator.basic.main.R
 import com.dravator.module_uar.bean.param.PageInfoBean
 
-import account.AccountUtils
+import app.account.AccountUtils
 import cache.CacheManager
 import cache.CacheRegistry
 import callback.VideoCallback
 import player.PlayerManager
 import player.PlayerRegistry
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -22,7 +22,7 @@ import listeners.onClick
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.HttpManager
 import observer.BaseObserver
-import router.RouterHelper
+import app.router.RouterHelper
 import io.reactivex.disposables.Disposable
 import ui.dialog.LoadingDialogUtil
 import app.util.StatusBarUtils

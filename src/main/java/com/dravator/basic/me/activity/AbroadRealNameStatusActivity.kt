@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import app.util.StatusBarUtils
-import views.ImageUtils
+import app.util2.ImageUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.dao.appConifg.AppThemeInstance

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.api.AppConstants
 import app.util.ImageLoader
-import tools.SpUtils
+import app.util2.SpUtils
 import app.util2.StatusBarUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils

@@ -49,11 +49,11 @@ import com.dravator.basic.dao.wrapper.user.BindOrModifyPhoneWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import ui.dialog.CustomAlertDialog;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,7 +26,7 @@ import com.dravator.basic.me.widget.tree.TreeNode;
 
 import observer.BaseObserver;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import adapter.TreeNodeAdapter;
 
-import display.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * 社区绑定

@@ -14,7 +14,7 @@ import com.dravator.basic.me.databinding.ActivityDefaultChannelBinding
 import app.channel.ChannelUtil
 import app.util2.SpUtils
 import app.util2.StatusBarUtil
-import wk.UserManager
+import app.user.UserManager
 
 @Route(path = "/me/activity/DefaultChannelActivity")
 class DefaultChannelActivity : BaseTitleActivity<ActivityDefaultChannelBinding>() {

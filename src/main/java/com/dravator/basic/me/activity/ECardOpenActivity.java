@@ -19,8 +19,8 @@ import app.bridge.WebNavigator;
 import app.util2.DensityUtils;
 import app.util2.ToastUtils2;
 import ui.dialog.LoadingDialogUtil;
-import user.UserManager;
-import router.RouterHelper;
+import app.user.UserManager;
+import app.router.RouterHelper;
 
 import butterknife.BindView;
 

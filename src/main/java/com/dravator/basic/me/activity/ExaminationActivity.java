@@ -13,8 +13,8 @@ import app.util.StatusBarUtils;
 import app.util2.ImageLoader;
 import app.util2.StatusBarUtil;
 import app.util2.ToastUtils2;
-import user.UserManager;
-import router.RouterHelper;
+import app.user.UserManager;
+import app.router.RouterHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -43,7 +43,7 @@ import app.util2.Md5Utils2;
 import app.util2.ToastUtils2;
 import app.util2.VerifyCodeTimer;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import crypto.PasswordCipher;
 

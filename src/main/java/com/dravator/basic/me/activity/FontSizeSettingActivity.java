@@ -15,7 +15,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import util.SpUtils;
+import app.util2.SpUtils;
 
 @Route(path = "/me/FontSizeSettingActivity")
 public class FontSizeSettingActivity extends BaseActivity {

@@ -29,7 +29,7 @@ import app.news.adapter.MultiTypeBaseAdapter;
 
 import manager.HistoryManager;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import decoration.ListItemDecoration;
 

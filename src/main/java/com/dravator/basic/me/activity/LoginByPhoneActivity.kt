@@ -97,21 +97,21 @@ import app.util.PageInfoTracker
 import app.util.RouteNavigator
 import app.util.ThirdPartyUtils
 import app.util.UrlChecker
-import tools.KeyboardUtils
+import app.util2.KeyboardUtils
 import app.util2.ManifestKeys
 import app.util2.Md5Utils2
 import app.util2.ResourceInterceptor
-import tools.SpUtils
+import app.util2.SpUtils
 import app.util2.ToastUtils2
 import app.util2.ClickFilter
 import app.util2.DensityUtils
 import app.network.HttpManager
-import callback.NavCallback2
+import app.router.NavCallback2
 import ui.dialog.LoadingDialogUtil
 import crypto.EncryptUtils
 
-import api.UserApi
-import account.UserManager
+import app.api.UserApi
+import app.user.UserManager
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 import com.alibaba.android.arouter.launcher.ARouter

@@ -22,13 +22,13 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import api.UserApi;
+import app.api.UserApi;
 import app.channel.FeatureSwitch;
 import channel.LifecycleTransformers;
 import app.me.dialog.BindingStreetDialog;
 import app.util.BusinessApi;
 import app.util.RouteNavigator;
-import network.BaseObserver;
+import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
 import app.api.AppApi;
@@ -86,11 +86,11 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import ui.dialog.LoadingDialogUtil;
 
-import user.UserInfoManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -296,7 +296,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             if (isPasswordSet()) {
                 RouteNavigator.openRoute("/me/ModifyPwdActivity");
             } else {
-                if (UserInfoManager.getInstance().isPhoneBound()) {
+                if (UserManager.getInstance().isPhoneBound()) {
                     showChangePassDialog();
                 } else {
                     showBindPhoneDialog();
@@ -424,7 +424,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         builder.setText(R.id.tv_cancel, getString(R.string.cancel));
         builder.setText(R.id.tv_confirm, getString(R.string.sure));
         // This masks the middle four digits of an 11-digit number, for example "13812345678"
-        // becomes "138****5678". This dialog is only reached when UserInfoManager reports a bound
+        // becomes "138****5678". This dialog is only reached when UserManager reports a bound
         // phone.
         builder.setText(R.id.content, String.format("%s%s%s", getString(R.string.string_to_phone),
                 userInfo.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"), getString(R.string.me_send_validate_code)));
@@ -601,7 +601,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     }
 
     private void refreshUserInfo() {
-        userInfo = UserInfoManager.getInstance().getUserInfo();
+        userInfo = UserManager.getInstance().getUserInfo();
         // An empty avatar URL leaves the current image in place.
         if (!TextUtils.isEmpty(userInfo.getHeadimg())) {
             ImageLoadUtils.loadWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
@@ -698,7 +698,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             return;
         }
         userInfo.setPhone(event.getPhoneNum());
-        UserInfoManager.getInstance().saveUserInfo(userInfo);
+        UserManager.getInstance().saveUserInfo(userInfo);
         refreshUserInfo();
     }
 
@@ -706,7 +706,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     public void onModifyPwd(ModifyPwdEvent event) {
         // After a password change, the stored user is cleared, one-click login starts and a null
         // LoginSuccessEvent is broadcast.
-        UserInfoManager.getInstance().saveUserInfo(null);
+        UserManager.getInstance().saveUserInfo(null);
         RouteNavigator.oneLoginAuth(ModifyInfoActivity.this, null, this);
         EventBus.getDefault().post(new LoginSuccessEvent(null));
     }
@@ -902,7 +902,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         } else if (TextUtils.equals(LoginOutLogic.class.getName(), apiTag)) {
             LoadingDialogUtil.dismissLoading();
             clearCookies(activity);
-            UserInfoManager.getInstance().saveUserInfo(null);
+            UserManager.getInstance().saveUserInfo(null);
             EventBus.getDefault().post(new LoginSuccessEvent(null));
             RouteNavigator.gotoLogin(activity);
             finish();
@@ -917,7 +917,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
         LoadingDialogUtil.dismissLoading();
         clearCookies(activity);
-        UserInfoManager.getInstance().saveUserInfo(null);
+        UserManager.getInstance().saveUserInfo(null);
         EventBus.getDefault().post(new LoginSuccessEvent(null));
         RouteNavigator.gotoLogin(activity);
         finish();
@@ -935,8 +935,8 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             userInfo.setUsernameUnaudit(modifyUserInfoParams.getUserName());
         }
         // Save before refreshing. refreshUserInfo replaces userInfo with the copy held by
-        // UserInfoManager, so any change not saved first would be lost.
-        UserInfoManager.getInstance().saveUserInfo(userInfo);
+        // UserManager, so any change not saved first would be lost.
+        UserManager.getInstance().saveUserInfo(userInfo);
         refreshUserInfo();
         EventBus.getDefault().post(new ModifyUserInfoEvent());
     }
@@ -954,7 +954,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         // The new avatar is kept as unaudited with status 1 until review, and is shown right away.
         userInfo.setHeadimgUnaudit(uploadHeadImgResult.getUrl());
         userInfo.setHeadimgStatus(1);
-        UserInfoManager.getInstance().saveUserInfo(userInfo);
+        UserManager.getInstance().saveUserInfo(userInfo);
         refreshUserInfo();
         EventBus.getDefault().post(new ModifyUserInfoEvent());
         EventBus.getDefault().post(new LoginSuccessEvent(null));

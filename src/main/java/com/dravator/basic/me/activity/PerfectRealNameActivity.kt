@@ -21,7 +21,7 @@ import app.me.dialog.LoginAgreementDialog
 import app.api.AppApi
 import app.api.IntegralUrls
 
-import prefs.SpUtils
+import app.util2.SpUtils
 
 import app.network.HttpManager
 
@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers
 import ui.dialog.CustomAlertDialog
 import ui.dialog.LoadingDialogUtil
 
-import user.UserManager
+import app.user.UserManager
 
 import click.ClickUtils
 

@@ -29,7 +29,7 @@ import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import com.dravator.luck.picture.lib.tools.PictureFileUtils
-import network.BaseObserver
+import app.network.BaseObserver
 import app.network.HttpManager
 import app.network.ResponseTransformers
 import app.util.BusinessApi
@@ -38,7 +38,7 @@ import app.util.StatusBarUtils
 import app.util2.DensityUtil
 import app.util2.ImageLoader
 import app.bridge.WebNavigator
-import tracking.AnalyticsTracker
+import app.util2.AnalyticsTracker
 import app.api.AppApi
 import app.mynews.CreationManageFragment
 import app.mynews.KanjianFragment
@@ -48,8 +48,8 @@ import app.mynews.ReportFragment
 import app.me.dialog.PublishActionDialog
 import pager.MsgFragmentAdapter
 import ui.dialog.LoadingDialogUtil
-import user.UserManager
-import router.RouterHelper
+import app.user.UserManager
+import app.router.RouterHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable

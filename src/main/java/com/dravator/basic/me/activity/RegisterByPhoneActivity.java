@@ -53,7 +53,7 @@ import app.util2.VerifyCodeTimer;
 
 import ui.dialog.LoadingDialogUtil;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 

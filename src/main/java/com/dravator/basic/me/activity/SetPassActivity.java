@@ -42,7 +42,7 @@ import app.util2.VerifyCodeTimer;
 
 import crypto.CryptoUtils;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 

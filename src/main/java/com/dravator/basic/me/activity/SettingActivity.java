@@ -73,7 +73,7 @@ import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import gl.UserApi;
+import app.api.UserApi;
 
 import io.reactivex.disposables.Disposable;
 

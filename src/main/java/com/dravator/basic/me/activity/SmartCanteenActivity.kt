@@ -58,7 +58,7 @@ import ui.dialog.LoadingDialogUtil
 import ui.dialog.WebBarOptionDialog
 import java.util.Timer
 import java.util.TimerTask
-import user.UserManager
+import app.user.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**

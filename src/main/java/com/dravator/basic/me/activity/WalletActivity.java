@@ -45,15 +45,15 @@ import event.ChannelItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.BaseObserver;
+import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
-import tools.SpUtils;
+import app.util2.SpUtils;
 
 import ui.dialog.FragmentListPagerAdapter;
 import ui.dialog.WebBarOptionDialog;

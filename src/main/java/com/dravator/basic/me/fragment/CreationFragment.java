@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import network.BaseObserver;
+import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
 
@@ -54,7 +54,7 @@ import ui.dialog.FragmentListStatePagerAdapter;
 
 import dialog.GovTypeDialog;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

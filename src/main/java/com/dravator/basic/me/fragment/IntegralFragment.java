@@ -21,7 +21,7 @@ import com.dravator.basic.me.R;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /**
  * <pre>

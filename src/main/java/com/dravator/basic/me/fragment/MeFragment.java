@@ -29,7 +29,7 @@ import app.api.AppConstants;
 import app.api.IntegralUrls;
 import app.bridge.WebNavigator;
 import app.channel.ChannelUtil;
-import logic.LifecycleBinder;
+import app.channel.LifecycleBinder;
 import app.me.MineMenuAdapter;
 import app.mynews.KanjianFragment;
 import app.mynews.MyNewsFragment;
@@ -48,7 +48,7 @@ import app.util2.DensityUtil;
 import app.util2.DensityUtils;
 import app.util2.ImageLoader;
 import app.util2.MoneyFormatter;
-import util.SpUtils;
+import app.util2.SpUtils;
 import app.callback.LoginCallbacks;
 
 import butterknife.BindView;
@@ -130,7 +130,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ui.dialog.FragmentListPagerAdapter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -135,7 +135,7 @@ import app.bridge.WebNavigator;
 
 import ui.dialog.FragmentListPagerAdapter;
 
-import wk.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -22,7 +22,7 @@ import app.util2.ToastUtils2;
 
 import app.callback.CommentListCallbacks;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * Registered under this route path, and RouterHelper injects into the instance in initViews.

@@ -43,7 +43,7 @@ import com.dravator.basic.dao.wrapper.subscribe.GetMediaInfoWarpper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

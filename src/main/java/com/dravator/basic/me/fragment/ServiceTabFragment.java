@@ -54,7 +54,7 @@ import app.channel.ChannelUtil;
 
 import login.LoginViewDefaults;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.analytics.Analytics;
 
 import app.util2.MoneyFormatter;
-import util.SpUtils;
+import app.util2.SpUtils;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import app.api.IntegralUrls;
 

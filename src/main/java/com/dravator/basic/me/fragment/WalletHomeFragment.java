@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import network.BaseObserver;
+import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
 import app.util.BusinessApi;
@@ -48,7 +48,7 @@ import app.me.dialog.PayTypeDialog;
 import app.channel.DeviceIdUtils;
 import app.util2.ClickFilter;
 import app.util2.DensityUtil;
-import utils.DimenUtils;
+import app.util2.DimenUtils;
 import app.util2.Logger;
 import app.util2.QrCodeUtils;
 import app.util2.TimerHelper;
@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import io.reactivex.schedulers.Schedulers;
 

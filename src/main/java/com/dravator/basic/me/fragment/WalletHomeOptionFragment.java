@@ -11,7 +11,7 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 /**
  * Last page of the card pager: sums up the bound cards and links to the flows that open new ones.

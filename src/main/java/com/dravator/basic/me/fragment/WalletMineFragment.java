@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.BaseObserver;
+import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
 import app.api.ApiService;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import model.MenuItem;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -17,11 +17,11 @@ import com.dravator.basic.dao.wrapper.news.TopicFragmentWrapper
 import com.dravator.basic.news.R
 import app.news.adapter.MultiTypeBaseAdapter
 import app.news.adapter.NewsListAdapter
-import jk.AccountUtils
+import app.account.AccountUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.analytics.Analytics
 import qk.VideoPlayerManager
-import wk.UserManager
+import app.user.UserManager
 
 @Route(path = "/news/topicFragment")
 class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{

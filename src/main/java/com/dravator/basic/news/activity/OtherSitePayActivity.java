@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.news.R;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import app.util2.StatusBarUtil;
 

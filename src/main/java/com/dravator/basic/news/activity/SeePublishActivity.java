@@ -15,7 +15,7 @@ import com.dravator.basic.news.databinding.ActivitySeePublishBinding;
 
 import dialog.PublishDialog;
 
-import display.DpUtil;
+import app.util2.DensityUtils;
 
 import news.fragment.ExposurePublishFragment;
 
@@ -87,8 +87,8 @@ public class SeePublishActivity extends BaseViewBindingActivity<ActivitySeePubli
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_theme_blue));
                 // MODE_EXACTLY draws the line at the set width, e.g. 22dp is 66px at density 3.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DpUtil.dpToPx(context, 22.0));
-                indicator.setLineHeight(DpUtil.dpToPx(context, 3.0));
+                indicator.setLineWidth(DensityUtils.dpToPx(context, 22.0));
+                indicator.setLineHeight(DensityUtils.dpToPx(context, 3.0));
 
                 return indicator;
             }

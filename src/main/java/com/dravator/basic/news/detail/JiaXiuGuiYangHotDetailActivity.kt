@@ -26,7 +26,7 @@ import com.dravator.basic.dao.wrapper.news.NewsListWrapper
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity
-import router.RouterHelper
+import app.router.RouterHelper
 import loading.LoadingMode
 import divider.ListDivider
 import recycler.BaseListAdapter

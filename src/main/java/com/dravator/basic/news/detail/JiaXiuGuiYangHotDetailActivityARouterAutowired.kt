@@ -5,7 +5,7 @@ import androidx.annotation.NonNull
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.StyleCardBean
-import router.RouterHelper
+import app.router.RouterHelper
 
 class `JiaXiuGuiYangHotDetailActivity$$ARouter$$Autowired` : ISyringe {
   @NonNull

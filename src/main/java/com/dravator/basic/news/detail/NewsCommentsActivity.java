@@ -51,7 +51,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import store.AudioKeys;
 
@@ -61,7 +61,7 @@ import app.tracking.TrackEvents;
 
 import ui.dialog.ListDividerDecoration;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import app.util.PageInfoTracker;
 import app.util.RouteNavigator;

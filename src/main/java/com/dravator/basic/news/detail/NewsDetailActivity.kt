@@ -124,9 +124,9 @@ import app.util2.UrlUtils
 
 import com.google.android.material.color.MaterialColors
 
-import user.UserManager
+import app.user.UserManager
 
-import account.AccountUtils
+import app.account.AccountUtils
 
 import browser.BrowserLauncher
 

@@ -39,9 +39,9 @@ import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import com.dravator.luck.picture.lib.tools.ScreenUtils
 import decoration.ListItemDecoration
-import router.RouterHelper
+import app.router.RouterHelper
 import video.VideoPlayerManager
-import user.UserManager
+import app.user.UserManager
 import wrapper.LoadMoreAdapterWrapper
 import kotlin.math.abs
 

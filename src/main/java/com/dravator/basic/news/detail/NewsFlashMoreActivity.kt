@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import helper.ImageLoader
+import app.util2.ImageLoader
 import app.util.RecyclerDecorations
 import app.util.RouteNavigator
 import decoration.ListItemDecoration
@@ -40,14 +40,14 @@ import com.dravator.basic.news.R
 import app.news.adapter.MultiTypeBaseAdapter
 import app.news.adapter.NewsListAdapter
 
-import tools.ImageUtils
+import app.util2.ImageUtils
 import app.util2.ToastUtils2
 
-import account.AccountUtils
+import app.account.AccountUtils
 
 import video.VideoPlayerManager
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 import wrapper.HeaderWrapperAdapter
 

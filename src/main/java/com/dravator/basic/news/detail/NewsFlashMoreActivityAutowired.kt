@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Copies the route extras onto a NewsFlashMoreActivity. It throws IllegalStateException for any

@@ -14,11 +14,11 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean
 import com.dravator.basic.news.R
 
-import account.AccountUtils
+import app.account.AccountUtils
 
 import video.VideoPlayerManager
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * 专题话题频道页面

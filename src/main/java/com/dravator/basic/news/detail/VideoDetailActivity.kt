@@ -119,7 +119,7 @@ import app.util2.ToastUtils2
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import ui.dialog.ListDividerDecoration
 import wi.ReporterItemDecoration
-import wk.UserManager
+import app.user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter

@@ -40,7 +40,7 @@ import io.reactivex.functions.Function;
 import news.fragment.FirstNewsFragment;
 import news.fragment.PopNewsDialog;
 
-import account.UserManager;
+import app.user.UserManager;
 
 /**
  * Recommend channel page. It swaps in its own list layout, requests news for the current channel

@@ -41,7 +41,7 @@ import app.news.adapter.NewsListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import user.UserManager
+import app.user.UserManager
 
 import decoration.ListItemDecoration
 

@@ -33,7 +33,7 @@ import channel.AppIdUtils;
 
 import app.analytics.Analytics;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import app.api.AppConstants;
 

@@ -22,9 +22,9 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 
 import app.channel.AdvertManager;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util.RouteNavigator;
-import util2.ClickGuard;
+import app.util2.ClickGuard;
 import util2.ImageLoadUtils;
 
 import app.bridge.WebCacheManager;

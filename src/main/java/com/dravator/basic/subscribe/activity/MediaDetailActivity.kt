@@ -92,7 +92,7 @@ import app.util2.ImageLoader
 import app.util2.DensityUtils
 import app.util2.DensityUtil
 
-import user.UserManager
+import app.user.UserManager
 
 import pn.MediaFragmentFactory
 import app.news.list.SubscribeBaseFragment

@@ -113,7 +113,7 @@ import app.util2.EventTracker;
 import app.util2.ToastUtils2;
 import app.util2.UrlUtils;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ import player.VideoPlayerManager;
 import divider.DividerDecoration;
 import divider.HorizontalDivider;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -65,9 +65,9 @@ import callback.VideoCallback;
 import player.PlayerManager;
 import player.ServiceRegistry;
 
-import account.AccountUtils;
+import app.account.AccountUtils;
 
-import router.RouterHelper;
+import app.router.RouterHelper;
 
 import app.tracking.TrackEvents;
 
@@ -90,7 +90,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
 import ui.dialog.LoadingDialogUtil;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /**
  * 纵屏视频播放

@@ -81,7 +81,7 @@ import comment.CommentPresenter
 import app.api.AppConstants
 import com.yhao.floatwindow.FloatWindow
 import app.util.BrowseHistoryRecorder
-import helper.ImageLoader
+import app.util2.ImageLoader
 import app.util.PageInfoTracker
 import app.util.PermissionRequester
 import app.util.RecyclerDecorations
@@ -97,11 +97,11 @@ import app.channel.DeviceIdUtils
 import app.channel.IntegralHelper
 import app.tracking.TrackEvents
 import ui.dialog.ListDividerDecoration
-import user.UserManager
+import app.user.UserManager
 import app.util2.AppUtils
-import utils.ChannelTrack
+import app.util.ChannelTrack
 import app.util2.DensityUtil
-import utils.ImageUtils
+import app.util2.ImageUtils
 import app.util2.ToastUtils2
 
 @Route(path = "/subscribe/videoDetailActivity")

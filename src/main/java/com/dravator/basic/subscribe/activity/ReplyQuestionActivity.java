@@ -55,7 +55,7 @@ import helper.PermissionHelper;
 
 import ui.dialog.LoadingDialogUtil;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -3,7 +3,7 @@ package com.dravator.basic.subscribe.fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Copies route arguments into a JiaXiuMediaFragment. Any other target throws

@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.R2
-import account.AccountUtils
-import router.RouterHelper
+import app.account.AccountUtils
+import app.router.RouterHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import player.VideoPlayerManager

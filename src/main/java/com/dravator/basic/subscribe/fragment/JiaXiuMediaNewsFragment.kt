@@ -20,8 +20,8 @@ import com.dravator.basic.dao.model.response.subscribe.AudioBean
 import com.dravator.basic.dao.presenter.subscribe.JiaXiuMediaNewsPresenter
 import com.dravator.basic.dao.wrapper.subscribe.JiaXiuMediaNewsWrapper
 import com.dravator.basic.subscribe.R
-import router.RouterHelper
-import user.UserManager
+import app.router.RouterHelper
+import app.user.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.comment.BaseItemHolder;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;

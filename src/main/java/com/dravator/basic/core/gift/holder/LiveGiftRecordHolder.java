@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import app.dialog.GlideImageSpan;
 import app.comment.BaseItemHolder;
 import app.util2.AppUtils;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;

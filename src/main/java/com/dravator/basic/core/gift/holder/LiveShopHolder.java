@@ -17,7 +17,7 @@ import app.comment.BaseItemHolder;
 import app.util.SizeTagHandler;
 import app.util2.CenteredImageSpan;
 import app.util2.DensityUtil;
-import util.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.dravator.basic.common.widget.ShopTagView;
 import com.dravator.basic.core.R;

@@ -41,7 +41,7 @@ import app.util2.DensityUtils;
 import app.util2.ExoAudioPlayerHelper;
 import app.util2.HtmlTextUtil;
 import app.util2.ImageLoader;
-import util.SpUtils;
+import app.util2.SpUtils;
 import app.util2.ToastUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;

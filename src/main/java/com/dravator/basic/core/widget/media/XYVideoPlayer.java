@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import account.AccountUtils;
+import app.account.AccountUtils;
 
 import audiobar.AudioBarHelper;
 import audiobar.AudioBarListener;

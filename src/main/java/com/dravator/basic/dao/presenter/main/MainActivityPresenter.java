@@ -88,9 +88,9 @@ import app.util2.AppUtils;
 import app.util2.FileUrlUtils;
 import app.util2.Logger;
 import app.util2.ManifestKeys;
-import util.SpUtils;
+import app.util2.SpUtils;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import app.api.AppConstants;
 

@@ -14,13 +14,13 @@ import app.channel.AdvertManager;
 import app.channel.ChannelUtil;
 import app.channel.DateFormatter;
 import app.channel.FeatureFlags;
-import helper.FeatureSwitch;
+import app.channel.FeatureSwitch;
 import app.channel.NewsResultParser;
-import helper.RxLifecycleHelper;
+import app.channel.RxLifecycleHelper;
 import app.network.HttpManager;
 import utils.LeaderCardConfig;
 import app.util2.Logger;
-import utils.SpUtils;
+import app.util2.SpUtils;
 
 import com.dravator.basic.common.AppConfig;
 import com.dravator.basic.common.base.BaseResponse;
@@ -87,7 +87,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 
-import api.ChannelApi;
+import app.api.ChannelApi;
 import api.EpgApi;
 import api.NewsApi;
 
@@ -114,7 +114,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import user.UserManager;
+import app.user.UserManager;
 
 public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.View> implements NewsFragmentWrapper.Presenter {
 

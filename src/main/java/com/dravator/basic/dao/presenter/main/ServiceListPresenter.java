@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import service.UserApi;
+import app.api.UserApi;
 
 /**
  * Two requests go through request and handleSuccessReply. The JSON variant subscribes directly and

@@ -35,9 +35,9 @@ import format.AccountTextFormatter
 
 import app.util2.ToastUtils2
 
-import user.UserManager
+import app.user.UserManager
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Withdrawal form. drawType 0 withdraws coins and 1 withdraws cash. drawTarget equal to WECHAT_PAY

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.user.PaySetResponse
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 class `DrawDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService:SerializationService? = null

@@ -23,9 +23,9 @@ import app.util.RouteNavigator
 
 import app.util2.ToastUtils2
 
-import user.UserManager
+import app.user.UserManager
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Withdrawal history for one drawType, with a header that shows the balance and opens the

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.PaySetResponse
 
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Injects drawType, payConfig and userAccount from the intent. A missing extra keeps the field's

@@ -40,7 +40,7 @@ import app.util2.ToastUtils2
 import app.util2.CountFormatter
 import app.util2.ClickFilter
 
-import user.UserManager
+import app.user.UserManager
 
 import app.util.RouteNavigator
 

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.user.CoinRewardListResponse
 import com.dravator.basic.dao.model.response.user.PresentListResponse
 import com.dravator.basic.dao.presenter.user.CoinRewardListPresenter
 import com.dravator.basic.dao.wrapper.user.CoinRewardWrapper
-import user.UserManager
+import app.user.UserManager
 
 @Route(path = "/me/activity/account/PresentListActivity")
 class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter?, PresentRecordAdapter?>(),

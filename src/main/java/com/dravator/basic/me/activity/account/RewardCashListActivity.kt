@@ -13,7 +13,7 @@ import com.dravator.basic.dao.presenter.user.CashRewardListPresenter
 import com.dravator.basic.dao.wrapper.user.RewardCashWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.ConfirmPopView
-import user.UserManager
+import app.user.UserManager
 import app.util2.ToastUtils2
 
 @Route(path = "/me/activity/account/RewardCashListActivity")

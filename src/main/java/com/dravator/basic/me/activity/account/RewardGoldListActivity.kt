@@ -14,7 +14,7 @@ import com.dravator.basic.dao.presenter.user.CoinRewardListPresenter
 import com.dravator.basic.dao.wrapper.user.CoinRewardWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.ConfirmPopView
-import user.UserManager
+import app.user.UserManager
 
 @Route(path = "/me/activity/account/RewardGoldListActivity")
 class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?, CoinRewardAdapter?>(),
