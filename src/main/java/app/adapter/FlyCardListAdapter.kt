@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import builder.VideoOptionBuilder
-import callback.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.dravator.basic.common.base.BaseViewHolderKt
@@ -96,14 +96,14 @@ class FlyCardListAdapter(
             video.setCoverImage(item.mCoverImg_s, R.drawable.vc_default_image_16_9)
 
             val playUrl = item.playUrl
-            VideoOptionBuilder()
+            GSYVideoOptionBuilder()
                 .setUrl(if (TextUtils.isEmpty(playUrl)) "" else playUrl)
                 .setVideoTitle(null)
                 .setPlayTag(videoPlayerTag)
                 .setPlayPosition(holder.layoutPosition)
                 .setCacheWithPlay(true)
                 .setThumbPlay(true)
-                .setVideoAllCallBack(object : VideoCallbackAdapter() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun onAutoComplete(url: String, vararg objects: Any) {
                         super.onAutoComplete(url, *objects)
                         exitFullscreen(video)

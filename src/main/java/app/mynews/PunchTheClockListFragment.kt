@@ -24,7 +24,7 @@ import com.dravator.basic.dao.model.response.user.PunchTheClockListResponse
 import com.dravator.basic.me.R
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import dialog.CommonDialog
-import divider.ItemDivider
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.Observer
 import event.RefreshEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -98,9 +98,9 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
     var listener: CompletionListener? = null
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ItemDivider.DividerBuilder(context)
-            .setDividerSize(R.dimen.dimen0_5)
-            .setPadding(R.dimen.dimen12, R.dimen.dimen12)
+        return HorizontalDividerItemDecoration.Builder(context)
+            .sizeResId(R.dimen.dimen0_5)
+            .marginResId(R.dimen.dimen12, R.dimen.dimen12)
             .showLastDivider()
             .build()
     }

@@ -51,14 +51,14 @@ import app.util2.BitmapUtils;
 import app.channel.DeviceIdUtils;
 import app.news.list.BaseBindingFragment;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.dialog.CustomAlertDialog;
 import ui.dialog.LoadingDialogUtil;
 
-import divider.ItemDivider;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import app.user.UserManager;
 
@@ -143,7 +143,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
         viewBinding.recycler.setAdapter(pictureAdapter);
         View add = View.inflate(context, R.layout.item_publish_picture_add, null);
         pictureAdapter.addFooterView(add);
-        viewBinding.recycler.addItemDecoration(new ItemDivider.DividerBuilder(activity)
+        viewBinding.recycler.addItemDecoration(new VerticalDividerItemDecoration.Builder(activity)
                 .sizeResId(R.dimen.dimen7)
                 .colorResId(R.color.transparent)
                 .showLastDivider()
@@ -171,7 +171,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
         });
         topicAdapter = new TopicAdapter(true);
         viewBinding.recyclerTopic.setAdapter(topicAdapter);
-        viewBinding.recyclerTopic.addItemDecoration(new ItemDivider.DividerBuilder(activity)
+        viewBinding.recyclerTopic.addItemDecoration(new VerticalDividerItemDecoration.Builder(activity)
                 .sizeResId(R.dimen.dimen8)
                 .colorResId(R.color.transparent)
                 .showLastDivider()
@@ -288,7 +288,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
     }
 
     private void requestLocationPermission(View v) {
-        PermissionRequester permissionRequester = new PermissionRequester(activity);
+        RxPermissions permissionRequester = new RxPermissions(activity);
         permissionRequester.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b1 -> {

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.router.RouterHelper;
 
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -46,8 +46,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import divider.BaseDividerDecoration.DrawableProvider;
-import divider.DividerDecoration.DividerBuilder;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.DrawableProvider;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -386,11 +386,11 @@ public class LocalFragment extends NewsFragment {
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new DividerBuilder(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .showLastDivider()
                 .drawableProvider(new DrawableProvider() {
                     @Override
-                    public Drawable getDivider(int position, RecyclerView recyclerView) {
+                    public Drawable drawableProvider(int position, RecyclerView recyclerView) {
                         // Position 0 gets the transparent divider. showLastDivider also draws one
                         // after the last item.
                         if (position == 0)
@@ -467,7 +467,7 @@ public class LocalFragment extends NewsFragment {
 
                 // requestEach emits once per permission, so each granted permission starts its own
                 // location request.
-                private void onPermissionResult(PermissionResult aBoolean) throws Exception {
+                private void onPermissionResult(Permission aBoolean) throws Exception {
                     if (aBoolean.granted) {
                         //定位的区域
                         locateAndSelect();

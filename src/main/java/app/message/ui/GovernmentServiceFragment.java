@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util2.ClickFilter;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import app.api.UserApi;
 
@@ -55,7 +55,7 @@ import app.adapter.ServiceSortAdapter;
 
 import app.news.list.BaseRecyclerFragment;
 
-import divider.DividerDecorations;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.util2.DensityUtils;
 
@@ -84,10 +84,9 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new DividerDecorations.DividerBuilder(context)
-                .colorRes(R.color.trans)
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.trans)
                 .size((int) DensityUtils.dp2px(context, 12f))
-                .showFirstDivider()
                 .showLastDivider()
                 .build();
     }
@@ -300,7 +299,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindToLifecycle(context))
-                .subscribe(new BaseObserver<AppServiceResult>() {
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -23,7 +23,7 @@ import com.dravator.basic.main.databinding.FragmentLeaderHomeBinding;
 import com.dravator.basic.main.fragment.LeaderListFragmentOld;
 import com.dravator.basic.main.fragment.LeaderParentFragment;
 
-import observers.BaseObserver;
+import io.reactivex.Observer;
 
 import api.ChannelItem;
 
@@ -163,7 +163,7 @@ public class LeaderHomeFragment extends BaseLoadFragment<FragmentLeaderHomeBindi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindLifecycle(this))
-                .subscribe(new BaseObserver<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

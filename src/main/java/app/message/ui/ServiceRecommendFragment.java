@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import api.ChannelItem;
 
@@ -59,8 +59,8 @@ import app.router.RouterHelper;
 
 import app.util2.SpUtils;
 
-import divider.DividerDecorations;
-import divider.DividerHelper;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,9 +103,9 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new DividerDecorations.DividerBuilder(context)
-                .lineColorRes(R.color.color_f5)
-                .visibilityProvider((DividerHelper.DividerProvider) adapter)
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.color_f5)
+                .sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter)
                 .build();
     }
 
@@ -184,7 +184,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindToLifecycle(context))
-                .subscribe(new BaseObserver<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

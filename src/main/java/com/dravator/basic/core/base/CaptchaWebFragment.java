@@ -35,7 +35,7 @@ import com.dravator.basic.dao.model.params.user.ReporterUploadParams;
 import com.dravator.basic.dao.model.response.CaptchaBean;
 import com.dravator.basic.dao.model.response.user.TokenInfoBean;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import host.FragmentHost;
 
@@ -129,7 +129,7 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(CaptchaWebFragment::doNothing)
-                    .subscribe(new BaseObserver<CommonResponse>(){
+                    .subscribe(new Observer<CommonResponse>(){
 
                         @Override
                         public void onSubscribe(Disposable disposable) {

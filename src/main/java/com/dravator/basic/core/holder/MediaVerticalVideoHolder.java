@@ -31,7 +31,7 @@ import comment.AnalyticsTracker;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.PlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.analytics.Analytics;
 
@@ -266,7 +266,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
         videoPlayer.setShowFullAnimation(false);
         videoPlayer.setIsTouchWiget(false);
         //callback
-        videoPlayer.setVideoAllCallBack(new PlayerCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onClickStartError(String url, Object... objects) {
                 super.onClickStartError(url, objects);

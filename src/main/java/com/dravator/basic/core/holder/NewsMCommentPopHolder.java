@@ -23,7 +23,7 @@ import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
 import org.greenrobot.eventbus.EventBus;
-import recycler.RecyclerWrapperAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * 评论弹窗 itemHolder
@@ -98,7 +98,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<CommentChildAdapter, X
         // A new child adapter is built on every bind, so the child listeners always capture this
         // row's position and item.
         final CommentChildAdapter childAdapter = new CommentChildAdapter(holder.getContext());
-        RecyclerWrapperAdapter recyclerViewAdapter = new RecyclerWrapperAdapter(childAdapter);
+        LRecyclerViewAdapter recyclerViewAdapter = new LRecyclerViewAdapter(childAdapter);
         if (item.getList() != null && item.getList().size() > 0) {
             childRecyclerView.setVisibility(View.VISIBLE);
             // Appends a placeholder without an id when more children exist than the two loaded.

@@ -27,7 +27,7 @@ import app.util2.PxUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.VideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import player.VideoPlayerManager;
 
@@ -232,7 +232,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
         videoPlayer.setIsTouchWiget(false);
         // The progress bar is hidden while the video prepares or resumes, and shown again on stop,
         // completion or start error.
-        videoPlayer.setVideoAllCallBack(new VideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
 
             @Override

@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.List;
 
-import divider.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Header holder that shows a channel header's news in a nested list driven by a
@@ -70,9 +70,9 @@ public class TopNewsStyle5Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // Recycled views keep their decorations, so the divider is added only on the first bind.
         // Without this check each rebind would stack another divider.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerDecoration
-                    .DividerBuilder(holder.getContext())
-                    .setSizeRes(R.dimen.size_3)
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration
+                    .Builder(holder.getContext())
+                    .sizeResId(R.dimen.size_3)
                     .build());
         }
         // A recycled view reuses its attached adapter. No-pic mode, style and the alternate flag

@@ -27,7 +27,7 @@ import app.util2.AppUtils;
 import app.util2.Logger;
 import app.util2.SpUtils;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -169,7 +169,7 @@ public class RedPackageDownView extends RelativeLayout {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindToLifecycle(getContext()))
-                .subscribe(new BaseObserver<BaseResponse3<AddIntegralHZResponse>>() {
+                .subscribe(new Observer<BaseResponse3<AddIntegralHZResponse>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

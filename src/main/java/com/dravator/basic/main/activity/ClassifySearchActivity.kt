@@ -51,7 +51,7 @@ import app.util2.SpUtils
 import app.util2.StatusBarManager
 import app.util2.ToastUtils2
 
-import observer.BaseObserver
+import io.reactivex.Observer
 
 import app.api.ApiService
 
@@ -77,7 +77,7 @@ import search.SearchSuggestFragment
 import recognize.RecognizeResult
 import recognize.ResultHandler
 
-import divider.ItemDivider
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -416,7 +416,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 	fun loadHotSearch() {
 		hotSearchAdapter = HotSearchAdapter()
 		rvHotSearch.addItemDecoration(
-				ItemDivider.DividerBuilder(this).vertical().sizeRes(R.dimen.dimen20).colorRes(R.color.transparent).build()
+				VerticalDividerItemDecoration.Builder(this).sizeResId(R.dimen.dimen20).colorResId(R.color.transparent).build()
 		)
 		rvHotSearch.adapter = hotSearchAdapter
 
@@ -424,7 +424,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 		val apiService = HttpManager.getInstance().createService(ApiService::class.java)
 		apiService.getByUrl("https://media.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.bind(this))
-			.subscribe(object : BaseObserver<ResponseBody>() {
+			.subscribe(object : Observer<ResponseBody> {
 				override fun onSubscribe(d: Disposable) {}
 				override fun onNext(responseBody: ResponseBody) {
 					val newsResult = NewsResultParser.parse(responseBody)
@@ -466,7 +466,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 		val apiService = HttpManager.getInstance().createService(ApiService::class.java)
 		apiService.saveSearchKeyword(params.getMapNotNull())
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.bind(this))
-			.subscribe(object : BaseObserver<CommonResponse>() {
+			.subscribe(object : Observer<CommonResponse> {
 				override fun onSubscribe(d: Disposable) {}
 				override fun onNext(t: CommonResponse) {}
 				override fun onError(t: Throwable) {}

@@ -105,7 +105,7 @@ import com.dravator.basic.main.widget.NTHHomeToolbarPop;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
@@ -495,7 +495,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LifecycleBinder.bind(this))
-            .subscribe(new BaseObserver<BaseResponse3<List<CountDownRes>>>() {
+            .subscribe(new Observer<BaseResponse3<List<CountDownRes>>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

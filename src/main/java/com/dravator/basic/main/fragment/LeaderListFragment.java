@@ -22,7 +22,7 @@ import app.channel.LifecycleBinder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.network.HttpManager;
 import app.news.adapter.NewsListAdapter;
-import observer.BaseObserver;
+import io.reactivex.Observer;
 import app.router.RouterHelper;
 import io.reactivex.schedulers.Schedulers;
 import app.util2.ToastUtils2;
@@ -89,7 +89,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleBinder.bind(this))
-                .subscribe(new BaseObserver<BaseResponse3<List<CountDownRes>>>() {
+                .subscribe(new Observer<BaseResponse3<List<CountDownRes>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.router.RouterHelper;
 
-import decoration.ListItemDecoration;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 /**
  * 功能：服务分组内容页
@@ -183,9 +183,9 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         // Removes the first existing decoration before adding this one. RecyclerView throws if
         // there is none at index 0.
         recyclerView.removeItemDecorationAt(0);
-        ListItemDecoration gridItemDecoration = new ListItemDecoration.Builder(activity)
-                .setSize(R.dimen.dp_4)
-                .setColor(R.color.color_bg_f2_141415)
+        DividerDecoration gridItemDecoration = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dp_4)
+                .setColorResource(R.color.color_bg_f2_141415)
                 .build();
         recyclerView.addItemDecoration(gridItemDecoration);
     }

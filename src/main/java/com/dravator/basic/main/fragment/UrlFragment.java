@@ -68,7 +68,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import span.LinkClickSpan;
 import app.channel.FeatureSwitch;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import json.JsonSerializer;
 
@@ -828,7 +828,7 @@ public class UrlFragment extends BaseWebViewFragment {
                     .doFinally(() -> {
                         // do nothing
                     })
-                    .subscribe(new BaseObserver<CommonResponse>() {
+                    .subscribe(new Observer<CommonResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

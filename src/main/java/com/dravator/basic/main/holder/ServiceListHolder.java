@@ -29,7 +29,7 @@ import app.util2.ClickFilter;
 
 import app.util2.ColorUtils2;
 
-import lrecycler.WrapperAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 public class ServiceListHolder extends BaseItemHolder<ServiceGroupAdapter, XYBaseViewHolder, ServiceGroupBean> {
 
@@ -80,7 +80,7 @@ public class ServiceListHolder extends BaseItemHolder<ServiceGroupAdapter, XYBas
         }
         // A new child adapter per bind replaces the previous one, along with its click listener.
         adapter = new ServiceChildAdapter(holder.getContext());
-        recyclerView.setAdapter(new WrapperAdapter(adapter));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
         recyclerView.setPullRefreshEnabled(false);
         // Turned off so the inner grid does not run its own nested scrolling inside the outer
         // list.

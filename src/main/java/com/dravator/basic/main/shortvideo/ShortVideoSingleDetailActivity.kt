@@ -52,11 +52,11 @@ import com.dravator.basic.main.R
 import com.dravator.module_uar.bean.param.PageInfoBean
 
 import app.account.AccountUtils
-import cache.CacheManager
-import cache.CacheRegistry
-import callback.VideoCallback
-import player.PlayerManager
-import player.PlayerRegistry
+import com.shuyu.gsyvideoplayer.cache.ICacheManager
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.player.IPlayerManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 
 import app.router.RouterHelper
 
@@ -99,9 +99,9 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     var newsItem: NewsItemBean? = null
 
     @JvmField
-    var playerManager: PlayerManager? = null
+    var playerManager: IPlayerManager? = null
     @JvmField
-    var cacheManager: CacheManager? = null
+    var cacheManager: ICacheManager? = null
 
     @BindView(R.id.video_player)
     lateinit var videoPlayer: XYVerticalPlayer
@@ -136,10 +136,10 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
 
     // Switches to the Exo player and cache, keeping the previous managers for releaseManagers
     fun initManagers() {
-        playerManager = PlayerRegistry.getManager()
-        cacheManager = CacheRegistry.getManager()
-        PlayerRegistry.setManager(Exo2PlayerManager::class.java)
-        CacheRegistry.setManager(ExoPlayerCacheManager::class.java)
+        playerManager = PlayerFactory.getPlayManager()
+        cacheManager = CacheFactory.getCacheManager()
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
     }
 
     fun requestDetail() {
@@ -258,7 +258,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         videoPlayer.startButton.visibility = View.GONE
         videoPlayer.topLayout.visibility = View.VISIBLE
         StatusBarUtils.addStatusBarPadding(getContextOf(this), videoPlayer.topLayout)
-        videoPlayer.setVideoAllCallBack(object : VideoCallback() {
+        videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 Logger.log(this.hashCode().toString() + "onAutoComplete: ")
                 videoPlayer.progress.visibility = View.VISIBLE
@@ -440,8 +440,8 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     fun releaseManagers() {
         // This relies on onStart having run initManagers; if the saved managers are null, these !!
         // calls throw.
-        PlayerRegistry.setManager(playerManager!!.javaClass)
-        CacheRegistry.setManager(cacheManager!!.javaClass)
+        PlayerFactory.setPlayManager(playerManager!!.javaClass)
+        CacheFactory.setCacheManager(cacheManager!!.javaClass)
     }
 
     fun showCommentDialog() {

@@ -21,7 +21,7 @@ import app.me.dialog.LoginAgreementDialog
 import listeners.onClick
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.HttpManager
-import observer.BaseObserver
+import io.reactivex.Observer
 import app.router.RouterHelper
 import io.reactivex.disposables.Disposable
 import ui.dialog.LoadingDialogUtil
@@ -491,7 +491,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .uploadFile("0", "app", "1", part)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BaseResponse3<String>> {
+            .subscribe(object : Observer<BaseResponse3<String>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -516,7 +516,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .listManualConfiguration()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BaseResponse3<RealNameConfBean>> {
+            .subscribe(object : Observer<BaseResponse3<RealNameConfBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -543,7 +543,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
                 .getManualVerifiedInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<BaseResponse3<ModifyManualParam>> {
+                .subscribe(object : Observer<BaseResponse3<ModifyManualParam>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -580,7 +580,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .modifyManualVerifiedInfo(data)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BaseResponse3<Any>> {
+            .subscribe(object : Observer<BaseResponse3<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

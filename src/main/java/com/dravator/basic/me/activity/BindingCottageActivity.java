@@ -24,7 +24,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.databinding.ActivityBindingStreetBinding;
 import com.dravator.basic.me.widget.tree.TreeNode;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import app.api.UserApi;
 
@@ -97,7 +97,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         HttpManager.getInstance().create(UserApi.class).bindRankModilar(new BindRankModilarParam(id, subId).getMap())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleTransformers.bind(lifecycleProvider))
-                .subscribe(new BaseObserver<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
 
                     @Override
                     public void onNext(BaseResponse response) {

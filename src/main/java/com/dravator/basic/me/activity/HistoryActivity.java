@@ -31,9 +31,9 @@ import manager.HistoryManager;
 
 import app.router.RouterHelper;
 
-import decoration.ListItemDecoration;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
-import wrapper.RecyclerAdapterWrapper;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +72,11 @@ public class HistoryActivity extends BaseActivity implements MultiTypeBaseAdapte
             rightBtn.setImageResource(R.drawable.vc_history_clear_red);
         }
 
-        ListItemDecoration splitItemDecoration = RecyclerDecorations.createSplitLineDecoration(this);
+        DividerDecoration splitItemDecoration = RecyclerDecorations.createSplitLineDecoration(this);
         recyclerView.addItemDecoration(splitItemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewsNoPicAdapter(this);
-        RecyclerAdapterWrapper lRecyclerViewAdapter = new RecyclerAdapterWrapper(adapter);
+        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setNoMore(false);
         recyclerView.setPullRefreshEnabled(false);

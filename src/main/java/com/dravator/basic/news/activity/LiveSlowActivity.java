@@ -33,7 +33,7 @@ import app.util.RouteNavigator;
 
 import app.network.HttpManager;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import app.channel.NewsResultParser;
 
@@ -94,7 +94,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
                 .map(NewsResultParser::parse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

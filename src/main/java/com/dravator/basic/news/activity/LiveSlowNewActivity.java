@@ -32,7 +32,7 @@ import app.util.RouteNavigator;
 
 import app.network.HttpManager;
 
-import observer.BaseObserver;
+import io.reactivex.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -79,7 +79,7 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<NewsContentResult2>() {
+                .subscribe(new Observer<NewsContentResult2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -28,7 +28,7 @@ import com.dravator.basic.news.R2
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity
 import app.router.RouterHelper
 import loading.LoadingMode
-import divider.ListDivider
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import recycler.BaseListAdapter
 import app.news.adapter2.HotNewsRankAdapter
 import app.util.RouteNavigator
@@ -71,7 +71,7 @@ class JiaXiuGuiYangHotDetailActivity :
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
-        return ListDivider.DividerBuilder(this)
+        return HorizontalDividerItemDecoration.Builder(this)
             .colorResId(R.color.theme_big_bg_color)
             .sizeResId(R.dimen.size_1)
             .showLastDivider()

@@ -38,11 +38,11 @@ import com.dravator.basic.dao.wrapper.news.NewsListWrapper
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import com.dravator.luck.picture.lib.tools.ScreenUtils
-import decoration.ListItemDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import app.router.RouterHelper
 import video.VideoPlayerManager
 import app.user.UserManager
-import wrapper.LoadMoreAdapterWrapper
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import kotlin.math.abs
 
 @Route(path = "/news/NewsFlashActivity")
@@ -85,10 +85,10 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
     private var total = 0
     private var listAdapter: TodayNewsAdapter? = null
 
-    private var wrapperAdapter: LoadMoreAdapterWrapper? = null
+    private var wrapperAdapter: LRecyclerViewAdapter? = null
     private var lastRefreshTime: Long = 0
 
-    private var extraHelper: ListItemDecoration? = null
+    private var extraHelper: DividerDecoration? = null
 
     /**
      * This comes from the "styleCardBean" extra, and initView2 requires it to be non-null.
@@ -272,7 +272,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
     private fun initRecyclerView() {
         leftBtn!!.setOnClickListener { v -> onBackClicked(v) }
         listAdapter = TodayNewsAdapter(context)
-        wrapperAdapter = LoadMoreAdapterWrapper(listAdapter)
+        wrapperAdapter = LRecyclerViewAdapter(listAdapter)
         recyclerView!!.setAdapter(wrapperAdapter)
         // With pull-to-refresh off, the list grows only through load-more.
         recyclerView!!.setPullRefreshEnabled(false)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.ImageLoader
 import app.util.RecyclerDecorations
 import app.util.RouteNavigator
-import decoration.ListItemDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 
 import butterknife.BindView
 
@@ -49,7 +49,7 @@ import video.VideoPlayerManager
 
 import app.router.RouterHelper
 
-import wrapper.HeaderWrapperAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 /**
  * Shows a channel's news list under a header built from the StyleCardBean passed in through
@@ -87,8 +87,8 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
     @BindView(11982)
     var emptyView: EmptyLayout? = null
     var newsAdapter: NewsListAdapter? = null
-    var headerWrapperAdapter: HeaderWrapperAdapter? = null
-    lateinit var itemDecoration: ListItemDecoration
+    var headerWrapperAdapter: LRecyclerViewAdapter? = null
+    lateinit var itemDecoration: DividerDecoration
     var contentListParams: NewsContentListParams? = null
     var version: Long = 0
     var total = 0
@@ -147,7 +147,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
         leftBtn!!.setImageResource(R.drawable.ic_left_back_black)
         leftBtn!!.setOnClickListener { view: View? -> finish() }
         newsAdapter = NewsListAdapter(context)
-        headerWrapperAdapter = HeaderWrapperAdapter(newsAdapter)
+        headerWrapperAdapter = LRecyclerViewAdapter(newsAdapter)
         itemDecoration = RecyclerDecorations.createSplitLineDecoration(this)
         recyclerView!!.addItemDecoration(itemDecoration)
         recyclerView!!.setAdapter(headerWrapperAdapter)

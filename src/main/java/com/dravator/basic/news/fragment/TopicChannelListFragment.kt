@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.user.UserManager
 
-import decoration.ListItemDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 
 /**
  * Lists the articles of one topic channel. topicBean must be set before any request or result
@@ -55,7 +55,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     lateinit var presenter: TopicChannelListPresenter
     lateinit var adapter: NewsListAdapter
     lateinit var wrapperAdapter: LRecyclerViewAdapter
-    lateinit var itemDecoration: ListItemDecoration
+    lateinit var itemDecoration: DividerDecoration
 
     @BindView(R2.id.recyclerView)
     lateinit var recyclerView: LRecyclerView

@@ -26,7 +26,7 @@ import com.dravator.basic.rft.R2;
 
 import app.news.adapter.MultiTypeBaseAdapter;
 import app.channel.FeatureSwitch;
-import divider.ListItemDecoration;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import app.util.RouteNavigator;
 import rftadapter.VodProgramListAdapter;
 import app.util2.DensityUtil;
@@ -233,10 +233,10 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         adapter.setFromNewRft(fromNewRft);
         // The old decoration goes first so repeated loads do not stack dividers.
         recyclerView.removeItemDecoration(itemDecoration);
-        itemDecoration = new ListItemDecoration.Builder(appContext)
-                .dividerHeight(R.dimen.lrecyclerview_divider_height)
-                .color(R.color.theme_small_bg_color)
-                .padding(R.dimen.dimen12)
+        itemDecoration = new DividerDecoration.Builder(appContext)
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setColorResource(R.color.theme_small_bg_color)
+                .setPadding(R.dimen.dimen12)
                 .build();
         recyclerView.addItemDecoration(itemDecoration);
         requestList();

@@ -126,15 +126,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import player.MediaType;
 import player.VideoPlayerManager;
 
-import divider.DividerDecoration;
-import divider.HorizontalDivider;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import recycler.WrapperAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.api.AppConstants;
 
@@ -201,7 +201,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public MediaNewsDetailFragment mediaFragment;
     public CommentPresenter commentPresenter;
     // 文章评论列表
-    public WrapperAdapter commentAdapter;
+    public LRecyclerViewAdapter commentAdapter;
     public CommentChildAdapter commentListAdapter;
     public boolean isReplyMode;
     public int commentCount;
@@ -627,9 +627,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         commentListAdapter.setItemType(11);
         commentListAdapter.setCommentEnabled(commentEnabled);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(this.context));
-        recyclerViewComment.addItemDecoration(new HorizontalDivider.DividerBuilder(context).hideProvider(new DividerDecoration.HideProvider() {
+        recyclerViewComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
             @Override
-            public boolean shouldHide(int position, RecyclerView parent) {
+            public boolean shouldHideDivider(int position, RecyclerView parent) {
                 // No divider is drawn above the first row.
                 if (position == 0) {
                     return true;
@@ -638,7 +638,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             }
         }).drawable(R.drawable.shape_divider).sizeResId(R.dimen.dimen12).build());
 
-        commentAdapter = new WrapperAdapter(commentListAdapter);
+        commentAdapter = new LRecyclerViewAdapter(commentListAdapter);
         recyclerViewComment.setAdapter(commentAdapter);
         // The list's own pull and load-more are off; paging is driven by mRefreshLayout through
         // onRefresh and onLoadMore.
@@ -1385,7 +1385,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 commentListAdapter.getItems().set(i, mediaCommentBean);
                 // The inner index is converted to the wrapper's position, and a payload is passed
                 // so the row can rebind partially.
-                commentAdapter.notifyItemChanged(commentAdapter.toAdapterPosition(false, i), 1);
+                commentAdapter.notifyItemChanged(commentAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -1398,7 +1398,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 mediaCommentBean.setPraiseNum(praiseNum);
                 mediaCommentBean.setIsPraise(0);
                 commentListAdapter.getItems().set(i, mediaCommentBean);
-                commentAdapter.notifyItemChanged(commentAdapter.toAdapterPosition(false, i), 1);
+                commentAdapter.notifyItemChanged(commentAdapter.getAdapterPosition(false, i), 1);
             }
 
         }
@@ -1592,7 +1592,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             if (TextUtils.equals(comment.getId(), commentId)) {
                 comment.setPraiseNum(praiseNum);
                 comment.setIsPraise(isPraise);
-                commentAdapter.notifyItemChanged(commentAdapter.toAdapterPosition(false, i), 2);
+                commentAdapter.notifyItemChanged(commentAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }

@@ -57,13 +57,13 @@ import comment.CommentDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import cache.CacheManager;
-import cache.CacheRegistry;
+import com.shuyu.gsyvideoplayer.cache.ICacheManager;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 
-import callback.VideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import player.PlayerManager;
-import player.ServiceRegistry;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 import app.account.AccountUtils;
 
@@ -111,8 +111,8 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     public boolean playStarted;
     public LoadingDialog loadingDialog;
     public VerticalVideoWrapper.Presenter presenter;
-    public PlayerManager playerManager;
-    public CacheManager cacheManager;
+    public IPlayerManager playerManager;
+    public ICacheManager cacheManager;
 
     public int recordKeyBase;
     public LocalDataManager progressRecorder;
@@ -330,7 +330,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         // The status bar is transparent (see isStatusBarTransparent), so the top bar is padded to
         // sit below it.
         StatusBarUtils.addStatusBarPadding(context, videoPlayer.getTopLayout());
-        videoPlayer.setVideoAllCallBack(new VideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
@@ -417,18 +417,18 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     public final void registerPlayers() {
         // Save the current global player and cache managers before binding Exo ones; otherwise
         // unregisterPlayers would bind Exo back again.
-        playerManager = ServiceRegistry.get();
-        cacheManager = CacheRegistry.get();
+        playerManager = PlayerFactory.getPlayManager();
+        cacheManager = CacheFactory.getCacheManager();
 
-        ServiceRegistry.bind(Exo2PlayerManager.class);
-        CacheRegistry.bind(ExoPlayerCacheManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
 
     public final void unregisterPlayers() {
         // Restores the classes captured in registerPlayers. playerManager and cacheManager must
         // have been set by onStart first.
-        ServiceRegistry.bind(playerManager.getClass());
-        CacheRegistry.bind(cacheManager.getClass());
+        PlayerFactory.setPlayManager(playerManager.getClass());
+        CacheFactory.setCacheManager(cacheManager.getClass());
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.news.adapter.CommentChildAdapter
 import app.news.adapter.NewsCompactAdapter
 import butterknife.BindView
 import butterknife.OnClick
-import callback.VideoCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -649,7 +649,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         videoPlayer!!.setReleaseWhenLossAudio(false)
         videoPlayer!!.setShowFullAnimation(false)
         videoPlayer!!.setIsTouchWiget(true)
-        videoPlayer!!.setVideoAllCallBack(object : VideoCallback() {
+        videoPlayer!!.setVideoAllCallBack(object : GSYSampleCallBack() {
             // Leaves fullscreen before releasing, so release does not happen while the fullscreen
             // window is still showing.
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
