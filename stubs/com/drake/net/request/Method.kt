@@ -1,0 +1,6 @@
+// Stands in for Drake Net's (not served) request Method.
+package com.drake.net.request
+
+enum class Method {
+    GET, POST
+}
