@@ -206,12 +206,24 @@ public class Prepare {
         String appPkg = attr(Files.readString(manifest), "package");
         Path appR = gen.resolve(appPkg.replace('.', '/')).resolve("R.java");
         String rSource = Files.readString(appR);
+        // The given binding classes name view ids R.ViewIds.x and R.ResourceIds.x where a normal build has R.id.x.
+        Matcher ids = Pattern.compile("(?s)    public static final class id \\{.*?\n    }\n").matcher(rSource);
+        if (ids.find()) {
+            String idClass = ids.group();
+            int end = rSource.lastIndexOf('}');
+            rSource = rSource.substring(0, end) + idClass.replace("class id {", "class ViewIds {")
+                    + idClass.replace("class id {", "class ResourceIds {") + rSource.substring(end);
+            writeR(gen, appPkg, rSource);
+        }
         // R classes of the packages whose R the code imports or uses unqualified.
         Set<String> aarPkgs = aars.stream().map(a -> a.pkg).filter(Objects::nonNull).collect(Collectors.toSet());
-        for (String pkg : rUsers()) {
+        for (String pkg : rUsers("R")) {
             if (pkg.equals(appPkg) || aarPkgs.contains(pkg)) continue;
             writeR(gen, pkg, rSource.replaceFirst("package " + Pattern.quote(appPkg) + ";", "package " + pkg + ";"));
         }
+        // ButterKnife's R2: the same ids, for the packages whose code names R2.
+        for (String pkg : rUsers("R2")) writeR(gen, pkg, "R2", rSource.replaceFirst("package " + Pattern.quote(appPkg) + ";", "package " + pkg + ";")
+                .replaceFirst("public final class R ", "public final class R2 "));
         // Each AAR's own R: its symbols, valued from the final R.txt.
         Map<String, String> values = new HashMap<>();
         for (String line : Files.readAllLines(build.resolve("R.txt"))) {
@@ -240,7 +252,11 @@ public class Prepare {
     }
 
     static void writeR(Path gen, String pkg, String source) throws IOException {
-        Path f = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
+        writeR(gen, pkg, "R", source);
+    }
+
+    static void writeR(Path gen, String pkg, String name, String source) throws IOException {
+        Path f = gen.resolve(pkg.replace('.', '/')).resolve(name + ".java");
         Files.createDirectories(f.getParent());
         Files.writeString(f, source);
     }
@@ -251,12 +267,12 @@ public class Prepare {
         return m.group(1);
     }
 
-    // Packages named by "import x.y.R" anywhere in the sources, and the packages of files that use R unqualified.
-    static Set<String> rUsers() throws IOException {
+    // Packages named by "import x.y.R" (or R2) anywhere in the sources, and the packages of files that use it unqualified.
+    static Set<String> rUsers(String r) throws IOException {
         Set<String> out = new TreeSet<>();
-        Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\.R;?\\s*$", Pattern.MULTILINE);
+        Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\." + r + ";?\\s*$", Pattern.MULTILINE);
         Pattern pkg = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
-        Pattern use = Pattern.compile("(?<![\\w.])R\\.(layout|id|string|color|drawable|mipmap|dimen|style|array|anim|raw|attr|styleable|integer|bool|xml|font|menu|animator)\\.");
+        Pattern use = Pattern.compile("(?<![\\w.])" + r + "\\.(ViewIds|ResourceIds|layout|id|string|color|drawable|mipmap|dimen|style|array|anim|raw|attr|styleable|integer|bool|xml|font|menu|animator)\\.");
         for (Path root : List.of(project.resolve("src/main/java"), project.resolve("stubs"))) {
             if (!Files.exists(root)) continue;
             try (Stream<Path> s = Files.walk(root)) {
