@@ -22,9 +22,9 @@ public class Prepare {
         project = Paths.get(args[0]).toAbsolutePath();
         build = Paths.get(args[1]).toAbsolutePath();
         List<PathMatcher> excluded = matchers(project.resolve("excluded-sources.txt"));
-        if (args.length > 2 && !args[2].isBlank()) excluded.addAll(matchers(Paths.get(args[2])));
+        List<PathMatcher> extraExcluded = args.length > 2 && !args[2].isBlank() ? matchers(Paths.get(args[2])) : List.of();
         List<PathMatcher> included = args.length > 3 && !args[3].isBlank() ? matchers(Paths.get(args[3])) : List.of();
-        copySources(excluded, included);
+        copySources(excluded, extraExcluded, included);
         List<Aar> aars = unpackAars();
         link(aars);
     }
@@ -46,13 +46,14 @@ public class Prepare {
     }
 
     // Copies the compiled part of the tree; paths in the lists are relative to the project (src/main/java/...).
-    static void copySources(List<PathMatcher> excluded, List<PathMatcher> included) throws IOException {
+    // A developer's extra exclusions win over the extra inclusions, which win over the project's list.
+    static void copySources(List<PathMatcher> excluded, List<PathMatcher> extraExcluded, List<PathMatcher> included) throws IOException {
         Path src = project.resolve("src/main/java"), dst = build.resolve("src-app");
         Set<Path> wanted = new HashSet<>();
         try (Stream<Path> files = Files.walk(src)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 Path rel = project.relativize(f);
-                if (matches(excluded, rel) && !matches(included, rel)) continue;
+                if (matches(extraExcluded, rel) || (matches(excluded, rel) && !matches(included, rel))) continue;
                 Path to = dst.resolve(src.relativize(f));
                 wanted.add(to);
                 if (Files.exists(to) && Files.getLastModifiedTime(to).equals(Files.getLastModifiedTime(f))
