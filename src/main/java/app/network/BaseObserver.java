@@ -11,7 +11,7 @@ import app.util2.NetworkUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import json.JsonFormatException;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -55,7 +55,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             showToast("超时了");
         } else if (e instanceof ConnectException) {
             showToast("超时了");
-        } else if (e instanceof JsonFormatException) {
+        } else if (e instanceof JsonParseException) {
             showToast("Json格式出错了");
         } else if (e instanceof HttpException) {
             showToast("服务器开小差了……");

@@ -4,12 +4,12 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.dravator.basic.common.base.BaseResponse;
 
-import json.BaseTypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-public class BaseResponseAdapter extends BaseTypeAdapter<BaseResponse> {
-    public static final BaseTypeAdapter<BaseResponse> BASE_RESPONSE_ADAPTER = new BaseResponseAdapter().nullSafe();
+public class BaseResponseAdapter extends TypeAdapter<BaseResponse> {
+    public static final TypeAdapter<BaseResponse> BASE_RESPONSE_ADAPTER = new BaseResponseAdapter().nullSafe();
 
     @Override
     public BaseResponse read(JsonReader in) throws IOException {
