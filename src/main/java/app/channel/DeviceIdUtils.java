@@ -13,7 +13,7 @@ import com.dravator.basic.common.base.BaseApplication;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import app.data.LocalDataManager;
+import storage.LocalDataManager;
 
 import app.util2.AppUtils;
 

@@ -20,7 +20,7 @@ import com.dravator.basic.dao.model.params.news.NuiTokenParam;
 import com.dravator.basic.dao.model.response.news.AddIntegralHZResponse;
 
 import app.api.IntegralUrls;
-import app.data.LocalDataManager;
+import storage.LocalDataManager;
 import app.main.MainApiService;
 import app.network.HttpManager;
 import app.user.UserManager;

@@ -16,7 +16,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import app.data.LocalDataManager;
+import storage.LocalDataManager;
 import app.glide.GlideHelper;
 import app.image.ImageLoader;
 import app.util.TimeFormatter;

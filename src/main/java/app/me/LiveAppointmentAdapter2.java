@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.image.GlideHelper;
 import app.imageoptions.ImageOptions;
-import app.local.LocalDataManager;
+import storage.LocalDataManager;
 import app.util.TimeFormatter;
 import app.util2.DensityUtils;
 

@@ -1,6 +1,6 @@
 package app.mynews;
 
-import app.data.LocalDataManager;
+import storage.LocalDataManager;
 
 import android.os.Bundle;
 import android.view.View;

@@ -87,7 +87,7 @@ import app.util2.StatusBarManager;
 import app.util2.ToastUtils2;
 import app.util2.WxApiProvider;
 
-import gi.JsonParser;
+import json.JsonParser;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

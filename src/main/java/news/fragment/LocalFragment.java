@@ -1,6 +1,6 @@
 package news.fragment;
 
-import prefs.LocalDataManager;
+import storage.LocalDataManager;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package app.message.ui
 
-import al.AudioKeys
+import storage.AudioKeys
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context

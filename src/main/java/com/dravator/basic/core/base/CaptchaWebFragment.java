@@ -39,7 +39,7 @@ import io.reactivex.Observer;
 
 import host.FragmentHost;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.api.UserApi;
 
@@ -90,7 +90,7 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
 
     private void loadUrlFromJs(String url) {
         if (null != verificationCallback) {
-            CaptchaBean captchaBean = new JsonSerializer().fromJson(url, CaptchaBean.class);
+            CaptchaBean captchaBean = new Gson().fromJson(url, CaptchaBean.class);
             if (verificationCallback != null) {
                 verificationCallback.onVerified(captchaBean);
             }

@@ -121,7 +121,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             String rankChannelId = "";
             if (UserManager.getInstance().isLogin()) {
                 LocalDataManager localDataManager = new LocalDataManager(holder.getContext());
-                BindRankModularData rankModularData = localDataManager.getRankModularData();
+                BindRankModularData rankModularData = localDataManager.getBindRankModularData();
                 if (rankModularData != null) {
                     rankChannelId = rankModularData.getRankModilarId();
                 }

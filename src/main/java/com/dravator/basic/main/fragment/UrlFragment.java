@@ -70,7 +70,7 @@ import app.channel.FeatureSwitch;
 
 import io.reactivex.Observer;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.api.UserApi;
 
@@ -900,7 +900,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMp3Change(AudioControlEvent event) {
-        JsonSerializer gson = new JsonSerializer();
+        Gson gson = new Gson();
         // The page receives isPlay as 1 or 0.
         AudioJSBean audioJSBean = new AudioJSBean(event.type, event.index, event.isPlay ? 1 : 0);
         String jsonStr = gson.toJson(audioJSBean);

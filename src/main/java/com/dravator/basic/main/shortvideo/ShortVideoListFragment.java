@@ -1,6 +1,6 @@
 package com.dravator.basic.main.shortvideo;
 
-import app.state.AudioKeys;
+import storage.AudioKeys;
 
 import android.os.Bundle;
 import android.text.TextUtils;

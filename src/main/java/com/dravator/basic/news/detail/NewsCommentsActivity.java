@@ -53,7 +53,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.router.RouterHelper;
 
-import store.AudioKeys;
+import storage.AudioKeys;
 
 import app.util2.ToastUtils2;
 
@@ -127,7 +127,7 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
      */
     public boolean isPraise(String commentId) {
         // locally stored praise state, 1 means praised
-        return AudioKeys.getInstance().getState(AudioKeys.PRAISE_KEY, commentId) == 1;
+        return AudioKeys.getInstance().getState(AudioKeys.PRAISE, commentId) == 1;
     }
 
     @OnClick({R.id.tv_comment, R.id.left_btn})

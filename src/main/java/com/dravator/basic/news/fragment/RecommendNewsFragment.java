@@ -1,6 +1,6 @@
 package com.dravator.basic.news.fragment;
 
-import cache.LocalDataManager;
+import storage.LocalDataManager;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -232,7 +232,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         // does not come back from the cache.
                         if (objResponse.isObj() && !feedback) {
                             LocalDataManager localDataManager = new LocalDataManager(context);
-                            NewsContentResult newsContentResult = localDataManager.getNewsContent(channel.getId());
+                            NewsContentResult newsContentResult = localDataManager.getNewsListCache(channel.getId());
                             if (newsContentResult != null && newsContentResult.getList() != null) {
                                 Iterator<NewsItemBean> iterator = newsContentResult.getList().iterator();
                                 while (iterator.hasNext()) {
@@ -241,7 +241,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                                         break;
                                     }
                                 }
-                                localDataManager.saveNewsContent(channel.getId(), newsContentResult);
+                                localDataManager.saveNewsListCache(channel.getId(), newsContentResult);
                                 return objResponse;
                             }
                         }

@@ -1,7 +1,7 @@
 package com.dravator.basic.core.widget.media;
 
-import al.AudioKeys;
-import al.LocalDataManager;
+import storage.AudioKeys;
+import storage.LocalDataManager;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

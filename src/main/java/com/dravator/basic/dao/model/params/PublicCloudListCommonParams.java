@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.params;
 
-import local.LocalDataManager;
+import storage.LocalDataManager;
 
 import android.os.Parcel;
 import android.text.TextUtils;

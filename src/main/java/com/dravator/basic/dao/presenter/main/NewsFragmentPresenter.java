@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.presenter.main;
 
-import cache.LocalDataManager;
+import storage.LocalDataManager;
 
 import android.content.Context;
 import android.os.Parcelable;

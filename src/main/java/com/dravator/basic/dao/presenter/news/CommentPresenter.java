@@ -1,7 +1,7 @@
 package com.dravator.basic.dao.presenter.news;
 
-import local.LocalDataManager;
-import local.AudioKeys;
+import storage.LocalDataManager;
+import storage.AudioKeys;
 
 import android.content.Context;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.params.wallet;
 
-import local.LocalDataManager;
+import storage.LocalDataManager;
 
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
@@ -14,7 +14,7 @@ public class BaseECardParam {
      * appUserId stays null when no UserInfoBean is stored locally.
      */
     public BaseECardParam() {
-        UserInfoBean userInfoBean = new LocalDataManager(AppUtils.getAppContext()).getUserInfoBean();
+        UserInfoBean userInfoBean = new LocalDataManager(AppUtils.getAppContext()).getUserInfo();
         if (userInfoBean != null) {
             appUserId = userInfoBean.getM2oId();
         }

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.params.wallet;
 
-import local.LocalDataManager;
+import storage.LocalDataManager;
 
 import android.text.TextUtils;
 
@@ -23,7 +23,7 @@ public class ECardLoginParam {
     public String deviceToken = DeviceIdUtils.getDeviceId2();
 
     public ECardLoginParam() {
-        UserInfoBean userInfoBean = new LocalDataManager(AppUtils.getAppContext()).getUserInfoBean();
+        UserInfoBean userInfoBean = new LocalDataManager(AppUtils.getAppContext()).getUserInfo();
         // appToken and appUserId are set only when a stored user has a non-empty id. Otherwise
         // both stay null.
         if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getId())) {
