@@ -8,7 +8,9 @@ class PositionParamSetterB(private val builder: StringBuilder) : Function1<UrlRe
      * The builder is read on each call, so later edits are sent.
      */
     override fun invoke(request: UrlRequest) {
+        request.param("adVersion", 2)
         request.param("position", builder.toString())
+        request.param("adid", 1.toString())
     }
 
 }
