@@ -54,8 +54,8 @@ public class CustomPagerIndicator extends View implements IPagerIndicator {
         if (positionData == null || positionData.isEmpty()) {
             return;
         }
-        PositionData current = FragmentContainerHelper.getPositionData(positionData, position);
-        PositionData next = FragmentContainerHelper.getPositionData(positionData, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(positionData, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(positionData, position + 1);
         // Linear blend between the two tabs. For example, left 100 and 200 at offset 0.25 gives
         // 125.
         currentRect.left = current.left + (next.left - current.left) * positionOffset;

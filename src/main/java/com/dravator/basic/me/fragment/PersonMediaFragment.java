@@ -370,7 +370,7 @@ public class PersonMediaFragment extends BaseFragment implements GetMediaInfoWar
             // Clicking a tab jumps straight to its page without a scroll animation.
             commonPagerTitleView.setOnClickListener(v -> selectTab(index, v));
             // Reflects the tab's selected state on its title.
-            commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+            commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                 @Override
                 public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
