@@ -45,7 +45,7 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 
-import api.ChannelItem;
+import app.api.ApiService;
 
 import kotlin.collections.CollectionsKt;
 
@@ -154,8 +154,8 @@ public class FirstNewsFragment extends NewsFragment {
             // Requests run in parallel and may finish in any order. Ordering happens in
             // collectSyChannel, not here.
             for (TopNewsInfo.SyChannelBean syChannelBean : syChannel) {
-                HttpManager.getInstance().createService(ChannelItem.class)
-                        .fetchUrl(String.format("https://news.example/json/channel/%s/list.json", syChannelBean.getChannelCode()))
+                HttpManager.getInstance().createService(ApiService.class)
+                        .getByUrl(String.format("https://news.example/json/channel/%s/list.json", syChannelBean.getChannelCode()))
                         .subscribeOn(Schedulers.io())
                         .map(NewsResultParser::parse)
                         .subscribeOn(Schedulers.io())
@@ -269,8 +269,8 @@ public class FirstNewsFragment extends NewsFragment {
         if (loadCommonServices()) {
             return;
         }
-        HttpManager.getInstance().createService(ChannelItem.class)
-                .fetchUrl(String.format("https://news.example/json/channel/%s/list.json", "service"))
+        HttpManager.getInstance().createService(ApiService.class)
+                .getByUrl(String.format("https://news.example/json/channel/%s/list.json", "service"))
                 .subscribeOn(Schedulers.io())
                 .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override

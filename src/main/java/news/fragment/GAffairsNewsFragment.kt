@@ -2,7 +2,7 @@ package news.fragment
 
 import android.os.Bundle
 import android.view.View
-import api.ChannelItem
+import app.api.ApiService
 import app.channel.LifecycleBinder
 import app.channel.NewsResultParser
 import app.network.HttpManager
@@ -33,7 +33,7 @@ class GAffairsNewsFragment: NewsFragment() {
         if (pageNum > 1) {
             return
         }
-        var request = HttpManager.getInstance().createService(ChannelItem::class.java)
+        var request = HttpManager.getInstance().createService(ApiService::class.java)
         val url = String.format("https://portal.example/json/channel/%s/list.json", "policyservice");
         // 只保留 contentType 为 21 的条目
         val newsContentMapper = { responseBody: ResponseBody ->
@@ -53,7 +53,7 @@ class GAffairsNewsFragment: NewsFragment() {
             }
             newsContentResult
         }
-        request.fetchList(url)
+        request.getByUrl(url)
             .subscribeOn(Schedulers.io())
             .map(newsContentMapper)
             .subscribeOn(Schedulers.io())

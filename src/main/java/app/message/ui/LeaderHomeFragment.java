@@ -25,7 +25,7 @@ import com.dravator.basic.main.fragment.LeaderParentFragment;
 
 import io.reactivex.Observer;
 
-import api.ChannelItem;
+import app.api.ApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -157,7 +157,7 @@ public class LeaderHomeFragment extends BaseLoadFragment<FragmentLeaderHomeBindi
         String url = String.format("https://cdn.example/json/channel/%s/list.json", channel.getAlias());
         // Loads off the main thread and delivers on it, so onNext can touch views. The
         // subscription is tied to this fragment's lifecycle.
-        HttpManager.getInstance().createService(ChannelItem.class).getChannelJson(url)
+        HttpManager.getInstance().createService(ApiService.class).getByUrl(url)
                 .subscribeOn(Schedulers.io())
                 .map(NewsResultParser::parse)
                 .subscribeOn(Schedulers.io())

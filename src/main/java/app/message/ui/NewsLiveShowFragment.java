@@ -25,7 +25,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import api.LiveApi;
+import api.NewsService;
 
 import imageloader.GlideHelper;
 
@@ -157,7 +157,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
         param.setLiveState(type);
 
         // A failed request yields an empty result so the other lists still show
-        return HttpManager.getInstance().createService(LiveApi.class)
+        return HttpManager.getInstance().createService(NewsService.class)
                 .getLiveList(param.getMapNotNull()).onErrorResumeNext(throwable -> Observable.just(new NewsContentResult2()));
 
     }

@@ -30,7 +30,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
 import io.reactivex.Observer;
 
-import api.ChannelItem;
+import app.api.ApiService;
 
 import app.channel.FeatureSwitch;
 import app.channel.NewsResultParser;
@@ -161,8 +161,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     }
 
     public final void loadRemoteServices() {
-        HttpManager.getInstance().createService(ChannelItem.class)
-                .getJsonData(String.format("https://cdn.portal.example/json/channel/%s/list.json", "service"))
+        HttpManager.getInstance().createService(ApiService.class)
+                .getByUrl(String.format("https://cdn.portal.example/json/channel/%s/list.json", "service"))
                 .subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<ResponseBody, NewsContentResult>() {
                     @Override

@@ -32,8 +32,8 @@ import com.dravator.basic.dao.model.params.main.SearchKeywordSaveParams
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
 import io.reactivex.Observer
-import gl.HotWordService
-import gl.SearchKeywordService
+import api.HotKeywordApi
+import api.SearchKeywordApi
 import app.channel.RxLifecycleHelper
 import io.reactivex.disposables.Disposable
 import com.alibaba.android.arouter.launcher.ARouter
@@ -343,7 +343,7 @@ open class HotSearchActivity : BaseActivity() {
             run {
                 HttpManager
                     .getInstance()
-                    .createService(HotWordService::class.java)
+                    .createService(HotKeywordApi::class.java)
                     .getHotWords()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -385,8 +385,8 @@ open class HotSearchActivity : BaseActivity() {
         val mParams: BaseParam = SearchKeywordSaveParams(searchKey)
         HttpManager
             .getInstance()
-            .createService(SearchKeywordService::class.java)
-            .saveSearchKeyword(mParams.getMapNotNull())
+            .createService(SearchKeywordApi::class.java)
+            .saveKeyword(mParams.getMapNotNull())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleHelper.bindUntilDestroy(this))

@@ -313,7 +313,7 @@ class NewSearchActivity : BaseActivity() {
      * set, any later load renders again.
      */
     private fun loadHotKeywords() {
-        HttpManager.getInstance().createService(HotKeywordApi::class.java).toObservable()
+        HttpManager.getInstance().createService(HotKeywordApi::class.java).getHotWords()
             .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycle.bind(this))

@@ -21,7 +21,7 @@ import io.reactivex.Observer;
 
 import kotlin.Unit;
 
-import api.ChannelItem;
+import app.api.ApiService;
 
 import app.channel.NewsResultParser;
 import app.channel.LifecycleBinder;
@@ -83,7 +83,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
         String url = String.format("https://media.example/json/channel/%s/list.json", channel.getAlias());
         // The chain is bound through LifecycleBinder to this fragment. Errors are dropped, which
         // leaves any existing header as it was.
-        HttpManager.getInstance().createService(ChannelItem.class).getNewsList(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        HttpManager.getInstance().createService(ApiService.class).getByUrl(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(NewsResultParser::parse)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

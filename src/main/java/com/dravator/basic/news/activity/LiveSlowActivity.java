@@ -43,7 +43,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.schedulers.Schedulers;
 
-import service.NewsService;
+import api.NewsService;
 
 import app.util2.DensityUtils;
 

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import service.SearchKeywordApi;
+import api.SearchKeywordApi;
 
 import java.util.ArrayList;
 import java.util.List;
