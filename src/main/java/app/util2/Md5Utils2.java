@@ -28,6 +28,10 @@ public class Md5Utils2 {
         return result;
     }
 
+    public static String md5(String input) {
+        return md5Hex(input);
+    }
+
     public static String md5Iterated(String input, String salt, int iterations) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
