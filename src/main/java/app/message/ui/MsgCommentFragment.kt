@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.news.list.BaseNormalRecyclerFragment
+import app.news.list.BaseRecyclerFragment
 import app.util.BusinessApi
 import app.util2.ImageLoader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -23,7 +23,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/main/MsgCommentFragment")
-class MsgCommentFragment : BaseNormalRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
+class MsgCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
 
     val messageTypeId by lazy { arguments?.getInt("messageTypeId") }
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = MsgCommentAdapter()

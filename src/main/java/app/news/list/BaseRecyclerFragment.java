@@ -50,7 +50,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
     public void finishRefreshLayout() {
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.N();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
                 refreshLayout.finishRefresh();
             }
@@ -99,7 +99,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
         recyclerView.setAdapter(adapter);
         // The layout is optional, because the fallback lookup by id may find none.
         if (refreshLayout != null) {
-            refreshLayout.d(false);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
             refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.analytics.Analytics;
 import app.channel.FeatureSwitch;
-import app.news.list.WebViewTouchListener;
+import app.news.list.WebTouchListener;
 import app.util.ShareDialogHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -196,15 +196,15 @@ public class LinkChannelFragment extends UrlFragment {
         webView.postDelayed(hideRunnable, 5000);
         // Without a WebViewTouchHandler client, the icons hide once and never reappear.
         if (webView.mWebViewCallbackClient instanceof WebViewTouchHandler) {
-            ((WebViewTouchHandler) webView.mWebViewCallbackClient).setListener(new WebViewTouchListener() {
+            ((WebViewTouchHandler) webView.mWebViewCallbackClient).setListener(new WebTouchListener() {
                 @Override
-                public boolean onTouchFinished(MotionEvent motionEvent) {
+                public boolean onTouchEnd(MotionEvent motionEvent) {
                     webView.postDelayed(hideRunnable, 5000);
                     return false;
                 }
 
                 @Override
-                public boolean onTouchBegan(MotionEvent motionEvent) {
+                public boolean onTouchStart(MotionEvent motionEvent) {
                     onCanGoBackChanged(webView.canGoBack());
                     if (shareImageView != null) {
                         shareImageView.setVisibility(View.VISIBLE);
