@@ -171,7 +171,7 @@ final class Routes {
         on("appServer/praise/add", r -> praise("praises", "contentId", r.p("contentId", "id"), true));
         on("appServer/praise/cancel", r -> praise("praises", "contentId", r.p("contentId", "id"), false));
         on("appServer/collect/add", r -> praise("collects", "contentId", r.p("contentId", "id"), true));
-        on("appServer/collect/cancel", r -> praise("collects", "contentId", r.p("contentId", "id"), false));
+        on("appServer/collect/cancel", r -> praise("collects", "contentId", r.p("contentId", "contentIds", "id"), false));
         on("appServer/collect/list", r -> db.page(r, news(db.rows("news", x -> mark("collects", "contentId", s(x, "id"))))));
         on("appServer/user/sendCode", r -> sent(r.p("phone")));
         on("appServer/user/loginByCode", this::loginByCode);
@@ -179,6 +179,144 @@ final class Routes {
         on("appServer/user/logout", r -> db.me = null);
         on("appServer/user/getUserInfo", r -> shown(db.requireMe()));
         on("appServer/user/modifyUserInfo", this::modifyUser);
+        // Operations of the request logic classes (dao.logic) and the presenters that use them
+        on("appServer/configuration/getAppTheme", r -> one("json", db.object("appTheme")));
+        on("appServer/configuration/getRunType", r -> db.object("runType"));
+        on("appServer/configuration/getWebStyleVersion", r -> one("v", s(db.object("config"), "webStyleVersion").isEmpty() ? "1.0.0" : s(db.object("config"), "webStyleVersion")));
+        on("appServer/statistics/openApp", r -> db.insert("openApps", fields(r)));
+        on("appServer/channel/getChannelInfo", r -> channel(r.p("channelId", "channelCode", "alias")).deepCopy());
+        on("appServer/site/getOtherSite", r -> row("sites", r.p("otherSite", "siteId", "id")));
+        on("appServer/news/listChannelContents", this::channelContents);
+        on("appServer/news/listChannelContentsV2", this::channelContents);
+        on("appServer/news/listBySiteCode", r -> db.page(r, news(db.rows("news", x -> s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
+        on("appServer/news/listCarousel", r -> db.page(r, news(db.rows("news", x -> inChannel(x, r) && n(x, "carousel") == 1))));
+        on("appServer/news/listTop", r -> db.page(r, news(db.rows("news", x -> inChannel(x, r) && n(x, "isTop") == 1))));
+        on("appServer/news/listStyleCard", r -> db.page(r, db.rows("styleCards", x -> s(x, "channel").equals(s(channel(r.p("channelId", "channelCode")), "alias")))));
+        on("appServer/news/listStyleCardContents", r -> db.page(r, news(db.rows("news", x -> s(x, "styleCardId").equals(r.p("styleCardId", "id"))))));
+        on("appServer/news/listAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && (r.p("channelId", "channelCode").isEmpty() || inChannel(x, r))))));
+        on("appServer/news/listTopicAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && s(x, "topicId").equals(r.p("topicId", "id"))))));
+        on("appServer/news/getArticlesTxtInfo", this::articleTexts);
+        on("appServer/news/listProperties", r -> one("list", news(db.rows("news", x -> List.of(r.p("ids", "contentIds").split(",")).contains(s(x, "id"))))));
+        on("appServer/news/addPraiseCount", r -> count("news", r.p("contentId", "id"), "praiseNum"));
+        on("appServer/news/addReadCount", r -> count("news", r.p("contentId", "id"), "readCount"));
+        on("appServer/news/addShareCount", r -> count("news", r.p("contentId", "id"), "shareCount"));
+        on("appServer/content/addVisit", r -> count("news", r.p("contentId", "id"), "visitCount"));
+        on("appServer/praise/listMine", r -> key("praiseIds", String.join(",", ids("praises", "contentId")), "collectIds", String.join(",", ids("collects", "contentId"))));
+        on("appServer/praise/listVideo", r -> db.page(r, news(db.rows("news", x -> !s(x, "videoUrl").isEmpty() && mark("praises", "contentId", s(x, "id"))))));
+        on("appServer/recommend/listNews", r -> db.page(r, hottest()));
+        on("appServer/recommend/listData", r -> db.page(r, hottest()));
+        on("appServer/recommend/listVideo", r -> db.page(r, news(db.rows("news", x -> !s(x, "videoUrl").isEmpty()))));
+        on("appServer/recommend/listRelated", this::related);
+        on("appServer/comment/listV2", this::listComments);
+        on("appServer/comment/listHideV2", r -> db.page(r, db.rows("comments", c -> s(c, "userId").equals(myId()) && n(c, "hidden") == 1 && s(c, "contentId").equals(r.p("contentId", "id")))));
+        on("appServer/comment/listMine", r -> db.page(r, Store.newestFirst(db.rows("comments", c -> s(c, "userId").equals(myId()) && !myId().isEmpty()), "createTime")));
+        on("appServer/mediaComment/add", this::addComment);
+        on("appServer/mediaComment/list", this::listComments);
+        on("appServer/mediaComment/listV2", this::listComments);
+        on("appServer/mediaComment/listHideV2", r -> db.page(r, db.rows("comments", c -> s(c, "userId").equals(myId()) && n(c, "hidden") == 1 && s(c, "contentId").equals(r.p("contentId", "id")))));
+        on("appServer/mediaComment/listMine", r -> db.page(r, Store.newestFirst(db.rows("comments", c -> !myM2o().isEmpty() && s(row("news", s(c, "contentId")), "mediaId").equals(myM2o())), "createTime")));
+        on("appServer/mediaComment/praise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), true));
+        on("appServer/mediaComment/delPraise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), false));
+        on("appServer/entry/getDetail", r -> row("entries", r.p("entryId", "id")));
+        on("appServer/entry/getTimeStamp", r -> one("timeStamp", System.currentTimeMillis()));
+        on("appServer/vote/getDetail", r -> row("votes", r.p("voteId", "id")));
+        on("appServer/epg/getEpg", r -> set(key("channelId", r.p("channelId"), "dateTime", r.p("dateTime")), "list", db.rows("epg", r, "channelId", "dateTime")));
+        on("appServer/live/listLive", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") == r.i("liveState", 0) && (r.i("liveType", 0) == 0 || n(x, "liveType") == r.i("liveType", 0))))));
+        on("appServer/live/search", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") > 0 && s(x, "title").contains(r.p("keyword"))))));
+        on("appServer/live/appointment", r -> one("isAppointment", db.relate("appointments", key("userId", s(db.requireMe(), "id"), "liveId", r.p("id")), r.i("status", 1) == 1) ? 1 : 0));
+        on("appServer/live/listProgram", r -> one("list", db.rows("livePrograms", x -> List.of(r.p("channelIds").split(",")).contains(s(x, "channelId")))));
+        on("appServer/leader/listChannel", r -> one("list", db.table("leaderChannels")));
+        on("appServer/leader/listLeader", r -> db.page(r, db.rows("leaders", x -> r.i("channelType", 0) == 0 || n(x, "channelType") == r.i("channelType", 0))));
+        on("appServer/leader/listNews", r -> db.page(r, news(db.rows("news", x -> !r.p("labelCode").isEmpty() && s(x, "labelCode").equals(r.p("labelCode"))))));
+        on("appServer/paper/getLastPeriod", r -> one("list", db.table("newspapers")));
+        on("appServer/topic/getDetail", r -> row("topics", r.p("topicId", "id")));
+        on("appServer/topic/listTopic", r -> topicFile(db.page(r, news(db.rows("news", x -> !s(x, "topicId").isEmpty() && s(x, "title").contains(r.p("keyword")))))));
+        on("appServer/topic/listChannelNews", r -> db.page(r, news(db.rows("news", x -> s(x, "topicGroupId").equals(r.p("groupId"))))));
+        on("appServer/topic/listStyleCardNews", r -> db.page(r, news(db.rows("news", x -> s(x, "styleCardId").equals(r.p("styleCardId"))))));
+        on("json/topic/{id}/detail.json", r -> topicFile(db.page(r, news(db.rows("news", x -> s(x, "topicId").equals(r.p("id")))))));
+        on("json/topic/group/{id}.json", r -> topicFile(db.page(r, news(db.rows("news", x -> s(x, "topicGroupId").equals(r.p("id")))))));
+        on("appServer/integral/add", this::addIntegral);
+        on("appServer/integral/listDetail", r -> db.page(r, Store.newestFirst(db.rows("integrals", x -> s(x, "userId").equals(s(db.requireMe(), "id"))), "createTime")));
+        on("appServer/integral/listDaysTask", this::daysTasks);
+        on("appServer/integral/listGreenCoin", r -> db.rows("greenCoins", x -> s(x, "userId").equals(myId())));
+        on("appServer/reward/listRechargePreset", r -> one("list", db.table("rechargePresets")));
+        on("appServer/prize/list", r -> db.page(r, db.rows("prizes", x -> s(x, "userId").equals(s(db.requireMe(), "id")))));
+        on("appServer/prize/bindPhone", r -> set(db.requireMe(), "o2oPhone", s(db.me, "phone")));
+        on("appServer/service/listService", r -> one("list", db.table("serviceSubjects")));
+        on("appServer/service/listNoChild", r -> one("list", byClicks(db.rows("services", x -> true))));
+        on("appServer/rft/listProgram", r -> db.page(r, db.rows("programs", r, "channelId")));
+        on("appServer/rft/listVodProgram", r -> db.page(r, db.rows("vodPrograms", r, "programId")));
+        on("appServer/exam/getDetail", r -> db.object("exam"));
+        on("appServer/media/follow", r -> mediaFollow(r, true));
+        on("appServer/media/delFollow", r -> mediaFollow(r, false));
+        on("appServer/media/listFollowIds", r -> one("list", followedIds()));
+        on("appServer/media/getMediaInfo", r -> media(db.find("users", "m2oId", r.p("mediaId"))));
+        on("appServer/media/getMediaInfoByCode", r -> media(db.find("users", "code", r.p("mediaCode"))));
+        on("appServer/media/getContentDetail", r -> news(List.of(row("news", r.p("contentId", "id")))).get(0));
+        on("appServer/media/listNewsByCode", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(s(db.find("users", "code", r.p("mediaCode")), "m2oId"))))));
+        on("appServer/media/listAttentionNews", r -> db.page(r, news(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))))));
+        on("appServer/media/listAttentionAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && followedIds().contains(s(x, "mediaId"))))));
+        on("appServer/media/listLatestAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && !s(x, "mediaId").isEmpty()))));
+        on("appServer/media/listContentByType", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(r.p("mediaId")) && (r.p("contentTypes").isEmpty() || List.of(r.p("contentTypes").split(",")).contains(s(x, "contentType")))))));
+        on("appServer/media/listContentByCategory", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(r.p("mediaId")) && (r.p("categoryId").isEmpty() || s(x, "channelId").equals(r.p("categoryId")))))));
+        on("appServer/media/listContentByRelative", r -> db.page(r, news(db.rows("news", x -> !s(x, "mediaId").isEmpty() && !s(x, "mediaId").equals(r.p("mediaId"))))));
+        on("appServer/media/listArea", r -> one("areas", db.table("areas")));
+        on("appServer/media/listGroup", r -> one("list", db.table("mediaGroups")));
+        on("appServer/media/checkRegister", r -> one("isRegister", db.find("mediaApplications", "phone", r.p("phone")) != null ? 1 : 0));
+        on("appServer/media/apply", r -> upsertMine("mediaApplications", r));
+        on("appServer/media/modifyApply", r -> upsertMine("mediaApplications", r));
+        on("appServer/media/readAudit", r -> mine("mediaApplications").size() > 0 ? mine("mediaApplications").get(0) : null);
+        on("appServer/media/getMissiveUrl", r -> one("data", "http://" + r.host + "/files/missive"));
+        on("appServer/media/uploadMissive", r -> one("data", s(db.insert("files", fileRow(r)), "id")));
+        on("appServer/media/uploadIcon", r -> one("data", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")));
+        on("appServer/media/listLeaveMessage", r -> db.page(r, Store.newestFirst(db.rows("leaveMessages", x -> s(x, "to").equals(myM2o()) && !myM2o().isEmpty()), "createTime")));
+        on("appServer/media/answer", r -> db.insert("answers", fields(r)));
+        on("appServer/media/editAnswer", r -> set(row("answers", r.p("id")), "content", r.p("content")));
+        on("appServer/media/uploadRecord", r -> one("url", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")));
+        on("appServer/pai/listMine", r -> db.page(r, Store.newestFirst(db.rows("ugc", x -> n(x, "ugcType") == 4 && s(x, "m2oId").equals(myM2o())), "createTime")));
+        on("appServer/pai/listAll", r -> db.page(r, news(db.rows("news", x -> n(x, "isPai") == 1))));
+        on("appServer/pai/delete", r -> db.remove("ugc", x -> s(x, "id").equals(r.p("id")) && s(x, "m2oId").equals(s(db.requireMe(), "m2oId"))));
+        on("appServer/politics/listUnit", r -> one("list", db.table("units")));
+        on("appServer/politics/listCode", r -> one("list", db.table("questionCodes")));
+        on("appServer/politics/listQuestion", r -> db.page(r, Store.newestFirst(db.rows("questions", x -> s(x, "content").contains(r.p("keyword"))), "createTime")));
+        on("appServer/politics/addQa", r -> db.insert("questions", withFile(fields(r), r)));
+        on("appServer/politics/addQuestion", r -> db.insert("questions", withFile(fields(r), r)));
+        on("appServer/practice/getPlace", r -> row("places", r.p("requestId", "id")));
+        on("appServer/practice/getTeam", r -> row("teams", r.p("requestId", "id")));
+        on("appServer/practice/getActivity", r -> row("practiceActivities", r.p("requestId", "id")));
+        on("appServer/practice/getReservation", r -> row("reservations", r.p("reservationId", "id")));
+        on("appServer/practice/listInstitute", r -> one("list", db.table("institutes")));
+        on("appServer/practice/listReservation", r -> one("list", db.rows("reservations", x -> s(x, "baseId").equals(r.p("baseId")) && s(x, "date").equals(r.p("selectDate")))));
+        on("appServer/practice/listReservationDate", r -> one("list", reservationDates(r)));
+        on("appServer/practice/addReservation", r -> db.insert("reservations", fields(r)));
+        on("appServer/practice/editReservation", r -> editReservation(r));
+        on("appServer/user/isNeedMerge", r -> one("isNeedMerge", db.find("users", "phone", r.p("phone")) != null && !r.p("phone").equals(s(db.me, "phone")) ? 1 : 0));
+        on("appServer/user/phoneRegister", r -> one("isRegister", db.find("users", "phone", r.p("phone")) != null ? 1 : 0));
+        on("appServer/user/register", this::register);
+        on("appServer/user/retrievePwd", this::retrievePwd);
+        on("appServer/user/bindPhone", this::bindPhone);
+        on("appServer/user/modifyPhone", this::bindPhone);
+        on("appServer/user/uploadHeadImg", r -> one("url", set(db.requireMe(), "avatar", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")).get("avatar")));
+        on("appServer/user/thirdLogin", r -> {
+            throw new Fail(501, "第三方登录暂不可用");
+        });
+        on("appServer/user/thirdLoginWithPhone", r -> {
+            throw new Fail(501, "第三方登录暂不可用");
+        });
+        // The media account's money (a billing service: stand-in; nothing is paid out)
+        on("appServer/account/getMyAccount", r -> key("userId", s(db.requireMe(), "id"), "balance", "0"));
+        on("appServer/account/getMediaAccount", r -> key("mediaId", s(db.requireMe(), "m2oId"), "balance", "0"));
+        on("appServer/account/getPaySet", r -> key("isOpen", "0", "minDrawOut", "0"));
+        on("appServer/account/listCashOut", r -> db.page(r, new ArrayList<>()));
+        on("appServer/account/listCashReward", r -> db.page(r, new ArrayList<>()));
+        on("appServer/account/listPresent", r -> db.page(r, new ArrayList<>()));
+        on("appServer/account/listPresentRecord", r -> db.page(r, new ArrayList<>()));
+        on("appServer/account/checkPayPassword", r -> {
+            throw new Fail(1002, "未设置支付密码");
+        });
+        on("appServer/account/drawOut", r -> {
+            throw new Fail(500, "提现未开通");
+        });
     }
 
     /** Registers a path; "{name}" parts match one path segment, read as r.p("name"). */
@@ -568,6 +706,7 @@ final class Routes {
         o.addProperty("id", id);
         o.addProperty("isPraise", on ? 1 : 0);
         o.addProperty("praiseCount", db.count(table, x -> s(x, key).equals(id)));
+        o.addProperty("praiseNum", db.count(table, x -> s(x, key).equals(id)));
         return o;
     }
 
@@ -599,7 +738,7 @@ final class Routes {
         db.me = u;
         JsonObject o = new JsonObject();
         o.add("id", u.get("id"));
-        o.add("us", shown(u));
+        o.addProperty("us", s(u, "token"));
         o.add("user", shown(u));
         o.addProperty("lotteryUrl", "");
         return o;
@@ -620,5 +759,190 @@ final class Routes {
         JsonObject o = u.deepCopy();
         o.remove("password");
         return o;
+    }
+
+    // ---- request logic operations ----
+
+    /** The request's fields as a new row, with the caller's id when signed in. */
+    private JsonObject fields(Req r) {
+        JsonObject o = r.body.deepCopy();
+        r.params.forEach(o::addProperty);
+        o.remove("apiSign");
+        o.addProperty("userId", myId());
+        return o;
+    }
+
+    private JsonObject fileRow(Req r) {
+        if (r.file == null) throw new Fail(400, "没有文件");
+        JsonObject f = new JsonObject();
+        f.addProperty("bytes", new String(r.file, StandardCharsets.ISO_8859_1));
+        f.addProperty("userId", myId());
+        return f;
+    }
+
+    private JsonObject withFile(JsonObject row, Req r) {
+        if (r.file != null) row.addProperty("file", "/files/" + s(db.insert("files", fileRow(r)), "id"));
+        return row;
+    }
+
+    private boolean inChannel(JsonObject x, Req r) {
+        return s(x, "channel").equals(s(channel(r.p("channelId", "channelCode")), "alias"));
+    }
+
+    /** Adds one to a counter of a row; answers the new count. */
+    private JsonObject count(String table, String id, String field) {
+        JsonObject row = row(table, id);
+        set(row, field, n(row, field) + 1);
+        return one(field, n(row, field));
+    }
+
+    private List<String> ids(String table, String key) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject x : db.rows(table, x -> s(x, "userId").equals(myId()) && !myId().isEmpty())) out.add(s(x, key));
+        return out;
+    }
+
+    private Object channelContents(Req r) {
+        boolean anyChannel = r.p("channelId", "channelCode").isEmpty();
+        return db.page(r, news(db.rows("news", x -> (anyChannel || inChannel(x, r)) && s(x, "title").contains(r.p("keyword", "keyWord")))));
+    }
+
+    /** The plain text of each asked article ("id_type,..."), markup removed. */
+    private Object articleTexts(Req r) {
+        JsonArray list = new JsonArray();
+        for (String item : r.p("ids").split(",")) {
+            JsonObject n = db.find("news", "id", item.split("_")[0]);
+            if (n == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", s(n, "id"));
+            o.addProperty("title", s(n, "title"));
+            o.addProperty("txt", s(n, "content").replaceAll("<[^>]*>", ""));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** Other news of the content's channel, hottest first. */
+    private Object related(Req r) {
+        JsonObject c = row("news", r.p("contentId", "id"));
+        List<JsonObject> rows = news(db.rows("news", x -> s(x, "channel").equals(s(c, "channel")) && !s(x, "id").equals(s(c, "id"))));
+        rows.sort(Comparator.comparingInt((JsonObject o) -> n(o, "readCount")).reversed());
+        return one("list", rows.subList(0, Math.min(rows.size(), Math.max(1, r.i("pageSize", 5)))));
+    }
+
+    private JsonObject topicFile(JsonObject page) {
+        page.add("contentList", page.get("list"));
+        page.addProperty("jsonSize", page.getAsJsonArray("list").size());
+        return page;
+    }
+
+    /** Points for a task; power says whether the task still earns points today (three times a day). */
+    private Object addIntegral(Req r) {
+        String me = s(db.requireMe(), "id");
+        String code = r.p("code");
+        String today = Store.now().substring(0, 10);
+        int done = db.count("integrals", x -> s(x, "userId").equals(me) && s(x, "code").equals(code) && s(x, "createTime").startsWith(today));
+        JsonObject o = new JsonObject();
+        if (done < 3) {
+            JsonObject row = fields(r);
+            row.addProperty("score", 1);
+            db.insert("integrals", row);
+            done++;
+        }
+        o.addProperty("time", Store.now());
+        o.addProperty("power", done < 3 ? 1 : 0);
+        o.addProperty("code", code);
+        return o;
+    }
+
+    private Object daysTasks(Req r) {
+        String me = s(db.requireMe(), "id");
+        String today = Store.now().substring(0, 10);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : db.rows("integralTasks", x -> true)) {
+            JsonObject o = t.deepCopy();
+            o.addProperty("finishNum", db.count("integrals", x -> s(x, "userId").equals(me) && s(x, "code").equals(s(t, "code")) && s(x, "createTime").startsWith(today)));
+            list.add(o);
+        }
+        return one("list", list);
+    }
+
+    private List<String> followedIds() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject f : db.rows("follows", f -> s(f, "from").equals(myM2o()) && !myM2o().isEmpty())) out.add(s(f, "to"));
+        return out;
+    }
+
+    private Object mediaFollow(Req r, boolean on) {
+        String target = r.p("mediaId");
+        if (db.find("users", "m2oId", target) == null) throw new Fail(404, "媒体号不存在");
+        return one("isSubScribe", db.relate("follows", key("from", s(db.requireMe(), "m2oId"), "to", target), on) ? 1 : 0);
+    }
+
+    /** A media account (a user with an m2oId) as the app shows it. */
+    private JsonObject media(JsonObject u) {
+        if (u == null) throw new Fail(404, "媒体号不存在");
+        JsonObject o = new JsonObject();
+        o.add("id", u.get("m2oId"));
+        o.add("mediaId", u.get("m2oId"));
+        o.addProperty("name", s(u, "nickName"));
+        o.addProperty("code", s(u, "code"));
+        o.addProperty("avatar", s(u, "avatar"));
+        o.addProperty("description", s(u, "description"));
+        o.addProperty("isSubScribe", followedIds().contains(s(u, "m2oId")) ? 1 : 0);
+        o.addProperty("fansNum", db.count("follows", f -> s(f, "to").equals(s(u, "m2oId"))));
+        return o;
+    }
+
+    private JsonArray reservationDates(Req r) {
+        JsonArray out = new JsonArray();
+        String month = r.p("startDate", "selectDate");
+        month = month.length() >= 7 ? month.substring(0, 7) : month;
+        for (JsonObject x : db.rows("reservations", x -> s(x, "userId").equals(myId()) && !myId().isEmpty())) {
+            if (s(x, "date").startsWith(month) && !out.contains(x.get("date"))) out.add(x.get("date"));
+        }
+        return out;
+    }
+
+    private Object editReservation(Req r) {
+        JsonObject row = row("reservations", r.p("reservationId", "id"));
+        if (!s(row, "userId").equals(s(db.requireMe(), "id"))) throw new Fail(403, "不能修改他人的预约");
+        r.params.forEach(row::addProperty);
+        return row;
+    }
+
+    private Object register(Req r) {
+        String phone = r.p("phone");
+        db.checkCode(phone, r.p("nonce", "code"));
+        if (db.find("users", "phone", phone) != null) throw new Fail(400, "该手机号已注册");
+        JsonObject u = new JsonObject();
+        u.addProperty("phone", phone);
+        u.addProperty("password", r.p("password"));
+        u.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        u.addProperty("avatar", "");
+        db.insert("users", u);
+        u.addProperty("m2oId", n(u, "id"));
+        return login(u);
+    }
+
+    private Object retrievePwd(Req r) {
+        String phone = r.p("phone").isEmpty() ? s(db.requireMe(), "phone") : r.p("phone");
+        db.checkCode(phone, r.p("nonce", "code"));
+        JsonObject u = db.find("users", "phone", phone);
+        if (u == null) throw new Fail(404, "该手机号未注册");
+        set(u, "password", r.p("pass", "password"));
+        return "ok";
+    }
+
+    private Object bindPhone(Req r) {
+        String phone = r.p("phone");
+        db.checkCode(phone, r.p("nonce", "code"));
+        JsonObject other = db.find("users", "phone", phone);
+        JsonObject me = db.requireMe();
+        if (other != null && other != me) throw new Fail(400, "该手机号已被其他账号使用");
+        set(me, "phone", phone);
+        return shown(me);
     }
 }

@@ -35,7 +35,7 @@ public final class JsonFailSafeTypeAdapterFactory implements TypeAdapterFactory 
         if (type.getRawType().isPrimitive()) {
             return null;
         } else {
-            TypeAdapter<T> delegate = gson.getAdapter(type);
+            TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
             return new JsonFailSafeTypeAdapter<>(delegate);
         }
     }
