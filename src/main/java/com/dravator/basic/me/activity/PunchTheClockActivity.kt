@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.events.BroadcastEventBus
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityPunchTheClockBinding
 import app.mynews.PunchTheClockListFragment
-import im.TaskFinishedEvent
+import com.dravator.basic.dao.model.events.RefreshEvent
 import kotlinx.coroutines.launch
 
 @Route(path = "/me/activity/PunchTheClockActivity")
@@ -40,7 +40,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
         lifecycleScope.launch {
             val events = BroadcastEventBus.events
             events.collect { event ->
-                if (event is TaskFinishedEvent) {
+                if (event is RefreshEvent) {
                     inCompleteTaskNum-=1
                     // Notifying the adapter lets TabLayoutMediator rebuild the tabs, so
                     // configureTab redraws the counts.

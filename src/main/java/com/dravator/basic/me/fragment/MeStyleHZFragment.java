@@ -94,7 +94,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.channel.ChannelUtil;
 import app.channel.RxLifecycle;
 
-import hm.PublishVisibleEvent;
+import event.PageScrolledEvent;
 
 import app.news.adapter.AdBannerAdapter;
 import app.news.adapter.ChannelCardAdapter;
@@ -759,7 +759,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshPublishVisible(PublishVisibleEvent config) {
+    public void refreshPublishVisible(PageScrolledEvent config) {
         updatePublishButton();
     }
 

@@ -34,7 +34,7 @@ import com.dravator.basic.me.widget.WalletCardHeaderView;
 import kotlin.Unit;
 
 import event.ChannelItem;
-import event.UserInfoEvent;
+import events.WalletRefreshEvent;
 
 import app.util2.ImageLoader;
 import app.util2.Logger;
@@ -394,7 +394,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
      * 用户信息变化时滚回第一张卡片
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshUserInfo(UserInfoEvent event) {
+    public void refreshUserInfo(WalletRefreshEvent event) {
         // Events can arrive before initData has found the list.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);

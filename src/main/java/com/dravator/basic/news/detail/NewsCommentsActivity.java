@@ -511,7 +511,7 @@ public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentPraiseEvent(CommentPraiseEvent event) {
-        if (event.isPraised()) {
+        if (event.isPraise()) {
             praiseSuccess(event.getPraiseNum(), 0, event.getCommentId());
         } else {
             delPraiseSuccess(event.getPraiseNum(), 0, event.getCommentId());

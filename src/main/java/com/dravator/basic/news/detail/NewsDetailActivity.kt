@@ -136,7 +136,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 import app.api.AppConstants
 
-import events.CommentPraiseEvent
+import event.CommentPraiseEvent
 
 import com.google.android.material.transition.platform.MaterialContainerTransform
 

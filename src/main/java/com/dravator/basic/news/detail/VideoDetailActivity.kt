@@ -104,7 +104,7 @@ import java.util.Arrays
 import java.util.HashMap
 import com.yhao.floatwindow.FloatWindow
 import com.alibaba.android.arouter.launcher.ARouter
-import mj.CommentPraiseEvent
+import event.CommentPraiseEvent
 import app.tracking.TrackEvents
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.Analytics
