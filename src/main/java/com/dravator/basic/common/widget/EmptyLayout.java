@@ -36,6 +36,8 @@ public class EmptyLayout extends FrameLayout {
     public final TextView textView;
     public final SparseArray<String> messages = new SparseArray<>();
     public int errorState = NETWORK_LOADING;
+    /** Icon of the "nothing to show" states; 0 is the app's no-data picture. */
+    public int noDataIcon;
     public OnClickListener layoutClickListener;
 
     public EmptyLayout(Context context) {
@@ -103,7 +105,8 @@ public class EmptyLayout extends FrameLayout {
         boolean loading = type == NETWORK_LOADING;
         progressBar.setVisibility(loading ? VISIBLE : GONE);
         imageView.setVisibility(loading ? GONE : VISIBLE);
-        imageView.setImageResource(type == NETWORK_ERROR ? R.drawable.ic_load_error : R.drawable.ic_no_data);
+        imageView.setImageResource(type == NETWORK_ERROR ? R.drawable.ic_load_error
+                : noDataIcon != 0 ? noDataIcon : R.drawable.ic_no_data);
         String message = messages.get(type);
         textView.setText(message != null ? message : getResources().getString(defaultText(type)));
     }
@@ -129,6 +132,27 @@ public class EmptyLayout extends FrameLayout {
             default:
                 return R.string.empty_no_data;
         }
+    }
+
+    /** Text of the no-data state. */
+    public void setNoDataContent(String text) {
+        setErrorMessage(NODATA, text);
+    }
+
+    /** Icon of the "nothing to show" states. */
+    public void setDrawableNoData(int iconRes) {
+        noDataIcon = iconRes;
+        if (errorState != NETWORK_ERROR && errorState != NETWORK_LOADING && errorState != HIDE_LAYOUT) {
+            imageView.setImageResource(iconRes);
+        }
+    }
+
+    public void setImgBg(int iconRes) {
+        setDrawableNoData(iconRes);
+    }
+
+    public ImageView getImg() {
+        return imageView;
     }
 
     public void showError() {
