@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Subclasses supply the layout per view type and the type per position. Binding goes through
- * convertItem and convertItemWithPayloads, with F left empty.
+ * convertItem and convertItemWithPayloads, with convert left empty.
  */
 public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extends BaseQuickAdapter<T, K> {
 
@@ -76,52 +76,52 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
 
 
     public void addItem(int index, T item) {
-        m(index, item);
+        addData(index, item);
     }
 
     public void addFirstItem(T item) {
-        m(0, item);
+        addData(0, item);
     }
 
     public void addLastItem(T item) {
-        o(item);
+        addData(item);
     }
 
     public void addItems(List<T> t) {
         if (t != null)
-            p(t);
+            addData(t);
     }
 
     /**
-     * With isRefresh, q1 first gets a fresh empty list; a null t then leaves it at that step.
+     * With isRefresh, setList first gets a fresh empty list; a null t then leaves it at that step.
      */
     public void refreshItemsAt(boolean isRefresh, int index, List<T> t) {
         if (isRefresh) {
-            q1(new ArrayList<>());
+            setList(new ArrayList<>());
         }
         if (t != null)
-            n(index, t);
+            addData(index, t);
     }
 
     public void replaceItems(boolean isRefresh, List<T> t) {
         if (isRefresh) {
-            q1(new ArrayList<>());
+            setList(new ArrayList<>());
         }
         if (t != null)
-            p(t);
+            addData(t);
     }
 
 
     public void clearItems() {
-        q1(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 
     public void removeItemAt(int index) {
-        J0(index);
+        removeAt(index);
     }
 
     public void removeItem(T t) {
-        G0(t);
+        remove(t);
     }
 
     public List<T> getItems() {
@@ -149,9 +149,9 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        // viewType here holds the data index, position minus c0(); a negative value returns before
+        // viewType here holds the data index, position minus getHeaderLayoutCount(); a negative value returns before
         // any binding.
-        int viewType = position - c0();
+        int viewType = position - getHeaderLayoutCount();
         if (viewType < 0) return;
         super.onBindViewHolder(holder, position);
         // 头部、空布局、尾部、加载更多不绑定数据
@@ -174,7 +174,7 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
-        int viewType = position - c0();
+        int viewType = position - getHeaderLayoutCount();
         if (viewType < 0) return;
         super.onBindViewHolder(holder, position, payloads);
         if (holder.getViewType() == 268435729
@@ -197,9 +197,9 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
 
     @NonNull
     @Override
-    public K B0(@NonNull ViewGroup parent, int viewType) {
+    public K onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout comes from getLayoutId for the view type.
-        K k = J(parent, getLayoutId(viewType));
+        K k = createBaseViewHolder(parent, getLayoutId(viewType));
         return k;
     }
 
@@ -214,8 +214,8 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
 
     @Override
     public void setOnItemClick(@NonNull View view, int position) {
-        super.y1(view, position);
-        // Shifted by c0(), the same offset subtracted from positions in onBindViewHolder.
-        notifyItemChanged(position + c0());
+        super.setOnItemClick(view, position);
+        // Shifted by getHeaderLayoutCount(), the same offset subtracted from positions in onBindViewHolder.
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 }

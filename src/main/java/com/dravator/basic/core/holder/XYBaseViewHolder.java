@@ -274,10 +274,6 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         return (TextView) getView(viewId);
     }
 
-    public View getItemView() {
-        return this.itemView;
-    }
-
     public XYVideoPlayer getVideoPlayer(int viewId) {
         return (XYVideoPlayer) getView(R.id.video_view);
     }
