@@ -210,7 +210,7 @@ final class Routes {
         on("appServer/comment/listV2", this::listComments);
         on("appServer/comment/listHideV2", r -> db.page(r, db.rows("comments", c -> s(c, "userId").equals(myId()) && n(c, "hidden") == 1 && s(c, "contentId").equals(r.p("contentId", "id")))));
         on("appServer/comment/listMine", r -> db.page(r, Store.newestFirst(db.rows("comments", c -> s(c, "userId").equals(myId()) && !myId().isEmpty()), "createTime")));
-        on("appServer/mediaComment/add", this::addComment);
+        on("appServer/mediaComment/add", r -> one("comment", s(((JsonObject) addComment(r)).getAsJsonObject("comment"), "id")));
         on("appServer/mediaComment/list", this::listComments);
         on("appServer/mediaComment/listV2", this::listComments);
         on("appServer/mediaComment/listHideV2", r -> db.page(r, db.rows("comments", c -> s(c, "userId").equals(myId()) && n(c, "hidden") == 1 && s(c, "contentId").equals(r.p("contentId", "id")))));

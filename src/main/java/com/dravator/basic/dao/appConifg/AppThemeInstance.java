@@ -898,6 +898,11 @@ public class AppThemeInstance implements Parcelable {
 
     private int isOpenLive;
 
+    /** True when the site has live broadcasting switched on. */
+    public boolean isLiveOpen() {
+        return isOpenLive == 1;
+    }
+
     private boolean hasSiteInfo;
 
 

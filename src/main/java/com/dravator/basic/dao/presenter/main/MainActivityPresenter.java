@@ -162,7 +162,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             SplashADResult result = (SplashADResult) baseResponse;
             // The splash result is cached under the current site id before any media download
             // starts.
-            localDataManager.saveSplashAd(AppThemeInstance.getInstance().getSiteId2(), result);
+            localDataManager.saveSplashAd(AppThemeInstance.getInstance().getSiteId(), result);
             if (!TextUtils.isEmpty(result.getActiveIcon())) {
                 BaseApplication.instance().setIconName(result.getActiveIcon());
             }

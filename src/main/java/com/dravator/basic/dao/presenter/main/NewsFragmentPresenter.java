@@ -1233,6 +1233,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private int mPageNum;
 
+    /** Items asked for per page, as the news lists page. */
+    private final int pageSize = 10;
+
     /**
      * currentRequestTime is set only when page 1 is built, so every later page of the same load
      * sends the same timestamp.

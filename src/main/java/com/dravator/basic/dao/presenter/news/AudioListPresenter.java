@@ -29,7 +29,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.AudioListWrapper;
 
-import base.PxUtils;
+import com.dravator.basic.common.base.BaseResponse;
 
 /**
  * Sends audio, news and media requests, then routes each reply to the view by the name of the
@@ -101,7 +101,7 @@ public class AudioListPresenter extends BasePresenter<AudioListWrapper.View> imp
      * result type. A name with no branch is dropped without any callback.
      */
     @Override
-    public <T extends PxUtils, P extends Parcelable> void handleReply(String logicName, T response, P paramsModel) {
+    public <T extends BaseResponse, P extends Parcelable> void handleReply(String logicName, T response, P paramsModel) {
         if (GetAudioListLogic.class.getName().equals(logicName)) {
             if (response._success) {
                 mView.handleAudioListResult((NewsContentResult) response);

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.news.TimeStampResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.EntryDetailWrapper;
 
-import base.PxUtils;
+import com.dravator.basic.common.base.BaseResponse;
 
 /**
  * Loads an entry's detail and the vote timestamp, and routes each reply to the view by logic class
@@ -40,7 +40,7 @@ public class EntryDetailPresenter extends BasePresenter<EntryDetailWrapper.View>
     }
 
     @Override
-    public <T extends PxUtils, P extends Parcelable> void handleReply(String logicName, T response, P paramsModel) {
+    public <T extends BaseResponse, P extends Parcelable> void handleReply(String logicName, T response, P paramsModel) {
         if (RequestEntryDetailLogic.class.getName().equals(logicName)) {
             EntryDetailResult result = (EntryDetailResult) response;
             // A reply counts as success only when the transport succeeded and the body status is
