@@ -17,7 +17,7 @@ import app.util2.ExoAudioPlayerHelper;
 
 import base.BaseDialog;
 
-import callback.SpeedListener;
+import app.listener.SpeedListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -82,7 +82,7 @@ public class AudioSpeedDialog extends BaseDialog {
         // The chosen speed value is what applyVolume receives.
         exoAudioPlayerHelper.applyVolume(speedItem.speed);
         if (speedListener != null) {
-            speedListener.onSelected(i + "");
+            speedListener.onResult(i + "");
         }
         dismiss();
 

@@ -2,7 +2,7 @@ package app.util
 
 import app.network.BaseObserver
 import com.alibaba.android.arouter.launcher.ARouter
-import xh.SpeedListener
+import app.listener.SpeedListener
 
 class WalletPaySuccessCallback(private val txnNo: String, private val listener: SpeedListener) :
     BaseObserver<Any?>() {

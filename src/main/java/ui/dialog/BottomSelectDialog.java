@@ -16,7 +16,7 @@ import com.dravator.basic.common.widget.WrapContentRecyclerView;
 
 import java.util.List;
 
-import xh.SpeedListener;
+import app.listener.SpeedListener;
 
 /**
  * Full-width list dialog anchored to the bottom. A tap reports the row position as a string, such
@@ -70,7 +70,7 @@ public class BottomSelectDialog extends Dialog {
         // With a null listener a tap neither reports anything nor dismisses the dialog.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (listener != null) {
-                listener.onSelected(String.valueOf(position));
+                listener.onResult(String.valueOf(position));
                 dismiss();
             }
         });

@@ -12,7 +12,7 @@ import com.dravator.basic.common.R;
 import java.util.List;
 
 import wh.BaseDialog2;
-import xh.SpeedListener;
+import app.listener.SpeedListener;
 
 /**
  * Bottom option list that reports the option text itself to the listener, unlike
@@ -50,7 +50,7 @@ public class WebBarOptionDialog extends BaseDialog2 {
         // With a null listener the tap is ignored and the dialog stays open.
         optionAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (listener != null) {
-                listener.onSelected(optionAdapter.getItem(position));
+                listener.onResult(optionAdapter.getItem(position));
                 dismiss();
             }
         });

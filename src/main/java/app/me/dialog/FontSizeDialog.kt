@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.util2.SpUtils
 import basedialog.BaseBottomDialog
 import com.dravator.basic.me.R
-import listeners.SpeedListener
+import app.listener.SpeedListener
 
 /**
  * Levels run from 1 to 4, small to extra large. 2 is used when nothing is stored.
@@ -80,7 +80,7 @@ class FontSizeDialog(val listener: SpeedListener) : BaseBottomDialog() {
             else -> ""
         }
         // The listener gets the display label, not the numeric level.
-        listener.onFontSizeSelected(sizeText)
+        listener.onResult(sizeText)
         dismiss() // 关闭对话框
     }
 

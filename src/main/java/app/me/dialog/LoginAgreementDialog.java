@@ -20,7 +20,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.me.R;
 
-import listener.SpeedListener;
+import app.listener.SpeedListener;
 
 import app.router.RouterHelper;
 

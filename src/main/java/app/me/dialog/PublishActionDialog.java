@@ -7,7 +7,7 @@ import base.BaseBottomDialog;
 
 import com.dravator.basic.me.R;
 
-import listener.SpeedListener;
+import app.listener.SpeedListener;
 
 /**
  * 发布弹窗

@@ -13,7 +13,7 @@ import base.BaseDialog2;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.widget.PasswordEditText;
 
-import listener.SpeedListener;
+import app.listener.SpeedListener;
 
 public class VerifyCodeDialog extends BaseDialog2 {
     public int countdown = 60;

@@ -308,7 +308,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void onAlwaysSelectedClick(LabelSelectionItem item, View v) {
         if (!editMode) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(item);
+                itemClickListener.onLabelSelected(item);
             }
         }
     }
@@ -395,7 +395,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             moveToOtherSection(holder, item);
         } else {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(item);
+                itemClickListener.onLabelSelected(item);
             }
         }
     }
@@ -577,7 +577,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     forces.add(item.getLabel());
                 }
             }
-            channelChangeListener.onChannelsChanged(actives, inactives,forces,others);
+            channelChangeListener.onChannelsLoaded(actives, inactives,forces,others);
         }
     }
 

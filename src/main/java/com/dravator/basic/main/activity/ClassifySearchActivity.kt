@@ -55,7 +55,7 @@ import io.reactivex.Observer
 
 import app.api.ApiService
 
-import listener.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import io.reactivex.disposables.Disposable
 
@@ -401,7 +401,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 		val layoutManager = FlowLayoutManager()
 		rvSearchRecords.layoutManager = layoutManager
 
-		searchRecordsAdapter.setOnItemClickListener(object : OnItemClickListener2 {
+		searchRecordsAdapter.setOnItemClickListener(object : OnItemClickListener {
 			override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 				// Tapping a history entry fills the box and submits it directly.
 				searchKey = adapter.getItem(position) as String

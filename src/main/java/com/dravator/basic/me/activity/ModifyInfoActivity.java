@@ -95,7 +95,7 @@ import app.user.UserManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.SpeedListener;
+import app.listener.SpeedListener;
 
 /**
  * Profile editing screen: avatar, nickname, sex, phone, password, street binding, WeChat binding

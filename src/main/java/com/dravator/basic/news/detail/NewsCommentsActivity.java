@@ -41,7 +41,7 @@ import event.CommentPraiseEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.EmptyLayoutListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,7 +73,7 @@ import java.util.List;
  * returns the article to the caller with result code 10002.
  */
 @Route(path = "/news/NewsCommentsActivity")
-public class NewsCommentsActivity extends BaseActivity implements EmptyLayoutListener, MultiTypeBaseAdapter.OnItemViewClickListener,
+public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadMoreListener, MultiTypeBaseAdapter.OnItemViewClickListener,
         CommentPresenter.CommentView, CommentPresenter.CommentListView, CommentPresenter.ChildCommentView {
 
     @BindView(R.id.smart_refresh)

@@ -93,7 +93,7 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import comment.CommentPresenter;
 
-import listener.EmptyLayoutListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import reward.RechargePresenter;
 
@@ -141,7 +141,7 @@ import app.api.AppConstants;
 import dao.MediaFollowDao;
 
 @Route(path = "/subscribe/contentDetailActivity")
-public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPresenter> implements MediaContentDetailWrapper.View, CommentPresenter.CommentView, CommentPresenter.ReplyView, EmptyLayoutListener, CommentPresenter.ChildCommentView, CommentPresenter.PraiseView {
+public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPresenter> implements MediaContentDetailWrapper.View, CommentPresenter.CommentView, CommentPresenter.ReplyView, OnRefreshLoadMoreListener, CommentPresenter.ChildCommentView, CommentPresenter.PraiseView {
 
     public String adName = "";
     public NewsItemBean newsItem;

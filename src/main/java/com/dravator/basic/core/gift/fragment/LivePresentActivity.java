@@ -32,7 +32,7 @@ import live.LiveRoomDialogFragment;
 
 import json.JsonParser;
 import manager.AppManager;
-import pay.RechargeSelectListener;
+import listener.RechargeSelectListener;
 import app.util.RouteNavigator;
 import app.router.RouterHelper;
 import io.reactivex.schedulers.Schedulers;
@@ -498,12 +498,12 @@ public class LivePresentActivity extends NettyActivity {
             payDialog.setSelectListener(new RechargeSelectListener() {
 
                 @Override
-                public void onWxPay(RechargePresetBean bean) {
+                public void onWechatPay(RechargePresetBean bean) {
                     LivePresentActivity.requestRecharge(LivePresentActivity.this, "wx", bean);
                 }
 
                 @Override
-                public void onZfbPay(RechargePresetBean bean) {
+                public void onAlipayPay(RechargePresetBean bean) {
                     LivePresentActivity.requestRecharge(LivePresentActivity.this, "zfb", bean);
                 }
             });
