@@ -45,7 +45,7 @@ public class RecyclerDecorations {
                     position -= offset;
                 }
 
-                Offsets result = new SimpleOffsets();
+                Offsets result = new Offsets();
                 // Example: with 2 headers, adapter position 1 becomes -1 (header, no gap),
                 // position 2 becomes 0 (first row, gap above and below) and position 3 becomes 1
                 // (gap below only). Later rows get only a bottom gap so neighbours share one

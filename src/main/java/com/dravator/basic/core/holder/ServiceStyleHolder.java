@@ -23,8 +23,8 @@ import java.util.List;
 
 import app.util2.ColorUtils2;
 
-import decoration.GridSpaceDecoration;
-import decoration.ItemSpaceDecoration;
+import decoration.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -96,7 +96,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             // The list view is reused across binds, so the decoration is added only once. Adding
             // it on every bind would stack the spacing.
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new GridSpaceDecoration(holder.spacing));
+                recyclerView.addItemDecoration(new SpaceItemDecoration(holder.spacing));
             }
             recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12.0F));
         } else {
@@ -104,7 +104,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new ItemSpaceDecoration(holder.spacing));
+                recyclerView.addItemDecoration(new SpaceItemDecoration(holder.spacing));
             }
             recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
         }

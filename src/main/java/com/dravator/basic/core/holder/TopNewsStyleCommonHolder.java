@@ -84,7 +84,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                 recyclerView.addItemDecoration(new OffsetItemDecoration() {
                     @Override
                     public Offsets getOffsets(int position, RecyclerView parent) {
-                        Offsets offsets = new DefaultOffsets();
+                        Offsets offsets = new Offsets();
                         // A single item hits this branch first, so it gets only the left offset.
                         if (position == 0) {
                             offsets.left = SizeUtils.dp2px(6F);

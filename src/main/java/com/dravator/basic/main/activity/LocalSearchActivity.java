@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import model.ChannelItem;
 
-import widget.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -33,7 +33,7 @@ import app.util2.DensityUtil;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import decoration.SpacingItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -122,7 +122,7 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
                     .showLastDivider()
                     .build();
         }
-        return new SpacingItemDecoration(DensityUtil.dp2px(7f), DensityUtil.dp2px(8f));
+        return new SpaceItemDecoration(DensityUtil.dp2px(7f), DensityUtil.dp2px(8f));
     }
 
     @Override

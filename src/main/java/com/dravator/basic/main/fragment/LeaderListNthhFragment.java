@@ -38,7 +38,7 @@ import app.news.list.NewsListFragment;
 
 import app.adapter.LeaderStyleNthhAdapter;
 
-import decoration.SectionDividerDecoration;
+import decoration.OffsetItemDecoration;
 
 import app.network.HttpManager;
 
@@ -188,7 +188,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new SectionDividerDecoration() {
+        return new OffsetItemDecoration() {
             public final int dividerSize = LeaderListNthhFragment.this.context.getResources()
                     .getDimensionPixelSize(com.dravator.basic.core.R.dimen.list_item_card_divider);
 
@@ -199,7 +199,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
                     // header views do not count as list positions
                     position -= ((LeaderStyleNthhAdapter) adapter).getHeaderCount();
                 }
-                Offsets offsets = new OffsetsImpl();
+                Offsets offsets = new Offsets();
                 if (position < 0) {
                     offsets.top = 0;
                     offsets.bottom = 0;

@@ -118,7 +118,7 @@ import app.util2.ImageLoader
 import app.util2.ToastUtils2
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import ui.dialog.ListDividerDecoration
-import wi.ReporterItemDecoration
+import decoration.SpaceItemDecoration2
 import app.user.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -605,7 +605,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 val layoutManager = LinearLayoutManager(this)
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 mRewardRecycler!!.setLayoutManager(layoutManager)
-                mRewardRecycler!!.addItemDecoration(ReporterItemDecoration(context))
+                mRewardRecycler!!.addItemDecoration(SpaceItemDecoration2(context))
                 reporterAdapter =
                     ReporterAdapter(this, articleDetail!!.reporterArr)
                 mRewardRecycler!!.setAdapter(reporterAdapter)
