@@ -75,7 +75,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseResponse3;
-import com.dravator.basic.common.utils.ConfirmTitlePopIosView;
+import com.dravator.basic.core.widget.ConfirmTitlePopIosView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.RedModeEvent;
 import com.dravator.basic.dao.model.notification.PushBean;
@@ -740,7 +740,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         boolean b = ClickGuard.isFastClick();
         if (b) return;
         // Nothing resumes while the privacy popup is still showing.
-        if (privacyPopup != null && privacyPopup.L()) {
+        if (privacyPopup != null && privacyPopup.isShowing()) {
             return;
         }
         // mediaPlayer is set only after a video was prepared, and the saved playerPosition is
@@ -954,7 +954,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                     public void onConfirm() {
                         fromWxMini = false;
                         WebNavigator.wxMiniFlag = false;
-                        confirmTitlePopView.f();
+                        confirmTitlePopView.dismiss();
                         goToMain();
                         WebNavigator.openLink(SplashActivity.this, "", url, "", null);
                     }
@@ -962,12 +962,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onCancel() {
                         fromWxMini = false;
-                        confirmTitlePopView.f();
+                        confirmTitlePopView.dismiss();
                         goToMain();
                     }
                 });
             }
-            confirmTitlePopView.F1();
+            confirmTitlePopView.showPopupWindow();
         } else {
             goToMain();
             if (url.startsWith("goToChannel/")) {
@@ -1059,12 +1059,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
 
     private void showPrivacyDialog() {
-        if (null != privacyPopup && privacyPopup.L()) return;
+        if (null != privacyPopup && privacyPopup.isShowing()) return;
         // The popup is three quarters of the screen in each direction, for example 810x1800 on a
         // 1080x2400 screen.
         privacyPopup = new PrivacyPop(this, ScreenUtils.getScreenWidth(this) * 3 / 4, ScreenUtils.getScreenHeight(this) * 3 / 4);
-        privacyPopup.t1(17);
-        privacyPopup.B0(false);
+        privacyPopup.setPopupGravity(17);
+        privacyPopup.setOutSideDismiss(false);
         privacyPopup.setActivity(this);
         privacyPopup.setPrivacyListener(new PrivacyPop.PrivacyPopListener() {
             @Override
@@ -1087,6 +1087,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 startLaunch();
             }
         });
+        privacyPopup.showPopupWindow();
 
     }
 
