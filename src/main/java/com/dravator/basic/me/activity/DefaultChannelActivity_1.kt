@@ -54,7 +54,7 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
 
     // 滚动到当前位置的Item
     private fun scrollToCurrentPosition(adapter: InfiniteScrollAdapter<*>, activity: DefaultChannelActivity_1) {
-        val currentPosition = adapter.g(activity.currentIndex)
+        val currentPosition = adapter.getClosestPosition(activity.currentIndex)
         activity.binding.recyclerView.scrollToPosition(currentPosition)
     }
 
