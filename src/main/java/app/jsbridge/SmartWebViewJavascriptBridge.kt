@@ -3,7 +3,7 @@ package app.jsbridge
 import android.content.Context
 import android.text.TextUtils
 import app.callback.StringCallback
-import app.dialog.CommonDialog
+import dialog.CommonDialog
 import app.permission.PermissionHelper
 import app.util.RouteNavigator
 import com.blankj.utilcode.util.PhoneUtils

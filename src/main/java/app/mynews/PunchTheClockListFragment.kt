@@ -77,8 +77,8 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
 
     private val tipDialog by lazy {
         CommonDialog.CommonDialogBuilder(activity)
-            .setTitleTextSize(18)
-            .setContentTextSize(14)
+            .setTitleTextSize(18f)
+            .setTextSize(14f)
             .setTitleColor(ContextCompat.getColor(context, R.color.black))
             .setContentColor(ContextCompat.getColor(context, R.color.black_60))
             .setPadding(
@@ -89,9 +89,9 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
             )
             .setButtonColor(AppThemeInstance.getInstance().primaryColorValue)
             .setTitle("当前时间无法打卡")
-            .setContent(getString(R.string.punch_the_clock_tip, startTime, endTime))
+            .setMessage(getString(R.string.punch_the_clock_tip, startTime, endTime))
             .setCancelable(true)
-            .setConfirmText(getString(R.string.confirm))
+            .setPositiveText(getString(R.string.confirm))
             .build()
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.api.IntegralUrls
-import app.dialog.CommonDialog
+import dialog.CommonDialog
 import app.listener.SpeedListener
 import app.network.BaseObserver
 import app.util2.AppUtils
@@ -106,11 +106,11 @@ class NTHUtil {
                     if (payType == 1 || payType == 2) {
                         // Here context must be an Activity, or the cast throws ClassCastException.
                         CommonDialog.CommonDialogBuilder((context as Activity))
-                            .setContent("您暂未开通示例号支付")
-                            .setContentPadding(40, 40, 40, 40)
+                            .setMessage("您暂未开通示例号支付")
+                            .setPadding(40, 40, 40, 40)
                             .setSingleButton(true)
-                            .setConfirmText("确认")
-                            .setOnConfirmListener(NavigateListener(context))
+                            .setPositiveText("确认")
+                            .setListener(NavigateListener(context))
                             .build()
                             .show()
                     }

@@ -1,11 +1,11 @@
 package app.util
 
 import android.content.Context
-import app.dialog.CommonDialog
+import dialog.CommonDialog
 import app.api.IntegralUrls
 
 class NavigateListener(private val context: Context) : CommonDialog.CommonDialogListener {
-    override fun onResult(url: String?) {
+    override fun onInput(url: String?) {
     }
 
     override fun onCancel() {

@@ -1,6 +1,6 @@
 package app.util
 
-import ar.CommonDialog
+import dialog.CommonDialog
 import android.content.Context
 import pi.ShortcutHelper
 

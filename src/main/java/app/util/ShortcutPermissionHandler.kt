@@ -2,7 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
-import ar.CommonDialog
+import dialog.CommonDialog
 import pi.ShortcutCallback
 import pi.ShortcutExecutor
 import app.util2.ToastUtils2

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.news.adapter.NewsListAdapter;
 import app.util2.Logger;
 
-import widget.CommonDialog.CommonDialogBuilder;
-import widget.CommonDialog.CommonDialogListener;
+import dialog.CommonDialog.CommonDialogBuilder;
+import dialog.CommonDialog.CommonDialogListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
@@ -281,7 +281,7 @@ public class LocalFragment extends NewsFragment {
                         //这里提示是否去切换
                         new CommonDialogBuilder(activity)
                                 .setMessage("是否切换到当前定位区域?")
-                                .setMessagePadding(40, 40, 40, 40)
+                                .setPadding(40, 40, 40, 40)
                                 .setPositiveText("确认").setNegativeText("取消")
                                 .setListener(new CommonDialogListener() {
                                     @Override
@@ -294,7 +294,7 @@ public class LocalFragment extends NewsFragment {
                                     }
 
                                     @Override
-                                    public void onInputConfirm(String str) {
+                                    public void onInput(String str) {
 
                                     }
                                 }).build().show();

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import ar.CommonDialog;
+import dialog.CommonDialog;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -724,8 +724,8 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     public void showBackDialog(String title, String content, String buttonText,
             Function1<Integer, String> callback) {
-        backDialog = new CommonDialog.Builder(mActivity).setTitle(title).setContent(content).setButtonText(buttonText)
-                .setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
+        backDialog = new CommonDialog.CommonDialogBuilder(mActivity).setTitle(title).setMessage(content).setPositiveText(buttonText)
+                .setListener(new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onConfirm() {
                         callback.invoke(1);

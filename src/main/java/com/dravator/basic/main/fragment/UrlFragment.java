@@ -603,7 +603,7 @@ public class UrlFragment extends BaseWebViewFragment {
                         }
 
                         @Override
-                        public void onLink(String link) {
+                        public void onInput(String link) {
 
                         }
                     }).setOnShowListener(new DialogInterface.OnShowListener() {

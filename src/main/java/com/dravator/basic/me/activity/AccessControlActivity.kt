@@ -20,7 +20,7 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.core.widget.NestedScrollView
 
 import app.adapter.BaseListAdapter
-import app.alert.CommonDialog
+import dialog.CommonDialog
 import app.api.AppApi
 import app.api.WalletAccessApi
 import app.channel.DateFormatter
@@ -198,17 +198,17 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                 }
 
                 override fun onPermissionDenied(context: Context, oprType: Int, status: ShortcutExecutor) {
-                    CommonDialog.Builder(this@AccessControlActivity.activity)
+                    CommonDialog.CommonDialogBuilder(this@AccessControlActivity.activity)
                         .setTitle("快捷方式未开启")
                         .setMessage("检测到权限未开启，请前往系统设置，为此应用打开\"创建桌面快捷方式\"的权限。")
                         .setNegativeText("取消")
                         .setPositiveText("前往设置")
-                        .setListener(object : CommonDialog.OnDialogClickListener {
-                            override fun onNegative() {
+                        .setListener(object : CommonDialog.CommonDialogListener {
+                            override fun onCancel() {
 
                             }
 
-                            override fun onPositive() {
+                            override fun onConfirm() {
                                 ShortcutManager.getInstance().toPermissionSetting(context)
                             }
 

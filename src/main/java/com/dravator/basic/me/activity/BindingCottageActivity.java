@@ -188,7 +188,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
 
         CommonDialog.CommonDialogBuilder customDialogBuilder = new CommonDialog.CommonDialogBuilder(this);
         CommonDialog commonDialog = customDialogBuilder.setTextSize(14).setPadding(40, 100, 40, 80)
-                .setContent(getString(R.string.bind_cottage_confirm, rankData.getDisplayName(), selectedNode.getName())).setColorRes(R.color.tab_text_normal)
+                .setMessage(getString(R.string.bind_cottage_confirm, rankData.getDisplayName(), selectedNode.getName())).setColorRes(R.color.tab_text_normal)
                 .setListener(new ConfirmListener(this)).build();
         commonDialog.show();
     }

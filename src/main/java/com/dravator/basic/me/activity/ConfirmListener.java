@@ -19,7 +19,7 @@ public class ConfirmListener implements CommonDialog.CommonDialogListener {
     }
 
     @Override
-    public void onInputChanged(String strInput) {
+    public void onInput(String strInput) {
 
     }
 

@@ -80,7 +80,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
 
     private void onServiceClick(View it) {
         // The number in this title must match the one ServicePhoneCallback uses on confirm.
-        CommonDialog commonDialog = new CommonDialog.CommonDialogBuilder(activity).setTitle("客服热线：90909").setConfirmText("拨打").setCancelText("取消").setListener(
+        CommonDialog commonDialog = new CommonDialog.CommonDialogBuilder(activity).setTitle("客服热线：90909").setPositiveText("拨打").setNegativeText("取消").setListener(
                 new ServicePhoneCallback(this)
         ).build();
         commonDialog.showDialog();

@@ -26,7 +26,7 @@ import app.util.RouteNavigator
 import app.util2.Md5Utils2
 import app.util2.QrCodeUtils
 import app.util2.ToastUtils2
-import widget.CommonDialog
+import dialog.CommonDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -220,8 +220,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 CommonDialog.CommonDialogBuilder(activity)
                     .setTitle("快捷方式未开启")
                     .setMessage("检测到权限未开启，请前往系统设置，为此应用打开\"创建桌面快捷方式\"的权限。")
-                    .setNegativeButton("取消")
-                    .setPositiveButton("前往设置")
+                    .setNegativeText("取消")
+                    .setPositiveText("前往设置")
                     .setListener(object : CommonDialog.CommonDialogListener {
                         override fun onConfirm() {
                             ShortcutHelper.getInstance().openSettings(context)

@@ -1645,7 +1645,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 .setPositiveText("拨打")
                 .setNegativeText("取消").setListener(new CommonDialog.CommonDialogListener() {
                     @Override
-                    public void onTextChanged(String words) {
+                    public void onInput(String words) {
                     }
 
                     @Override

@@ -144,7 +144,7 @@ import app.api.IntegralUrls;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import ar.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * The "me" tab: user header, card and e-card figures, green-coin entries, brand income, ad banner,
@@ -1108,7 +1108,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         CommonDialog mCallDialog =
                 new CommonDialog.CommonDialogBuilder(activity)
                         .setTitle("客服热线：00000")
-                        .setConfirmText("拨打").setCancelText("取消")
+                        .setPositiveText("拨打").setNegativeText("取消")
                         .setListener(new CommonDialog.CommonDialogListener() {
                             @Override
                             public void onCancel() {
