@@ -18,7 +18,7 @@ import com.dravator.basic.main.R
 import app.ai.AiMessageBean
 import app.message.ui.AiChatFragment
 import app.bridge.WebNavigator
-import app.util.ImageLoader
+import app.util2.ImageLoader
 import app.util.RouteNavigator
 import app.util2.SpUtils
 import app.main.ui.ClickMovement

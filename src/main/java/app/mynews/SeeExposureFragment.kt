@@ -11,7 +11,7 @@ import app.network.BaseObserver
 import app.network.HttpManager
 import app.network.ResponseTransformers
 import app.news.list.BaseRecyclerFragment
-import app.util.ImageLoader
+import app.util2.ImageLoader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.bumptech.glide.Glide
 import com.dravator.basic.common.base.BaseViewHolderKt

@@ -38,7 +38,7 @@ import app.news.list.NewsListFragment;
 import app.player.PlayerCallback;
 import app.tracking.TrackEvents;
 import app.util.BusinessApi;
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util.RecyclerDecorations;
 import app.util.RouteNavigator;
 import app.util.SpeechManager;

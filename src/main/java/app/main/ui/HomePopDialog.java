@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.R;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.network.HttpManager;
 
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util.RouteNavigator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

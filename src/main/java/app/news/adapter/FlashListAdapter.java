@@ -12,7 +12,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 
 import app.util2.DensityUtils;
 

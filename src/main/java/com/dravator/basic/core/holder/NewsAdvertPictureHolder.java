@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import android.text.TextUtils;
 
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.channel.DateFormatter;
 import app.news.adapter.NewsListAdapter;
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util2.CountFormatter;
 
 import com.dravator.basic.core.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.news.adapter.NewsListAdapter;
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util.RouteNavigator;
 import app.util2.CountFormatter;
 

@@ -47,7 +47,7 @@ import app.tracking.TrackEvents;
 import ui.dialog.FragmentListStatePagerAdapter;
 import app.user.UserManager;
 import app.util.ChannelRouter;
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 import util.NavigationHub;
 import app.util.PagerIndicatorBinder;
 import app.util.RouteNavigator;

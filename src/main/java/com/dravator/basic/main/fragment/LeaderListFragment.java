@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import app.util.BrowseHistoryRecorder;
-import app.util.ImageLoader;
+import app.util2.ImageLoader;
 import app.util.RecyclerDecorations;
 import app.util.RouteNavigator;
 import app.channel.LifecycleBinder;

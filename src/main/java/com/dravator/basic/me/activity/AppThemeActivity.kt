@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.api.AppConstants
-import app.util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.SpUtils
 import app.util2.StatusBarUtil
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 
 import app.api.AppConstants
 import app.util.BrowseHistoryRecorder
-import app.util.ImageLoader
+import app.util2.ImageLoader
 import app.util.PageInfoTracker
 import app.util.RouteNavigator
 import app.util.ShareDialogHelper
