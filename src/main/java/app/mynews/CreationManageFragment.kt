@@ -46,15 +46,15 @@ class CreationManageFragment : BaseBindingFragment<FragmentSeeBinding>(){
         // page, then the mode resets to 0.
         confirmPopView = ConfirmTitlePopView(activity, "确定要删除吗", "取消", "确定", object : ConfirmTitlePopView.ConfirmListener {
             override fun onCancel() {
-                confirmPopView?.f()
+                confirmPopView?.dismiss()
             }
             override fun onConfirm() {
                 switchMode(2)
                 currentTab = 0
-                confirmPopView?.f()
+                confirmPopView?.dismiss()
             }
         })
-        confirmPopView?.F1()
+        confirmPopView?.showPopupWindow()
     }
 
     fun changeViewPager(position: Int) {

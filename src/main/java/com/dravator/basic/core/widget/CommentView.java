@@ -37,9 +37,9 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
     public CommentView(Context context, String replyName) {
         super(context);
         this.context = context;
-        commentEditText = (EditText) j(R.id.et_comment);
-        cancelView = (TextView) j(R.id.tv_cancel);
-        replyView = (TextView) j(R.id.tv_reply);
+        commentEditText = (EditText) findViewById(R.id.et_comment);
+        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        replyView = (TextView) findViewById(R.id.tv_reply);
         setReplyHint(replyName);
         cancelView.setOnClickListener(this);
         replyView.setOnClickListener(this);
@@ -50,14 +50,14 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         commentEditText.setFocusableInTouchMode(true);
         commentEditText.requestFocus();
         // Runs 200 ms after construction rather than at once. The cast requires context to be an
-        // Activity. When z() is non-null it is made focusable and updated.
+        // Activity. When getPopupWindow() is non-null it is made focusable and updated.
         commentEditText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 DensityUtils.showSoftInput((Activity) context, commentEditText);
-                if (z() != null) {
-                    z().setFocusable(true);
-                    z().update();
+                if (getPopupWindow() != null) {
+                    getPopupWindow().setFocusable(true);
+                    getPopupWindow().update();
                 }
             }
         }, 200);
@@ -74,9 +74,9 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         } else if (context instanceof ContextThemeWrapper) {
             this.context = ((ContextThemeWrapper) context).getBaseContext();
         }
-        commentEditText = (EditText) j(R.id.et_comment);
-        cancelView = (TextView) j(R.id.tv_cancel);
-        replyView = (TextView) j(R.id.tv_reply);
+        commentEditText = (EditText) findViewById(R.id.et_comment);
+        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        replyView = (TextView) findViewById(R.id.tv_reply);
         setReplyHint(replyName);
         cancelView.setOnClickListener(this);
         replyView.setOnClickListener(this);
@@ -89,9 +89,9 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
             @Override
             public void run() {
                 DensityUtils.showSoftInput((Activity) context, commentEditText);
-                if (z() != null) {
-                    z().setFocusable(true);
-                    z().update();
+                if (getPopupWindow() != null) {
+                    getPopupWindow().setFocusable(true);
+                    getPopupWindow().update();
                 }
             }
         }, 200);
@@ -112,7 +112,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
             // hint.
             commentEditText.setHint(String.format("回复%s:", name));
         } else {
-            commentEditText.setHint(l().getString(R.string.say_something));
+            commentEditText.setHint(getContext().getString(R.string.say_something));
         }
     }
 
@@ -121,7 +121,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
      * Needs context to be non-null.
      */
     public final void updateSendButton() {
-        TextView view = (TextView) j(R.id.tv_reply);
+        TextView view = (TextView) findViewById(R.id.tv_reply);
         if (AppThemeInstance.getInstance().isBlueTheme()) {
             view.setBackground(ContextCompat.getDrawable(context, R.drawable.blue_shape_comment_send_bg));
         } else {
@@ -131,20 +131,20 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.view_comment);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.view_comment);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
-            f();
+            dismiss();
         } else if (v.getId() == R.id.tv_reply) {
             if (replyListener != null) {
                 // Sends the text untrimmed. The popup closes whether or not a listener is set.
                 replyListener.onReply(v, commentEditText.getText().toString());
             }
-            f();
+            dismiss();
         }
     }
 
@@ -171,8 +171,8 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
      * Hides the keyboard before dismissing, so it does not stay open over the page.
      */
     @Override
-    public void f() {
+    public void dismiss() {
         DensityUtils.hideSoftInput((Activity) context, commentEditText);
-        super.f();
+        super.dismiss();
     }
 }

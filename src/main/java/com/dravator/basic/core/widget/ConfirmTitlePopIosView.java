@@ -24,22 +24,22 @@ public class ConfirmTitlePopIosView extends BasePopupWindow {
     public ConfirmTitlePopIosView(Context context, CharSequence title, String leftText, String rightText, ConfirmActionListener listener) {
         super(context);
         this.listener = listener;
-        h(false);
-        d(false);
-        TextView tvTitle = (TextView) b(R.id.tv_content);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_content);
         // Both buttons must be assigned before bindClicks, which passes them.
-        leftView = (TextView) b(R.id.tv_left);
-        rightView = (TextView) b(R.id.tv_right);
+        leftView = (TextView) findViewById(R.id.tv_left);
+        rightView = (TextView) findViewById(R.id.tv_right);
         tvTitle.setText(title);
         leftView.setText(leftText);
         rightView.setText(rightText);
         bindClicks();
-        c(false);
+        setPopupFadeEnable(false);
     }
 
     private void bindClicks() {
         // One listener for both buttons, dispatched by view id; any other id is ignored.
-        a(new View.OnClickListener() {
+        setViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int viewId = view.getId();
@@ -53,20 +53,20 @@ public class ConfirmTitlePopIosView extends BasePopupWindow {
     }
 
     @Override
-    public View I() {
-        return a(R.layout.pop_title_ios_confirm);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_title_ios_confirm);
     }
 
     @Override
-    public void d(View view) {
-        o(-v());
-        p(0);
-        super.d(view);
+    public void onViewCreated(View view) {
+        setOffsetY(-getOffsetY());
+        setOffsetX(0);
+        super.onViewCreated(view);
     }
 
     public void setRightTextColor(@ColorRes int color) {
         // The argument is a colour resource id, not a colour value.
-        rightView.setTextColor(d().getResources().getColor(color));
+        rightView.setTextColor(getContext().getResources().getColor(color));
     }
 
     public interface ConfirmActionListener {

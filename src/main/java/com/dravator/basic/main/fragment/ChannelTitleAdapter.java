@@ -196,8 +196,8 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
             if (fragment.shortcut != null && fragment.shortcut.alias.equals(fragment.channels.get(i).getAlias())) {
                 ShareChannelDialog dialog = new ShareChannelDialog(fragment.getActivity(), fragment.channels.get(i), fragment.shortcut);
 
-                dialog.J0(ContextCompat.getColor(context, R.color.trans));
-                dialog.I1(fragment.llTabContent);
+                dialog.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
+                dialog.showPopupWindow(fragment.llTabContent);
                 titleView.setDrawableRight(R.drawable.ic_channel_up);
                 titleView.setCompoundDrawablePadding((int) DensityUtils.dpToPx(context, 5));
                 Fragment parent = fragment.getParentFragment();
@@ -221,8 +221,8 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
 
                 ShareChannelDialog dialog = new ShareChannelDialog(fragment.getActivity(), fragment.channels.get(i), fragment.shortcut);
 
-                dialog.J0(ContextCompat.getColor(context, R.color.trans));
-                dialog.I1(fragment.llTabContent);
+                dialog.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
+                dialog.showPopupWindow(fragment.llTabContent);
                 Fragment parent = fragment.getParentFragment();
                 if (parent instanceof HomeFragment) {
                     HomeFragment fragment = (HomeFragment) parent;

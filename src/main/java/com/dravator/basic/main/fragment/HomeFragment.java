@@ -900,11 +900,11 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         titleBar.getAddImg().animate().rotation(45);
         if (toolbarPop == null) {
             toolbarPop = new NTHHomeToolbarPop(context, "huzhouhomepageadd");
-            toolbarPop.G0(true);
-            toolbarPop.J0(ContextCompat.getColor(context, R.color.trans));
-            toolbarPop.i1(new ToolbarPopDismissListener(this));//为了旋转动画
+            toolbarPop.setAlignBackground(true);
+            toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
+            toolbarPop.setOnDismissListener(new ToolbarPopDismissListener(this));//为了旋转动画
         }
-        toolbarPop.I1(titleBar.getAddImg());
+        toolbarPop.showPopupWindow(titleBar.getAddImg());
         TrackEvents.trackHomeButtonClick(context, "加号");
     }
 

@@ -174,9 +174,9 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         channelUpNewDialog.setTipText(title);
         // Measured with size 0 and mode UNSPECIFIED, so the dialog's natural width is known before
         // it is placed.
-        channelUpNewDialog.k().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        int w = channelUpNewDialog.k().getMeasuredWidth();
-        channelUpNewDialog.H1(x - w / 2 + titleView.getWidth() / 2, y + titleView.getHeight());
+        channelUpNewDialog.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        int w = channelUpNewDialog.getContentView().getMeasuredWidth();
+        channelUpNewDialog.showPopupWindow(x - w / 2 + titleView.getWidth() / 2, y + titleView.getHeight());
     }
 
     //取导航列表中频道类工具的频道类型

@@ -2,7 +2,7 @@ package com.dravator.basic.main.fragment;
 
 import razerdp.basepopup.BasePopupWindow;
 
-public class ToolbarPopDismissListener extends BasePopupWindow.h {
+public class ToolbarPopDismissListener extends BasePopupWindow.OnDismissListener {
 
     private final HomeFragment homeFragment;
 

@@ -15,17 +15,17 @@ public class ChannelUpNewDialog extends BasePopupWindow {
         super(context);
         // The cast requires R.id.tv_title in the popup layout to be a TextView. setTitleText
         // relies on this one lookup.
-        titleView = (TextView) j(R.id.tv_title);
-        j(R.id.iv_close).setOnClickListener(this::onCloseClicked);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        findViewById(R.id.iv_close).setOnClickListener(this::onCloseClicked);
     }
 
     private void onCloseClicked(View view) {
-        f();
+        dismiss();
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_channel_up_new);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_channel_up_new);
     }
 
     public void setTitleText(String text) {

@@ -344,17 +344,17 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                             new ConfirmTitlePopIosView.ConfirmTitleListener() {
                                 @Override
                                 public void onCancel() {
-                                    wechatBindPopup.f();
+                                    wechatBindPopup.dismiss();
                                 }
 
                                 @Override
                                 public void onConfirm() {
                                     startWechatAuth(SHARE_MEDIA.WEIXIN);
-                                    wechatBindPopup.f();
+                                    wechatBindPopup.dismiss();
                                 }
                             });
                 }
-                wechatBindPopup.F1();
+                wechatBindPopup.showPopupWindow();
             } else {
                 startWechatAuth(SHARE_MEDIA.WEIXIN);
             }
@@ -837,7 +837,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             return;
         }
         if (wechatBindPopup != null) {
-            wechatBindPopup.F1();
+            wechatBindPopup.showPopupWindow();
         }
 
         // 跟微信进行授权
