@@ -2,7 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseBottomDialog
+import base.BaseBottomDialog
 import app.util2.SpUtils
 import com.dravator.basic.core.R
 import com.dravator.basic.core.widget.web.X5WebView
@@ -25,7 +25,7 @@ class AiChatAgreementDialog : BaseBottomDialog() {
         // Only accepting stores the flag; declining just closes, leaving the agreement unset so
         // the dialog can be shown again.
         findViewById<View>(R.id.tv_yes).setOnClickListener { view ->
-            SpUtils.putBoolean(mContext, "AI_CHAT_AGREEMENT", true)
+            SpUtils.putBoolean(context, "AI_CHAT_AGREEMENT", true)
             dismiss()
         }
 

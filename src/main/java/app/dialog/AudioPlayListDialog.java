@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ui.dialog.AudioPlayerControl;
 
-import base.BaseDialog;
+import base.BaseBottomDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -29,11 +29,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Dialog listing the shared AudioPlayerControl playlist, with the current item shown through each
  * item's play flag.
  */
-public class AudioPlayListDialog extends BaseDialog {
+public class AudioPlayListDialog extends BaseBottomDialog {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_audio_play_list;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.util2.ExoAudioPlayerHelper;
 
-import base.BaseDialog;
+import base.BaseBottomDialog;
 
 import app.listener.SpeedListener;
 
@@ -24,11 +24,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Dialog for picking a playback speed from fixed steps.
  */
-public class AudioSpeedDialog extends BaseDialog {
+public class AudioSpeedDialog extends BaseBottomDialog {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_audio_play_seed;
     }
 

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseBottomDialog
+import base.BaseBottomDialog
 import app.util.RouteNavigator
 import com.dravator.basic.core.R
 

@@ -46,7 +46,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
     public RecyclerView indicatorList;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.layout_dialog_bottom_news_flash;
     }
 

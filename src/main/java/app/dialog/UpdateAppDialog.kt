@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.BaseBottomSheetDialog
+import base.BaseBottomSheetDialog
 import app.update.UpdateInfo
 import app.util.BusinessApi
 import com.blankj.utilcode.util.ToastUtils
@@ -78,7 +78,7 @@ class UpdateAppDialog(private val updateApp: UpdateInfo) : BaseBottomSheetDialog
      * The transparent window background lets the layout's own background show, while 0.7 dims the
      * screen behind it.
      */
-    override fun setupWindow(window: Window) {
+    override fun initWindow(window: Window) {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val attributes = window.attributes
         attributes.dimAmount = 0.7f

@@ -56,7 +56,7 @@ public class PhotoSelectDialog extends BaseBottomDialog implements View.OnClickL
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return com.dravator.basic.common.R.layout.layout_dialog_select_pai_video;
     }
 

@@ -11,7 +11,7 @@ import com.dravator.basic.common.R;
 
 import java.util.List;
 
-import wh.BaseDialog2;
+import base.BaseDialog2;
 import app.listener.SpeedListener;
 
 /**

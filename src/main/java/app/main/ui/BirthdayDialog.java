@@ -30,7 +30,7 @@ public class BirthdayDialog extends BaseDialog2 {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_birthday;
     }
 
@@ -52,12 +52,12 @@ public class BirthdayDialog extends BaseDialog2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.iv_close).setOnClickListener(view -> onCloseClick(view));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tv_title = findViewById(R.id.tv_title);
         tv_content = findViewById(R.id.tv_content);
         TextView tv_day = findViewById(R.id.tv_day);

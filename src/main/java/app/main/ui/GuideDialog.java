@@ -22,7 +22,7 @@ public class GuideDialog extends BaseDialog2 {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_main_guide;
     }
 
@@ -33,12 +33,12 @@ public class GuideDialog extends BaseDialog2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.rl_root).setOnClickListener(view -> onRootClick(view));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         //设置布局大小
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The window is made to fill the screen on both axes, once through the attributes and

@@ -38,7 +38,7 @@ public class HomePopDialog extends BaseDialog2 {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_home;
     }
 
@@ -75,12 +75,12 @@ public class HomePopDialog extends BaseDialog2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.iv_close).setOnClickListener(view -> onCloseClick(view));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         typeOneLayout = findViewById(R.id.ll_type1);
         pictureView = findViewById(R.id.img2);
         tv_title = findViewById(R.id.tv_title);

@@ -25,7 +25,7 @@ public class KanjianAddDialog extends BaseDialog2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_home_kanjian_add;
     }
 
@@ -52,7 +52,7 @@ public class KanjianAddDialog extends BaseDialog2 {
 
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.iv_close).setOnClickListener(view -> onCloseClick(view));
         findViewById(R.id.tv_type1).setOnClickListener(view -> onType1Click(view));
         findViewById(R.id.tv_type2).setOnClickListener(view -> onType2Click(view));
@@ -62,7 +62,7 @@ public class KanjianAddDialog extends BaseDialog2 {
      * Nothing to set up here, because all views are wired in initListeners.
      */
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 

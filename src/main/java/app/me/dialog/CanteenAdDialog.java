@@ -12,7 +12,7 @@ import com.dravator.basic.me.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.base.BaseDialog2;
+import base.BaseDialog2;
 
 public class CanteenAdDialog extends BaseDialog2 {
     public ImageView imageView;

@@ -13,7 +13,7 @@ import com.dravator.basic.me.R;
 
 import app.util2.QrCodeUtils;
 
-import app.base.BaseDialog2;
+import base.BaseDialog2;
 
 public class CouponPayCodeDialog extends BaseDialog2 {
     public TextView titleView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dravator.basic.dao.model.response.wallet.CouponBean;
 import com.dravator.basic.me.R;
 
-import app.base.BaseDialog2;
+import base.BaseDialog2;
 
 public class CouponRuleDialog extends BaseDialog2 {
     public TextView titleView, ruleView;

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.util2.SpUtils
-import basedialog.BaseBottomDialog
+import base.BaseBottomDialog
 import com.dravator.basic.me.R
 import app.listener.SpeedListener
 
@@ -133,7 +133,7 @@ class FontSizeDialog(val listener: SpeedListener) : BaseBottomDialog() {
         return R.layout.dialog_font_choose
     }
 
-    override fun getBackgroundColorId(): Int {
+    override fun getBackgroundColorRes(): Int {
         return R.color.trans
     }
 

@@ -16,7 +16,7 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import app.base.BaseDialog2;
+import base.BaseDialog2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -1,13 +1,13 @@
 package app.me.dialog
 
-import basedialog.BaseBottomDialog
+import base.BaseBottomDialog
 import com.dravator.basic.me.R
 
 /**
  * Open, so subclasses can reuse this transparent bottom dialog.
  */
 open class PublishDialog : BaseBottomDialog() {
-    override fun getBackgroundColorId(): Int {
+    override fun getBackgroundColorRes(): Int {
         return R.color.trans
     }
 

@@ -11,7 +11,7 @@ import com.dravator.basic.me.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.base.BaseDialog2;
+import base.BaseDialog2;
 
 public class WalletAdDialog extends BaseDialog2 {
     public ImageView imageView;
