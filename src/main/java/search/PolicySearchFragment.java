@@ -33,14 +33,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import mvp.IPresenter;
+import com.dravator.basic.dao.presenter.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import base.BaseRecyclerFragment;
+import app.news.list.BaseRecyclerFragment;
 
 /**
  * Policy search results are requested straight from SearchApi with no presenter. That is why
@@ -133,7 +133,7 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
 
 
     @Override
-    public void setPresenter(IPresenter iPresenter) {
+    public void setPresenter(BasePresenter iPresenter) {
 
     }
 

@@ -30,11 +30,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import mvp.IPresenter;
+import com.dravator.basic.dao.presenter.BasePresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import base.BaseRecyclerFragment;
+import app.news.list.BaseRecyclerFragment;
 
 import searchadapter.ServiceGridAdapter;
 
@@ -122,7 +122,7 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void setPresenter(IPresenter iPresenter) {
+    public void setPresenter(BasePresenter iPresenter) {
 
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import base.BaseListFragment
+import app.news.list.NewsListFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
@@ -48,7 +48,7 @@ import web.LinkOpener
  * 我发布的
  */
 @Route(path = "/me/fragment/MyNewsFragment")
-class MyNewsFragment : BaseListFragment() {
+class MyNewsFragment : NewsListFragment() {
     private val userId: String? by lazy { arguments?.getString("userId") }
     private val mediaId: String? by lazy { arguments?.getString("mediaId") }
     lateinit var pushEmptyLayout: View

@@ -32,7 +32,7 @@ import com.dravator.basic.main.widget.MainChannelTitleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseLoadFragment;
+import app.news.list.BaseLoadFragment;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;

@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseLoadFragment;
+import app.news.list.BaseLoadFragment;
 
 import io.reactivex.schedulers.Schedulers;
 

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.presenter.main.LeaderHomePresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderHomeWrapper;
 import com.dravator.basic.main.databinding.FragmentLeaderHomeNthhBinding;
 
-import base.BaseLoadFragment;
+import app.news.list.BaseLoadFragment;
 
 /**
  * Uses the same presenter wiring as LeaderHomeFragment. Both the error and result callbacks are

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerViewFragment
+import app.news.list.BaseRecyclerFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
@@ -21,7 +21,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import router.MessageRouter
 
 @Route(path = "/main/MsgActionFragment")
-class MsgActionFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>() {
+class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
 
     private val messageTypeId by lazy { arguments?.getInt("messageTypeId") }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerViewFragment
+import app.news.list.BaseRecyclerFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,7 +22,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import navigation.MessageNavigator
 
 @Route(path = "/main/MsgConsultingFragment")
-class MsgConsultingFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>() {
+class MsgConsultingFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
     /**
      * getInt gives 0 when the key is missing and null only when there are no arguments. The
      * messageTypeId!! calls below then throw.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerViewFragment
+import app.news.list.BaseRecyclerFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
 
 @Route(path = "/main/MsgLogisticsFragment")
-class MsgLogisticsFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>() {
+class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
     /**
      * Read once from the arguments. It is null only when the fragment has no arguments; a missing
      * key gives 0, as Bundle.getInt does.

@@ -33,13 +33,13 @@ import app.adapter.SubstationAdapter2;
 
 import decoration.SpaceItemDecoration;
 
-import mvp.BasePresenter;
+import com.dravator.basic.dao.presenter.BasePresenter;
 
 import refresh.RefreshMode;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import recycler.BaseRecyclerFragment;
+import app.news.list.BaseRecyclerFragment;
 
 import app.util2.DensityUtils;
 
