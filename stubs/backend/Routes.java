@@ -120,6 +120,7 @@ final class Routes {
         on("comprehensive_project/listenNews/getNewspaperData", r -> db.table("newspapers"));
         // Messages
         on("message_notify/message/listMessageByType", r -> db.page(r, Store.newestFirst(db.rows("messages", r, "messageTypeId"), "messageDate")));
+        on("message_notify/message/listMessageType", r -> messageTypes());
         on("message_notify/message/readMessage", r -> set(row("messages", r.p("url", "id")), "isRead", 1) != null ? "ok" : null);
         // Access control, canteen, wallet, e-card: billing stand-ins, nothing is ever paid
         on("accessControl/access/getOpenDoorQrCode", r -> one("qrCode", db.token()));
@@ -944,5 +945,18 @@ final class Routes {
         if (other != null && other != me) throw new Fail(400, "该手机号已被其他账号使用");
         set(me, "phone", phone);
         return shown(me);
+    }
+
+    // The message groups with their types; each type counts its unread messages.
+    private Object messageTypes() {
+        JsonArray groups = db.table("messageTypes").deepCopy();
+        for (com.google.gson.JsonElement g : groups) {
+            for (com.google.gson.JsonElement c : g.getAsJsonObject().getAsJsonArray("childMessageList")) {
+                JsonObject child = c.getAsJsonObject();
+                int type = n(child, "messageTypeId");
+                child.addProperty("readNum", db.rows("messages", m -> n(m, "messageTypeId") == type && n(m, "isRead") == 0).size());
+            }
+        }
+        return groups;
     }
 }
