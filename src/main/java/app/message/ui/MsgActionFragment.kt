@@ -1,6 +1,6 @@
 package app.message.ui
 
-import adapter.MessageAdapter
+import app.adapter.NewsMessageAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -63,7 +63,7 @@ class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
     }
 
 
-    override fun getRecyclerAdapter() = MessageAdapter(0)
+    override fun getRecyclerAdapter() = NewsMessageAdapter(0)
 
     override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)

@@ -238,7 +238,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
             pagerAdapter = new ChannelFragmentAdapter(getChildFragmentManager());
         }
         pagerAdapter.setFragments(fragments);
-        pagerAdapter.setTabInfos(tabInfos);
+        pagerAdapter.setModules(tabInfos);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);

@@ -222,7 +222,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             contentPagerAdapter = new ChannelFragmentAdapter(getChildFragmentManager());
         }
         contentPagerAdapter.setFragments(contentFragments);
-        contentPagerAdapter.setTitles(tabItems);
+        contentPagerAdapter.setModules(tabItems);
         viewPagerContent.setAdapter(contentPagerAdapter);
         // Keeps up to 10 pages on each side of the current one alive.
         viewPagerContent.setOffscreenPageLimit(10);

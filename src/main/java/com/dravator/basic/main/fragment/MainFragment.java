@@ -116,7 +116,7 @@ import app.util.RouteNavigator;
 import app.util.StatusBarUtils;
 import player.VideoPlayerManager;
 import support.BackPressHandler;
-import tabs.TabInfo;
+import app.tracking.Module;
 import app.user.UserManager;
 import app.util2.ColorUtils2;
 import app.util2.DensityUtil;
@@ -175,7 +175,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public List<Fragment> fragments = new ArrayList<>();
     public AnimationDrawable refreshAnimation;
     public MagicIndicator magicIndicator;
-    public List<TabInfo> tabItems = new ArrayList<>();
+    public List<Module> tabItems = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
     public int currentPosition;
     public String selectedAlias;
@@ -575,7 +575,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // the lists stay empty until handleChannelResult renders the channels.
         buildTabs(footIndex);
         pagerAdapter.setFragments(fragments);
-        pagerAdapter.setTabInfos(tabItems);
+        pagerAdapter.setModules(tabItems);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
         // Keeps up to 10 pages on each side of the current one alive.
@@ -640,7 +640,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 break;
             case personal:
                 SubscribeBaseFragment style1HZFragment = (SubscribeBaseFragment) ARouter.getInstance().build("/me/meStyleHZFragment").navigation();
-                tabItems.add(new TabInfo(footListBean.getToolType()));
+                tabItems.add(new Module(footListBean.getToolType()));
                 fragments.add(style1HZFragment);
                 break;
             case outlink:
@@ -653,12 +653,12 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 }
                 url += "hgWebShareTitle=" + footListBean.getName();
                 LinkChannelFragment linkChannelFragment = LinkChannelFragment.newInstance(new WebBean(14, footListBean.getName(), url), true);
-                tabItems.add(new TabInfo(footListBean.getToolType()));
+                tabItems.add(new Module(footListBean.getToolType()));
                 fragments.add(linkChannelFragment);
                 break;
             default:
                 TestFragment testFragment = TestFragment.newInstance(footListBean.getName(), null);
-                tabItems.add(new TabInfo(footListBean.getToolType()));
+                tabItems.add(new Module(footListBean.getToolType()));
                 fragments.add(testFragment);
                 break;
         }
@@ -1320,7 +1320,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 Fragment fragment;
                 fragment = ChannelRouter.createChannelFragment(context, channelBean);
                 this.fragments.add(fragment);
-                this.tabItems.add(new TabInfo(footListBean.getToolType(), channelBean.getName(), channelBean.getId()));
+                this.tabItems.add(new Module(footListBean.getToolType(), channelBean.getName(), channelBean.getId()));
             }
         }
         if (hasSelectedAlias) {
@@ -1364,7 +1364,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             if (!TextUtils.isEmpty(channelBean.getSourceType())) {
                 Fragment fragment;
                 fragment = ChannelRouter.createChannelFragment(context, channelBean);
-                this.tabItems.add(new TabInfo(footListBean.getToolType(), channelBean.getName(), channelBean.getId()));
+                this.tabItems.add(new Module(footListBean.getToolType(), channelBean.getName(), channelBean.getId()));
                 this.fragments.add(fragment);
             }
             pagerAdapter.setFragments(fragments);

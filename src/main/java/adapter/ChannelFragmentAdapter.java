@@ -1,0 +1,93 @@
+package adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.tracking.Module;
+import app.tracking.ModuleRegistry;
+
+/**
+ * Pager of channel pages. Each page may have a tracking module (its code, name and channel),
+ * which is registered for the page's fragment when the page is shown and gives the page title.
+ */
+public class ChannelFragmentAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragments = new ArrayList<>();
+    private List<Module> modules = new ArrayList<>();
+    private Fragment currentFragment;
+
+    public ChannelFragmentAdapter(@NonNull FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    public void setFragments(List<Fragment> fragments) {
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    /** Puts new pages in place of the old ones. */
+    public void updateFragments(List<Fragment> fragments) {
+        setFragments(fragments);
+    }
+
+    public void setModules(List<Module> modules) {
+        this.modules = modules;
+        notifyDataSetChanged();
+    }
+
+    public Fragment getCurrentFragment() {
+        return currentFragment;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    /** Pages are told apart by their fragment, so a replaced page gets its new fragment. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = fragments.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return modules != null && position < modules.size() ? modules.get(position).getGroupName() : null;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (modules != null && position < modules.size()) {
+            ModuleRegistry.getInstance().addModule(fragment.hashCode(), modules.get(position));
+        }
+        return fragment;
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (Fragment) object;
+    }
+}
