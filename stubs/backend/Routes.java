@@ -121,6 +121,8 @@ final class Routes {
         // Messages
         on("message_notify/message/listMessageByType", r -> db.page(r, Store.newestFirst(db.rows("messages", r, "messageTypeId"), "messageDate")));
         on("message_notify/message/listMessageType", r -> messageTypes());
+        // AI chat: answers from the news whose titles share words with the question
+        on("chat/send", this::chatAnswer);
         on("message_notify/message/readMessage", r -> set(row("messages", r.p("url", "id")), "isRead", 1) != null ? "ok" : null);
         // Access control, canteen, wallet, e-card: billing stand-ins, nothing is ever paid
         on("accessControl/access/getOpenDoorQrCode", r -> one("qrCode", db.token()));
@@ -958,5 +960,36 @@ final class Routes {
             }
         }
         return groups;
+    }
+
+    // Lists the news whose title shares a two-character word with the question; the reasoning
+    // (asked with deepThink=1) names the words that matched.
+    private Object chatAnswer(Req r) {
+        String q = r.p("question").replaceAll("\\s+", "");
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i + 2 <= q.length(); i++) words.add(q.substring(i, i + 2));
+        List<String> titles = new ArrayList<>();
+        List<String> hits = new ArrayList<>();
+        for (JsonObject row : db.rows("news", x -> true)) {
+            String title = s(row, "title");
+            for (String w : words) {
+                if (title.contains(w)) {
+                    titles.add(title);
+                    if (!hits.contains(w)) hits.add(w);
+                    break;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        StringBuilder answer = new StringBuilder();
+        if (titles.isEmpty()) {
+            answer.append("暂未找到与“").append(q).append("”相关的内容。");
+        } else {
+            answer.append("为你找到").append(titles.size()).append("条相关内容：");
+            for (String t : titles) answer.append("\n· ").append(t);
+        }
+        o.addProperty("answer", answer.toString());
+        o.addProperty("thoughts", "1".equals(r.p("deepThink")) ? "匹配的词：" + String.join("、", hits) : "");
+        return o;
     }
 }

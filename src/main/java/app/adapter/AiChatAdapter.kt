@@ -61,16 +61,16 @@ class AiChatAdapter(
             tvAccept.setVisibility(View.GONE)
             llDeepThink.setVisibility(View.GONE)
 
-            if (item.isSentByMeFlag()) {
+            if (item.isSentByMe) {
                 tvSend.setVisibility(View.VISIBLE)
-                tvSend.setText(item.getTextContent())
+                tvSend.setText(item.text)
                 llAccept.setVisibility(View.GONE)
                 holder.setGone(R.id.llTips, true)
             } else {
                 llAccept.setVisibility(View.VISIBLE)
                 tvAccept.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 tvAccept.setVisibility(View.VISIBLE)
-                val content = item.getTextContent()
+                val content = item.text
                 // This marker means the reply is still pending, so a thinking label and animation
                 // show instead of text. It is also stripped before rendering in case it stays
                 // inside streamed content.
@@ -81,7 +81,7 @@ class AiChatAdapter(
                     holder.setGone(R.id.llTips, true)
                 } else {
                     holder.setGone(R.id.llTips, false)
-                    if (!item.isDeepThinkFlag()) {
+                    if (!item.isDeepThink) {
                         bindNormalAccept(holder, content)
                     } else {
                         bindDeepThinkAccept(holder, item)
@@ -95,7 +95,7 @@ class AiChatAdapter(
             // The listener is set again on every bind so it captures the current item. Toggling
             // does nothing for messages without deep-think content.
             ivThoughtsVisible.setOnClickListener {
-                if (item.isDeepThinkFlag()) {
+                if (item.isDeepThink) {
                     ivThoughtsVisible.setSelected(!ivThoughtsVisible.isSelected())
                     // Selected means collapsed: the thoughts text is hidden while the toggle is
                     // selected.
@@ -156,15 +156,15 @@ class AiChatAdapter(
                 hotNewsList.addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).size(SizeUtils.dp2px(6f)).build())
             }
             hotNewsList.setAdapter(hotAdapter)
-            hotAdapter.setList(item.getAiHostModelItems())
+            hotAdapter.setList(item.aiHostModels)
             holder.getView<View>(R.id.tvHotNews).setOnClickListener {
                 // Opening the agent page needs login and agreement first, and the URL is read from
                 // preferences each time.
                 if (!fragment.checkLoginAndAgreement()) return@setOnClickListener
                 WebNavigator.openUrl(context, SpUtils.getString(context, "agentUrl"))
             }
-            holder.setText(R.id.tvTitle, item.getAliInfoData().getWeather().getTitle())
-                .setText(R.id.tvWeather, item.getAliInfoData().getWeather().getWeather())
+            holder.setText(R.id.tvTitle, item.aliInfo.weather.title)
+                .setText(R.id.tvWeather, item.aliInfo.weather.weather)
 
             val tvRegisterDay: TextView = holder.getView(R.id.tvRegisterDay)
             val tvRegisterTian: TextView = holder.getView(R.id.tvRegisterTian)
@@ -177,7 +177,7 @@ class AiChatAdapter(
 
             // A birthday value of 1 replaces the weather card. The weather icon and day count stay
             // hidden, and the suggested-question list is not bound in this branch.
-            if (item.getAliInfoData().isBirthday() == 1) {
+            if (item.aliInfo.isBirthday == 1) {
                 ivWeatherBg.setImageResource(R.drawable.ic_ai_weather_birthday_bg)
                 llRegisterTip.setText("今天是您的生日，祝您生日快乐~")
                 tvRegisterDay.setVisibility(View.GONE)
@@ -185,9 +185,9 @@ class AiChatAdapter(
             } else {
                 ivWeather.setVisibility(View.VISIBLE)
                 ivWeatherBg.setImageResource(R.drawable.ic_ai_weather_bg)
-                Glide.with(context).load(item.getAliInfoData().getWeather().getIconUrl())
+                Glide.with(context).load(item.aliInfo.weather.iconUrl)
                     .into(ivWeather)
-                if (item.getAliInfoData().getRegisterDay() == 0) {
+                if (item.aliInfo.registerDay == 0) {
                     // INVISIBLE rather than GONE keeps the row's space, so the layout does not
                     // shift when the day count is 0.
                     llRegisterDay.setVisibility(View.INVISIBLE)
@@ -195,15 +195,15 @@ class AiChatAdapter(
                     llRegisterDay.setVisibility(View.VISIBLE)
                     llRegisterTip.setText("今天是我认识您的第")
                     tvRegisterDay.setVisibility(View.VISIBLE)
-                    tvRegisterDay.setText(item.getAliInfoData().getRegisterDay().toString())
+                    tvRegisterDay.setText(item.aliInfo.registerDay.toString())
                     tvRegisterTian.setVisibility(View.VISIBLE)
                     ivWeather.setVisibility(View.VISIBLE)
                 }
                 val askAdapter = AiAskAdapter()
                 holder.getView<RecyclerView>(R.id.recyclerAsk).setAdapter(askAdapter)
-                askAdapter.setList(item.getAliInfoData().getQuestionDemos())
+                askAdapter.setList(item.aliInfo.questionDemos)
                 askAdapter.setOnItemClickListener { _, _, pos ->
-                    if (!fragment.checkLoginAndAgreement()) return@z1
+                    if (!fragment.checkLoginAndAgreement()) return@setOnItemClickListener
                     // Taps are ignored while a message is still sending. The input is cleared
                     // before the tapped question is sent as the next message.
                     if (!fragment.isSending()) {
@@ -232,7 +232,7 @@ class AiChatAdapter(
         tvAccept.setText("深度思考中")
         ivAcceptIng.setVisibility(View.VISIBLE)
         Glide.with(context).load(R.drawable.ic_ai_chat_accepting).into(ivAcceptIng)
-        if (item.getThoughtsContent().length > 0) {
+        if (item.thoughts.length > 0) {
             // A new renderer is built on each call. Link nodes become LinkSpan, so tapped links
             // open through WebNavigator.
             val markwon = Markwon.builder(context)
@@ -249,9 +249,9 @@ class AiChatAdapter(
             tvDeepThink.setMovementMethod(ClickMovement())
             tvDeepThink.setClickable(true)
             tvDeepThink.setFocusable(true)
-            markwon.setMarkdown(tvDeepThink, item.getThoughtsContent())
+            markwon.setMarkdown(tvDeepThink, item.thoughts)
         }
-        if (item.getTextContent().length > 0) {
+        if (item.text.length > 0) {
             val markwon = Markwon.builder(context)
                 .usePlugin(object : AbstractMarkwonPlugin() {
                     override fun configureSpansFactory(b: MarkwonSpansFactory.Builder) {
@@ -264,7 +264,7 @@ class AiChatAdapter(
             tvDeepThinkAccept.setMovementMethod(ClickMovement())
             tvDeepThinkAccept.setClickable(true)
             tvDeepThinkAccept.setFocusable(true)
-            markwon.setMarkdown(tvDeepThinkAccept, item.getTextContent().replace("--send--", ""))
+            markwon.setMarkdown(tvDeepThinkAccept, item.text.replace("--send--", ""))
         }
         if (!isUserScrolling) {
             // Posted so the scroll runs after the new text has been laid out. The target is this
@@ -321,8 +321,8 @@ class AiChatAdapter(
         if (holderKt != null) {
             holderKt.setGone(R.id.ivAcceptIng, true)
         }
-        if (!messageBean.isDeepThinkFlag()) {
-            bindNormalAccept(holderKt!!, messageBean.getTextContent())
+        if (!messageBean.isDeepThink) {
+            bindNormalAccept(holderKt!!, messageBean.text)
         } else {
             bindDeepThinkAccept(holderKt!!, messageBean)
         }
@@ -337,7 +337,7 @@ class AiChatAdapter(
         if (holderKt != null) {
             holderKt.setGone(R.id.ivAcceptIng, true)
         }
-        if (lastMessage.isDeepThinkFlag()) {
+        if (lastMessage.isDeepThink) {
             if (holderKt != null) {
                 holderKt.setText(R.id.tvAccept, "已深度思考")
             }
