@@ -1,7 +1,8 @@
 // Build tool run by the pom (exec-maven-plugin, JDK single-file launcher) before compiling:
 // 1. copies src/main/java minus the files listed in excluded-sources.txt to <build>/src-app;
 // 2. unpacks the AARs that maven-dependency-plugin copied (classes into <build>/classes, test AARs into
-//    <build>/test-classes, resources into <build>/aar-res rewritten into forms that aapt v1 reads);
+//    <build>/test-classes, resources into <build>/aar-res rewritten into forms that aapt v1 reads; the few
+//    support-library names in non-AndroidX classes pointed at AndroidX);
 // 3. links the manifest and resources with Debian's aapt into R.java, R.txt and the resource apk;
 // 4. writes R for every package whose R the code uses and for every AAR's own package.
 // Arguments: <project dir> <build dir> [extra exclusion list] [extra inclusion list]
@@ -86,7 +87,7 @@ public class Prepare {
             Path classes = build.resolve(test ? "test-classes" : "classes");
             String name = aarFile.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = build.resolve("aar-res").resolve(name);
-            Path stamp = out.resolve(".stamp");
+            Path stamp = out.resolve(".stamp-v2");
             Aar aar = new Aar();
             aar.name = name;
             boolean fresh = Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aarFile)) >= 0
@@ -105,7 +106,7 @@ public class Prepare {
                         String n = e.getName();
                         if (e.isDirectory()) continue;
                         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                            unpackJar(zip.getInputStream(e), classes);
+                            unpackJar(zip.getInputStream(e), classes, !name.startsWith("androidx."));
                         } else if (n.startsWith("res/") || n.equals("R.txt")) {
                             Path to = out.resolve(n);
                             Files.createDirectories(to.getParent());
@@ -127,7 +128,7 @@ public class Prepare {
         return result;
     }
 
-    static void unpackJar(InputStream in, Path classes) throws IOException {
+    static void unpackJar(InputStream in, Path classes, boolean jetify) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
@@ -135,8 +136,68 @@ public class Prepare {
             if (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/")) continue;
             Path to = classes.resolve(n);
             Files.createDirectories(to.getParent());
-            Files.copy(zin, to, StandardCopyOption.REPLACE_EXISTING);
+            byte[] data = zin.readAllBytes();
+            Files.write(to, jetify && n.endsWith(".class") ? jetify(data) : data);
         }
+    }
+
+    // Some served AARs (SmartRefreshLayout 2.x, ARouter) still name the support library, as jetifier would rewrite in
+    // an Android build: the class names in their constant pools are pointed at AndroidX.
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    static byte[] jetify(byte[] data) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(data.length + 256);
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        boolean changed = false;
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1:
+                    String s = in.readUTF(), t = s;
+                    if (s.contains("android/support/"))
+                        for (String[] m : SUPPORT_TO_ANDROIDX) t = t.replace(m[0], m[1]);
+                    changed |= !t.equals(s);
+                    out.writeUTF(t);
+                    break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18:
+                    out.writeInt(in.readInt());
+                    break;
+                case 5: case 6:
+                    out.writeLong(in.readLong());
+                    i++;
+                    break;
+                case 7: case 8: case 16: case 19: case 20:
+                    out.writeShort(in.readUnsignedShort());
+                    break;
+                case 15:
+                    out.writeByte(in.readUnsignedByte());
+                    out.writeShort(in.readUnsignedShort());
+                    break;
+                default:
+                    throw new IOException("constant pool tag " + tag);
+            }
+        }
+        if (!changed) return data;
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     static void deleteTree(Path p) throws IOException {
