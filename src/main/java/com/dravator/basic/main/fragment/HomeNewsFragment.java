@@ -171,7 +171,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         titleView.getLocationOnScreen(position);
         int x = position[0];
         int y = position[1];
-        channelUpNewDialog.setTipText(title);
+        channelUpNewDialog.setTitleText(title);
         // Measured with size 0 and mode UNSPECIFIED, so the dialog's natural width is known before
         // it is placed.
         channelUpNewDialog.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
