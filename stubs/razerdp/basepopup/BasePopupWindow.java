@@ -132,6 +132,12 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /** Where showPopupWindow() places the content in the window (centred by default). */
+    public BasePopupWindow setPopupGravity(int gravity) {
+        popupGravity = gravity;
+        return this;
+    }
+
     public BasePopupWindow setOffsetX(int offsetX) {
         this.offsetX = offsetX;
         return this;
@@ -185,9 +191,9 @@ public abstract class BasePopupWindow {
         if (popupWindow.isShowing()) popupWindow.dismiss();
     }
 
-    /** Shows the content centred in the window. */
+    /** Shows the content in the window, placed by the popup gravity (centred when none is set). */
     public void showPopupWindow() {
-        show(null, Gravity.CENTER, 0, 0);
+        show(null, popupGravity == Gravity.NO_GRAVITY ? Gravity.CENTER : popupGravity, 0, 0);
     }
 
     /** Shows the content with its top left at (x, y) in the window. */
@@ -231,7 +237,7 @@ public abstract class BasePopupWindow {
         show(anchor, Gravity.TOP | Gravity.START, x, y);
     }
 
-    private void show(View anchor, int gravity, int x, int y) {
+    private void show(final View anchor, final int gravity, final int x, final int y) {
         if (popupWindow.isShowing() || contentView == null) return;
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         lp.gravity = gravity;
@@ -250,8 +256,23 @@ public abstract class BasePopupWindow {
         }
         mask.setLayoutParams(maskLp);
         mask.setBackgroundColor(backgroundColor);
-        View parent = anchor != null ? anchor.getRootView() : windowRoot();
+        final View parent = anchor != null ? anchor.getRootView() : windowRoot();
         if (parent == null) return;
+        if (parent.getWindowToken() == null) {
+            // Not attached yet (e.g. shown from Activity.onCreate): show once the window is there.
+            parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    v.post(() -> show(anchor, gravity, x, y));
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+            return;
+        }
         popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, 0, 0);
         root.requestFocus();
         if (popupFadeEnable) {
