@@ -458,7 +458,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
         }
 
         override fun onUpdate() {
-            updateAppManager.d()
+            updateAppManager.download()
         }
     }
 

@@ -270,7 +270,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
                             updateAppDialog.setUpdateListener(new UpdateAppDialog.UpdateListener() {
                                 @Override
                                 public void onConfirm() {
-                                    manager.d();
+                                    manager.download();
                                 }
 
                                 @Override
