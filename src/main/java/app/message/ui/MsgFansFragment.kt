@@ -19,7 +19,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import navigation.NavigationHub
+import util.NavigationHub
 import app.util2.ImageLoader
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import navigation.NavigationHub
+import util.NavigationHub
 import app.tracking.TrackEvents
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap

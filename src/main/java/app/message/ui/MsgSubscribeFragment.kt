@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.news.list.BaseRecyclerFragment
-import nav.NavigationHub
+import util.NavigationHub
 import app.util2.ImageLoader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
