@@ -20,7 +20,7 @@ import app.adapter.ElderEditionAdapter
 import app.util2.SpUtils
 import app.util2.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import zj.BrowserLauncher
+import app.bridge.WebNavigator
 import app.util2.DensityUtils
 
 @Route(path = "/main/ElderEditionMainActivity")
@@ -56,7 +56,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         super.initData(savedInstanceState)
         val titles = resources.getStringArray(R.array.older_column_name_list)
         val pictures = titles.toList()
-        mAdapter.setList(pictures)
+        adapter.setList(pictures)
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 })
             }
             getString(R.string.cloud_reservation) -> {
-                BrowserLauncher.launch(context, "https://activity.example/statics/cloud-venues-h5/index.html#/?lesseeCode=shsj&app=application-o2o")
+                WebNavigator.openUrl(context, "https://activity.example/statics/cloud-venues-h5/index.html#/?lesseeCode=shsj&app=application-o2o")
             }
             getString(R.string.integral_mall) -> {
                 RouteNavigator.openGreenScore(this)
