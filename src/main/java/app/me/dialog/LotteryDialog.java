@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import base.BaseBottomSheetDialog;
 
-import browser.BrowserLauncher;
+import app.bridge.WebNavigator;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -96,7 +96,7 @@ public class LotteryDialog extends BaseBottomSheetDialog {
             @Override
             public void onClick(View view) {
                 // Opens imageUrl, not the cover address, then closes the dialog.
-                BrowserLauncher.open(view.getContext(), getImageUrl(LotteryDialog.this));
+                WebNavigator.openUrl(view.getContext(), getImageUrl(LotteryDialog.this));
                 dismiss();
             }
         });

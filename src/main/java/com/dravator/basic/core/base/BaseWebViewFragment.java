@@ -109,7 +109,7 @@ import ui.dialog.CommonAlertDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import zj.BrowserLauncher;
+import app.bridge.WebNavigator;
 
 /**
  * WebView 统一处理的 fragment
@@ -709,7 +709,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             return true;
         }
         if (openInNewPage) {
-            if (!BrowserLauncher.handleUrl(mContext, url)) {
+            if (!WebNavigator.openUrl(mContext, url)) {
                 ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", url))
                         .withBoolean("getHtmlTitle", true).navigation();
             }

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import app.user.UserManager;
 
-import browser.BrowserLauncher;
+import app.bridge.WebNavigator;
 
 /**
  * One live-room message row. Type 2 or below is a chat bubble, 3 is a gift line and 4 is an
@@ -169,7 +169,7 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
                     // An activity URL the browser launcher accepts takes priority. Otherwise a
                     // news item built from the activity's id, title and content type is opened. A
                     // non-numeric content type makes parseInt throw NumberFormatException.
-                    if (BrowserLauncher.tryOpen(holder.getContext(), activityUrl))
+                    if (WebNavigator.openUrl(holder.getContext(), activityUrl))
                         return;
 
                     NewsArticleBean articleBean = new NewsArticleBean();

@@ -105,7 +105,7 @@ import app.channel.ChannelUtil;
 import app.channel.FeatureSwitch;
 import app.news.list.ActivityLauncher;
 import app.news.list.SubscribeBaseFragment;
-import browser.BrowserLauncher;
+import app.bridge.WebNavigator;
 import app.api.AppConstants;
 import app.util2.DensityUtils;
 import app.bridge.UrlRouter;
@@ -1448,7 +1448,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public final void openLinkUrl(String url) {
         // The in-app URL page is used only when BrowserLauncher reports false. Both paths restore
         // the previous tab once navigation arrives.
-        if (!BrowserLauncher.openLink(context, url, new NavCallback() {
+        if (!WebNavigator.openLink(context, "", url, "", new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 restoreLastPosition();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.me.PrizeListAdapter;
 
-import browser.BrowserLauncher;
+import app.bridge.WebNavigator;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.base.BaseSmartRefreshFragment;
@@ -132,9 +132,9 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
         if (id == R.id.tv_bind) {
             ARouter.getInstance().build("/me/bindPhone").navigation();
         } else if (id == R.id.ll_activity_container) {
-            BrowserLauncher.openUrl(mContext, prizeListData.getLotteryUrl());
+            WebNavigator.openUrl(mContext, prizeListData.getLotteryUrl());
         } else if (id == R.id.cl_prize_container) {
-            BrowserLauncher.openUrl(mContext, prizeListData.getLotteryDetailUrl());
+            WebNavigator.openUrl(mContext, prizeListData.getLotteryDetailUrl());
         }
     }
 

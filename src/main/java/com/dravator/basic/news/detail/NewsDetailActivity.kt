@@ -128,7 +128,7 @@ import app.user.UserManager
 
 import app.account.AccountUtils
 
-import browser.BrowserLauncher
+import app.bridge.WebNavigator
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -771,7 +771,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         // linkType 1 opens the URL outside this page, and this activity finishes once the route
         // arrives. If launch returns false, the detail falls through and is shown here.
         if (articleDetailResult.linkType == 1) {
-            val opened = BrowserLauncher.launch(this, articleDetailResult.url, object : NavCallback() {
+            val opened = WebNavigator.openLink(this, "", articleDetailResult.url, "", object : NavCallback() {
                 override fun onArrival(postcard: Postcard?) {
                     this@NewsDetailActivity.finish()
                 }

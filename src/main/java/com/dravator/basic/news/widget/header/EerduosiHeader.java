@@ -27,7 +27,7 @@ import java.util.List;
 
 import recycler.BaseListAdapter;
 
-import browser.WebPageLauncher;
+import app.bridge.WebNavigator;
 
 /**
  * Header showing the current area's name, a switch button that opens the area dialog, and an
@@ -64,7 +64,7 @@ public class EerduosiHeader extends FrameLayout {
         } else if (position == 1) {
             String extra = "&adCode=" + adCode;
             String url = "https://activity.portal.example/statics/cloud-venues-h5/index.html#/?lesseeCode=demo" + extra;
-            WebPageLauncher.openUrl(context, url);
+            WebNavigator.openUrl(context, url);
         }
     }
 
