@@ -50,7 +50,7 @@ import app.util2.ColorUtils2;
 import app.util2.SpUtils;
 import app.util2.StatusBarManager;
 
-import display.DimenUtils;
+import app.util2.DimenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -439,7 +439,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     }
 
     public boolean isFloatWindowEnabled() {
-        return true;
+        return floatWindowEnabled;
+    }
+
+    public boolean floatWindowEnabled = true;
+
+    public void setFloatWindowEnabled(boolean enabled) {
+        floatWindowEnabled = enabled;
+        if (!enabled) {
+            closeFloatWindow();
+        }
+    }
+
+    /** Hook for screens that change how the activity enters or leaves. */
+    public void overrideActivity() {
     }
 
     /**

@@ -62,6 +62,13 @@ abstract class BaseActivityKt : RxAppCompatActivity() {
     }
 
     /**
+     * Shows (true) or ends (false) the loading state of the empty layout.
+     */
+    fun setLoading(show: Boolean) {
+        if (show) emptyLoad.showLoading() else emptyLoad.hideLoading()
+    }
+
+    /**
      * ----------------------------------- 空白布局相关 end ---------------------------------------
      */
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import loadx.EmptyLoadX;
+import emptyload.EmptyLoadHelper;
 
 import emptyview.EmptyView;
 
@@ -35,7 +35,7 @@ public abstract class BaseFragment
     public Context context;
     public View rootView;
     public boolean dataLoaded = false;
-    public EmptyLoadX emptyLoadLayout;
+    public EmptyLoadHelper emptyLoadLayout;
 
     public BaseFragment() {
         // Guarantees that initBundle receives a non-null Bundle when no arguments were supplied.
@@ -47,10 +47,10 @@ public abstract class BaseFragment
         return rootView.findViewById(id);
     }
 
-    public EmptyLoadX getEmptyLoadX() {
-        return EmptyLoadX.builder()
-                .wrap(rootView)
-                .setOnEmptyClickListener(new EmptyView.OnEmptyClickListener() {
+    public EmptyLoadHelper getEmptyLoadX() {
+        return EmptyLoadHelper.startBuilder()
+                .attach(rootView)
+                .onRetry(new EmptyView.OnEmptyClickListener() {
                     @Override
                     public void onEmptyClick(View v) {
                         onClickEmptyLayout();

@@ -42,7 +42,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
                 lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                 if (VideoPlayerManager.getPlayer().getPlayPosition() >= 0) {
                     // 当前播放的position
-                    int position = VideoPlayerManager.getPlayer().getPlayPosition() + adapter.getHeaderCount();
+                    int position = VideoPlayerManager.getPlayer().getPlayPosition() + listAdapter.getHeaderLayoutCount();
                     if (TextUtils.equals(VideoPlayerManager.getPlayer().getPlayTag(), getVideoPlayerTag())) {
                         //对应的播放列表TAG
                         if ((position < firstVisiblePosition || position > lastVisiblePosition)

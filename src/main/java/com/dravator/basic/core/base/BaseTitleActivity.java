@@ -10,7 +10,7 @@ import com.dravator.basic.core.R;
 import com.dravator.xinhuasdk.databinding.ActivityBaseTitleVBinding;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
-import loading.EmptyLoad;
+import emptyload.EmptyLoadHelper;
 
 public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> {
 
@@ -36,15 +36,15 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     }
 
     @Override
-    public EmptyLoad buildEmptyLoad() {
-        return EmptyLoad.builder()
-                .target(titleBinding.viewContent)
-                .clickListener(this::onNavigationClick)
+    public EmptyLoadHelper buildEmptyLoad() {
+        return EmptyLoadHelper.startBuilder()
+                .attach(titleBinding.viewContent)
+                .onRetry(this::onNavigationClick)
                 .build();
     }
 
     private void onNavigationClick(View view) {
-        navigateBack();
+        onBackPressed();
     }
 
     public String getTitleText() {
