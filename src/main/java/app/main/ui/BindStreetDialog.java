@@ -18,7 +18,7 @@ import com.dravator.basic.main.R;
 
 import app.user.UserManager;
 
-import prefs.PrefsUtil;
+import app.util2.SpUtils;
 
 import image.GlideHelper;
 
@@ -80,6 +80,6 @@ public class BindStreetDialog extends Dialog {
         // Cleared as soon as the dialog is shown, so the prompt counts as seen even if it is
         // closed without tapping.
         super.show();
-        PrefsUtil.putBoolean(activity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", false);
+        SpUtils.putBoolean(activity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", false);
     }
 }

@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tools.ClickUtils;
+import app.util2.ClickFilter;
 import app.util2.NetworkUtils;
 import app.util2.ToastUtils2;
 
@@ -101,7 +101,7 @@ import app.user.UserManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import prefs.PreferenceHelper;
+import com.blankj.utilcode.util.SPUtils;
 
 @Route(path = "/main/UrlFragment")
 public class UrlFragment extends BaseWebViewFragment {
@@ -582,7 +582,7 @@ public class UrlFragment extends BaseWebViewFragment {
         // The key holds the full url, so the same page with a different query counts as a new page
         // and asks again.
         final String key = "openPage-" + url;
-        boolean isShow = new PreferenceHelper().getBoolean(key, false);
+        boolean isShow = SPUtils.getInstance().getBoolean(key, false);
         if (!isShow) {
             String privacyContent = "信息共享：当您使用服务板块里面的第三方链接时，%sapp仅提供第三方服务功能，不会收集您的相关信息，但不排除第三方服务链接存在收集个人信息的行为，您可以拒绝访问。 详见《隐私政策》。";
             final String message = String.format(privacyContent, getString(R.string.app_name));
@@ -593,7 +593,7 @@ public class UrlFragment extends BaseWebViewFragment {
                         public void onConfirm() {
                             // Agreement is stored only on confirm; cancelling leaves the key
                             // unset, so the notice comes back next time.
-                            new PreferenceHelper().putBoolean(key, true);
+                            SPUtils.getInstance().putBoolean(key, true);
                         }
 
                         @Override
@@ -627,7 +627,7 @@ public class UrlFragment extends BaseWebViewFragment {
                         private void onPrivacyLinkClick(View view) {
 
                             // Rapid repeated taps are dropped.
-                            if (ClickUtils.isFastClick()) {
+                            if (ClickFilter.isFastClick()) {
                                 return;
                             }
                             UrlChecker.checkUrl("https://mobile.news.example/html/privacyStatement.html", this::openPrivacyStatement);
