@@ -109,15 +109,15 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
         CustomHorizontalRefreshFooter customHorizontalRefreshFooter = new CustomHorizontalRefreshFooter(viewHolder.getContext());
         innerHorizontalRefreshLayout.setFooterView(customHorizontalRefreshFooter);
 
-        innerHorizontalRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.l_2() {
+        innerHorizontalRefreshLayout.setOnRefreshListener(new SmoothRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefreshing() {
 
 
             }
 
             @Override
-            public void b() {
+            public void onLoadingMore() {
                 // Ends the pull state before leaving, then opens the detail at the last adapter
                 // item. For example, with 6 items the index is 5.
                 innerHorizontalRefreshLayout.refreshComplete();

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 
 import com.dravator.basic.core.R;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import me.dkzwm.widget.srl.indicator.IIndicator;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 import app.util2.Logger;
 
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import me.dkzwm.widget.srl.extra.IRefreshView;
 
 /**
  * Footer for horizontal pull-to-load that shows a centred label.
  */
-public class CustomHorizontalRefreshFooter extends RelativeLayout implements RefreshFooter {
+public class CustomHorizontalRefreshFooter extends RelativeLayout implements IRefreshView<IIndicator> {
 
     public TextView labelView;
     public View seizeView;
@@ -74,7 +74,7 @@ public class CustomHorizontalRefreshFooter extends RelativeLayout implements Ref
     }
 
     @Override
-    public void onRefreshPositionChanged(SmoothRefreshLayout frame, final byte status, final RefreshState indicator) {
+    public void onRefreshPositionChanged(SmoothRefreshLayout frame, final byte status, final IIndicator indicator) {
         // Logs on every position change.
         Logger.debug( status + "getScaleX= " + frame.getScaleX() + "getX= " + frame.getX() + "getTranslationX= " + frame.getTranslationX());
         // Only status 2 changes the label. Nothing in this class changes it back, including
@@ -86,12 +86,12 @@ public class CustomHorizontalRefreshFooter extends RelativeLayout implements Ref
 
 
     @Override
-    public void onFingerUp(SmoothRefreshLayout frame, RefreshState indicator) {
+    public void onFingerUp(SmoothRefreshLayout frame, IIndicator indicator) {
 
     }
 
     @Override
-    public void onPureScrollPositionChanged(SmoothRefreshLayout frame, final byte status, final RefreshState indicator) {
+    public void onPureScrollPositionChanged(SmoothRefreshLayout frame, final byte status, final IIndicator indicator) {
 
     }
 
@@ -106,7 +106,7 @@ public class CustomHorizontalRefreshFooter extends RelativeLayout implements Ref
     }
 
     @Override
-    public void onRefreshBegin(SmoothRefreshLayout frame, RefreshState indicator) {
+    public void onRefreshBegin(SmoothRefreshLayout frame, IIndicator indicator) {
 
     }
 
