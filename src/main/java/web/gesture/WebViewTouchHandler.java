@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
 import com.tencent.smtt.sdk.WebViewCallbackClient;
-import com.dravator.basic.core.widget.web.X5AdvancedWebView;
+import com.dravator.basic.core.widget.web.X5WebView;
 
 import app.news.list.WebTouchListener;
 
@@ -16,7 +16,7 @@ import app.news.list.WebTouchListener;
  * parent may take over the gesture.
  */
 public class WebViewTouchHandler implements WebViewCallbackClient {
-    public final X5AdvancedWebView webView;
+    public final X5WebView webView;
     public WebTouchListener listener;
 
     public final float touchSlop;
@@ -30,7 +30,7 @@ public class WebViewTouchHandler implements WebViewCallbackClient {
     public boolean verticalDrag = true;     //是否处理垂直滚动
     public int activePointerId = -1;
 
-    public WebViewTouchHandler(X5AdvancedWebView webView) {
+    public WebViewTouchHandler(X5WebView webView) {
         this.webView = webView;
         touchSlop = ViewConfiguration.get(webView.getContext()).getScaledTouchSlop();
         downX = 0;
