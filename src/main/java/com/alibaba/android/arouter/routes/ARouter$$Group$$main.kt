@@ -9,8 +9,6 @@ import com.dravator.basic.main.activity.ClassifySearchActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
 import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.HotSearchActivity
-import com.dravator.basic.main.activity.InstitutionsActivity
-import com.dravator.basic.main.activity.LabelNewsActivity
 import com.dravator.basic.main.activity.LeaderDetailActivity
 import com.dravator.basic.main.activity.LeaderListActivity
 import com.dravator.basic.main.activity.LeaderMoreActivity
@@ -47,9 +45,6 @@ import com.dravator.basic.main.fragment.MainCQLJFragment
 import com.dravator.basic.main.fragment.MainCanKaoFragment
 import com.dravator.basic.main.fragment.MainEerDuoSiFragment
 import com.dravator.basic.main.fragment.MainFragment
-import com.dravator.basic.main.fragment.MainJiaXiuFragment
-import com.dravator.basic.main.fragment.MainNTHFragment
-import com.dravator.basic.main.fragment.MainYiWuFragment
 import com.dravator.basic.main.fragment.NewsShortVideoFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.fragment.ServiceContentFragment
@@ -187,17 +182,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        atlas["/main/LabelNewsActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LabelNewsActivity::class.java,
-            "/main/labelnewsactivity",
-            "main",
-            hashMapOf(
-                "KEY_NEWS_LABEL" to 8
-            ),
-            -1,
-            Int.MIN_VALUE
-        )
         atlas["/main/LeaderDetailActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, LeaderDetailActivity::class.java, "/main/leaderdetailactivity", "main", null, -1, Int.MIN_VALUE)
         // The Leader keys do not follow their class names. /main/LeaderFragment opens
@@ -261,12 +245,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, MainEerDuoSiFragment::class.java, "/main/maineerduosifragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MainFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/mainfragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/MainJiaXiuFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, MainJiaXiuFragment::class.java, "/main/mainjiaxiufragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/MainNTHFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, MainNTHFragment::class.java, "/main/mainnthfragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/MainYiWuFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, MainYiWuFragment::class.java, "/main/mainyiwufragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MessageActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, MessageActivity::class.java, "/main/messageactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MsgActionActivity"] =
@@ -433,8 +411,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, VerticalShortVideoFragment::class.java, "/main/verticalshortvideofragment", "main", null, -1, Int.MIN_VALUE)
         // Keys with an extra "activity" or "fragment" segment still belong to the "main" group,
         // because the group is taken from the first segment only.
-        atlas["/main/activity/InstitutionsActivity"] =
-            RouteMeta.build(RouteType.ACTIVITY, InstitutionsActivity::class.java, "/main/activity/institutionsactivity", "main", null, -1, Int.MIN_VALUE)
         // newsItemBean is declared as Parcelable (10), like styleCardBean on
         // /main/styleCardMoreActivity.
         atlas["/main/activity/ServiceActivity"] = RouteMeta.build(
