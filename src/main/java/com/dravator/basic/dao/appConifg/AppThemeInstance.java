@@ -243,7 +243,7 @@ public class AppThemeInstance implements Parcelable {
      * mAppTheme stays null, so theme getters that dereference it cannot be used.
      */
     public AppThemeInstance() {
-        mContext = AppUtils.getContext();
+        mContext = AppUtils.getAppContext();
         if (mContext != null) {
             Logger.log(TAG, "initData ");
             init();
@@ -778,7 +778,7 @@ public class AppThemeInstance implements Parcelable {
     }
 
     /**
-     * The instance is created on the first access to this holder class, so AppUtils.getContext()
+     * The instance is created on the first access to this holder class, so AppUtils.getAppContext()
      * must already return a context by then.
      */
     public static class SingletonHolder {
