@@ -9,7 +9,7 @@ import java.util.Set;
 public class JsonMapUtils {
     public static Map<String, String> toStringMap(Object source) {
         com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
-        return (Map) jsonSerializer.r(jsonSerializer.D(source), new com.google.gson.reflect.TypeToken<Map<String, String>>(){}.getType());
+        return (Map) jsonSerializer.fromJson(jsonSerializer.toJson(source), new com.google.gson.reflect.TypeToken<Map<String, String>>(){}.getType());
     }
 
     public static void urlEncodeValues(Map<String, String> map) {
