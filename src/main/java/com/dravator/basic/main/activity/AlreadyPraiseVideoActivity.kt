@@ -1,0 +1,24 @@
+package com.dravator.basic.main.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dravator.basic.main.R
+
+/**
+ * The short videos the user has praised (shortVideoType 1) in the short-video feed.
+ */
+@Route(path = "/main/AlreadyPraiseVideoActivity")
+class AlreadyPraiseVideoActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.xinhua_activity_fragment_container)
+        if (savedInstanceState == null) {
+            val args = Bundle(intent.extras ?: Bundle())
+            val page = ARouter.getInstance().build("/main/ShortVideoListFragment").with(args).navigation() as Fragment
+            supportFragmentManager.beginTransaction().replace(R.id.fl_content, page).commit()
+        }
+    }
+}
