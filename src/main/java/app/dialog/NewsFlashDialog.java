@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.util2.DensityUtils;
 
-import video.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
@@ -147,7 +147,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
                     GSYVideoManager player = VideoPlayerManager.instance();
                     if (player.isPlaying()) {
                         if (player.getPlayTag().equals(getVideoPlayerTag())) {
-                            VideoPlayerManager.release();
+                            VideoPlayerManager.releaseAllVideos();
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
         super.onDestroy();
         // Releases the player only when this dialog's tag owns it.
         if (VideoPlayerManager.instance().getPlayTag().equals(getVideoPlayerTag())) {
-            VideoPlayerManager.release();
+            VideoPlayerManager.releaseAllVideos();
         }
     }
 
@@ -243,7 +243,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
         wasPlaying = player.isPlaying();
         if (wasPlaying) {
             if (player.getPlayTag().equals(getVideoPlayerTag())) {
-                VideoPlayerManager.pause();
+                VideoPlayerManager.onPause();
             }
         }
     }
@@ -252,7 +252,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
     public void onResume() {
         super.onResume();
         if (wasPlaying && VideoPlayerManager.instance().getPlayTag().equals(getVideoPlayerTag())) {
-            VideoPlayerManager.resume();
+            VideoPlayerManager.onResume();
         }
     }
 

@@ -7,7 +7,7 @@ import app.account.AccountUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.player.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 public class PagerIndicatorBinder {
     /**
@@ -32,7 +32,7 @@ public class PagerIndicatorBinder {
                 // Selecting a page also stops every video player, but only when
                 // AccountUtils.isActive() returns false.
                 if (!AccountUtils.isActive()) {
-                    VideoPlayerManager.stopAll();
+                    VideoPlayerManager.releaseAllVideos();
                 }
             }
         });

@@ -46,7 +46,7 @@ import app.util2.DensityUtils;
 import app.util2.EventTracker;
 import app.util2.ExoAudioPlayerHelper;
 import app.util2.Logger;
-import app.video.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;

@@ -50,7 +50,7 @@ import app.news.list.ActivityLauncher
 import app.news.list.BaseBindingFragment
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.Analytics
-import qk.VideoPlayerManager
+import player.VideoPlayerManager
 import qk.VideoSession
 import app.adapter.FlyCardListAdapter
 import org.jetbrains.anko.internals.AnkoInternals
@@ -285,7 +285,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
 
     override fun onBackPressed(): Boolean {
         // Back first leaves fullscreen video, if any, before normal handling.
-        return if (VideoPlayerManager.backFromFullScreen(context)) true else super.onBackPressed()
+        return if (VideoPlayerManager.backFromWindowFull(context)) true else super.onBackPressed()
     }
 
     override fun onDestroy() {
@@ -317,7 +317,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
             } else if (isSwitchDetailOnTop()) {
                 // 详情页处于最前面，不暂停
             } else if (TextUtils.equals(videoPlayer.playTag, getVideoPlayerTag())) {
-                VideoPlayerManager.pauseVideo()
+                VideoPlayerManager.onPause()
             }
         }
     }
@@ -329,7 +329,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
         if (wasPlaying && !isSwitchDetailOnTop() &&
                 TextUtils.equals(VideoPlayerManager.instance().playTag, getVideoPlayerTag())) {
             // 当前界面恢复焦点，恢复播放
-            VideoPlayerManager.resumeVideo()
+            VideoPlayerManager.onResume()
         } else {
             scrollToVideoIfNeeded()
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
 import app.channel.FeatureSwitch;
-import app.media.VideoPlayerManager;
+import player.VideoPlayerManager;
 import app.news.adapter.MultiTypeBaseAdapter;
 import app.news.adapter.NewsListAdapter;
 import app.tracking.TrackEvents;
@@ -553,7 +553,7 @@ public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBi
             @Override
             public void run() {
                 if (adapter instanceof NewsListAdapter) {
-                    ListAudioPlayer listAudioPlayer = VideoPlayerManager.getInstance().getListAudioPlayer();
+                    ListAudioPlayer listAudioPlayer = VideoPlayerManager.getInstance().getAudioPlayer();
                     if (listAudioPlayer != null) {
                         // Only the page that owns the player changes its playlist. This is matched
                         // by the same hashCode given to the adapter in initData.

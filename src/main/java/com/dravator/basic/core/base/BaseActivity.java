@@ -386,7 +386,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     public void onBackPressed() {
         // DimenUtils gets the first chance to consume the back press. Only if it declines does
         // isBackPressed decide whether the activity goes back.
-        if (!DimenUtils.handleBackPressed(this)) {
+        if (!VideoPlayerManager.backFromWindowFull(this)) {
             if (isBackPressed()) {
                 super.onBackPressed();
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.dao.presenter.BasePresenter;
 
-import video.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends BaseSmartRefreshFragment<P> {
     public boolean resumePlayback = false;
@@ -40,15 +40,15 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
-                if (VideoPlayerManager.getPlayer().getPlayPosition() >= 0) {
+                if (VideoPlayerManager.instance().getPlayPosition() >= 0) {
                     // 当前播放的position
-                    int position = VideoPlayerManager.getPlayer().getPlayPosition() + listAdapter.getHeaderLayoutCount();
-                    if (TextUtils.equals(VideoPlayerManager.getPlayer().getPlayTag(), getVideoPlayerTag())) {
+                    int position = VideoPlayerManager.instance().getPlayPosition() + listAdapter.getHeaderLayoutCount();
+                    if (TextUtils.equals(VideoPlayerManager.instance().getPlayTag(), getVideoPlayerTag())) {
                         //对应的播放列表TAG
                         if ((position < firstVisiblePosition || position > lastVisiblePosition)
-                                && !VideoPlayerManager.isFullScreen((Activity) activity)) {
+                                && !VideoPlayerManager.isFullState((Activity) activity)) {
                             //如果滑动了，要释放 当不是全屏才行
-                            VideoPlayerManager.release();
+                            VideoPlayerManager.releaseAllVideos();
                         }
                     }
                 }
@@ -59,7 +59,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     @Override
     public boolean onBackPressed() {
         // 播放器处理了返回则拦截，否则执行原有返回操作
-        if (VideoPlayerManager.handleBackPressed(activity)) {
+        if (VideoPlayerManager.backFromWindowFull(activity)) {
             return true;
         }
         return super.onBackPressed();
@@ -68,27 +68,27 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (VideoPlayerManager.getPlayer().getPlayTag().equals(getVideoPlayerTag())) {
-            VideoPlayerManager.release();
+        if (VideoPlayerManager.instance().getPlayTag().equals(getVideoPlayerTag())) {
+            VideoPlayerManager.releaseAllVideos();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager player = VideoPlayerManager.getPlayer();
+        GSYVideoManager player = VideoPlayerManager.instance();
         resumePlayback = player.isPlaying();
         if (resumePlayback && player.getPlayTag().equals(getVideoPlayerTag())) {
-            VideoPlayerManager.pause();
+            VideoPlayerManager.onPause();
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        GSYVideoManager player = VideoPlayerManager.getPlayer();
+        GSYVideoManager player = VideoPlayerManager.instance();
         if (player.isPlaying() && player.getPlayTag().equals(getVideoPlayerTag())) {
-            VideoPlayerManager.release();
+            VideoPlayerManager.releaseAllVideos();
         }
     }
 
@@ -96,8 +96,8 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     public void onResume() {
         super.onResume();
         if (resumePlayback) {
-            if (VideoPlayerManager.getPlayer().getPlayTag().equals(getVideoPlayerTag())) {
-                VideoPlayerManager.resume();
+            if (VideoPlayerManager.instance().getPlayTag().equals(getVideoPlayerTag())) {
+                VideoPlayerManager.onResume();
             }
         }
     }

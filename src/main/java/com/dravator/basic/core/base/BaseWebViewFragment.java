@@ -79,7 +79,7 @@ import net.dravator.jssdk.JsBridge2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qk.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import app.jsbridge.AppJSBridge;
 import app.jsbridge.JsBridgeHandler;

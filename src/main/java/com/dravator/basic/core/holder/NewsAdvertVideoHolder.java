@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 
 import app.news.adapter.NewsListAdapter;
 
-import app.video.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import app.comment.BaseItemHolder;
 
@@ -80,7 +80,7 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter, XYBas
 
         // A playing video is released only when the row view is not focusable.
         if (videoPlayer.getGSYVideoManager() != null && !holder.itemView.isFocusable() && videoPlayer.getGSYVideoManager().isPlaying()) {
-            VideoPlayerManager.releaseAll();
+            VideoPlayerManager.releaseAllVideos();
         }
         String label = advertBean.getLabel();
         if (TextUtils.isEmpty(label)) {

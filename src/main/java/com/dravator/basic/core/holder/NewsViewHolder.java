@@ -175,7 +175,7 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
                     imageView.setVisibility(View.GONE);
                 } else {
                     imageView.setVisibility(View.VISIBLE);
-                    ListAudioPlayer listAudioPlayer = VideoPlayerManager.getInstance().getListAudioPlayer();
+                    ListAudioPlayer listAudioPlayer = VideoPlayerManager.getInstance().getAudioPlayer();
                     // The icon turns red only for the row whose id matches the item at the
                     // player's current play position. This assumes that position lies inside the
                     // play list.

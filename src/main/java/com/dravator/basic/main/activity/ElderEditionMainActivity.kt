@@ -15,7 +15,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.alibaba.android.arouter.launcher.ARouter
-import qk.VideoPlayerManager
+import player.VideoPlayerManager
 import app.adapter.ElderEditionAdapter
 import app.util2.SpUtils
 import app.util2.ToastUtils2
@@ -136,9 +136,9 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         if (now - lastBackPressTime < 3000) {
             // The list audio player is closed and the manager released before finishing, so
             // nothing keeps playing after this screen goes.
-            val player = VideoPlayerManager.getInstance().getListAudioPlayer()
+            val player = VideoPlayerManager.getInstance().getAudioPlayer()
             player?.closePlayer()
-            VideoPlayerManager.release()
+            VideoPlayerManager.releaseAllVideos()
             finish()
         } else {
             lastBackPressTime = now

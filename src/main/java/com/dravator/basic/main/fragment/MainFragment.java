@@ -1618,7 +1618,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // Leaving the tab releases all video players unless playback is set to continue.
         if (!getUserVisibleHint()) {
             if (!AccountUtils.isKeepPlaying()) {
-                VideoPlayerManager.releaseAll();
+                VideoPlayerManager.releaseAllVideos();
             }
         }
     }

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.analytics.Analytics;
 
-import app.player.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import app.comment.BaseItemHolder;
 
@@ -507,7 +507,7 @@ public class ShortVideoListFragment extends BaseFragment
                 // The current list is posted before leaving, so the page that opened this feed
                 // receives it.
                 postResultUpdate();
-                VideoPlayerManager.releaseAll();
+                VideoPlayerManager.releaseAllVideos();
                 ShortVideoListFragment.this.onBackPressed();
             }
 
@@ -632,7 +632,7 @@ public class ShortVideoListFragment extends BaseFragment
             if (item != null) {
                 //付费文章
                 if (item.getPayAmount() > 0 && !item.fromSameOriginalSite()) {
-                    VideoPlayerManager.releaseAll();
+                    VideoPlayerManager.releaseAllVideos();
 
                     OtherSiteParams params = new OtherSiteParams();
                     params.setOtherSite(item.getDetailSiteId());
@@ -1293,7 +1293,7 @@ public class ShortVideoListFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPlayerManager.releaseAll();
+        VideoPlayerManager.releaseAllVideos();
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
@@ -1312,7 +1312,7 @@ public class ShortVideoListFragment extends BaseFragment
         // Whether a video was playing is recorded at pause. onResume resumes only in that case.
         resumePlayback = VideoPlayerManager.getInstance().isPlaying();
         if (resumePlayback) {
-            VideoPlayerManager.pause();
+            VideoPlayerManager.onPause();
         }
     }
 
@@ -1325,7 +1325,7 @@ public class ShortVideoListFragment extends BaseFragment
             skipResume = false;
         } else {
             if (resumePlayback) {
-                VideoPlayerManager.resume();
+                VideoPlayerManager.onResume();
             }
         }
 
@@ -1378,7 +1378,7 @@ public class ShortVideoListFragment extends BaseFragment
 
     @Override
     public boolean onBackPressed() {
-        if (VideoPlayerManager.backFromFullScreen(context)) {
+        if (VideoPlayerManager.backFromWindowFull(context)) {
             return true;
         } else {
             return super.onBackPressed();

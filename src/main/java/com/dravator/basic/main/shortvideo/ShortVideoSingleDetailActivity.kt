@@ -63,7 +63,7 @@ import app.router.RouterHelper
 import org.greenrobot.eventbus.ThreadMode
 
 import video.PlayerDialog
-import video.VideoPlayerManager
+import player.VideoPlayerManager
 import video.VideoViewHelper
 
 import org.greenrobot.eventbus.EventBus
@@ -451,13 +451,13 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
 
     override fun onBackPressed() {
         // While in full screen, back only leaves full screen and keeps the activity open.
-        if (VideoPlayerManager.backFromFullScreen(context)) return
+        if (VideoPlayerManager.backFromWindowFull(context)) return
         super.onBackPressed()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!AccountUtils.isEnabled()) VideoPlayerManager.releaseAll()
+        if (!AccountUtils.isEnabled()) VideoPlayerManager.releaseAllVideos()
         // The page duration is measured from enterTime up to destruction.
         PageInfoTracker.trackPageDuration(getPageInfoOf(this), 1.0, enterTime)
         article?.let {
@@ -489,7 +489,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         // pause stopped it.
         playingBeforePause = VideoPlayerManager.instance().isPlaying
         if (playingBeforePause) {
-            VideoPlayerManager.pause()
+            VideoPlayerManager.onPause()
         }
     }
 
@@ -499,7 +499,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         if (skipResume) {
             skipResume = false
         } else if (playingBeforePause) {
-            VideoPlayerManager.resume()
+            VideoPlayerManager.onResume()
         }
         article?.let {
             Analytics.getInstance().trackPageDuration(

@@ -41,7 +41,7 @@ import app.util.RouteNavigator;
 import app.util2.CacheUtils;
 import app.util2.SpUtils;
 import app.util2.ToastUtils2;
-import app.video.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;

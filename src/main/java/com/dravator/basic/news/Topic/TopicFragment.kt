@@ -20,7 +20,7 @@ import app.news.adapter.NewsListAdapter
 import app.account.AccountUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.analytics.Analytics
-import qk.VideoPlayerManager
+import player.VideoPlayerManager
 import app.user.UserManager
 
 @Route(path = "/news/topicFragment")
@@ -126,7 +126,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
         super.setUserVisibleHint(isVisibleToUser)
         // The player is released only when the page turns invisible and no account is logged in.
         if (!userVisibleHint && !AccountUtils.isLogin()) {
-            VideoPlayerManager.release()
+            VideoPlayerManager.releaseAllVideos()
         }
     }
 

@@ -1270,7 +1270,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      * calling into this page. The file deletion repeats in onDestroy.
      */
     override fun onBackPressed() {
-        if (VideoPlayerManager.handleBack(this)) return
+        if (VideoPlayerManager.backFromWindowFull(this)) return
         if (articleDetail != null && !TextUtils.isEmpty(articleDetail!!.url)) {
             val file = File(articleDetail!!.url)
             UrlUtils.deleteFile(file)

@@ -40,7 +40,7 @@ import com.dravator.basic.news.R2
 import com.dravator.luck.picture.lib.tools.ScreenUtils
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import app.router.RouterHelper
-import video.VideoPlayerManager
+import player.VideoPlayerManager
 import app.user.UserManager
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import kotlin.math.abs
@@ -296,12 +296,12 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
             override fun onChildViewDetachedFromWindow(view: View) {
                 val gsyBaseVideoPlayer = view.findViewById<XYVideoPlayer>(R.id.video_play)
                 if (gsyBaseVideoPlayer != null && !gsyBaseVideoPlayer.isIfCurrentIsFullscreen) {
-                    if (VideoPlayerManager.isBlocked(activity)) {
+                    if (VideoPlayerManager.isFullState(activity)) {
                         return
                     }
 
                     if (gsyBaseVideoPlayer.isInPlayingState) {
-                        VideoPlayerManager.release()
+                        VideoPlayerManager.releaseAllVideos()
                     }
                 }
             }
@@ -359,7 +359,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
     override fun onBackPressed() {
         // The video manager gets the first chance to consume back. The activity closes only if it
         // declines.
-        if (VideoPlayerManager.handleBackPress(this)) {
+        if (VideoPlayerManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -371,17 +371,17 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
      */
     override fun onPause() {
         super.onPause()
-        VideoPlayerManager.pause()
+        VideoPlayerManager.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        VideoPlayerManager.release()
+        VideoPlayerManager.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        VideoPlayerManager.resume()
+        VideoPlayerManager.onResume()
     }
 
     private fun loadNextPage() {

@@ -45,7 +45,7 @@ import app.util2.ToastUtils2
 
 import app.account.AccountUtils
 
-import video.VideoPlayerManager
+import player.VideoPlayerManager
 
 import app.router.RouterHelper
 
@@ -296,7 +296,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
     override fun handleCancelFollowSubscribe(response: CommonResponse?, params: FollowMediaParams?) {}
     override fun onBackPressed() {
         // If the player consumes the back press, the activity stays open.
-        if (VideoPlayerManager.handleBackPressed(this)) {
+        if (VideoPlayerManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -306,7 +306,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
         super.onDestroy()
         // Players are released here only when AccountUtils.isActive() returns false.
         if (!AccountUtils.isActive()) {
-            VideoPlayerManager.releaseAll()
+            VideoPlayerManager.releaseAllVideos()
         }
     }
 
@@ -317,11 +317,11 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
 
     override fun onPause() {
         super.onPause()
-        VideoPlayerManager.pause()
+        VideoPlayerManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        VideoPlayerManager.resume()
+        VideoPlayerManager.onResume()
     }
 }

@@ -16,7 +16,7 @@ import com.dravator.basic.news.R
 
 import app.account.AccountUtils
 
-import video.VideoPlayerManager
+import player.VideoPlayerManager
 
 import app.router.RouterHelper
 
@@ -66,7 +66,7 @@ class TopicChannelListActivity : BaseActivity<Nothing?>() {
     }
 
     override fun onBackPressed() {
-        if (VideoPlayerManager.handleBackPressed(this)) {
+        if (VideoPlayerManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -76,7 +76,7 @@ class TopicChannelListActivity : BaseActivity<Nothing?>() {
         super.onDestroy()
         // Players are released only when AccountUtils.isActive() returns false.
         if (!AccountUtils.isActive()) {
-            VideoPlayerManager.releaseAll()
+            VideoPlayerManager.releaseAllVideos()
         }
     }
 
@@ -85,11 +85,11 @@ class TopicChannelListActivity : BaseActivity<Nothing?>() {
      */
     override fun onPause() {
         super.onPause()
-        VideoPlayerManager.pause()
+        VideoPlayerManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        VideoPlayerManager.resume()
+        VideoPlayerManager.onResume()
     }
 }

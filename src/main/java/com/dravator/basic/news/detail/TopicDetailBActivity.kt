@@ -368,7 +368,7 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
 
     override fun onBackPressed() {
         // Back first leaves fullscreen video; only otherwise does the screen close.
-        if (VideoPlayerManager.backFromFullscreen(this)) {
+        if (VideoPlayerManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()

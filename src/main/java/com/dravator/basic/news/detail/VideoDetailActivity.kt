@@ -108,7 +108,7 @@ import event.CommentPraiseEvent
 import app.tracking.TrackEvents
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.Analytics
-import qk.VideoPlayerManager
+import player.VideoPlayerManager
 import app.util2.AppUtils
 import app.util2.ChineseTextUtils
 import app.util2.DensityUtil
@@ -1175,7 +1175,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         // Resumes only if the shared player is still tagged for this screen. Another screen could
         // have taken it over in the meantime.
         if (playingBeforePause && VideoPlayerManager.getInstance().playTag.equals(getPlayerTag())) {
-            VideoPlayerManager.resume()
+            VideoPlayerManager.onResume()
         }
         viewAdvert.resumeVideo()
         if (articleDetail != null) {
@@ -1195,7 +1195,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         // checks the tag again before resuming.
         playingBeforePause = videoManager.isPlaying
         if (playingBeforePause && videoManager.playTag.equals(getPlayerTag())) {
-            VideoPlayerManager.pause()
+            VideoPlayerManager.onPause()
         }
         viewAdvert.pauseVideo()
         if (articleDetail != null) {
@@ -1221,7 +1221,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 getClassTag()
             )
         ) {
-            VideoPlayerManager.releaseAll()
+            VideoPlayerManager.releaseAllVideos()
         }
         if (commentPresenter != null) {
             // Nulled after release so later callbacks cannot reach a released presenter.
@@ -1511,7 +1511,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 }
 
                 //播放完成后释放资源
-                VideoPlayerManager.releaseAll()
+                VideoPlayerManager.releaseAllVideos()
             }
 
             override fun onStartPrepared(url: String, vararg objects: Any) {
@@ -1528,7 +1528,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 //展示悬浮窗口
                 if (PermissionRequester.checkOverlayPermission(videoPlayer!!.context)) {
                     //停止播放
-                    VideoPlayerManager.releaseAll()
+                    VideoPlayerManager.releaseAllVideos()
                     val floatPlayerView = FloatPlayerView(AppUtils.getAppContext())
                     floatPlayerView.setPlayInfo(
                         detail.getPlayUrl(),
@@ -1570,13 +1570,13 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     override fun onBackPressed() {
         // When the player is fullscreen, back only leaves fullscreen and is consumed. Otherwise
         // the player is released and the screen closes.
-        if (VideoPlayerManager.backFromFullscreen(this)) return
+        if (VideoPlayerManager.backFromWindowFull(this)) return
         if (!FloatWindow.isFloating() && TextUtils.equals(
                 VideoPlayerManager.getInstance().playTag,
                 getClassTag()
             )
         ) {
-            VideoPlayerManager.releaseAll()
+            VideoPlayerManager.releaseAllVideos()
         }
         super.onBackPressed()
     }

@@ -134,7 +134,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
 
     override fun onBackPressed() {
         // Fullscreen is exited first. Otherwise the video is released before leaving.
-        if (VideoPlayerManager.backFromFullscreen(this)) {
+        if (VideoPlayerManager.backFromWindowFull(this)) {
             return
         }
         VideoPlayerManager.releaseAllVideos()

@@ -31,7 +31,7 @@ import app.bridge.WebCacheManager;
 
 import java.util.List;
 
-import media.MediaType2;
+import player.MediaType2;
 import media.VideoPlayerManager;
 
 public class DetailAvertView extends FrameLayout {

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import video.VideoPlayerManager
+import player.VideoPlayerManager
 
 import app.util2.ToastUtils2
 import app.util2.ImageLoader

@@ -123,7 +123,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import player.MediaType;
+import player.MediaType2;
 import player.VideoPlayerManager;
 
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
@@ -1057,14 +1057,14 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
             // Replaces the shared play list with this single article, starting at index 0.
             player.setPlayList(list, 0);
-            player.setMediaType(MediaType.voice, newsItem.getId());
+            player.setMediaType(MediaType2.voice, newsItem.getId());
         } else {
             // With no shared player yet, one is created and registered globally, and the floating
             // window is shown from this activity.
             ListAudioPlayer mAudioPlayer = new ListAudioPlayer(context);
             mAudioPlayer.setListener(audioPlayerListener);
             mAudioPlayer.setPlayList(list, 0);
-            mAudioPlayer.setMediaType(MediaType.voice, newsItem.getId());
+            mAudioPlayer.setMediaType(MediaType2.voice, newsItem.getId());
             VideoPlayerManager.getInstance().setAudioPlayer(mAudioPlayer);
             BaseActivity context = (BaseActivity) this.context;
             context.showFloatWindowDelay();

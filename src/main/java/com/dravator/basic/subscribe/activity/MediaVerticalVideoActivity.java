@@ -79,7 +79,7 @@ import app.analytics.Analytics;
 
 import video.LoadingDialog;
 import video.PlayerClickHelper;
-import video.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import app.util2.EventTracker;
 import app.util2.Logger;
@@ -528,7 +528,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        VideoPlayerManager.pause();
+        VideoPlayerManager.onPause();
     }
 
     @Override
@@ -536,7 +536,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         super.onResume();
         // The shared player resumes only on Wi-Fi; on other networks it stays paused from onPause.
         if (CommonUtil.isWifiConnected(context)) {
-            VideoPlayerManager.resume();
+            VideoPlayerManager.onResume();
         }
         if (mediaBean != null) {
             Analytics.getInstance().trackPageDuration(true, mediaBean.getId(), mediaBean.getTitle(), mediaBean.getUrl(), mediaBean.getChannelId(), mediaBean.getChannelName());
@@ -563,7 +563,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         unregisterPlayers();
         // The shared player is kept alive only when AccountUtils asks for it.
         if (!AccountUtils.shouldKeepPlayer()) {
-            VideoPlayerManager.release();
+            VideoPlayerManager.releaseAllVideos();
         }
         PageInfoTracker.trackPageDuration(buildPageInfo(), 1.0, enterTime);
         if (mediaBean != null) {

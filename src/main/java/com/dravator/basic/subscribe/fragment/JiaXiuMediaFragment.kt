@@ -105,7 +105,7 @@ class JiaXiuMediaFragment : SubscribeBaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         // Leaving the page pauses every player unless background play is enabled.
         if (!userVisibleHint && !AccountUtils.isBackgroundPlayEnabled()) {
-            VideoPlayerManager.pauseAll()
+            VideoPlayerManager.onPause()
         }
     }
 

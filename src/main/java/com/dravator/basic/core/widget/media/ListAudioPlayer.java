@@ -84,13 +84,13 @@ import com.dravator.garveza.LiveGSYVideoPlayer;
 
 import imageloader.GlideHelper;
 
-import player.PlayerHost;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
-import playback.MediaType2;
+import player.MediaType2;
 import playback.PlayerClickListener;
 import playback.SpeechPlayer;
 import playback.SpeechPlayerListener;
-import playback.VideoPlayerManager;
+import player.VideoPlayerManager;
 
 import audiobar.AudioBarHelper;
 import audiobar.AudioBarListener;
@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, PlayerHost {
+public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, GSYMediaPlayerListener {
     public static final String TAG = "ListAudioPlayer";
     /**
      * Key passed to getParams to get the text chunks an item is spoken in. paramIdx marks the
@@ -667,7 +667,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      */
     public void startVoicePlayback(List<NewsItemBean> playListParam, int index) {
         getGSYVideoManager().releaseMediaPlayer();
-        VideoPlayerManager.releaseCurrent();
+        VideoPlayerManager.releaseAllVideos();
 
         if (getGSYVideoManager().listener() != null) {
             getGSYVideoManager().listener().onCompletion();
@@ -1246,7 +1246,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             getGSYVideoManager().listener().onCompletion();
         }
         releaseVideos();
-        VideoPlayerManager.releaseAll();
+        VideoPlayerManager.releaseAllVideos();
         if (playerClickListener != null) {
             playerClickListener.onClose();
         }

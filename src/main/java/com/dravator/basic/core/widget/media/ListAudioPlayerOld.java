@@ -74,11 +74,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kg.PlayerHost;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
-import qk.MediaType;
-import qk.PlayerClickListener;
-import qk.VideoPlayerManager;
+import player.MediaType2;
+import playback.PlayerClickListener;
+import player.VideoPlayerManager;
 
 import rk.AudioBarHelper;
 import rk.AudioBarListener;
@@ -91,7 +91,7 @@ import app.util2.ImageLoader;
 import app.util2.PxUtils;
 import app.util2.ToastUtils2;
 
-public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, PlayerHost {
+public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, GSYMediaPlayerListener {
 
     public AudioPlayerBinder audioPlayerBinder;
     public OperateAudioListener operateListener;
@@ -99,7 +99,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
     public PlayerClickListener playerClickListener;
     public AudioBarHelper audioBarHelper;
     public LocalDataManager localDataManager;
-    public MediaType mediaType;
+    public MediaType2 mediaType;
     public LottieAnimationView praiseAnimView;
     public GestureDetector gestureDetector;
     public String extra;
@@ -172,7 +172,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
     /**
      * 获取当前媒体类型
      */
-    public MediaType getMediaType() {
+    public MediaType2 getMediaType() {
         return mediaType;
     }
 
@@ -444,7 +444,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
     }
 
     public final void updateCommentUi() {
-        if (mediaType != MediaType.voice) {
+        if (mediaType != MediaType2.voice) {
             commentMode = MODE_COMMENT;
             commentIconView.setImageResource(R.drawable.audio_comment);
             commentCountView.setText(mContext.getResources().getString(R.string.audio_detail_comment));
@@ -534,7 +534,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             getGSYVideoManager().listener().onCompletion();
         }
         releaseVideos();
-        VideoPlayerManager.releaseAll();
+        VideoPlayerManager.releaseAllVideos();
         if (playerClickListener != null) {
             playerClickListener.onClose();
         }
@@ -666,7 +666,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             // Voice items are driven by the synthesizer state: 1 speaking, 2 paused, 3 stopped.
             // The early return keeps the base player's start handling away from speech. Any other
             // state, such as 0 after setUp, does nothing.
-            if (MediaType.voice == mediaType) {
+            if (MediaType2.voice == mediaType) {
                 if (SpeechManager.getInstance().getState() == 1) {
                     //正在播放
                     final SpeechSynthesizer applySpeed = SpeechManager.getInstance().applySpeed();
@@ -686,7 +686,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 return;
             }
         } else if (id == R.id.group_card || id == R.id.group_tv_audio_detail_title_name || id == R.id.group_tv_audio_detail_desc_name) {
-            if (mediaType != MediaType.voice) {
+            if (mediaType != MediaType2.voice) {
                 //展开摘要
                 //隐藏控制布局
                 summaryLayout.setVisibility(VISIBLE);
@@ -764,7 +764,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
         // current media listener, the progress timer and any running speech. Only then does the
         // new text start, so only it is heard.
         getGSYVideoManager().releaseMediaPlayer();
-        VideoPlayerManager.releaseOtherPlayers();
+        VideoPlayerManager.releaseAllVideos();
         if (getGSYVideoManager().listener() != null) {
             getGSYVideoManager().listener().onCompletion();
         }
@@ -1107,7 +1107,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             position--;
             NewsItemBean itemBean = playList.get(position);
             mSaveChangeViewTIme = 0;
-            if (mediaType == MediaType.rftMedia) {
+            if (mediaType == MediaType2.rftMedia) {
                 // A radio item with its own URL plays directly. Otherwise, when the channel is
                 // known, its live stream and small cover are copied into the article and played at
                 // once. The EPG request below may then switch to the current programme's stream in
@@ -1129,13 +1129,13 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                     }
                     requestEpg(itemBean.getChannelId());
                 }
-            } else if (mediaType == MediaType.audio) {
+            } else if (mediaType == MediaType2.audio) {
                 setUp(playList, mCache, position, null, mMapHeadData, false);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
                 org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
                 setItemTitle(itemBean);
                 startPlayLogic();
-            } else if (mediaType == MediaType.voice) {
+            } else if (mediaType == MediaType2.voice) {
                 // The same list instance is passed, so playVoice does not refilter it and uses
                 // this index as is.
                 playVoice(playList, position);
@@ -1153,7 +1153,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             position++;
             NewsItemBean itemBean = playList.get(position);
             mSaveChangeViewTIme = 0;
-            if (mediaType == MediaType.rftMedia) {
+            if (mediaType == MediaType2.rftMedia) {
                 // Same radio handling as in playPrevious.
                 if (!TextUtils.isEmpty(itemBean.getPlayUrl())) {
                     setUp(playList, mCache, position, null, mMapHeadData, false);
@@ -1172,13 +1172,13 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                     }
                     requestEpg(itemBean.getChannelId());
                 }
-            } else if (mediaType == MediaType.audio) {
+            } else if (mediaType == MediaType2.audio) {
                 setUp(playList, mCache, position, null, mMapHeadData, false);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(itemBean.getId(), itemBean.getContentType(), 0));
                 org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(itemBean.getId(), itemBean.getContentType(), 0));
                 setItemTitle(itemBean);
                 startPlayLogic();
-            } else if (mediaType == MediaType.voice) {
+            } else if (mediaType == MediaType2.voice) {
                 // The same list instance is passed, so playVoice does not refilter it and uses
                 // this index as is.
                 playVoice(playList, position);
@@ -1348,9 +1348,9 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
 
         @Override
         public void onPlayPause() {
-            if (mediaType == MediaType.audio) {
+            if (mediaType == MediaType2.audio) {
                 clickStartIcon();
-            } else if (mediaType == MediaType.voice) {
+            } else if (mediaType == MediaType2.voice) {
                 if (SpeechManager.getInstance().getState() == 1) {
                     final SpeechSynthesizer applySpeed = SpeechManager.getInstance().applySpeed();
                     if (applySpeed != null) {
@@ -1411,9 +1411,9 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
     }
 
     public final void togglePlayPause() {
-        if (MediaType.audio == mediaType) {
+        if (MediaType2.audio == mediaType) {
             clickStartIcon();
-        } else if (MediaType.voice == mediaType) {
+        } else if (MediaType2.voice == mediaType) {
             if (SpeechManager.getInstance().getState() == 1) {
                 //正在播放
                 final SpeechSynthesizer applySpeed = SpeechManager.getInstance().applySpeed();
@@ -1640,12 +1640,12 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             position = index;
             NewsItemBean itemBean = playList.get(position);
             mSaveChangeViewTIme = 0;
-            if (mediaType == MediaType.audio) {
+            if (mediaType == MediaType2.audio) {
                 setUp(playList, mCache, position, null, mMapHeadData, false);
                 setItemTitle(itemBean);
                 startPlayLogic();
                 updateCommentUi();
-            } else if (mediaType == MediaType.voice) {
+            } else if (mediaType == MediaType2.voice) {
                 playVoice(playList, position);
                 updateCommentUi();
             }
@@ -1665,9 +1665,9 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             this.position = position;
             NewsItemBean newsItemBean = list.get(position);
             if (newsItemBean.getContentType() == 1 || newsItemBean.getContentType() == 11) {
-                setMediaType(MediaType.voice, newsItemBean.getId());
+                setMediaType(MediaType2.voice, newsItemBean.getId());
             } else if (newsItemBean.getContentType() == 5 || newsItemBean.getContentType() == 15) {
-                setMediaType(MediaType.audio, newsItemBean.getId());
+                setMediaType(MediaType2.audio, newsItemBean.getId());
             }
             //更新主播放器的按钮状态
             updateNavButtons();
@@ -1676,7 +1676,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
         }
     }
 
-    public void setMediaType(MediaType type, String id) {
+    public void setMediaType(MediaType2 type, String id) {
         mediaType = type;
         // The play tag joins the type name and the id: voice with "123" gives "voice123".
         super.setPlayTag(type.name() + id);
