@@ -4,10 +4,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Threads named "name-1", "name-2" ... so that pools can be told apart in traces.
+ * Threads named after their pool ("app-init-1", "app-init-2" ...), so they can be told apart.
  */
 public class NamedThreadFactory implements ThreadFactory {
-
     private final String name;
     private final AtomicInteger count = new AtomicInteger();
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import az.CornerTransform;
+import transform.CornerTransformation;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
@@ -263,7 +263,7 @@ public class ShareDialogHelper {
         ImageView posterImage = inflate.findViewById(R.id.poster_img);
         ImageView backImage = inflate.findViewById(R.id.iv_back);
         Glide.with(activity).asBitmap().load(info.getCoverImg()).into(posterImage);
-        Glide.with(activity).asBitmap().load(info.getCoverImg()).apply(RequestOptions.bitmapTransform(new CornerTransform(8, 15))).into(backImage);
+        Glide.with(activity).asBitmap().load(info.getCoverImg()).apply(RequestOptions.bitmapTransform(new CornerTransformation(8, 15))).into(backImage);
         ((TextView) inflate.findViewById(R.id.tv_poster_title)).setText(info.shareTitle);
         inflate.findViewById(R.id.left_btn).setOnClickListener(v -> onPosterBackClick(v));
         return inflate;

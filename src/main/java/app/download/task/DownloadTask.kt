@@ -1,7 +1,7 @@
 package app.download.task
 
 import config.DownloadConfig
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * taskName is derived from url only at construction, and the empty default saveName makes
@@ -9,7 +9,7 @@ import utils.FileUtils
  */
 open class DownloadTask(
     var url: String,
-    var taskName: String = FileUtils.getNameFromUrl(url),
+    var taskName: String = FileUtils.getFileName(url),
     var saveName: String = "",
     var savePath: String = DownloadConfig.getDefaultSavePath(),
     var extraInfo: String = ""

@@ -41,7 +41,7 @@ import com.dravator.basic.dao.wrapper.practice.SubsCalendarWrapper
 import app.router.RouterHelper
 import adapter.RecyclerAdapter
 import util.DateUtils2
-import util.PhoneUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.haibin.calendarview.Calendar
 import org.greenrobot.eventbus.EventBus
 
@@ -448,7 +448,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         if (TextUtils.isEmpty(edPhone.getText().toString())) {
             ToastUtils2.show(resources.getString(R.string.join_person_phone_hint))
             return
-        } else if (!PhoneUtils.isValidPhone(edPhone.getText().toString())) {
+        } else if (!RegexUtils.isMobileSimple(edPhone.getText().toString())) {
             ToastUtils2.show(resources.getString(R.string.join_person_phone_valid_hint))
             return
         } else {

@@ -12,7 +12,7 @@ import app.news.adapter.NewsListAdapter;
 import app.news.adapter.NewsMultiTypeAdapter;
 import app.analytics.Analytics;
 import app.util.RouteNavigator;
-import utils.AppContextHolder;
+import common.AppContext;
 import app.util2.ColorUtils2;
 import app.util2.EventTracker;
 
@@ -82,7 +82,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
         // Each bind sets a new layout manager and adapter, so the row always starts from the bound
         // item's list.
         recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContextHolder.getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.get());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         NewsMultiTypeAdapter newsMultiTypeAdapter = new NewsMultiTypeAdapter(viewHolder.getContext());

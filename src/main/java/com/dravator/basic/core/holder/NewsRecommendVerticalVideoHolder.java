@@ -11,7 +11,7 @@ import app.news.adapter.MultiTypeBaseAdapter;
 import app.news.adapter.NewsListAdapter;
 import app.news.adapter.NewsMultiTypeAdapter;
 import app.util.RouteNavigator;
-import utils.AppContextHolder;
+import common.AppContext;
 import app.util2.ColorUtils2;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -82,7 +82,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
         });
 
         recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContextHolder.getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.get());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);

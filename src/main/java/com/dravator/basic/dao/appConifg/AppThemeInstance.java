@@ -27,7 +27,7 @@ import reactive.ChannelPrefs;
 import java.io.File;
 import java.util.List;
 
-import util.AssetUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.ColorUtils2;
@@ -367,7 +367,7 @@ public class AppThemeInstance implements Parcelable {
             Logger.log(TAG,"initAppTheme: mAppTheme="+mAppTheme);
         }else {
             Logger.log(TAG,"initAppTheme: lastAppTheme="+lastAppTheme);
-            String localConfig = AssetUtils.readAsset(mContext, CONFIG_ASSET_PATH);
+            String localConfig = ResourceUtils.readAssets2String(CONFIG_ASSET_PATH);
             if (!TextUtils.isEmpty(localConfig)) {
                 // hasUpdated is false only when the theme came from the bundled asset. Both
                 // saved-theme paths leave it true.
