@@ -50,7 +50,7 @@ import app.api.ApiService;
 import kotlin.collections.CollectionsKt;
 
 import app.channel.NewsResultParser;
-import common.LifecycleHelper;
+import app.channel.LifecycleBinder;
 import app.channel.FeatureSwitch;
 import app.channel.FeatureFlags;
 import app.channel.AdvertManager;
@@ -160,7 +160,7 @@ public class FirstNewsFragment extends NewsFragment {
                         .map(NewsResultParser::parse)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(LifecycleHelper.bindLifecycle(FirstNewsFragment.this))
+                        .compose(LifecycleBinder.bind(FirstNewsFragment.this))
                         // runs once this channel's request has finished, successful or not
                         .doFinally(() -> collectSyChannel(collectTemp, syChannelBean, syChannel, newsItemMap, topNewsInfo))
                         .subscribe(new Observer<NewsContentResult>() {
@@ -294,7 +294,7 @@ public class FirstNewsFragment extends NewsFragment {
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleHelper.bindLifecycle(this))
+                .compose(LifecycleBinder.bind(this))
                 .subscribe(new Observer<NewsContentResult>() {
 
                     @Override

@@ -43,7 +43,7 @@ import app.util.BusinessApi
 import app.util2.ImageLoader
 import app.util2.DensityUtils
 import app.util2.ImageUtils
-import utils.PaddingUtils
+import app.util2.ViewUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import androidx.fragment.app.Fragment
 import com.dravator.basic.dao.model.response.ad.AdListResKt
@@ -67,7 +67,7 @@ class TuijianFragment : NewsListFragment() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        PaddingUtils.setPadding(recyclerView, SizeUtils.dp2px(4f), 0, 0, 0)
+        ViewUtils.setPadding(recyclerView, SizeUtils.dp2px(4f), 0, 0, 0)
         pop = TuijianHandlePop(context) { feedback ->
             var type = 2
             var feedbackText = ""

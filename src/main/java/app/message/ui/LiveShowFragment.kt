@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.ActivityItem
 import com.dravator.basic.main.R
 import org.greenrobot.eventbus.ThreadMode
-import util.ViewUtil
+import app.util2.ViewUtils
 import app.bridge.WebNavigator
 import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,7 +24,7 @@ class LiveShowFragment : NewsListFragment() {
         super.initWidget(savedInstanceState)
         refreshLayout.setEnableRefresh(false)
         // Horizontal spacing of 8 converted by SizeUtils.b, none vertical.
-        ViewUtil.setSpacing(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
+        ViewUtils.setPadding(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<ActivityItem, BaseViewHolderKt> {

@@ -41,7 +41,7 @@ import app.util.RouteNavigator;
 import app.util.BusinessApi;
 import app.util.StatusBarUtils;
 import app.util.TouchUtils;
-import helper.BannerRatioUtils;
+import app.util2.ImageLoader;
 import app.channel.ChannelUtil;
 import app.channel.LifecycleBinder;
 import adapter.ChannelFragmentAdapter;
@@ -1221,7 +1221,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         params.leftMargin =
                 SizeUtils.dp2px(10);
         // The banner is sized to a 355:42 ratio.
-        BannerRatioUtils.getInstance().setBannerRatio(context, liveBanner, 1, "355:42", 0.0f);
+        ImageLoader.getInstance().setBannerRatio(context, liveBanner, 1, "355:42", 0.0f);
         View oldView = rootView.findViewById(R.id.rl_live_root);
         if (oldView != null) {
             rootView.removeView(oldView);

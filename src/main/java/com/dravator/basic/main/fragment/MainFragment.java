@@ -122,7 +122,7 @@ import app.util2.ColorUtils2;
 import app.util2.DensityUtil;
 import app.util2.DimenUtils;
 import app.util2.EventTracker;
-import utils.LogUtils;
+import app.util2.Logger;
 import app.util2.NightModeManager;
 import app.util2.SpUtils;
 import app.util2.ToastUtils2;
@@ -426,11 +426,11 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean offset, float percent, int behindHeight, int contentHeight, int duration) {
-                LogUtils.debug("percent=====" + percent);
+                Logger.debug("percent=====" + percent);
                 // Percent above 1 is clamped, so alpha falls from 1 to 0. Example: percent 0.4
                 // gives alpha 0.6, while percent 1.2 gives 0 and the title bar is made invisible.
                 float alpha = 1 - Math.min(percent, 1);
-                LogUtils.debug("alpha======" + alpha);
+                Logger.debug("alpha======" + alpha);
                 customTitleBar.setAlpha(Math.max(alpha, (alpha - 0.3f)));
                 topImg.setAlpha(percent);
                 if (alpha == 0.0f) {
@@ -701,7 +701,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case addChannel:
                 // Does nothing until a non-empty channel list has arrived.
                 if (channelListResult == null || channelListResult.getList().isEmpty()) {
-                    LogUtils.debug(TAG, "customTitleBarClick() type:logo  mChanneList is null");
+                    Logger.debug(TAG, "customTitleBarClick() type:logo  mChanneList is null");
                     return;
                 }
                 // The current alias is remembered so renderChannels can select it again after the

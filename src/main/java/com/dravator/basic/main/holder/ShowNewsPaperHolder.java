@@ -1,6 +1,6 @@
 package com.dravator.basic.main.holder;
 
-import tools.ImageHelper;
+import app.util2.ImageLoader;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.paper.LastPeriodBean;
@@ -10,7 +10,7 @@ import app.adapter.ReadPaperAdapter;
 
 import app.comment.BaseItemHolder;
 
-import util.ImageLoadUtils;
+import app.util2.ImageLoader;
 
 public class ShowNewsPaperHolder extends BaseItemHolder<ReadPaperAdapter, XYBaseViewHolder, LastPeriodBean> {
 
@@ -21,8 +21,8 @@ public class ShowNewsPaperHolder extends BaseItemHolder<ReadPaperAdapter, XYBase
     @Override
     public void bindData(XYBaseViewHolder holder, LastPeriodBean data, int position) {
         // The image view is set up through ImageHelper before the period image is loaded into it.
-        ImageHelper.getInstance().setupImageView(holder.getContext(), holder.getImageView(R.id.iv_read_pic));
-        ImageLoadUtils.loadImage(5, holder.getContext(), holder.getImageView(R.id.iv_read_pic), data.getPeriodImg());
+        ImageLoader.getInstance().setupImageView(holder.getContext(), holder.getImageView(R.id.iv_read_pic));
+        ImageLoader.loadImage(5, holder.getContext(), holder.getImageView(R.id.iv_read_pic), data.getPeriodImg());
         holder.setTextOrHide(R.id.tv_name, data.getName());
     }
 }

@@ -30,7 +30,7 @@ import app.api.UserApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import common.LifecycleTransformers;
+import app.channel.LifecycleBinder;
 
 import io.reactivex.disposables.Disposable;
 
@@ -96,7 +96,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
     public final void requestBindRank(int id, int subId) {
         HttpManager.getInstance().create(UserApi.class).bindRankModilar(new BindRankModilarParam(id, subId).getMap())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleTransformers.bind(lifecycleProvider))
+                .compose(LifecycleBinder.bind(lifecycleProvider))
                 .subscribe(new Observer<BaseResponse>() {
 
                     @Override

@@ -24,7 +24,7 @@ import androidx.annotation.RequiresApi;
 
 import app.api.UserApi;
 import app.channel.FeatureSwitch;
-import channel.LifecycleTransformers;
+import app.channel.LifecycleBinder;
 import app.me.dialog.BindingStreetDialog;
 import app.util.BusinessApi;
 import app.util.RouteNavigator;
@@ -35,7 +35,7 @@ import app.api.AppApi;
 import app.unimp.UniManager;
 import app.util2.CountFormatter;
 import app.util2.DensityUtils;
-import utils.ImageLoadUtils;
+import app.util2.ImageLoader;
 import app.util2.ToastUtils2;
 
 import butterknife.BindView;
@@ -186,7 +186,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             llBindingStreet.setVisibility(View.VISIBLE);
             HttpManager.getInstance().createService(UserApi.class).getBindRankModular(new BaseParam().getMapNotNull())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .compose(LifecycleTransformers.bindLifecycle(activity))
+                    .compose(LifecycleBinder.bind(activity))
                     .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onNext(BindRankModularData data) {
@@ -372,7 +372,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         // 访问接口
         HttpManager.getInstance().createService(UserApi.class).getRankModularConfig("https://media.example/json/template.json")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(LifecycleTransformers.bindLifecycle(activity))
+                .compose(LifecycleBinder.bind(activity))
                 .subscribe(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onNext(BindRankModilarConfig data) {
@@ -604,7 +604,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         userInfo = UserManager.getInstance().getUserInfo();
         // An empty avatar URL leaves the current image in place.
         if (!TextUtils.isEmpty(userInfo.getHeadimg())) {
-            ImageLoadUtils.loadWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         }
         userNick.setText(userInfo.getUsername());
         tv_sex.setText(userInfo.getSexStr());
@@ -950,7 +950,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     @Override
     public void handleUploadHeadImgResult(UploadHeadImgResult uploadHeadImgResult) {
         LoadingDialogUtil.dismissLoading();
-        ImageLoadUtils.load(3, context, my_head, uploadHeadImgResult.getUrl());
+        ImageLoader.load(3, context, my_head, uploadHeadImgResult.getUrl());
         // The new avatar is kept as unaudited with status 1 until review, and is shown right away.
         userInfo.setHeadimgUnaudit(uploadHeadImgResult.getUrl());
         userInfo.setHeadimgStatus(1);

@@ -25,7 +25,7 @@ import app.channel.AdvertManager;
 import app.util2.ImageLoader;
 import app.util.RouteNavigator;
 import app.util2.ClickGuard;
-import util2.ImageLoadUtils;
+import app.util2.ImageLoader;
 
 import app.bridge.WebCacheManager;
 
@@ -92,7 +92,7 @@ public class DetailAvertView extends FrameLayout {
                 } else {
                     ((RCImageView) ivPic).setRadius(0);
                 }
-                ImageLoadUtils.loadImage(0, context, ivPic,
+                ImageLoader.loadImage(0, context, ivPic,
                         bean.getUrl(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
             }
         }

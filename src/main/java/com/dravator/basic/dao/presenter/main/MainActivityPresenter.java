@@ -75,7 +75,7 @@ import app.channel.DateFormatter;
 import app.channel.FeatureFlags;
 import app.channel.FeatureSwitch;
 import app.channel.IntegralHelper;
-import helper.LifecycleHelper;
+import app.channel.LifecycleBinder;
 import app.channel.NewsResultParser;
 
 import java.io.File;
@@ -362,7 +362,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         HttpManager.getInstance().createService(PopNewsApi.class)
                 .getPopNews(params.getJsonUrl())
                 .map(NewsResultParser::parsePopNews)
-                .compose(LifecycleHelper.bindToLifecycle(mView))
+                .compose(LifecycleBinder.bind(mView))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PopNewsBean>() {
@@ -473,7 +473,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                             }
                         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(LifecycleHelper.bindToLifecycle(mView))
+                .compose(LifecycleBinder.bind(mView))
                 .subscribe(new Observer<Void>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
@@ -511,7 +511,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 .getPraisesAndAttention(new BaseParam().getMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .compose(LifecycleHelper.bindToLifecycle(mView))
+                .compose(LifecycleBinder.bind(mView))
                 .subscribe(new Observer<PraisesAndAttentionResponse>() {
                     @Override
                     public void onNext(@NonNull PraisesAndAttentionResponse response) {
