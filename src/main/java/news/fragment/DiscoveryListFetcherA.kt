@@ -19,10 +19,10 @@ suspend fun CoroutineScope.fetchDiscoveryListA(path: String, tag: Any?, params: 
         List<DiscoveryItem> {
 	coroutineContext.ensureActive()
 	val request = UrlRequest().apply {
-		X(path)
-		U(Method.GET)
-		O(coroutineContext[CoroutineExceptionHandler])
-		g0(tag)
+		setPath(path)
+		method = Method.GET
+		setGroup(coroutineContext[CoroutineExceptionHandler])
+		tag(tag)
 		params?.invoke(this)
 		com.drake.net.NetConfig.requestInterceptor?.interceptor(this)
 		okHttpRequest.setKType(typeOf<List<DiscoveryItem>>())

@@ -51,7 +51,7 @@ internal class DiscoveryRequest(
         val response = request.okHttpClient.newCall(networkRequest).execute()
         try {
             val result: Any? = response.request.converter()
-                .a(typeOf<List<DiscoveryItem>>().javaType, response)
+                .onConvert<Any>(typeOf<List<DiscoveryItem>>().javaType, response)
             return result as List<DiscoveryItem>
         } catch (e: CancellationException) {
             throw e

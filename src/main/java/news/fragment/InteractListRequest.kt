@@ -51,7 +51,7 @@ internal class InteractListRequest(
         val response = request.okHttpClient.newCall(networkRequest).execute()
         try {
             val result: Any? = response.request.converter()
-                .a(typeOf<List<InteractInfoBean>>().javaType, response)
+                .onConvert<Any>(typeOf<List<InteractInfoBean>>().javaType, response)
             return result as List<InteractInfoBean>
         } catch (e: CancellationException) {
             throw e
