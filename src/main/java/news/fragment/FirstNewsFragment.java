@@ -757,7 +757,7 @@ public class FirstNewsFragment extends NewsFragment {
                     ((QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation())
                             .openCustomerService(context);
                 } else if (newState == RefreshState.TwoLevel) {
-                    refreshLayout.F();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });

@@ -220,7 +220,7 @@ public class SubstationFragment extends BaseLoadFragment<FragmentSubstationBindi
                 viewBinding.slidingTab.setTabSpaceEqual(false);
             }
             pagerAdapter.addChannels(channelList);
-            viewBinding.slidingTab.q();
+            viewBinding.slidingTab.notifyDataSetChanged();
         }
     }
 }
