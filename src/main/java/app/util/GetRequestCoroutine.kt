@@ -20,19 +20,19 @@ class GetRequestCoroutine(
         scope.coroutineContext.ensureActive()
         return UrlRequest().also { net ->
             with(net) {
-                X(url)
-                U(com.drake.net.request.Method.GET)
-                O(scope.coroutineContext[CoroutineName.Key])
-                g0(params)
+                setPath(url)
+                method = com.drake.net.request.Method.GET
+                setGroup(scope.coroutineContext[CoroutineName.Key])
+                tag(params)
                 // The block is optional; when it is null, only the settings above apply.
                 block?.invoke(this)
             }
         }.run {
             com.drake.net.NetConfig.requestInterceptor?.interceptor(this)
             okHttpRequest.setKType(typeOf<String>())
-            val request = g()
+            val request = buildRequest()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
-            val response = n().newCall(request).execute()
+            val response = okHttpClient.newCall(request).execute()
             runCatching {
                 response.request.converter().onConvert<Any>(String::class.java, response) as String
             }.getOrElse {

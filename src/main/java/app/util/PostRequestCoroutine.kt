@@ -21,18 +21,18 @@ class PostRequestCoroutine(
         scope.coroutineContext.ensureActive()
         return BodyRequest().also { net ->
             with(net) {
-                X(url)
-                U(com.drake.net.request.Method.POST)
-                O(scope.coroutineContext[CoroutineName.Key])
-                g0(params)
+                setPath(url)
+                method = com.drake.net.request.Method.POST
+                setGroup(scope.coroutineContext[CoroutineName.Key])
+                tag(params)
                 block?.invoke(this)
             }
         }.run {
             com.drake.net.NetConfig.requestInterceptor?.interceptor(this)
             okHttpRequest.setKType(typeOf<ScanRuleBean>())
-            val request = g()
+            val request = buildRequest()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
-            val response = n().newCall(request).execute()
+            val response = okHttpClient.newCall(request).execute()
             runCatching {
                 // If the converter returns something other than ScanRuleBean, the cast fails and
                 // is wrapped as a ConvertException below.

@@ -20,19 +20,19 @@ class PostStringRequest(
         scope.coroutineContext.ensureActive()
         return BodyRequest().also { net ->
             with(net) {
-                X(url)
-                U(com.drake.net.request.Method.POST)
-                O(scope.coroutineContext[CoroutineName.Key])
-                g0(body)
+                setPath(url)
+                method = com.drake.net.request.Method.POST
+                setGroup(scope.coroutineContext[CoroutineName.Key])
+                tag(body)
                 // Runs after the setup calls above, so it sees those settings already applied.
                 this.receiver()
             }
         }.run {
             com.drake.net.NetConfig.requestInterceptor?.interceptor(this)
             okHttpRequest.setKType(typeOf<String>())
-            val request = g()
+            val request = buildRequest()
             // execute() blocks the calling thread, so callers run this on Dispatchers.IO.
-            val response = n().newCall(request).execute()
+            val response = okHttpClient.newCall(request).execute()
             runCatching {
                 response.request.converter().onConvert<Any>(String::class.java, response) as String
             }.getOrElse {
