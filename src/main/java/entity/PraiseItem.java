@@ -1,23 +1,15 @@
 package entity;
 
 /**
- * One thing the user praised: its type (3 a content, 4 a comment) and id.
+ * A locally kept praise: type 3 is praised content, 4 a praised comment; id is the content's or
+ * comment's id.
  */
 public class PraiseItem {
-
-    private final int type;
-    private final String id;
+    public int type;
+    public String id;
 
     public PraiseItem(int type, String id) {
         this.type = type;
         this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getId() {
-        return id;
     }
 }

@@ -20,7 +20,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import entity.DataEntry
+import com.dravator.basic.dao.model.response.msg.MessageItem
 import helper.PageJumpHelper
 import com.drake.net.request.UrlRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -62,7 +62,7 @@ class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
     private fun getMessageTypeId(): Int? =messageTypeLazy.value
 
     val tabTitles = listOf("", "", "", "", "", "")
-    val dataList = mutableListOf<DataEntry>()
+    val dataList = mutableListOf<MessageItem>()
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
         return null
 
