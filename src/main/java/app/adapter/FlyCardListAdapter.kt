@@ -43,7 +43,7 @@ class FlyCardListAdapter(
         E1(4, R.layout.item_flycard_video)
     }
 
-    override fun F(holder: BaseViewHolderKt, item: NewsItemBean) {
+    override fun convert(holder: BaseViewHolderKt, item: NewsItemBean) {
         when (R(holder.getItemPosition())) {
             1 -> {
                 // 图文
@@ -70,8 +70,8 @@ class FlyCardListAdapter(
         }
     }
 
-    override fun G(holder: BaseViewHolderKt, item: NewsItemBean, payloads: List<Any>) {
-        super.G(holder, item, payloads)
+    override fun convert(holder: BaseViewHolderKt, item: NewsItemBean, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         payloads.forEach {
             // Any payload that is not an Int throws a ClassCastException here.
             when (it as Int) {
@@ -136,7 +136,7 @@ class FlyCardListAdapter(
         VideoPlayerManager.release()
     }
 
-    override fun R(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         val item = getItem(position)
         // Must return only the keys registered in init: 4 for video, otherwise 1.
         return if (item.isVideo) 4

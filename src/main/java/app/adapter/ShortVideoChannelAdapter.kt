@@ -19,11 +19,11 @@ class ShortVideoChannelAdapter(val propertiesMap: HashMap<String, NewsProperties
     BaseVbAdapter<NewsItemBean, LayoutChannelVideoItemBinding>() {
 
 
-    override fun F(
+    override fun convert(
         holder: VBViewHolder<LayoutChannelVideoItemBinding>,
         item: NewsItemBean
     ) {
-        Glide.with(O()).load(item.articleBean.mCoverImg_s).into(holder.binding.coverIv)
+        Glide.with(context).load(item.articleBean.mCoverImg_s).into(holder.binding.coverIv)
 
         updateLikeCount(holder, item)
 
@@ -31,12 +31,12 @@ class ShortVideoChannelAdapter(val propertiesMap: HashMap<String, NewsProperties
         holder.binding.likeIv.setImageResource(R.drawable.ic_unpraise_white_30)
     }
 
-    override fun G(
+    override fun convert(
         holder: VBViewHolder<LayoutChannelVideoItemBinding>,
         item: NewsItemBean,
         payloads: List<Any>
     ) {
-        super.G(holder, item, payloads)
+        super.convert(holder, item, payloads)
         // Only an Int payload equal to LIKE_PAYLOAD refreshes the count text. The cover and like
         // icon are left alone, and any other payload is ignored.
         if (payloads.isNotEmpty()) {
@@ -77,7 +77,7 @@ class ShortVideoChannelAdapter(val propertiesMap: HashMap<String, NewsProperties
 
     companion object {
         /**
-         * G compares against this exact Int.
+         * The payload convert compares against this exact Int.
          */
         const val LIKE_PAYLOAD = 666
 

@@ -92,7 +92,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
             // initWidget having run first.
             channels.clear();
             channels.add(channel);
-            viewBinding.slidingTab.q();
+            viewBinding.slidingTab.notifyDataSetChanged();
             pagerAdapter.notifyDataSetChanged();
         }
     }
@@ -188,7 +188,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
 
                         // The tab strip is rebuilt before the pager is notified, so tabs and pages
                         // reflect the same channels list.
-                        viewBinding.slidingTab.q();
+                        viewBinding.slidingTab.notifyDataSetChanged();
                         pagerAdapter.notifyDataSetChanged();
                     }
                 }
@@ -247,7 +247,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                 }
                                 appBarChild.setLayoutParams(appBarParams);
 
-                                viewBinding.slidingTab.q();
+                                viewBinding.slidingTab.notifyDataSetChanged();
                                 pagerAdapter.notifyDataSetChanged();
                             }
                         }
