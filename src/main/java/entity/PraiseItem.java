@@ -12,4 +12,12 @@ public class PraiseItem {
         this.type = type;
         this.id = id;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getId() {
+        return id;
+    }
 }
