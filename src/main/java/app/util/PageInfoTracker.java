@@ -14,7 +14,7 @@ import app.user.UserManager;
 import app.api.AppConstants;
 
 import app.tracking.AnalyticsFacade;
-import tracking.UserIdTracker;
+import app.tracking.AnalyticsFacade;
 
 /**
  * 埋点信息构建与上报
@@ -233,7 +233,7 @@ public class PageInfoTracker {
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
         // With no user info, neither the user id nor the user event is sent.
         if (userInfoBean != null) {
-            UserIdTracker.setUserId(userInfoBean.getId());
+            AnalyticsFacade.setUserId(userInfoBean.getId());
             AnalyticsFacade.trackEventWithCount(
                     userInfoBean.getId(),
                     userInfoBean.getUsername(),

@@ -41,7 +41,7 @@ import app.adapter.FragmentPageAdapter;
 
 import app.util2.ToastUtils2;
 
-import indicator.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.router.RouterHelper;
 
@@ -257,7 +257,7 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
         }
         viewBinding.serviceMagicIndicator.setNavigator(commonNavigator);
         // Binds the strip to the pager so that swipes and tab selection stay in step.
-        MagicIndicatorHelper.bind(viewBinding.serviceMagicIndicator, viewBinding.serviceViewpager);
+        ViewPagerHelper.bind(viewBinding.serviceMagicIndicator, viewBinding.serviceViewpager);
     }
 
     /**

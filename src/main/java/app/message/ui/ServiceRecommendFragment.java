@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.news.list.BaseRecyclerFragment;
 
-import function.ResponseMapper;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -164,7 +164,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         HttpManager.getInstance().createService(ApiService.class)
                 .getByUrl(String.format("https://cdn.portal.example/json/channel/%s/list.json", "service"))
                 .subscribeOn(Schedulers.io())
-                .map(new ResponseMapper<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         NewsContentResult newsContentResult = NewsResultParser.parse(responseBody);

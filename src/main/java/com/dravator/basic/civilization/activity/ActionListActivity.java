@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import app.router.RouterHelper;
 
-import indicator.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 活动列表
@@ -81,7 +81,7 @@ public class ActionListActivity extends BaseActivity {
             CommonNavigator commonNavigator = new CommonNavigator(context);
             commonNavigator.setAdapter(navigatorAdapter);
             magicIndicator.setNavigator(commonNavigator);
-            MagicIndicatorHelper.bind(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
         }
     }
 

@@ -19,7 +19,7 @@ import app.util.RouteNavigator;
 import tools.ThemeUtils;
 import app.util.ChannelTrack;
 import app.util2.DensityUtils;
-import app.channel.FeatureSwitch;
+import utils.LeaderCardConfig;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -61,7 +61,7 @@ public class LeaderCardHolder extends BaseItemHolder<NewsListAdapter, XYBaseView
 
     /**
      * Card variant: the top bar is shown and the "more" link is tv_more. It is visible only while
-     * FeatureSwitch is enabled.
+     * the leader config shows "more".
      */
     private void bindStyle2(XYBaseViewHolder holder,
                             NewsItemBean item) {
@@ -74,7 +74,7 @@ public class LeaderCardHolder extends BaseItemHolder<NewsListAdapter, XYBaseView
             channel.setAlias("mmpoliticalleader");
             RouteNavigator.openChannel(holder.getContext(), channel);
         });
-        tvMore.setVisibility(FeatureSwitch.isEnabled() ? View.VISIBLE : View.GONE);
+        tvMore.setVisibility(LeaderCardConfig.isShowMore() ? View.VISIBLE : View.GONE);
 
         RecyclerView recyclerView = holder.getView(R.id.recylcer);
         // A grid with one span laid out horizontally gives a single sideways-scrolling row. It is
@@ -139,7 +139,7 @@ public class LeaderCardHolder extends BaseItemHolder<NewsListAdapter, XYBaseView
             channel.setAlias("mmpoliticalleader");
             RouteNavigator.openChannel(holder.getContext(), channel);
         });
-        flMore.setVisibility(FeatureSwitch.isEnabled() ? View.VISIBLE : View.GONE);
+        flMore.setVisibility(LeaderCardConfig.isShowMore() ? View.VISIBLE : View.GONE);
         RecyclerView recyclerView = holder.getView(R.id.recylcer);
         recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), 1, GridLayoutManager.HORIZONTAL, false));
         if (recyclerView.getItemDecorationCount() < 1) {

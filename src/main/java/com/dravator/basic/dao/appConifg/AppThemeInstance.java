@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.main.TopNewsInfo;
 
 import json.JsonParser;
 
-import reactive.ChannelPrefs;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +49,7 @@ public class AppThemeInstance implements Parcelable {
 
     private static Context mContext;
     public boolean isAppModeNetworkDone;
-    private ChannelPrefs<Boolean> isAppModeNetworkDoneSub = ChannelPrefs.create();
+    private BehaviorSubject<Boolean> isAppModeNetworkDoneSub = BehaviorSubject.create();
 
     private ExpandInfoResponse modeInfo;
     public static final int SOLEMN_MODE = 1;

@@ -49,7 +49,7 @@ import com.dravator.basic.main.widget.MainViewPager;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import indicator.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +276,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         final CommonNavigator navigator = new CommonNavigator(context);
         navigator.setAdapter(getTitleAdapter());
         magicIndicator.setNavigator(navigator);
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Posted so it runs after the current setup finishes. It then marks the pager's current
         // item in the new navigator and redraws the titles.
         magicIndicator.post(new Runnable() {

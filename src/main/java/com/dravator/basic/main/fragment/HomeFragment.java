@@ -134,7 +134,7 @@ import app.user.UserManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import binding.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 首页Fragment
@@ -640,7 +640,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
             }
         });
         magicIndicator.setNavigator(navigator);
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     public void initSecondFloor() {

@@ -19,9 +19,9 @@ import com.dravator.basic.news.databinding.ActivityInteractNewsBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import pk.IndicatorViewPagerBinder
+import indicator.IndicatorViewPagerBinder
 import news.fragment.InteractNewsFragment
-import zi.MsgFragmentAdapter
+import pager.MsgFragmentAdapter
 
 @Route(path = "/news/activity/InteractNewsActivity")
 class InteractNewsActivity : BaseTitleActivity<ActivityInteractNewsBinding>() {

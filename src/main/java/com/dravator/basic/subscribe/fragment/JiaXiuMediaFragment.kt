@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import player.VideoPlayerManager
 import navigator.TitleNavigatorAdapter
-import indicator.MagicIndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
  * The route path must equal the one in getInstance. The generated injector copies the "code"
@@ -93,7 +93,7 @@ class JiaXiuMediaFragment : SubscribeBaseFragment() {
         val commonNavigator = CommonNavigator(mContext)
         commonNavigator.adapter = TitleNavigatorAdapter(16, titles, viewPager, 14, 2)
         magicIndicator.navigator = commonNavigator
-        MagicIndicatorHelper.bind(magicIndicator, viewPager)
+        ViewPagerHelper.bind(magicIndicator, viewPager)
     }
 
     override fun onDestroyView() {
