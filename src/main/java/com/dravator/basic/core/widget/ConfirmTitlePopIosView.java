@@ -15,13 +15,13 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class ConfirmTitlePopIosView extends BasePopupWindow {
 
-    ConfirmActionListener listener;
+    ConfirmTitleListener listener;
 
     TextView leftView;
 
     TextView rightView;
 
-    public ConfirmTitlePopIosView(Context context, CharSequence title, String leftText, String rightText, ConfirmActionListener listener) {
+    public ConfirmTitlePopIosView(Context context, CharSequence title, String leftText, String rightText, ConfirmTitleListener listener) {
         super(context);
         this.listener = listener;
         setOutSideDismiss(false);
@@ -44,9 +44,9 @@ public class ConfirmTitlePopIosView extends BasePopupWindow {
             public void onClick(View view) {
                 int viewId = view.getId();
                 if (viewId == R.id.tv_left) {
-                    listener.onLeftClick();
+                    listener.onCancel();
                 } else if (viewId == R.id.tv_right) {
-                    listener.onRightClick();
+                    listener.onConfirm();
                 }
             }
         }, leftView, rightView);
@@ -69,10 +69,10 @@ public class ConfirmTitlePopIosView extends BasePopupWindow {
         rightView.setTextColor(getContext().getResources().getColor(color));
     }
 
-    public interface ConfirmActionListener {
+    public interface ConfirmTitleListener {
 
-        void onLeftClick();
+        void onCancel();
 
-        void onRightClick();
+        void onConfirm();
     }
 }
