@@ -187,6 +187,8 @@ final class Routes {
         on("appServer/configuration/getRunType", r -> db.object("runType"));
         on("appServer/configuration/getWebStyleVersion", r -> one("v", s(db.object("config"), "webStyleVersion").isEmpty() ? "1.0.0" : s(db.object("config"), "webStyleVersion")));
         on("appServer/statistics/openApp", r -> db.insert("openApps", fields(r)));
+        on("appServer/dailyLiving/add", r -> db.insert("dailyLiving", fields(r)));
+        on("appServer/serviceVisitRecord/add", r -> db.insert("serviceVisits", fields(r)));
         on("appServer/channel/getChannelInfo", r -> channel(r.p("channelId", "channelCode", "alias")).deepCopy());
         on("appServer/site/getOtherSite", r -> row("sites", r.p("otherSite", "siteId", "id")));
         on("appServer/news/listChannelContents", this::channelContents);
