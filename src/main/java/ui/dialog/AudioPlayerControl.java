@@ -30,7 +30,7 @@ import com.dravator.basic.common.service.AudioService;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import mi.PlaybackState;
+import state.AudioPlayState;
 import app.tracking.TrackEvents;
 import app.util2.ExoAudioPlayerHelper;
 import app.util2.ImageLoader;
@@ -98,7 +98,7 @@ public class AudioPlayerControl {
             sessionId = SessionIdGenerator.next();
         }
         EventBus.getDefault().post(new AudioCancelEvent(true));
-        PlaybackState.state = 1;
+        AudioPlayState.state = 1;
         this.audioParam = audioParam;
         int i = audioParam.index ;
         if(audioParam.isPlay ==0){
@@ -133,9 +133,9 @@ public class AudioPlayerControl {
         ExoAudioPlayerHelper.INSTANCE.setEndedListener(() -> null);
 
         ExoAudioPlayerHelper.INSTANCE.addStateListener(isPlaying -> {
-            PlaybackState.type =audioParam.type;
-            PlaybackState.index = currentIndex;
-            PlaybackState.playing = isPlaying;
+            AudioPlayState.type =audioParam.type;
+            AudioPlayState.index = currentIndex;
+            AudioPlayState.playing = isPlaying;
             refreshCover();
             // Selected means the paused look: the button is selected while playback is not
             // running.
@@ -205,7 +205,7 @@ public class AudioPlayerControl {
      */
     public void stopPlayback() {
         ExoAudioPlayerHelper.INSTANCE.release();
-        PlaybackState.state =0;
+        AudioPlayState.state =0;
         setControlVisible(false);
         currentIndex = -1;
         if(!TextUtils.isEmpty(sessionId)){
@@ -268,7 +268,7 @@ public class AudioPlayerControl {
         nextButton.setOnClickListener(v -> playNext());
         controlView.findViewById(R.id.ivClose).setOnClickListener(v -> {
             ExoAudioPlayerHelper.INSTANCE.release();
-            PlaybackState.state = 0;
+            AudioPlayState.state = 0;
             setControlVisible(false);
             currentIndex = -1;
             // currentIndex is already -1 here, so the event reports index -1.
@@ -378,7 +378,7 @@ public class AudioPlayerControl {
      */
     public final void refreshCover(){
         if(playlist==null)return;
-        PlaybackState.index = currentIndex;
+        AudioPlayState.index = currentIndex;
         ImageLoader.load(3,ContextUtil.getContext(), circleImage, !TextUtils.isEmpty(playlist.get(currentIndex).getCover()) ? playlist.get(currentIndex).getCover() : audioParam.cover);
         if(ExoAudioPlayerHelper.INSTANCE.isPlaying()){
             startRotation();

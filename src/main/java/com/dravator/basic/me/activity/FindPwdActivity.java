@@ -45,7 +45,7 @@ import app.util2.VerifyCodeTimer;
 
 import app.router.RouterHelper;
 
-import crypto.PasswordCipher;
+import crypto.AesUtils;
 
 @Route(path = "/me/FindPwdActivity")
 public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements FindPwdWrapper.View, TextWatcher {
@@ -115,7 +115,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
             if (FeatureSwitch.isEncryptEnabled()) {
                 String msg = etUserPwd.getText().toString().trim();
                 String key = "YOUR_AES_KEY_16B";
-                params.setPass(PasswordCipher.encrypt(msg, key));
+                params.setPass(AesUtils.encrypt(msg, key));
             } else {
                 params.setPass(Md5Utils2.md5Hex(etUserPwd.getText().toString().trim()));
             }

@@ -108,7 +108,7 @@ import app.util2.DensityUtils
 import app.network.HttpManager
 import app.router.NavCallback2
 import ui.dialog.LoadingDialogUtil
-import crypto.EncryptUtils
+import crypto.AesUtils
 
 import app.api.UserApi
 import app.user.UserManager
@@ -789,7 +789,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             showLoadingDialog()
             if (!isLoginByCode) {
                 val params = LoginParams()
-                params.password = if (FeatureSwitch.isEncryptEnabled())  EncryptUtils.encrypt(etUserPwd?.getText().toString().trim { it <= ' ' },
+                params.password = if (FeatureSwitch.isEncryptEnabled())  AesUtils.encrypt(etUserPwd?.getText().toString().trim { it <= ' ' },
                     "YOUR_ENCRYPT_KEY") else Md5Utils2.md5Hex(
                     etUserPwd?.getText().toString().trim { it <= ' ' })
                 params.phone = etUserPhone?.getText().toString()

@@ -40,7 +40,7 @@ import app.util2.CountFormatter;
 import app.util2.Md5Utils2;
 import app.util2.VerifyCodeTimer;
 
-import crypto.CryptoUtils;
+import crypto.AesUtils;
 
 import app.user.UserManager;
 
@@ -160,7 +160,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
             String pass;
 
             if(FeatureSwitch.isAesPasswordEnabled()){
-                pass= CryptoUtils.encrypt(etUserPwd.getText().toString().trim(), "AES_KEY_16_BYTES");
+                pass= AesUtils.encrypt(etUserPwd.getText().toString().trim(), "AES_KEY_16_BYTES");
             }else{
                 pass= Md5Utils2.md5Hex(etUserPwd.getText().toString().trim());
             }

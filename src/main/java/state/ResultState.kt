@@ -1,0 +1,12 @@
+package state
+
+/**
+ * The state of a request a page waits for: loading, done with its data, or failed.
+ */
+sealed class ResultState<out T> {
+    object Loading : ResultState<Nothing>()
+
+    data class Success<out T>(val data: T?) : ResultState<T>()
+
+    data class Failure(val error: Throwable) : ResultState<Nothing>()
+}
