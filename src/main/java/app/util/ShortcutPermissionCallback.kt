@@ -2,7 +2,7 @@ package app.util
 
 import dialog.CommonDialog
 import android.content.Context
-import pi.ShortcutHelper
+import shortcut.ShortcutHelper
 
 /**
  * Only confirming opens the shortcut settings; cancel and input do nothing.

@@ -3,11 +3,11 @@ package app.util
 import android.app.Activity
 import android.content.Context
 import dialog.CommonDialog
-import pi.ShortcutCallback
-import pi.ShortcutExecutor
+import shortcut.ShortcutCallback
+import shortcut.ShortcutExecutor
 import app.util2.ToastUtils2
 
-class ShortcutPermissionHandler(private val activity: Activity): ShortcutCallback() {
+class ShortcutPermissionHandler(private val activity: Activity): ShortcutCallback {
 
     override fun onCreateResult(isSuccess: Boolean, id: Int, executor: ShortcutExecutor) {
         // On failure the toast directs the user to the shortcut permission setting.

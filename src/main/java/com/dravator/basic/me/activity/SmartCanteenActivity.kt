@@ -200,7 +200,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             .setAlwaysBadged()
             .build()
         shortcutHelper.requestPinShortcut(context, shortcutInfo, callback = object : ShortcutCallback {
-            override fun onResult(
+            override fun onCreateResult(
                 success: Boolean,
                 code: Int,
                 executor: ShortcutExecutor
@@ -208,7 +208,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 ToastUtils2.show(if (success) "创建成功" else "创建失败，请前往设置检查应用快捷方式权限是否开启")
             }
 
-            override fun onUpdated(success: Boolean) {
+            override fun onUpdateResult(success: Boolean) {
                 ToastUtils2.show("更新成功")
             }
 
