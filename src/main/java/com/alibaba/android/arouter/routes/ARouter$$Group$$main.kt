@@ -75,7 +75,7 @@ import app.message.ui.MsgFansFragment
 import app.message.ui.MsgGreenCoinFragment
 import app.message.ui.MsgLikeFragment
 import app.message.ui.MsgLogisticsFragment
-import fragments.MsgMediaFragment
+import app.message.ui.MsgMediaFragment
 import app.message.ui.MsgNewsPushFragment
 import app.message.ui.MsgSubscribeFragment
 import app.message.ui.MsgUpdateFragment

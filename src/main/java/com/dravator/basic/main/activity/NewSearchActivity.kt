@@ -48,7 +48,7 @@ import io.reactivex.disposables.Disposable
 import com.alibaba.android.arouter.launcher.ARouter
 import app.channel.RxLifecycle
 import loading.LoadingBuilder
-import loading.LoadingDialog
+import ui.dialog.LoadingDialog
 import io.reactivex.schedulers.Schedulers
 import model.SearchItem
 import app.network.HttpManager

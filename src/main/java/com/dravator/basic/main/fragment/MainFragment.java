@@ -115,7 +115,7 @@ import app.util.JsBridgeScanner;
 import app.util.RouteNavigator;
 import app.util.StatusBarUtils;
 import player.VideoPlayerManager;
-import support.BackPressHandler;
+import navigation.BackPressHandler;
 import app.tracking.Module;
 import app.user.UserManager;
 import app.util2.ColorUtils2;

@@ -62,7 +62,7 @@ import app.router.RouterHelper
 
 import org.greenrobot.eventbus.ThreadMode
 
-import video.PlayerDialog
+import ui.dialog.LoadingDialog
 import player.VideoPlayerManager
 import video.VideoViewHelper
 
@@ -85,7 +85,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     var contentType = 0
 
     @JvmField
-    var dialog: PlayerDialog? = null
+    var dialog: LoadingDialog? = null
     @JvmField
     var collectId: String? = null
     @JvmField

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.TopicPickerDialog;
+import topic.TopicPickerDialog;
 
 import com.amap.api.services.core.PoiItem;
 import com.blankj.utilcode.util.ToastUtils;

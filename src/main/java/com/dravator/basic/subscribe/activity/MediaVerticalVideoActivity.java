@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.analytics.Analytics;
 
-import video.LoadingDialog;
+import ui.dialog.LoadingDialog;
 import video.PlayerClickHelper;
 import player.VideoPlayerManager;
 
