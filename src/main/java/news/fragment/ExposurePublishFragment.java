@@ -64,7 +64,7 @@ import app.user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposurePublicBinding> {
 
@@ -444,7 +444,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
 
     }
 
-    public class PictureAdapter extends BaseRecyclerAdapter<MaterialBean, BaseViewHolderKt> {
+    public class PictureAdapter extends BaseQuickAdapter<MaterialBean, BaseViewHolderKt> {
 
         public PictureAdapter() {
             super(R.layout.item_publish_picture);
@@ -459,7 +459,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
         }
     }
 
-    public class TopicAdapter extends BaseRecyclerAdapter<TopicBean, BaseViewHolder> {
+    public class TopicAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
         public final boolean selectable;
 
         public TopicAdapter(boolean selectable) {

@@ -35,7 +35,6 @@ import com.dravator.module_politics.R2
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import adapter.BaseRecyclerAdapter
 import adapter.ContentAdapter
 
 import app.util2.DensityUtils
@@ -164,7 +163,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         historyAdapter = ContentAdapter(this, historyBeans, 1)
         rlHistory.adapter = historyAdapter
 
-        questionAdapter?.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PoliticContentBean> {
+        questionAdapter?.setOnItemClickListener(object : ContentAdapter.OnItemClickListener<PoliticContentBean> {
             override fun onItemClick(position: Int, data: PoliticContentBean) {
                 etSearchKey?.setText(data.title)
                 ARouter.getInstance().build("/main/url")
@@ -187,7 +186,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             }
         })
         // Tapping a history entry reruns that search from page 1 and hides the history panel.
-        historyAdapter?.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PoliticContentBean> {
+        historyAdapter?.setOnItemClickListener(object : ContentAdapter.OnItemClickListener<PoliticContentBean> {
             override fun onItemClick(position: Int, data: PoliticContentBean) {
                 etSearchKey!!.setText(data.title)
                 keyword = etSearchKey!!.text.toString().trim()
