@@ -26,7 +26,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.news.adapter.NewsVideoAdapter;
 
-import comment.AnalyticsTracker;
+import app.news.comment.NewsCommentDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
     /**
      * Only one comment sheet is kept. A previous one is dismissed before a new one is created.
      */
-    private AnalyticsTracker mCommentPop;
+    private NewsCommentDialog mCommentPop;
     /**
      * The player and item from the latest bindData call. gotoCommentDetail and the public methods
      * read these fields, so they follow the most recent binding.
@@ -464,8 +464,8 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             mCommentPop.dismiss();
             mCommentPop = null;
         }
-        mCommentPop = AnalyticsTracker.newInstance(mediaBean.getId(), mediaBean.getIsComment(), mediaBean.getIsShield(), pageInfoBean(mediaBean));
-        mCommentPop.setOnCountChangeListener(i -> {
+        mCommentPop = NewsCommentDialog.newInstance(mediaBean.getId(), mediaBean.getIsComment(), mediaBean.getIsShield(), pageInfoBean(mediaBean));
+        mCommentPop.setCommentCountListener(i -> {
             // The reported value is added to the bean's comment count, e.g. 3 added to a count of
             // 10 shows 13.
             int c = i + mediaBean.getCommentCount();

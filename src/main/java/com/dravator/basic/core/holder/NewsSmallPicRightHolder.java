@@ -15,7 +15,7 @@ import app.channel.ExposureTracker;
 import app.news.adapter.MultiTypeBaseAdapter;
 import app.news.adapter.NewsListAdapter;
 import app.util.ViewRatioHelper;
-import app.util2.AnalyticsTracker;
+import util.BlurTransformation;
 import app.util2.CountFormatter;
 
 import app.image.ImageTransformation;
@@ -62,7 +62,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         // The background view loads the same small cover as iv_news_pic and applies both
         // transformations in list order. bitmapTransform makes them the only transformations on
         // this request.
-        MultiTransformation<Bitmap> multi = new MultiTransformation<>(new AnalyticsTracker(55),
+        MultiTransformation<Bitmap> multi = new MultiTransformation<>(new BlurTransformation(55),
                 new ImageTransformation(10, 0, ImageTransformation.EdgeMode.ALL));
         Glide.with(helper.getContext())
                 .load(newsBean.getMCoverImg_s())

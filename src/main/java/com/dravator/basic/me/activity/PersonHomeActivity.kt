@@ -38,7 +38,7 @@ import app.util.StatusBarUtils
 import app.util2.DensityUtil
 import app.util2.ImageLoader
 import app.bridge.WebNavigator
-import app.util2.AnalyticsTracker
+import app.tracking.TrackEvents
 import app.api.AppApi
 import app.mynews.CreationManageFragment
 import app.mynews.KanjianFragment
@@ -716,7 +716,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
         param.m2oId=m2oid
         param.userId=userid
         param.isFollowed=isFollowed
-        AnalyticsTracker.trackVppAttention(
+        TrackEvents.trackVppAttention(
             context,  isFollowed==1, "自媒体号",binding.tvName.text.toString(), "", "媒体号主页"
         )
         HttpManager.getInstance().createService(AppApi::class.java).followUser(param)

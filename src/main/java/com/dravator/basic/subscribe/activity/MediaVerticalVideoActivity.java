@@ -52,7 +52,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.channel.IntegralHelper;
 
-import comment.CommentDialog;
+import app.news.comment.NewsCommentDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +107,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
 
     public MediaBean mediaBean;
 
-    public CommentDialog commentDialog;
+    public NewsCommentDialog commentDialog;
     public boolean playStarted;
     public LoadingDialog loadingDialog;
     public VerticalVideoWrapper.Presenter presenter;
@@ -317,7 +317,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
             commentDialog.dismiss();
             commentDialog = null;
         }
-        commentDialog = CommentDialog.newInstance(mediaBean.getId(), mediaBean.getIsComment(), mediaBean.getIsShield(), buildPageInfo());
+        commentDialog = NewsCommentDialog.newInstance(mediaBean.getId(), mediaBean.getIsComment(), mediaBean.getIsShield(), buildPageInfo());
         commentDialog.setCommentCountListener(commentCount -> {
             updateCommentCount(commentCount);
         });
