@@ -95,7 +95,7 @@ import comment.CommentPresenter;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import reward.RechargePresenter;
+import pay.RechargePresenter;
 
 import app.channel.IntegralHelper;
 

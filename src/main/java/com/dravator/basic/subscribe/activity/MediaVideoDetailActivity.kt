@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.VideoPlayerManager
-import reward.RechargePresenter
+import pay.RechargePresenter
 import app.channel.DeviceIdUtils
 import app.channel.IntegralHelper
 import app.tracking.TrackEvents
@@ -1045,7 +1045,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
             if (rewardDialog == null) {
                 return
             }
-            rewardDialog!!.showRewardDialog()
+            rewardDialog!!.show()
         } else if (R.id.iv_audio_detail_share == id) {
             if (media == null) {
                 return
@@ -1199,7 +1199,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      */
     fun setupRewardView() {
         rewardDialog = RechargePresenter(this, object : RechargePresenter.RechargeCallback {
-            override fun onRewardSuccess(appBaseResult: CommonResponse, isSendGift: Boolean) {
+            override fun onSuccess(appBaseResult: CommonResponse, isSendGift: Boolean) {
                 ToastUtils2.show(resources.getString(R.string.string_appreciate_success))
                 if (media != null) {
                     // On success, the avatar list is rebuilt on a copy with the current user
@@ -1233,7 +1233,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                 }
             }
 
-            override fun onRewardFailure(errorCode: String?, isSendedGift: Boolean) {
+            override fun onFailure(errorCode: String?, isSendedGift: Boolean) {
                 ToastUtils2.show(errorCode)
             }
         }, media!!.getContentType(), media!!.id, false)

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 
 import io.reactivex.Observable;
 
-import recharge.RechargePresenter;
+import pay.RechargePresenter;
 
 import app.channel.DateFormatter;
 
@@ -436,7 +436,7 @@ public class LivePresentActivity extends NettyActivity {
         // nothing.
         rechargeHelper = new RechargePresenter(activity, new RechargePresenter.RechargeCallback() {
             @Override
-            public void onResponse(CommonResponse response, boolean tag) {
+            public void onSuccess(CommonResponse response, boolean tag) {
                 if (response != null) {
                     if (response._success) {
                         ToastUtils2.show("充值成功");
@@ -463,7 +463,7 @@ public class LivePresentActivity extends NettyActivity {
     public void onDestroy() {
         super.onDestroy();
         if (rechargeHelper != null) {
-            rechargeHelper.release();
+            rechargeHelper.destroy();
         }
 
         if (liveRoom != null) {
