@@ -31,7 +31,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.R2
 import com.dravator.basic.me.widget.PayPasswordDialog
 
-import format.AccountTextFormatter
+import pay.AccountTextFormatter
 
 import app.util2.ToastUtils2
 
@@ -122,7 +122,7 @@ class DrawDetailActivity : BaseActivity<DrawDetailPresenter>(), DrawDetailWrappe
         ivIcon.setImageResource(if (drawTarget != WECHAT_PAY) R.mipmap.icon_round_alipay else R.mipmap.icon_round_wechat)
         tvDrawTarget.text = getString(if (drawTarget != WECHAT_PAY) R.string.draw_alipay else R.string.draw_wechat)
         tvDrawAccount.text =
-            if (drawTarget != WECHAT_PAY) AccountTextFormatter.formatAccount(payConfig!!.aliAccount) else payConfig!!.wechatName
+            if (drawTarget != WECHAT_PAY) AccountTextFormatter.format(payConfig!!.aliAccount) else payConfig!!.wechatName
         tvMoneySample.setVisibility(if (drawType == 0) View.GONE else View.VISIBLE)
         if (drawType == 0) {
             etCount.setInputType(InputType.TYPE_CLASS_NUMBER)
