@@ -29,7 +29,7 @@ import com.dravator.basic.dao.wrapper.news.VoteDetailWrapper;
 import com.dravator.basic.news.R;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import channel.AppIdUtils;
+import app.channel.FeatureFlags;
 
 import app.analytics.Analytics;
 
@@ -184,7 +184,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
                 userId = "";
             }
             webSettings.setUserAgentString(webSettings.getUserAgentString() + " exampleapp MediaConvergenceExample"
-                    + " appId/" + AppIdUtils.getAppId() + " userId/" + userId);
+                    + " appId/" + FeatureFlags.getAppId() + " userId/" + userId);
             if(!TextUtils.equals("exampleapp", "exampleapp MediaConvergenceExample")){
                 webSettings.setUserAgent(webSettings.getUserAgentString() + " exampleapp");
             }
