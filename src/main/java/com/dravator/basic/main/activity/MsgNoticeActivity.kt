@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ai.MsgListTypeHolder
-import app.util.ChannelFragmentFactory
+import app.util.ChannelRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.response.msg.MsgListType
 import com.dravator.basic.main.databinding.ActivityMsgKefuBinding
@@ -43,7 +43,7 @@ open class MsgNoticeActivity : AppCompatActivity() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = children.size
             override fun createFragment(position: Int): Fragment =
-                ChannelFragmentFactory.createMessageFragment(children[position])
+                ChannelRouter.createMessageFragment(children[position])
         }
         navigator = CommonNavigator(this)
         navigator.adapter = object : CommonNavigatorAdapter() {

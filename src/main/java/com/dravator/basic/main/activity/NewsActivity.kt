@@ -2,7 +2,7 @@ package com.dravator.basic.main.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.util.ChannelFragmentFactory
+import app.util.ChannelRouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
@@ -18,7 +18,7 @@ class NewsActivity : AppCompatActivity() {
         val channel: ChannelBean? = intent.getParcelableExtra("channel")
         title = channel?.name ?: ""
         if (savedInstanceState == null && channel != null) {
-            val page = ChannelFragmentFactory.createChannelFragment(this, channel)
+            val page = ChannelRouter.createChannelFragment(this, channel)
             supportFragmentManager.beginTransaction().replace(R.id.fl_content, page).commit()
         }
     }

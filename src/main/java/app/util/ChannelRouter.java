@@ -25,7 +25,7 @@ import app.news.list.SubscribeBaseFragment;
 /**
  * @描述 工厂类-创建栏目对应的Fragment
  */
-public class ChannelFragmentFactory {
+public class ChannelRouter {
 
     /**
      * 创建栏目对应的Fragment
@@ -35,7 +35,7 @@ public class ChannelFragmentFactory {
      */
     public static Fragment createChannelFragment(Context context, ChannelBean channelBean) {
         //1.创建别名对应的Fragment
-        Fragment aliasFragment = ChannelFragmentFactory.createAliasFragment(context, channelBean);
+        Fragment aliasFragment = ChannelRouter.createAliasFragment(context, channelBean);
         // Alias matches take priority over sourceType, so a known alias overrides whatever the
         // type would pick.
         if (aliasFragment != null) {
