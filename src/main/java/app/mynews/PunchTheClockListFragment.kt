@@ -37,7 +37,7 @@ import org.jetbrains.anko.support.v4.dip
 import app.util.RouteNavigator
 import storage.AudioKeys
 import storage.LocalDataManager
-import util.ChannelManager
+import app.channel.ExposureTracker
 import app.channel.DateFormatter
 import app.channel.RxLifecycle
 
@@ -170,7 +170,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                 }
             }
         }
-        ChannelManager.getInstance().markRead(information.contentId)
+        ExposureTracker.markRead(context, information.contentId)
         RouteNavigator.openNewsById(
             context,
             information.contentId,

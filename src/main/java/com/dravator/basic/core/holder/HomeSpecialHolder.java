@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.news.adapter.NewsListAdapter;
-import support.CardStyleHelper;
+import app.util2.ImageLoader;
 import app.util.RouteNavigator;
 
 import com.dravator.basic.core.R;
@@ -33,7 +33,7 @@ public class HomeSpecialHolder extends NewsCardViewHolder {
     public void bindData(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         setCardList(holder);
         RelativeLayout navAppMode = (RelativeLayout) holder.getView(R.id.rl_img);
-        CardStyleHelper.getInstance().applyCardStyle(holder.getContext(),navAppMode,7);
+        ImageLoader.getInstance().applyStyle(holder.getContext(),navAppMode,7, 0);
         // getTopicBean must be non-null here.
         holder.setImagePlaceholder(R.id.iv_news_pic, bean.getTopicBean().getmCoverImg_s(), R.drawable.vc_default_image_16_9);
         // The bean is changed in place, so routing on click and any later reader see content type

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.news.adapter.NewsMultiTypeAdapter;
 import app.comment.BaseItemHolder;
 import app.channel.DateFormatter;
-import channel.ReadRecordManager;
+import app.channel.ExposureTracker;
 import app.util2.ImageLoader;
 import app.util2.NightModeManager;
 
@@ -148,7 +148,7 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsMultiTypeAdapt
         ImageLoader.loadImageWithPlaceholders(0, largeImage.getContext(), largeImage, coverImg, R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
 
         // Items already recorded as read get the grey title colour in both day and night mode.
-        if (ReadRecordManager.getInstance().getReadIds().contains(id)) {
+        if (ExposureTracker.isRead(tv_title.getContext(), id)) {
             tv_title.setTextColor(tv_title.getContext().getResources().getColor(R.color.color_99));
         } else {
             tv_title.setTextColor(tv_title.getContext().getResources().getColor(mTitleColor));
