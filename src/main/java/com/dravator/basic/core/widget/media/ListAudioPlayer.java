@@ -362,7 +362,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
         }
 
         @Override
-        public void onPrevious() {
+        public void previous() {
             ListAudioPlayer.this.playPrevious();
         }
 
@@ -389,7 +389,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
         // An item without an id has no detail page, so the app's own task is brought to the front
         // instead. Only the first 100 running tasks are searched, and the first match wins.
         @Override
-        public void onCoverClick() {
+        public void onOpenApp() {
             if (TextUtils.isEmpty(playList.get(currentIndex).getId())) {
                 ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
                 // 得到当前运行中的 Task
@@ -916,7 +916,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
         // Needs currentIndex inside playList, because the item's title and cover are read
         // directly.
         if (audioBarView != null) {
-            audioBarView.updateState(
+            audioBarView.update(
                     isPlaying,
                     currentIndex > 0,
                     currentIndex < playList.size() - 1,

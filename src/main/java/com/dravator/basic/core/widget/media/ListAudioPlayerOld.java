@@ -80,8 +80,8 @@ import player.MediaType2;
 import playback.PlayerClickListener;
 import player.VideoPlayerManager;
 
-import rk.AudioBarHelper;
-import rk.AudioBarListener;
+import audiobar.AudioBarHelper;
+import audiobar.AudioBarListener;
 
 import app.util2.AppUtils;
 import app.util2.CountFormatter;

@@ -681,7 +681,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
 
             // In notify mode the audio bar is created once and reused. An empty title is shown as
             // R.string.highlight. The bar is shown before super.setUpLazy runs.
-            audioBarHelper.show(false, false, false, TextUtils.isEmpty(title) ? mContext.getString(R.string.highlight) : title, getmCoverOriginUrl());
+            audioBarHelper.update(false, false, false, TextUtils.isEmpty(title) ? mContext.getString(R.string.highlight) : title, getmCoverOriginUrl());
         }
         return super.setUpLazy(url, cacheWithPlay, cachePath, mapHeadData, title);
     }
@@ -696,7 +696,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
             case CURRENT_STATE_NORMAL:
                 if (isNotify()) {
                     if (audioBarHelper != null) {
-                        audioBarHelper.show(false, false, false, TextUtils.isEmpty(mTitle) ? mContext.getString(R.string.highlight) : mTitle, getmCoverOriginUrl());
+                        audioBarHelper.update(false, false, false, TextUtils.isEmpty(mTitle) ? mContext.getString(R.string.highlight) : mTitle, getmCoverOriginUrl());
                     }
                 }
                 errorBgLayout.setVisibility(View.GONE);// 去除播放失败页面的屏蔽
