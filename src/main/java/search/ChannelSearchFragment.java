@@ -29,7 +29,6 @@ import app.news.list.NewsListFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import merge.MergeResultHandler;
 
 /**
  * Search results for one channel, requested through the presenter's channel-contents call. The
@@ -174,7 +173,7 @@ public class ChannelSearchFragment extends NewsListFragment implements SearchNew
     public void handMergeRequest(NewsContentResult newsContentResult) {
         // Merged results go to the shared handler with this fragment. They don't pass through
         // handleChannelAllContentsResult.
-        MergeResultHandler.handle(this,newsContentResult);
+        SearchNewsFragmentWrapper.View.super.handMergeRequest(newsContentResult);
     }
 
     @Override

@@ -36,7 +36,6 @@ import java.util.Set;
 
 import app.news.list.BaseRecyclerFragment;
 
-import app.live.LiveAdvanceHandler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,7 +123,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData data) {
-        LiveAdvanceHandler.handleLiveMergeResult(this, data);
+        LiveAppointWrapper.View.super.handleLiveMergeResult(data);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.dravator.basic.me.R;
 
 import app.me.LiveAppointmentAdapter2;
 
-import app.live.LiveNewAdvanceHandler;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -124,7 +123,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 data) {
-        LiveNewAdvanceHandler.handleLiveMergeResult(this, data);
+        LiveNewAppointWrapper.View.super.handleLiveMergeResult(data);
     }
 
     @Override

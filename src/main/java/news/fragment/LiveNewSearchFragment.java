@@ -20,7 +20,6 @@ import java.util.List;
 import app.news.adapter2.LiveNewAdapter;
 import app.news.list.NewsListFragment;
 import app.util.RouteNavigator;
-import live.LiveNewAdvanceHandler;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -138,13 +137,13 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
 
     @Override
     public void handleDoAdvance(int flag, int articleId) {
-        LiveNewAdvanceHandler.handleDoAdvance(this, flag,articleId);
+        LiveNewAppointWrapper.View.super.handleDoAdvance(flag,articleId);
 
     }
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 liveMergeData2) {
-        LiveNewAdvanceHandler.handleLiveMergeResult(this, liveMergeData2);
+        LiveNewAppointWrapper.View.super.handleLiveMergeResult(liveMergeData2);
     }
 
 

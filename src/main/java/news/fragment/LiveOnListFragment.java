@@ -24,7 +24,6 @@ import java.util.List;
 import app.news.adapter2.LiveOnListAdapter;
 import app.news.list.NewsListFragment;
 import app.util.RouteNavigator;
-import live.LiveAdvanceHandler;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -89,17 +88,17 @@ public class LiveOnListFragment extends NewsListFragment implements LiveAppointW
 
     @Override
     public void handleCancelAdvance(int articleId) {
-        LiveAdvanceHandler.handleCancelAdvance(this, articleId);
+        LiveAppointWrapper.View.super.handleCancelAdvance(articleId);
     }
 
     @Override
     public void handleDoAdvance(int articleId) {
-        LiveAdvanceHandler.handleDoAdvance(this, articleId);
+        LiveAppointWrapper.View.super.handleDoAdvance(articleId);
     }
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData liveDetail) {
-        LiveAdvanceHandler.handleLiveMergeResult(this, liveDetail);
+        LiveAppointWrapper.View.super.handleLiveMergeResult(liveDetail);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.dravator.basic.dao.model.others.WebBean;
 
 import kotlin.Unit;
 
-import loginsdk.OneLoginCallbackDefaults;
 
 import app.util2.ToastUtils2;
 
@@ -132,7 +131,7 @@ public class OneLoginLauncher {
             public void onAuthActivityCreated(Activity activity) {
                 // The defaults run before authMaterialsClose. authMaterialsClose can therefore
                 // fire here and again after a later navigate().
-                OneLoginCallbackDefaults.onAuthActivityCreated(this, activity);
+                OneLoginController.OneLoginCallback.super.onAuthActivityCreated(activity);
                 if (authMaterialsClose != null) {
                     authMaterialsClose.invoke();
                 }
@@ -140,27 +139,27 @@ public class OneLoginLauncher {
 
             @Override
             public void onLoginStart() {
-                OneLoginCallbackDefaults.onLoginStart(this);
+                OneLoginController.OneLoginCallback.super.onLoginStart();
             }
 
             @Override
             public void onPrivacyCheckedChange(boolean checked) {
-                OneLoginCallbackDefaults.onPrivacyCheckedChange(this, checked);
+                OneLoginController.OneLoginCallback.super.onPrivacyCheckedChange(checked);
             }
 
             @Override
             public boolean shouldIntercept() {
-                return OneLoginCallbackDefaults.shouldIntercept(this);
+                return OneLoginController.OneLoginCallback.super.shouldIntercept();
             }
 
             @Override
             public void onLoginLoading() {
-                OneLoginCallbackDefaults.onLoginLoading(this);
+                OneLoginController.OneLoginCallback.super.onLoginLoading();
             }
 
             @Override
             public void onAuthFinish() {
-                OneLoginCallbackDefaults.onAuthFinish(this);
+                OneLoginController.OneLoginCallback.super.onAuthFinish();
             }
         }).launch(oneLoginThemeConfig, false);
     }

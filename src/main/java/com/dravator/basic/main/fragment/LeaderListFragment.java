@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.QuickListAdapter;
 import app.api.AdApi;
-import channel.ChannelTypeHelper;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
@@ -253,7 +252,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
 
     @Override
     public void handleChannelType(int moduleId) {
-        ChannelTypeHelper.handle(this, moduleId);
+        LeaderWrapper.View.super.handleChannelType(moduleId);
     }
 
     @Override

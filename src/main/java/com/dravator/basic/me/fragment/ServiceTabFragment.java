@@ -52,7 +52,6 @@ import app.news.adapter.MultiTypeBaseAdapter;
 
 import app.channel.ChannelUtil;
 
-import login.LoginViewDefaults;
 
 import app.router.RouterHelper;
 
@@ -509,12 +508,12 @@ public class ServiceTabFragment extends BaseFragment implements LoginWrapper.Vie
 
     @Override
     public void handleDraftLib(UserDeptResult userDeptResult) {
-        LoginViewDefaults.onUserDept(this, userDeptResult);
+        LoginWrapper.View.super.handleDraftLib(userDeptResult);
     }
 
     @Override
     public void handleSignInActivity(SignInActivityResponse baseResp) {
-        LoginViewDefaults.onSignInActivity(this, baseResp);
+        LoginWrapper.View.super.handleSignInActivity(baseResp);
     }
 
     /**
@@ -556,34 +555,34 @@ public class ServiceTabFragment extends BaseFragment implements LoginWrapper.Vie
 
     @Override
     public void handleIsO2OAdmin(O2OIsAdminResponse o2OIsAdminResponse) {
-        LoginViewDefaults.onO2OAdmin(this, o2OIsAdminResponse);
+        LoginWrapper.View.super.handleIsO2OAdmin(o2OIsAdminResponse);
     }
 
     @Override
     public void handleO2oToken(O2oTokenResponse o2oTokenResponse) {
-        LoginViewDefaults.onO2OToken(this, o2oTokenResponse);
+        LoginWrapper.View.super.handleO2oToken(o2oTokenResponse);
     }
 
     @Override
     public void handleO2oUserInfo(O2OObjResponse o2OObjResponse) {
-        LoginViewDefaults.onO2OObject(this, o2OObjResponse);
+        LoginWrapper.View.super.handleO2oUserInfo(o2OObjResponse);
     }
 
     @Override
     public void handleUnAuditNum(NumResponse numResponse) {
-        LoginViewDefaults.onNumber(this, numResponse);
+        LoginWrapper.View.super.handleUnAuditNum(numResponse);
     }
 
 
     @Override
     public void handleGroupLogin(GroupLoginBean groupLoginBean) {
-        LoginViewDefaults.onGroupLogin(this, groupLoginBean);
+        LoginWrapper.View.super.handleGroupLogin(groupLoginBean);
     }
 
 
     @Override
     public void handlePunchTheClock(CanPunchTheClockResponse canPunchTheClockResponse) {
-        LoginViewDefaults.onPunchClock(this, canPunchTheClockResponse);
+        LoginWrapper.View.super.handlePunchTheClock(canPunchTheClockResponse);
     }
 
     @Override
@@ -617,7 +616,7 @@ public class ServiceTabFragment extends BaseFragment implements LoginWrapper.Vie
 
     @Override
     public void handleEedsEnterList(List list) {
-        LoginViewDefaults.onLoginList(this, list);
+        LoginWrapper.View.super.handleEedsEnterList(list);
     }
 
     @Override
