@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.PageInfoTracker;
 import app.util.RouteNavigator;
 
-import app.presenter.CommentPresenter;
+import comment.CommentPresenter;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -54,13 +54,13 @@ import app.router.RouterHelper;
 
 import app.tracking.TrackEvents;
 
-import app.event.PraiseEvent;
+import event.CommentPraiseEvent;
 
-import app.widget.ListItemDecoration;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import app.user.UserManager;
 
-public class NewsCommentDialog extends BottomSheetDialogFragment implements View.OnClickListener, CommentPresenter.ViewCallback, CommentPresenter.Callback2, NewsCommentPopHolder.ItemActionListener, CommentPresenter.PagingCallback {
+public class NewsCommentDialog extends BottomSheetDialogFragment implements View.OnClickListener, CommentPresenter.CommentView, CommentPresenter.PraiseView, NewsCommentPopHolder.ItemActionListener {
 
     public static String ARG_ID = "ID";
     public static String ARG_IS_COMMENT = "isComment";
@@ -76,7 +76,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     public BottomSheetBehavior behavior;
     public CommentChildAdapter commentAdapter;
     public RelativeLayout commentLayout;
-    public ListItemDecoration itemDivider;
+    public DividerDecoration itemDivider;
     public int isComment;
     public long startTimeMillis;
     public CommentPresenter commentPresenter;
@@ -173,7 +173,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         NormalCommentPraiseParams params = new NormalCommentPraiseParams();
         params.setCommentId(comment.getId());
         // A comment with isPraise 0 gets praised; any other value takes the praise back.
-        commentPresenter.praise(comment.getIsPraise() == 0, params);
+        commentPresenter.praiseComment(comment.getIsPraise() == 0, params);
 
         if (pageInfo != null) {
             TrackEvents.trackPraise(getContext(), pageInfo.getPageTitle(), pageInfo.sourceName,
@@ -193,7 +193,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
      */
     @Override
     public void onChildReplyClick(int parentPosition, int childPosition, CommentBean childCommentBean) {
-        CommentBean commentBean = (CommentBean) commentAdapter.getDataList().get(parentPosition);
+        CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(parentPosition);
         // The reply names the child, but the thread id always comes from the parent row, so
         // replies stay under the top-level comment.
         showInputDialog(childCommentBean.getUsername(), childCommentBean.getId(), commentBean.getId());
@@ -268,17 +268,17 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         if (TextUtils.isEmpty(comment.getFirstCommentId())) {
             //一级评论，添加到列表最前面即可
             if (comment.getState() == 1) {
-                if (commentAdapter.getDataList().isEmpty()) {
+                if (commentAdapter.getItems().isEmpty()) {
                     // Puts the empty layout in the state showComments uses when rows are visible,
                     // before the first row arrives.
                     emptyLayout.setErrorType(4);
                 }
-                commentAdapter.getDataList().add(0, comment);
+                commentAdapter.getItems().add(0, comment);
             }
         } else {
             //二级评论，找到对应的一级评论，更新状态即可
-            for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
-                CommentBean commentBean = (CommentBean) commentAdapter.getDataList().get(i);
+            for (int i = 0; i < commentAdapter.getItems().size(); i++) {
+                CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(i);
                 if (TextUtils.equals(commentBean.getId(), comment.getFirstCommentId())) {
                     List<CommentBean> commentBeanList = commentBean.getList();
                     for (int k = 0; k < commentBeanList.size(); k++) {
@@ -301,7 +301,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                         commentBeanList.add(0, comment);
                         commentBean.setChildList(commentBeanList);
                         commentBean.setChildNum(childnum);
-                        commentAdapter.getDataList().set(i, commentBean);
+                        commentAdapter.getItems().set(i, commentBean);
                         commentAdapter.notifyItemChanged(i);
                     }
                 }
@@ -318,8 +318,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
 
     @Override
     public void praiseSuccess(int praiseNum, int shareNum, String id) {
-        for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
-            CommentBean commentBean = (CommentBean) commentAdapter.getDataList().get(i);
+        for (int i = 0; i < commentAdapter.getItems().size(); i++) {
+            CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(i);
             if (TextUtils.equals(commentBean.getId(), id)) {
                 commentBean.setPraiseNum(praiseNum);
                 commentBean.setIsPraise(1);
@@ -332,8 +332,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
 
     @Override
     public void delPraiseSuccess(int praiseNum, int shareNum, String id) {
-        for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
-            CommentBean commentBean = (CommentBean) commentAdapter.getDataList().get(i);
+        for (int i = 0; i < commentAdapter.getItems().size(); i++) {
+            CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(i);
             if (TextUtils.equals(commentBean.getId(), id)) {
                 commentBean.setPraiseNum(praiseNum);
                 commentBean.setIsPraise(0);
@@ -371,7 +371,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         for (int i = 0; i < childClickList.size(); i++) {
             ChildCommentClickBean clickBean = childClickList.get(i);
             if (TextUtils.equals(clickBean.parentId, firstCommentBean.getFirstCommentId())) {
-                CommentBean commentBean = (CommentBean) commentAdapter.getDataList().get(clickBean.position);
+                CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(clickBean.position);
                 List<CommentBean> oldDatas = commentBean.getList();
 
                 if (clickBean.pageNo == 1) {
@@ -391,7 +391,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                     oldDatas.remove(oldDatas.size() - 1);
                 }
                 commentBean.setList(oldDatas);
-                commentAdapter.getDataList().set(clickBean.position, commentBean);
+                commentAdapter.getItems().set(clickBean.position, commentBean);
                 commentAdapter.notifyItemChanged(clickBean.position);
                 // Advanced only after a successful merge, so the next expand asks for the
                 // following page.
@@ -405,10 +405,10 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     @Override
     public void handleRequestError(String error, int code) {
         ToastUtils2.show(error);
-        listView.o(10);
+        listView.refreshComplete(10);
         // The error layout is shown only when nothing has been loaded; rows already on screen stay
         // visible.
-        if (commentAdapter.getDataList().size() <= 0) {
+        if (commentAdapter.getItems().size() <= 0) {
             emptyLayout.setErrorType(1);
         }
     }
@@ -470,7 +470,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         pageNo = 1;
         int dividerColor = NightModeManager.getInstance().isNightMode() ? AppUtils.getAppContext().getResources().getColor(R.color.color_313136)
                 : requireContext().getResources().getColor(R.color.theme_small_bg_color);
-        itemDivider = new ListItemDecoration.Builder(AppUtils.getAppContext())
+        itemDivider = new DividerDecoration.Builder(AppUtils.getAppContext())
                 .setHeight(R.dimen.lrecyclerview_divider_height)
                 .setPadding(R.dimen.lrecyclerview_divider_padding)
                 .setColor(dividerColor)
@@ -501,9 +501,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         commentPresenter = new CommentPresenter(getActivity());
         commentAdapter.setIsComment(isComment);
 
-        commentPresenter.setViewCallback(this);
-        commentPresenter.setCallback2(this);
-        commentPresenter.setPagingCallback(this);
+        commentPresenter.setCommentView(this);
+        commentPresenter.setPraiseView(this);
         // A shielded list shows the empty state and never requests comments.
         if (isShield == 1) {
             emptyLayout.showError(10, getString(R.string.error_no_comment));
@@ -516,7 +515,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     //endregion
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommentPraiseEvent(PraiseEvent event) {
+    public void onCommentPraiseEvent(CommentPraiseEvent event) {
         if (event.isPraise()) {
             praiseSuccess(event.getPraiseNum(), 0, event.getCommentId());
         } else {
@@ -531,11 +530,11 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         params.setId(contentId);
         params.setPageSize(pageSize);
         params.setPageNum(pageNo);
-        commentPresenter.requestFirstComments(params);
+        commentPresenter.requestComments(params);
     }
 
     public final void showComments(CommentListResult comments) {
-        listView.o(10);
+        listView.refreshComplete(10);
         // Compared before pageNo is incremented. With 3 pages, loading page 3 gives 3 > 3, which
         // turns load-more off.
         listView.setLoadMoreEnabled(comments.getPages() > pageNo);
@@ -543,12 +542,12 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             listView.setVisibility(View.VISIBLE);
             emptyLayout.setErrorType(4);
             // The flag is true only for the first page.
-            commentAdapter.addData(pageNo == 1, comments.getList());
+            commentAdapter.replaceItems(pageNo == 1, comments.getList());
             pageNo++;
         } else {
             // An empty later page keeps the rows already shown; the empty state appears only when
             // nothing is loaded.
-            if (commentAdapter.getDataList().size() > 0) {
+            if (commentAdapter.getItems().size() > 0) {
                 emptyLayout.setErrorType(4);
                 listView.setVisibility(View.VISIBLE);
             } else {
@@ -604,8 +603,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     }
 
     public void appendComments(CommentListResult comments) {
-        commentAdapter.addData(true, comments.getList());
-        if (comments.getTotal() > commentAdapter.getDataList().size()) {
+        commentAdapter.replaceItems(true, comments.getList());
+        if (comments.getTotal() > commentAdapter.getItems().size()) {
             // The next load-more asks for page 2 only while the server total exceeds what is held.
             // Otherwise load-more is switched off.
             pageNo = 2;
@@ -653,7 +652,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
     };

@@ -39,6 +39,10 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         super(context, attrs);
     }
 
+    public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
         return GSYVideoManager.instance();

@@ -74,6 +74,10 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         super(context, attrs);
     }
 
+    public GSYVideoControlView(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
     /** The layout of the controls. */
     public abstract int getLayoutId();
 

@@ -73,6 +73,13 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
         init(context);
     }
 
+    /** A player made for full screen (fullFlag true) knows it before its views are set up. */
+    public GSYVideoView(Context context, Boolean fullFlag) {
+        super(context);
+        mIfCurrentIsFullscreen = fullFlag;
+        init(context);
+    }
+
     protected void init(Context context) {
         mContext = context;
         mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
@@ -342,6 +349,11 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
     public void setSpeed(float speed) {
         mSpeed = speed;
         if (isCurrentMediaListener()) getGSYVideoManager().setSpeed(speed);
+    }
+
+    /** The same; soundTouch (keep the pitch) is what ExoPlayer does anyway. */
+    public void setSpeed(float speed, boolean soundTouch) {
+        setSpeed(speed);
     }
 
     public String getPlayTag() {

@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.CommentPresenter;
+import comment.CommentPresenter;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -74,7 +74,7 @@ import java.util.List;
  */
 @Route(path = "/news/NewsCommentsActivity")
 public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadMoreListener, MultiTypeBaseAdapter.OnItemViewClickListener,
-        CommentPresenter.CommentView, CommentPresenter.CommentListView, CommentPresenter.ChildCommentView {
+        CommentPresenter.CommentView, CommentPresenter.PraiseView {
 
     @BindView(R.id.smart_refresh)
     public SmartRefreshLayout mRefreshLayout;
@@ -170,8 +170,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                 }
                 tvTitle.setText(R.string.news_comment);
                 presenter4.setCommentView(this);
-                presenter4.setCommentListView(this);
-                presenter4.setChildCommentView(this);
+                presenter4.setPraiseView(this);
                 // Tapping the empty view reloads from page 1, but only for an unshielded article.
                 // A shielded one keeps its no-comment message.
                 mEmptyLayout.setOnLayoutClickListener(v -> {
@@ -186,7 +185,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
 
                 commentAdapter.setOnChildActionListener(new CommentChildAdapter.OnChildActionListener() {
                     @Override
-                    public void onToggleChildren(int position, CommentBean bean) {
+                    public void onLoadMoreChildren(int position, CommentBean bean) {
                         // Kept so handHideCommentListV2 can put the fetched children on this row.
                         // A second toggle before the first response arrives moves the target row.
                         clickedPosition = position;
@@ -202,7 +201,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                     }
 
                     @Override
-                    public void onPraise(int position, CommentBean bean) {
+                    public void onItemPraise(int position, CommentBean bean) {
                         NormalCommentPraiseParams params = new NormalCommentPraiseParams();
                         params.setCommentId(bean.getId());
                         if (mediaNews) {
@@ -215,14 +214,13 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                     }
 
                     @Override
-                    public void onReply(int position, CommentBean bean) {
+                    public void onItemReply(int position, CommentBean bean) {
                         // A reply to a top-level row uses its id as both replyId and
                         // firstCommentId. addCommentSuccess then nests the new reply under that
                         // row.
                         showCommentDialog(bean.getUsername(), bean.getId(), bean.getId());
                     }
 
-                    @Override
                     public void onItemClick(int position, CommentBean bean) {
                     }
                 });

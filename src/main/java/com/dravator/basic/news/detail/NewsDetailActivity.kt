@@ -152,8 +152,7 @@ import comment.CommentPresenter
  */
 @Route(path = "/news/webDetail")
 class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
-    NewsDetailActivityWrapper.View, CommentPresenter.CommentView, CommentPresenter.PraiseView,
-    CommentPresenter.SubmitView {
+    NewsDetailActivityWrapper.View, CommentPresenter.CommentView, CommentPresenter.PraiseView {
 
     @JvmField @BindView(R2.id.appbar_layout) var appbar_layout: AppBarLayout? = null
     @JvmField @BindView(R2.id.right_btn) var rightBtn: ImageButton? = null
@@ -404,7 +403,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         mRefreshLayout!!.setEnableLoadMore(false)
         // `state` is the page number that loadComments sends. Refresh resets it to 1 after a 1 s
         // delay; load-more advances it by one after 500 ms.
-        mRefreshLayout!!.S(object : OnRefreshLoadMoreListener {
+        mRefreshLayout!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshLayout.layout.postDelayed({
                     state = 1
@@ -429,9 +428,9 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      */
     fun initCommentList() {
         commentListAdapter = CommentChildAdapter<Any>(context).apply {
-            setViewType(11)
+            setItemType(11)
         }
-        commentListAdapter!!.setCommentEnabled(commentEnabled)
+        commentListAdapter!!.setIsComment(commentEnabled)
         recyclerViewComment!!.apply {
             layoutManager = LinearLayoutManager(this@NewsDetailActivity.context)
             addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this@NewsDetailActivity.context).visibilityProvider(object : com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
@@ -446,7 +445,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             recyclerViewComment!!.setPullRefreshEnabled(false)
         }
         // The list holds only CommentBean items, so the cast matches every row.
-        commentListAdapter!!.setOnItemClickListener { _, v, position ->
+        commentListAdapter!!.setOnItemChildClickListener { _, v, position ->
             val commentBean = commentListAdapter!!.items[position] as CommentBean
             if (R.id.iv_comment_action == v.id) {
                 // The comment id is passed both as reply id and as first-comment id, so the reply
@@ -477,7 +476,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 val commentListParams = CommentListParams().apply {
                     this.commentId = bean!!.id
                 }
-                commentPresenter!!.loadChildComments(commentListParams)
+                commentPresenter!!.requestChildComments(commentListParams)
             }
 
             override fun onItemReply(position: Int, bean: CommentBean?) {}
@@ -487,9 +486,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         // Created after the adapter, because the view callbacks below dereference
         // commentListAdapter.
         commentPresenter = CommentPresenter(activity).apply {
-            attachCommentView(this@NewsDetailActivity)
-            attachPraiseView(this@NewsDetailActivity)
-            attachSubmitView(this@NewsDetailActivity)
+            setCommentView(this@NewsDetailActivity)
+            setPraiseView(this@NewsDetailActivity)
         }
     }
 
@@ -538,7 +536,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                     this.firstCommentId = firstCommentId
                     this.replyId = parentId
                 }
-                commentPresenter!!.submitComment(addCommentParams)
+                commentPresenter!!.addComment(addCommentParams)
                 PageInfoTracker.trackPageView(buildPageInfo())
                 articleDetail?.let {
                     Analytics.getInstance().postCommentDetailed(it.id, it.channelId, it.channelName, it.title, it.url, parentId)
@@ -641,7 +639,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      * page shows the "no comment" text only when nothing was loaded before.
      */
     override fun handleNormalComments(bean: CommentListResult?) {
-        mRefreshLayout!!.D()
+        mRefreshLayout!!.finishLoadMore()
         if (bean!!.list != null && bean.list.size > 0) {
             mRefreshLayout!!.setEnableLoadMore(true)
             tvNoComment!!.visibility = View.GONE
@@ -833,7 +831,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             setupDetailFragment(linkType, articleDetailResult)
         } else {
             commentListAdapter?.apply {
-                setCommentEnabled(articleDetailResult.isComment)
+                setIsComment(articleDetailResult.isComment)
                 notifyDataSetChanged()
             }
         }
@@ -1076,7 +1074,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      * Same paging rules as handleNormalComments.
      */
     override fun handCommentListV2(bean: CommentListResult?) {
-        mRefreshLayout!!.D()
+        mRefreshLayout!!.finishLoadMore()
         if (bean!!.list != null && bean.list.size > 0) {
             mRefreshLayout!!.setEnableLoadMore(true)
             tvNoComment!!.visibility = View.GONE
@@ -1289,10 +1287,10 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
 
     /**
      * Duration is reported twice, to Analytics and PageInfoTracker, each with its own
-     * getScrollProportion call. The subscription is disposed unless Disposable.a() returns true.
+     * getScrollProportion call. The subscription is disposed unless Disposable.isDisposed returns true.
      */
     override fun onDestroy() {
-        if (subscription != null && !subscription!!.a()) {
+        if (subscription != null && !subscription!!.isDisposed) {
             subscription!!.dispose()
         }
         handler!!.removeCallbacksAndMessages(null)
@@ -1540,10 +1538,10 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             commentPresenter!!.requestCommentList(commentListParams)
         } else {
             mRefreshLayout!!.setEnableLoadMore(false)
-            if (mRefreshLayout!!.e()) {
-                mRefreshLayout!!.V()
+            if (mRefreshLayout!!.isRefreshing) {
+                mRefreshLayout!!.finishRefresh()
             } else {
-                mRefreshLayout!!.D()
+                mRefreshLayout!!.finishLoadMore()
             }
             tvNoComment!!.visibility = View.VISIBLE
         }
