@@ -64,7 +64,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 import ui.dialog.LoadingDialog
 import player.VideoPlayerManager
-import video.VideoViewHelper
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -603,11 +602,11 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     override fun afterReleaseStopTracking(completedMillis: Long) {}
 
     override fun onActionViewClick(v: View?) {
-        VideoViewHelper.defaultActionViewClick(this, v)
+        super.onActionViewClick(v)
     }
 
     override fun onSecondaryViewClick(v: View?) {
-        VideoViewHelper.defaultSecondaryViewClick(this, v)
+        super.onSecondaryViewClick(v)
     }
 
     override fun followClick(view: View) {}

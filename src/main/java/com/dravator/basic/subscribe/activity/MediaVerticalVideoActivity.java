@@ -78,7 +78,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.analytics.Analytics;
 
 import ui.dialog.LoadingDialog;
-import video.PlayerClickHelper;
 import player.VideoPlayerManager;
 
 import app.util2.EventTracker;
@@ -699,12 +698,12 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
 
     @Override
     public void onPlayerClick(View view) {
-        PlayerClickHelper.handleClick(this, view);
+        InteractionHelper.Listener.super.onPlayerClick(view);
     }
 
     @Override
     public void onPlayerLongClick(View view) {
-        PlayerClickHelper.handleLongClick(this, view);
+        InteractionHelper.Listener.super.onPlayerLongClick(view);
     }
 
     public final void refreshPraiseState(int praiseState) {
