@@ -51,7 +51,7 @@ import app.util2.ToastUtils2;
 import util.TickTimer;
 import app.util2.ClickFilter;
 
-import helper.PermissionHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import ui.dialog.LoadingDialogUtil;
 
@@ -127,7 +127,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     public int replayType;
     public String replyContent = "";
     public String askUserId;
-    public PermissionHelper permissionHelper;
+    public RxPermissions permissionHelper;
     /**
      * Stays -1 when the media_position extra is absent.
      */
@@ -142,7 +142,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
 
     @Override
     public void initView2() {
-        permissionHelper = new PermissionHelper(this);
+        permissionHelper = new RxPermissions(this);
         confirmDialog = ConfirmDialogFragment.newInstance();
         confirmDialog.setOnResultListener(this::onPermissionResult);
         if (AppThemeInstance.getInstance().isDefaultTheme()) {
