@@ -11,21 +11,26 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that blurs an image: a box blur of the given radius (in pixels of a
- * quarter-size copy), run twice, scaled back up.
+ * Glide transformation that blurs an image: a box blur of the given radius (in pixels of a copy
+ * shrunk by the sampling factor, 4 unless given), run twice, scaled back up.
  */
 public class BlurTransformation extends BitmapTransformation {
-    private static final int SAMPLING = 4;
     private final int radius;
+    private final int sampling;
 
     public BlurTransformation(int radius) {
+        this(radius, 4);
+    }
+
+    public BlurTransformation(int radius, int sampling) {
         this.radius = radius;
+        this.sampling = Math.max(1, sampling);
     }
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        int width = Math.max(1, toTransform.getWidth() / SAMPLING);
-        int height = Math.max(1, toTransform.getHeight() / SAMPLING);
+        int width = Math.max(1, toTransform.getWidth() / sampling);
+        int height = Math.max(1, toTransform.getHeight() / sampling);
         Bitmap small = Bitmap.createScaledBitmap(toTransform, width, height, true);
         int[] pixels = new int[width * height];
         small.getPixels(pixels, 0, width, 0, 0, width, height);
@@ -64,16 +69,17 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(("util.BlurTransformation" + radius).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update(("util.BlurTransformation" + radius + "," + sampling).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation && ((BlurTransformation) o).radius == radius;
+        return o instanceof BlurTransformation && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampling == sampling;
     }
 
     @Override
     public int hashCode() {
-        return ("util.BlurTransformation" + radius).hashCode();
+        return ("util.BlurTransformation" + radius + "," + sampling).hashCode();
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.Observer;
 
 import api.NewsService;
 
-import imageloader.GlideHelper;
+import image.GlideHelper;
 
 import io.reactivex.disposables.Disposable;
 

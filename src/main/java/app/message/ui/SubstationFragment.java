@@ -27,7 +27,7 @@ import app.api.ChannelApi;
 import app.channel.ChannelUtil;
 import app.channel.RxLifecycle;
 
-import imageloader.GlideHelper;
+import image.GlideHelper;
 
 import io.reactivex.disposables.Disposable;
 

@@ -8,9 +8,8 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import gq.ImageRequest;
 
-import iq.GlideHelper;
+import image.GlideHelper;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class LiveOnAdapter extends ChannelItem<NewsItemBean> {
         // The same builder loads the small cover twice. First it goes to ivImg with the 16:9
         // placeholder and error drawable. Then it goes to the background with placeholder and
         // error set to 0 and a 3, 3 blur.
-        ImageRequest.Builder builder = GlideHelper.with(holder.itemView.getContext()).load(newsItemBean.getMCoverImg_s())
+        GlideHelper.Builder builder = GlideHelper.with(holder.itemView.getContext()).load(newsItemBean.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);
         builder.into(ivImg);

@@ -10,8 +10,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import gq.ImageOptions;
-import iq.GlideHelper;
+import image.GlideHelper;
 import vn.ChannelItem;
 import vn.ItemViewHolder;
 
@@ -33,7 +32,7 @@ public class LiveOnNewAdapter extends ChannelItem<LiveNewBean> {
         RCImageView mIvImg = helper.itemView.findViewById(R.id.iv_img);
         RCImageView mIvBackground = helper.itemView.findViewById(R.id.iv_background);
 
-        ImageOptions.Builder builder = GlideHelper.with(helper.itemView.getContext())
+        GlideHelper.Builder builder = GlideHelper.with(helper.itemView.getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

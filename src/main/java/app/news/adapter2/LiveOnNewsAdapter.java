@@ -12,8 +12,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import app.util.TimeFormatter;
-import gq.ImageOptions;
-import iq.GlideHelper;
+import image.GlideHelper;
 import vn.ChannelItem;
 import vn.ItemViewHolder;
 
@@ -35,7 +34,7 @@ public class LiveOnNewsAdapter extends ChannelItem<NewsItemBean> {
         RCImageView mIvImg = helper.itemView.findViewById(R.id.iv_img);
         RCImageView mIvBackground = helper.itemView.findViewById(R.id.iv_background);
 
-        ImageOptions.Builder builder = GlideHelper.with(helper.itemView.getContext())
+        GlideHelper.Builder builder = GlideHelper.with(helper.itemView.getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

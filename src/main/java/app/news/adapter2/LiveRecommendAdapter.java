@@ -11,9 +11,8 @@ import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import gq.ImageRequest;
 
-import iq.GlideHelper;
+import image.GlideHelper;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class LiveRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
         // One builder feeds both views. The cover goes to ivPic with the 16:9 placeholder and
         // error drawable. The background then clears only the placeholder, so the error drawable
         // is not reset, and adds a 3, 3 blur.
-        ImageRequest.Builder builder = GlideHelper.with(getContext()).load(newsItemBean.getCoverImg())
+        GlideHelper.Builder builder = GlideHelper.with(getContext()).load(newsItemBean.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);
         builder.into(ivPic);

@@ -82,7 +82,7 @@ import com.dravator.basic.dao.presenter.news.AudioBarPresenter;
 import com.dravator.basic.dao.wrapper.news.AudioBarWrapper;
 import com.dravator.garveza.LiveGSYVideoPlayer;
 
-import imageloader.GlideHelper;
+import image.GlideHelper;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 

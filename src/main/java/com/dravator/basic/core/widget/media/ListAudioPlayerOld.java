@@ -65,7 +65,7 @@ import app.channel.DateFormatter;
 
 import app.news.comment.ScreenUtil;
 
-import iq.GlideHelper;
+import image.GlideHelper;
 
 import java.io.File;
 import java.util.ArrayList;
