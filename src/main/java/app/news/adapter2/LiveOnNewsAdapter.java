@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.util.TimeFormatter;
 import image.GlideHelper;
-import vn.ChannelItem;
-import vn.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Live news card: cover image, a blurred copy of the same cover as background, the title and the
  * start time.
  */
-public class LiveOnNewsAdapter extends ChannelItem<NewsItemBean> {
+public class LiveOnNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
 
 
     public LiveOnNewsAdapter(List<NewsItemBean> data) {
@@ -28,7 +28,7 @@ public class LiveOnNewsAdapter extends ChannelItem<NewsItemBean> {
     }
 
     @Override
-    public void convert(@NonNull ItemViewHolder helper,
+    public void convert(@NonNull BaseViewHolder helper,
                            NewsItemBean item) {
 
         RCImageView mIvImg = helper.itemView.findViewById(R.id.iv_img);
