@@ -19,7 +19,7 @@ import java.util.List;
 import app.util2.ImageLoader;
 import app.util2.AppUtils;
 import app.bridge.WebNavigator;
-import app.model.ChannelItem;
+import bean.ChannelItem;
 
 /**
  * Banner pages with up to three news entries each. The entry count decides how many slots are

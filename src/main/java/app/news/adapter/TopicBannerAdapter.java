@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.api.AppConstants;
 import app.bridge.WebNavigator;
-import app.model.ChannelItem;
+import bean.ChannelItem;
 import app.util2.AppUtils;
 import app.util2.EventTracker;
 import app.util2.ImageLoader;

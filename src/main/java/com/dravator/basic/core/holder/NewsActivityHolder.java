@@ -20,7 +20,7 @@ import app.news.adapter.TopicBannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.news.model.ChannelItem;
+import bean.ChannelItem;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -1,0 +1,12 @@
+package bean;
+
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import java.util.List;
+
+/**
+ * One page of a paged news strip: the news items shown together on it.
+ */
+public class ChannelItem {
+    public List<NewsItemBean> items;
+}
