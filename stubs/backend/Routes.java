@@ -213,12 +213,12 @@ final class Routes {
         on("appServer/recommend/listVideo", r -> db.page(r, news(db.rows("news", x -> !s(x, "videoUrl").isEmpty()))));
         on("appServer/recommend/listRelated", this::related);
         on("appServer/comment/listV2", this::listComments);
-        on("appServer/comment/listHideV2", r -> db.page(r, db.rows("comments", c -> s(c, "userId").equals(myId()) && n(c, "hidden") == 1 && s(c, "contentId").equals(r.p("contentId", "id")))));
+        on("appServer/comment/listHideV2", this::listReplies);
         on("appServer/comment/listMine", r -> db.page(r, Store.newestFirst(db.rows("comments", c -> s(c, "userId").equals(myId()) && !myId().isEmpty()), "createTime")));
         on("appServer/mediaComment/add", r -> one("comment", s(((JsonObject) addComment(r)).getAsJsonObject("comment"), "id")));
         on("appServer/mediaComment/list", this::listComments);
         on("appServer/mediaComment/listV2", this::listComments);
-        on("appServer/mediaComment/listHideV2", r -> db.page(r, db.rows("comments", c -> s(c, "userId").equals(myId()) && n(c, "hidden") == 1 && s(c, "contentId").equals(r.p("contentId", "id")))));
+        on("appServer/mediaComment/listHideV2", this::listReplies);
         on("appServer/mediaComment/listMine", r -> db.page(r, Store.newestFirst(db.rows("comments", c -> !myM2o().isEmpty() && s(row("news", s(c, "contentId")), "mediaId").equals(myM2o())), "createTime")));
         on("appServer/mediaComment/praise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), true));
         on("appServer/mediaComment/delPraise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), false));
@@ -683,7 +683,7 @@ final class Routes {
         c.addProperty("avatar", s(me, "avatar"));
         c.addProperty("createTime", Store.now());
         db.insert("comments", c);
-        return one("comment", c);
+        return one("comment", comment(c));
     }
 
     /** Top comments of a content (newest first), or the replies under firstCommentId. */
@@ -693,14 +693,48 @@ final class Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : Store.newestFirst(db.rows("comments", c -> s(c, "firstCommentId").equals(first)
                 && (first.equals("0") ? s(c, "contentId").equals(contentId) : true)), "createTime")) {
-            JsonObject o = c.deepCopy();
-            String id = s(c, "id");
-            o.addProperty("praiseCount", db.count("commentPraises", p -> s(p, "commentId").equals(id)));
-            o.addProperty("isPraise", mark("commentPraises", "commentId", id) ? 1 : 0);
-            o.addProperty("childCount", db.count("comments", x -> s(x, "firstCommentId").equals(id)));
+            JsonObject o = comment(c);
+            JsonArray firstReplies = new JsonArray();
+            for (JsonObject reply : replies(s(c, "id"), 2)) firstReplies.add(comment(reply));
+            o.add("list", firstReplies);
             out.add(o);
         }
         return db.page(r, out);
+    }
+
+    /** The replies under a first-level comment (newest first), at most max of them (0: all). */
+    private List<JsonObject> replies(String commentId, int max) {
+        List<JsonObject> all = Store.newestFirst(db.rows("comments", x -> s(x, "firstCommentId").equals(commentId)), "createTime");
+        return max > 0 && all.size() > max ? all.subList(0, max) : all;
+    }
+
+    /** The replies under r's commentId, all on one page, each with its counts. */
+    private Object listReplies(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject reply : replies(r.p("commentId", "id"), 0)) out.add(comment(reply));
+        return db.page(r, out);
+    }
+
+    /** A stored comment as the app reads it: author, counts, the caller's praise, its state (1: shown). */
+    private JsonObject comment(JsonObject c) {
+        JsonObject o = c.deepCopy();
+        String id = s(c, "id");
+        int praises = db.count("commentPraises", p -> s(p, "commentId").equals(id));
+        int children = db.count("comments", x -> s(x, "firstCommentId").equals(id));
+        o.addProperty("praiseCount", praises);
+        o.addProperty("praiseNum", praises);
+        o.addProperty("isPraise", mark("commentPraises", "commentId", id) ? 1 : 0);
+        o.addProperty("childCount", children);
+        o.addProperty("childNum", children);
+        o.addProperty("username", s(c, "nickName"));
+        o.addProperty("headImg", s(c, "avatar"));
+        o.addProperty("state", 1);
+        if (s(c, "firstCommentId").equals("0")) o.addProperty("firstCommentId", "");
+        if (!s(c, "replyId").isEmpty() && !s(c, "replyId").equals(s(c, "firstCommentId"))) {
+            JsonObject replied = db.find("comments", "id", s(c, "replyId"));
+            if (replied != null) o.addProperty("replyUsername", s(replied, "nickName"));
+        }
+        return o;
     }
 
     /** Sets or clears the caller's mark (praise, collection) on an item; answers the new state and count. */

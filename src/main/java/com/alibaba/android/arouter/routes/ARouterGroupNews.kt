@@ -4,8 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.news.Topic.TopicFragment
-import com.dravator.basic.news.activity.ChannelEditActivity
-import com.dravator.basic.news.activity.CqljPolicyActivity
+import com.dravator.basic.news.activity.NewsChannelActivity
 import com.dravator.basic.news.activity.InteractNewsActivity
 import com.dravator.basic.news.activity.LiveNewOnListActivity
 import com.dravator.basic.news.activity.LiveNewPreviewActivity
@@ -25,37 +24,23 @@ import com.dravator.basic.news.detail.NewsDetailActivity
 import com.dravator.basic.news.detail.NewsFlashActivity
 import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.detail.PhotoDetailActivity
-import com.dravator.basic.news.detail.SpecialActivity
 import com.dravator.basic.news.detail.TopicChannelListActivity
-import com.dravator.basic.news.detail.TopicDetailActivity
 import com.dravator.basic.news.detail.TopicDetailBActivity
 import com.dravator.basic.news.detail.VideoDetailActivity
-import com.dravator.basic.news.detail.VideoListDarkActivity
 import com.dravator.basic.news.detail.VideoSingleActivity
 import com.dravator.basic.news.detail.VoteDetailActivity
-import com.dravator.basic.news.fragment.CqljPolicyFragment
-import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.NewsDetailFragment
 import com.dravator.basic.news.fragment.NonPublicFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.ShieldFragment
-import com.dravator.basic.news.fragment.SurveyDetailFragment
-import com.dravator.basic.news.fragment.TopicBChannelFragment
-import com.dravator.basic.news.fragment.TopicBWithoutChannelFragment
 import com.dravator.basic.news.fragment.TopicChannelListFragment
-import com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment
 import com.dravator.basic.news.fragment.TopicDetailWithChannelFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.fragment.VoteDetailFragment
 import com.dravator.basic.news.fragment.WebLiveDetailFragment
 import com.dravator.basic.news.fragment.RecommendNewsFragment
-import com.dravator.basic.news.live.AdDetailActivity
 import com.dravator.basic.news.live.LiveActivity
-import com.dravator.basic.news.live.LiveChatFragment
-import com.dravator.basic.news.live.LiveReportPictureActivity
-import com.dravator.basic.news.live.LjLiveActivity
 import com.dravator.basic.news.video.VideoListFragment
-import com.dravator.basic.news.vr.activity.VRVideoActivity
 import news.fragment.LabelSelectFragment
 import news.fragment.LiveNewSearchFragment
 import news.fragment.TuijianFragment
@@ -95,16 +80,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
     // The map key is the path lookups match against, so callers must use its exact case. The third
     // argument is that path lowercased, and "news" must stay equal to the key's first segment. The
     // last two arguments, -1 and Integer.MIN_VALUE, are the same on every entry in this group.
-    atlas["/news/AdDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY,
-        AdDetailActivity::class.java, "/news/addetailactivity", "news", hashMapOf(
-        "ADDetailResponse" to 10), -1, Integer.MIN_VALUE)
     // A null extras map declares no extras for injection on this route. The target still receives
     // whatever the caller puts in the bundle.
     atlas["/news/AudioDetail"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java,
         "/news/audiodetail", "news", null, -1, Integer.MIN_VALUE)
-    atlas["/news/EntryDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
-        EntryDetailFragment::class.java, "/news/entrydetailfragment", "news", null, -1,
-        Integer.MIN_VALUE)
     // An extras key must match the name the target reads. The int beside it is the type code used
     // to read that extra, so changing it changes how the value is read.
     atlas["/news/JiaXiuGuiYangHotDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY,
@@ -120,15 +99,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LabelSelectFragment::class.java, "/news/labeleerduosifragment", "news", null, -1,
         Integer.MIN_VALUE)
-    atlas["/news/LiveChatFragment"] = RouteMeta.build(RouteType.FRAGMENT,
-        LiveChatFragment::class.java, "/news/livechatfragment", "news", null, -1,
-        Integer.MIN_VALUE)
     atlas["/news/LiveNewSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LiveNewSearchFragment::class.java, "/news/livenewsearchfragment", "news", null, -1,
         Integer.MIN_VALUE)
-    atlas["/news/LiveReportPictureActivity"] = RouteMeta.build(RouteType.ACTIVITY,
-        LiveReportPictureActivity::class.java, "/news/livereportpictureactivity", "news", null,
-        -1, Integer.MIN_VALUE)
     atlas["/news/NewsCommentDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         NewsCommentDetailActivity::class.java, "/news/newscommentdetailactivity", "news", null, -1,
         Integer.MIN_VALUE)
@@ -161,33 +134,26 @@ class `ARouter$$Group$$news` : IRouteGroup {
         Integer.MIN_VALUE)
     atlas["/news/ShieldFragment"] = RouteMeta.build(RouteType.FRAGMENT, ShieldFragment::class.java,
         "/news/shieldfragment", "news", null, -1, Integer.MIN_VALUE)
-    atlas["/news/SurveyDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
-        SurveyDetailFragment::class.java, "/news/surveydetailfragment", "news", null, -1,
-        Integer.MIN_VALUE)
     // These four topic fragment routes, through TopicDetailWithoutChannelFragment, declare an
-    // identical extras map. Keeping them aligned lets one caller build arguments for any of them.
+    // identical extras map; the "B" paths open the same two fragments as the others.
     atlas["/news/TopicBChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT,
-        TopicBChannelFragment::class.java, "/news/topicbchannelfragment", "news",
+        TopicDetailWithChannelFragment::class.java, "/news/topicbchannelfragment", "news",
         hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10,
         "channelId" to 8), -1, Integer.MIN_VALUE)
     atlas["/news/TopicBWithoutChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT,
-        TopicBWithoutChannelFragment::class.java, "/news/topicbwithoutchannelfragment", "news",
+        TopicDetailWithoutChannelFragment::class.java, "/news/topicbwithoutchannelfragment", "news",
         hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10,
         "channelId" to 8), -1, Integer.MIN_VALUE)
-    // TopicDetailActivity and TopicDetailBActivity share the same seven extras and codes, so one
-    // argument set fits both.
+    // "/news/TopicDetailActivity" and "/news/TopicDetailBActivity" both open TopicDetailBActivity,
+    // with the same seven extras and codes.
     atlas["/news/TopicDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY,
-        TopicDetailActivity::class.java, "/news/topicdetailactivity", "news",
+        TopicDetailBActivity::class.java, "/news/topicdetailactivity", "news",
         hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "title" to 8,
         "isChild" to 3, "url" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
     atlas["/news/TopicDetailBActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         TopicDetailBActivity::class.java, "/news/topicdetailbactivity", "news",
         hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "title" to 8,
         "isChild" to 3, "url" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
-    atlas["/news/TopicDetailWithChannel2Fragment"] = RouteMeta.build(RouteType.FRAGMENT,
-        TopicDetailWithChannel2Fragment::class.java, "/news/topicdetailwithchannel2fragment",
-        "news", hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to
-        10, "channelId" to 8), -1, Integer.MIN_VALUE)
     atlas["/news/TopicDetailWithChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         TopicDetailWithChannelFragment::class.java, "/news/topicdetailwithchannelfragment", "news",
         hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10,
@@ -198,11 +164,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Integer.MIN_VALUE)
     atlas["/news/TuijianFragment"] = RouteMeta.build(RouteType.FRAGMENT, TuijianFragment::class.java,
         "/news/tuijianfragment", "news", null, -1, Integer.MIN_VALUE)
-    atlas["/news/VRVideoActivity"] = RouteMeta.build(RouteType.ACTIVITY,
-        VRVideoActivity::class.java, "/news/vrvideoactivity", "news", null, -1, Integer.MIN_VALUE)
-    atlas["/news/VideoListDark"] = RouteMeta.build(RouteType.ACTIVITY,
-        VideoListDarkActivity::class.java, "/news/videolistdark", "news", null, -1,
-        Integer.MIN_VALUE)
     atlas["/news/VoteDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         VoteDetailFragment::class.java, "/news/votedetailfragment", "news", null, -1,
         Integer.MIN_VALUE)
@@ -211,9 +172,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         Integer.MIN_VALUE)
     // From here on, keys have a second segment ("activity" or "fragment") that is part of the
     // path. "/news/CqljPolicyActivity" would not match.
-    atlas["/news/activity/CqljPolicyActivity"] = RouteMeta.build(RouteType.ACTIVITY,
-        CqljPolicyActivity::class.java, "/news/activity/cqljpolicyactivity", "news", null, -1,
-        Integer.MIN_VALUE)
     atlas["/news/activity/InteractNewsActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         InteractNewsActivity::class.java, "/news/activity/interactnewsactivity", "news", null, -1,
         Integer.MIN_VALUE)
@@ -241,13 +199,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/activity/TwentyFourHoursActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         TwentyFourHoursActivity::class.java, "/news/activity/twentyfourhoursactivity", "news", null,
         -1, Integer.MIN_VALUE)
-    // This key names no class. Code that navigates to ChannelEditActivity must use
-    // "/news/changeChannel".
-    atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, ChannelEditActivity::class.java,
+    // This key names no class. Code that navigates to the channel editor (NewsChannelActivity)
+    // must use "/news/changeChannel".
+    atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, NewsChannelActivity::class.java,
         "/news/changechannel", "news", null, -1, Integer.MIN_VALUE)
-    atlas["/news/fragment/CqljPolicyFragment"] = RouteMeta.build(RouteType.FRAGMENT,
-        CqljPolicyFragment::class.java, "/news/fragment/cqljpolicyfragment", "news", null, -1,
-        Integer.MIN_VALUE)
     atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null,
         -1, Integer.MIN_VALUE)
@@ -295,16 +250,11 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/fragment/liveNewFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LiveNewAppointFragment::class.java, "/news/fragment/livenewfragment", "news", null, -1,
         Integer.MIN_VALUE)
-    // "/news/ljLiveDetail" declares the same five extras. Keep both routes in step if a key is
-    // added or its code changes.
     atlas["/news/liveDetail"] = RouteMeta.build(RouteType.ACTIVITY, LiveActivity::class.java,
         "/news/livedetail", "news", hashMapOf("detailJsonPath" to 8, "contentId" to 8,
         "channelName" to 8, "channelId" to 8, "liveState" to 3), -1, Integer.MIN_VALUE)
     atlas["/news/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveFragment::class.java,
         "/news/livefragment", "news", null, -1, Integer.MIN_VALUE)
-    atlas["/news/ljLiveDetail"] = RouteMeta.build(RouteType.ACTIVITY, LjLiveActivity::class.java,
-        "/news/ljlivedetail", "news", hashMapOf("detailJsonPath" to 8, "contentId" to 8,
-        "channelName" to 8, "channelId" to 8, "liveState" to 3), -1, Integer.MIN_VALUE)
     // The extras here mix three codes, 3, 8 and 0. "isBottomNumShow" shares its code with
     // "showSmall" on "/news/videoSingleDetail".
     atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java,
@@ -318,11 +268,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/topicChannelListFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         TopicChannelListFragment::class.java, "/news/topicchannellistfragment", "news",
         hashMapOf("topicBean" to 10, "channelName" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
-    // "/news/topicDetail" opens SpecialActivity, while TopicDetailActivity is reached through
-    // "/news/TopicDetailActivity". The two paths differ only in case and suffix but open different
-    // screens.
-    atlas["/news/topicDetail"] = RouteMeta.build(RouteType.ACTIVITY, SpecialActivity::class.java,
-        "/news/topicdetail", "news", null, -1, Integer.MIN_VALUE)
     // TopicFragment and VideoListFragment ("/news/videoFragment") both take a single "searchKey"
     // extra with the same code.
     atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java,

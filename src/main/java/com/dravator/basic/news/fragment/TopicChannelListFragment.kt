@@ -189,7 +189,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     override fun reloadData() {
         // Arguments are injected first so that channelId, channelName and topicBean are set before
         // initViews and requestPage read them.
-        ARouter.getInstance().inject(hostContext)
+        ARouter.getInstance().inject(this)
         initViews()
         emptyView.setErrorType(2)
         pageNum = 1
