@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import com.dravator.basic.dao.model.response.user.ServiceBean;
+import channel.ChannelItem;
 
 import decoration.SpaceItemDecoration;
 
@@ -52,7 +52,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
      * search() filters only this list. While it is null, search() leaves the adapter's items
      * unchanged.
      */
-    public ArrayList<? extends ServiceBean> searchData;
+    public ArrayList<? extends ChannelItem> searchData;
     public int themeColor;
 
     @Override
@@ -165,7 +165,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         if (ClickFilter.isFastClick()) {
             return;
         }
-        ServiceBean bean = (ServiceBean) adapter.getItem(position);
+        ChannelItem bean = (ChannelItem) adapter.getItem(position);
         // A bean that is neither ServiceBean nor ChannelBean does nothing.
         if (bean instanceof ServiceBean) {
             RouteNavigator.handleService(this, (ServiceBean) bean);
@@ -197,8 +197,8 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
             // depend on the device locale.
             substationAdapter.setKeyword(query.toLowerCase(Locale.ROOT));
             if (searchData != null) {
-                List<ServiceBean> result = new ArrayList<>();
-                for (ServiceBean channelList : searchData) {
+                List<ChannelItem> result = new ArrayList<>();
+                for (ChannelItem channelList : searchData) {
                     // This is a substring match on the query as passed; only the emptiness check
                     // trims it. onSearchClick trims before calling. For example, "Ab" matches a
                     // name "xab".
