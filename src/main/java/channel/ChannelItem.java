@@ -1,8 +1,10 @@
 package channel;
 
 /**
- * Something a list or search shows by its name: a channel or a service.
+ * Something a list or search shows by its icon and name: a channel or a service.
  */
 public interface ChannelItem {
+    String getIcon();
+
     String getName();
 }
