@@ -115,7 +115,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
                     VideoPlayerManager.releaseAllVideos()
                     val floatView = FloatPlayerView(AppUtils.getAppContext())
                     CoreApplication.instance().setCurrentLiveId(videoUrl)
-                    floatView.bindVideo(videoUrl, videoUrl, 1000, "", videoPlayer!!.getGSYVideoManager().getCurrentPosition())
+                    floatView.setPlayInfo(videoUrl, videoUrl, 1000, "", videoPlayer!!.getGSYVideoManager().getCurrentPosition())
                     FloatWindow.with(AppUtils.getAppContext())
                             .setView(floatView)
                             .setWidth(DensityUtil.dp2px(224f))
