@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.appService
 
-import adapter.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -11,11 +11,11 @@ data class MediaRecommendItem(
     var info: String = "",
     var isAuth: Int = 0,
     var type: Int = 0,
-) : MultiItem {
+) : MultiItemEntity {
     /**
      * The decoded type is also the item's view type, and is 0 when the key is absent.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

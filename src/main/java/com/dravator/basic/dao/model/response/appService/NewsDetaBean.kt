@@ -44,7 +44,7 @@ data class NewsDetaBean(
 
     //根据数据的不同返回不同的布局
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Type 3 needs both the declared imgNum and the actual imgList size to be exactly three;
         // imgNum 3 with two URLs, or four URLs, falls back to type 1.
         return if (imgNum == 3 && imgList.isNotEmpty() && imgList.size == 3) {

@@ -24,7 +24,7 @@ data class UgcDetaBean(
 ) : MultiItemEntity {
 
     // Types 1 and 4 pick a layout by image count; every other type uses layout 4
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when (publicationType) {
             // The layout follows imgNum, not imgList.size, so the two can disagree.
             1, 4 -> when (imgNum) {

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.kanjian
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,9 +15,9 @@ data class ReportItem(
     var readNum: Int = 0,
     var contentType: Int = 0,      // 图集/文章/视频
     var videoOrientation: Int = 1, // 0横屏/1竖屏
-) : MultiTypeItem {
+) : MultiItemEntity {
     // Single-cover items use a different layout type than multi-cover items
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // An empty covers list also gets 120001, the multi-cover layout.
         return if (covers.size==1){
             12000

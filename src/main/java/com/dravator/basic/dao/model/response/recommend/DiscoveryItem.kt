@@ -1,7 +1,7 @@
 package com.dravator.basic.dao.model.response.recommend
 
 import com.dravator.basic.dao.model.response.ad.AdListResKt
-import entity.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -30,12 +30,12 @@ data class DiscoveryItem(
     var adItem: AdListResKt? = null,
     var adPosition: Int = 0,
     var adRequestId: String = ""
-) : MultiTypeItem {
+) : MultiItemEntity {
     /**
      * The list picks the row layout from the deserialized type value as is; a missing type falls
      * back to 0.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type;
     }
 }

@@ -1,0 +1,16 @@
+package com.dravator.basic.dao.model.events;
+
+public class LoadUrlEvent {
+    private String url;
+
+    public LoadUrlEvent() {
+    }
+
+    public LoadUrlEvent(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

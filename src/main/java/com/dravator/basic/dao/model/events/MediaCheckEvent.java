@@ -1,0 +1,18 @@
+package com.dravator.basic.dao.model.events;
+
+public class MediaCheckEvent {
+    public static final int RELOAD_USER_UI = 1;
+
+    private int type;
+
+    public MediaCheckEvent() {
+    }
+
+    public MediaCheckEvent(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

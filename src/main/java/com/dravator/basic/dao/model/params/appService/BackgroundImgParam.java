@@ -1,0 +1,5 @@
+package com.dravator.basic.dao.model.params.appService;
+
+public class BackgroundImgParam {
+    public String backgroundImg;
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.params.appService;
+
+public class UploadDefaultParam {
+}

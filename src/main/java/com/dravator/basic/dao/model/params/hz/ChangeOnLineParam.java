@@ -1,0 +1,5 @@
+package com.dravator.basic.dao.model.params.hz;
+
+public class ChangeOnLineParam {
+    public int onlineState;
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.params.news;
+
+public class NuiTokenParam {
+}

@@ -1,0 +1,16 @@
+package com.dravator.basic.dao.model.response.gyqmp;
+
+import java.util.List;
+
+public class GyQmpDeptData {
+    private String name;
+    private List<GyQmpDeptData> childList;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<GyQmpDeptData> getChildList() {
+        return childList;
+    }
+}

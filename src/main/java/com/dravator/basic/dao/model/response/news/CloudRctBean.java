@@ -1,0 +1,105 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class CloudRctBean implements Parcelable, Serializable {
+    private int minimumWage;
+    private int maximumWage;
+    private int salaryType;
+    private String industryInfo;
+    private String postName;
+    private String businessName;
+    private String logo;
+    private int recommend;
+    private int famousBusiness;
+    private String id;
+
+    public CloudRctBean() {
+    }
+
+    public int getMinimumWage() {
+        return minimumWage;
+    }
+
+    public int getMaximumWage() {
+        return maximumWage;
+    }
+
+    public int getSalaryType() {
+        return salaryType;
+    }
+
+    public String getIndustryInfo() {
+        return industryInfo;
+    }
+
+    public String getPostName() {
+        return postName;
+    }
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public int getRecommend() {
+        return recommend;
+    }
+
+    public int getFamousBusiness() {
+        return famousBusiness;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public CloudRctBean(Parcel in) {
+        this.minimumWage = in.readInt();
+        this.maximumWage = in.readInt();
+        this.salaryType = in.readInt();
+        this.industryInfo = in.readString();
+        this.postName = in.readString();
+        this.businessName = in.readString();
+        this.logo = in.readString();
+        this.recommend = in.readInt();
+        this.famousBusiness = in.readInt();
+        this.id = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.minimumWage);
+        dest.writeInt(this.maximumWage);
+        dest.writeInt(this.salaryType);
+        dest.writeString(this.industryInfo);
+        dest.writeString(this.postName);
+        dest.writeString(this.businessName);
+        dest.writeString(this.logo);
+        dest.writeInt(this.recommend);
+        dest.writeInt(this.famousBusiness);
+        dest.writeString(this.id);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<CloudRctBean> CREATOR = new Parcelable.Creator<CloudRctBean>() {
+        @Override
+        public CloudRctBean createFromParcel(Parcel in) {
+            return new CloudRctBean(in);
+        }
+
+        @Override
+        public CloudRctBean[] newArray(int size) {
+            return new CloudRctBean[size];
+        }
+    };
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.model.response.politics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CodeListBean implements Parcelable {
+    private int code;
+
+    public CodeListBean() {
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public CodeListBean(Parcel in) {
+        this.code = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.code);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<CodeListBean> CREATOR = new Parcelable.Creator<CodeListBean>() {
+        @Override
+        public CodeListBean createFromParcel(Parcel in) {
+            return new CodeListBean(in);
+        }
+
+        @Override
+        public CodeListBean[] newArray(int size) {
+            return new CodeListBean[size];
+        }
+    };
+}

@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.practice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class MySubsDateResponse extends BaseResponse {
+    public List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    protected MySubsDateResponse(Parcel in) {
+        super(in);
+        this.list = in.createStringArrayList();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeStringList(this.list);
+    }
+
+    public static final Parcelable.Creator<MySubsDateResponse> CREATOR = new Parcelable.Creator<MySubsDateResponse>() {
+        @Override
+        public MySubsDateResponse createFromParcel(Parcel in) {
+            return new MySubsDateResponse(in);
+        }
+
+        @Override
+        public MySubsDateResponse[] newArray(int size) {
+            return new MySubsDateResponse[size];
+        }
+    };
+}

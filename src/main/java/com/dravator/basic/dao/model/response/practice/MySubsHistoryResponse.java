@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.practice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class MySubsHistoryResponse extends BaseResponse {
+    public List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    protected MySubsHistoryResponse(Parcel in) {
+        super(in);
+        this.list = in.createStringArrayList();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeStringList(this.list);
+    }
+
+    public static final Parcelable.Creator<MySubsHistoryResponse> CREATOR = new Parcelable.Creator<MySubsHistoryResponse>() {
+        @Override
+        public MySubsHistoryResponse createFromParcel(Parcel in) {
+            return new MySubsHistoryResponse(in);
+        }
+
+        @Override
+        public MySubsHistoryResponse[] newArray(int size) {
+            return new MySubsHistoryResponse[size];
+        }
+    };
+}

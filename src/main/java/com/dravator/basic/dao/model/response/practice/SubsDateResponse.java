@@ -1,0 +1,14 @@
+package com.dravator.basic.dao.model.response.practice;
+
+public class SubsDateResponse {
+    public String reservationResult;
+    public String reservationDate;
+
+    public String getReservationResult() {
+        return reservationResult;
+    }
+
+    public String getReservationDate() {
+        return reservationDate;
+    }
+}

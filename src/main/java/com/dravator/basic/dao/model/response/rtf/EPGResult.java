@@ -1,0 +1,44 @@
+package com.dravator.basic.dao.model.response.rtf;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class EPGResult extends BaseResponse {
+    private List<EPGBean> list;
+    private String dateTime;
+
+    public List<EPGBean> getList() {
+        return list;
+    }
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    protected EPGResult(Parcel in) {
+        super(in);
+        this.list = in.createTypedArrayList(EPGBean.CREATOR);
+        this.dateTime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
+        dest.writeString(this.dateTime);
+    }
+
+    public static final Parcelable.Creator<EPGResult> CREATOR = new Parcelable.Creator<EPGResult>() {
+        @Override
+        public EPGResult createFromParcel(Parcel in) {
+            return new EPGResult(in);
+        }
+
+        @Override
+        public EPGResult[] newArray(int size) {
+            return new EPGResult[size];
+        }
+    };
+}

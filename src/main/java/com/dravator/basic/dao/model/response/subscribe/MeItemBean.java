@@ -1,0 +1,19 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+public class MeItemBean {
+    private int item_pic;
+    private String item_txt;
+    private boolean showRedDot;
+
+    public int getItem_pic() {
+        return item_pic;
+    }
+
+    public String getItem_txt() {
+        return item_txt;
+    }
+
+    public boolean isShowRedDot() {
+        return showRedDot;
+    }
+}

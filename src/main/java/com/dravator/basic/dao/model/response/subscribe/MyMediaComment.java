@@ -1,0 +1,79 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class MyMediaComment extends BaseResponse {
+    private int pageNum;
+    private List<String> list;
+    private String pages;
+    private String contentId;
+    private int contentType;
+    private String mListpattern;
+    private String contentTitle;
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getmListpattern() {
+        return mListpattern;
+    }
+
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    protected MyMediaComment(Parcel in) {
+        super(in);
+        this.pageNum = in.readInt();
+        this.list = in.createStringArrayList();
+        this.pages = in.readString();
+        this.contentId = in.readString();
+        this.contentType = in.readInt();
+        this.mListpattern = in.readString();
+        this.contentTitle = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.pageNum);
+        dest.writeStringList(this.list);
+        dest.writeString(this.pages);
+        dest.writeString(this.contentId);
+        dest.writeInt(this.contentType);
+        dest.writeString(this.mListpattern);
+        dest.writeString(this.contentTitle);
+    }
+
+    public static final Parcelable.Creator<MyMediaComment> CREATOR = new Parcelable.Creator<MyMediaComment>() {
+        @Override
+        public MyMediaComment createFromParcel(Parcel in) {
+            return new MyMediaComment(in);
+        }
+
+        @Override
+        public MyMediaComment[] newArray(int size) {
+            return new MyMediaComment[size];
+        }
+    };
+}

@@ -1,0 +1,5 @@
+package com.dravator.basic.dao.model.response.wallet;
+
+public class BrandTypesBean {
+    public String name;
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.response.wallet;
+
+public class ECardStatusBean {
+    public int isChangeDevice;
+    public int isBind;
+    public int isPwd;
+}
