@@ -29,7 +29,7 @@ import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity
 import app.router.RouterHelper
 import loading.LoadingMode
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import recycler.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.news.adapter2.HotNewsRankAdapter
 import app.util.RouteNavigator
 
@@ -78,7 +78,7 @@ class JiaXiuGuiYangHotDetailActivity :
             .build()
     }
 
-    override fun createAdapter(): BaseListAdapter<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         return HotNewsRankAdapter()
     }
 
@@ -190,7 +190,7 @@ class JiaXiuGuiYangHotDetailActivity :
         getData()
     }
 
-    override fun onItemClick(adapter: BaseListAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         super.onItemClick(adapter, view, position)
         // The adapter holds NewsItemBean rows, so the cast matches what handleNewsListResponse
         // puts in. This channel's id is sent along with the item.

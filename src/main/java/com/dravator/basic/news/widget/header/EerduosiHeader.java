@@ -25,7 +25,7 @@ import app.channel.FeatureSwitch;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.bridge.WebNavigator;
 
@@ -58,7 +58,7 @@ public class EerduosiHeader extends FrameLayout {
      * Positions follow the order in which initViews adds the items: 0 opens a mini program and 1
      * opens a web page. adCode stays null until setCurrentAreaData runs.
      */
-    private void onDateItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onDateItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
             MiniAppLauncher.getInstance().openMiniProgram(context, "__UNI__APPID", adCode);
         } else if (position == 1) {

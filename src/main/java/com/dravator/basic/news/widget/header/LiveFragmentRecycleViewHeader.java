@@ -38,7 +38,7 @@ import app.news.adapter2.LiveSlowAdapter;
 
 import app.util.RouteNavigator;
 
-import recycler.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 直播fragment列表头部，用于展示直播预告或直播回顾等
@@ -185,7 +185,7 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout implements OnIte
      * position indexes the adapter's current data, so it refers to the list last passed in
      * updateManLive.
      */
-    private void onManLiveItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onManLiveItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<NewsItemBean> data = manLiveAdapter.getData();
         NewsItemBean item = data.get(position);
         if (channel == null) {

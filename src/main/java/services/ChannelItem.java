@@ -1,0 +1,14 @@
+package services;
+
+/**
+ * An entry of an icon grid: its icon (a drawable resource) and name.
+ */
+public class ChannelItem {
+    public final int iconRes;
+    public final String name;
+
+    public ChannelItem(int iconRes, String name) {
+        this.iconRes = iconRes;
+        this.name = name;
+    }
+}
