@@ -5,7 +5,7 @@ import com.drake.net.request.BodyRequest
 class IdPublicParamInit(
     private val id: Int,
     private val publicFlag: Int
-) : BodyRequest.() -> Unit {
+) : (BodyRequest) -> Unit {
     override fun invoke(receiver: BodyRequest) {
         addIdAndPublic(receiver)
     }

@@ -4,7 +4,7 @@ import com.drake.net.request.UrlRequest
 
 class PhoneParamBuilder(
     private val phone: String
-) : UrlRequest.() -> Unit {
+) : (UrlRequest) -> Unit {
     override fun invoke(receiver: UrlRequest) {
         addPhoneParam(receiver)
     }

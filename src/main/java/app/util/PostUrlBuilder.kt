@@ -4,7 +4,7 @@ import com.drake.net.request.BodyRequest
 
 class PostUrlBuilder(
     private val url: String
-) : BodyRequest.() -> Unit {
+) : (BodyRequest) -> Unit {
     override fun invoke(receiver: BodyRequest) {
         addUrlParam(receiver)
     }

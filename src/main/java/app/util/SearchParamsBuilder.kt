@@ -6,7 +6,7 @@ class SearchParamsBuilder(
     private val keyword: String,
     private val pageNum: Int,
     private val pageSize: Int
-) : UrlRequest.() -> Unit {
+) : (UrlRequest) -> Unit {
     override fun invoke(receiver: UrlRequest) {
         addSearchParams(receiver)
     }

@@ -9,7 +9,7 @@ import shortcut.ShortcutHelper
  */
 class ShortcutPermissionCallback(private val context: Context): CommonDialog.CommonDialogListener{
     override fun onConfirm() {
-        ShortcutHelper.instance.openSettings(context)
+        ShortcutHelper.getInstance().openSettings(context)
     }
 
     override fun onCancel() {
