@@ -22,7 +22,7 @@ abstract class ActivityLifecycleAdapter : Application.ActivityLifecycleCallbacks
     override fun onActivityDestroyed(activity: Activity) {
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     override fun onActivityStopped(activity: Activity) {
