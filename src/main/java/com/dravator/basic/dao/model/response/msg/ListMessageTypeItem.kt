@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.model.response.msg
 
+import com.dravator.basic.dao.model.response.msg.MsgListType.ChildMessage
 import kotlinx.serialization.Serializable
 
 /**
