@@ -85,14 +85,14 @@ class TbsReaderActivity: Activity(), TbsReaderView.ReaderCallback {
     fun initViews() {
         // Must run before downloadFile, which reads officeUrl.
         RouterHelper.getInstance().inject(this)
-        closeButton = findViewById(R.id.right_btn)
+        closeButton = findViewById<ImageButton>(R.id.right_btn)!!
         closeButton.setImageResource(R.drawable.ic_url_close)
         closeButton.visibility = View.VISIBLE
         closeButton.setOnClickListener { onCloseClicked(it) }
 
-        progressBar = findViewById(R.id.number_progress_bar)
+        progressBar = findViewById<NumberProgressBar>(R.id.number_progress_bar)!!
         readerView = createReaderView()
-        rootLayout = findViewById(R.id.li_root)
+        rootLayout = findViewById<FrameLayout>(R.id.li_root)!!
         rootLayout.addView(readerView)
 
         downloadFile()
