@@ -39,4 +39,18 @@ object ApiUrls {
         return "$BASE_URL/appServer/ugcDetailInfo/getRecommendUgcDetailInfo"
     }
 
+    /** The works of a user by kind (ugcType): the same list as getUgcDetailInfoUrl(). */
+    fun ugcListUrl(): String {
+        return getUgcDetailInfoUrl()
+    }
+
+    /** The news the user published (ugcType 2). */
+    fun myNewsListUrl(): String {
+        return getUgcDetailInfoUrl()
+    }
+
+    /** The topics a work can be published under. */
+    fun listTopicUrl(): String {
+        return getListAdminTopicUrl()
+    }
 }
