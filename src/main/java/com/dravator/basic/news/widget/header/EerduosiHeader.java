@@ -44,7 +44,7 @@ public class EerduosiHeader extends FrameLayout {
     public List<ChannelBean> areaData = new ArrayList<>();
     public ChannelBean currentAreaData;
     public int[] screenLocation = new int[2];
-    public AudioPlayerBinder.OnAreaSelectListener listener;
+    public BaseAreaHeader.OnAreaListener listener;
     public String adCode = null;
 
     public EerduosiHeader(Context context, @Nullable AttributeSet attrs) {
@@ -201,7 +201,7 @@ public class EerduosiHeader extends FrameLayout {
         }
         updateSelectIcon(true);
         int y = screenLocation[1];
-        Dialog dialog = new AudioPlayerBinder(context, y, areaData).withListener(new AudioPlayerBinder.OnAreaSelectListener() {
+        Dialog dialog = new AudioPlayerBinder(context, y, areaData).withListener(new BaseAreaHeader.OnAreaListener() {
 
             @Override
             public void onAreaSelected(ChannelBean channelBean) {
@@ -234,11 +234,11 @@ public class EerduosiHeader extends FrameLayout {
 
     }
 
-    public AudioPlayerBinder.OnAreaSelectListener getListener() {
+    public BaseAreaHeader.OnAreaListener getListener() {
         return listener;
     }
 
-    public void setListener(AudioPlayerBinder.OnAreaSelectListener listener) {
+    public void setListener(BaseAreaHeader.OnAreaListener listener) {
         this.listener = listener;
     }
 
