@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelTempBean;
 import com.dravator.basic.dao.utils.ChannelUtils;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.fragment.ChannelLabelFragment;
+import news.fragment.LabelSelectFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class NewsChannelActivity extends BaseActivity {
     private final static String UNSELECTED_LABELS_KEY = "unselected_labels";
     List<ChannelTempBean> tempChannels = new ArrayList<>();
     private ChannelBean selectedChannel;
-    private ChannelLabelFragment channelFragment;
+    private LabelSelectFragment channelFragment;
 
     @Override
     protected int getContentView() {
@@ -102,7 +102,7 @@ public class NewsChannelActivity extends BaseActivity {
         bundle.putSerializable(ALWAYS_SELECTED_LABELS_KEY, tmpFixedSelectedLabels);
         bundle.putSerializable(UNSELECTED_LABELS_KEY, tmpUnSelectedLabels);
         // The fragment receives the three groups under the keys declared above.
-        channelFragment = (ChannelLabelFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        channelFragment = (LabelSelectFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/news/LabelEerDuoSiFragment").with(bundle).navigation();
         // The fragment is still shown if the state has already been saved.
         getSupportFragmentManager().beginTransaction()
@@ -132,7 +132,7 @@ public class NewsChannelActivity extends BaseActivity {
         // carries the picked channel, the change flag and the fragment's current list.
         if (channelFragment != null && tempChannels != null) {
             EventBus.getDefault().post(new ChannelListChangeEvent(selectedChannel,
-                    isChannelListChanged(), channelFragment.getChannelList()));
+                    isChannelListChanged(), channelFragment.getSelectedChannels()));
         }
         super.finish();
     }
@@ -144,7 +144,7 @@ public class NewsChannelActivity extends BaseActivity {
      * true.
      */
     private boolean isChannelListChanged() {
-        List<ChannelBean> tmpChannels = channelFragment.getChannelList();
+        List<ChannelBean> tmpChannels = channelFragment.getSelectedChannels();
         for (int i = 0; i < this.tempChannels.size(); i++) {
             ChannelTempBean tempChannelBean = tempChannels.get(i);
             ChannelBean channelBean = tmpChannels.get(i);
@@ -158,13 +158,5 @@ public class NewsChannelActivity extends BaseActivity {
         return false;
     }
 
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes to the fragment first. If the fragment consumes it, the activity stays open.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (channelFragment != null && channelFragment.handleBackPressed()) return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
 
 }
