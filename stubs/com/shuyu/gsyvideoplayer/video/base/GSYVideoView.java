@@ -351,6 +351,15 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
         if (isCurrentMediaListener()) getGSYVideoManager().setSpeed(speed);
     }
 
+    /** Moves the playing video to position (ms). */
+    public void seekTo(long position) {
+        if (isCurrentMediaListener()) getGSYVideoManager().seekTo(position);
+    }
+
+    /** GSY stops watching the network here; the stand-in does not watch it, so nothing is left to stop. */
+    protected void releaseNetWorkState() {
+    }
+
     /** The same; soundTouch (keep the pitch) is what ExoPlayer does anyway. */
     public void setSpeed(float speed, boolean soundTouch) {
         setSpeed(speed);

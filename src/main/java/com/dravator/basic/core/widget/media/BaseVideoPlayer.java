@@ -7,9 +7,15 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
  * The app's base of its GSY video players: the three GSY constructors (the Boolean one makes the
- * full-screen copy), the cover duration text hook and plain pause/resume of the shared player.
+ * full-screen copy), the marks a page keeps on its player, the cover duration text hook and plain
+ * pause/resume of the shared player.
  */
 public class BaseVideoPlayer extends StandardGSYVideoPlayer {
+
+    /** A page's own marks on its player (tag, state, data); the full-screen copy carries them over and back. */
+    public String sharedTag;
+    public int sharedState;
+    public Object sharedData;
 
     public BaseVideoPlayer(Context context) {
         super(context);
