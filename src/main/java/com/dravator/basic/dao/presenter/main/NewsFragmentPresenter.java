@@ -778,7 +778,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      */
     private void requestLiveProgramName(List<NewsItemBean> result) {
 
-        Observable.just(result == null ? new ArrayList<>() : result).map(new Function<List<NewsItemBean>, NewsLiveProgramParams>() {
+        Observable.just(result == null ? new ArrayList<NewsItemBean>() : result).map(new Function<List<NewsItemBean>, NewsLiveProgramParams>() {
             @Override
             public NewsLiveProgramParams apply(List<NewsItemBean> list) throws Exception {
 
