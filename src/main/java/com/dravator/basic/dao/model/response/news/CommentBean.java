@@ -112,6 +112,10 @@ public class CommentBean implements Parcelable, Serializable {
         return replyId;
     }
 
+    public String getReplyUsername() {
+        return replyUsername;
+    }
+
     public void setReplyUsername(String replyUsername) {
         this.replyUsername = replyUsername;
     }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 public class MediaChannelBean implements Parcelable, Serializable {
-    private int type;
-    private String serviceCode;
-    private String name;
-    private String id;
-    private String linkUrl;
+    public int type;
+    public String serviceCode;
+    public String name;
+    public String id;
+    public String linkUrl;
 
     public MediaChannelBean() {
     }
