@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView clipped to the oval of its bounds.
+ * ImageView with rounded corners (4dp).
  */
 public class OvalImageView extends AppCompatImageView {
     public final Path path = new Path();
@@ -24,7 +24,8 @@ public class OvalImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         path.reset();
-        path.addOval(0, 0, getWidth(), getHeight(), Path.Direction.CW);
+        float radius = 4 * getResources().getDisplayMetrics().density;
+        path.addRoundRect(0, 0, getWidth(), getHeight(), radius, radius, Path.Direction.CW);
         int count = canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);
