@@ -1,7 +1,7 @@
 package com.dravator.basic.core;
 
-import app.audio.AudioPlayerBinder;
-import app.api.SignInterceptor;
+import app.tracking.ForegroundTracker;
+import app.network.SignInterceptor;
 import app.channel.FeatureSwitch;
 import app.init.ThirdPartyInitializer;
 import app.network.HttpManager;
@@ -86,7 +86,7 @@ public class CoreApplication extends BaseApplication {
         // The null check registers the callbacks at most once per instance; the same object is
         // unregistered in onTerminate.
         if (null == lifecycleCallbacks) {
-            lifecycleCallbacks = new AudioPlayerBinder();
+            lifecycleCallbacks = new ForegroundTracker();
             registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
         // With the switch off, requests go out without SignInterceptor and the third-party SDKs
@@ -97,7 +97,7 @@ public class CoreApplication extends BaseApplication {
         }
     }
 
-    public AudioPlayerBinder lifecycleCallbacks;
+    public ForegroundTracker lifecycleCallbacks;
 
 
     @Override
