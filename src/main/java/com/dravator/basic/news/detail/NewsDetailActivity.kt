@@ -1477,7 +1477,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                         return
                     }
                 }
-                audioPlayer.playFrom(articleList, 0)
+                audioPlayer.startVoicePlayback(articleList, 0)
                 audioPlayer.setMediaType(MediaType2.voice, articleItem!!.id)
             } else {
                 // A new player is registered globally before playback, so the other screens and
@@ -1485,7 +1485,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 val newPlayer = ListAudioPlayer(context)
                 VideoPlayerManager.getInstance().audioPlayer = newPlayer
                 newPlayer.setListener(playerListener)
-                newPlayer.playFrom(articleList, 0)
+                newPlayer.startVoicePlayback(articleList, 0)
                 newPlayer.setMediaType(MediaType2.voice, articleItem!!.id)
                 (context as BaseActivity<*>).showFloatWindowDelay()
             }
