@@ -56,7 +56,7 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
             }.await()
             if (isRefresh)
                 adapter.setList(resData.list)
-            else adapter.p(resData.list)
+            else adapter.addData(resData.list)
         }
     }
 

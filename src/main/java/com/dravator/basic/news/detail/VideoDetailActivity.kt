@@ -22,7 +22,7 @@ import app.util.ShareDialogHelper
 import app.util.ViewRatioHelper
 import butterknife.BindView
 import butterknife.OnClick
-import ck.CommentPresenter
+import comment.CommentPresenter
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -133,7 +133,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 @Route(path = "/news/videoDetail")
 class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.View, CommentPresenter.CommentView,
-    CommentPresenter.ListView, CommentPresenter.PraiseView {
+    CommentPresenter.PraiseView {
 
     /**
      * Set only in initIntentData, after the local preview has set up the player, so that
@@ -434,7 +434,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         recyclerViewComment!!.setAdapter(commentRecyclerAdapter)
         recyclerViewComment!!.setLoadMoreEnabled(false)
         recyclerViewComment!!.setPullRefreshEnabled(false)
-        commentAdapter.setOnItemClickListener { adapter, view, i ->
+        commentAdapter.setOnItemChildClickListener { adapter, view, i ->
             onCommentItemClick(
                 adapter,
                 view,
@@ -443,12 +443,11 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         }
         commentPresenter = CommentPresenter(activity)
         commentPresenter!!.setCommentView(this)
-        commentPresenter!!.setListView(this)
         commentPresenter!!.setPraiseView(this)
     }
 
     private fun onCommentItemClick(
-        adapter: MultiTypeBaseAdapter<*>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {
@@ -1225,7 +1224,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         }
         if (commentPresenter != null) {
             // Nulled after release so later callbacks cannot reach a released presenter.
-            commentPresenter!!.release()
+            commentPresenter!!.destroy()
             commentPresenter = null
         }
     }
