@@ -154,12 +154,12 @@ public class FootNavAdapter extends net.lucode.hackware.magicindicator.buildins.
     }
 
     /**
-     * applyNormalStyle reads this flag for unselected text colors; e() is called after it is
+     * applyNormalStyle reads this flag for unselected text colors; the tabs are rebuilt after it is
      * stored.
      */
     public void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
