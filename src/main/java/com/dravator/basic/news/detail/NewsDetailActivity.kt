@@ -1534,7 +1534,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             val commentListParams = CommentListParams()
             commentListParams.setContentId(contentId)
             commentListParams.setPageNum(state)
-            commentListParams.setPageSize(pageSize)
+            commentListParams.setPageSize(limit)
             commentPresenter!!.requestCommentList(commentListParams)
         } else {
             mRefreshLayout!!.setEnableLoadMore(false)
