@@ -119,7 +119,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     }
 
     public void showPraise(NewsItemBean item) {
-        praiseView.setSelected(item.getIsPraise() == 1);
+        praiseView.setSelected(item.newsIsPraise == 1);
         praiseCountView.setText(String.valueOf(Math.max(item.getPraiseCount(), 0)));
     }
 
@@ -128,7 +128,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         NewsItemBean item = audios.get(position);
         NewsAddPraiseParams params = new NewsAddPraiseParams();
         params.setId(item.getId());
-        if (item.getIsPraise() == 1) {
+        if (item.newsIsPraise == 1) {
             audioPresenter.cancelPraise(params);
         } else {
             audioPresenter.addPraise(params);
@@ -162,7 +162,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     public void updatePraise(String id, int praised, int change) {
         for (NewsItemBean item : audios) {
             if (TextUtils.equals(item.getId(), id)) {
-                item.setIsPraise(praised);
+                item.setNewsIsPraise(praised);
                 item.setPraiseCount(Math.max(item.getPraiseCount() + change, 0));
                 if (audios.indexOf(item) == position) showPraise(item);
             }
