@@ -5,11 +5,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.core.activity.AudioPlayerActivity
 import com.dravator.basic.core.o2o.O2OClientActivity
-import com.dravator.basic.core.service.CoreServiceImpl
 import com.dravator.basic.core.widget.TestFragment
 
 /**
- * Route table for the "core" group, mixing fragment, activity and provider entries.
+ * Route table for the "core" group, mixing fragment and activity entries.
  */
 class `ARouter$$Group$$core` : IRouteGroup {
   override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
@@ -20,8 +19,5 @@ class `ARouter$$Group$$core` : IRouteGroup {
     atlas["/core/activity/AudioPlayerActivity"] = RouteMeta.build(RouteType.ACTIVITY, AudioPlayerActivity::class.java, "/core/activity/audioplayeractivity", "core", null, -1, -2147483648)
     // Two extras, "KEY_O2O_URL" and "page_info", each with its own type code.
     atlas["/core/activity/O2OClientActivity"] = RouteMeta.build(RouteType.ACTIVITY, O2OClientActivity::class.java, "/core/activity/o2oclientactivity", "core", mapOf("KEY_O2O_URL" to 8, "page_info" to 10), -1, -2147483648)
-    // This entry is registered as PROVIDER rather than ACTIVITY or FRAGMENT. The key ends in
-    // "CoreService" while the class is CoreServiceImpl.
-    atlas["/core/service/CoreService"] = RouteMeta.build(RouteType.PROVIDER, CoreServiceImpl::class.java, "/core/service/coreservice", "core", null, -1, -2147483648)
   }
 }
