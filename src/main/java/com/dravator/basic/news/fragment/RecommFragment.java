@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.AppUtils;
-import com.dravator.basic.core.adapter.NewsListAdapter;
+import app.news.adapter.NewsListAdapter;
 import com.dravator.basic.core.adapter.StyleCardAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.holder.ScrollableCardHolder;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.core.adapter.NewsListAdapter;
+import app.news.adapter.NewsListAdapter;
 import com.dravator.basic.core.adapter.StyleCardAdapter;
 import com.dravator.basic.core.base.NewsCardFragment;
 import com.dravator.basic.core.holder.NewsRecommendHorizontalVideoHolder;
