@@ -6,12 +6,8 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class MyMediaComment extends BaseResponse {
-    private String headImg;
-    private String userName;
-    private String createTime;
-    private String content;
     private int pageNum;
-    private List<MyMediaComment> list;
+    private List<String> list;
     private String pages;
     private String contentId;
     private int contentType;
@@ -22,7 +18,7 @@ public class MyMediaComment extends BaseResponse {
         return pageNum;
     }
 
-    public List<MyMediaComment> getList() {
+    public List<String> getList() {
         return list;
     }
 
@@ -49,32 +45,24 @@ public class MyMediaComment extends BaseResponse {
     protected MyMediaComment(Parcel in) {
         super(in);
         this.pageNum = in.readInt();
-        this.list = in.createTypedArrayList(MyMediaComment.CREATOR);
+        this.list = in.createStringArrayList();
         this.pages = in.readString();
         this.contentId = in.readString();
         this.contentType = in.readInt();
         this.mListpattern = in.readString();
         this.contentTitle = in.readString();
-        this.headImg = in.readString();
-        this.userName = in.readString();
-        this.createTime = in.readString();
-        this.content = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.pageNum);
-        dest.writeTypedList(this.list);
+        dest.writeStringList(this.list);
         dest.writeString(this.pages);
         dest.writeString(this.contentId);
         dest.writeInt(this.contentType);
         dest.writeString(this.mListpattern);
         dest.writeString(this.contentTitle);
-        dest.writeString(this.headImg);
-        dest.writeString(this.userName);
-        dest.writeString(this.createTime);
-        dest.writeString(this.content);
     }
 
     public static final Parcelable.Creator<MyMediaComment> CREATOR = new Parcelable.Creator<MyMediaComment>() {
@@ -88,20 +76,4 @@ public class MyMediaComment extends BaseResponse {
             return new MyMediaComment[size];
         }
     };
-
-    public String getHeadImg() {
-        return headImg;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public String getContent() {
-        return content;
-    }
 }

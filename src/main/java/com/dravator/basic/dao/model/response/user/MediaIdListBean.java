@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class MediaIdListBean implements Parcelable {
-    private String logo;
     private String mediaId;
     private int select;
     private String name;
@@ -32,7 +31,6 @@ public class MediaIdListBean implements Parcelable {
         this.mediaId = in.readString();
         this.select = in.readInt();
         this.name = in.readString();
-        this.logo = in.readString();
     }
 
     @Override
@@ -40,7 +38,6 @@ public class MediaIdListBean implements Parcelable {
         dest.writeString(this.mediaId);
         dest.writeInt(this.select);
         dest.writeString(this.name);
-        dest.writeString(this.logo);
     }
 
     @Override
@@ -59,16 +56,4 @@ public class MediaIdListBean implements Parcelable {
             return new MediaIdListBean[size];
         }
     };
-
-    public String getLogo() {
-        return logo;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getSelect() {
-        return select;
-    }
 }
