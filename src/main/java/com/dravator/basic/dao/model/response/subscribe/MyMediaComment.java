@@ -6,8 +6,12 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class MyMediaComment extends BaseResponse {
+    private String headImg;
+    private String userName;
+    private String createTime;
+    private String content;
     private int pageNum;
-    private List<String> list;
+    private List<MyMediaComment> list;
     private String pages;
     private String contentId;
     private int contentType;
@@ -18,7 +22,7 @@ public class MyMediaComment extends BaseResponse {
         return pageNum;
     }
 
-    public List<String> getList() {
+    public List<MyMediaComment> getList() {
         return list;
     }
 
@@ -45,24 +49,32 @@ public class MyMediaComment extends BaseResponse {
     protected MyMediaComment(Parcel in) {
         super(in);
         this.pageNum = in.readInt();
-        this.list = in.createStringArrayList();
+        this.list = in.createTypedArrayList(MyMediaComment.CREATOR);
         this.pages = in.readString();
         this.contentId = in.readString();
         this.contentType = in.readInt();
         this.mListpattern = in.readString();
         this.contentTitle = in.readString();
+        this.headImg = in.readString();
+        this.userName = in.readString();
+        this.createTime = in.readString();
+        this.content = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.pageNum);
-        dest.writeStringList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeString(this.pages);
         dest.writeString(this.contentId);
         dest.writeInt(this.contentType);
         dest.writeString(this.mListpattern);
         dest.writeString(this.contentTitle);
+        dest.writeString(this.headImg);
+        dest.writeString(this.userName);
+        dest.writeString(this.createTime);
+        dest.writeString(this.content);
     }
 
     public static final Parcelable.Creator<MyMediaComment> CREATOR = new Parcelable.Creator<MyMediaComment>() {
@@ -76,4 +88,20 @@ public class MyMediaComment extends BaseResponse {
             return new MyMediaComment[size];
         }
     };
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

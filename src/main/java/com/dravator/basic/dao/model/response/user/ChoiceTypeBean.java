@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.response.user;
 
 public class ChoiceTypeBean {
+    private String name;
     private int choiceType;
     private boolean selected;
 
@@ -10,5 +11,13 @@ public class ChoiceTypeBean {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return selected;
     }
 }

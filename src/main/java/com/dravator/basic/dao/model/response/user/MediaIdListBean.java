@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class MediaIdListBean implements Parcelable {
+    private String logo;
     private String mediaId;
     private int select;
     private String name;
@@ -31,6 +32,7 @@ public class MediaIdListBean implements Parcelable {
         this.mediaId = in.readString();
         this.select = in.readInt();
         this.name = in.readString();
+        this.logo = in.readString();
     }
 
     @Override
@@ -38,6 +40,7 @@ public class MediaIdListBean implements Parcelable {
         dest.writeString(this.mediaId);
         dest.writeInt(this.select);
         dest.writeString(this.name);
+        dest.writeString(this.logo);
     }
 
     @Override
@@ -56,4 +59,16 @@ public class MediaIdListBean implements Parcelable {
             return new MediaIdListBean[size];
         }
     };
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSelect() {
+        return select;
+    }
 }
