@@ -13,7 +13,7 @@ class TwentyFourHoursFragment : NewsFragment() {
         // A local copy lets the null check smart-cast; with no channel nothing is requested.
         val currentChannel = currentChannel
         if (currentChannel != null) {
-            C.requestNewsData(true, false, false, currentChannel, pageNum)
+            mPresenter.requestNewsData(true, false, false, currentChannel, pageNum)
         }
     }
 

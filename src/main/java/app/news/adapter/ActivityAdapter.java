@@ -33,7 +33,7 @@ public class ActivityAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseVi
     }
 
     @Override
-    public void bindItem(XYBaseViewHolder holder, int position, NewsItemBean item) {
+    public void convertItem(XYBaseViewHolder holder, int position, NewsItemBean item) {
         if (item != null) {
             ImageView iv = holder.getView(R.id.iv_img);
             // The width is not known at bind time, so the height is matched to it after layout.

@@ -112,9 +112,10 @@ public abstract class BaseMultiItemAdapter<T, VH extends XYBaseViewHolder> exten
     }
 
     /**
-     * The holder of a type and key, made on first use.
+     * The holder of a type and key, made on first use; typed as the caller expects it.
      */
-    public BaseItemHolder getHolder(int type, String key) {
+    @SuppressWarnings("unchecked")
+    public <H extends BaseItemHolder> H getHolder(int type, String key) {
         String mapKey = type + "|" + key;
         BaseItemHolder holder = holders.get(mapKey);
         if (holder == null) {
@@ -123,7 +124,7 @@ public abstract class BaseMultiItemAdapter<T, VH extends XYBaseViewHolder> exten
                 holders.put(mapKey, holder);
             }
         }
-        return holder;
+        return (H) holder;
     }
 
     public BaseItemHolder createHolder(int viewType, String id) {

@@ -34,7 +34,7 @@ public class ChannelAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBaseView
     }
 
     @Override
-    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean item) {
+    public void convertItem(XYBaseViewHolder holder, int position, ChannelBean item) {
         if (item != null) {
             ImageView iv = holder.getView(R.id.iv_channel_logo);
             ViewGroup.LayoutParams lp = iv.getLayoutParams();

@@ -30,7 +30,7 @@ public class ChannelCardAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBase
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, ChannelBean item) {
+    public void convertItem(XYBaseViewHolder holder, int position, ChannelBean item) {
         if (item != null) {
             ImageView ivLogo = holder.getView(R.id.iv_channel_logo);
             // Ids that start with "icon_" take a theme icon looked up by that id instead of the

@@ -29,7 +29,7 @@ public class ChannelCenterAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBa
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int position, ChannelBean item) {
+    public void convertItem(XYBaseViewHolder holder, int position, ChannelBean item) {
         // A null item binds nothing, so the recycled view keeps whatever it showed before.
         if (item != null) {
             ImageView ivLogo = holder.getView(R.id.iv_channel_logo);

@@ -57,7 +57,7 @@ public class ChannelNameAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBase
     }
 
     @Override
-    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean item) {
+    public void convertItem(XYBaseViewHolder holder, int position, ChannelBean item) {
         if (item != null) {
             ImageView iv = holder.getView(R.id.iv_channel_logo);
             Drawable drawable = ColorUtils2.getDrawable(getContext(), item.getThumb());

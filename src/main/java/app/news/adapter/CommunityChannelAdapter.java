@@ -35,7 +35,7 @@ public class CommunityChannelAdapter extends MultiTypeBaseAdapter<CommunityChann
     }
 
     @Override
-    public void bindItem(XYBaseViewHolder holder, int position, CommunityChannelBean item) {
+    public void convertItem(XYBaseViewHolder holder, int position, CommunityChannelBean item) {
         if (item != null) {
             ImageView iv = holder.getView(R.id.iv_channel_logo);
             ViewGroup.LayoutParams lp = iv.getLayoutParams();

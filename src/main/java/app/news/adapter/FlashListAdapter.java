@@ -33,7 +33,7 @@ public class FlashListAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
 
 
     @Override
-    public void convert(XYBaseViewHolder baseViewHolderKt, int viewType, NewsItemBean item) {
+    public void convertItem(XYBaseViewHolder baseViewHolderKt, int viewType, NewsItemBean item) {
         ViewGroup.LayoutParams layoutParams = baseViewHolderKt.itemView.getLayoutParams();
         // Two columns across the screen, less 10dp on each side. For example, 1080px at 3x density
         // gives (1080 − 30·2)/2 = 510px.

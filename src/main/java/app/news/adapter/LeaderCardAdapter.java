@@ -37,7 +37,7 @@ public class LeaderCardAdapter extends MultiTypeBaseAdapter<LeaderBean, XYBaseVi
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int viewType, LeaderBean item) {
+    public void convertItem(XYBaseViewHolder holder, int viewType, LeaderBean item) {
         LinearLayout llContainer = (LinearLayout) holder.getView(R.id.ll_container);
         ViewGroup.LayoutParams root = holder.convertView.getLayoutParams();
         RCImageView rcImageView = holder.getView(R.id.iv_head);

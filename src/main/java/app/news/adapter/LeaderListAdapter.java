@@ -41,7 +41,7 @@ public class LeaderListAdapter extends MultiTypeBaseAdapter<LeaderBean, XYBaseVi
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int viewType, LeaderBean item) {
+    public void convertItem(XYBaseViewHolder holder, int viewType, LeaderBean item) {
 
         RCImageView rcImageView = holder.getView(R.id.iv_head);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) rcImageView.getLayoutParams();

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util2.ColorUtils2;
 
-import app.news.decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -57,7 +57,7 @@ import app.user.UserManager;
 
 import java.util.List;
 
-public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter, XYBaseViewHolder, NewsItemBean> {
+public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter, XYBaseViewHolder, NewsItemBean> implements ScrollableCardHolder {
     private int hVideoChannelStyle = -1;
     private int horizontalMargin;
     /**

@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -37,7 +38,13 @@ import app.util2.ImageLoader;
 public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public Context context;
+    public Context mContext;
     public final View itemView;
+    // The row's view under the names the holders and adapters use.
+    public final View convertView;
+    public final View rootView;
+    /** Gap in pixels between the items of a horizontal list inside a card. */
+    public final int spacing;
     public SparseArray<View> viewCache;
     public int radius = 3;
     public String tag;
@@ -45,7 +52,11 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     public XYBaseViewHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
+        mContext = context;
         this.itemView = itemView;
+        convertView = itemView;
+        rootView = itemView;
+        spacing = SizeUtils.dp2px(10);
         viewCache = new SparseArray<>();
     }
 
@@ -276,6 +287,17 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYVideoPlayer getVideoPlayer(int viewId) {
         return (XYVideoPlayer) getView(R.id.video_view);
+    }
+
+    /** The row's view type (BRVAH's header, footer, empty and load-more types included). */
+    public int getViewType() {
+        return getItemViewType();
+    }
+
+    /** The list title look: dark text of the list title size. */
+    public void applyTitleStyle(TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(context, R.color.news_list_title));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.news_list_title_size));
     }
 
     public void limitToTwoLines(TextView textView) {

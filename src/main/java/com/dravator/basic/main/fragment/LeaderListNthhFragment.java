@@ -137,7 +137,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
                         } else {
                             // With no top items the header is removed and headerView cleared, so
                             // the next non-empty result inflates a fresh one.
-                            adapter.removeAllHeaderViews();
+                            adapter.removeAllHeaderView();
                             headerView = null;
                         }
                     }
