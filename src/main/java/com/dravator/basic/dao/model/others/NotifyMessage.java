@@ -37,8 +37,16 @@ public class NotifyMessage implements Parcelable {
         this.isChild = isChild;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getPubUrl() {
+        return pubUrl;
     }
 
     public void setPubUrl(String pubUrl) {

@@ -8,6 +8,9 @@ import java.util.List;
 public class RechargePresetResponse extends BaseResponse {
     private List<RechargePresetBean> list;
 
+    public RechargePresetResponse() {
+    }
+
     public List<RechargePresetBean> getList() {
         return list;
     }

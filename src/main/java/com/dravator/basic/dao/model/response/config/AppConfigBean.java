@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class AppConfigBean extends BaseResponse {
     private AppTheme json;
 
+    public AppConfigBean() {
+    }
+
     public AppTheme getJson() {
         return json;
     }

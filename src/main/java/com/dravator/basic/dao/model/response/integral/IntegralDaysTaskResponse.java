@@ -8,6 +8,9 @@ import java.util.List;
 public class IntegralDaysTaskResponse extends BaseResponse {
     private List<String> list;
 
+    public IntegralDaysTaskResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

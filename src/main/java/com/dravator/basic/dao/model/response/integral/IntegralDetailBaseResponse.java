@@ -10,6 +10,9 @@ public class IntegralDetailBaseResponse extends BaseResponse {
     private List<String> list;
     private String pages;
 
+    public IntegralDetailBaseResponse() {
+    }
+
     public int getPageNum() {
         return pageNum;
     }

@@ -1,6 +1,10 @@
 package com.dravator.basic.dao.model.response.kanjian;
 
+import java.util.List;
+
 public class InvestigateList {
+    public List<InvestigateList.InvestigateItem> list;
+
     public static class InvestigateItem {
         public int quizCode;
         public String title;

@@ -1,9 +1,9 @@
 package com.dravator.basic.dao.model.response.main;
 
 public class AuxiliaryData {
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 }

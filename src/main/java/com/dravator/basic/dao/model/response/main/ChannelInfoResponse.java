@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class ChannelInfoResponse extends BaseResponse {
     public String jsonPath;
 
+    public ChannelInfoResponse() {
+    }
+
     public String getJsonPath() {
         return jsonPath;
     }

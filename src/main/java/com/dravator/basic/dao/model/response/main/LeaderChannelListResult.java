@@ -8,6 +8,9 @@ import java.util.List;
 public class LeaderChannelListResult extends BaseResponse {
     private List<LeaderChannelBean> list;
 
+    public LeaderChannelListResult() {
+    }
+
     public List<LeaderChannelBean> getList() {
         return list;
     }

@@ -8,6 +8,9 @@ import java.util.List;
 public class LeaderListResult extends BaseResponse {
     private List<LeaderBean> list;
 
+    public LeaderListResult() {
+    }
+
     public List<LeaderBean> getList() {
         return list;
     }

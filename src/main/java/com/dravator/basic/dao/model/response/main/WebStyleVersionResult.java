@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class WebStyleVersionResult extends BaseResponse {
     private String v;
 
+    public WebStyleVersionResult() {
+    }
+
     public String getV() {
         return v;
     }

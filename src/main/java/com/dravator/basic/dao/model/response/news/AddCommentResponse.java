@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class AddCommentResponse extends BaseResponse {
     private CommentBean comment;
 
+    public AddCommentResponse() {
+    }
+
     public CommentBean getComment() {
         return comment;
     }

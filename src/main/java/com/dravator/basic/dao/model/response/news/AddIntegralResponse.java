@@ -8,6 +8,9 @@ public class AddIntegralResponse extends BaseResponse {
     private String time;
     private int power;
 
+    public AddIntegralResponse() {
+    }
+
     public String getTime() {
         return time;
     }

@@ -11,6 +11,9 @@ public class CommentListResult extends BaseResponse {
     public int total;
     public int pageNum;
 
+    public CommentListResult() {
+    }
+
     public List<CommentBean> getList() {
         return list;
     }

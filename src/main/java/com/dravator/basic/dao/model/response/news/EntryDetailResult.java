@@ -5,6 +5,9 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class EntryDetailResult extends BaseResponse {
+    public EntryDetailResult() {
+    }
+
     protected EntryDetailResult(Parcel in) {
         super(in);
 

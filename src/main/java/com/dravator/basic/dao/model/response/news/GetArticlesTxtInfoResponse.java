@@ -8,6 +8,9 @@ import java.util.List;
 public class GetArticlesTxtInfoResponse extends BaseResponse {
     public List<ArticlesTxtInfoBean> list;
 
+    public GetArticlesTxtInfoResponse() {
+    }
+
     public List<ArticlesTxtInfoBean> getList() {
         return list;
     }

@@ -13,6 +13,9 @@ public class LeaderHomeCardBean extends BaseResponse {
     private List<LeaderBean> list;
     private int position;
 
+    public LeaderHomeCardBean() {
+    }
+
     public List<LeaderBean> getList() {
         return list;
     }

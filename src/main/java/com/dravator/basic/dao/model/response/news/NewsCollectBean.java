@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.CommonResponse;
 public class NewsCollectBean extends CommonResponse {
     private String id;
 
+    public NewsCollectBean() {
+    }
+
     public String getId() {
         return id;
     }

@@ -9,6 +9,9 @@ public class NewsDetailResult extends BaseResponse {
     public ArticleDetailResult articleDetailResult;
     public TopicDetailResult topicDetailResult;
 
+    public NewsDetailResult() {
+    }
+
     public ArticleDetailResult getArticleDetailResult() {
         return articleDetailResult;
     }

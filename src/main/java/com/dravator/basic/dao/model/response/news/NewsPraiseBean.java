@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class NewsPraiseBean extends BaseResponse {
     public String id;
 
+    public NewsPraiseBean() {
+    }
+
     public String getId() {
         return id;
     }

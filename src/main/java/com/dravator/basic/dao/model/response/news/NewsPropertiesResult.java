@@ -8,6 +8,9 @@ import java.util.List;
 public class NewsPropertiesResult extends BaseResponse {
     public List<NewsPropertiesBean> list;
 
+    public NewsPropertiesResult() {
+    }
+
     public List<NewsPropertiesBean> getList() {
         return list;
     }

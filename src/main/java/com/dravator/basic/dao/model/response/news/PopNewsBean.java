@@ -8,6 +8,9 @@ import java.util.List;
 public class PopNewsBean extends BaseResponse {
     private List<PopDataBean> data;
 
+    public PopNewsBean() {
+    }
+
     public List<PopDataBean> getData() {
         return data;
     }

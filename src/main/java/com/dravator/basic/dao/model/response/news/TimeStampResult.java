@@ -5,6 +5,9 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class TimeStampResult extends BaseResponse {
+    public TimeStampResult() {
+    }
+
     protected TimeStampResult(Parcel in) {
         super(in);
 

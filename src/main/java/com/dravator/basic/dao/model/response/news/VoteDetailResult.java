@@ -11,6 +11,9 @@ public class VoteDetailResult extends BaseResponse {
     private int isShare;
     private String publishTime;
 
+    public VoteDetailResult() {
+    }
+
     public String getId() {
         return id;
     }

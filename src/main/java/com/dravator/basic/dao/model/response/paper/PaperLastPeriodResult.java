@@ -8,6 +8,9 @@ import java.util.List;
 public class PaperLastPeriodResult extends BaseResponse {
     private List<LastPeriodBean> list;
 
+    public PaperLastPeriodResult() {
+    }
+
     public List<LastPeriodBean> getList() {
         return list;
     }

@@ -8,6 +8,9 @@ import java.util.List;
 public class GetCodeListResponse extends BaseResponse {
     private List<CodeListBean> list;
 
+    public GetCodeListResponse() {
+    }
+
     public List<CodeListBean> getList() {
         return list;
     }

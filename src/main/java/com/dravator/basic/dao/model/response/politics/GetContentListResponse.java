@@ -9,6 +9,9 @@ public class GetContentListResponse extends BaseResponse {
     public List<String> list;
     public int pageNum;
 
+    public GetContentListResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

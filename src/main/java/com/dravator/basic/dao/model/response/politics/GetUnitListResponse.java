@@ -8,6 +8,9 @@ import java.util.List;
 public class GetUnitListResponse extends BaseResponse {
     private List<UnitBean> list;
 
+    public GetUnitListResponse() {
+    }
+
     public List<UnitBean> getList() {
         return list;
     }

@@ -10,6 +10,9 @@ public class ActResBean extends BaseResponse {
     public String userName;
     public String userPhone;
 
+    public ActResBean() {
+    }
+
     public String getComments() {
         return comments;
     }

@@ -10,6 +10,9 @@ public class FieldBean extends BaseResponse {
     public int placeType;
     public String address;
 
+    public FieldBean() {
+    }
+
     public String getIntroduce() {
         return introduce;
     }

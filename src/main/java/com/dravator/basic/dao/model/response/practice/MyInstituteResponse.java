@@ -8,6 +8,9 @@ import java.util.List;
 public class MyInstituteResponse extends BaseResponse {
     public List<InstituteBean> list;
 
+    public MyInstituteResponse() {
+    }
+
     public List<InstituteBean> getList() {
         return list;
     }

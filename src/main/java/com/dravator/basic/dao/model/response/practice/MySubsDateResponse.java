@@ -8,6 +8,9 @@ import java.util.List;
 public class MySubsDateResponse extends BaseResponse {
     public List<String> list;
 
+    public MySubsDateResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

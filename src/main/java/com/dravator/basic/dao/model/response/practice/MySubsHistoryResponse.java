@@ -8,6 +8,9 @@ import java.util.List;
 public class MySubsHistoryResponse extends BaseResponse {
     public List<String> list;
 
+    public MySubsHistoryResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

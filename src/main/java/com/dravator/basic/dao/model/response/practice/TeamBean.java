@@ -10,6 +10,9 @@ public class TeamBean extends BaseResponse {
     public String userPhone;
     public int teamType;
 
+    public TeamBean() {
+    }
+
     public String getTeamName() {
         return teamName;
     }

@@ -9,6 +9,9 @@ public class EPGResult extends BaseResponse {
     private List<EPGBean> list;
     private String dateTime;
 
+    public EPGResult() {
+    }
+
     public List<EPGBean> getList() {
         return list;
     }

@@ -9,6 +9,9 @@ public class ProgramListResult extends BaseResponse {
     private List<String> list;
     private int total;
 
+    public ProgramListResult() {
+    }
+
     public List<String> getList() {
         return list;
     }

@@ -9,6 +9,9 @@ public class VodProgramListResult extends BaseResponse {
     private List<String> list;
     private int total;
 
+    public VodProgramListResult() {
+    }
+
     public List<String> getList() {
         return list;
     }

@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class AddMCommentResponse extends BaseResponse {
     private String comment;
 
+    public AddMCommentResponse() {
+    }
+
     public String getComment() {
         return comment;
     }

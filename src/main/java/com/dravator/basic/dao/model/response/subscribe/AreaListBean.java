@@ -8,6 +8,9 @@ import java.util.List;
 public class AreaListBean extends BaseResponse {
     private List<AreaBean> areas;
 
+    public AreaListBean() {
+    }
+
     public List<AreaBean> getAreas() {
         return areas;
     }

@@ -8,6 +8,9 @@ import java.util.List;
 public class AuthGroupListBean extends BaseResponse {
     private List<MediaInfoGroupsBean> list;
 
+    public AuthGroupListBean() {
+    }
+
     public List<MediaInfoGroupsBean> getList() {
         return list;
     }

@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class CheckRegisterResponse extends BaseResponse {
     private String phoneStatus;
 
+    public CheckRegisterResponse() {
+    }
+
     public String getPhoneStatus() {
         return phoneStatus;
     }

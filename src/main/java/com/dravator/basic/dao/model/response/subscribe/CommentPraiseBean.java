@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class CommentPraiseBean extends BaseResponse {
     private int praiseNum;
 
+    public CommentPraiseBean() {
+    }
+
     public int getPraiseNum() {
         return praiseNum;
     }

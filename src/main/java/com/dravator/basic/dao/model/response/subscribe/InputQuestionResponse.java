@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class InputQuestionResponse extends BaseResponse {
     private String id;
 
+    public InputQuestionResponse() {
+    }
+
     public String getId() {
         return id;
     }

@@ -9,6 +9,9 @@ public class MNewsCommentListResponse extends BaseResponse {
     public List<MNewsCommentResponse> list;
     public String pages;
 
+    public MNewsCommentListResponse() {
+    }
+
     public List<MNewsCommentResponse> getList() {
         return list;
     }

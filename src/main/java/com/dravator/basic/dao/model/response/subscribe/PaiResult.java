@@ -8,6 +8,9 @@ import java.util.List;
 public class PaiResult extends BaseResponse {
     private List<MediaBean> list;
 
+    public PaiResult() {
+    }
+
     public List<MediaBean> getList() {
         return list;
     }

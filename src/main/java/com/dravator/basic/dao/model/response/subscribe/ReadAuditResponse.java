@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class ReadAuditResponse extends BaseResponse {
     private String domain;
 
+    public ReadAuditResponse() {
+    }
+
     public String getDomain() {
         return domain;
     }

@@ -8,6 +8,9 @@ import java.util.List;
 public class UserFollowListResponse extends BaseResponse {
     private List<String> list;
 
+    public UserFollowListResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

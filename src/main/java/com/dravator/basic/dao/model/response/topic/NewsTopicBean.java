@@ -7,6 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewsTopicBean implements Parcelable, Serializable {
+    public List<NewsItemBean> timeLineList;
+    public List<NewsItemBean> coverList;
     public String mTopicLogo;
     public String mCoverImg_s;
     public String title;
@@ -16,21 +18,27 @@ public class NewsTopicBean implements Parcelable, Serializable {
     public int topicGroupType;
     public long version;
     public int mListpattern;
-    public List<NewsItemBean> coverList;
     public String url;
     public String mCoverImg;
     public String mCoverImg1_s;
     public String mCoverImg2_s;
     public String mCoverImg3_s;
     public boolean hideChannel;
-    public List<String> contentList;
+    public List<NewsItemBean> contentList;
     public int coverStyle;
-    public List<NewsItemBean> timeLineList;
     public String createtime;
     public String sourceName;
     public String shorttitle;
 
     public NewsTopicBean() {
+    }
+
+    public List<NewsItemBean> getTimeLineList() {
+        return timeLineList;
+    }
+
+    public List<NewsItemBean> getCoverList() {
+        return coverList;
     }
 
     public String getMTopicLogo() {
@@ -93,10 +101,6 @@ public class NewsTopicBean implements Parcelable, Serializable {
         return mListpattern;
     }
 
-    public List<NewsItemBean> getCoverList() {
-        return coverList;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -125,20 +129,16 @@ public class NewsTopicBean implements Parcelable, Serializable {
         this.hideChannel = hideChannel;
     }
 
-    public List<String> getContentList() {
+    public List<NewsItemBean> getContentList() {
         return contentList;
     }
 
-    public void setContentList(List<String> contentList) {
+    public void setContentList(List<NewsItemBean> contentList) {
         this.contentList = contentList;
     }
 
     public int getCoverStyle() {
         return coverStyle;
-    }
-
-    public List<NewsItemBean> getTimeLineList() {
-        return timeLineList;
     }
 
     public String getCreatetime() {
@@ -154,6 +154,8 @@ public class NewsTopicBean implements Parcelable, Serializable {
     }
 
     public NewsTopicBean(Parcel in) {
+        this.timeLineList = in.createTypedArrayList(NewsItemBean.CREATOR);
+        this.coverList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.mTopicLogo = in.readString();
         this.mCoverImg_s = in.readString();
         this.title = in.readString();
@@ -163,16 +165,14 @@ public class NewsTopicBean implements Parcelable, Serializable {
         this.topicGroupType = in.readInt();
         this.version = in.readLong();
         this.mListpattern = in.readInt();
-        this.coverList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.url = in.readString();
         this.mCoverImg = in.readString();
         this.mCoverImg1_s = in.readString();
         this.mCoverImg2_s = in.readString();
         this.mCoverImg3_s = in.readString();
         this.hideChannel = in.readByte() != 0;
-        this.contentList = in.createStringArrayList();
+        this.contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.coverStyle = in.readInt();
-        this.timeLineList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.createtime = in.readString();
         this.sourceName = in.readString();
         this.shorttitle = in.readString();
@@ -180,6 +180,8 @@ public class NewsTopicBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(this.timeLineList);
+        dest.writeTypedList(this.coverList);
         dest.writeString(this.mTopicLogo);
         dest.writeString(this.mCoverImg_s);
         dest.writeString(this.title);
@@ -189,16 +191,14 @@ public class NewsTopicBean implements Parcelable, Serializable {
         dest.writeInt(this.topicGroupType);
         dest.writeLong(this.version);
         dest.writeInt(this.mListpattern);
-        dest.writeTypedList(this.coverList);
         dest.writeString(this.url);
         dest.writeString(this.mCoverImg);
         dest.writeString(this.mCoverImg1_s);
         dest.writeString(this.mCoverImg2_s);
         dest.writeString(this.mCoverImg3_s);
         dest.writeByte((byte) (this.hideChannel ? 1 : 0));
-        dest.writeStringList(this.contentList);
+        dest.writeTypedList(this.contentList);
         dest.writeInt(this.coverStyle);
-        dest.writeTypedList(this.timeLineList);
         dest.writeString(this.createtime);
         dest.writeString(this.sourceName);
         dest.writeString(this.shorttitle);

@@ -8,6 +8,9 @@ import java.util.List;
 public class AppServiceResult extends BaseResponse {
     private List<ServiceGroupBean> list;
 
+    public AppServiceResult() {
+    }
+
     public List<ServiceGroupBean> getList() {
         return list;
     }

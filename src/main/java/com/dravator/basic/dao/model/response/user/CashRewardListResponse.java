@@ -9,6 +9,9 @@ public class CashRewardListResponse extends BaseResponse {
     public List<String> list;
     public boolean isNextPage;
 
+    public CashRewardListResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

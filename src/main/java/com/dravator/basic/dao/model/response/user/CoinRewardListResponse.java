@@ -9,6 +9,9 @@ public class CoinRewardListResponse extends BaseResponse {
     public List<String> list;
     public boolean isNextPage;
 
+    public CoinRewardListResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

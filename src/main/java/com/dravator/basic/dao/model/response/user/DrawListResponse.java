@@ -9,6 +9,9 @@ public class DrawListResponse extends BaseResponse {
     public List<String> list;
     public boolean isNextPage;
 
+    public DrawListResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class ExamDetailBean extends BaseResponse {
     private ExamDetailBean.Data data;
 
+    public ExamDetailBean() {
+    }
+
     public ExamDetailBean.Data getData() {
         return data;
     }

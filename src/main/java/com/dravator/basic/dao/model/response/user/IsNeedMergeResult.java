@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class IsNeedMergeResult extends BaseResponse {
     private int isReg;
 
+    public IsNeedMergeResult() {
+    }
+
     public int getIsReg() {
         return isReg;
     }

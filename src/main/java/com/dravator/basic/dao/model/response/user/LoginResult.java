@@ -9,6 +9,9 @@ public class LoginResult extends BaseResponse {
     public String us;
     public String lotteryUrl;
 
+    public LoginResult() {
+    }
+
     public String getId() {
         return id;
     }

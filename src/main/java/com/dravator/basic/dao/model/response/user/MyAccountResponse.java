@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class MyAccountResponse extends BaseResponse {
     public int balance;
 
+    public MyAccountResponse() {
+    }
+
     public int getBalance() {
         return balance;
     }

@@ -8,6 +8,9 @@ public class PaySettingPasswordResponse extends BaseResponse {
     public boolean isCheck;
     public int remainingNum;
 
+    public PaySettingPasswordResponse() {
+    }
+
     public boolean isCheck() {
         return isCheck;
     }

@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class PhoneRegisterResult extends BaseResponse {
     private int isRegister;
 
+    public PhoneRegisterResult() {
+    }
+
     public int getIsRegister() {
         return isRegister;
     }

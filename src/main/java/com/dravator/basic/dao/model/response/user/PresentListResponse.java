@@ -9,6 +9,9 @@ public class PresentListResponse extends BaseResponse {
     public List<String> list;
     public boolean isNextPage;
 
+    public PresentListResponse() {
+    }
+
     public List<String> getList() {
         return list;
     }

@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class PrizeListResponse extends BaseResponse {
     private PrizeListBean data;
 
+    public PrizeListResponse() {
+    }
+
     public PrizeListBean getData() {
         return data;
     }

@@ -2,9 +2,10 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import channel.ChannelItem;
 import java.io.Serializable;
 
-public class ServiceBean implements Parcelable, Serializable {
+public class ServiceBean implements ChannelItem, Parcelable, Serializable {
     private String servicename;
     private String icon;
     private String id;
@@ -46,6 +47,12 @@ public class ServiceBean implements Parcelable, Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    /** The name a list or search shows: the service name. */
+    @Override
+    public String getName() {
+        return servicename;
     }
 
     public ServiceBean(Parcel in) {

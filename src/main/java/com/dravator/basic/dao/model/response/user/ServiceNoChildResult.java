@@ -8,6 +8,9 @@ import java.util.List;
 public class ServiceNoChildResult extends BaseResponse {
     private List<ServiceBean> list;
 
+    public ServiceNoChildResult() {
+    }
+
     public List<ServiceBean> getList() {
         return list;
     }

@@ -7,6 +7,9 @@ import com.dravator.basic.common.base.BaseResponse;
 public class UploadHeadImgResult extends BaseResponse {
     private String url;
 
+    public UploadHeadImgResult() {
+    }
+
     public String getUrl() {
         return url;
     }
