@@ -50,7 +50,7 @@ import app.util2.ColorUtils2;
 import app.util2.SpUtils;
 import app.util2.StatusBarManager;
 
-import app.util2.DimenUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -384,9 +384,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        // DimenUtils gets the first chance to consume the back press. Only if it declines does
+        // A full-screen video gets the first chance to consume the back press. Only if it declines does
         // isBackPressed decide whether the activity goes back.
-        if (!VideoPlayerManager.backFromWindowFull(this)) {
+        if (!GSYVideoManager.backFromWindowFull(this)) {
             if (isBackPressed()) {
                 super.onBackPressed();
             }
