@@ -685,8 +685,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
                     WebBean webBean = new WebBean(4, "", navListBean.getOutLinkCode());
                     ARouter
-                            .i()
-                            .c("/main/url")
+                            .getInstance()
+                            .build("/main/url")
                             .withParcelable("web_bean", webBean)
                             .withBoolean("getHtmlTitle", true)
                             .navigation();
@@ -739,8 +739,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 if (FeatureSwitch.isStraitEdition()) {
                     WebBean webBeanH5 = new WebBean(4, "", "http://epaper.example/");
                     ARouter
-                            .i()
-                            .c("/main/url")
+                            .getInstance()
+                            .build("/main/url")
                             .withParcelable("web_bean", webBeanH5)
                             .withBoolean("getHtmlTitle", true)
                             .navigation();
@@ -770,8 +770,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
                     WebBean webBean = new WebBean(4, "", navListBean.getName());
                     ARouter
-                            .i()
-                            .c("/main/url")
+                            .getInstance()
+                            .build("/main/url")
                             .withParcelable("web_bean", webBean)
                             .withBoolean("getHtmlTitle", true)
                             .navigation();
@@ -1456,8 +1456,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         })) {
             WebBean webBean = new WebBean(4, "", url);
             ARouter
-                    .i()
-                    .c("/main/url")
+                    .getInstance()
+                    .build("/main/url")
                     .withParcelable("web_bean", webBean)
                     .withBoolean("getHtmlTitle", true)
                     .navigation(activity, new NavCallback() {
