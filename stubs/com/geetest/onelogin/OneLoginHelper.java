@@ -4,6 +4,7 @@
 // its other login ways. Views registered for the auth page are kept by name.
 package com.geetest.onelogin;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,6 +29,14 @@ public class OneLoginHelper {
 
     public static OneLoginHelper with() {
         return INSTANCE;
+    }
+
+    private String appId;
+
+    /** Keeps the app id; there is no carrier to register with. */
+    public OneLoginHelper init(Context context, String appId) {
+        this.appId = appId;
+        return this;
     }
 
     public boolean isPreGetTokenResultValidate() {

@@ -1,5 +1,6 @@
 package app.me.dialog;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -117,5 +118,24 @@ public class LotteryDialog extends BaseBottomSheetDialog {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
+    }
+
+    public DialogInterface.OnDismissListener dismissListener;
+
+    /** Told when the lottery closes (the login screen then goes on). */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
+    public boolean isDialogShowing() {
+        return isAdded() && getDialog() != null && getDialog().isShowing();
     }
 }

@@ -123,17 +123,20 @@ public class OneLoginController {
         /**
          * 登录按钮点击
          */
-        void onLoginClick();
+        default void onLoginClick() {
+        }
 
         /**
          * 切换登录点击
          */
-        void onSwitchClick();
+        default void onSwitchClick() {
+        }
 
         /**
          * 返回按钮点击
          */
-        void onBackClick();
+        default void onBackClick() {
+        }
 
         /**
          * 密码登录点击
@@ -148,7 +151,8 @@ public class OneLoginController {
         /**
          * 隐私协议勾选点击 (true: 已勾选, false: 未勾选)
          */
-        void onPrivacyChecked(boolean isChecked);
+        default void onPrivacyChecked(boolean isChecked) {
+        }
 
         /**
          * 隐私条款点击 (协议名称, 协议地址)
@@ -158,7 +162,8 @@ public class OneLoginController {
         /**
          * 授权页 Activity 创建
          */
-        void onAuthActivityCreate(Activity authActivity);
+        default void onAuthActivityCreate(Activity authActivity) {
+        }
 
         /**
          * 登录流程结束
@@ -180,7 +185,9 @@ public class OneLoginController {
          */
         void onAuthCancel();
 
-        boolean isActive();
+        default boolean isActive() {
+            return false;
+        }
     }
 
     /**
@@ -360,19 +367,19 @@ public class OneLoginController {
         // A platform row is shown only when its app id or key is configured. If none is
         // configured, the layout is never registered and the auth page shows no third-party area.
         boolean needShowThirdLogin = false;
-        if (!TextUtils.isEmpty(ManifestKeys.getValue("QQ_APPID"))) {
+        if (!TextUtils.isEmpty(ManifestKeys.getMetaData("QQ_APPID"))) {
             llQq.setVisibility(View.VISIBLE);
             needShowThirdLogin = true;
         } else {
             llQq.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(ManifestKeys.getValue("WECHAT_APPID"))) {
+        if (!TextUtils.isEmpty(ManifestKeys.getMetaData("WECHAT_APPID"))) {
             llWechat.setVisibility(View.VISIBLE);
             needShowThirdLogin = true;
         } else {
             llWechat.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(ManifestKeys.getValue("WEIBO_APPKEY"))) {
+        if (!TextUtils.isEmpty(ManifestKeys.getMetaData("WEIBO_APPKEY"))) {
             llWeibo.setVisibility(View.VISIBLE);
             needShowThirdLogin = true;
         } else {

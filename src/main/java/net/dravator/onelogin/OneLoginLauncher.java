@@ -55,7 +55,7 @@ public class OneLoginLauncher {
         new OneLoginController(context).setCallback(new OneLoginController.OneLoginCallback() {
 
             @Override
-            public void onCodeLogin() {
+            public void onOtherLoginClick() {
                 //other login
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("loginByCode", true);
@@ -83,7 +83,7 @@ public class OneLoginLauncher {
             }
 
             @Override
-            public void onPasswordLogin() {
+            public void onPasswordLoginClick() {
                 //other login
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("loginByCode", false);
@@ -92,7 +92,7 @@ public class OneLoginLauncher {
             }
 
             @Override
-            public void onLoginSuccess() {
+            public void onLoginFinish() {
                 //login success
                 if (loginSuccess != null) {
                     loginSuccess.invoke();
@@ -100,13 +100,13 @@ public class OneLoginLauncher {
             }
 
             @Override
-            public void onLoginPageRequested(String inOrUp) {
+            public void onErrorCode(String inOrUp) {
                 // A null bundle opens the login page without the loginByCode or ONE_LOGIN flags.
                 navigate(null);
             }
 
             @Override
-            public void onRetry() {
+            public void onAuthCancel() {
                 //retry
                 if (retry != null) {
                     retry.invoke();
@@ -123,45 +123,45 @@ public class OneLoginLauncher {
             }
 
             @Override
-            public void onClauseClick(String clause, String url) {
+            public void onPrivacyClick(String clause, String url) {
                 openUrl(url, context);
             }
 
             @Override
-            public void onAuthActivityCreated(Activity activity) {
+            public void onAuthActivityCreate(Activity activity) {
                 // The defaults run before authMaterialsClose. authMaterialsClose can therefore
                 // fire here and again after a later navigate().
-                OneLoginController.OneLoginCallback.super.onAuthActivityCreated(activity);
+                OneLoginController.OneLoginCallback.super.onAuthActivityCreate(activity);
                 if (authMaterialsClose != null) {
                     authMaterialsClose.invoke();
                 }
             }
 
             @Override
-            public void onLoginStart() {
-                OneLoginController.OneLoginCallback.super.onLoginStart();
+            public void onLoginClick() {
+                OneLoginController.OneLoginCallback.super.onLoginClick();
             }
 
             @Override
-            public void onPrivacyCheckedChange(boolean checked) {
-                OneLoginController.OneLoginCallback.super.onPrivacyCheckedChange(checked);
+            public void onPrivacyChecked(boolean checked) {
+                OneLoginController.OneLoginCallback.super.onPrivacyChecked(checked);
             }
 
             @Override
-            public boolean shouldIntercept() {
-                return OneLoginController.OneLoginCallback.super.shouldIntercept();
+            public boolean isActive() {
+                return OneLoginController.OneLoginCallback.super.isActive();
             }
 
             @Override
-            public void onLoginLoading() {
-                OneLoginController.OneLoginCallback.super.onLoginLoading();
+            public void onSwitchClick() {
+                OneLoginController.OneLoginCallback.super.onSwitchClick();
             }
 
             @Override
-            public void onAuthFinish() {
-                OneLoginController.OneLoginCallback.super.onAuthFinish();
+            public void onBackClick() {
+                OneLoginController.OneLoginCallback.super.onBackClick();
             }
-        }).launch(oneLoginThemeConfig, false);
+        }).startOneLogin(oneLoginThemeConfig, false);
     }
 
     /**

@@ -150,7 +150,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     @OnClick({R2.id.tv_send_code, R2.id.btn_regist, R2.id.right_btn})
     public void onViewClicked(View view) {
-        setSoftInputShown(false);
+        toggleSoftInput(false);
         int i = view.getId();
 
         if (i == R.id.tv_send_code) {

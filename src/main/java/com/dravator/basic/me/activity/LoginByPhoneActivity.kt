@@ -255,7 +255,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
         }
 
 
-        override fun getToolbarTitle(): String? {
+        fun getToolbarTitle(): String? {
             return null
         }
 
@@ -282,12 +282,12 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
         var isLoginByCode = true
 
         override fun setPresenter(presenter: LoginWrapper.Presenter?) {
-            mPresenter = presenter as LoginPresenter
+            this.presenter = presenter as LoginPresenter
         }
 
         fun showLoadingDialog() {
             if (loadingDialog == null) {
-                loadingDialog = LoadingDialogUtil.showLoadingDialog(this, "正在登录…", false, null)
+                loadingDialog = LoadingDialogUtil.showLoadingWithOptions(this, "正在登录…", false, null)
             }
             if (loadingDialog != null) {
                 loadingDialog!!.show()
@@ -475,8 +475,8 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
                         hideLoadingDialog()
                         val isExist = stringStringMap["isExist"]
                         if ("true" == isExist) {
-                            if (mPresenter != null) {
-                                mPresenter!!.loginByThirdParty(params)
+                            if (presenter != null) {
+                                presenter!!.loginByThirdParty(params)
                             }
                         } else {
                             val bundle = Bundle()
@@ -508,7 +508,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             val userName = result?.username
             val phone = result?.phone
             val sex = result?.sex
-            AnalyticsFacade.trackEventWithCount(userId, userName, phone, sex)
+            AnalyticsFacade.trackEventWithCount(userId, userName, phone, sex ?: 0)
         }
 
         override fun finish() {
@@ -661,7 +661,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
         fun onViewClicked(v: View) {
             val id = v.id
             if (id == R.id.rl_container) {
-                hideSoftInput(false)
+                toggleSoftInput(false)
             } else if (id == R.id.right_btn) {
                 finish()
             } else if (id == R.id.btn_login) {
@@ -785,7 +785,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
 
         fun doLogin() {
 
-            hideSoftInput(false)
+            toggleSoftInput(false)
             showLoadingDialog()
             if (!isLoginByCode) {
                 val params = LoginParams()
@@ -794,14 +794,14 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
                     etUserPwd?.getText().toString().trim { it <= ' ' })
                 params.phone = etUserPhone?.getText().toString()
                 params.deviceToken = PushManager.getInstance().getClientid(context)
-                (mPresenter as LoginPresenter).loginByPhone(params)
+                (presenter as LoginPresenter).loginByPhone(params)
                 loginType = "账号密码"
             } else {
                 val params = LoginByCodeParams()
                 params.authCode = etUserPwd?.getText().toString()
                 params.phone = etUserPhone?.getText().toString()
                 params.deviceToken = PushManager.getInstance().getClientid(context)
-                (mPresenter as LoginPresenter).loginByCode(params)
+                (presenter as LoginPresenter).loginByCode(params)
                 loginType = "短信登录"
             }
         }
@@ -888,7 +888,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
                     200
                 )
             })
-            lotteryDialog!!.show(supportFragmentManager)
+            lotteryDialog!!.showDialog(supportFragmentManager)
         }
 
         override fun handleThirdLoginResult(result: ThirdLoginResult?) {
@@ -943,7 +943,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
                     sendCodeParams.phone = etUserPhone?.getText().toString()
                     sendCodeParams.randstr = randstr
                     sendCodeParams.ticket = ticket
-                    (mPresenter as LoginPresenter).sendCode(sendCodeParams)
+                    (presenter as LoginPresenter).sendCode(sendCodeParams)
                 }
             }
         }
@@ -1000,7 +1000,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             val params = UserInfoParams()
             params.userId = userId
             params.us = token
-            (mPresenter as LoginPresenter).getUserInfoDetail(params)
+            (presenter as LoginPresenter).getUserInfoDetail(params)
         }
 
         fun showTermsDialog(results: Int) {

@@ -305,7 +305,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         final int num_of_minute = 1;
         int id = v.getId();
         if (id == R.id.tv_send_code) {
-            setInputState(false);
+            toggleSoftInput(false);
             String phoneNum = etUserPhone.getText().toString().trim();
             if (phoneNum.length() != 11) {
                 ToastUtils2.showResource(R.string.string_incorrect_phone);
