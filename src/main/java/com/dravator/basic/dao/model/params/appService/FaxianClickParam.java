@@ -1,18 +1,21 @@
 package com.dravator.basic.dao.model.params.appService;
 
+/**
+ * A click on a discovery-feed item, reported for the feed recommendations.
+ */
 public class FaxianClickParam {
-    public String m2oI;
     public String id;
     public String fromSource;
-    public String deviceId2;
+    public String m2oId;
+    public String deviceId;
 
     public FaxianClickParam() {
     }
 
-    public FaxianClickParam(String m2oI, String id, String fromSource, String deviceId2) {
-        this.m2oI = m2oI;
+    public FaxianClickParam(String m2oId, String id, String fromSource, String deviceId) {
+        this.m2oId = m2oId;
         this.id = id;
         this.fromSource = fromSource;
-        this.deviceId2 = deviceId2;
+        this.deviceId = deviceId;
     }
 }

@@ -3,14 +3,14 @@ package com.dravator.basic.dao.model.params.news;
 public class RecommendNewsDislikeParams {
     private String m2oId;
     private String contentId;
-    private String str;
+    private String reason;
 
     public RecommendNewsDislikeParams() {
     }
 
-    public RecommendNewsDislikeParams(String contentId, String str) {
+    public RecommendNewsDislikeParams(String contentId, String reason) {
         this.contentId = contentId;
-        this.str = str;
+        this.reason = reason;
     }
 
     public void setM2oId(String m2oId) {

@@ -1,16 +1,18 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+/**
+ * Where a news audio was opened from (fromType), for the audio player list.
+ */
 public class AudioBean {
     public int fromType;
     public String mediaId;
     public String channelId;
-    public int arg0;
 
     public AudioBean() {
     }
 
-    public AudioBean(int arg0) {
-        this.arg0 = arg0;
+    public AudioBean(int fromType) {
+        this.fromType = fromType;
     }
 
     public int getFromType() {
