@@ -48,7 +48,7 @@ import app.tracking.TrackEvents;
 import app.util.BusinessApi;
 import app.util.RouteNavigator;
 import app.util.StatusBarUtils;
-import app.util.UrlUtils;
+import app.util2.UrlUtils;
 import app.util2.AppUtils;
 import app.util2.ClickGuard;
 import app.util2.CountFormatter;
