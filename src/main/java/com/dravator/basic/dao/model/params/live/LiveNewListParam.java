@@ -1,0 +1,63 @@
+package com.dravator.basic.dao.model.params.live;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class LiveNewListParam extends BaseParam {
+    private int pageNum;
+    private int pageSize;
+    private int liveState;
+
+    public LiveNewListParam() {
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setLiveState(int liveState) {
+        this.liveState = liveState;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        map.put("liveState", String.valueOf(liveState));
+        return map;
+    }
+
+    public LiveNewListParam(Parcel in) {
+        super(in);
+        this.pageNum = in.readInt();
+        this.pageSize = in.readInt();
+        this.liveState = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.pageNum);
+        dest.writeInt(this.pageSize);
+        dest.writeInt(this.liveState);
+    }
+
+    public static final Parcelable.Creator<LiveNewListParam> CREATOR = new Parcelable.Creator<LiveNewListParam>() {
+        @Override
+        public LiveNewListParam createFromParcel(Parcel in) {
+            return new LiveNewListParam(in);
+        }
+
+        @Override
+        public LiveNewListParam[] newArray(int size) {
+            return new LiveNewListParam[size];
+        }
+    };
+}

@@ -1,0 +1,47 @@
+package com.dravator.basic.dao.model.params.main;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class PopNewsParams extends BaseParam {
+    private String jsonUrl;
+
+    public PopNewsParams() {
+    }
+
+    public String getJsonUrl() {
+        return jsonUrl;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("jsonUrl", jsonUrl);
+        return map;
+    }
+
+    public PopNewsParams(Parcel in) {
+        super(in);
+        this.jsonUrl = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.jsonUrl);
+    }
+
+    public static final Parcelable.Creator<PopNewsParams> CREATOR = new Parcelable.Creator<PopNewsParams>() {
+        @Override
+        public PopNewsParams createFromParcel(Parcel in) {
+            return new PopNewsParams(in);
+        }
+
+        @Override
+        public PopNewsParams[] newArray(int size) {
+            return new PopNewsParams[size];
+        }
+    };
+}

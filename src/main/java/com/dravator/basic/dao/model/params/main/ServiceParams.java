@@ -1,0 +1,47 @@
+package com.dravator.basic.dao.model.params.main;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class ServiceParams extends BaseParam {
+    private String pid;
+
+    public ServiceParams() {
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("pid", pid);
+        return map;
+    }
+
+    public ServiceParams(Parcel in) {
+        super(in);
+        this.pid = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.pid);
+    }
+
+    public static final Parcelable.Creator<ServiceParams> CREATOR = new Parcelable.Creator<ServiceParams>() {
+        @Override
+        public ServiceParams createFromParcel(Parcel in) {
+            return new ServiceParams(in);
+        }
+
+        @Override
+        public ServiceParams[] newArray(int size) {
+            return new ServiceParams[size];
+        }
+    };
+}

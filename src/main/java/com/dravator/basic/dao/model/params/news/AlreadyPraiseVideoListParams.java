@@ -1,0 +1,55 @@
+package com.dravator.basic.dao.model.params.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class AlreadyPraiseVideoListParams extends BaseParam {
+    private int pageNum;
+    private int pageSize;
+
+    public AlreadyPraiseVideoListParams() {
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        return map;
+    }
+
+    public AlreadyPraiseVideoListParams(Parcel in) {
+        super(in);
+        this.pageNum = in.readInt();
+        this.pageSize = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.pageNum);
+        dest.writeInt(this.pageSize);
+    }
+
+    public static final Parcelable.Creator<AlreadyPraiseVideoListParams> CREATOR = new Parcelable.Creator<AlreadyPraiseVideoListParams>() {
+        @Override
+        public AlreadyPraiseVideoListParams createFromParcel(Parcel in) {
+            return new AlreadyPraiseVideoListParams(in);
+        }
+
+        @Override
+        public AlreadyPraiseVideoListParams[] newArray(int size) {
+            return new AlreadyPraiseVideoListParams[size];
+        }
+    };
+}

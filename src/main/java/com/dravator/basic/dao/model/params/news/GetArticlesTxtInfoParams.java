@@ -1,0 +1,47 @@
+package com.dravator.basic.dao.model.params.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class GetArticlesTxtInfoParams extends BaseParam {
+    public String ids;
+
+    public GetArticlesTxtInfoParams() {
+    }
+
+    public void setIds(String ids) {
+        this.ids = ids;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("ids", ids);
+        return map;
+    }
+
+    public GetArticlesTxtInfoParams(Parcel in) {
+        super(in);
+        this.ids = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.ids);
+    }
+
+    public static final Parcelable.Creator<GetArticlesTxtInfoParams> CREATOR = new Parcelable.Creator<GetArticlesTxtInfoParams>() {
+        @Override
+        public GetArticlesTxtInfoParams createFromParcel(Parcel in) {
+            return new GetArticlesTxtInfoParams(in);
+        }
+
+        @Override
+        public GetArticlesTxtInfoParams[] newArray(int size) {
+            return new GetArticlesTxtInfoParams[size];
+        }
+    };
+}

@@ -1,0 +1,59 @@
+package com.dravator.basic.dao.model.params.rft;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class EPGParams extends BaseParam {
+    private String channelId;
+    private String dateTime;
+
+    public EPGParams() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("channelId", channelId);
+        map.put("dateTime", dateTime);
+        return map;
+    }
+
+    public EPGParams(Parcel in) {
+        super(in);
+        this.channelId = in.readString();
+        this.dateTime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.channelId);
+        dest.writeString(this.dateTime);
+    }
+
+    public static final Parcelable.Creator<EPGParams> CREATOR = new Parcelable.Creator<EPGParams>() {
+        @Override
+        public EPGParams createFromParcel(Parcel in) {
+            return new EPGParams(in);
+        }
+
+        @Override
+        public EPGParams[] newArray(int size) {
+            return new EPGParams[size];
+        }
+    };
+}

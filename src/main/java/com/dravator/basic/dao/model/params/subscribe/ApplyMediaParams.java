@@ -1,0 +1,297 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.google.gson.Gson;
+import java.util.HashMap;
+import java.util.List;
+
+public class ApplyMediaParams extends BaseParam {
+    private String serviceAuthority;
+    private String mediaId;
+    private List<String> files;
+    private String organizationName;
+    private String mediaCode;
+    private String realName;
+    private String idcard;
+    private String mediaPhone;
+    private String operatorPhone;
+    private String organizationCode;
+    private String mediaIconUrl;
+    private String mediaName;
+    private String inputCode;
+    private String proposerName;
+    private String proposerPhone;
+    private String proposerId;
+    private String organizationPhone;
+    private String organizationEmail;
+    private String introduction;
+    private String groupId;
+    private String province;
+    private String city;
+    private String country;
+    private int mediaType;
+
+    public ApplyMediaParams() {
+    }
+
+    public String getServiceAuthority() {
+        return serviceAuthority;
+    }
+
+    public void setServiceAuthority(String serviceAuthority) {
+        this.serviceAuthority = serviceAuthority;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public List<String> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<String> files) {
+        this.files = files;
+    }
+
+    public String getOrganizationName() {
+        return organizationName;
+    }
+
+    public void setOrganizationName(String organizationName) {
+        this.organizationName = organizationName;
+    }
+
+    public String getMediaCode() {
+        return mediaCode;
+    }
+
+    public void setMediaCode(String mediaCode) {
+        this.mediaCode = mediaCode;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public String getIdcard() {
+        return idcard;
+    }
+
+    public void setIdcard(String idcard) {
+        this.idcard = idcard;
+    }
+
+    public String getMediaPhone() {
+        return mediaPhone;
+    }
+
+    public void setMediaPhone(String mediaPhone) {
+        this.mediaPhone = mediaPhone;
+    }
+
+    public void setOperatorPhone(String operatorPhone) {
+        this.operatorPhone = operatorPhone;
+    }
+
+    public void setOrganizationCode(String organizationCode) {
+        this.organizationCode = organizationCode;
+    }
+
+    public void setMediaIconUrl(String mediaIconUrl) {
+        this.mediaIconUrl = mediaIconUrl;
+    }
+
+    public String getMediaName() {
+        return mediaName;
+    }
+
+    public void setMediaName(String mediaName) {
+        this.mediaName = mediaName;
+    }
+
+    public String getInputCode() {
+        return inputCode;
+    }
+
+    public void setInputCode(String inputCode) {
+        this.inputCode = inputCode;
+    }
+
+    public void setProposerName(String proposerName) {
+        this.proposerName = proposerName;
+    }
+
+    public void setProposerPhone(String proposerPhone) {
+        this.proposerPhone = proposerPhone;
+    }
+
+    public void setProposerId(String proposerId) {
+        this.proposerId = proposerId;
+    }
+
+    public String getOrganizationPhone() {
+        return organizationPhone;
+    }
+
+    public void setOrganizationPhone(String organizationPhone) {
+        this.organizationPhone = organizationPhone;
+    }
+
+    public String getOrganizationEmail() {
+        return organizationEmail;
+    }
+
+    public void setOrganizationEmail(String organizationEmail) {
+        this.organizationEmail = organizationEmail;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("serviceAuthority", serviceAuthority);
+        map.put("mediaId", mediaId);
+        map.put("files", files == null ? null : new Gson().toJson(files));
+        map.put("organizationName", organizationName);
+        map.put("mediaCode", mediaCode);
+        map.put("realName", realName);
+        map.put("idcard", idcard);
+        map.put("mediaPhone", mediaPhone);
+        map.put("operatorPhone", operatorPhone);
+        map.put("organizationCode", organizationCode);
+        map.put("mediaIconUrl", mediaIconUrl);
+        map.put("mediaName", mediaName);
+        map.put("inputCode", inputCode);
+        map.put("proposerName", proposerName);
+        map.put("proposerPhone", proposerPhone);
+        map.put("proposerId", proposerId);
+        map.put("organizationPhone", organizationPhone);
+        map.put("organizationEmail", organizationEmail);
+        map.put("introduction", introduction);
+        map.put("groupId", groupId);
+        map.put("province", province);
+        map.put("city", city);
+        map.put("country", country);
+        map.put("mediaType", String.valueOf(mediaType));
+        return map;
+    }
+
+    public ApplyMediaParams(Parcel in) {
+        super(in);
+        this.serviceAuthority = in.readString();
+        this.mediaId = in.readString();
+        this.files = in.createStringArrayList();
+        this.organizationName = in.readString();
+        this.mediaCode = in.readString();
+        this.realName = in.readString();
+        this.idcard = in.readString();
+        this.mediaPhone = in.readString();
+        this.operatorPhone = in.readString();
+        this.organizationCode = in.readString();
+        this.mediaIconUrl = in.readString();
+        this.mediaName = in.readString();
+        this.inputCode = in.readString();
+        this.proposerName = in.readString();
+        this.proposerPhone = in.readString();
+        this.proposerId = in.readString();
+        this.organizationPhone = in.readString();
+        this.organizationEmail = in.readString();
+        this.introduction = in.readString();
+        this.groupId = in.readString();
+        this.province = in.readString();
+        this.city = in.readString();
+        this.country = in.readString();
+        this.mediaType = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.serviceAuthority);
+        dest.writeString(this.mediaId);
+        dest.writeStringList(this.files);
+        dest.writeString(this.organizationName);
+        dest.writeString(this.mediaCode);
+        dest.writeString(this.realName);
+        dest.writeString(this.idcard);
+        dest.writeString(this.mediaPhone);
+        dest.writeString(this.operatorPhone);
+        dest.writeString(this.organizationCode);
+        dest.writeString(this.mediaIconUrl);
+        dest.writeString(this.mediaName);
+        dest.writeString(this.inputCode);
+        dest.writeString(this.proposerName);
+        dest.writeString(this.proposerPhone);
+        dest.writeString(this.proposerId);
+        dest.writeString(this.organizationPhone);
+        dest.writeString(this.organizationEmail);
+        dest.writeString(this.introduction);
+        dest.writeString(this.groupId);
+        dest.writeString(this.province);
+        dest.writeString(this.city);
+        dest.writeString(this.country);
+        dest.writeInt(this.mediaType);
+    }
+
+    public static final Parcelable.Creator<ApplyMediaParams> CREATOR = new Parcelable.Creator<ApplyMediaParams>() {
+        @Override
+        public ApplyMediaParams createFromParcel(Parcel in) {
+            return new ApplyMediaParams(in);
+        }
+
+        @Override
+        public ApplyMediaParams[] newArray(int size) {
+            return new ApplyMediaParams[size];
+        }
+    };
+}

@@ -1,0 +1,53 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.google.gson.Gson;
+import java.io.File;
+import java.util.HashMap;
+
+public class UploadMissiveParams extends BaseParam {
+    private File file;
+
+    public UploadMissiveParams() {
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("file", file == null ? null : new Gson().toJson(file));
+        return map;
+    }
+
+    public UploadMissiveParams(Parcel in) {
+        super(in);
+        this.file = (File) in.readValue(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(this.file);
+    }
+
+    public static final Parcelable.Creator<UploadMissiveParams> CREATOR = new Parcelable.Creator<UploadMissiveParams>() {
+        @Override
+        public UploadMissiveParams createFromParcel(Parcel in) {
+            return new UploadMissiveParams(in);
+        }
+
+        @Override
+        public UploadMissiveParams[] newArray(int size) {
+            return new UploadMissiveParams[size];
+        }
+    };
+}

@@ -1,0 +1,55 @@
+package com.dravator.basic.dao.model.params.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class MyCommentsParams extends BaseParam {
+    private int pageNum;
+    private int pageSize;
+
+    public MyCommentsParams() {
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        return map;
+    }
+
+    public MyCommentsParams(Parcel in) {
+        super(in);
+        this.pageNum = in.readInt();
+        this.pageSize = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.pageNum);
+        dest.writeInt(this.pageSize);
+    }
+
+    public static final Parcelable.Creator<MyCommentsParams> CREATOR = new Parcelable.Creator<MyCommentsParams>() {
+        @Override
+        public MyCommentsParams createFromParcel(Parcel in) {
+            return new MyCommentsParams(in);
+        }
+
+        @Override
+        public MyCommentsParams[] newArray(int size) {
+            return new MyCommentsParams[size];
+        }
+    };
+}
