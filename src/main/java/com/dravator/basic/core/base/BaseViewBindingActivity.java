@@ -104,6 +104,11 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
         return 0;
     }
 
+    /** Binding screens set themselves up in initWidget/initData; this hook runs before them. */
+    @Override
+    public void initView2() {
+    }
+
     @Override
     public void onBackPressed() {
         boolean isShowing = AudioPlayerBinder.isPlayerShowing(this);
