@@ -91,7 +91,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
         } else {
             // Null or empty banner data clears the banner state and restores the white background.
             setRefreshHeaderStyle(false);
-            adapter.I0();
+            adapter.removeAllHeaderView();
             ((NewsListAdapter) adapter).setHasBanner(false);
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }

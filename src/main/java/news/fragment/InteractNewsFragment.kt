@@ -64,13 +64,13 @@ class InteractNewsFragment : NewsListFragment() {
                     ).request(this)
                 }
             ).await()
-            emptyLoad.f()
+            emptyLoad.hideLoading()
             // The first page replaces the list and shows the empty state if nothing came back;
             // later pages append.
             if(pageNum==1){
                 adapter.setList(data)
                 if (data.isEmpty()) {
-                    emptyLoad.k()
+                    emptyLoad.showEmpty()
                 }
             }else{
                 adapter.addData(data)

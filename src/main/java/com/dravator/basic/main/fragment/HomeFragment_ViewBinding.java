@@ -34,25 +34,25 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each lookup resolves the id under source, and the typed variants cast to the given class;
     // the quoted string only labels the field it fills.
-    target.rootView = Utils.findViewAsType(source, R.id.root, "field 'rootView'", RelativeLayout.class);
-    target.titleBar = Utils.findViewAsType(source, R.id.custom_title_bar, "field 'titleBar'", HomeTitleBar.class);
-    target.viewPager = Utils.findViewAsType(source, R.id.view_pager, "field 'viewPager'", HomeViewPager.class);
-    target.emptyLayout = Utils.findViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    target.refreshLayout = Utils.findViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.custom_title_bar, "field 'titleBar'", HomeTitleBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", HomeViewPager.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // These fields keep the plain View type, so any view class is accepted for these ids.
-    target.classicsHeader = Utils.findView(source, R.id.classics_header, "field 'classicsHeader'");
-    target.srlLeader = Utils.findViewAsType(source, R.id.srl_header, "field 'srlLeader'", TwoLevelHeader.class);
-    target.secondFloorContent = Utils.findView(source, R.id.second_floor_content, "field 'secondFloorContent'");
-    target.topImg = Utils.findView(source, R.id.iv_top_img, "field 'topImg'");
-    target.secondBgImg = Utils.findViewAsType(source, R.id.iv_second_bg, "field 'secondBgImg'", ImageView.class);
-    target.toHomeText = Utils.findView(source, R.id.tv_to_home, "field 'toHomeText'");
-    target.refreshLayoutView = Utils.findView(source, R.id.ll_refresh, "field 'refreshLayoutView'");
-    target.twoLevelLayout = Utils.findView(source, R.id.ll_two_level, "field 'twoLevelLayout'");
-    target.twoLabelText = Utils.findViewAsType(source, R.id.tv_two_label, "field 'twoLabelText'", TextView.class);
-    target.refreshLabel = Utils.findViewAsType(source, R.id.tv_refresh_label, "field 'refreshLabel'", TextView.class);
-    target.refreshImg = Utils.findViewAsType(source, R.id.iv_refresh, "field 'refreshImg'", ImageView.class);
-    target.twoLevelImg = Utils.findViewAsType(source, R.id.iv_two_level, "field 'twoLevelImg'", ImageView.class);
-    target.mTipsText = Utils.findViewAsType(source, R.id.tip_text, "field 'mTipsText'", TextView.class);
+    target.classicsHeader = Utils.findRequiredView(source, R.id.classics_header, "field 'classicsHeader'");
+    target.srlLeader = Utils.findRequiredViewAsType(source, R.id.srl_header, "field 'srlLeader'", TwoLevelHeader.class);
+    target.secondFloorContent = Utils.findRequiredView(source, R.id.second_floor_content, "field 'secondFloorContent'");
+    target.topImg = Utils.findRequiredView(source, R.id.iv_top_img, "field 'topImg'");
+    target.secondBgImg = Utils.findRequiredViewAsType(source, R.id.iv_second_bg, "field 'secondBgImg'", ImageView.class);
+    target.toHomeText = Utils.findRequiredView(source, R.id.tv_to_home, "field 'toHomeText'");
+    target.refreshLayoutView = Utils.findRequiredView(source, R.id.ll_refresh, "field 'refreshLayoutView'");
+    target.twoLevelLayout = Utils.findRequiredView(source, R.id.ll_two_level, "field 'twoLevelLayout'");
+    target.twoLabelText = Utils.findRequiredViewAsType(source, R.id.tv_two_label, "field 'twoLabelText'", TextView.class);
+    target.refreshLabel = Utils.findRequiredViewAsType(source, R.id.tv_refresh_label, "field 'refreshLabel'", TextView.class);
+    target.refreshImg = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'refreshImg'", ImageView.class);
+    target.twoLevelImg = Utils.findRequiredViewAsType(source, R.id.iv_two_level, "field 'twoLevelImg'", ImageView.class);
+    target.mTipsText = Utils.findRequiredViewAsType(source, R.id.tip_text, "field 'mTipsText'", TextView.class);
   }
 
   @Override

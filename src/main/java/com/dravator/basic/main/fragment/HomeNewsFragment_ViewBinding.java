@@ -28,14 +28,14 @@ public class HomeNewsFragment_ViewBinding implements Unbinder {
   public HomeNewsFragment_ViewBinding(HomeNewsFragment target, View source) {
     this.target = target;
 
-    target.barlayout = Utils.findViewAsType(source, R.id.barlayout, "field 'barlayout'", AppBarLayout.class);
+    target.barlayout = Utils.findRequiredViewAsType(source, R.id.barlayout, "field 'barlayout'", AppBarLayout.class);
     // view_divider stays a plain View, so any view type is accepted for this id.
-    target.view_divider = Utils.findView(source, R.id.view_divider, "field 'view_divider'");
-    target.llTabContent = Utils.findViewAsType(source, R.id.ll_tab_content, "field 'llTabContent'", LinearLayout.class);
-    target.magicIndicator = Utils.findViewAsType(source, R.id.magic_indicator_content, "field 'magicIndicator'", MagicIndicator.class);
-    target.ivAddChannel = Utils.findViewAsType(source, R.id.iv_add_channel, "field 'ivAddChannel'", ImageView.class);
-    target.viewPager = Utils.findViewAsType(source, R.id.view_pager, "field 'viewPager'", MainViewPager.class);
-    target.emptyLayout = Utils.findViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.view_divider = Utils.findRequiredView(source, R.id.view_divider, "field 'view_divider'");
+    target.llTabContent = Utils.findRequiredViewAsType(source, R.id.ll_tab_content, "field 'llTabContent'", LinearLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator_content, "field 'magicIndicator'", MagicIndicator.class);
+    target.ivAddChannel = Utils.findRequiredViewAsType(source, R.id.iv_add_channel, "field 'ivAddChannel'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", MainViewPager.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -43,24 +43,24 @@ public class HomeServerFragment_ViewBinding implements Unbinder {
   public HomeServerFragment_ViewBinding(final HomeServerFragment target, View source) {
     this.target = target;
 
-    target.llTopNews = Utils.findViewAsType(source, R.id.ll_top, "field 'llTopNews'", LinearLayout.class);
-    target.rvOnBanner = Utils.findViewAsType(source, R.id.rv_on_banner, "field 'rvOnBanner'", RecyclerView.class);
-    target.refreshLayout = Utils.findViewAsType(source, R.id.smart_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ll_view_pager_parent = Utils.findViewAsType(source, R.id.ll_view_pager_parent, "field 'll_view_pager_parent'", ViewGroup.class);
-    target.ll_top_content = Utils.findView(source, R.id.ll_top_content, "field 'll_top_content'");
-    target.ll_top_content_color = Utils.findView(source, R.id.ll_top_content_color, "field 'll_top_content_color'");
-    target.viewPager = Utils.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ServerContentViewPager.class);
-    target.viewPagerContent = Utils.findViewAsType(source, R.id.view_pager_content, "field 'viewPagerContent'", ViewPager.class);
-    target.indicator = Utils.findViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-    target.magicIndicator = Utils.findViewAsType(source, R.id.magic_indicator_content, "field 'magicIndicator'", MagicIndicator.class);
-    target.view_top_bg = Utils.findView(source, R.id.view_top_bg, "field 'view_top_bg'");
-    target.root_content = Utils.findView(source, R.id.root_content, "field 'root_content'");
-    target.emptyLayout = Utils.findViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    target.banner = Utils.findViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.ll_top_menu = Utils.findView(source, R.id.ll_top_menu, "field 'll_top_menu'");
+    target.llTopNews = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTopNews'", LinearLayout.class);
+    target.rvOnBanner = Utils.findRequiredViewAsType(source, R.id.rv_on_banner, "field 'rvOnBanner'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ll_view_pager_parent = Utils.findRequiredViewAsType(source, R.id.ll_view_pager_parent, "field 'll_view_pager_parent'", ViewGroup.class);
+    target.ll_top_content = Utils.findRequiredView(source, R.id.ll_top_content, "field 'll_top_content'");
+    target.ll_top_content_color = Utils.findRequiredView(source, R.id.ll_top_content_color, "field 'll_top_content_color'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ServerContentViewPager.class);
+    target.viewPagerContent = Utils.findRequiredViewAsType(source, R.id.view_pager_content, "field 'viewPagerContent'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator_content, "field 'magicIndicator'", MagicIndicator.class);
+    target.view_top_bg = Utils.findRequiredView(source, R.id.view_top_bg, "field 'view_top_bg'");
+    target.root_content = Utils.findRequiredView(source, R.id.root_content, "field 'root_content'");
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ll_top_menu = Utils.findRequiredView(source, R.id.ll_top_menu, "field 'll_top_menu'");
     // Looked up once as a View and then cast, so the same instance gets both the field and the
     // listener; the label covers both uses.
-    view1 = Utils.findView(source, R.id.iv_ad, "field 'iv_ad' and method 'onViewClicked'");
+    view1 = Utils.findRequiredView(source, R.id.iv_ad, "field 'iv_ad' and method 'onViewClicked'");
     target.iv_ad = Utils.castView(view1, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
     // All three clickable views forward to the same onViewClicked, passing the clicked view so the
     // handler can tell them apart.
@@ -70,21 +70,21 @@ public class HomeServerFragment_ViewBinding implements Unbinder {
         target.onViewClicked(source);
       }
     });
-    target.ll_center = Utils.findView(source, R.id.ll_center, "field 'll_center'");
-    target.iv_center1 = Utils.findViewAsType(source, R.id.iv_center1, "field 'iv_center1'", ImageView.class);
-    target.iv_center2 = Utils.findViewAsType(source, R.id.iv_center2, "field 'iv_center2'", ImageView.class);
-    target.ll_server_alert = Utils.findViewAsType(source, R.id.ll_server_alert, "field 'll_server_alert'", LinearLayout.class);
-    target.recyclerFukg = Utils.findViewAsType(source, R.id.recyclerFukg, "field 'recyclerFukg'", RecyclerView.class);
+    target.ll_center = Utils.findRequiredView(source, R.id.ll_center, "field 'll_center'");
+    target.iv_center1 = Utils.findRequiredViewAsType(source, R.id.iv_center1, "field 'iv_center1'", ImageView.class);
+    target.iv_center2 = Utils.findRequiredViewAsType(source, R.id.iv_center2, "field 'iv_center2'", ImageView.class);
+    target.ll_server_alert = Utils.findRequiredViewAsType(source, R.id.ll_server_alert, "field 'll_server_alert'", LinearLayout.class);
+    target.recyclerFukg = Utils.findRequiredViewAsType(source, R.id.recyclerFukg, "field 'recyclerFukg'", RecyclerView.class);
     // No fragment field holds this view, so this reference is the only way to remove its listener
     // later.
-    view2 = Utils.findView(source, R.id.tv_channel_setting, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(source, R.id.tv_channel_setting, "method 'onViewClicked'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    view3 = Utils.findView(source, R.id.iv_channel_close, "method 'onViewClicked'");
+    view3 = Utils.findRequiredView(source, R.id.iv_channel_close, "method 'onViewClicked'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {

@@ -23,7 +23,7 @@ public class JobFragment_ViewBinding implements Unbinder {
   public JobFragment_ViewBinding(JobFragment target, View source) {
     this.target = target;
 
-    target.imageView = Utils.findViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
   }
 
   @Override

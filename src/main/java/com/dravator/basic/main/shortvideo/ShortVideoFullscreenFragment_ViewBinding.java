@@ -29,11 +29,11 @@ public class ShortVideoFullscreenFragment_ViewBinding extends ShortVideoListFrag
       View source) {
     super(target, source);
     this.target2 = target;
-    target.motionLayout = Utils.findViewAsType(source, R.id.motionLayout, "field 'motionLayout'", MotionLayout.class);
-    target.tvNavigation = Utils.findViewAsType(source, R.id.tvNavigation, "field 'tvNavigation'", TextView.class);
-    target.ivNavigation = Utils.findViewAsType(source, R.id.ivNavigation, "field 'ivNavigation'", ImageView.class);
-    target.llNavigation = Utils.findViewAsType(source, R.id.ll_child_channel_navigation, "field 'llNavigation'", LinearLayout.class);
-    target.rvChildChannel = Utils.findViewAsType(source, R.id.recycler_view_child_channel, "field 'rvChildChannel'", RecyclerView.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motionLayout, "field 'motionLayout'", MotionLayout.class);
+    target.tvNavigation = Utils.findRequiredViewAsType(source, R.id.tvNavigation, "field 'tvNavigation'", TextView.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.ivNavigation, "field 'ivNavigation'", ImageView.class);
+    target.llNavigation = Utils.findRequiredViewAsType(source, R.id.ll_child_channel_navigation, "field 'llNavigation'", LinearLayout.class);
+    target.rvChildChannel = Utils.findRequiredViewAsType(source, R.id.recycler_view_child_channel, "field 'rvChildChannel'", RecyclerView.class);
   }
 
   @Override

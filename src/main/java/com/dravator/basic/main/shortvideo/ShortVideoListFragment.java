@@ -253,7 +253,7 @@ public class ShortVideoListFragment extends BaseFragment
         if (cachedList != null && !cachedList.isEmpty()) {
             // The list comes from NewsListHolder at initBundle. Without it the pager stays empty
             // until a page request answers.
-            adapter.I1(cachedList);
+            adapter.addData(cachedList);
             viewPager2.setCurrentItem(currentPosition, false);
             // Playback is posted so it starts after the pager has laid out the item at
             // currentPosition.
@@ -385,7 +385,7 @@ public class ShortVideoListFragment extends BaseFragment
     }
 
     public final void showShareDialog(final int position) {
-        final NewsItemBean item = adapter.R1().get(position);
+        final NewsItemBean item = adapter.getData().get(position);
         // Sharing goes ahead for subscribe items whose media state is 3 and for article items.
         // Every other item returns without showing the dialog.
         boolean shareReady = NewsItemBean.isSubscribe(item.getContentType())
@@ -514,14 +514,14 @@ public class ShortVideoListFragment extends BaseFragment
             @Override
             public void onPageChanged(int position) {
                 // This opens the channel home of the item's article channel.
-                NewsItemBean newsItemBean = adapter.R1().get(position);
+                NewsItemBean newsItemBean = adapter.getData().get(position);
                 RouterHelper.getInstance().build("/main/ShortVideoChannelHomeActivity").withString("channelId", newsItemBean.getArticleBean().getChannelId()).navigation();
             }
 
             @Override
             public void onPlayStateChanged(int position) {
                 // This follows the item's media account and records the follow.
-                NewsItemBean newsItemBean = adapter.R1().get(position);
+                NewsItemBean newsItemBean = adapter.getData().get(position);
                 FollowMediaParams params = new FollowMediaParams();
                 params.mediaId = newsItemBean.getMediaBean().getMediaId();
                 params.userId = UserManager.getInstance().getUserId();
@@ -535,9 +535,9 @@ public class ShortVideoListFragment extends BaseFragment
                 // This callback opens the media route, so skipResume is set here to stop the next
                 // onResume from resuming playback.
                 skipResume = true;
-                NewsItemBean itemBean = adapter.R1().get(position);
+                NewsItemBean itemBean = adapter.getData().get(position);
                 HashMap<String, Number> hashMap = new HashMap<>();
-                hashMap.put(activityFlag + adapter.R1().get(position).getId(), currentPosition);
+                hashMap.put(activityFlag + adapter.getData().get(position).getId(), currentPosition);
                 // For content type 18 the route opens only when the cast state is 2 or 5. For
                 // every other type it always opens.
                 if (itemBean.getContentType() == 18) {
@@ -554,7 +554,7 @@ public class ShortVideoListFragment extends BaseFragment
 
             @Override
             public void onVideoSelected(int position) {
-                NewsItemBean item = adapter.R1().get(position);
+                NewsItemBean item = adapter.getData().get(position);
                 currentPosition = position;
 
                 //点赞
@@ -618,8 +618,8 @@ public class ShortVideoListFragment extends BaseFragment
         if (adapter.getData().size() == 0) {
             return;
         }
-        int viewType = adapter.U1(position);
-        BaseItemHolder baseItemHolder = adapter.getHolder(viewType, adapter.R1().get(position).getId());
+        int viewType = adapter.getItemViewType(position);
+        BaseItemHolder baseItemHolder = adapter.getHolder(viewType, adapter.getData().get(position).getId());
         XYVerticalPlayer currentPlayer = null;
         if (baseItemHolder instanceof MediaVerticalVideoHolder) {
             currentPlayer = ((MediaVerticalVideoHolder) baseItemHolder).getVideoPlayer();
@@ -688,7 +688,7 @@ public class ShortVideoListFragment extends BaseFragment
     }
 
     public final void postResultUpdate() {
-        ShortVideoResultUpdateEvent shortVideoResultUpdateEvent = new ShortVideoResultUpdateEvent(adapter.R1());
+        ShortVideoResultUpdateEvent shortVideoResultUpdateEvent = new ShortVideoResultUpdateEvent(adapter.getData());
         org.greenrobot.eventbus.EventBus.getDefault().post(shortVideoResultUpdateEvent);
     }
 
@@ -851,7 +851,7 @@ public class ShortVideoListFragment extends BaseFragment
                     }
                 });
             } else {
-                adapter.I1(result.getList());
+                adapter.addData(result.getList());
             }
         }
         finishRefreshLayout();
@@ -891,7 +891,7 @@ public class ShortVideoListFragment extends BaseFragment
         // Only the first article with a matching id is updated, because the loop breaks after it.
         // The media praise handlers have no break and update every match.
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             NewsArticleBean newsArticleBean = newsItemBean.getArticleBean();
             if (newsArticleBean != null && newsArticleBean.getId().equals(newsId)) {
                 newsArticleBean.setIsPraise(1);
@@ -917,7 +917,7 @@ public class ShortVideoListFragment extends BaseFragment
         }
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             NewsArticleBean newsArticleBean = newsItemBean.getArticleBean();
             if (newsArticleBean != null && newsArticleBean.getId().equals(newsId)) {
                 int praiseSum = adapter.addPraise2(newsId, false);
@@ -979,7 +979,7 @@ public class ShortVideoListFragment extends BaseFragment
         }
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+            NewsItemBean newsItemBean = adapter.getData().get(i);
 
             MediaBean mediaBean = newsItemBean.getMediaBean();
             if (mediaBean != null) {
@@ -1005,7 +1005,7 @@ public class ShortVideoListFragment extends BaseFragment
         }
 
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             MediaBean mediaBean = newsItemBean.getMediaBean();
             if (mediaBean != null) {
                 if (mediaBean.getId().equals(id)) {
@@ -1064,7 +1064,7 @@ public class ShortVideoListFragment extends BaseFragment
             return;
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             MediaBean mediaBean = newsItemBean.getMediaBean();
             if (mediaBean != null) {
                 if (TextUtils.equals(mediaBean.getMediaId(), params.getMediaId())) {
@@ -1094,8 +1094,8 @@ public class ShortVideoListFragment extends BaseFragment
      * the list, so changes made to it are not shown.
      */
     public NewsItemBean getCurrentItemBean(String id) {
-        for (int i = 0; i < adapter.R1().size(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             if (TextUtils.equals(id, newsItemBean.getId())) {
                 return newsItemBean;
             }
@@ -1105,8 +1105,8 @@ public class ShortVideoListFragment extends BaseFragment
 
     @Override
     public void handleOtherSiteInfo(OtherSiteResult result, String otherSite) {
-        for (int i = 0; i < adapter.R1().size(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             // Items of content type 13 are matched by their media bean's site id. All other items
             // are matched by their article bean's site id.
             if (newsItemBean.getContentType() == 13) {
@@ -1148,8 +1148,8 @@ public class ShortVideoListFragment extends BaseFragment
      * count. Holders are looked up with view type 1 for subscribe items and 2 for the others.
      */
     public void handleState(PaiPraiseStateEvent paiPraiseStateEvent) {
-        for (int i = 0; i < adapter.R1().size(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             if (TextUtils.equals(newsItemBean.getId(), paiPraiseStateEvent.getId())) {
                 if (NewsItemBean.isSubscribe(newsItemBean.getContentType())) {
                     MediaBean mediaBean = newsItemBean.getMediaBean();
@@ -1210,7 +1210,7 @@ public class ShortVideoListFragment extends BaseFragment
                 statisticDisposables.put(position, disposable);
             } else {
                 Disposable disposable = statisticDisposables.get(position);
-                if (disposable != null && !disposable.a()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }
@@ -1224,7 +1224,7 @@ public class ShortVideoListFragment extends BaseFragment
     public void finishRefreshLayout() {
         if (isRefreshing) {
             if (hasNoMoreData) {
-                refreshLayout.N();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
                 refreshLayout.finishRefresh();
             }
@@ -1246,8 +1246,8 @@ public class ShortVideoListFragment extends BaseFragment
         if (ActivityUtils.getTopActivity() == activity) {
             return;
         }
-        for (int i = 0; i < adapter.R1().size(); i++) {
-            NewsItemBean newsItemBean = adapter.R1().get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            NewsItemBean newsItemBean = adapter.getData().get(i);
             if (NewsItemBean.isSubscribe(newsItemBean.getContentType())) {
                 if (TextUtils.equals(mediaFollowEvent.getMediaId(), newsItemBean.getMediaBean().getMediaId())) {
                     newsItemBean.getMediaBean().setIsSubScribe(mediaFollowEvent.getIsSubscribe());

@@ -36,19 +36,19 @@ public class ShortVideoListFragment_ViewBinding implements Unbinder {
   public ShortVideoListFragment_ViewBinding(final ShortVideoListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
-    target.viewPager2 = Utils.findViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
-    target.flTop = Utils.findViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.emptyLayout = Utils.findViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    shareView = Utils.findView(source, R.id.iv_share, "method 'onClick'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+    target.flTop = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    shareView = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    backView = Utils.findView(source, R.id.ic_back, "method 'onClick'");
+    backView = Utils.findRequiredView(source, R.id.ic_back, "method 'onClick'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

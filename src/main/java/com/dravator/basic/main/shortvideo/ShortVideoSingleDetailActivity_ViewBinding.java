@@ -29,7 +29,7 @@ public class ShortVideoSingleDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.videoPlayer = Utils.findViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
   }
 
   @Override
