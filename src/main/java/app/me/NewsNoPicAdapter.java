@@ -29,7 +29,7 @@ public class NewsNoPicAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
     }
 
     @Override
-    public void bindItem(XYBaseViewHolder viewHolder, int position, NewsItemBean item) {
+    public void convertItem(XYBaseViewHolder viewHolder, int position, NewsItemBean item) {
         // A null item leaves the row's views as they were last bound.
         if (item != null) {
             viewHolder.setTextOrHide(R.id.tv_news_title, item.getTitle());

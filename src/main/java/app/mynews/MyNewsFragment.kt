@@ -42,7 +42,7 @@ import transform.CornerTransformation
 import util.BlurTransformation
 import app.util2.ImageLoader
 import app.util2.ViewUtils
-import web.LinkOpener
+import app.bridge.WebNavigator
 
 /**
  * 我发布的
@@ -98,12 +98,12 @@ class MyNewsFragment : NewsListFragment() {
         // url.
         if (this.adapter.data[position] is NewsDetaBean) {
             val contentItem = this.adapter.data[position] as NewsDetaBean
-            LinkOpener.open(
+            WebNavigator.open(
                 ContextUtil.getContext()!!, "", contentItem.url, "", null
             )
         } else {
             val contentItem = this.adapter.data[position] as UgcDetaBean
-            LinkOpener.open(
+            WebNavigator.open(
                 ContextUtil.getContext()!!, "", contentItem.url, "", null
             )
         }
@@ -169,7 +169,7 @@ class MyNewsFragment : NewsListFragment() {
         if ("1" == s) {
             RouterHelper.getInstance().build("/news/KanjianPublishActivity").navigation(context)
         } else {
-            LinkOpener.open(context, "", s, "", null)
+            WebNavigator.open(context, "", s, "", null)
         }
     }
 

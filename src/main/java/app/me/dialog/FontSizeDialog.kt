@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import app.util2.AppUtils
 import app.util2.SpUtils
 import base.BaseBottomDialog
 import com.dravator.basic.me.R
@@ -15,7 +16,7 @@ import app.listener.SpeedListener
  * Levels run from 1 to 4, small to extra large. 2 is used when nothing is stored.
  */
 class FontSizeDialog(val listener: SpeedListener) : BaseBottomDialog() {
-    var fontSize = SpUtils.getInt(activity, "KEY_FONT_SIZE", 2)
+    var fontSize = SpUtils.getInt(AppUtils.getAppContext(), "KEY_FONT_SIZE", 2)
     private lateinit var smallText: TextView
     private lateinit var standardText: TextView
     private lateinit var largeText: TextView

@@ -27,7 +27,7 @@ import app.channel.DateFormatter
 import app.dialog.UpdateAppDialog
 import app.network.HttpManager
 import app.router.RouterHelper
-import app.rx.BaseObserver
+import app.network.BaseObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -50,7 +50,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ConfirmTitlePopIosView;
+import com.dravator.basic.core.widget.ConfirmTitlePopIosView;
 import com.dravator.basic.common.widget.CommonDialogFragment;
 import com.dravator.basic.common.widget.CustomDialog;
 import com.dravator.basic.core.activity.SmsActivity;

@@ -27,7 +27,7 @@ import app.network.HttpManager;
 import app.nightmode.NightModeSetter;
 import app.nightmode.NightModeUtils;
 import app.router.RouterHelper;
-import app.rx.BaseObserver;
+import app.network.BaseObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.tracking.TrackEvents;
@@ -56,7 +56,7 @@ import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.ConfirmTitlePopIosView;
+import com.dravator.basic.core.widget.ConfirmTitlePopIosView;
 import com.dravator.basic.common.widget.MyToggleButton;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -202,7 +202,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         } else if (id == R.id.rl_channel) {
             RouteNavigator.openDefaultChannel();
         } else if (id == R.id.rl_font) {
-            new FontSizeDialog(SettingActivity.this::applyFontSize).showPicker(getSupportFragmentManager());
+            new FontSizeDialog(SettingActivity.this::applyFontSize).showDialog(getSupportFragmentManager());
         } else if (id == R.id.rl_theme) {
             // The theme screen is opened for a result with request code 99.
             RouterHelper.getInstance()

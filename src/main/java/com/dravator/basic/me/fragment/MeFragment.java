@@ -487,7 +487,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 if (dataList != null && !dataList.isEmpty() && context != null) {
                     llMore.setVisibility(View.VISIBLE);
                     MultiTypeBaseAdapter channelCardAdapter = new ChannelCardAdapter(context, dataList);
-                    channelCardAdapter.setOnItemViewClickListener(this::onMoreItemClick);
+                    channelCardAdapter.setOnItemClickListener(this::onMoreItemClick);
                     rvMore.setAdapter(channelCardAdapter);
                 } else {
                     llMore.setVisibility(View.GONE);
@@ -1619,7 +1619,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
         MultiTypeBaseAdapter cardAdapter = new ChannelCardAdapter(context, dataSet);
         rvCard.setAdapter(cardAdapter);
-        cardAdapter.setOnItemViewClickListener(this::onCardItemClick);
+        cardAdapter.setOnItemClickListener(this::onCardItemClick);
 
     }
 
