@@ -5,15 +5,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.bridge.UrlRouter
+import app.router.RouterHelper
 import com.dravator.basic.core.activity.ScanLabelActivity
 import com.dravator.basic.core.base.BaseActivityKt
+import com.dravator.basic.dao.model.others.WebBean
 
 /**
  * The QR scanner of the app. A scan asks for the camera, then opens the scanner app through the
  * standard scan intent (SCAN_ACTION, answer in SCAN_RESULT) by the host activity's result launcher, and
- * hands the scanned text to the caller. Without a callback the text is handled here: a link the app
- * can open is opened (UrlRouter), anything else is shown on the label screen (ScanLabelActivity).
+ * hands the scanned text to the caller. Without a callback the text is handled here: a web address
+ * opens in the app's web screen (/main/url), anything else is shown on the label screen
+ * (ScanLabelActivity).
  */
 object JsBridgeScanner {
     const val SCAN_ACTION = "com.google.zxing.client.android.SCAN"
@@ -54,9 +56,12 @@ object JsBridgeScanner {
         activity.startActivityLauncher.launch(Intent(SCAN_ACTION))
     }
 
-    /** A link the app opens goes there; any other text is shown on the label screen. */
+    /** A web address opens in the web screen; any other text is shown on the label screen. */
     fun handleResult(context: Context, result: String) {
-        if (UrlRouter.openUrl(context, result)) {
+        if (result.startsWith("http://") || result.startsWith("https://")) {
+            RouterHelper.getInstance().build("/main/url")
+                .withParcelable("web_bean", WebBean(4, "", result))
+                .navigation(context)
             return
         }
         val intent = Intent(context, ScanLabelActivity::class.java).putExtra("result", result)
