@@ -548,7 +548,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
             Resources res = newBase.getResources();
             Configuration config = res.getConfiguration();
             // 从 SharedPreferences 读取字号设置，范围 [0.9, 1.2]
-            int fontSize = SpUtils.getInt(this, "KEY_FONT_SIZE", 2);
+            int fontSize = SpUtils.getInt(newBase, "KEY_FONT_SIZE", 2);
             float fontScale;
             // Any stored value other than 1, 3 or 4 falls back to 1.0. For example, a stored 3
             // gives text scaled to 1.1, that is 10% larger.
