@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.connectivity.NetworkListener;
+import connectivity.NetworkListener;
 
 @SuppressLint("NewApi")
 public class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {

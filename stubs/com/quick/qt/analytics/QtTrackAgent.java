@@ -20,6 +20,9 @@ public final class QtTrackAgent {
     public static void setPageProperty(Context context, String pageName, Map<String, Object> properties) {
     }
 
+    public static void onEventObject(Context context, String eventId, Map<String, Object> properties) {
+    }
+
     public static void onEventObject(Context context, String eventId, Map<String, Object> properties, String pageName) {
     }
 

@@ -207,12 +207,20 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         return full instanceof GSYVideoPlayer ? (GSYVideoPlayer) full : null;
     }
 
+    public boolean isShowFullAnimation() {
+        return mShowFullAnimation;
+    }
+
     public void setShowFullAnimation(boolean showFullAnimation) {
         mShowFullAnimation = showFullAnimation;
     }
 
     public void setRotateViewAuto(boolean rotateViewAuto) {
         mRotateViewAuto = rotateViewAuto;
+    }
+
+    public boolean isAutoFullWithSize() {
+        return mAutoFullWithSize;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {

@@ -99,6 +99,21 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
         return setUp(url, cacheWithPlay, cachePath, null, title);
     }
 
+    /** Gives the source; changeState false keeps the shown state (a list player moving to its next item). */
+    protected boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title, boolean changeState) {
+        mCache = cacheWithPlay;
+        mCachePath = cachePath;
+        mOriginUrl = url;
+        mUrl = url;
+        mTitle = title;
+        if (isCurrentMediaListener() && mCurrentState == CURRENT_STATE_PLAYING) {
+            return false;
+        }
+        mCurrentState = CURRENT_STATE_NORMAL;
+        if (changeState) setStateAndUi(CURRENT_STATE_NORMAL);
+        return true;
+    }
+
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
         mCache = cacheWithPlay;
         mCachePath = cachePath;
@@ -342,6 +357,10 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
         mSeekOnStart = seekOnStart;
     }
 
+    public boolean isLooping() {
+        return mLooping;
+    }
+
     public void setLooping(boolean looping) {
         mLooping = looping;
     }
@@ -379,6 +398,10 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
 
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
+    }
+
+    public boolean isReleaseWhenLossAudio() {
+        return mReleaseWhenLossAudio;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {

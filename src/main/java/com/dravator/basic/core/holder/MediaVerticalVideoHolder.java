@@ -164,7 +164,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
         videoPlayer.setDetailed(false);
         String coverImg = mediaBean.getCoverImg_s();
         // An empty cover URL passes 0 as the placeholder resource instead of the 9:16 default.
-        videoPlayer.loadCover(coverImg, TextUtils.isEmpty(coverImg) ? 0 : R.drawable.vc_default_image_9_16);
+        videoPlayer.loadCoverImage(coverImg, TextUtils.isEmpty(coverImg) ? 0 : R.drawable.vc_default_image_9_16);
         videoPlayer.getTitleTextView().setVisibility(View.INVISIBLE);
         // Every action checks the adapter listener for null, so the player still toggles playback
         // when no listener is set.

@@ -65,15 +65,15 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
         }
         videoPlayer.setTag(entry);
         videoPlayer.setDetailed(false);
-        videoPlayer.setItemData(entry);
+        videoPlayer.setNewsItem(entry);
         String coverUrl = NewsItemBean.isSubscribe(entry.getContentType()) ? entry.getMediaBean().getCoverImg_s() :
                 entry.getArticleBean().getCoverImg_s();
 
         int videoType = entry.getVideoType();
         if (videoType == 1) {
-            videoPlayer.setPlaceholder(null, R.drawable.vc_default_black);
+            videoPlayer.loadCoverImage(null, R.drawable.vc_default_black);
         } else {
-            videoPlayer.setPlaceholder(null, R.drawable.vc_default_black);
+            videoPlayer.loadCoverImage(null, R.drawable.vc_default_black);
         }
 
         // INVISIBLE hides the title but keeps its space in the layout.
@@ -319,7 +319,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
         });
         // The video is loaded only after both callback sets are attached, so no early event is
         // missed.
-        videoPlayer.loadVideo();
+        videoPlayer.refreshView();
         // Detail data is applied last, once the player and its click interface are in place.
         bindDetailData(holder, entry);
     }
@@ -357,7 +357,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
                     articleBean.setIsShield(isShield);
                 }
                 XYVerticalPlayer view = (XYVerticalPlayer) holder.findViewCached(R.id.video_view);
-                view.setDetailResult(detailResult);
+                view.setArticleDetail(detailResult);
                 // For sign type 2, the comment dialog opens by itself unless isComment is 0 and
                 // isShield is 1 at the same time. The click is passed a null view.
                 if (entry.getSignType() == 2 && (isComment != 0 || isShield != 1)) {
@@ -391,7 +391,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
 
     public void initShare(int shareCount, String id) {
         if (TextUtils.equals(id, mPositionId)) {
-            videoPlayer.setShareState(shareCount);
+            videoPlayer.setShareCount(shareCount);
         }
     }
 
@@ -435,7 +435,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
      * 显示视频UI
      */
     public void showUI() {
-        videoPlayer.setDisplayMode(0);
+        videoPlayer.setUiVisibility(View.VISIBLE);
     }
 
     /**

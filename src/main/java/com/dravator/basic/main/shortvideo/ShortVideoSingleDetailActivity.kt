@@ -231,7 +231,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     }
 
     fun refreshPraiseView() {
-        videoPlayer.setPraiseInfo(getArticleOf(this)!!.praiseCount, getArticleOf(this)!!.isPraise)
+        videoPlayer.setPraiseState(getArticleOf(this)!!.praiseCount, getArticleOf(this)!!.isPraise)
     }
 
     fun ensureCommentDialog() {
@@ -391,7 +391,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         if (isTopActivity()) return
         if (event.commentCount >= 0) {
             getArticleOf(this)!!.commentCount = event.commentCount
-            videoPlayer.setCommentInfo(
+            videoPlayer.setCommentState(
                 event.commentCount, getArticleOf(this)!!.isComment, getArticleOf(this)!!.isShield
             )
         }
@@ -400,7 +400,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         if (event.praiseCount >= 0) {
             getArticleOf(this)!!.praiseCount = event.praiseCount
             getArticleOf(this)!!.isPraise = event.isPraise
-            videoPlayer.setPraiseInfo(getArticleOf(this)!!.praiseCount, getArticleOf(this)!!.isPraise)
+            videoPlayer.setPraiseState(getArticleOf(this)!!.praiseCount, getArticleOf(this)!!.isPraise)
         }
         if (event.shareCount > 0) {
             getArticleOf(this)!!.shareCount = event.shareCount
@@ -427,7 +427,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         // is passed as text, so 1.5 becomes "1.5".
         val hasSub = article.payAmount > 0
         val isSub = article.isPaid > 0
-        videoPlayer.setPayInfo(
+        videoPlayer.setPayState(
             hasSub, isSub, "" + article.payAmount, article.contentType, article.id
         )
         // The start button is hidden in setupVideoPlayer, so this simulated tap is what starts

@@ -84,7 +84,7 @@ import com.dravator.garveza.LiveGSYVideoPlayer;
 
 import image.GlideHelper;
 
-import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import player.MediaType2;
 import playback.PlayerClickListener;
@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, GSYMediaPlayerListener {
+public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, VideoAllCallBack {
     public static final String TAG = "ListAudioPlayer";
     /**
      * Key passed to getParams to get the text chunks an item is spoken in. paramIdx marks the

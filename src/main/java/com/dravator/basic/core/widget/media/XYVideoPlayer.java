@@ -281,7 +281,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
 
         // This player registers as a network listener here, and onDetachedFromWindow resets the
         // monitor.
-        NetworkMonitor.getInstance(mContext).getCallback().addListener(this);
+        NetworkMonitor.getInstance(mContext).getCallback().setListener(this);
 
         netErrorLayout.setOnClickListener(new OnClickListener() {
             @Override
