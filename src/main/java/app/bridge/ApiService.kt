@@ -33,7 +33,7 @@ interface ApiService {
     @GET
     fun get(
         @Url url: String,
-        @QueryMap params: Map<String, Any>?
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>?
     ): Observable<Response<ResponseBody>>
 
     @POST

@@ -158,9 +158,9 @@ public class ChannelRouter {
             case "bbs":
             case "channel_bbs":
                 bundle.putBoolean("community_type", false);
-                // Theme value tfs12 chooses the topic layout: 0 gives the first style, anything
+                // Theme value tfs1 chooses the topic layout: 0 gives the first style, anything
                 // else the second.
-                if (AppThemeInstance.getInstance().getTfs12() == 0) {
+                if (AppThemeInstance.getInstance().getTfs1() == 0) {
                     fragment = (Fragment) RouterHelper.getInstance().build("/topics/InteractionTopicFragment")
                             .with(bundle).navigation();
                 } else {
