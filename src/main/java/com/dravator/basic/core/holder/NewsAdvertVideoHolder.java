@@ -62,7 +62,7 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter, XYBas
         videoPlayer.setUnPlay(getAdapter().isUnPlay());
         videoPlayer.setNetworkBgStatus(View.GONE);
 
-        videoPlayer.loadCover(advertBean.getCoverPath(), R.drawable.vc_default_image_16_9);
+        videoPlayer.loadCoverImage(advertBean.getCoverPath(), R.drawable.vc_default_image_16_9);
         videoPlayer.setUpLazy(advertBean.getVideoUrl(), true, null, null, null);
         videoPlayer.setLooping(true);
 
