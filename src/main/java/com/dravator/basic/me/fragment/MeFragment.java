@@ -349,8 +349,8 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         }
     }
 
-    public static MeStyleHZFragment newInstance() {
-        return new MeStyleHZFragment();
+    public static MeFragment newInstance() {
+        return new MeFragment();
     }
 
 
