@@ -155,6 +155,12 @@ final class Routes {
         on("json/carousel/{code}.carouseljson", r -> newsFile(s(channel(r.p("code")), "alias"), "c", x -> n(x, "carousel") == 1));
         on("json/styleCard/{code}.styleCardjson", r -> file(db.rows("styleCards", x -> s(x, "channel").equals(r.p("code"))), db.version(r.p("code") + ":s")));
         on("json/channel/{code}.channeljson", this::channelFile);
+        on("json/guide/channelGuide.json", r -> {
+            // Channel id -> the name of the channel its news lead to (channels with a "guide" field)
+            JsonObject guide = new JsonObject();
+            db.rows("channels", c -> !s(c, "guide").isEmpty()).forEach(c -> guide.addProperty(s(c, "id"), s(c, "guide")));
+            return new BackendServer.Raw(guide.toString().getBytes(StandardCharsets.UTF_8), "application/json");
+        });
         on("json/linkage/stickyTask.linkageContentjson", r -> file(news(db.rows("news", x -> n(x, "isTop") == 1)), db.version("sticky")));
         on("json/linkage/stickyVersion.stickyVersionJson", r -> file(new ArrayList<>(), db.version("sticky")));
         on("json/advert/version.advertjson", r -> one("version", db.version("advert")));
@@ -232,6 +238,8 @@ final class Routes {
         on("appServer/live/listProgram", r -> one("list", db.rows("livePrograms", x -> List.of(r.p("channelIds").split(",")).contains(s(x, "channelId")))));
         on("appServer/leader/listChannel", r -> one("list", db.table("leaderChannels")));
         on("appServer/leader/listLeader", r -> db.page(r, db.rows("leaders", x -> r.i("channelType", 0) == 0 || n(x, "channelType") == r.i("channelType", 0))));
+        on("appServer/leader/getConfig", r -> set(one("showEnable", !db.table("leaders").isEmpty()), "showMore", true));
+        on("appServer/leader/homeCard", r -> set(one("position", 0), "list", db.table("leaders")));
         on("appServer/leader/listNews", r -> db.page(r, news(db.rows("news", x -> !r.p("labelCode").isEmpty() && s(x, "labelCode").equals(r.p("labelCode"))))));
         on("appServer/paper/getLastPeriod", r -> one("list", db.table("newspapers")));
         on("appServer/topic/getDetail", r -> row("topics", r.p("topicId", "id")));
@@ -271,9 +279,9 @@ final class Routes {
         on("appServer/media/apply", r -> upsertMine("mediaApplications", r));
         on("appServer/media/modifyApply", r -> upsertMine("mediaApplications", r));
         on("appServer/media/readAudit", r -> mine("mediaApplications").size() > 0 ? mine("mediaApplications").get(0) : null);
-        on("appServer/media/getMissiveUrl", r -> one("data", "http://" + r.host + "/files/missive"));
-        on("appServer/media/uploadMissive", r -> one("data", s(db.insert("files", fileRow(r)), "id")));
-        on("appServer/media/uploadIcon", r -> one("data", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")));
+        on("appServer/media/getMissiveUrl", r -> "http://" + r.host + "/files/missive");
+        on("appServer/media/uploadMissive", r -> s(db.insert("files", fileRow(r)), "id"));
+        on("appServer/media/uploadIcon", r -> "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id"));
         on("appServer/media/listLeaveMessage", r -> db.page(r, Store.newestFirst(db.rows("leaveMessages", x -> s(x, "to").equals(myM2o()) && !myM2o().isEmpty()), "createTime")));
         on("appServer/media/answer", r -> db.insert("answers", fields(r)));
         on("appServer/media/editAnswer", r -> set(row("answers", r.p("id")), "content", r.p("content")));
