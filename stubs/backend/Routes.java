@@ -249,11 +249,11 @@ final class Routes {
         on("json/topic/{id}/detail.json", r -> topicFile(db.page(r, news(db.rows("news", x -> s(x, "topicId").equals(r.p("id")))))));
         on("json/topic/group/{id}.json", r -> topicFile(db.page(r, news(db.rows("news", x -> s(x, "topicGroupId").equals(r.p("id")))))));
         on("appServer/integral/add", this::addIntegral);
-        on("appServer/integral/listDetail", r -> db.page(r, Store.newestFirst(db.rows("integrals", x -> s(x, "userId").equals(s(db.requireMe(), "id"))), "createTime")));
+        on("appServer/integral/listDetail", r -> mineOnly(r, "integrals", "userId", "id"));
         on("appServer/integral/listDaysTask", this::daysTasks);
         on("appServer/integral/listGreenCoin", r -> db.rows("greenCoins", x -> s(x, "userId").equals(myId())));
         on("appServer/reward/listRechargePreset", r -> one("list", db.table("rechargePresets")));
-        on("appServer/prize/list", r -> db.page(r, db.rows("prizes", x -> s(x, "userId").equals(s(db.requireMe(), "id")))));
+        on("appServer/prize/list", r -> mineOnly(r, "prizes", "userId", "id"));
         on("appServer/prize/bindPhone", r -> set(db.requireMe(), "o2oPhone", s(db.me, "phone")));
         on("appServer/service/listService", r -> one("list", db.table("serviceSubjects")));
         on("appServer/service/listNoChild", r -> one("list", byClicks(db.rows("services", x -> true))));
@@ -288,7 +288,10 @@ final class Routes {
         on("appServer/media/uploadRecord", r -> one("url", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")));
         on("appServer/pai/listMine", r -> db.page(r, Store.newestFirst(db.rows("ugc", x -> n(x, "ugcType") == 4 && s(x, "m2oId").equals(myM2o())), "createTime")));
         on("appServer/pai/listAll", r -> db.page(r, news(db.rows("news", x -> n(x, "isPai") == 1))));
-        on("appServer/pai/delete", r -> db.remove("ugc", x -> s(x, "id").equals(r.p("id")) && s(x, "m2oId").equals(s(db.requireMe(), "m2oId"))));
+        on("appServer/pai/delete", r -> {
+            String me = s(db.requireMe(), "m2oId");
+            return db.remove("ugc", x -> s(x, "id").equals(r.p("id")) && s(x, "m2oId").equals(me));
+        });
         on("appServer/politics/listUnit", r -> one("list", db.table("units")));
         on("appServer/politics/listCode", r -> one("list", db.table("questionCodes")));
         on("appServer/politics/listQuestion", r -> db.page(r, Store.newestFirst(db.rows("questions", x -> s(x, "content").contains(r.p("keyword"))), "createTime")));
@@ -809,6 +812,12 @@ final class Routes {
     }
 
     // ---- request logic operations ----
+
+    /** The caller's rows of a table (its key field equal to the signed-in user's field), newest first, a page. */
+    private Object mineOnly(Req r, String table, String key, String myField) {
+        String me = s(db.requireMe(), myField);
+        return db.page(r, Store.newestFirst(db.rows(table, x -> s(x, key).equals(me)), "createTime"));
+    }
 
     /** The request's fields as a new row, with the caller's id when signed in. */
     private JsonObject fields(Req r) {
