@@ -139,7 +139,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 	public String extraText = "";
 
 	@Override
-	public int getContentViewId()
+	public int getLayoutId()
 	{
 		return R.layout.fragment_mc_detail;
 	}
@@ -657,7 +657,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 			// Assumes the button background is a GradientDrawable; any other drawable makes this
 			// cast throw.
 			GradientDrawable shape = (GradientDrawable) tv_btn.getBackground();
-			shape.setColor(ColorUtils2.parseColor(AppThemeInstance.getInstance().getThemeConfig().getStyle().getPersonal().getLoginBtn()));
+			shape.setColor(ColorUtils2.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn()));
 		}
 		else
 		{

@@ -278,7 +278,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         // 根据逻辑类名区分业务
         if (TextUtils.equals(UploadMediaIconUrlLogic.class.getName(), tag)) {
             //上传媒体头像错误
-            LoadingDialogUtil.dismiss();
+            LoadingDialogUtil.dismissLoading();
             ToastUtils2.show(_response);
         } else if (TextUtils.equals(GetAreaLogic.class.getName(), tag)) {
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), tag)) {
@@ -320,7 +320,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         mediaIconUrl = mediaIcon;
         updateSubmitButton();
         showHeadImage();
-        LoadingDialogUtil.dismiss();
+        LoadingDialogUtil.dismissLoading();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         if(selectList.get(0).getMimeType() == PictureMimeType.ofImage()) {
             LocalMedia localMedia = selectList.get(0);
             if(REQUEST_HEAD == requestCode) {
-                LoadingDialogUtil.show(activity, getString(R.string.mc_pic_uploading));
+                LoadingDialogUtil.showLoadingWithText(activity, getString(R.string.mc_pic_uploading));
                 UploadMissiveParams params=new UploadMissiveParams();
                 params.setFile(new File(localMedia.getCompressPath()));
                 // The head image is uploaded as soon as it is picked. The ID images wait until
@@ -524,7 +524,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         // Reset before the uploads start so the count from an earlier attempt cannot trigger an
         // early submission.
         uploadCount = 0;
-        LoadingDialogUtil.show(getActivity(), "提交中..");
+        LoadingDialogUtil.showLoadingWithText(getActivity(), "提交中..");
         // Stored ID URLs are reused only when both are present. If only one is set, both images
         // are uploaded again.
         if(TextUtils.isEmpty(positiveIdUrl) || TextUtils.isEmpty(reverseIdUrl)) {
@@ -536,7 +536,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     }
 
     private void onHeadUploaded(String url) {
-        LoadingDialogUtil.dismiss();
+        LoadingDialogUtil.dismissLoading();
         // A failed head upload leaves the previous mediaIconUrl in place.
         if ("error".equals(url)) {
             ToastUtils.showLong("图片上传失败，请重新提交");
@@ -556,7 +556,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     private void onPositiveIdUploaded(List<String> files, ApplyMediaParams applyMediaParams, String url) {
         if ("error".equals(url)) {
             ToastUtils.showLong("图片上传失败，请重新提交");
-            LoadingDialogUtil.dismiss();
+            LoadingDialogUtil.dismissLoading();
         } else {
             uploadCount++;
             positiveIdUrl = url;
@@ -569,7 +569,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     private void onReverseIdUploaded(List<String> files, ApplyMediaParams applyMediaParams, String url) {
         if ("error".equals(url)) {
             ToastUtils.showLong("图片上传失败，请重新提交");
-            LoadingDialogUtil.dismiss();
+            LoadingDialogUtil.dismissLoading();
         } else {
             uploadCount++;
             reverseIdUrl = url;
@@ -601,7 +601,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     }
 
     private void onSubmitResult(String groupName) {
-        LoadingDialogUtil.dismiss();
+        LoadingDialogUtil.dismissLoading();
         // Only "success" closes the host activity with RESULT_OK. Any other result just dismisses
         // the dialog, so the form stays open for another try.
         if("success".equals(groupName)) {

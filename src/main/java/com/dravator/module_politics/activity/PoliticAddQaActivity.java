@@ -54,11 +54,11 @@ import com.dravator.module_politics.widget.ChooseUnitPopWindow;
 
 import app.news.adapter.MediaGridAdapter;
 
-import channel.ChannelItem;
+import com.dravator.module_politics.adapter.ComplainTypeAdapter;
 
 import io.reactivex.Observer;
 
-import factory.ChannelFragmentFactory;
+import app.permission.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     public Dialog loadingDialog;
     public List<UnitBean> unitList = new ArrayList<>();
     public List<CodeListBean> codeList = new ArrayList<>();
-    public ChannelItem complainTypeAdapter;
+    public ComplainTypeAdapter complainTypeAdapter;
     public MediaGridAdapter mediaAdapter;
     public List<LocalMedia> mediaList = new ArrayList<>();
     public OptionsPickerView unitPickerView;
@@ -179,11 +179,11 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
         // their clicks reach onClick.
         if (bottomDialog == null) {
             bottomDialog = new CommonDialogFragment.Builder()
-                    .setContentLayout(R.layout.bottom_choose_image_dialog_layout)
+                    .setLayoutRes(R.layout.bottom_choose_image_dialog_layout)
                     .setCancelable(true)
                     .setGravity(Gravity.CENTER)
                     .setCanceledOnTouchOutside(true)
-                    .setOnViewCreated(view ->{
+                    .build(view ->{
                         initBottomDialogViews(view);
                     });
         }
@@ -609,8 +609,8 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             rvComplainType.setLayoutManager(layoutManager2);
             // The adapter wraps codeList itself, so a selected position indexes straight into
             // codeList in submitQa. codeList must only be refilled in place, never reassigned.
-            complainTypeAdapter = new ChannelItem(codeList);
-            complainTypeAdapter.setOnItemClickListener(new ChannelItem.OnSelectListener() {
+            complainTypeAdapter = new ComplainTypeAdapter(codeList);
+            complainTypeAdapter.setOnItemClickListener(new ComplainTypeAdapter.OnSelectListener() {
                 @Override
                 public void onSelected() {
                     refreshSubmitButton();
@@ -652,7 +652,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      */
     public final void requestStoragePermission() {
         com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
-        rxPermissions.request(ChannelFragmentFactory.getStoragePermissions(this))
+        rxPermissions.request(PermissionHelper.storagePermissions())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -209,7 +209,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     }
 
     private fun initRefreshLayout() {
-        refreshLayout!!.S(object : OnRefreshLoadMoreListener {
+        refreshLayout!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 requestQuestions(1)
@@ -268,7 +268,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
                 pageNum = body.pageNum
                 // A short page, such as 13 items when NUM is 20, is treated as the last one.
                 if (body.list!!.size < NUM) {
-                    refreshLayout!!.K()
+                    refreshLayout!!.finishLoadMoreWithNoMoreData()
                 }
                 questions!!.addAll(body.list!!)
                 questionAdapter!!.setDatas(questions)
@@ -358,9 +358,9 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
 
     private fun finishRefresh() {
         if (pageNum == 1) {
-            refreshLayout!!.V()
+            refreshLayout!!.finishRefresh()
         } else {
-            refreshLayout!!.D()
+            refreshLayout!!.finishLoadMore()
         }
     }
 

@@ -8,6 +8,8 @@ import java.util.HashMap;
 public class GetContentListParams extends BaseParam {
     public int pageNum;
     public String keyword;
+    public int contentType;
+    public int pageSize;
 
     public GetContentListParams() {
     }
@@ -20,11 +22,21 @@ public class GetContentListParams extends BaseParam {
         this.keyword = keyword;
     }
 
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("pageNum", String.valueOf(pageNum));
         map.put("keyword", keyword);
+        map.put("contentType", String.valueOf(contentType));
+        map.put("pageSize", String.valueOf(pageSize));
         return map;
     }
 
@@ -32,6 +44,8 @@ public class GetContentListParams extends BaseParam {
         super(in);
         this.pageNum = in.readInt();
         this.keyword = in.readString();
+        this.contentType = in.readInt();
+        this.pageSize = in.readInt();
     }
 
     @Override
@@ -39,6 +53,8 @@ public class GetContentListParams extends BaseParam {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.pageNum);
         dest.writeString(this.keyword);
+        dest.writeInt(this.contentType);
+        dest.writeInt(this.pageSize);
     }
 
     public static final Parcelable.Creator<GetContentListParams> CREATOR = new Parcelable.Creator<GetContentListParams>() {

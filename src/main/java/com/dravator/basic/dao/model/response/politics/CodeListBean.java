@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 public class CodeListBean implements Parcelable {
     private int code;
+    private String name;
 
     public CodeListBean() {
     }
@@ -13,13 +14,19 @@ public class CodeListBean implements Parcelable {
         return code;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public CodeListBean(Parcel in) {
         this.code = in.readInt();
+        this.name = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.code);
+        dest.writeString(this.name);
     }
 
     @Override

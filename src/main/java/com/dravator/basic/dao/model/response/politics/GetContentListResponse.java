@@ -6,13 +6,13 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class GetContentListResponse extends BaseResponse {
-    public List<String> list;
+    public List<PoliticContentBean> list;
     public int pageNum;
 
     public GetContentListResponse() {
     }
 
-    public List<String> getList() {
+    public List<PoliticContentBean> getList() {
         return list;
     }
 
@@ -22,14 +22,15 @@ public class GetContentListResponse extends BaseResponse {
 
     protected GetContentListResponse(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = new java.util.ArrayList<>();
+        in.readList(this.list, PoliticContentBean.class.getClassLoader());
         this.pageNum = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeList(this.list);
         dest.writeInt(this.pageNum);
     }
 

@@ -1,7 +1,15 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class PoliticContentBean {
+import java.io.Serializable;
+
+public class PoliticContentBean implements Serializable {
+    public String id;
     public String title;
+    public String shareUrl;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;
@@ -9,5 +17,9 @@ public class PoliticContentBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
     }
 }

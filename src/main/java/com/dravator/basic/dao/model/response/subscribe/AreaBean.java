@@ -6,7 +6,7 @@ import java.util.List;
 
 public class AreaBean implements Parcelable {
     private String name;
-    private List<String> childAreaList;
+    private List<AreaBean> childAreaList;
 
     public AreaBean() {
     }
@@ -15,19 +15,19 @@ public class AreaBean implements Parcelable {
         return name;
     }
 
-    public List<String> getChildAreaList() {
+    public List<AreaBean> getChildAreaList() {
         return childAreaList;
     }
 
     public AreaBean(Parcel in) {
         this.name = in.readString();
-        this.childAreaList = in.createStringArrayList();
+        this.childAreaList = in.createTypedArrayList(CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
-        dest.writeStringList(this.childAreaList);
+        dest.writeTypedList(this.childAreaList);
     }
 
     @Override
