@@ -1,0 +1,33 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
+import com.dravator.basic.dao.logic.BaseLogic;
+
+/**
+ * Takes back the caller's praise of a comment.
+ */
+public class NormalCommentDelPraiseLogic extends BaseLogic<CommentPraiseBean> {
+
+    public NormalCommentDelPraiseLogic(Context context, RemoteCallbackList remoteCallbackList, Bundle reqParams) {
+        super(context, remoteCallbackList, reqParams);
+    }
+
+    @Override
+    protected String url() {
+        return api("appServer/comment/delPraise");
+    }
+
+    @Override
+    protected boolean post() {
+        return true;
+    }
+
+    @Override
+    protected Class<CommentPraiseBean> resultType() {
+        return CommentPraiseBean.class;
+    }
+}

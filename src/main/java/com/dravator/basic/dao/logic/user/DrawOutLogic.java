@@ -1,0 +1,33 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.BaseLogic;
+
+/**
+ * Withdraws from the caller's media account.
+ */
+public class DrawOutLogic extends BaseLogic<CommonResponse> {
+
+    public DrawOutLogic(Context context, RemoteCallbackList remoteCallbackList, Bundle reqParams) {
+        super(context, remoteCallbackList, reqParams);
+    }
+
+    @Override
+    protected String url() {
+        return api("appServer/account/drawOut");
+    }
+
+    @Override
+    protected boolean post() {
+        return true;
+    }
+
+    @Override
+    protected Class<CommonResponse> resultType() {
+        return CommonResponse.class;
+    }
+}

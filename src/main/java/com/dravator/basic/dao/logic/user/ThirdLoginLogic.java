@@ -1,0 +1,33 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.dao.model.response.user.ThirdLoginResult;
+import com.dravator.basic.dao.logic.BaseLogic;
+
+/**
+ * Signs in with a third-party account.
+ */
+public class ThirdLoginLogic extends BaseLogic<ThirdLoginResult> {
+
+    public ThirdLoginLogic(Context context, RemoteCallbackList remoteCallbackList, Bundle reqParams) {
+        super(context, remoteCallbackList, reqParams);
+    }
+
+    @Override
+    protected String url() {
+        return api("appServer/user/thirdLogin");
+    }
+
+    @Override
+    protected boolean post() {
+        return true;
+    }
+
+    @Override
+    protected Class<ThirdLoginResult> resultType() {
+        return ThirdLoginResult.class;
+    }
+}

@@ -1,0 +1,104 @@
+package com.dravator.basic.dao.presenter.news;
+
+import android.content.Context;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.main.NewsVersionLogic;
+import com.dravator.basic.dao.logic.news.NewsLiveProgramLogic;
+import com.dravator.basic.dao.logic.news.RequestBannerResultLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsStyleCardLogic;
+import com.dravator.basic.dao.logic.news.RequestRecommNewsDataLogic;
+import com.dravator.basic.dao.logic.news.RequestTopNewsLogic;
+import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
+import com.dravator.basic.dao.model.params.main.NewsVersionParams;
+import com.dravator.basic.dao.model.params.news.CarouseListParams;
+import com.dravator.basic.dao.model.params.news.NewsLiveProgramParams;
+import com.dravator.basic.dao.model.params.news.NewsStyleCardParams;
+import com.dravator.basic.dao.model.params.news.RecommNewsParams;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.response.main.NewsVersionResponse;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.news.RecommNewsWrapper;
+
+/**
+ * The recommendation channel: versions of its data, banner, style cards, top news, the recommended
+ * news pages, live programmes and follows.
+ */
+public class RecommNewsPresenter extends BasePresenter<RecommNewsWrapper.View> implements RecommNewsWrapper.Presenter {
+
+    public RecommNewsPresenter(Context context, RecommNewsWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
+        if (mView != null) {
+            mView.handleError(isFromBackend, logicName, code, msg);
+        }
+    }
+
+    @Override
+    public void requestNewsVersion(NewsVersionParams params) {
+        request(params, NewsVersionLogic.class);
+    }
+
+    @Override
+    public void requestBannerResult(CarouseListParams params) {
+        request(params, RequestBannerResultLogic.class);
+    }
+
+    @Override
+    public void requestStyleCardResult(NewsStyleCardParams params) {
+        request(params, RequestNewsStyleCardLogic.class);
+    }
+
+    @Override
+    public void requestTopNewsResult(RecommNewsParams params) {
+        request(params, RequestTopNewsLogic.class);
+    }
+
+    @Override
+    public void requestRecommNewsDataResult(RecommNewsParams params) {
+        request(params, RequestRecommNewsDataLogic.class);
+    }
+
+    @Override
+    public void requestLiveProgram(NewsLiveProgramParams params) {
+        request(params, NewsLiveProgramLogic.class);
+    }
+
+    @Override
+    public void addFollowSubscribe(FollowMediaParams params) {
+        request(params, FollowMediaLogic.class);
+    }
+
+    @Override
+    public void cancelFollowSubscribe(FollowMediaParams params) {
+        request(params, DelFollowMediaLogic.class);
+    }
+
+    @Override
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T response, P params) {
+        if (NewsVersionLogic.class.getName().equals(logicName)) {
+            mView.handleNewsVersionResult((NewsVersionResponse) response);
+        } else if (RequestBannerResultLogic.class.getName().equals(logicName)) {
+            mView.handleBannerResult((NewsContentResult) response);
+        } else if (RequestNewsStyleCardLogic.class.getName().equals(logicName)) {
+            mView.handleStyleCardResult((NewsContentResult) response);
+        } else if (RequestTopNewsLogic.class.getName().equals(logicName)) {
+            mView.handleTopDataResult((NewsContentResult) response);
+        } else if (RequestRecommNewsDataLogic.class.getName().equals(logicName)) {
+            mView.handleRecommDataResult((NewsContentResult) response);
+        } else if (NewsLiveProgramLogic.class.getName().equals(logicName)) {
+            mView.handleNewsLiveProgramList((NewsLiveProgramResponse) response);
+        } else if (FollowMediaLogic.class.getName().equals(logicName)) {
+            mView.handleAddFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
+            mView.handleCancelFollowSubscribe((CommonResponse) response, (FollowMediaParams) params);
+        }
+    }
+}
