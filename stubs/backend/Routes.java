@@ -310,6 +310,15 @@ final class Routes {
         on("appServer/user/phoneRegister", r -> one("isRegister", db.find("users", "phone", r.p("phone")) != null ? 1 : 0));
         on("appServer/user/register", this::register);
         on("appServer/user/retrievePwd", this::retrievePwd);
+        on("appServer/user/modifyPwd", this::modifyPwd);
+        on("appServer/feedback/add", r -> {
+            if (r.p("content").isEmpty()) throw new Fail(400, "请填写反馈内容");
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", db.me == null ? "" : s(db.me, "id"));
+            f.addProperty("content", r.p("content"));
+            f.addProperty("contact", r.p("contact"));
+            return db.insert("feedbacks", f);
+        });
         on("appServer/user/bindPhone", this::bindPhone);
         on("appServer/user/modifyPhone", this::bindPhone);
         on("appServer/user/uploadHeadImg", r -> one("url", set(db.requireMe(), "avatar", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")).get("avatar")));
@@ -989,6 +998,13 @@ final class Routes {
         JsonObject u = db.find("users", "phone", phone);
         if (u == null) throw new Fail(404, "该手机号未注册");
         set(u, "password", r.p("pass", "password"));
+        return "ok";
+    }
+
+    private Object modifyPwd(Req r) {
+        JsonObject me = db.requireMe();
+        if (!s(me, "password").equals(r.p("oldPassword", "oldPwd"))) throw new Fail(400, "原密码错误");
+        set(me, "password", r.p("newPassword", "newPwd", "password"));
         return "ok";
     }
 

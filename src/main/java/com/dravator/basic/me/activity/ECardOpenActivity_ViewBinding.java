@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dravator.basic.me.R;
 
@@ -32,18 +33,18 @@ public class ECardOpenActivity_ViewBinding implements Unbinder {
 
     // The three layouts are declared as View, so the untyped lookup is used. The rest are cast to
     // their field type.
-    target.type0Layout = bindings.ViewBindingUtils.findView(source, R.id.ll_type0,
+    target.type0Layout = Utils.findRequiredView(source, R.id.ll_type0,
             "field 'type0Layout'");
-    target.type1Layout = bindings.ViewBindingUtils.findView(source, R.id.ll_type1,
+    target.type1Layout = Utils.findRequiredView(source, R.id.ll_type1,
             "field 'type1Layout'");
-    target.type2Layout = bindings.ViewBindingUtils.findView(source, R.id.ll_type2,
+    target.type2Layout = Utils.findRequiredView(source, R.id.ll_type2,
             "field 'type2Layout'");
-    target.openText = bindings.ViewBindingUtils.findViewAsType(source, R.id.tv_open, "field 'openText'", TextView.class);
-    target.bindText = bindings.ViewBindingUtils.findViewAsType(source, R.id.tv_bind, "field 'bindText'", TextView.class);
-    target.phoneText = bindings.ViewBindingUtils.findViewAsType(source, R.id.tv_phone, "field 'phoneText'", TextView.class);
-    target.editText = bindings.ViewBindingUtils.findViewAsType(source, R.id.edittext, "field 'editText'", EditText.class);
-    target.phoneLabelText = bindings.ViewBindingUtils.findViewAsType(source, R.id.tv_phone_label, "field 'phoneLabelText'", TextView.class);
-    target.labelText = bindings.ViewBindingUtils.findViewAsType(source, R.id.tv_label, "field 'labelText'", TextView.class);
+    target.openText = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'openText'", TextView.class);
+    target.bindText = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'bindText'", TextView.class);
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'phoneText'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'editText'", EditText.class);
+    target.phoneLabelText = Utils.findRequiredViewAsType(source, R.id.tv_phone_label, "field 'phoneLabelText'", TextView.class);
+    target.labelText = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'labelText'", TextView.class);
   }
 
   @Override

@@ -141,7 +141,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
 
     private void onCouponItemClick(BaseQuickAdapter adapter, View view, int position) {
         WalletCouponInfo couponInfo = (WalletCouponInfo) adapter.getData().get(position);
-        String money = mBinding.etPrice.getText().toString().trim();
+        String money = binding.etPrice.getText().toString().trim();
         // Coupons cannot be picked without an amount, because every threshold check needs the
         // price.
         if (TextUtils.isEmpty(money)) {
@@ -167,7 +167,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
     }
 
     private void onSubmitClick(View v) {
-        if (TextUtils.isEmpty(mBinding.etPrice.getText())) {
+        if (TextUtils.isEmpty(binding.etPrice.getText())) {
             ToastUtils.showShort("请先输入金额");
             return;
         }
@@ -201,8 +201,8 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
      * the reverse.
      */
     public final void setContentMode(int mode) {
-        mBinding.rlContent.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
-        mBinding.layoutDeviceVerify.llLayoutDevice.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        binding.rlContent.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+        binding.layoutDeviceVerify.llLayoutDevice.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -256,7 +256,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
             cardType = 0;
         }
 
-        String moneyText = mBinding.etPrice.getText().toString().trim();
+        String moneyText = binding.etPrice.getText().toString().trim();
         int payCent = parseAmountCents(moneyText);
 
         ECardCheckOrderParam param = new ECardCheckOrderParam();
@@ -439,8 +439,8 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
 
     public final void bindListeners() {
         couponAdapter.setOnItemClickListener((adapter, view, position) -> onCouponItemClick(adapter, view, position));
-        mBinding.llPayType.setOnClickListener(v -> onPayTypeClick(v));
-        mBinding.tvSubmit.setOnClickListener(v -> onSubmitClick(v));
+        binding.llPayType.setOnClickListener(v -> onPayTypeClick(v));
+        binding.tvSubmit.setOnClickListener(v -> onSubmitClick(v));
     }
 
     public final void initCardSelectDialog() {
@@ -512,7 +512,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         }
         // With no coupon applied, the payable price is the raw input text.
         if (!hasMatch) {
-            mBinding.tvRealPrice.setText(mBinding.etPrice.getText().toString());
+            binding.tvRealPrice.setText(binding.etPrice.getText().toString());
         }
     }
 
@@ -658,21 +658,21 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         // Starts the chain card status, then order creation, then default card selection and
         // coupon calculation.
         fetchCardStatus();
-        ImageLoader.loadImage(3, this, mBinding.ivLogo, "https://static.example/images/0_2022110114560485041657483.jpg", R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+        ImageLoader.loadImage(3, this, binding.ivLogo, "https://static.example/images/0_2022110114560485041657483.jpg", R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
 
         // Input goes through the decimal filter and is capped at 7 characters, dot included.
         InputFilter[] filters = {new DecimalInputFilter(), new InputFilter.LengthFilter(7)};
-        mBinding.etPrice.setFilters(filters);
-        mBinding.etPrice.addTextChangedListener(this);
+        binding.etPrice.setFilters(filters);
+        binding.etPrice.addTextChangedListener(this);
 
-        mBinding.couponRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.couponRecycler.setLayoutManager(new LinearLayoutManager(this));
         couponAdapter = new CouponAdapter();
-        mBinding.couponRecycler.setAdapter(couponAdapter);
+        binding.couponRecycler.setAdapter(couponAdapter);
 
         initCardSelectDialog();
         bindListeners();
 
-        mBinding.layoutDeviceVerify.tvCheckUser.setOnClickListener(v -> onCheckUserClick(v));
+        binding.layoutDeviceVerify.tvCheckUser.setOnClickListener(v -> onCheckUserClick(v));
     }
 
     public final void showLoadingDialog() {
@@ -704,9 +704,9 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
             couponInfo.reducePrice = null;
         }
         couponAdapter.notifyItemChanged(couponIndex);
-        String money = mBinding.etPrice.getText().toString().trim();
+        String money = binding.etPrice.getText().toString().trim();
         int priceCents = parseAmountCents(money);
-        mBinding.tvRealPrice.setText(formatYuan(priceCents - count));
+        binding.tvRealPrice.setText(formatYuan(priceCents - count));
     }
 
     /**
@@ -715,9 +715,9 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
      */
     public final void onCardSelected(MyCardBean card) {
         this.selectedCard = card;
-        Glide.with(WalletPayActivity.this).load(card.logo).into(mBinding.ivPayType);
-        mBinding.tvPayType.setText(card.bankName);
-        String text = mBinding.etPrice.getText().toString().trim();
+        Glide.with(WalletPayActivity.this).load(card.logo).into(binding.ivPayType);
+        binding.tvPayType.setText(card.bankName);
+        String text = binding.etPrice.getText().toString().trim();
         applyBestCoupons(text);
     }
 
@@ -729,7 +729,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         this.createOrder = walletCreateOrderBean;
         WalletOrderInfo orderInfo = walletCreateOrderBean.orderInfo;
         if (orderInfo != null && orderInfo.payinfo != null) {
-            mBinding.tvName.setText(orderInfo.payeeInfo.name);
+            binding.tvName.setText(orderInfo.payeeInfo.name);
         }
         List<WalletCouponInfo> couponList = walletCreateOrderBean.couponList;
         if (couponList != null) {
@@ -763,7 +763,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         if (item.isSelect) {
             item.isSelect = false;
         } else {
-            String money = mBinding.etPrice.getText().toString().trim();
+            String money = binding.etPrice.getText().toString().trim();
             int priceCent = parseAmountCents(money);
             if (!meetsCondition(priceCent, item)) {
                 ToastUtils.showShort("满" + formatYuan(item.conditionValue) + "可用");

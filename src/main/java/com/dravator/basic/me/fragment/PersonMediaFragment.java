@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import app.util.ChannelRouter;
 import app.util.PagerIndicatorBinder;
 
-import app.me.MediaPagerAdapter;
+import subscribe.ui.MediaPagerAdapter;
 
 import app.mynews.MediaNewsListFragment;
 
