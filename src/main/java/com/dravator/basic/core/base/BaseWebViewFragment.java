@@ -97,8 +97,8 @@ import app.bridge.SchemeUrlHandler;
 import app.bridge.WebMediaManager;
 import app.bridge.WebResponseFilter;
 
-import web.gesture.X5CallbackClient;
-import web.gesture.X5ClientExtension;
+import web.gesture.WebViewGestureProxy;
+import web.gesture.WebViewTouchHandler;
 
 import tq.ImageMenuDialog;
 import tq.LongClickConfig;
@@ -115,6 +115,15 @@ import app.bridge.WebNavigator;
  * WebView 统一处理的 fragment
  */
 public abstract class BaseWebViewFragment extends BaseFragment {
+    public static final String TAG = "BaseWebViewFragment";
+    /** The host activity, kept from onAttach. */
+    public android.app.Activity mActivity;
+
+    @Override
+    public void onAttach(@NonNull android.content.Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+    }
     public WebLifecycleBridge lifecycleBridge;
     public JsBridge2 jsBridge;
     public JsBridgeHandler jsBridgeHandler;
@@ -544,7 +553,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        if ((webView = (X5WebView) mRootView.findViewById(com.dravator.basic.core.R.id.webView)) == null) {
+        if ((webView = (X5WebView) rootView.findViewById(com.dravator.basic.core.R.id.webView)) == null) {
             webView = new X5WebView(getContext());
         }
         if (webJsInterface == null) {
@@ -570,9 +579,9 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         webView.setGeolocationEnabled(true);
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
-        X5CallbackClient callbackClient = new X5CallbackClient(webView);
+        WebViewTouchHandler callbackClient = new WebViewTouchHandler(webView);
         webView.setWebViewCallbackClient(callbackClient);
-        webView.setWebViewClientExtension(new X5ClientExtension(callbackClient));
+        webView.setWebViewClientExtension(new WebViewGestureProxy(callbackClient));
         if (getActivity() != null && isAdded()) {
             fullscreenContainer = (ViewGroup) getActivity().getWindow().getDecorView()
                     .findViewById(android.R.id.content);
