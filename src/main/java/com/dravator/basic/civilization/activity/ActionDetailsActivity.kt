@@ -18,7 +18,7 @@ import com.dravator.basic.core.base.BaseActivity
 import app.util2.AppUtils
 
 @Route(path = "/civilization/actionDetailActivity")
-class ActionDetailsActivity : BaseActivity() {
+class ActionDetailsActivity : BaseActivity<Nothing>() {
     @JvmField
     @Autowired(name = ACTION_ID)
     var actionId: String? = null

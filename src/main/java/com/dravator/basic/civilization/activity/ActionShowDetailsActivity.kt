@@ -16,7 +16,7 @@ import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
 
 @Route(path = "/civilization/actionShowDetailActivity")
-class ActionShowDetailsActivity : BaseActivity() {
+class ActionShowDetailsActivity : BaseActivity<Nothing>() {
     @JvmField
     @Autowired(name = ACTION_ID)
     var actionId: String? = null

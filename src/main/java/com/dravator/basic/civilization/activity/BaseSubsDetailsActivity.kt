@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.practice.BaseListBean
 import app.util2.AppUtils
 
 @Route(path = "/civilization/baseSubsDetailsActivity")
-class BaseSubsDetailsActivity : BaseActivity() {
+class BaseSubsDetailsActivity : BaseActivity<Nothing>() {
     @JvmField
     @Autowired(name = DETAILS_RESULT)
     var details: BaseListBean? = null

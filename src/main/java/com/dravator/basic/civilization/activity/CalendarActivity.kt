@@ -381,7 +381,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
     }
 
     override fun handleSubsHistory(response: MySubsHistoryResponse) {
-        adapter!!.refreshData(true, response.getList())
+        adapter!!.replaceItems(true, response.getList())
     }
 
     override fun handleEditSuccess(response: CommonResponse) {

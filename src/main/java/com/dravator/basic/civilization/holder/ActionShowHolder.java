@@ -47,8 +47,8 @@ public class ActionShowHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseV
         // A new helper is built on every bind. The click listener captures this same instance, so
         // isExpandClick reflects the content set on tv_info here.
         ExpandTextHelper expandTextHelper = new ExpandTextHelper.ExpandTextBuilder(AppUtils.getAppContext()).build();
-        expandTextHelper.setContent(tvExpand, bean.getIntroduceText());
-        expandTextHelper.setItemId(bean.getId());
+        expandTextHelper.applyTruncatedText(tvExpand, bean.getIntroduceText());
+        expandTextHelper.setActionId(bean.getId());
 
         holder.setTextOrHide(R.id.tv_time, DateFormatter.formatTime(bean.getCreatetime()));
         tvLikeCount = holder.getView(R.id.tv_like_count);
@@ -61,7 +61,7 @@ public class ActionShowHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseV
         }
         holder.setClickListener(R.id.tv_info, v -> {
             // A click that toggles the expanded text does not open the detail page
-            if (!expandTextHelper.isExpandClick()) {
+            if (!expandTextHelper.isClicked()) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/civilization/actionShowDetailActivity").withString("action_id", bean.getId()).navigation();
             }
         });

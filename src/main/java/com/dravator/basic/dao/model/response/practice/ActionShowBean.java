@@ -6,6 +6,7 @@ public class ActionShowBean {
     private String organizerName;
     private String title;
     private String introduceText;
+    private String shareUrl;
     private String id;
     private long createtime;
     private int praiseCount;
@@ -37,5 +38,9 @@ public class ActionShowBean {
 
     public List<FilesBean> getContentAttachList() {
         return contentAttachList;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
     }
 }

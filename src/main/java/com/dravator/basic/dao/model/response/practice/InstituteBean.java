@@ -4,15 +4,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class InstituteBean implements Parcelable {
+    private String instituteName;
+    private String possessId;
+
     public InstituteBean() {
     }
 
+    public String getInstituteName() {
+        return instituteName;
+    }
+
+    public String getPossessId() {
+        return possessId;
+    }
+
     public InstituteBean(Parcel in) {
+        this.instituteName = in.readString();
+        this.possessId = in.readString();
 
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.instituteName);
+        dest.writeString(this.possessId);
 
     }
 

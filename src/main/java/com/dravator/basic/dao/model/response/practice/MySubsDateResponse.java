@@ -6,24 +6,25 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class MySubsDateResponse extends BaseResponse {
-    public List<String> list;
+    public List<SubsDateResponse> list;
 
     public MySubsDateResponse() {
     }
 
-    public List<String> getList() {
+    public List<SubsDateResponse> getList() {
         return list;
     }
 
     protected MySubsDateResponse(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = new java.util.ArrayList<>();
+        in.readList(this.list, SubsDateResponse.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeList(this.list);
     }
 
     public static final Parcelable.Creator<MySubsDateResponse> CREATOR = new Parcelable.Creator<MySubsDateResponse>() {

@@ -6,24 +6,24 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class MySubsHistoryResponse extends BaseResponse {
-    public List<String> list;
+    public List<MySubsHistoryBean> list;
 
     public MySubsHistoryResponse() {
     }
 
-    public List<String> getList() {
+    public List<MySubsHistoryBean> getList() {
         return list;
     }
 
     protected MySubsHistoryResponse(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = in.createTypedArrayList(MySubsHistoryBean.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeTypedList(this.list);
     }
 
     public static final Parcelable.Creator<MySubsHistoryResponse> CREATOR = new Parcelable.Creator<MySubsHistoryResponse>() {

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class SubsDateResponse {
+public class SubsDateResponse implements java.io.Serializable {
     public String reservationResult;
     public String reservationDate;
 
