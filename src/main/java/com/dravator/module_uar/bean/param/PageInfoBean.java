@@ -24,13 +24,13 @@ public class PageInfoBean implements Parcelable {
     private String sourcePage;
     private String sourceId;
     private String pageType;
-    private String type;
+    private int type;
     private int liveState;
     private String elementPosition;
-    private String sourceName;
-    private String author;
-    private String tally;
-    private int originalOrNot;
+    public String sourceName;
+    public String author;
+    public String tally;
+    public int originalOrNot;
 
     public PageInfoBean() {
     }
@@ -155,11 +155,11 @@ public class PageInfoBean implements Parcelable {
         this.pageType = pageType;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -177,38 +177,6 @@ public class PageInfoBean implements Parcelable {
 
     public void setElementPosition(String elementPosition) {
         this.elementPosition = elementPosition;
-    }
-
-    public String getSourceName() {
-        return sourceName;
-    }
-
-    public void setSourceName(String sourceName) {
-        this.sourceName = sourceName;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
-    public String getTally() {
-        return tally;
-    }
-
-    public void setTally(String tally) {
-        this.tally = tally;
-    }
-
-    public int getOriginalOrNot() {
-        return originalOrNot;
-    }
-
-    public void setOriginalOrNot(int originalOrNot) {
-        this.originalOrNot = originalOrNot;
     }
 
     /** The page is identified by its own id, else by the content shown. */
@@ -244,7 +212,7 @@ public class PageInfoBean implements Parcelable {
         sourcePage = in.readString();
         sourceId = in.readString();
         pageType = in.readString();
-        type = in.readString();
+        type = in.readInt();
         liveState = in.readInt();
         elementPosition = in.readString();
         sourceName = in.readString();
@@ -270,7 +238,7 @@ public class PageInfoBean implements Parcelable {
         dest.writeString(sourcePage);
         dest.writeString(sourceId);
         dest.writeString(pageType);
-        dest.writeString(type);
+        dest.writeInt(type);
         dest.writeInt(liveState);
         dest.writeString(elementPosition);
         dest.writeString(sourceName);
