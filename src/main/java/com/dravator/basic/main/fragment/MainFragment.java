@@ -1617,7 +1617,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         super.setUserVisibleHint(isVisibleToUser);
         // Leaving the tab releases all video players unless playback is set to continue.
         if (!getUserVisibleHint()) {
-            if (!AccountUtils.isKeepPlaying()) {
+            if (!AccountUtils.isActive()) {
                 VideoPlayerManager.releaseAllVideos();
             }
         }

@@ -456,7 +456,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!AccountUtils.isEnabled()) VideoPlayerManager.releaseAllVideos()
+        if (!AccountUtils.isActive()) VideoPlayerManager.releaseAllVideos()
         // The page duration is measured from enterTime up to destruction.
         PageInfoTracker.trackPageDuration(getPageInfoOf(this), 1.0, enterTime)
         article?.let {

@@ -124,8 +124,8 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // The player is released only when the page turns invisible and no account is logged in.
-        if (!userVisibleHint && !AccountUtils.isLogin()) {
+        // The player is released only when the page turns invisible and no floating video window is up.
+        if (!userVisibleHint && !AccountUtils.isActive()) {
             VideoPlayerManager.releaseAllVideos()
         }
     }

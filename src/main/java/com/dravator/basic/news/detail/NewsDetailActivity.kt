@@ -562,7 +562,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             // If the shared player already holds this article, playback resumes through
             // startVoice. Otherwise the text is requested first, and startVoice runs from
             // handleArticlesTxtInfo.
-            if (AccountUtils.isTokenExpired()) AccountUtils.clearToken()
+            if (AccountUtils.isActive()) AccountUtils.reset()
             if (VideoPlayerManager.getInstance().audioPlayer != null
                 && VideoPlayerManager.getInstance().audioPlayer.currentPositionId != null
                 && VideoPlayerManager.getInstance().audioPlayer.currentPositionId == articleItem!!.id) {

@@ -561,7 +561,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         }
         unregisterPlayers();
         // The shared player is kept alive only when AccountUtils asks for it.
-        if (!AccountUtils.shouldKeepPlayer()) {
+        if (!AccountUtils.isActive()) {
             VideoPlayerManager.releaseAllVideos();
         }
         PageInfoTracker.trackPageDuration(buildPageInfo(), 1.0, enterTime);

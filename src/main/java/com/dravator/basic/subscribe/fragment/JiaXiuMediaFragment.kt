@@ -104,7 +104,7 @@ class JiaXiuMediaFragment : SubscribeBaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Leaving the page pauses every player unless background play is enabled.
-        if (!userVisibleHint && !AccountUtils.isBackgroundPlayEnabled()) {
+        if (!userVisibleHint && !AccountUtils.isActive()) {
             VideoPlayerManager.onPause()
         }
     }
