@@ -77,6 +77,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
      * Created in createAdapter; kept with its own type to reach setRtfType and setFromNewRft.
      */
     public VodProgramListAdapter adapter;
+    public MultiTypeBaseAdapter baseAdapter;
     public boolean showSelect;
 
     public boolean fromNewRft;
@@ -206,6 +207,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public MultiTypeBaseAdapter createAdapter() {
         adapter = new VodProgramListAdapter(context);
+        baseAdapter = adapter;
         return adapter;
     }
 
@@ -233,7 +235,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         adapter.setFromNewRft(fromNewRft);
         // The old decoration goes first so repeated loads do not stack dividers.
         recyclerView.removeItemDecoration(itemDecoration);
-        itemDecoration = new DividerDecoration.Builder(appContext)
+        itemDecoration = new DividerDecoration.Builder(context)
                 .setHeight(R.dimen.lrecyclerview_divider_height)
                 .setColorResource(R.color.theme_small_bg_color)
                 .setPadding(R.dimen.dimen12)

@@ -71,6 +71,8 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
     public Unbinder unbinder;
 
     public ProgramVodDetailWrapper.Presenter presenter;
+    public int pageNum = 1;
+    public int pageSize = 20;
 
     public static RftVodListFragment newInstance(String channelId, int rtfType) {
         return (RftVodListFragment) ARouter.getInstance()
@@ -113,7 +115,7 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // 8dp and 12dp are converted to pixels for the item spacing.
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp(context,8), (int) DensityUtils.dp(context,12)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp(mContext,8), (int) DensityUtils.dp(mContext,12)));
         adapter = new VodProgramAdapter(getContext());
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -6,13 +6,13 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class ProgramListResult extends BaseResponse {
-    private List<String> list;
+    private List<ProgramBean> list;
     private int total;
 
     public ProgramListResult() {
     }
 
-    public List<String> getList() {
+    public List<ProgramBean> getList() {
         return list;
     }
 
@@ -22,14 +22,14 @@ public class ProgramListResult extends BaseResponse {
 
     protected ProgramListResult(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = in.createTypedArrayList(ProgramBean.CREATOR);
         this.total = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.total);
     }
 

@@ -14,6 +14,7 @@ public class VodProgramBean implements Parcelable {
     private String roomId;
     private int chatRoomType;
     private int chatType;
+    private String videoUrl;
 
     public VodProgramBean() {
     }
@@ -58,6 +59,10 @@ public class VodProgramBean implements Parcelable {
         return chatRoomType;
     }
 
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
     public int getChatType() {
         return chatType;
     }
@@ -73,6 +78,7 @@ public class VodProgramBean implements Parcelable {
         this.roomId = in.readString();
         this.chatRoomType = in.readInt();
         this.chatType = in.readInt();
+        this.videoUrl = in.readString();
     }
 
     @Override
@@ -87,6 +93,7 @@ public class VodProgramBean implements Parcelable {
         dest.writeString(this.roomId);
         dest.writeInt(this.chatRoomType);
         dest.writeInt(this.chatType);
+        dest.writeString(this.videoUrl);
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class VodProgramListResult extends BaseResponse {
-    private List<String> list;
+    private List<VodProgramBean> list;
     private int total;
 
     public VodProgramListResult() {
     }
 
-    public List<String> getList() {
+    public List<VodProgramBean> getList() {
         return list;
     }
 
@@ -22,14 +22,14 @@ public class VodProgramListResult extends BaseResponse {
 
     protected VodProgramListResult(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = in.createTypedArrayList(VodProgramBean.CREATOR);
         this.total = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.total);
     }
 
