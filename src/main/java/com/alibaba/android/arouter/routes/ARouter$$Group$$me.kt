@@ -11,18 +11,14 @@ import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.AbroadRealNameActivity
 import com.dravator.basic.me.activity.AbroadRealNameStatusActivity
 import com.dravator.basic.me.activity.AccessControlActivity
-import com.dravator.basic.me.activity.AnswerActivity
 import com.dravator.basic.me.activity.AppThemeActivity
-import com.dravator.basic.me.activity.BeansDetailActivity
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
 import com.dravator.basic.me.activity.BindWechatActivity
 import com.dravator.basic.me.activity.BindingCottageActivity
 import com.dravator.basic.me.activity.BindingStreetActivity
 import com.dravator.basic.me.activity.BrandListOpenActivity
 import com.dravator.basic.me.activity.BroadcastSettingActivity
-import com.dravator.basic.me.activity.BurstDetailActivity
 import com.dravator.basic.me.activity.BurstListActivity
-import com.dravator.basic.me.activity.BurstSubmitActivity
 import com.dravator.basic.me.activity.CanteenQrPaymentActivity
 import com.dravator.basic.me.activity.DefaultChannelActivity
 import com.dravator.basic.me.activity.DefaultChannelActivity_1
@@ -31,35 +27,20 @@ import com.dravator.basic.me.activity.ECardOpenBindActivity
 import com.dravator.basic.me.activity.ExaminationActivity
 import com.dravator.basic.me.activity.ExaminationListActivity
 import com.dravator.basic.me.activity.FeedBackActivity
-import com.dravator.basic.me.activity.FeedBackDetailActivity
-import com.dravator.basic.me.activity.FeedBackListActivity
 import com.dravator.basic.me.activity.FindPwdActivity
 import com.dravator.basic.me.activity.FontSizeSettingActivity
 import com.dravator.basic.me.activity.HistoryActivity
-import com.dravator.basic.me.activity.IntegralDetailActivity
-import com.dravator.basic.me.activity.IntegralRuleActivity
-import com.dravator.basic.me.activity.InviteCodeActivity
-import com.dravator.basic.me.activity.LeaveMessageActivity
-import com.dravator.basic.me.activity.LightHouseActivity
-import com.dravator.basic.me.activity.LiveAppointmentActivity
 import com.dravator.basic.me.activity.LoginByPhoneActivity
 import com.dravator.basic.me.activity.MeActivity
 import com.dravator.basic.me.activity.ModifyInfoActivity
 import com.dravator.basic.me.activity.ModifyPwdActivity
 import com.dravator.basic.me.activity.MyCollectActivity
-import com.dravator.basic.me.activity.MyCommentActivity
-import com.dravator.basic.me.activity.MyEntryActivity
 import com.dravator.basic.me.activity.MyMsgMergeActivity
-import com.dravator.basic.me.activity.MyPrizeActivity
 import com.dravator.basic.me.activity.PerfectRealNameActivity
 import com.dravator.basic.me.activity.PerfectRealNameSuccessActivity
 import com.dravator.basic.me.activity.PersonFollowActivity
 import com.dravator.basic.me.activity.PersonHomeActivity
-import com.dravator.basic.me.activity.PromotionActivity
 import com.dravator.basic.me.activity.PunchTheClockActivity
-import com.dravator.basic.me.activity.PushDetailActivity
-import com.dravator.basic.me.activity.PushListActivity
-import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
 import com.dravator.basic.me.activity.ReporterLiveDetailActivity
 import com.dravator.basic.me.activity.ServicePoliticActivity
@@ -81,30 +62,17 @@ import com.dravator.basic.me.activity.account.DrawSuccessActivity
 import com.dravator.basic.me.activity.account.DrawTypeActivity
 import com.dravator.basic.me.activity.account.GoldDetailListActivity
 import com.dravator.basic.me.activity.account.MyAccountActivity
-import com.dravator.basic.me.activity.account.PayForgetPasswordActivity
-import com.dravator.basic.me.activity.account.PayModifyPasswordActivity
-import com.dravator.basic.me.activity.account.PaySettingPasswordActivity
-import com.dravator.basic.me.activity.account.PrepareInAccountListActivity
 import com.dravator.basic.me.activity.account.PresentListActivity
 import com.dravator.basic.me.activity.account.RewardCashListActivity
 import com.dravator.basic.me.activity.account.RewardGoldListActivity
-import com.dravator.basic.me.activity.account.WxSettingActivity
-import com.dravator.basic.me.activity.account.ZfbSettingActivity
-import com.dravator.basic.me.fragment.AnswerFragment
-import com.dravator.basic.me.fragment.BurstDetailFragment
-import com.dravator.basic.me.fragment.BurstListFragment
 import com.dravator.basic.me.fragment.CollectionFragment
-import com.dravator.basic.me.fragment.CollectionMediaFragment
 import com.dravator.basic.me.fragment.ExaminationListFragment
 import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
 import com.dravator.basic.me.fragment.IntegralFragment
 import com.dravator.basic.me.fragment.LeaveMessageFragment
 import com.dravator.basic.me.fragment.MeFragment
-import com.dravator.basic.me.fragment.MeStyle2Fragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
-import com.dravator.basic.me.fragment.StraitCircleCommentFragment
-import com.dravator.basic.me.shot.ShotDetailsActivity
 import com.dravator.basic.me.shot.VideoListFragment
 
 /**
@@ -144,14 +112,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
             "me",
             null, -1, Int.MIN_VALUE
         )
-        map["/me/AnswerActivity"] =
-            RouteMeta.build(
-                type,
-                AnswerActivity::class.java,
-                "/me/answeractivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/BroadcastSettingActivity"] =
             RouteMeta.build(
                 type,
@@ -160,43 +120,11 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
-        map["/me/BurstDetailActivity"] =
-            RouteMeta.build(
-                type,
-                BurstDetailActivity::class.java,
-                "/me/burstdetailactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/BurstSubmitActivity"] =
-            RouteMeta.build(
-                type,
-                BurstSubmitActivity::class.java,
-                "/me/burstsubmitactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/FeedBackActivity"] =
             RouteMeta.build(
                 type,
                 FeedBackActivity::class.java,
                 "/me/feedbackactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/FeedBackDetailActivity"] =
-            RouteMeta.build(
-                type,
-                FeedBackDetailActivity::class.java,
-                "/me/feedbackdetailactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/FeedBackListActivity"] =
-            RouteMeta.build(
-                type,
-                FeedBackListActivity::class.java,
-                "/me/feedbacklistactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -237,14 +165,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
-        map["/me/LeaveMessageActivity"] =
-            RouteMeta.build(
-                type,
-                LeaveMessageActivity::class.java,
-                "/me/leavemessageactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/ModifyInfoActivity"] =
             RouteMeta.build(
                 type,
@@ -266,32 +186,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 MyCollectActivity::class.java,
                 "/me/mycollectactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/MyCommentActivity"] =
-            RouteMeta.build(
-                type,
-                MyCommentActivity::class.java,
-                "/me/mycommentactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/MyEntryActivity"] =
-            RouteMeta.build(
-                type,
-                MyEntryActivity::class.java,
-                "/me/myentryactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        // The key says MyMsgActivity but the class is PushListActivity. Renaming either class
-        // leaves the route unchanged, and callers keep using "/me/MyMsgActivity".
-        map["/me/MyMsgActivity"] =
-            RouteMeta.build(
-                type,
-                PushListActivity::class.java,
-                "/me/mymsgactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -318,30 +212,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 PersonHomeActivity::class.java,
                 "/me/personhomeactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/PromotionActivity"] =
-            RouteMeta.build(
-                type,
-                PromotionActivity::class.java,
-                "/me/promotionactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/PushDetailActivity"] =
-            RouteMeta.build(
-                type,
-                PushDetailActivity::class.java,
-                "/me/pushdetailactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/ReceivedCommentActivity"] =
-            RouteMeta.build(
-                type,
-                ReceivedCommentActivity::class.java,
-                "/me/receivedcommentactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -373,19 +243,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
-        // The key says ShotDetailActivity while the class is ShotDetailsActivity; the route
-        // follows the key, not the class name. The parameter "SHOT_ID" is upper-case, unlike
-        // "live_media_bean_id" above, and its case is part of the name.
-        map["/me/ShotDetailActivity"] =
-            RouteMeta.build(
-                type,
-                ShotDetailsActivity::class.java,
-                "/me/shotdetailactivity",
-                "me",
-                hashMapOf("SHOT_ID" to 8),
-                -1,
-                Int.MIN_VALUE
-            )
         // From here the keys use a "/me/activity/" prefix. The extra segment appears in both the
         // key and its lowercased copy, but the group stays "me" because only the first segment
         // decides it. For example, "/me/activity/AbroadRealNameActivity" has group "me" and path
@@ -414,29 +271,11 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
-        // Although the path contains "activity", this is a fragment route (type2). A path segment
-        // has no bearing on the RouteType.
-        map["/me/activity/AnswerFragment"] =
-            RouteMeta.build(
-                type2,
-                AnswerFragment::class.java,
-                "/me/activity/answerfragment",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/activity/AppThemeActivity"] =
             RouteMeta.build(
                 type,
                 AppThemeActivity::class.java,
                 "/me/activity/appthemeactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/BeansDetailActivity"] =
-            RouteMeta.build(
-                type,
-                BeansDetailActivity::class.java,
-                "/me/activity/beansdetailactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -472,14 +311,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
-        map["/me/activity/BurstDetailFragment"] =
-            RouteMeta.build(
-                type2,
-                BurstDetailFragment::class.java,
-                "/me/activity/burstdetailfragment",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/activity/CanteenQrPaymentActivity"] =
             RouteMeta.build(
                 type,
@@ -493,14 +324,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type2,
                 CollectionFragment::class.java,
                 "/me/activity/collectionfragment",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/CollectionMediaFragment"] =
-            RouteMeta.build(
-                type2,
-                CollectionMediaFragment::class.java,
-                "/me/activity/collectionmediafragment",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -571,35 +394,11 @@ class `ARouter$$Group$$me` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/me/activity/IntegralDetailActivity"] =
-            RouteMeta.build(
-                type,
-                IntegralDetailActivity::class.java,
-                "/me/activity/integraldetailactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/activity/IntegralFragment"] =
             RouteMeta.build(
                 type2,
                 IntegralFragment::class.java,
                 "/me/activity/integralfragment",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/IntegralRuleActivity"] =
-            RouteMeta.build(
-                type,
-                IntegralRuleActivity::class.java,
-                "/me/activity/integralruleactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/InviteCodeActivity"] =
-            RouteMeta.build(
-                type,
-                InviteCodeActivity::class.java,
-                "/me/activity/invitecodeactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -611,35 +410,11 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
-        map["/me/activity/LightHouseActivity"] =
-            RouteMeta.build(
-                type,
-                LightHouseActivity::class.java,
-                "/me/activity/lighthouseactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/LiveAppointmentActivity"] =
-            RouteMeta.build(
-                type,
-                LiveAppointmentActivity::class.java,
-                "/me/activity/liveappointmentactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/activity/MediaCommentFragment"] =
             RouteMeta.build(
                 type2,
                 MediaCommentFragment::class.java,
                 "/me/activity/mediacommentfragment",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/MyPrizeActivity"] =
-            RouteMeta.build(
-                type,
-                MyPrizeActivity::class.java,
-                "/me/activity/myprizeactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -712,14 +487,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 SmartCanteenSuccessActivity::class.java,
                 "/me/activity/smartcanteensuccessactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/StraitCircleCommentFragment"] =
-            RouteMeta.build(
-                type2,
-                StraitCircleCommentFragment::class.java,
-                "/me/activity/straitcirclecommentfragment",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -862,38 +629,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/me/activity/account/PayForgetPasswordActivity"] =
-            RouteMeta.build(
-                type,
-                PayForgetPasswordActivity::class.java,
-                "/me/activity/account/payforgetpasswordactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/account/PayModifyPasswordActivity"] =
-            RouteMeta.build(
-                type,
-                PayModifyPasswordActivity::class.java,
-                "/me/activity/account/paymodifypasswordactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/account/PaySettingPasswordActivity"] =
-            RouteMeta.build(
-                type,
-                PaySettingPasswordActivity::class.java,
-                "/me/activity/account/paysettingpasswordactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/account/PrepareInAccountListActivity"] =
-            RouteMeta.build(
-                type,
-                PrepareInAccountListActivity::class.java,
-                "/me/activity/account/prepareinaccountlistactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         map["/me/activity/account/PresentListActivity"] = RouteMeta.build(
             type,
             PresentListActivity::class.java,
@@ -926,22 +661,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 -1,
                 Int.MIN_VALUE
             )
-        map["/me/activity/account/WxSettingActivity"] =
-            RouteMeta.build(
-                type,
-                WxSettingActivity::class.java,
-                "/me/activity/account/wxsettingactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        map["/me/activity/account/ZfbSettingActivity"] =
-            RouteMeta.build(
-                type,
-                ZfbSettingActivity::class.java,
-                "/me/activity/account/zfbsettingactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
         // From here on, keys start with a lower-case letter and do not follow class names.
         // "/me/bindPhone" opens BindOrModifyPhoneActivity, and its lowercased path is
         // "/me/bindphone".
@@ -960,16 +679,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 BurstListActivity::class.java,
                 "/me/burstactivity",
-                "me",
-                null, -1, Int.MIN_VALUE
-            )
-        // The fragment twin of "/me/burstActivity" is registered with type2 and BurstListFragment.
-        // "/me/activity/BurstDetailFragment" is a different route.
-        map["/me/burstFragment"] =
-            RouteMeta.build(
-                type2,
-                BurstListFragment::class.java,
-                "/me/burstfragment",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -1031,18 +740,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "/me/meactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
-            )
-        // FROM_ACTIVITY is paired with 0. Only this fragment declares it; MeFragment on the next
-        // route declares no parameters.
-        map["/me/meStyle2Fragment"] =
-            RouteMeta.build(
-                type2,
-                MeStyle2Fragment::class.java,
-                "/me/mestyle2fragment",
-                "me",
-                hashMapOf("FROM_ACTIVITY" to 0),
-                -1,
-                Int.MIN_VALUE
             )
         // The key "meStyleHZFragment" maps to MeFragment, whose name has no "HZ". Callers have to
         // be traced by the key, not by the class name.

@@ -93,51 +93,51 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
     private fun initHeaderViewTop() {
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         //为左箭头和标题栏设置状态栏高度的向下偏移
-        val leftBtnLp = viewBinding.leftBtn.layoutParams as RelativeLayout.LayoutParams
+        val leftBtnLp = binding.leftBtn.layoutParams as RelativeLayout.LayoutParams
         leftBtnLp.topMargin = statusBarHeight
-        val titleLp = viewBinding.tvTitle.layoutParams as RelativeLayout.LayoutParams
+        val titleLp = binding.tvTitle.layoutParams as RelativeLayout.LayoutParams
         titleLp.topMargin = statusBarHeight
 
-        viewBinding.leftBtn.onClick {
+        binding.leftBtn.onClick {
             finish()
         }
     }
 
     private fun initView() {
-        viewBinding.etName.addTextChangedListener(this)
-        viewBinding.etDocument.addTextChangedListener(this)
+        binding.etName.addTextChangedListener(this)
+        binding.etDocument.addTextChangedListener(this)
         // Country, job and document type are not typed in. Making them non-focusable lets a tap
         // open the picker dialog instead of the keyboard.
-        viewBinding.etCountry.isFocusable = false
-        viewBinding.etCountry.isCursorVisible = false
-        viewBinding.etJob.isFocusable = false
-        viewBinding.etJob.isCursorVisible = false
-        viewBinding.etDocumentType.isFocusable = false
-        viewBinding.etDocumentType.isCursorVisible = false
+        binding.etCountry.isFocusable = false
+        binding.etCountry.isCursorVisible = false
+        binding.etJob.isFocusable = false
+        binding.etJob.isCursorVisible = false
+        binding.etDocumentType.isFocusable = false
+        binding.etDocumentType.isCursorVisible = false
         //checkbox
-        viewBinding.flSelected.setOnClickListener { onSelectedClick(it) }
-        viewBinding.etCountry.setOnClickListener { onCountryClick(it) }
-        viewBinding.etJob.setOnClickListener { onJobClick(it) }
-        viewBinding.etDocumentType.setOnClickListener { onDocumentTypeClick(it) }
-        viewBinding.ivPhoto.setOnClickListener { onPhotoClick(it) }
-        viewBinding.ivPhoto1.setOnClickListener { onPhoto1Click(it) }
-        viewBinding.llPhotoFront.setOnClickListener { onFrontPhotoClick(it) }
-        viewBinding.llPhotoFront1.setOnClickListener { onFrontPhoto1Click(it) }
-        viewBinding.llPhotoSchool.setOnClickListener { onSchoolPhotoClick(it) }
-        viewBinding.llPhotoSchool1.setOnClickListener { onSchoolPhoto1Click(it) }
-        viewBinding.llPhotoCongye.setOnClickListener { onEmploymentPhotoClick(it) }
-        viewBinding.llPhotoCongye1.setOnClickListener { onEmploymentPhoto1Click(it) }
-        viewBinding.llClose.setOnClickListener { onCloseClick(it) }
+        binding.flSelected.setOnClickListener { onSelectedClick(it) }
+        binding.etCountry.setOnClickListener { onCountryClick(it) }
+        binding.etJob.setOnClickListener { onJobClick(it) }
+        binding.etDocumentType.setOnClickListener { onDocumentTypeClick(it) }
+        binding.ivPhoto.setOnClickListener { onPhotoClick(it) }
+        binding.ivPhoto1.setOnClickListener { onPhoto1Click(it) }
+        binding.llPhotoFront.setOnClickListener { onFrontPhotoClick(it) }
+        binding.llPhotoFront1.setOnClickListener { onFrontPhoto1Click(it) }
+        binding.llPhotoSchool.setOnClickListener { onSchoolPhotoClick(it) }
+        binding.llPhotoSchool1.setOnClickListener { onSchoolPhoto1Click(it) }
+        binding.llPhotoCongye.setOnClickListener { onEmploymentPhotoClick(it) }
+        binding.llPhotoCongye1.setOnClickListener { onEmploymentPhoto1Click(it) }
+        binding.llClose.setOnClickListener { onCloseClick(it) }
         //我同意用户协议
-        viewBinding.tvUserTerms.setOnClickListener { onUserTermsClick(it) }
-        viewBinding.tvPrivacyAgreement.setOnClickListener { onPrivacyClick(it) }
+        binding.tvUserTerms.setOnClickListener { onUserTermsClick(it) }
+        binding.tvPrivacyAgreement.setOnClickListener { onPrivacyClick(it) }
         val checkBox1 = ContextCompat.getDrawable(this, com.dravator.basic.me.R.drawable.ic_selected_red)
         // 从配置中获取主题色
         val themeColor = AppThemeInstance.getInstance().primaryColorValue
         checkBox1?.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP)
         val checkBox2 = ContextCompat.getDrawable(this, com.dravator.basic.me.R.drawable.ic_normal)
-        viewBinding.tvSelected.background = LoginByPhoneActivity.getSelector(checkBox1, checkBox2)
-        viewBinding.btnLogin.setOnClickListener {onSubmitClick(it)}
+        binding.tvSelected.background = LoginByPhoneActivity.getSelector(checkBox1, checkBox2)
+        binding.btnLogin.setOnClickListener {onSubmitClick(it)}
     }
 
     private fun onPhoto1Click(view: View) {
@@ -187,7 +187,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
     private fun onSubmitClick(view: View) {
         // An unticked agreement box does not block submission. The agreement dialog is shown
         // instead, and choosing any option ticks the box and submits.
-        if (!viewBinding.tvSelected.isSelected) {
+        if (!binding.tvSelected.isSelected) {
             showOptionSelector()
         } else {
             submitRealName()
@@ -226,7 +226,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
 
     private fun onSelectedClick(view: View) {
-        viewBinding.tvSelected.isSelected = !viewBinding.tvSelected.isSelected
+        binding.tvSelected.isSelected = !binding.tvSelected.isSelected
         afterTextChanged(null)
     }
 
@@ -237,8 +237,8 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
      */
     private fun onCloseClick(view: View) {
         uploadType4Url = null
-        viewBinding.llPhotoCongye.visibility = View.VISIBLE
-        viewBinding.llPhotoCongyeContent.visibility = View.GONE
+        binding.llPhotoCongye.visibility = View.VISIBLE
+        binding.llPhotoCongyeContent.visibility = View.GONE
     }
 
     private fun onEmploymentPhoto1Click(view: View) {
@@ -286,7 +286,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
      * The chosen value is ignored. Any choice counts as consent.
      */
     private fun onOptionSelected(value: String) {
-        viewBinding.tvSelected.isSelected = true
+        binding.tvSelected.isSelected = true
         submitRealName()
     }
 
@@ -326,11 +326,11 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
      * photos 1–3 are present. Photo 4 (uploadType4Url) is optional and never affects it.
      */
     override fun afterTextChanged(editable: Editable?) {
-        val name = viewBinding.etName.text.toString()
-        val country = viewBinding.etCountry.text.toString()
-        val job = viewBinding.etJob.text.toString()
-        val documentType = viewBinding.etDocumentType.text.toString()
-        val document = viewBinding.etDocument.text.toString()
+        val name = binding.etName.text.toString()
+        val country = binding.etCountry.text.toString()
+        val job = binding.etJob.text.toString()
+        val documentType = binding.etDocumentType.text.toString()
+        val document = binding.etDocument.text.toString()
 
         // 检查所有字段是否已填写
         val fieldsValid = !TextUtils.isEmpty(name) && !TextUtils.isEmpty(country) &&
@@ -339,14 +339,14 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
 
         if (fieldsValid) {
-            viewBinding.btnLogin.isEnabled = true
+            binding.btnLogin.isEnabled = true
             // Assumes the button background is a GradientDrawable. Any other background type
             // throws a ClassCastException here.
-            val drawable = viewBinding.btnLogin.background as GradientDrawable
+            val drawable = binding.btnLogin.background as GradientDrawable
             drawable.setColor(AppThemeInstance.getInstance().primaryColorValue)
         } else {
-            viewBinding.btnLogin.isEnabled = false
-            val drawable = viewBinding.btnLogin.background as GradientDrawable
+            binding.btnLogin.isEnabled = false
+            val drawable = binding.btnLogin.background as GradientDrawable
             drawable.setColor(resources.getColor(com.dravator.basic.me.R.color.login_btn_unselect))
         }
     }
@@ -354,56 +354,56 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
     private fun onPhotoUploaded(url: String) {
         if (uploadType == 1) {
-            viewBinding.ivPhoto1.visibility = View.VISIBLE
-            viewBinding.ivPhoto.visibility = View.GONE
-            Glide.with(context).load(url).into(viewBinding.ivPhoto1)
+            binding.ivPhoto1.visibility = View.VISIBLE
+            binding.ivPhoto.visibility = View.GONE
+            Glide.with(context).load(url).into(binding.ivPhoto1)
             uploadType1Url = url
         } else if (uploadType == 2) {
-            viewBinding.llPhotoFront1.visibility = View.VISIBLE
-            viewBinding.llPhotoFront.visibility = View.GONE
-            Glide.with(context).load(url).into(viewBinding.llPhotoFront1)
+            binding.llPhotoFront1.visibility = View.VISIBLE
+            binding.llPhotoFront.visibility = View.GONE
+            Glide.with(context).load(url).into(binding.llPhotoFront1)
             uploadType2Url = url
         } else if (uploadType == 3) {
-            viewBinding.llPhotoSchool1.visibility = View.VISIBLE
-            viewBinding.llPhotoSchool.visibility = View.GONE
-            Glide.with(context).load(url).into(viewBinding.llPhotoSchool1)
+            binding.llPhotoSchool1.visibility = View.VISIBLE
+            binding.llPhotoSchool.visibility = View.GONE
+            Glide.with(context).load(url).into(binding.llPhotoSchool1)
             uploadType3Url = url
         } else if (uploadType == 4) {
-            viewBinding.llPhotoCongyeContent.visibility = View.VISIBLE
-            viewBinding.llPhotoCongye1.visibility = View.VISIBLE
-            viewBinding.llPhotoCongye.visibility = View.GONE
-            Glide.with(context).load(url).into(viewBinding.llPhotoCongye1)
+            binding.llPhotoCongyeContent.visibility = View.VISIBLE
+            binding.llPhotoCongye1.visibility = View.VISIBLE
+            binding.llPhotoCongye.visibility = View.GONE
+            Glide.with(context).load(url).into(binding.llPhotoCongye1)
             uploadType4Url = url
         }
         afterTextChanged(null)
     }
 
     private fun fillForm(data: ModifyManualParam) {
-        viewBinding.etName.setText(data.realName)
-        viewBinding.etCountry.setText(data.nationality)
-        viewBinding.etJob.setText(data.employment)
-        viewBinding.etDocumentType.setText(data.idType)
-        viewBinding.etDocument.setText(data.idNum)
+        binding.etName.setText(data.realName)
+        binding.etCountry.setText(data.nationality)
+        binding.etJob.setText(data.employment)
+        binding.etDocumentType.setText(data.idType)
+        binding.etDocument.setText(data.idNum)
         // Photos 1–3 are required, so they are always shown as filled. Photo 4 is shown only when
         // a URL is present.
-        viewBinding.ivPhoto1.visibility = View.VISIBLE
-        viewBinding.ivPhoto.visibility = View.GONE
-        Glide.with(context).load(data.idPhotoImg).into(viewBinding.ivPhoto1)
+        binding.ivPhoto1.visibility = View.VISIBLE
+        binding.ivPhoto.visibility = View.GONE
+        Glide.with(context).load(data.idPhotoImg).into(binding.ivPhoto1)
         uploadType1Url = data.idPhotoImg
-        viewBinding.llPhotoFront1.visibility = View.VISIBLE
-        viewBinding.llPhotoFront.visibility = View.GONE
-        Glide.with(context).load(data.handheldPhotoImg).into(viewBinding.llPhotoFront1)
+        binding.llPhotoFront1.visibility = View.VISIBLE
+        binding.llPhotoFront.visibility = View.GONE
+        Glide.with(context).load(data.handheldPhotoImg).into(binding.llPhotoFront1)
         uploadType2Url = data.handheldPhotoImg
-        viewBinding.llPhotoSchool1.visibility = View.VISIBLE
-        viewBinding.llPhotoSchool.visibility = View.GONE
-        Glide.with(context).load(data.workingCertificateImg).into(viewBinding.llPhotoSchool1)
+        binding.llPhotoSchool1.visibility = View.VISIBLE
+        binding.llPhotoSchool.visibility = View.GONE
+        Glide.with(context).load(data.workingCertificateImg).into(binding.llPhotoSchool1)
         uploadType3Url = data.workingCertificateImg
         // 从业信息图片为可选项，可能为空
         if(!data.employmentInformationImg.isNullOrEmpty()){
-            viewBinding.llPhotoCongyeContent.visibility = View.VISIBLE
-            viewBinding.llPhotoCongye1.visibility = View.VISIBLE
-            viewBinding.llPhotoCongye.visibility = View.GONE
-            Glide.with(context).load(data.employmentInformationImg).into(viewBinding.llPhotoCongye1)
+            binding.llPhotoCongyeContent.visibility = View.VISIBLE
+            binding.llPhotoCongye1.visibility = View.VISIBLE
+            binding.llPhotoCongye.visibility = View.GONE
+            Glide.with(context).load(data.employmentInformationImg).into(binding.llPhotoCongye1)
             uploadType4Url = data.employmentInformationImg
         }
 
@@ -471,17 +471,17 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
     }
 
     private fun onJobSelected(value: String) {
-        viewBinding.etJob.setText(value)
+        binding.etJob.setText(value)
         afterTextChanged(null)
     }
 
     private fun onCountrySelected(value: String) {
-        viewBinding.etCountry.setText(value)
+        binding.etCountry.setText(value)
         afterTextChanged(null)
     }
 
     private fun onDocumentTypeSelected(value: String) {
-        viewBinding.etDocumentType.setText(value)
+        binding.etDocumentType.setText(value)
         afterTextChanged(null)
     }
 
@@ -566,11 +566,11 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
     private fun submitRealName(){
         showLoadingDialog()
         val data = ModifyManualParam()
-        data.realName = viewBinding.etName.text.toString()
-        data.nationality = viewBinding.etCountry.text.toString()
-        data.employment = viewBinding.etJob.text.toString()
-        data.idType = viewBinding.etDocumentType.text.toString()
-        data.idNum = viewBinding.etDocument.text.toString()
+        data.realName = binding.etName.text.toString()
+        data.nationality = binding.etCountry.text.toString()
+        data.employment = binding.etJob.text.toString()
+        data.idType = binding.etDocumentType.text.toString()
+        data.idNum = binding.etDocument.text.toString()
         data.idPhotoImg = uploadType1Url
         data.handheldPhotoImg = uploadType2Url
         data.workingCertificateImg = uploadType3Url
