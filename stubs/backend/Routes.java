@@ -55,9 +55,28 @@ final class Routes {
         on("appServer/newPop/getBirthdayInfo", r -> one("havePop", 0));
         on("appServer/newPop/upload", r -> save("homePopAnswer", r));
         on("streamAd/ad/getAd", this::adPositions);
+        on("streamAd/ad/report", r -> db.insert("adReports", key("requestId", r.p("requestId"), "action", r.p("action"))));
+        on("streamAd/ad/getUserInfo", r -> one("balance", "0"));
+        // Home cards of the ad service: no ads, countdowns, quizzes or banners are kept
+        on("appAdv/getHomeAd", r -> new JsonObject());
+        on("appAdv/getAppHbp", r -> set(one("isRed", 0), "redImgUrl", ""));
+        on("appAdv/getCountDown", r -> new JsonObject());
+        on("appAdv/listCountDown", r -> new JsonArray());
+        on("appAdv/listLiveCountDown", r -> new JsonArray());
+        on("appAdv/listTopicCountDown", r -> new JsonArray());
+        on("appAdv/listTopic", r -> new JsonArray());
+        on("appAdv/getNewQuizList", r -> one("list", new JsonArray()));
+        on("appAdv/getActivityList", r -> one("list", db.table("activities")));
+        on("appAdv/listAppBanner", r -> new JsonArray());
+        on("race_to_top/newPersonalWorksInfo/listUserWorks", r -> db.page(r, Store.newestFirst(db.rows("ugc", x -> s(x, "m2oId").equals(s(db.requireMe(), "m2oId")) && n(x, "ugcType") == r.i("resourceType", 0)), "createTime")));
+        on("race_to_top/newPersonalWorksInfo/deleteBatchWorks", r -> {
+            List<String> ids = List.of(r.p("ids").split(","));
+            return db.remove("ugc", x -> ids.contains(s(x, "id")) && s(x, "m2oId").equals(s(db.requireMe(), "m2oId")));
+        });
         // Discovery feed
         on("getWaterfallRecommendById", r -> db.pageList(r, Store.newestFirst(db.rows("discovery", x -> true), "createTime")));
         on("collectWaterfallBehavior", r -> db.insert("behaviors", r.body.deepCopy()));
+        on("collectWaterfallFeedback", r -> db.insert("discoveryFeedback", r.body.deepCopy()));
         on("appAdv/getFreshNewsList", r -> db.pageList(r, Store.newestFirst(db.rows("discovery", x -> true), "createTime")));
         // Follows, media home, UGC
         on("appServer/userCenter/listRecommend", r -> followItems(db.rows("users", u -> !follows(myM2o(), s(u, "m2oId")) && !s(u, "m2oId").equals(myM2o()))));
@@ -138,6 +157,29 @@ final class Routes {
             throw new Fail(500, "支付未开通");
         });
         on("wallet/userQuestionInfo/havePop", r -> one("isPop", 0));
+        // E-card of the wallet (a bank's card service): no card is ever opened or paid here
+        on("wallet/ecard/authentication", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/getUserECard", r -> new JsonObject());
+        on("wallet/ecard/login", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/codePay", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/smsPay", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/verifyDevice", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/verifyPayPassword", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/getSmsId", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/open", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/changeDevice", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/status", r -> one("status", 0));
+        on("wallet/ecard/popup", r -> one("isPop", 0));
+        on("wallet/ecard/listCards", r -> db.page(r, new ArrayList<>()));
+        on("wallet/ecard/myCards", r -> new JsonArray());
+        on("wallet/ecard/balance", r -> one("balance", "0.00"));
+        on("wallet/ecard/payCode", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/createOrder", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        on("wallet/ecard/checkOrder", r -> { throw new Fail(404, "订单不存在"); });
+        on("wallet/ecard/checkPayResult", r -> one("payStatus", 0));
+        on("wallet/ecard/listBrand", r -> db.page(r, new ArrayList<>()));
+        on("wallet/coupon/list", r -> db.page(r, new ArrayList<>()));
+        on("wallet/coupon/listUsable", r -> new JsonArray());
         on("getBrandDetails", r -> db.object("brand"));
         on("Service_Brand/changeOnlineState", r -> set(db.object("shop"), "isOnline", r.p("isOnline", "state")));
         on("Service_Brand/CheckAppBindStatus", r -> one("bindStatus", "0"));
@@ -191,6 +233,8 @@ final class Routes {
         // Operations of the request logic classes (dao.logic) and the presenters that use them
         on("appServer/configuration/getAppTheme", r -> one("json", db.object("appTheme")));
         on("appServer/configuration/getRunType", r -> db.object("runType"));
+        on("appServer/configuration/getExpandInfo", r -> set(one("darkMode", 0), "isExpire", 0));
+        on("appServer/configuration/getLocationPrompt", r -> set(set(one("title", ""), "location", 0), "haveLocation", 0));
         on("appServer/configuration/getWebStyleVersion", r -> one("v", s(db.object("config"), "webStyleVersion").isEmpty() ? "1.0.0" : s(db.object("config"), "webStyleVersion")));
         on("appServer/statistics/openApp", r -> db.insert("openApps", fields(r)));
         on("appServer/dailyLiving/add", r -> db.insert("dailyLiving", fields(r)));

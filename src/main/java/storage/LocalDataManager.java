@@ -65,10 +65,15 @@ public class LocalDataManager {
         prefs.edit().putStringSet(setKey, ids).apply();
     }
 
-    /** A cache key for request params that does not change with the requested version. */
+    /**
+     * A cache key for request params that does not change with the requested version, the time
+     * the params were made or the request map they filled.
+     */
     private static String paramsKey(String prefix, Object params) {
         JsonObject json = GSON.toJsonTree(params).getAsJsonObject();
         json.remove("version");
+        json.remove("currentTimeMillis");
+        json.remove("map");
         return prefix + json;
     }
 
@@ -135,6 +140,10 @@ public class LocalDataManager {
 
     public void saveChannelResult(ChannelListParams params, ChannelListResult result) {
         write(paramsKey("channel_result_", params), result);
+    }
+
+    public ChannelListResult getChannelResult(ChannelListParams params) {
+        return read(paramsKey("channel_result_", params), ChannelListResult.class);
     }
 
     public ChannelBean getLocalChannel() {

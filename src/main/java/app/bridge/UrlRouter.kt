@@ -56,7 +56,7 @@ class UrlRouter {
             if (type == "1") {
                 UniManager.getInstance().openAppAtPath(context, code, path)
             } else if (type == "2") {
-                app.util2.WebNavigator.openMiniProgram(context, code, path)
+                WebNavigator.openMiniProgram(context, code, path)
             }
         }
 

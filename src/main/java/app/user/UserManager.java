@@ -2,6 +2,7 @@ package app.user;
 
 import android.text.TextUtils;
 
+import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.google.gson.Gson;
@@ -157,5 +158,24 @@ public class UserManager {
 
     public boolean isCurrentUser(String userId) {
         return isLogin() && !TextUtils.isEmpty(userId) && userId.equals(getUserId());
+    }
+
+    // Followed media accounts (kept in the local follow table)
+
+    /** True when the media account is among the followed ones kept locally. */
+    public boolean isFollowedMedia(String mediaId) {
+        return !TextUtils.isEmpty(mediaId)
+                && AppDataBase.getInstance(AppUtils.getAppContext()).mediaFollowDao().findByMediaId(mediaId) != null;
+    }
+
+    public boolean isSubscribed(String mediaId) {
+        return isFollowedMedia(mediaId);
+    }
+
+    /** Follows belong to a signed-in user: with nobody signed in a follow kept for the account is dropped. */
+    public void updateMediaFollowStatus(String mediaId) {
+        if (!isLogin() && !TextUtils.isEmpty(mediaId)) {
+            AppDataBase.getInstance(AppUtils.getAppContext()).mediaFollowDao().delete(mediaId);
+        }
     }
 }

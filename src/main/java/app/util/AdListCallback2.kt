@@ -4,7 +4,7 @@ import app.network.BaseObserver
 import com.dravator.basic.dao.model.response.ad.AdListRes
 import com.dravator.basic.dao.model.response.wallet.WalletDialogBean
 
-class AdListCallback2(private val callback: NTHUtil.WalletDialogCallBack) : BaseObserver<List<AdListRes>>() {
+class AdListCallback2(private val callback: BusinessApi.WalletDialogCallBack) : BaseObserver<List<AdListRes>>() {
     override fun onSuccess(resp: List<AdListRes>?) {
         // Only the first ad of the first list becomes the dialog; a null or empty list, or an
         // empty first adList, sends nothing.

@@ -4,7 +4,7 @@ import app.util.NTHUtil
 import com.dravator.basic.common.bean.AudioNewsItem
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun audioNewsLoader(scope: CoroutineScope, customer: NTHUtil.NetSuccessCallBack<List<AudioNewsItem>>) {
+suspend fun audioNewsLoader(scope: CoroutineScope, customer: BusinessApi.NetSuccessCallBack<List<AudioNewsItem>>) {
     // onSuccess is reached only when the request succeeds; a failure throws before it.
     customer.onSuccess(
         scope.audioNewsRequest(

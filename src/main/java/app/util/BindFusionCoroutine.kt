@@ -3,7 +3,7 @@ package app.util
 import com.drake.net.Post
 import kotlinx.coroutines.CoroutineScope
 
-class BindFusionCoroutine constructor(private val callback: NTHUtil.NetSuccessCallBack<String>,
+class BindFusionCoroutine constructor(private val callback: BusinessApi.NetSuccessCallBack<String>,
                                       private val phone:String,private val code:String
 ) {
     suspend fun bindFusion(scope: CoroutineScope){

@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.BusinessApi.NetSuccessCallBack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -5,7 +5,7 @@ import com.dravator.basic.dao.model.response.appService.CanJumpBean
 import kotlinx.coroutines.CoroutineScope
 
 class CanJumpCoroutine constructor(
-    private val callback: NTHUtil.NetSuccessCallBack<Int>,
+    private val callback: BusinessApi.NetSuccessCallBack<Int>,
     private val url: String
 ) {
     /**

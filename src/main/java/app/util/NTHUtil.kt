@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.BusinessApi.NetSuccessCallBack
 import android.app.Activity
 import android.content.Context
 import android.view.View

@@ -15,7 +15,7 @@ class NavigateListener(private val context: Context) : CommonDialog.CommonDialog
      * Only confirming navigates, opening the tag url in the given context.
      */
     override fun onConfirm() {
-        RouteNavigator.openUrl(this.context, IntegralUrls.instance.getTagUrl())
+        RouteNavigator.openUrl(this.context, IntegralUrls.instance.tagUrl)
     }
 
 

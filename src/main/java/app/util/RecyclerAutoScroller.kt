@@ -106,7 +106,7 @@ object RecyclerAutoScroller {
             if (jobMap.containsKey(recyclerView)) {
                 val disposable = jobMap[recyclerView]
                 //已有订阅且未释放时直接返回
-                if (disposable?.a() != true) return
+                if (disposable?.isDisposed != true) return
             }
             // Stores null when the list has two or fewer items.
             jobMap[recyclerView] = createSubscription(recyclerView)

@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.BusinessApi.NetSuccessCallBack
 import com.dravator.basic.dao.model.response.appService.ScanRuleBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

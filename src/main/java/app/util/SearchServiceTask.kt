@@ -10,7 +10,7 @@ object SearchServiceTask {
      * The CoroutineScope receiver lets Get start the request; if the request fails, await throws
      * and onServices is skipped.
      */
-    suspend fun CoroutineScope.execute(callback: NTHUtil.ServiceCallBack, keyword: String, pageNum: Int, pageSize: Int) {
+    suspend fun CoroutineScope.execute(callback: BusinessApi.ServiceCallBack, keyword: String, pageNum: Int, pageSize: Int) {
         val searchServiceList = Get<SearchServiceList>("https://backend-api.example//appServer/search/searchServer") {
             param("keyword", keyword)
             param("pageNum", pageNum)

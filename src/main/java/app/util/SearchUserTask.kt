@@ -10,7 +10,7 @@ object SearchUserTask {
      * The CoroutineScope receiver lets Get start the request; if the request fails, await throws
      * and onSuccess is skipped.
      */
-    suspend fun CoroutineScope.execute(callback: NTHUtil.NetSuccessCallBack<SearchUserKtList>, keyword: String, pageNum: Int, pageSize: Int) {
+    suspend fun CoroutineScope.execute(callback: BusinessApi.NetSuccessCallBack<SearchUserKtList>, keyword: String, pageNum: Int, pageSize: Int) {
         val searchUserList = Get<SearchUserKtList>("https://backend-api.example//appServer/search/searchUser") {
             param("keyword", keyword)
             param("pageNum", pageNum)

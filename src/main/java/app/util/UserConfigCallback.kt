@@ -6,7 +6,7 @@ import app.util2.SpUtils
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.dao.model.response.appService.UserConfigBean
 
-class UserConfigCallback(private val callback: NTHUtil.NetSuccessCallBack<UserConfigBean>?) : BaseObserver<UserConfigBean>() {
+class UserConfigCallback(private val callback: BusinessApi.NetSuccessCallBack<UserConfigBean>?) : BaseObserver<UserConfigBean>() {
     override fun showToast(message: String) {
         super.showToast(message)
     }

@@ -1,6 +1,6 @@
 package app.util
 
-import app.config.AppConfig
+import app.api.IntegralUrls
 import app.user.UserManager
 
 import com.drake.net.request.BodyRequest
@@ -12,6 +12,6 @@ object UserTokenBody : (BodyRequest) -> Unit {
     // Evaluated on every request, so each body carries the current uid and token.
     request.json(
         "uid" to UserManager.getInstance().getUser().m2oId,
-        "app_token" to AppConfig.getAppToken())
+        "app_token" to IntegralUrls.instance.getEncryptedUserToken())
   }
 }

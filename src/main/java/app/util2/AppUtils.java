@@ -116,6 +116,11 @@ public class AppUtils {
         throw new NullPointerException("u should init first");
     }
 
+    /** The application (the context the app was initialised with). */
+    public static android.app.Application getApp() {
+        return (android.app.Application) getAppContext().getApplicationContext();
+    }
+
     public static PackageInfo getPackageInfo2(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
