@@ -20,8 +20,4 @@ public class PoiInfoBean {
     public boolean getIsSelect() {
         return isSelect;
     }
-
-    public void setIsSelect(boolean isSelect) {
-        this.isSelect = isSelect;
-    }
 }
