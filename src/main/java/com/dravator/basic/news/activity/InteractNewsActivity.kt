@@ -41,7 +41,7 @@ class InteractNewsActivity : BaseTitleActivity<ActivityInteractNewsBinding>() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         titleBar.setTitle("互动")
-        titleBar.d(
+        titleBar.setLeftButton(
             0,
             R.drawable.ic_left_back_black,
              {

@@ -62,7 +62,7 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        viewBinding.run {
+        binding.run {
             ivBack.setOnClickListener(this@ScanNewsActivity::onBackClick)
             // Pages swipe up and down instead of sideways.
             viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
@@ -87,7 +87,7 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
                 // the swipe went.
                 if (lastPosition >= 0) {
                     // Once scrolling has settled on a page, load the following page
-                    activity.viewBinding.viewPager.postDelayed({ onPageScrollStateChanged() }, 100)
+                    activity.binding.viewPager.postDelayed({ onPageScrollStateChanged() }, 100)
                 }
             }
         }
@@ -124,7 +124,7 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
                 .setText(R.id.tv_content, item.introduction)
                 .setText(R.id.tv_time, item.publishTime)
             val iv = holder.getView<ImageView>(R.id.iv_img)
-            Glide.with(getContext()).load(item.cover).into(iv)
+            Glide.with(context).load(item.cover).into(iv)
             holder.itemView.setOnClickListener {
                 openNewsUrl(item, it)
             }

@@ -27,7 +27,7 @@ class TwentyFourHoursActivity : BaseTitleActivity<ActivityTwentyFourHoursBinding
         super.initWidget(savedInstanceState)
         titleBar.run {
             setTitle("24\u5c0f\u65f6")
-            setLeftResource(0, R.drawable.ic_left_back_black, this@TwentyFourHoursActivity::onBackClick)
+            setLeftButton(0, R.drawable.ic_left_back_black, this@TwentyFourHoursActivity::onBackClick)
             setTitleBarBackgroundColor(
                 ContextCompat.getColor(
                     context,

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,10 +20,15 @@ public final class ActivityScanNewsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityScanNewsBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 viewPager) {
+  private ActivityScanNewsBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
     this.viewPager = viewPager;
   }
 
@@ -51,13 +57,19 @@ public final class ActivityScanNewsBinding implements ViewBinding {
   public static ActivityScanNewsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
       id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      return new ActivityScanNewsBinding((FrameLayout) rootView, viewPager);
+      return new ActivityScanNewsBinding((FrameLayout) rootView, ivBack, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

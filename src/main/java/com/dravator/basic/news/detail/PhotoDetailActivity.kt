@@ -75,7 +75,6 @@ import app.api.AppConstants
 import app.channel.FeatureSwitch
 import app.channel.IntegralHelper
 import app.comment.CommentHelper
-import app.media.MediaActions
 import app.news.adapter.FragmentPagerAdapterImpl
 import app.news.comment.ScreenUtil
 import app.tracking.TrackEvents
@@ -312,7 +311,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     }
 
     override fun handleDelMedia(response: CommonResponse?) {
-        MediaActions.deleteMedia(this, response)
+        super.handleDelMedia(response)
     }
 
     /**
@@ -334,7 +333,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     }
 
     override fun handleFollowMedia(response: CommonResponse?) {
-        MediaActions.followMedia(this, response)
+        super.handleFollowMedia(response)
     }
 
 
