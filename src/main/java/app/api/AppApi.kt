@@ -114,7 +114,7 @@ interface AppApi {
      */
     @GET("https://backend-api-2.newsportal.example/appServer/userCenter/listRecommend")
     @JvmSuppressWildcards
-    fun listRecommend(): Observable<BaseResponse3<MutableList<FollowItem?>?>>
+    fun listRecommend(): Observable<BaseResponse3<MutableList<FollowItem>>>
 
     /**
      * 关注或取消关注用户接口
@@ -250,7 +250,7 @@ interface AppApi {
      */
     @GET("https://backend-api-2.newsportal.example/appServer/userCenter/searchMediaInfo")
     @JvmSuppressWildcards
-    fun searchMediaInfo(@Query("m2oId") m2oId: String): Observable<BaseResponse3<MutableList<FollowItem?>?>>
+    fun searchMediaInfo(@Query("m2oId") m2oId: String): Observable<BaseResponse3<MutableList<FollowItem>>>
 
 
     /**

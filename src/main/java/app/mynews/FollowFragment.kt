@@ -32,7 +32,7 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
     }
     fun getData() {
         // Page size is 20. pageNum is held by the base class.
-        HttpManager.getInstance().create(AppApi::class.java)
+        HttpManager.getInstance().createService(AppApi::class.java)
             .listFollowUsers(1, m2oId, pageNum, 20, "")
             .compose(ResponseTransformers.handleBaseResponse())
             .subscribe(object : BaseObserver<FollowItemBean>() {
@@ -70,13 +70,13 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
         super.initData(bundle)
         getData()
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getData()[position] as FollowItem
+            val item = adapter.data[position] as FollowItem
             var id = item.m2oId
             ARouter.getInstance().build("/me/PersonHomeActivity").withInt("m2oId", id).navigation()
         }
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             if (view.id == R.id.tv_follow) {
-                val item = baseQuickAdapter.getData()[position] as FollowItem
+                val item = baseQuickAdapter.data[position] as FollowItem
                 // The item is updated before the request is sent. With isEachOther 0 and fansNum
                 // 5, the result is isFollow true, isEachOther 1, fansNum 6.
                 item.isFollow = (if (item.isEachOther == 0) 1 else 0) == 1
@@ -113,7 +113,7 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
         param.m2oId = item.m2oId.toString()
         // Sends the state already toggled on the item, i.e. the state being requested.
         param.isFollowed = if (item.isFollow) 1 else 0
-        HttpManager.getInstance().create(AppApi::class.java).followUser(param)
+        HttpManager.getInstance().createService(AppApi::class.java).followUser(param)
             .compose(ResponseTransformers.handleBaseResponse())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(resp: Any) {

@@ -241,7 +241,7 @@ class PersonFollowActivity : BaseViewBindingActivity<ActivityPersonFollowBinding
                 if (binding.viewPager.currentItem != 0) {
                     //用户搜索
                     if (findFragment.isResumeLoaded) {
-                        findFragment.setSearchState(if (textSearch.isEmpty()) 0 else 1)
+                        findFragment.switchPanel(if (textSearch.isEmpty()) 0 else 1)
                         if (textSearch.isEmpty()) {
                             findFragment.clearSearch()
                         }

@@ -9,4 +9,6 @@ data class FollowItem(
     var isEachOther: Int = 0,
     var fansNum: Int = 0,
     var nickName: String = "",
+    var avatar: String = "",
+    var description: String = "",
 )

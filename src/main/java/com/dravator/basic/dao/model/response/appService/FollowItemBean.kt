@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class FollowItemBean(
-    var list: MutableList<String> = mutableListOf(),
+    var list: MutableList<FollowItem> = mutableListOf(),
 )
