@@ -15,7 +15,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import app.api.ApiUrls;
+import app.net.json.JsonResponseConverter;
 import app.util2.Logger;
+import com.drake.net.NetConfig;
 
 import progress.ProgressResponseBody;
 
@@ -80,6 +83,10 @@ public class HttpManager {
             builder.addInterceptor(interceptor);
         }
         okHttpClient = builder.build();
+        // The coroutine requests (Drake Net) read the app's envelope with the same converter and
+        // resolve their relative paths against the app's server
+        NetConfig.setConverter(new JsonResponseConverter());
+        NetConfig.setHost(ApiUrls.BASE_URL);
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(Constants2.CONTENT_BASE_URL)

@@ -1,6 +1,6 @@
 package app.net.json
 
-import app.toast.ToastHelper
+import app.util2.ToastUtils2
 import com.drake.net.exception.ConvertException
 import com.drake.net.request.kType
 import kotlinx.serialization.serializer
@@ -74,7 +74,7 @@ class JsonResponseConverter(
                 }
                 // Any code other than 200 shows the message to the user, then throws with the
                 // body's code.
-                ToastHelper.showToast(msg)
+                ToastUtils2.showToast(msg)
                 throw ResponseException(response, msg, null, code)
             } catch (e: ConvertException) {
                 // The HTTP status decides the outcome when the delegated conversion fails.
