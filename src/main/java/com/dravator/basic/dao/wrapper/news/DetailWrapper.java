@@ -26,8 +26,10 @@ public interface DetailWrapper {
         void handleCancelPraise(NewsPraiseBean bean);
         void handleAddCollect(NewsCollectBean bean);
         void handleCancelCollect(NewsCollectBean bean);
-        void handleFollowMedia(CommonResponse response);
-        void handleDelMedia(CommonResponse response);
+        default void handleFollowMedia(CommonResponse response) {
+        }
+        default void handleDelMedia(CommonResponse response) {
+        }
         void handleRelatedContent(NewsContentResult result);
         default void handleNormalComments(CommentListResult result) {
         }
