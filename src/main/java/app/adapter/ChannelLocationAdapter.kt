@@ -27,7 +27,7 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
         // The icon is loaded and tinted once, using the text colour of the first row bound, and
         // then shared by every selected row.
         if (locationIcon == null) {
-            @Suppress("DEPRECATION") locationIcon = getContext().resources.getDrawable(R.drawable.ic_qiqu_location)
+            @Suppress("DEPRECATION") locationIcon = context.resources.getDrawable(R.drawable.ic_qiqu_location)
             if (locationIcon != null) {
                 // setCompoundDrawables draws nothing useful without bounds, so they are set to the
                 // drawable's minimum size.
@@ -51,11 +51,11 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
                 // An empty constraint restores the full data. Otherwise rows are kept when their
                 // name contains the text, case-sensitively: "an" keeps "Lanzhou" but not "Anqing".
                 items = if (constraint.isEmpty()) {
-                    getData()
+                    data
                 } else {
                     val temp: MutableList<ChannelBean> = ArrayList()
                     val like = constraint.toString()
-                    for (channelBean in getData()) {
+                    for (channelBean in data) {
                         val name = channelBean.name
                         if (name.contains(like)) {
                             temp.add(channelBean)
@@ -75,7 +75,7 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
             }
         }
 
-    fun getItem(@IntRange(from = 0) position: Int): ChannelBean {
+    override fun getItem(@IntRange(from = 0) position: Int): ChannelBean {
         return items[position]
     }
 

@@ -66,11 +66,11 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         return this;
     }
 
-    public XYBaseViewHolder setImage3x2(int viewId, Object url) {
+    public XYBaseViewHolder setImage3x2(int viewId, String url) {
         return this.setImagePlaceholder(viewId, url, R.drawable.vc_default_image_3_2);
     }
 
-    public XYBaseViewHolder setImagePlaceholder(int viewId, Object url, int placeholder) {
+    public XYBaseViewHolder setImagePlaceholder(int viewId, String url, int placeholder) {
         return this.setImageWithPlaceholders(viewId, url, placeholder, placeholder);
     }
 
@@ -79,7 +79,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
      * Mode 2 is used only for plain image views when rounding is on. A change to setRadius affects
      * only later calls.
      */
-    public XYBaseViewHolder setImageWithPlaceholders(int viewId, Object url, int placeholder, int error) {
+    public XYBaseViewHolder setImageWithPlaceholders(int viewId, String url, int placeholder, int error) {
         ImageView imageView = findViewCached(viewId);
         if (imageView instanceof RCImageView) {
             boolean roundView = BaseApplication.instance().isRoundImg();
