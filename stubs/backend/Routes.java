@@ -112,6 +112,10 @@ final class Routes {
             db.checkCode(r.p("phone"), r.p("code"));
             return apply("personal", r);
         });
+        on("fusion/home/authPlatformFusion", r -> {
+            db.checkCode(r.p("phone"), r.p("code"));
+            return apply("platform", r);
+        });
         on("fusion/home/getAuthPhoneCode", r -> sent(r.p("phone")));
         on("fusion/home/getBindPhoneCode", r -> sent(r.p("phone")));
         on("fusion/home/bindFusion", r -> {

@@ -922,6 +922,34 @@ open class BusinessApi {
             }
         }
 
+        /** The application of a platform (organisation) media account: "success" or "error". */
+        @JvmStatic
+        fun submitPlatformForm(
+            mediaIconUrl: String?, inputCode: String?, mediaCode: String?, organizationEmail: String?,
+            companyPhotoUrl: String?, organizationName: String?, organizationPhone: String?, mediaName: String?,
+            idcard: String?, introduction: String?, mediaPhone: String?, city: String?, country: String?,
+            province: String?, realName: String?, callback: NetSuccessCallBack<String>
+        ) {
+            scopeNet {
+                val result = try {
+                    Post<String>("https://backend-api.example/fusion/home/authPlatformFusion") {
+                        json(
+                            "mediaIconUrl" to mediaIconUrl, "code" to inputCode, "mediaCode" to mediaCode,
+                            "organizationEmail" to organizationEmail, "companyPhotoUrl" to companyPhotoUrl,
+                            "organizationName" to organizationName, "organizationPhone" to organizationPhone,
+                            "mediaName" to mediaName, "idCard" to idcard, "introduction" to introduction,
+                            "phone" to mediaPhone, "positionCity" to city, "positionDistrict" to country,
+                            "positionProvince" to province, "realName" to realName
+                        )
+                    }.await()
+                    "success"
+                } catch (e: Exception) {
+                    "error"
+                }
+                callback.onSuccess(result)
+            }
+        }
+
         @JvmStatic
         fun submitAdminTopic(
             address: String, adminTopicIds: List<String?>, askArea: String, askPhone: String,
