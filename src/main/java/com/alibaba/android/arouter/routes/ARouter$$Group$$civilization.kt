@@ -9,20 +9,13 @@ import com.dravator.basic.civilization.activity.ActionShowDetailsActivity
 import com.dravator.basic.civilization.activity.BaseSubsDetailsActivity
 import com.dravator.basic.civilization.activity.CalendarActivity
 import com.dravator.basic.civilization.activity.PracticeDetailsActivity
-import com.dravator.basic.civilization.activity.SearchBaseSubsActivity
-import com.dravator.basic.civilization.activity.SearchStationActivity
 import com.dravator.basic.civilization.activity.StationListActivity
-import com.dravator.basic.civilization.activity.SubscribeListActivity
-import com.dravator.basic.civilization.activity.TreeListActivity
 import com.dravator.basic.civilization.fragment.ActionDetailFragment
 import com.dravator.basic.civilization.fragment.ActionPracticeFragment
 import com.dravator.basic.civilization.fragment.ActionShowDetailsFragment
 import com.dravator.basic.civilization.fragment.ActionShowFragment
 import com.dravator.basic.civilization.fragment.BaseSubsDetailsFragment
-import com.dravator.basic.civilization.fragment.PracticeActionFragment
-import com.dravator.basic.civilization.fragment.SubscribeListFragment
 import com.dravator.basic.civilization.fragment.TreeListFragment
-import com.dravator.basic.civilization.fragment.TreeRightFragment
 
 /**
  * Route table for the "civilization" group. Every key starts with "/civilization/" and every entry
@@ -47,12 +40,7 @@ class `ARouter$$Group$$civilization` : IRouteGroup {
     atlas["/civilization/ActionPracticeFragment"] = RouteMeta.build(RouteType.FRAGMENT, ActionPracticeFragment::class.java, "/civilization/actionpracticefragment", "civilization", null, -1, -2147483648)
     atlas["/civilization/ActionShowDetailsFragment"] = RouteMeta.build(RouteType.FRAGMENT, ActionShowDetailsFragment::class.java, "/civilization/actionshowdetailsfragment", "civilization", null, -1, -2147483648)
     atlas["/civilization/BaseSubsDetailsFragment"] = RouteMeta.build(RouteType.FRAGMENT, BaseSubsDetailsFragment::class.java, "/civilization/basesubsdetailsfragment", "civilization", null, -1, -2147483648)
-    atlas["/civilization/PracticeActionFragment"] = RouteMeta.build(RouteType.FRAGMENT, PracticeActionFragment::class.java, "/civilization/practiceactionfragment", "civilization", null, -1, -2147483648)
-    atlas["/civilization/SearchBaseSubsActivity"] = RouteMeta.build(RouteType.ACTIVITY, SearchBaseSubsActivity::class.java, "/civilization/searchbasesubsactivity", "civilization", null, -1, -2147483648)
-    atlas["/civilization/SearchStationActivity"] = RouteMeta.build(RouteType.ACTIVITY, SearchStationActivity::class.java, "/civilization/searchstationactivity", "civilization", null, -1, -2147483648)
-    atlas["/civilization/SubscribeListFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeListFragment::class.java, "/civilization/subscribelistfragment", "civilization", null, -1, -2147483648)
     atlas["/civilization/TreeListFragment"] = RouteMeta.build(RouteType.FRAGMENT, TreeListFragment::class.java, "/civilization/treelistfragment", "civilization", null, -1, -2147483648)
-    atlas["/civilization/TreeRightFragment"] = RouteMeta.build(RouteType.FRAGMENT, TreeRightFragment::class.java, "/civilization/treerightfragment", "civilization", null, -1, -2147483648)
     // The key says "actionDetail" but the class is ActionDetailsActivity; callers reach it only
     // through the key as written. The extras map pairs the name "action_id" with a type code.
     atlas["/civilization/actionDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ActionDetailsActivity::class.java, "/civilization/actiondetailactivity", "civilization", mapOf("action_id" to 8), -1, -2147483648)
@@ -64,7 +52,5 @@ class `ARouter$$Group$$civilization` : IRouteGroup {
     atlas["/civilization/calendarActivity"] = RouteMeta.build(RouteType.ACTIVITY, CalendarActivity::class.java, "/civilization/calendaractivity", "civilization", mapOf("max_count" to 3, "is_subs" to 0, "base_id" to 8, "mHistoryBean" to 10, "isUpdate" to 0), -1, -2147483648)
     atlas["/civilization/practiceDetailsActivity"] = RouteMeta.build(RouteType.ACTIVITY, PracticeDetailsActivity::class.java, "/civilization/practicedetailsactivity", "civilization", mapOf("requestType" to 3, "requestId" to 8), -1, -2147483648)
     atlas["/civilization/stationListActivity"] = RouteMeta.build(RouteType.ACTIVITY, StationListActivity::class.java, "/civilization/stationlistactivity", "civilization", mapOf("bundle" to 10), -1, -2147483648)
-    atlas["/civilization/subscribeListActivity"] = RouteMeta.build(RouteType.ACTIVITY, SubscribeListActivity::class.java, "/civilization/subscribelistactivity", "civilization", null, -1, -2147483648)
-    atlas["/civilization/treeListActivity"] = RouteMeta.build(RouteType.ACTIVITY, TreeListActivity::class.java, "/civilization/treelistactivity", "civilization", null, -1, -2147483648)
   }
 }

@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import net.dravator.gyqmp.ui.activity.GyQmpMyPoliticsActivity
 import net.dravator.gyqmp.ui.activity.GyQmpQuestionSubmitActivity
 import politics.NavigationHub
 
@@ -15,7 +14,6 @@ class `ARouter$$Group$$gyqmp` : IRouteGroup {
     if (atlas == null) {
       return
     }
-    atlas["/gyqmp/activity/GyQmpMyPoliticsActivity"] = RouteMeta.build(RouteType.ACTIVITY, GyQmpMyPoliticsActivity::class.java, "/gyqmp/activity/gyqmpmypoliticsactivity", "gyqmp", null, -1, -2147483648)
     atlas["/gyqmp/activity/GyQmpQuestionSubmitActivity"] = RouteMeta.build(RouteType.ACTIVITY, GyQmpQuestionSubmitActivity::class.java, "/gyqmp/activity/gyqmpquestionsubmitactivity", "gyqmp", null, -1, -2147483648)
     // The key names GyQmpPoliticsMainFragment, but the registered class is NavigationHub. The key
     // decides the lookup, so callers using this path get NavigationHub.

@@ -3,19 +3,13 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.dravator.basic.rft.activity.RftLiveDetailActivity
 import com.dravator.basic.rft.activity.RftVodDetailActivity
-import com.dravator.basic.rft.activity.RftVodDetailTwoActivity
-import com.dravator.basic.rft.activity.RftVodMoreActivity
-import com.dravator.basic.rft.activity.RftWithOutLiveActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
-import com.dravator.basic.rft.fragment.EPGFragment
 import com.dravator.basic.rft.fragment.RFTFragment
 import com.dravator.basic.rft.fragment.RftChatFragment
 import com.dravator.basic.rft.fragment.RftProgramVodListFragment
 import com.dravator.basic.rft.fragment.RftSearchFragment
 import com.dravator.basic.rft.fragment.RftVodListFragment
-import rft.ChannelFragmentFactory
 import rft.RftEEDSFragment
 import rft.RftListenerRadioFragment
 import rft.RtfBroadcastFragment
@@ -34,34 +28,18 @@ class `ARouter$$Group$$rft` : IRouteGroup {
         // Null map: returns without registering anything.
         if(list == null) return
 
-        // lowercase() is locale-independent, so "/rft/EPGFragment" becomes "/rft/epgfragment" on
-        // every device.
-        var meta : RouteMeta = RouteMeta.build(RouteType.FRAGMENT, EPGFragment::class.java,"/rft/EPGFragment".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
-        list.put("/rft/EPGFragment", meta)
-        meta = RouteMeta.build(RouteType.FRAGMENT, RftChatFragment::class.java,"/rft/RftChatFragment".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
+        var meta : RouteMeta = RouteMeta.build(RouteType.FRAGMENT, RftChatFragment::class.java,"/rft/RftChatFragment".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
         list.put("/rft/RftChatFragment", meta)
-        meta = RouteMeta.build(RouteType.ACTIVITY, RftLiveDetailActivity::class.java,"/rft/RftLiveDetailActivity".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
-        list.put("/rft/RftLiveDetailActivity", meta)
         meta = RouteMeta.build(RouteType.FRAGMENT, RftProgramVodListFragment::class.java,"/rft/RftProgramVodListFragment".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
         list.put("/rft/RftProgramVodListFragment", meta)
-        // The path names a fragment, but the class registered is ChannelFragmentFactory. Callers
-        // reach it only through this path.
-        meta = RouteMeta.build(RouteType.FRAGMENT, ChannelFragmentFactory::class.java,"/rft/RftProgramVodListHorFragment".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
-        list.put("/rft/RftProgramVodListHorFragment", meta)
         // The path spells Rft while the class is RtfRadioVodDetailActivity, so callers must use
         // the path as written, not the class name.
         meta = RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java,"/rft/RftRadioVodDetailActivity".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
         list.put("/rft/RftRadioVodDetailActivity", meta)
         meta = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailActivity::class.java,"/rft/RftVodDetailActivity".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
         list.put("/rft/RftVodDetailActivity", meta)
-        meta = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailTwoActivity::class.java,"/rft/RftVodDetailTwoActivity".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
-        list.put("/rft/RftVodDetailTwoActivity", meta)
         meta = RouteMeta.build(RouteType.FRAGMENT, RftVodListFragment::class.java,"/rft/RftVodListFragment".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
         list.put("/rft/RftVodListFragment", meta)
-        meta = RouteMeta.build(RouteType.ACTIVITY, RftVodMoreActivity::class.java,"/rft/RftVodMoreActivity".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
-        list.put("/rft/RftVodMoreActivity", meta)
-        meta = RouteMeta.build(RouteType.ACTIVITY, RftWithOutLiveActivity::class.java,"/rft/RftWithOutLiveActivity".lowercase(),"rft", null,-1, Integer.MIN_VALUE)
-        list.put("/rft/RftWithOutLiveActivity", meta)
         // From here the routes fill RouteMeta.build's parameter-type argument instead of null.
         // "channel" always goes with 10 and "type" with 3.
         meta = RouteMeta.build(RouteType.FRAGMENT, RtfBroadcastFragment::class.java,"/rft/RtfBroadcastFragment".lowercase(),"rft", hashMapOf("channel" to 10),-1, Integer.MIN_VALUE)
