@@ -7,6 +7,6 @@ import com.dravator.basic.core.widget.BottomBar;
  */
 public final class BottomBarUtil {
 
-    public static void configure(final BottomBar.Listener listener) {
+    public static void configure(final BottomBar.BottomClickListener listener) {
     }
 }

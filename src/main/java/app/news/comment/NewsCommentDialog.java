@@ -176,7 +176,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         commentPresenter.praiseComment(comment.getIsPraise() == 0, params);
 
         if (pageInfo != null) {
-            TrackEvents.trackPraise(getContext(), pageInfo.getPageTitle(), pageInfo.sourceName,
+            TrackEvents.trackLikeClick(getContext(), pageInfo.getPageTitle(), pageInfo.sourceName,
                     pageInfo.author,
                     "", "", "", "" + pageInfo.originalOrNot, "" + pageInfo.getPageType(),
                     pageInfo.getChannelId(), pageInfo.getChannelName(), "", pageInfo.getPageUrl());
@@ -587,7 +587,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 if (pageInfo != null) {
                     PageInfoTracker.trackPageView(pageInfo);
                     Analytics.getInstance().postComment(contentId, pageInfo.getPageId(), pageInfo.getPageTitle(), pageInfo.getChannelId(),pageInfo.getPublishTime());
-                    TrackEvents.trackComment(getContext(), pageInfo.getPageTitle(), pageInfo.sourceName,
+                    TrackEvents.trackCommentClick(getContext(), pageInfo.getPageTitle(), pageInfo.sourceName,
                             "", "", "", "", "", "" + pageInfo.originalOrNot, "" + pageInfo.getPageType(),
                             pageInfo.getChannelId(), pageInfo.getChannelName(), pageInfo.getPageUrl());
                 }

@@ -17,6 +17,7 @@ import com.dravator.basic.dao.wrapper.news.TopicFragmentWrapper
 import com.dravator.basic.news.R
 import app.news.adapter.MultiTypeBaseAdapter
 import app.news.adapter.NewsListAdapter
+import com.dravator.basic.core.holder.XYBaseViewHolder
 import app.account.AccountUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.analytics.Analytics
@@ -24,7 +25,7 @@ import player.VideoPlayerManager
 import app.user.UserManager
 
 @Route(path = "/news/topicFragment")
-class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
+class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(), TopicFragmentWrapper.View{
     @JvmField
     var presenter: TopicFragmentWrapper.Presenter? = null
 
@@ -49,22 +50,22 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
     override fun loadData() {
         // A presenter is created only when none is set yet, such as one passed in through
         // setPresenter, and start() is called only on a presenter made here.
-        presenter ?: TopicFragmentPresenter(context, this).also {
+        presenter ?: TopicFragmentPresenter(requireContext(), this).also {
             presenter = it
             it.start()
         }
-        errorLayout.errorType = 2
+        emptyLayout.errorType = 2
         // topicParams has to be assigned before requestTopic(), which reads it; refresh or
         // load-more arriving before loadData would throw on the uninitialised lateinit.
         topicParams = TopicListParams()
         requestTopic()
-        errorLayout.setOnLayoutClickListener { refreshTopic(this) }
+        emptyLayout.setOnLayoutClickListener { refreshTopic(this) }
         adapter.setOnItemViewClickListener{ mAdapter, view, position ->
             onFollowClick(mAdapter, view, position)
         }
     }
 
-    private fun onFollowClick(mAdapternnn: MultiTypeBaseAdapter, view: View, position: Int){
+    private fun onFollowClick(mAdapternnn: MultiTypeBaseAdapter<*, *>, view: View, position: Int){
         when (view.id) {
             R.id.follow_btn -> {
                 if (UserManager.getInstance().isLogin) {
@@ -80,22 +81,22 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
                         mediaBean.mediaId
                     )
                 } else {
-                    RouteNavigator.gotoLogin(activity)
+                    RouteNavigator.gotoLogin(requireActivity())
                 }
             }
         }
     }
 
-    override fun itemClick(position: Int, o: Any?, view: View?) {
+    override fun itemClick(position: Int, o: NewsItemBean?, view: View?) {
         val item = o as NewsItemBean
-        RouteNavigator.openNews(context, item)
+        RouteNavigator.openNews(requireContext(), item)
     }
 
     //  刷新
     override fun onRefresh() {
         // Refresh restarts from page 1 and clears the no-more state so load-more works again.
         pageNum = 1
-        pageLoader.setNoMore(false)
+        recyclerView.setNoMore(false)
         requestTopic()
     }
 
@@ -116,9 +117,9 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
     override fun setPresenter(presenter: TopicFragmentWrapper.Presenter) {
         this.presenter = presenter
     }
-    override fun createAdapter(): MultiTypeBaseAdapter {
+    override fun createAdapter(): MultiTypeBaseAdapter<NewsItemBean, XYBaseViewHolder> {
         ARouter.getInstance().inject(this)
-        return NewsListAdapter(context)
+        return NewsListAdapter(requireContext())
     }
 
 
@@ -151,9 +152,9 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
 
     override fun handleTopicResult(response: TopicDetailJsonResponse) {
         // Set to 4 first, so a non-empty page leaves it at 4; an empty page switches it to 9.
-        errorLayout.errorType = 4
+        emptyLayout.errorType = 4
         if (response.contentList != null && response.contentList.isNotEmpty()) {
-            pageLoader.finishLoading(pageSize)
+            recyclerView.refreshComplete(pageSize)
             newsItems.clear()
             newsItems.addAll(response.contentList)
             // The first argument is true only for page 1 and false for every later page.
@@ -164,7 +165,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
             }
             // A short page is taken as the last one, e.g. pageSize 10 with 7 items returned.
             if (response.contentList.size < pageSize) {
-                pageLoader.setNoMore(true)
+                recyclerView.setNoMore(true)
             }
             // pageNum advances only after a non-empty page, so an empty or failed request asks for
             // the same page next time.
@@ -172,9 +173,9 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
         } else {
             // An empty page ends paging only when items are already shown.
             if (adapter.itemCount > 0) {
-                pageLoader.setNoMore(true)
+                recyclerView.setNoMore(true)
             }
-            errorLayout.errorType = 9
+            emptyLayout.errorType = 9
         }
     }
 
@@ -186,11 +187,11 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View{
     ) {
         // Loading is finished on failure too; errorType 4 is used when items are already shown, 1
         // when the list is empty.
-        pageLoader.finishLoading(pageSize)
+        recyclerView.refreshComplete(pageSize)
         if (adapter.itemCount > 0) {
-            errorLayout.errorType = 4
+            emptyLayout.errorType = 4
         } else {
-            errorLayout.errorType = 1
+            emptyLayout.errorType = 1
         }
     }
 

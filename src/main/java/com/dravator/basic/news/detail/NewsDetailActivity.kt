@@ -217,7 +217,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     var commentCount: Int = 0
     var commentPresenter: CommentPresenter? = null
     var commentAdapter: LRecyclerViewAdapter? = null
-    var commentListAdapter: CommentChildAdapter<Any>? = null
+    var commentListAdapter: CommentChildAdapter<CommentBean>? = null
     /**
      * True when the intent already carried a free, in-app article URL, so the fragment is shown
      * before the detail response. Detail errors then leave that content in place instead of
@@ -309,7 +309,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 if (articleDetail == null) return
                 addPraise(carryOut)
                 articleDetail?.let {
-                    TrackEvents.trackPraiseClick(this@NewsDetailActivity, it.channelName, it.sourceName, it.author, "", "", "", "" + it.originalOrNot, "" + it.contentType, it.title, it.id, "", it.publishTime)
+                    TrackEvents.trackLikeClick(this@NewsDetailActivity, it.channelName, it.sourceName, it.author, "", "", "", "" + it.originalOrNot, "" + it.contentType, it.title, it.id, "", it.publishTime)
                 }
             }
 
@@ -363,7 +363,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         emptyLayout!!.setOnLayoutClickListener { v -> onEmptyLayoutClick(v) }
         detailPresenter!!.setContentType(contentType)
         initIntentData()
-        subscription = IntegralHelper.addReadIntegral(this, contentId)
+        subscription = IntegralHelper.addReadIntegral(this, contentId.orEmpty())
         // On finger up: drop pending checks, remember scrollY, and check again after 50 ms.
         // Returning false leaves the scroll view to handle the touch itself.
         scrollView!!.setOnTouchListener { _, event ->
@@ -427,7 +427,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      * the praise handlers therefore map item indexes through commentAdapter.getAdapterPosition(false, i).
      */
     fun initCommentList() {
-        commentListAdapter = CommentChildAdapter<Any>(context).apply {
+        commentListAdapter = CommentChildAdapter<CommentBean>(context).apply {
             setItemType(11)
         }
         commentListAdapter!!.setIsComment(commentEnabled)
@@ -1135,7 +1135,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
 
     fun showCommentDialog(replyName: String?, parentId: String?, firstCommentId: String?) {
         val commentDialog = CommentDialog(context, replyName, articleDetail!!.id, articleDetail!!.channelId)
-        commentDialog.setSendClickListener { _, txt ->
+        commentDialog.setReplyListener { _, txt ->
             addComment(parentId, txt, firstCommentId)
         }
         commentDialog.show()
@@ -1342,7 +1342,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         StatusBarUtils.setDarkStatusBarIcons(this)
         val layoutParams = appbar_layout!!.layoutParams as RelativeLayout.LayoutParams
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
-        findViewById<View>(R.id.rl_news_container).transitionName = "skipDetail"
+        findViewById<View>(R.id.rl_news_container)!!.transitionName = "skipDetail"
         window.sharedElementEnterTransition = createSharedElementTransition(true)
         window.sharedElementReturnTransition = createSharedElementTransition(false)
     }
@@ -1354,7 +1354,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     fun createSharedElementTransition(isEnter: Boolean): MaterialContainerTransform {
         val transition = MaterialContainerTransform(this, isEnter)
         val containerId = R.id.rl_news_container
-        transition.setAllContainerColors(MaterialColors.getColor(findViewById<View>(containerId), com.google.android.material.R.attr.colorSurface))
+        transition.setAllContainerColors(MaterialColors.getColor(findViewById<View>(containerId)!!, com.google.android.material.R.attr.colorSurface))
         transition.addTarget(containerId)
         transition.duration = 500
         return transition
@@ -1502,7 +1502,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             handler?.postDelayed({ restoreScrollPosition() }, 500)
         } else {
             if (detailFragment != null && scrollView != null) {
-                detailFragment!!.setScrollY(DensityUtil.px2dp(scrollView!!.scrollY))
+                detailFragment!!.setScrollY(DensityUtil.px2dp(scrollView!!.scrollY.toFloat()))
             }
         }
     }

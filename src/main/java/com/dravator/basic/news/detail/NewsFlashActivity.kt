@@ -306,7 +306,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
                 }
             }
         })
-        listAdapter!!.setOnItemViewClickListener { position, item, view -> onItemClicked(position, item, view) }
+        listAdapter!!.setOnItemClickListener { position, item, view -> onItemClicked(position, item, view) }
         recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -127,9 +127,9 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
             // view.
             headerView = View.inflate(context, R.layout.news_flash_header, null)
         }
-        val topicImageView = headerView!!.findViewById<ImageView>(R.id.iv_img)
-        val titleTextView = headerView!!.findViewById<TextView>(R.id.tv_title)
-        val topic = headerView!!.findViewById<TextView>(R.id.tv_desc)
+        val topicImageView = headerView!!.findViewById<ImageView>(R.id.iv_img)!!
+        val titleTextView = headerView!!.findViewById<TextView>(R.id.tv_title)!!
+        val topic = headerView!!.findViewById<TextView>(R.id.tv_desc)!!
         titleTextView.text = styleCardBean!!.title
         topic.text = styleCardBean!!.description
 
@@ -162,7 +162,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
         )
         recyclerView!!.setOnLoadMoreListener { loadMore() }
         recyclerView!!.setOnRefreshListener { onRefresh() }
-        newsAdapter!!.setOnItemClickListener(object : MultiTypeBaseAdapter.OnItemClickListener2 {
+        newsAdapter!!.setOnItemClickListener(object : MultiTypeBaseAdapter.OnItemClickListener2<Any?> {
             override fun itemClick(position: Int, item: Any?, view: View?) {
                 // The cast throws ClassCastException if the adapter hands over anything other than
                 // a NewsItemBean.
@@ -310,7 +310,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         initView2()
     }

@@ -13,7 +13,7 @@ class `PhotoDetailActivity$$ARouter$$Autowired` : ISyringe {
      * Copies intent extras into the activity's fields. Any other target type throws
      * IllegalStateException.
      */
-    override fun inject(@Autowired target: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? PhotoDetailActivity
             ?: throw IllegalStateException("The target that needs to be injected must be PhotoDetailActivity, please check your code!")

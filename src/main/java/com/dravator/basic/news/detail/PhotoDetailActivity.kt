@@ -183,7 +183,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         // come only from picString.
         if (!TextUtils.isEmpty(mArticleId)) {
             requestNewsDetail()
-            IntegralHelper.addReadIntegral(this, mArticleId)
+            IntegralHelper.addReadIntegral(this, mArticleId!!)
         }
 
         // With no picString entries the pager stays empty unless a detail result fills it.
@@ -204,7 +204,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             override fun praiseClickListener(type: Int) {
                 doPraise(type)
                 articleDetail?.let { a ->
-                    TrackEvents.trackPraiseClick(this@PhotoDetailActivity,
+                    TrackEvents.trackLikeClick(this@PhotoDetailActivity,
                             a.channelName, a.sourceName, a.author,
                             "", "", "", a.originalOrNot.toString() + "", a.contentType.toString() + "",
                             a.title, a.id, "", a.publishTime)

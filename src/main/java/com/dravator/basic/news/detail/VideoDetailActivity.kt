@@ -364,7 +364,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             override fun praiseClickListener(isPraise: Int) {
                 if (articleDetail == null) return
                 handlePraise(isPraise)
-                TrackEvents.trackPraise(
+                TrackEvents.trackLikeClick(
                     this@VideoDetailActivity,
                     articleDetail!!.channelName,
                     articleDetail!!.sourceName,
@@ -404,7 +404,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                         articleDetail!!.channelId, articleDetail!!.channelName
                     )
                     EventTracker.recordCollect()
-                    TrackEvents.trackCollect(
+                    TrackEvents.trackCollection(
                         context,
                         articleDetail!!.channelName,
                         articleDetail!!.sourceName,
@@ -490,7 +490,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         recyclerviewAbout!!.setPullRefreshEnabled(false)
         recyclerviewAbout!!.setLayoutManager(LinearLayoutManager(context))
         relatedRecyclerAdapter.removeFooterView()
-        relatedNewsAdapter.setOnItemDataClickListener { i, o, view -> onRelatedItemClick(i, o, view) }
+        relatedNewsAdapter.setOnItemClickListener { i, o, view -> onRelatedItemClick(i, o, view) }
         // initComments is reached from here, so the comment adapter and presenter exist once
         // initRelatedRecycler returns.
         initComments()
@@ -608,7 +608,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 reporterAdapter =
                     ReporterAdapter(this, articleDetail!!.reporterArr)
                 mRewardRecycler!!.setAdapter(reporterAdapter)
-                reporterAdapter.setOnReporterClickListener { bean: ReporterArrBean ->
+                reporterAdapter.setListener { bean: ReporterArrBean ->
                     onReporterClick(bean)
                 }
             } else { //纯文本样式
@@ -660,7 +660,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             // already set the button directly.
             if (isTopActivity) return
             val dataBase = AppDataBase.getInstance(context)
-            val dao = dataBase.followMediaDao()
+            val dao = dataBase.mediaFollowDao()
             val temp =
                 dao.findByMediaId(mediaFollowEvent.mediaId)
             follow_btn!!.setFollowed(temp != null)
@@ -785,7 +785,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     fun onCommentPraiseEvent(event: CommentPraiseEvent) {
         // Praise changes made on other screens arrive here and update the matching comment in this
         // list.
-        if (event.isPraised) {
+        if (event.isPraise) {
             praiseSuccess(event.praiseNum, 0, event.commentId)
         } else {
             delPraiseSuccess(event.praiseNum, 0, event.commentId)
@@ -1103,7 +1103,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             if (UserManager.getInstance().isBindPhone()) {
                 if (TextUtils.isEmpty(commentText)) {
                     ToastUtils2.show(getString(R.string.comment_empty_prompt))
-                } else if (!ChineseTextUtils.isValidLength(commentText)) {
+                } else if (!ChineseTextUtils.isChineseLengthValid(commentText)) {
                     ToastUtils2.showCenter("\u62B1\u6B49\uFF0C\u8BC4\u8BBA\u4E0D\u80FD\u5C11\u4E8E5\u4E2A\u5B57\uFF01")
                 } else {
                     val params = AddCommentParams()
@@ -1122,7 +1122,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                             articleDetail!!.title,
                             articleDetail!!.getUrl()
                         )
-                        TrackEvents.trackComment(
+                        TrackEvents.trackCommentClick(
                             this@VideoDetailActivity,
                             articleDetail!!.channelName,
                             articleDetail!!.sourceName,
@@ -1476,7 +1476,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         )
         // The duration label is set only for a positive duration.
         if (detail.getDuration() > 0) {
-            videoPlayer!!.setCoverDurationTxt(DateFormatter.formatDuration(detail.getDuration()))
+            videoPlayer!!.setCoverDurationTxt(DateFormatter.formatDuration(detail.getDuration().toString()))
         }
         val startAd =
             AdvertManager.getInstance().getVideoStartAd(detail.getChannelId())
@@ -1518,7 +1518,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 // Only the first prepare on this instance awards the integral.
                 if (!playerStartPrepared) {
                     playerStartPrepared = true
-                    IntegralHelper.addHzVideoIntegral(this@VideoDetailActivity, articleId)
+                    IntegralHelper.addHzVideoIntegral(this@VideoDetailActivity, articleId.orEmpty())
                 }
             }
         })

@@ -97,7 +97,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         recyclerView.setOnLoadMoreListener { loadNextPage() }
         recyclerView.setOnRefreshListener { onRefresh() }
 
-        adapter.setOnItemClickListener(object : MultiTypeBaseAdapter.OnItemClickListener2{
+        adapter.setOnItemClickListener(object : MultiTypeBaseAdapter.OnItemClickListener2<Any>{
             override fun itemClick(viewType: Int, data: Any, view: View) {
                 data as NewsItemBean
                 val audioBean = AudioBean()

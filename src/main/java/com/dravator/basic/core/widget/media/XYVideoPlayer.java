@@ -44,6 +44,9 @@ import connectivity.NetworkListener;
 import app.channel.FeatureFlags;
 
 import java.io.File;
+
+import app.bridge.WebNavigator;
+import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,6 +118,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
     public boolean showPlayBtn = true;// 默认是展示播放按钮
     public boolean isUnPlayable = false;
     public float playbackSpeed = 1f;
+    public AdvertBean startAdvert;
+    public AdvertBean suspendAdvert;
+    public ImageView advertView;
     public final AudioBarListener audioBarListener = new AudioBarListener() {
         @Override
         public void onPlayPause() {
@@ -247,6 +253,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
         fullIcon = findViewById(R.id.iv_full);
         coverTitleView = findViewById(R.id.tv_cover_title);
         durationText = findViewById(R.id.tv_cover_duration);
+        advertView = findViewById(R.id.iv_video_advert);
 
         playThumbView = findViewById(R.id.iv_play_thumb);
         playThumbView.setOnClickListener(this);
@@ -694,6 +701,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
         super.setStateAndUi(state);
         switch (state) {
             case CURRENT_STATE_NORMAL:
+                showAdvert(null);
                 if (isNotify()) {
                     if (audioBarHelper != null) {
                         audioBarHelper.update(false, false, false, TextUtils.isEmpty(mTitle) ? mContext.getString(R.string.highlight) : mTitle, getmCoverOriginUrl());
@@ -702,6 +710,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
                 errorBgLayout.setVisibility(View.GONE);// 去除播放失败页面的屏蔽
                 break;
             case CURRENT_STATE_PREPAREING:
+                showAdvert(startAdvert);
                 if (AccountUtils.isFirstFrame()) {
                     AccountUtils.setFirstFrame(false);
                 }
@@ -714,6 +723,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
                 }
                 break;
             case CURRENT_STATE_PLAYING:
+                showAdvert(null);
                 if (isNotify()) {
                     if (audioBarHelper != null) {
                         audioBarHelper.update(true, false, false, TextUtils.isEmpty(mTitle) ? mContext.getString(R.string.highlight) : mTitle, getmCoverOriginUrl());
@@ -724,6 +734,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
                 tvTotalTime.setVisibility(INVISIBLE);
                 break;
             case CURRENT_STATE_PAUSE:
+                showAdvert(suspendAdvert);
                 if (isNotify()) {
                     if (audioBarHelper != null) {
                         audioBarHelper.update(false, false, false, TextUtils.isEmpty(mTitle) ? mContext.getString(R.string.highlight) : mTitle, getmCoverOriginUrl());
@@ -746,6 +757,40 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
         }
     }
 
+
+    /**
+     * Sets the video up to play when started, with the channel's adverts: the start advert's
+     * picture shows while the video prepares and the pause advert's while it is paused; a tap on
+     * the picture opens the advert's link.
+     */
+    public boolean setUpWithAdvert(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData,
+                                   String title, AdvertBean startAdvert, AdvertBean suspendAdvert) {
+        this.startAdvert = startAdvert;
+        this.suspendAdvert = suspendAdvert;
+        return setUpLazy(url, cacheWithPlay, cachePath, mapHeadData, title);
+    }
+
+    /** Shows the advert's picture over the video, or hides it for null. */
+    public void showAdvert(AdvertBean advert) {
+        if (advertView == null) {
+            return;
+        }
+        if (advert == null) {
+            advertView.setVisibility(GONE);
+            return;
+        }
+        String picture = advert.getCoverPath();
+        if (TextUtils.isEmpty(picture) && advert.getPicList() != null && !advert.getPicList().isEmpty()) {
+            picture = advert.getPicList().get(0).getUrl();
+        }
+        ImageLoader.loadImage(0, getContext(), advertView, picture, 0, 0);
+        advertView.setVisibility(VISIBLE);
+        advertView.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(advert.getAdvertUrl())) {
+                WebNavigator.openUrl(getContext(), advert.getAdvertUrl());
+            }
+        });
+    }
 
     public int getContentType() {
         return contentType;

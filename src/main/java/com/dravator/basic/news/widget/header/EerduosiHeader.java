@@ -1,6 +1,6 @@
 package com.dravator.basic.news.widget.header;
 
-import miniapp.MiniAppLauncher;
+import app.unimp.UniManager;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -60,7 +60,7 @@ public class EerduosiHeader extends FrameLayout {
      */
     private void onDateItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
-            MiniAppLauncher.getInstance().openMiniProgram(context, "__UNI__APPID", adCode);
+            UniManager.getInstance().openAppWithExtra(context, "__UNI__APPID", "", adCode);
         } else if (position == 1) {
             String extra = "&adCode=" + adCode;
             String url = "https://activity.portal.example/statics/cloud-venues-h5/index.html#/?lesseeCode=demo" + extra;
