@@ -297,6 +297,13 @@ final class Routes {
         on("json/topic/{id}/detail.json", r -> topicFile(db.page(r, news(db.rows("news", x -> s(x, "topicId").equals(r.p("id")))))));
         on("json/topic/group/{id}.json", r -> topicFile(db.page(r, news(db.rows("news", x -> s(x, "topicGroupId").equals(r.p("id")))))));
         on("appServer/integral/add", this::addIntegral);
+        // Points tasks signed by the app (RSA); the stand-in keeps no task score
+        for (String task : List.of("finishHzTask", "finishBrowseTask", "finishLiveTask")) {
+            on("appServer/integral/" + task, r -> set(set(one("addScore", 0), "availableScore", 0), "message", ""));
+        }
+        for (String report : List.of("updateByType", "pushClick", "finishServeTask", "addKingKongClicks")) {
+            on("appServer/integral/" + report, r -> "ok");
+        }
         on("appServer/integral/listDetail", r -> mineOnly(r, "integrals", "userId", "id"));
         on("appServer/integral/listDaysTask", this::daysTasks);
         on("appServer/integral/listGreenCoin", r -> db.rows("greenCoins", x -> s(x, "userId").equals(myId())));
@@ -342,9 +349,17 @@ final class Routes {
         });
         on("appServer/politics/listUnit", r -> one("list", db.table("units")));
         on("appServer/politics/listCode", r -> one("list", db.table("questionCodes")));
-        on("appServer/politics/listQuestion", r -> db.page(r, Store.newestFirst(db.rows("questions", x -> s(x, "content").contains(r.p("keyword"))), "createTime")));
+        on("appServer/politics/listQuestion", r -> db.page(r, Store.newestFirst(db.rows("questions", x -> s(x, "content").contains(r.p("keyword")) && (r.i("contentType", 1) != 3 || s(x, "userId").equals(myId()))), "createTime")));
         on("appServer/politics/addQa", r -> db.insert("questions", withFile(fields(r), r)));
         on("appServer/politics/addQuestion", r -> db.insert("questions", withFile(fields(r), r)));
+        on("appServer/politics/listDept", r -> db.table("departments"));
+        on("appServer/media/listAudit", r -> mine("mediaApplications"));
+        on("appServer/media/listServiceAuthority", r -> db.table("serviceAuthorities"));
+        on("appServer/practice/listAction", r -> db.pageList(r, Store.newestFirst(db.rows("practiceActions", x -> true), "publishTime")));
+        on("appServer/practice/getAction", r -> row("practiceActions", r.p("id")));
+        on("appServer/practice/listActionShow", r -> db.pageList(r, Store.newestFirst(db.rows("actionShows", x -> true), "createtime")));
+        on("appServer/practice/getActionShow", r -> row("actionShows", r.p("id")));
+        on("appServer/rft/searchProgram", r -> db.rows("programs", x -> s(x, "programName").contains(r.p("keyword"))));
         on("appServer/practice/getPlace", r -> row("places", r.p("requestId", "id")));
         on("appServer/practice/getTeam", r -> row("teams", r.p("requestId", "id")));
         on("appServer/practice/getActivity", r -> row("practiceActivities", r.p("requestId", "id")));

@@ -51,6 +51,8 @@ object IntegralUrls {
     val finishHzTaskUrl: String get() = TASK_BASE + "finishHzTask"
     val finishBrowseTaskUrl: String get() = TASK_BASE + "finishBrowseTask"
     val finishLiveTaskUrl: String get() = TASK_BASE + "finishLiveTask"
+    val finishServeTaskUrl: String get() = TASK_BASE + "finishServeTask"
+    val addKingKongClicksUrl: String get() = TASK_BASE + "addKingKongClicks"
     val digitalWalletDecryptUrl: String get() = TASK_BASE + "digitalWalletDecrypt"
 
     /** The signed-in user's token, encrypted for the wallet and e-card requests ("" when signed out). */

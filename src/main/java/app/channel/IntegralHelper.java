@@ -458,7 +458,7 @@ public class IntegralHelper {
                     public ObservableSource<BaseResponse3<AddIntegralHZResponse>> apply(AddIntegralHZParam addIntegralHZParam) throws Exception {
                         taskId[0] = addIntegralHZParam.getTaskId();
                         LocalDataManager localDataManager = new LocalDataManager(context);
-                        BaseResponse3<AddIntegralHZResponse> today = localDataManager.getRecord(addIntegralHZParam.getTaskId());
+                        BaseResponse3<AddIntegralHZResponse> today = localDataManager.getRecord(String.valueOf(addIntegralHZParam.getTaskId()));
                         // This check runs only for task id 0, meaning a code with no mapping;
                         // mapped tasks always reach postAddIntegralHz below.
                         if (addIntegralHZParam.getTaskId() == 0 && today != null && today.getData() != null && !TextUtils.isEmpty(today.getData().getTime())) {
@@ -485,7 +485,7 @@ public class IntegralHelper {
                         LocalDataManager localDataManager = new LocalDataManager(context);
                         // The response is stored under the task id whether or not it succeeded;
                         // later calls read it back through getRecord.
-                        localDataManager.saveRecord(taskId[0], stringBaseResponse3);
+                        localDataManager.saveRecord(String.valueOf(taskId[0]), stringBaseResponse3);
                         if (stringBaseResponse3.isSuccess()) {
                             AddIntegralHZResponse data = stringBaseResponse3.getData();
                             // A zero or missing score posts no event and shows no message, though
@@ -517,7 +517,7 @@ public class IntegralHelper {
         // Builds a "read" param for submitIntegral, so sending waits on the readNewsSeconds
         // setting.
         AddIntegralParam param = new AddIntegralParam();
-        param.setUserId(UserManager.getInstance().getUserId());
+        param.userId = UserManager.getInstance().getUserId();
         param.setContentId(contentId);
         param.setCode("read");
         return submitIntegral(context, param);
@@ -527,7 +527,7 @@ public class IntegralHelper {
     public static io.reactivex.disposables.Disposable addHzVideoIntegral(final @NonNull Context context, @NonNull String contentId) {
         // Builds an "hzVideo" param, which submitIntegral holds back the same way as "read".
         AddIntegralParam param = new AddIntegralParam();
-        param.setUserId(UserManager.getInstance().getUserId());
+        param.userId = UserManager.getInstance().getUserId();
         param.setContentId(contentId);
         param.setCode("hzVideo");
         return submitIntegral(context, param);

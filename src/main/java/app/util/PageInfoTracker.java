@@ -1,5 +1,6 @@
 package app.util;
 
+import android.text.TextUtils;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -178,9 +179,9 @@ public class PageInfoTracker {
         if (pageInfoBean != null) {
             pageInfoBean.setPageSource(AppConstants.pageSource);
             pageInfoBean.setTitle(CountFormatter.format(pageInfoBean.getTitle()));
-            // A category of 0 skips the report. A null bean skips the fill but is still passed to
-            // trackPageExpose.
-            if (pageInfoBean.getCategoryId() == 0) return;
+            // A category of 0 (or none) skips the report. A null bean skips the fill but is still
+            // passed to trackPageExpose.
+            if (TextUtils.isEmpty(pageInfoBean.getCategoryId()) || "0".equals(pageInfoBean.getCategoryId())) return;
         }
 
         AnalyticsFacade.trackPageExpose(pageInfoBean);
