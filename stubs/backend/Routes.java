@@ -211,6 +211,7 @@ final class Routes {
         on("json/linkage/stickyVersion.stickyVersionJson", r -> file(new ArrayList<>(), db.version("sticky")));
         on("json/advert/version.advertjson", r -> one("version", db.version("advert")));
         on("json/advert/advert.advertjson", r -> file(new ArrayList<>(), db.version("advert")));
+        on("appServer/advert/record", r -> db.insert("advertRecords", r.body.deepCopy()));
         on("json/guiyang/top.json", this::stickyTop);
         on("json/template.json", r -> db.object("rankModularConfig"));
         on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> file(hottest(), 1));

@@ -21,8 +21,8 @@ import com.dravator.basic.dao.model.response.news.PopDataBean;
 
 import app.api.AdApi;
 import app.api.AppConstants;
-import app.core.ContextHolder;
-import app.json.JsonParser;
+import app.util2.AppUtils;
+import json.JsonParser;
 import app.network.HttpManager;
 import app.service.AdvertService;
 import app.util2.FileUrlUtils;
@@ -383,7 +383,7 @@ public class AdvertManager {
     }
 
     public final void cacheSplashItem(AdItem adListRes) {
-        SpUtils.putString(ContextHolder.get(), responseKey, JsonParser.toJson(adListRes));
+        SpUtils.putString(AppUtils.getAppContext(), responseKey, JsonParser.toJson(adListRes));
         if (adListRes != null) {
             // Prefetches the first image into adDirPath.
             FileUrlUtils.getInstance().download(adListRes.getAdImage1(), AppConstants.adDirPath, null);
@@ -391,14 +391,14 @@ public class AdvertManager {
     }
 
     public final void cacheAdvList(AdvListRes response) {
-        SpUtils.putString(ContextHolder.get(), responseKey, JsonParser.toJson(response));
+        SpUtils.putString(AppUtils.getAppContext(), responseKey, JsonParser.toJson(response));
         if (response != null) {
             FileUrlUtils.getInstance().download(response.cover, AppConstants.adDirPath, null);
         }
     }
 
     public final AdItem readSplashItem() {
-        String json = SpUtils.getString(ContextHolder.get(), responseKey, "");
+        String json = SpUtils.getString(AppUtils.getAppContext(), responseKey, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -406,7 +406,7 @@ public class AdvertManager {
     }
 
     public final AdvListRes readAdvListRes() {
-        String json = SpUtils.getString(ContextHolder.get(), responseKey, "");
+        String json = SpUtils.getString(AppUtils.getAppContext(), responseKey, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -661,7 +661,7 @@ public class AdvertManager {
     }
 
     public final AdvertResponse readResponse(){
-        String json = SpUtils.getString(ContextHolder.get(), responseKey, "");
+        String json = SpUtils.getString(AppUtils.getAppContext(), responseKey, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -674,14 +674,14 @@ public class AdvertManager {
     }
 
     public final String readVersion(){
-        return SpUtils.getString(ContextHolder.get(), versionKey, "");
+        return SpUtils.getString(AppUtils.getAppContext(), versionKey, "");
     }
 
     public final void saveVersion(String version){
-        SpUtils.putString(ContextHolder.get(), versionKey, version);
+        SpUtils.putString(AppUtils.getAppContext(), versionKey, version);
     }
     public final void cacheResponse(AdvertResponse advertResponse){
-        SpUtils.putString(ContextHolder.get(), responseKey, JsonParser.toJson(advertResponse));
+        SpUtils.putString(AppUtils.getAppContext(), responseKey, JsonParser.toJson(advertResponse));
     }
 
 
@@ -716,7 +716,7 @@ public class AdvertManager {
         if(showSortCache==null){
             // A missing map starts empty and gives index 0. A stored value that is not an integer
             // makes parseInt throw.
-            showSortCache = SpUtils.getMap(ContextHolder.get(), showSortKey);
+            showSortCache = SpUtils.getMap(AppUtils.getAppContext(), showSortKey);
         }
         if (showSortCache == null) {
             showSortCache = new LinkedHashMap<>();
@@ -735,7 +735,7 @@ public class AdvertManager {
 
     public final void saveShowSort(String spaceCode, String tag, Integer station, int index) {
         if (showSortCache == null) {
-            showSortCache = SpUtils.getMap(ContextHolder.get(), showSortKey);
+            showSortCache = SpUtils.getMap(AppUtils.getAppContext(), showSortKey);
         }
         if (showSortCache == null) {
             showSortCache = new LinkedHashMap<>();
@@ -743,7 +743,7 @@ public class AdvertManager {
         String key = spaceCode+"-"+tag+"-"+station;
         // Every save writes the whole map back to preferences.
         showSortCache.put(key, String.valueOf(index));
-        SpUtils.putMap(ContextHolder.get(), showSortKey, showSortCache);
+        SpUtils.putMap(AppUtils.getAppContext(), showSortKey, showSortCache);
     }
 
 
@@ -806,7 +806,7 @@ public class AdvertManager {
         }
         // Clears both the in-memory and the persisted indices, so every station restarts at index
         // 0.
-        SpUtils.putMap(ContextHolder.get(), showSortKey, null);
+        SpUtils.putMap(AppUtils.getAppContext(), showSortKey, null);
 
     }
 
