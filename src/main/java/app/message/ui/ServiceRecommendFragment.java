@@ -33,7 +33,6 @@ import io.reactivex.Observer;
 import app.api.ApiService;
 
 import app.channel.FeatureSwitch;
-import app.channel.NewsResultParser;
 import app.channel.RxLifecycle;
 
 import io.reactivex.disposables.Disposable;
@@ -50,7 +49,6 @@ import app.news.list.BaseRecyclerFragment;
 
 import io.reactivex.functions.Function;
 
-import okhttp3.ResponseBody;
 
 import app.adapter.ServiceFirstAdapter;
 import app.adapter.ServiceManageAdapter;
@@ -164,10 +162,9 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         HttpManager.getInstance().createService(ApiService.class)
                 .getByUrl(String.format("https://cdn.portal.example/json/channel/%s/list.json", "service"))
                 .subscribeOn(Schedulers.io())
-                .map(new Function<ResponseBody, NewsContentResult>() {
+                .map(new Function<NewsContentResult, NewsContentResult>() {
                     @Override
-                    public NewsContentResult apply(ResponseBody responseBody) throws Exception {
-                        NewsContentResult newsContentResult = NewsResultParser.parse(responseBody);
+                    public NewsContentResult apply(NewsContentResult newsContentResult) throws Exception {
                         List<NewsItemBean> list = newsContentResult.getList();
                         if (list != null && !list.isEmpty()) {
                             // keep only service entries

@@ -590,7 +590,7 @@ public class ShortVideoListFragment extends BaseFragment
                 IntegralHelper.submitIntegral(context,addIntegralParam);
 
 
-                TrackEvents.trackPraise(context, item.getChannelName(), item.getSourceName(), item.getAuthor()
+                TrackEvents.trackLikeClick(context, item.getChannelName(), item.getSourceName(), item.getAuthor()
                         , "", "", "", "" + item.getOriginalOrNot(), "" + item.getContentType(), item.getTitle()
                         , item.getId(), "", item.getPublishTime());
             }
@@ -943,7 +943,7 @@ public class ShortVideoListFragment extends BaseFragment
 
         EventTracker.recordAppOpen();
 
-        TrackEvents.trackCollect(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
+        TrackEvents.trackCollection(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
                 currentItemBean.getAuthor(), "", "", "", "" + currentItemBean.getOriginalOrNot(), "" + currentItemBean.getContentType()
                 , currentItemBean.getTitle(), currentItemBean.getId(), "首页新闻页", currentItemBean.getPublishTime(), true);
     }
@@ -962,7 +962,7 @@ public class ShortVideoListFragment extends BaseFragment
 
         EventTracker.recordAppOpen();
 
-        TrackEvents.trackCollect(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
+        TrackEvents.trackCollection(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
                 currentItemBean.getAuthor(), "", "", "", "" + currentItemBean.getOriginalOrNot(), "" + currentItemBean.getContentType()
                 , currentItemBean.getTitle(), currentItemBean.getId(), "首页新闻页", currentItemBean.getPublishTime(), false);
     }
@@ -1034,7 +1034,7 @@ public class ShortVideoListFragment extends BaseFragment
 
         EventTracker.recordAppOpen();
 
-        TrackEvents.trackCollect(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
+        TrackEvents.trackCollection(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
                 currentItemBean.getAuthor(), "", "", "", "" + currentItemBean.getOriginalOrNot(), "" + currentItemBean.getContentType()
                 , currentItemBean.getTitle(), currentItemBean.getId(), "首页新闻页", currentItemBean.getPublishTime(), true);
     }
@@ -1053,7 +1053,7 @@ public class ShortVideoListFragment extends BaseFragment
 
         EventTracker.recordAppOpen();
 
-        TrackEvents.trackCollect(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
+        TrackEvents.trackCollection(context, currentItemBean.getChannelName(), currentItemBean.getSourceName(),
                 currentItemBean.getAuthor(), "", "", "", "" + currentItemBean.getOriginalOrNot(), "" + currentItemBean.getContentType()
                 , currentItemBean.getTitle(), currentItemBean.getId(), "首页新闻页", currentItemBean.getPublishTime(), false);
     }
