@@ -1095,7 +1095,7 @@ public class ShareDialogHelper {
         // "&shareAppId=<siteId>".
         if (!urlValue.contains("shareAppId")) {
             String flag = urlValue.contains("?") ? "&" : "?";
-            urlValue = String.format("%s%s%s=%s", urlValue, flag, "shareAppId", AppThemeInstance.getInstance().getSiteId2());
+            urlValue = String.format("%s%s%s=%s", urlValue, flag, "shareAppId", AppThemeInstance.getInstance().getSiteId());
             shareInfo.setShareUrl(urlValue);
         }
     }

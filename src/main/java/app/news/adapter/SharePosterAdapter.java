@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.channel.DateFormatter;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.util2.DensityUtil;
 import app.util2.QrCodeUtils;
 import app.util2.SpUtils;
