@@ -74,7 +74,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * read and follow state in step with events and presenter callbacks, and passes the loaded audio
  * items to the shared list audio player.
  */
-public class NewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBinding> implements MultiTypeBaseAdapter.OnItemViewClickListener {
+public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding> implements MultiTypeBaseAdapter.OnItemViewClickListener {
 
     /**
      * Holds every item shown since the last refresh. It relies on NewsItemBean equality and is

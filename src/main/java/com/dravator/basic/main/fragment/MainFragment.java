@@ -130,6 +130,7 @@ import app.util2.ViewUtils;
 
 @Route(path = "/main/MainFragment")
 public class MainFragment extends BasePresenterFragment implements MainNewsFragmentWrapper.View {
+    public static final String TAG = "MainFragment";
     public static final String FOOT_INDEX = "FOOT_INDEX";
     public static final long ANIMATION_DURATION = 500L;
     @BindView(R.id.classics_header)
