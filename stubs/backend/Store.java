@@ -49,8 +49,8 @@ public final class Store {
         return db.getAsJsonArray(name);
     }
 
-    /** A single settings object of the seed (created empty on first use). */
-    JsonObject object(String name) {
+    /** A single settings object of the seed (created empty on first use); tests set what the server answers with it. */
+    public JsonObject object(String name) {
         if (!db.has(name)) db.add(name, new JsonObject());
         return db.getAsJsonObject(name);
     }
