@@ -22,7 +22,7 @@ import com.dravator.basic.me.R;
 
 import app.util2.ColorUtils2;
 
-import app.util3.DensityUtils;
+import app.util2.DensityUtils;
 
 public class BindingStreetDialog extends Dialog {
     public Context context;

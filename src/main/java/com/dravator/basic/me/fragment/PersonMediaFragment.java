@@ -48,6 +48,9 @@ import app.user.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.dravator.basic.subscribe.fragment.MediaLiveListFragment;
+import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
