@@ -41,7 +41,7 @@ import app.util2.AppUtils;
 import app.util2.SpUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import net.dravator.onelogin.OneLoginService;
+import com.dravator.basic.common.service.OneLoginService;
 
 /**
  * Opens every screen of the app: the detail of a news item by its content type, channels,
