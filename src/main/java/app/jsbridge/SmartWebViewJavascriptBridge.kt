@@ -6,6 +6,9 @@ import app.callback.StringCallback
 import dialog.CommonDialog
 import app.permission.PermissionHelper
 import app.util.RouteNavigator
+import app.bridge.goLoginFragmentWithResults
+import app.news.list.PermissionHost
+import com.dravator.basic.core.base.BaseWebViewFragment
 import com.blankj.utilcode.util.PhoneUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -25,7 +28,30 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 
-class SmartWebViewJavascriptBridge {
+class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
+
+    fun getFragmentOf(): BaseWebViewFragment = fragment
+
+    /** The answer of a login call: 1 signed in, 2 failed, 3 cancelled. */
+    fun getStateJson(state: Int): String = JSONObject().put("state", state.toString()).toString()
+
+    /** The login of a page: answered at once when signed in, else after the login page. */
+    fun login(callback: StringCallback?) {
+        if (app.user.UserManager.getInstance().isLogin) {
+            callback?.onResult(getStateJson(1))
+            return
+        }
+        val host = fragment as? PermissionHost
+        if (host != null) {
+            host.goLoginFragmentWithResults(
+                ReloadWebViewAction(callback, this),
+                SendResultType2Action(callback, this),
+                SendResultType3Action(callback, this)
+            )
+        } else {
+            NoOpAction.invoke()
+        }
+    }
 
     /**
      * The value of a() is passed on as a string, and a null a() is passed on as null. Without a
@@ -35,7 +61,7 @@ class SmartWebViewJavascriptBridge {
 
         override fun accept(response: Response<ResponseBody>) {
             if (callback != null) {
-                callback.onResult(response.a()?.string())
+                callback.onResult(response.body()?.string())
             }
         }
     }
@@ -190,7 +216,7 @@ class SmartWebViewJavascriptBridge {
     private class ResponseObserver(private val callback: StringCallback?) : Observer<Response<ResponseBody>> {
         override fun onNext(t: Response<ResponseBody>) {
             if (callback != null) {
-                callback.onResult(t.a()?.string())
+                callback.onResult(t.body()?.string())
             }
         }
 
