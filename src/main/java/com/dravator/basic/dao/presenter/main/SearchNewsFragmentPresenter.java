@@ -200,7 +200,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
         return HttpManager.getInstance().createService(SearchKeywordApi.class)
                 .searchChannelContents(params.getMapNotNull())
                 .map(NewsResultParser::parse)
-                .onErrorResumeNext(throwable -> Observable.just(new NewsContentResult()));
+                .onErrorReturn(throwable -> new NewsContentResult());
     }
 
 
