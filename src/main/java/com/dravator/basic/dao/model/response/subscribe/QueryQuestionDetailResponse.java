@@ -6,6 +6,8 @@ public class QueryQuestionDetailResponse {
     private String id;
     private int type;
     private List<String> files;
+    private String userName;
+    private String content;
 
     public String getId() {
         return id;
@@ -17,5 +19,13 @@ public class QueryQuestionDetailResponse {
 
     public List<String> getFiles() {
         return files;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

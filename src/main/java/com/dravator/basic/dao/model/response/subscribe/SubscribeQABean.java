@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SubscribeQABean implements Parcelable, Serializable {
+    private String id;
     private String content;
     private String createTime;
     private String userPortrait;
@@ -19,6 +20,10 @@ public class SubscribeQABean implements Parcelable, Serializable {
     private int praiseCount;
 
     public SubscribeQABean() {
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getContent() {
@@ -67,6 +72,7 @@ public class SubscribeQABean implements Parcelable, Serializable {
 
     public SubscribeQABean(Parcel in) {
         this.content = in.readString();
+        this.id = in.readString();
         this.createTime = in.readString();
         this.userPortrait = in.readString();
         this.userName = in.readString();
@@ -82,6 +88,7 @@ public class SubscribeQABean implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.content);
+        dest.writeString(this.id);
         dest.writeString(this.createTime);
         dest.writeString(this.userPortrait);
         dest.writeString(this.userName);
