@@ -59,7 +59,7 @@ class KanjianFragment: NewsListFragment() {
         recyclerView.adapter = adapter
         ViewUtils.setPadding(recyclerView,SizeUtils.dp2px(8f),0,SizeUtils.dp2px(8f),0)
         adapter.setOnItemClickListener{_, _, position ->
-            val item = adapter.getData()[position] as UgcDetaBean
+            val item = adapter.data[position] as UgcDetaBean
             WebNavigator.openWeb(ContextUtil.getContext()!!,"", item.url, "", null)
         }
         // getData hands these layouts to the adapter, so they must be inflated before the first

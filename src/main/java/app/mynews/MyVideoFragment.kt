@@ -91,7 +91,7 @@ class MyVideoFragment : NewsListFragment() {
         recyclerView.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.getData()[position] as UgcDetaBean
+            val bean = adapter.data[position] as UgcDetaBean
             WebNavigator.openUrl(ContextUtil.getContext()!!, "", bean.url, "", null)
         }
 

@@ -101,7 +101,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         position: Int
     ) {
         // Only the tapped row is toggled and redrawn.
-        val item = adapter.getData()[position] as KanJianBean.Item
+        val item = adapter.data[position] as KanJianBean.Item
         item.isSelect = !item.isSelect
         adapter.notifyItemChanged(position)
     }
@@ -141,7 +141,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                 return
             }
         }
-        val item = adapter.getData()[position] as KanJianBean.Item
+        val item = adapter.data[position] as KanJianBean.Item
         ARouter.getInstance()
             .build("/main/url")
             .withParcelable(
@@ -158,7 +158,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
     fun changeSelectMode(mode: Int) {
         // Leaving select mode clears every flag, so the next selection starts with none selected.
         if (mode == 0) {
-            (adapter.getData() as List<KanJianBean.Item>).forEach { it.isSelect = false }
+            (adapter.data as List<KanJianBean.Item>).forEach { it.isSelect = false }
         }
         selectMode = mode
         adapter.notifyDataSetChanged()
@@ -237,7 +237,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
     ///被选中的项目的数量
     fun countSelected(): Int {
-        return (adapter.getData() as List<KanJianBean.Item>).count { it.isSelect }
+        return (adapter.data as List<KanJianBean.Item>).count { it.isSelect }
     }
 
     fun getHasItems(): Boolean = hasItems
@@ -250,7 +250,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
         // Only the items captured here are removed once the server confirms, even if the selection
         // changes while the request runs.
         val list = mutableListOf<KanJianBean.Item>()
-        (adapter.getData() as List<KanJianBean.Item>).forEach {
+        (adapter.data as List<KanJianBean.Item>).forEach {
             if (it.isSelect) {
                 list.add(it)
                 ids += "${it.id},"
@@ -268,7 +268,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                 }
                 adapter.notifyDataSetChanged()
                 // Removing the last row reports 0 to the parent, the same as an empty first page.
-                if (adapter.getData().isEmpty()) {
+                if (adapter.data.isEmpty()) {
                     (parentFragment as? CreationManageFragment)?.checkActivity(0)
                 }
                 // Clears every flag and leaves select mode once the deletion is done.

@@ -161,7 +161,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
             // Items do not open while the parent is in its selection tab
             val parentFrag = parentFragment as? CreationManageFragment
             if (parentFrag?.getCurrentTab() == 1) return@z1
-            val item = adapter.getData()[pos] as KanJianBean.Item
+            val item = adapter.data[pos] as KanJianBean.Item
             RouterHelper.getInstance()
                 .build("/main/url")
                 .withParcelable("web_bean", WebBean(4, "", item.url))
@@ -169,7 +169,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                 .navigation()
         }
         adapter.setOnItemChildClickListener { _, _, pos ->
-            val item = adapter.getData()[pos] as KanJianBean.Item
+            val item = adapter.data[pos] as KanJianBean.Item
             item.isSelect = !item.isSelect
             // Passing the new state as a payload sends the rebind through the partial path.
             adapter.notifyItemChanged(pos, item.isSelect)
@@ -296,14 +296,14 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
-    fun getSelectedCount(): Int = (adapter.getData() as List<KanJianBean.Item>).count { it.isSelect }
+    fun getSelectedCount(): Int = (adapter.data as List<KanJianBean.Item>).count { it.isSelect }
 
     fun applySelectMode(mode: Int) {
         selectMode = mode
         // Mode 0 clears every mark before rebinding, so a later select mode starts empty. Mode 1
         // only rebinds to show the check boxes. Other values are stored without a rebind.
         when (mode) {
-            0 -> (adapter.getData() as List<KanJianBean.Item>).let { list -> list.forEach { it.isSelect = false } }
+            0 -> (adapter.data as List<KanJianBean.Item>).let { list -> list.forEach { it.isSelect = false } }
                 .also { adapter.notifyDataSetChanged() }
             1 -> adapter.notifyDataSetChanged()
         }
@@ -313,7 +313,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         // The items are collected when the request is sent, so the ones removed on success are
         // exactly the ones that were sent. Ids are comma-terminated: items 5 and 9 give "5,9,".
         val selectList = ArrayList<KanJianBean.Item>()
-        val ids = (adapter.getData() as List<KanJianBean.Item>).mapIndexedNotNull { _, item ->
+        val ids = (adapter.data as List<KanJianBean.Item>).mapIndexedNotNull { _, item ->
             if (item.isSelect) {
                 selectList.add(item)
                 "${item.id},"
@@ -326,7 +326,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                 override fun onSuccess(obj: Any) {
                     selectList.forEach { item -> adapter.remove(item) }
                     adapter.notifyDataSetChanged()
-                    if (adapter.getData().isEmpty()) {
+                    if (adapter.data.isEmpty()) {
                         val parent = parentFragment as? CreationManageFragment
                         parent?.checkActivity(0)
                     }

@@ -44,7 +44,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         adapter.setList(list)
         binding.llWhite.setOnClickListener {
             // Clearing every flag first keeps at most one theme selected.
-            for (themes in adapter.getData()) {
+            for (themes in adapter.data) {
                 themes.isSelect = false
             }
             chooseThemeId = 0
@@ -53,11 +53,11 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         }
         adapter.setOnItemClickListener { _, _, position ->
             binding.ivWhiteCheck.setSelected(false)
-            for (themes in adapter.getData()) {
+            for (themes in adapter.data) {
                 themes.isSelect = false
             }
             // The clicked item is flagged after the reset, so it ends as the only selected entry.
-            val themes: AppConfigBean.Themes = adapter.getData()[position]
+            val themes: AppConfigBean.Themes = adapter.data[position]
             themes.isSelect = true
             chooseThemeId = themes.id
             adapter.notifyDataSetChanged()
@@ -70,8 +70,8 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
             binding.ivWhiteCheck.setSelected(true)
         } else {
             chooseThemeId = themeId.id
-            val allTs = adapter.getData()
-            for (themes in adapter.getData()) {
+            val allTs = adapter.data
+            for (themes in adapter.data) {
                 themes.isSelect = false
             }
             for (themes in allTs) {
