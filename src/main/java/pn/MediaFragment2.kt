@@ -54,11 +54,11 @@ class MediaFragment2 : NewsListFragment() {
         recyclerRecommend.adapter = recommendAdapter
         recyclerFollow.adapter = followAdapter
         recommendAdapter.setOnItemClickListener { adapter, view, position ->
-            val mediaRecommendItem = recommendAdapter.getData()[position]
+            val mediaRecommendItem = recommendAdapter.data[position]
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/PersonHomeActivity").withInt("m2oId", mediaRecommendItem.m2oId).navigation()
         }
         followAdapter.setOnItemClickListener { adapter, view, position ->
-            val mediaRecommendItem = followAdapter.getData()[position]
+            val mediaRecommendItem = followAdapter.data[position]
             // Type 0 entries are users. The only other type is the trailing entry added in
             // requestNewsList, which opens the full follow list.
             if (mediaRecommendItem.itemType == 0) {
@@ -88,7 +88,7 @@ class MediaFragment2 : NewsListFragment() {
         // any load or that read throws.
         initHeadView()
         adapter.setOnItemClickListener { _, _, position ->
-            val ugcDetaBean = adapter.getData()[position]
+            val ugcDetaBean = adapter.data[position]
             // Throws ClassCastException if the list holds anything but UgcDetaBean.
             ugcDetaBean as UgcDetaBean
             // Throws if ContextUtil has no context at this point.

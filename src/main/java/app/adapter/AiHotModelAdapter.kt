@@ -14,7 +14,7 @@ class AiHotModelAdapter :
     BaseQuickAdapter<AiHotModelItem, BaseViewHolderKt>(R.layout.item_ai_hot_model) {
 
     override fun convert(holder: BaseViewHolderKt, item: AiHotModelItem) {
-        Glide.with(getContext())
+        Glide.with(context)
             .load(item.icon)
             .into(holder.getView<ImageView>(R.id.ivLogo))
 
@@ -29,7 +29,7 @@ class AiHotModelAdapter :
             if (TextUtils.isEmpty(item.url)) {
                 ToastUtils.showLong("正在接入中...")
             } else {
-                WebNavigator.openUrl(getContext(), item.url)
+                WebNavigator.openUrl(context, item.url)
             }
 
         }

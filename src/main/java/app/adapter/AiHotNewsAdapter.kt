@@ -40,7 +40,7 @@ class AiHotNewsAdapter : BaseQuickAdapter<AiHotNewsItem, BaseViewHolderKt>(R.lay
                 val context = com.umeng.socialize.utils.ContextUtil.getContext()!!
                 WebNavigator.openUrlWithParams(context, "", item.url, "", null)
             } else {
-                RouteNavigator.gotoLogin(getContext())
+                RouteNavigator.gotoLogin(context)
             }
 
         }

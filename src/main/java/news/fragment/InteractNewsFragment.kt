@@ -47,7 +47,7 @@ class InteractNewsFragment : NewsListFragment() {
         // The adapter only ever holds InteractInfoBean, so the cast holds for any clicked
         // position.
         adapter.setOnItemClickListener { _, _, i ->
-            val itemData = adapter.getData()[i] as InteractInfoBean
+            val itemData = adapter.data[i] as InteractInfoBean
             WebNavigator.openWebPage(ContextUtil.getContext()!!, "", itemData.url, "", null)
         }
 

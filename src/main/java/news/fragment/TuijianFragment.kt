@@ -87,7 +87,7 @@ class TuijianFragment : NewsListFragment() {
             }
             // This acts on the row chosen by the last long press and assumes it holds a
             // DiscoveryItem.
-            val discoveryItem = adapter.getData().get(clickedPosition) as DiscoveryItem
+            val discoveryItem = adapter.data.get(clickedPosition) as DiscoveryItem
             BusinessApi.instance.postComment(
                 discoveryItem.id,
                 type,
@@ -102,7 +102,7 @@ class TuijianFragment : NewsListFragment() {
         refreshLayout.setEnableRefresh(false)
         adapter.setOnItemClickListener { _, _, position: Int ->
             AppConstants.cachedValueC = "首页服务页"
-            val discoveryItem = adapter.getData().get(position) as DiscoveryItem
+            val discoveryItem = adapter.data.get(position) as DiscoveryItem
             // Only links containing "_xhOutLink" are tracked. All clicks still open the URL and
             // report the click.
             if (discoveryItem.url.contains("_xhOutLink")) {
@@ -336,7 +336,7 @@ class TuijianFragment : NewsListFragment() {
                     item.praiseCount = bean.praiseCount
                     // The adapter position is looked up when the counts arrive, because earlier
                     // pages shift it away from the page index.
-                    adapter.notifyItemChanged(adapter.getData().indexOf(item), "update_praise")
+                    adapter.notifyItemChanged(adapter.data.indexOf(item), "update_praise")
                 }
             }
         }

@@ -351,7 +351,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
 
     private fun scrollToVideoIfNeeded() {
         if (adapter.itemCount == 0) return
-        val items = adapter.getData()
+        val items = adapter.data
         val item = items[viewBinding.viewPager2.currentItem] as NewsItemBean
         if (item.isVideo) {
             // Posting waits for the pager to settle on currentItem. The payload lets the adapter

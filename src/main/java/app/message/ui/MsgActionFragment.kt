@@ -32,7 +32,7 @@ class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
         super.initWidget(savedInstanceState)
         rootView.background = ContextCompat.getDrawable(context, R.color.color_f5f6f8)
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getData()[position] as MessageItem
+            val item = adapter.data[position] as MessageItem
             MessageRouter.navigate(item.url, item.id, item.isPublic)
             // Already-read items still navigate but stop here, so the host's tab count changes
             // only once per message.

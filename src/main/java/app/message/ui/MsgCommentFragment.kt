@@ -40,7 +40,7 @@ class MsgCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>
         super.initWidget(bundle)
         adapter.setOnItemClickListener { _, _, position ->
             // 消息跳转
-            val messageItem = adapter.getData()[position] as MessageItem
+            val messageItem = adapter.data[position] as MessageItem
             BusinessApi.openMessagePage(messageItem.url, messageItem.id, messageItem.isPublic)
 
             // Already-read items still open their page but stop here, so the tab's read count

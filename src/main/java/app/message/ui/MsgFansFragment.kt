@@ -52,7 +52,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
         super.initWidget(savedInstanceState)
         // Every tap opens the message; only an unread item also updates the host's tab count.
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getData()[position] as MessageItem
+            val item = adapter.data[position] as MessageItem
             item.url.let { url -> NavigationHub.MessageReader.openMessage(url, item.id, item.isPublic) }
             // Read items stop here, so the tab count drops at most once per item.
             if(item.isRead == 1) {

@@ -44,7 +44,7 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getData()[position] as MessageItem
+            val item = adapter.data[position] as MessageItem
             BusinessApi.instance
                 .openMessagePage(item.url, item.id, item.isPublic)
             // Already-read items still open their page but leave the tab count and the item

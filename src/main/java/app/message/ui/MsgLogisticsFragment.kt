@@ -76,7 +76,7 @@ class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
         super.initWidget(bundle)
         rootView.setBackground(ContextCompat.getDrawable(context, R.color.color_f5f6f8))
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getData()[position] as MessageItem
+            val item = adapter.data[position] as MessageItem
             PageJumpHelper.Companion.openLink(item.url, item.id, item.isPublic)
             // The link still opens for read items, but the tab count is changed only on the first
             // tap, so one item lowers it at most once.

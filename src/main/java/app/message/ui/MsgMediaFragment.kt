@@ -44,7 +44,7 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getData()[position] as MessageItem
+            val item = adapter.data[position] as MessageItem
             NavigationHub.openMessagePage(item.url, item.id, item.isPublic)
             TrackEvents.trackMsgCentreMediaClick(context, item.title)
             // Read items stop here, so the tab read count changes only once per item, the first

@@ -104,7 +104,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
     private fun onItemClick9(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads the item from the fragment's own adapter; the clicked adapter passed in is not
         // used.
-        val messageItem: MessageItem = this.adapter.getData().get(position) as MessageItem
+        val messageItem: MessageItem = this.adapter.data.get(position) as MessageItem
         MessageReader.openMessage(messageItem.getUrl(), messageItem.getId(), messageItem.isPublic())
 
         // Items that are already read still open but leave the tab count alone, so each item

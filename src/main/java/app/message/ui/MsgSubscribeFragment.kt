@@ -40,7 +40,7 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getData()[position] as MessageItem
+            val item = adapter.data[position] as MessageItem
             NavigationHub.MessageReader.openMessagePage(item.url, item.id, item.isPublic)
             // Opening the message happens on every click, but only the first click on an unread
             // item lowers the tab's unread count; later clicks return here.

@@ -445,7 +445,7 @@ class NewSearchActivity : BaseActivity() {
                     holder.setText(R.id.tv_label, "\u63A8\u8350\u7528\u6237")
                     userAdapter.setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.tv_follow) {
-                            val searchItem = adapter.getData()[position] as SearchItem
+                            val searchItem = adapter.data[position] as SearchItem
                             // followed is true when the user was not followed before the tap.
                             // Status 0 becomes 1 and fans rise by one, for example 7 to 8. Status
                             // 1 becomes 0 and fans drop by one. The item is updated locally before
@@ -462,7 +462,7 @@ class NewSearchActivity : BaseActivity() {
                     // Tapping a recommended user records the name as a search and then opens that
                     // user's home page by m2oId.
                     userAdapter.setOnItemClickListener { adapter, view, position ->
-                        val searchItem = adapter.getData()[position] as SearchItem
+                        val searchItem = adapter.data[position] as SearchItem
                         searchKey = searchItem.title
                         saveSearchRecord()
                         TrackEvents.trackHsUserClick(
