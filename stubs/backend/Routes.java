@@ -211,7 +211,11 @@ final class Routes {
         on("json/linkage/stickyVersion.stickyVersionJson", r -> file(new ArrayList<>(), db.version("sticky")));
         on("json/advert/version.advertjson", r -> one("version", db.version("advert")));
         on("json/advert/advert.advertjson", r -> file(new ArrayList<>(), db.version("advert")));
-        on("appServer/advert/record", r -> db.insert("advertRecords", r.body.deepCopy()));
+        on("appServer/advert/record", r -> {
+            JsonObject record = new JsonObject();
+            r.params.forEach(record::addProperty);
+            return db.insert("advertRecords", record);
+        });
         on("json/guiyang/top.json", this::stickyTop);
         on("json/template.json", r -> db.object("rankModularConfig"));
         on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> file(hottest(), 1));
@@ -389,6 +393,21 @@ final class Routes {
         on("appServer/user/thirdLogin", r -> {
             throw new Fail(501, "第三方登录暂不可用");
         });
+        on("appServer/user/checkThirdBind", r -> {
+            throw new Fail(501, "第三方登录暂不可用");
+        });
+        on("appServer/user/oneLogin", r -> {
+            throw new Fail(501, "一键登录暂不可用");
+        });
+        on("appServer/user/bindRankModular", r -> save("bindRank", r));
+        on("appServer/user/getBindRankModular", r -> db.object("bindRank"));
+        on("appServer/user/setRecommendSwitch", r -> save("recommendSwitch", r));
+        on("appServer/reporter/upload", r -> {
+            JsonObject report = new JsonObject();
+            r.params.forEach(report::addProperty);
+            return db.insert("reporterUploads", report);
+        });
+        on("appServer/reporter/uploadInfo", r -> save("reporterInfo", r));
         on("appServer/user/thirdLoginWithPhone", r -> {
             throw new Fail(501, "第三方登录暂不可用");
         });

@@ -87,7 +87,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         super.initWidget(savedInstanceState)
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(context, R.color.white), 0)
         titleBar.setTitle("主题设置")
-        titleBar.setActionButton(
+        titleBar.setLeftButton(
             0,
             R.drawable.ic_left_back_black
         ) {
@@ -118,8 +118,8 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         override fun convert(helper: BaseViewHolderKt, item: AppConfigBean.Themes) {
             helper.setText(R.id.tvName, item.name)
             val iv: RCImageView = helper.getView<RCImageView>(R.id.img)
-            ImageLoader.getInstance().display(getContext(), iv, 2, "1:1", 10)
-            Glide.with(getContext())
+            ImageLoader.getInstance().load(context, iv, 2, "1:1", 10)
+            Glide.with(context)
                 .load(item.zhutiIcon)
                 .into(iv)
             helper.getView<ImageView>(R.id.ivItemImage).isSelected = item.isSelect

@@ -146,10 +146,10 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         // Events can arrive before initViews has built the adapter. The adapter is only touched
         // when the count actually differs.
         if (::adapter.isInitialized) {
-            val newsItemBean = adapter.getPropertiesBean(event.itemBean)
+            val newsItemBean = adapter.getNewsProperties(event.itemBean)
             if (newsItemBean.readCount != event.itemBean.visitCount) {
                 newsItemBean.readCount = event.itemBean.visitCount
-                adapter.updatePropertiesBean(newsItemBean)
+                adapter.updateProperties(newsItemBean)
             }
         }
     }
