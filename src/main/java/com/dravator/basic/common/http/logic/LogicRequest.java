@@ -139,6 +139,16 @@ public abstract class LogicRequest {
      * string. A result without "presenter" reaches no one.
      */
     public void replyRequest(int resultCode, Bundle result) {
+        // Replies come from the worker threads of many requests, all through the service's one
+        // RemoteCallbackList, whose broadcasts may not overlap: one reply at a time.
+        synchronized (REPLYING) {
+            broadcastReply(resultCode, result);
+        }
+    }
+
+    private static final Object REPLYING = new Object();
+
+    private void broadcastReply(int resultCode, Bundle result) {
         try {
             int broadcastCount;
             if (remoteCallbackList == null) {
