@@ -115,7 +115,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         return this;
     }
 
-    public XYBaseViewHolder setImage9x16(int viewId, Object url) {
+    public XYBaseViewHolder setImage9x16(int viewId, String url) {
         return this.setImagePlaceholder(viewId, url, R.drawable.vc_default_image_9_16);
     }
 
