@@ -52,9 +52,8 @@ class JsBridgeHandler(private val fragment: BaseWebViewFragment) : JsBridge2.Han
                     .put("platform", "android")
             )
             "share" -> fragment.jsBridgeShare(Gson().fromJson(parameters.toString(), ShareData::class.java))
-            "scan" -> JsBridgeScanner.INSTANCE.scan(fragment) { result ->
-                SmartWebViewJavascriptBridge.ScanResultCallback(reply).invoke(result ?: "")
-                null
+            "scan" -> JsBridgeScanner.scan(fragment) { result ->
+                SmartWebViewJavascriptBridge.ScanResultCallback(reply).invoke(result)
             }
             "copy" -> {
                 val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

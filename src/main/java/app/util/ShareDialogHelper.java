@@ -60,6 +60,7 @@ import app.channel.FeatureFlags;
 import app.channel.FeatureSwitch;
 import app.channel.IntegralHelper;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import app.news.adapter.ShareAdapter;
 import app.news.adapter.SharePosterAdapter;
 
@@ -608,7 +609,7 @@ public class ShareDialogHelper {
         adapter.setStyle(1);
         adapter.replaceItems(false, shareItems);
         shareRecycler.setAdapter(adapter);
-        adapter.setItemClickListener((position, item, view) -> onShareItemClick(mActivity, shareInfo, mActivityWeakReference, position, item, view));
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2<ShareItem>) (position, item, view) -> onShareItemClick(mActivity, shareInfo, mActivityWeakReference, position, item, view));
     }
 
     public void showLocalLifeSheet(Activity activity, ShareInfo shareInfo) {
@@ -917,7 +918,7 @@ public class ShareDialogHelper {
         adapter.replaceItems(false, shareItems);
         shareRecycler.setAdapter(adapter);
         // The listener's copyAllowed receives showAddCollect, and imageOnly receives showPoster.
-        adapter.setItemClickListener(new ShareItemClickListener(this, shareInfo, showAddCollect, mActivity, deleteListener, showPoster));
+        adapter.setOnItemClickListener(new ShareItemClickListener(this, shareInfo, showAddCollect, mActivity, deleteListener, showPoster));
     }
 
     public final boolean isLiveMode() {

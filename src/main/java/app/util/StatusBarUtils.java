@@ -343,6 +343,17 @@ public class StatusBarUtils {
     }
 
 
+    /**
+     * Undoes setLayoutFullscreen (and a full-screen video's hidden bars): the status and navigation
+     * bars show again, other flags are kept.
+     */
+    public static void restoreStatusBar(@NonNull Activity activity) {
+        View decorView = activity.getWindow().getDecorView();
+        int visibility = decorView.getSystemUiVisibility();
+        visibility &= ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        decorView.setSystemUiVisibility(visibility);
+    }
+
     public static void setStatusBarBackground(Activity activity, @ColorInt int color) {
         com.jaeger.library.StatusBarUtil.setColor(activity, color, getFallbackHeight(color));
     }

@@ -90,7 +90,7 @@ import app.util2.ImageUtils;
 import app.util2.Logger;
 import app.util2.ResourceInterceptor;
 import app.util2.SpUtils;
-import app.util2.ToastUtils;
+import app.util2.ToastUtils2;
 import app.util2.UrlUtils;
 
 import app.bridge.SchemeUrlHandler;
@@ -450,7 +450,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 if (orientationHelper == null) {
                     orientationHelper = new OrientationHelper(mActivity);
                 }
-                orientationHelper.setEnable(true);
+                orientationHelper.setAutoRotateEnabled(true);
             }
 
             @Override
@@ -458,11 +458,11 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 // 退出全屏
                 ((ViewGroup) parent).setOnHierarchyChangeListener(null);
                 customView = null;
-                orientationHelper.setEnable(false);
-                orientationHelper.releaseListener();
+                orientationHelper.setAutoRotateEnabled(false);
+                orientationHelper.disableListener();
                 CommonUtil.showSupportActionBar(mActivity, true, true);
                 CommonUtil.showNavKey(mActivity, systemUiVisibility);
-                StatusBarUtils.resetStatusBar(mActivity);
+                StatusBarUtils.restoreStatusBar(mActivity);
             }
         };
     }
@@ -516,7 +516,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         if (webView == null) {
             return;
         }
-        TextZoomHelper.setTextZoom(SpUtils.getInt(getContext(), "WORD_SIZE", 2), webView);
+        TextZoomHelper.applyTencentTextZoom(SpUtils.getInt(getContext(), "WORD_SIZE", 2), webView);
         resizeWebView();
     }
 
@@ -546,7 +546,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     public void initFontSize() {
         if (needInitFontSize) {
             needInitFontSize = false;
-            TextZoomHelper.setTextZoom(SpUtils.getInt(getContext(), "WORD_SIZE", 2), webView);
+            TextZoomHelper.applyTencentTextZoom(SpUtils.getInt(getContext(), "WORD_SIZE", 2), webView);
         }
     }
 
@@ -630,7 +630,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         }
         CommonDialog dialog = backDialog;
         if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
             return true;
         }
         if (webView != null && webView.canGoBack()) {
@@ -869,7 +869,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,
                             boolean isFirstResource) {
-                        ToastUtils.show("保存失败");
+                        ToastUtils2.show("保存失败");
                         return false;
                     }
 
@@ -883,7 +883,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     public void onResourceReady(@NonNull Bitmap resource,
                             @Nullable Transition<? super Bitmap> transition) {
                         ImageUtils.saveBitmap(mContext, resource);
-                        ToastUtils.show("保存成功");
+                        ToastUtils2.show("保存成功");
                     }
 
                     @Override

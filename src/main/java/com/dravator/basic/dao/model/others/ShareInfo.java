@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.client.bridge.data.ShareData;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.VoteDetailResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -144,6 +145,19 @@ public class ShareInfo {
         info.shareTitle = vote.getTitle();
         info.shareUrl = vote.getUrl();
         info.pubTime = vote.getPublishTime();
+        return info;
+    }
+
+    /** What a web page asks to share through the JS bridge. */
+    public static ShareInfo getShareInfo(ShareData data) {
+        ShareInfo info = new ShareInfo();
+        if (data == null) {
+            return info;
+        }
+        info.shareTitle = data.title;
+        info.shareSummary = data.description;
+        info.shareUrl = data.url;
+        info.sharePic = data.image;
         return info;
     }
 
