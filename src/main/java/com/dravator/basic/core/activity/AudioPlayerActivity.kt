@@ -62,16 +62,16 @@ class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {
         // Hides the control before the first onResume, so it is not briefly shown over this
         // screen.
         AudioPlayerControl.getInstance().setControlVisible(false)
-        coverImage = binding.audioPlay.findViewById(R.id.image)
-        playButton = binding.audioPlay.findViewById(R.id.ivPlay)
-        previousButton = binding.audioPlay.findViewById(R.id.ivPlayPre)
-        nextButton = binding.audioPlay.findViewById(R.id.ivPlayNext)
-        titleView = binding.audioPlay.findViewById(R.id.tvTitle)
-        totalDurationView = binding.audioPlay.findViewById(R.id.totalDuration)
-        currentDurationView = binding.audioPlay.findViewById(R.id.currentDuration)
-        menuView = binding.audioPlay.findViewById(R.id.tvMenu)
-        seekBar = binding.audioPlay.findViewById(R.id.progress)
-        speedView = binding.audioPlay.findViewById(R.id.tvSpeed)
+        coverImage = binding.audioPlay.findViewById<ImageView>(R.id.image)!!
+        playButton = binding.audioPlay.findViewById<ImageView>(R.id.ivPlay)!!
+        previousButton = binding.audioPlay.findViewById<ImageView>(R.id.ivPlayPre)!!
+        nextButton = binding.audioPlay.findViewById<ImageView>(R.id.ivPlayNext)!!
+        titleView = binding.audioPlay.findViewById<TextView>(R.id.tvTitle)!!
+        totalDurationView = binding.audioPlay.findViewById<TextView>(R.id.totalDuration)!!
+        currentDurationView = binding.audioPlay.findViewById<TextView>(R.id.currentDuration)!!
+        menuView = binding.audioPlay.findViewById<TextView>(R.id.tvMenu)!!
+        seekBar = binding.audioPlay.findViewById<SeekBar>(R.id.progress)!!
+        speedView = binding.audioPlay.findViewById<TextView>(R.id.tvSpeed)!!
         // The views above must be assigned first, because bindView reads every lateinit field.
         bindView()
         nextButton.setOnClickListener { v: View? ->
@@ -92,7 +92,7 @@ class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {
         menuView.setOnClickListener { v: View? ->
             AudioPlayListDialog().showDialog(supportFragmentManager)
         }
-        binding.audioPlay.findViewById<TextView>(R.id.tvHome).setOnClickListener { v: View? ->
+        binding.audioPlay.findViewById<TextView>(R.id.tvHome)!!.setOnClickListener { v: View? ->
             finish()
             val webBean = WebBean(4,"","https://frontend.example/activity-page/pages/audio-visual/index.html")
             RouterHelper.getInstance().build("/main/url")
@@ -119,7 +119,7 @@ class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {
 
     fun bindView() {
         val audioParam = AudioPlayerControl.playlist[AudioPlayerControl.currentIndex]
-        val cover =  audioParam.getCover()
+        val cover =  audioParam.cover
         // An item with an empty cover falls back to the control's own cover.
         val placeholder = if (cover.isEmpty()) {
             AudioPlayerControl.getInstance().audioParam.cover
@@ -128,7 +128,7 @@ class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {
         }
         Glide.with(context).load(placeholder)
             .into(coverImage)
-        titleView.text = AudioPlayerControl.getInstance().currentItem.getTitle()
+        titleView.text = AudioPlayerControl.getInstance().currentItem.title
         previousButton.isEnabled = AudioPlayerControl.getInstance().hasPrevious()
         nextButton.isEnabled = AudioPlayerControl.getInstance().hasNext()
         playButton.isSelected = ExoAudioPlayerHelper.isPlaying()
