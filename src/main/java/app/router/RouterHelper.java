@@ -3,6 +3,7 @@ package app.router;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,9 +43,14 @@ public class RouterHelper {
 
     public static synchronized void init(Application app) {
         application = app;
+        // The library's own group (autowired and interceptor services) goes in before init, which
+        // looks up the interceptor service; then the app's groups.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(app);
-        // The library's own group (autowired and interceptor services) and the app's groups.
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         for (String group : ROUTE_GROUPS) {
             IRouteGroup routeGroup = loadGroup(group);
             if (routeGroup != null) {

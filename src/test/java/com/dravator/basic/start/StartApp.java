@@ -26,8 +26,7 @@ import backend.BackendServer;
  * The start command (README "Start"): runs the backend replacement and the app from its launcher
  * activity, taps through as a person would (agree to privacy, main screen, each tab), prints what
  * each screen shows and saves a screenshot of each under target/start/.
- * Run: mvn -B -q -Dkotlin.compiler.daemon=false test-compile exec:java -Dexec.classpathScope=test
- * -Dexec.mainClass=com.dravator.basic.start.StartApp -Drobolectric.usePreinstrumentedJars=false
+ * Run: see README.md, "Start".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,15 +47,6 @@ public class StartApp {
         System.out.println("backend replacement on " + server.url());
         File dir = new File("target/start");
 
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().addRouteGroup(atlas -> {
-            atlas.put("/main/main", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, MainActivity.class, "/main/main", "main", null, -1, Integer.MIN_VALUE));
-            atlas.put("/main/GuideActivity", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, GuideActivity.class, "/main/GuideActivity", "main", null, -1, Integer.MIN_VALUE));
-            atlas.put("/main/HomeFragment", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.FRAGMENT, com.dravator.basic.core.widget.TestFragment.class, "/main/HomeFragment", "main", null, -1, Integer.MIN_VALUE));
-            atlas.put("/main/MainFragment", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.FRAGMENT, com.dravator.basic.core.widget.TestFragment.class, "/main/MainFragment", "main", null, -1, Integer.MIN_VALUE));
-        });
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().addRouteGroup(atlas -> {
-            atlas.put("/me/meStyleHZFragment", com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.FRAGMENT, com.dravator.basic.core.widget.TestFragment.class, "/me/meStyleHZFragment", "me", null, -1, Integer.MIN_VALUE));
-        });
         Activity splash = Host.launch();
         show("1 privacy consent (" + splash.getClass().getSimpleName() + ")", new File(dir, "1-privacy.png"));
         Host.click(Host.find(R.id.tv_privacy_agree));
@@ -71,7 +61,15 @@ public class StartApp {
         }
         Host.touch(Host.find(R.id.image));
 
-        MainActivity mainActivity = Host.reach(MainActivity.class);
+        MainActivity mainActivity;
+        try {
+            mainActivity = Host.reach(MainActivity.class);
+        } catch (RuntimeException e) {
+            // A tab whose fragment is not in the build has no route: the pager is handed null.
+            System.out.println("== 3 main screen: the app stopped: " + e);
+            server.stop();
+            return;
+        }
         for (int tab = 0; tab < mainActivity.footPagerAdapter.getCount(); tab++) {
             View tabView = mainActivity.footNavAdapter.getItemView(tab).rootView;
             Host.click((View) tabView.getParent());

@@ -1,0 +1,143 @@
+package com.dravator.basic.start;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.basic.BasicApplication;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.activity.BasicFunctionsActivity;
+import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.guide.GuideActivity;
+import com.dravator.basic.main.guide.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import app.channel.FeatureFlags;
+import app.util2.SpUtils;
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 1 to 4 and 6: the app starts with its own Application from the launcher; the privacy pop,
+ * the guide, the basic-function page and the elder edition, as a person taps through them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("app.server", server.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("app.server");
+        server.stop();
+    }
+
+    @Test
+    public void firstStartShowsThePrivacyPopAndAgreeingGoesOnToTheGuide() {
+        Activity splash = Host.launch();
+        assertTrue(Host.app() instanceof BasicApplication);
+        assertTrue(splash instanceof SplashActivity);
+        assertNotNull("privacy pop shown", Host.find(R.id.tv_privacy_agree));
+
+        Host.click(Host.find(R.id.tv_privacy_agree));
+
+        assertNull(Host.find(R.id.tv_privacy_agree));
+        assertNotNull(Host.reach(GuideActivity.class));
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() {
+        Activity splash = Host.launch();
+
+        Host.click(Host.find(R.id.tv_privacy_disagree));
+
+        assertNull(Host.find(R.id.tv_privacy_agree));
+        assertTrue(splash.isFinishing());
+        assertNull(Host.nextIntent(1000));
+    }
+
+    @Test
+    public void touchingTheGuidesLastPageOpensTheMainScreen() {
+        Host.launch();
+        Host.click(Host.find(R.id.tv_privacy_agree));
+        GuideActivity guide = Host.reach(GuideActivity.class);
+        ViewPager pages = guide.findViewById(R.id.view_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        Host.settle(300);
+
+        Host.touch(Host.find(R.id.image));
+
+        assertEquals(MainActivity.class.getName(), Host.nextIntent(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondStartSkipsThePopAndTheGuide() {
+        agreeAndPassTheGuide();
+
+        Host.launch();
+
+        assertNull(Host.find(R.id.tv_privacy_agree));
+        Intent next = Host.nextIntent(10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theElderEditionSettingOpensTheElderMainScreen() {
+        agreeAndPassTheGuide();
+        SpUtils.putBoolean(Host.app(), "KEY_AGING_VERSION", true);
+
+        Host.launch();
+
+        ElderEditionMainActivity elder = Host.reach(ElderEditionMainActivity.class);
+        RecyclerView tiles = elder.findViewById(R.id.recyclerView);
+        assertEquals(6, tiles.getChildCount());
+
+        Host.click(Host.find(R.id.bt_enter));
+
+        assertEquals(MainActivity.class.getName(), Host.nextIntent(1000).getComponent().getClassName());
+        assertFalse(SpUtils.getBoolean(Host.app(), "KEY_AGING_VERSION", true));
+    }
+
+    @Test
+    public void basicFunctionModeSkipsThePopAndOpensTheBasicFunctionPage() {
+        SpUtils.putBoolean(Host.app(), FeatureFlags.KEY_BASIC_FUNCTION, true);
+
+        Host.launch();
+
+        assertNull(Host.find(R.id.tv_privacy_agree));
+        assertEquals(BasicFunctionsActivity.class.getName(), Host.nextIntent(1000).getComponent().getClassName());
+    }
+
+    /** First start: agree to privacy, touch the guide's last page; the app then asks for the main screen. */
+    private static void agreeAndPassTheGuide() {
+        Host.launch();
+        Host.click(Host.find(R.id.tv_privacy_agree));
+        GuideActivity guide = Host.reach(GuideActivity.class);
+        ViewPager pages = guide.findViewById(R.id.view_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        Host.settle(300);
+        Host.touch(Host.find(R.id.image));
+        Host.nextIntent(1000);
+    }
+}
