@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
@@ -33,6 +34,8 @@ public abstract class BaseFragment
         extends SubscribeBaseFragment
         implements BackPressHandler {
     public Context context;
+    /** The host activity, kept from onAttach. */
+    public FragmentActivity activity;
     public View rootView;
     public boolean dataLoaded = false;
     public EmptyLoadHelper emptyLoadLayout;
@@ -62,6 +65,7 @@ public abstract class BaseFragment
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        this.activity = getActivity();
     }
 
     //region 生命周期

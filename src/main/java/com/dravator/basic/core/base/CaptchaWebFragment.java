@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.location.LocationUtils;
+import com.dravator.basic.common.location.LocationService;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.events.CancellationEvent;
@@ -117,8 +117,8 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
         if (FeatureSwitch.isUploadEnabled()) {
             ReporterUploadParams reporterUploadParams = new ReporterUploadParams();
             reporterUploadParams.setDeviceToken(PushManager.getInstance().getClientid(context));
-            reporterUploadParams.setLatitude(String.valueOf(LocationUtils.getInstance().getLatitude()));
-            reporterUploadParams.setLongitude(String.valueOf(LocationUtils.getInstance().getLongitude()));
+            reporterUploadParams.setLatitude(String.valueOf(LocationService.getInstance().getLatitude()));
+            reporterUploadParams.setLongitude(String.valueOf(LocationService.getInstance().getLongitude()));
             TokenInfoBean injectUserInfoBean = UserManager.getInstance().getUserInfo().getTokenInfo();
             if (null != injectUserInfoBean) {
                 reporterUploadParams.setToken(injectUserInfoBean.getToken());
@@ -324,7 +324,7 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
         if (webBean != null) {
             String url = webBean.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                webView.loadUrl(url, true);
+                webView.loadUrlWithCheck(url, true);
             }
         }
     }
@@ -351,7 +351,7 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
             } else { // 有网络
                 webView.setVisibility(View.VISIBLE);
                 removeMapJsInterface();
-                webView.loadUrl(webBean.getUrl(), true);
+                webView.loadUrlWithCheck(webBean.getUrl(), true);
             }
         }
     }

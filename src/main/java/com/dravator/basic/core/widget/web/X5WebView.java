@@ -32,4 +32,12 @@ public class X5WebView extends WebView {
         settings.setGeolocationEnabled(enabled);
         settings.setGeolocationDatabasePath(getContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
     }
+
+    /** Loads url; with check, a blank url is not loaded. */
+    public void loadUrlWithCheck(String url, boolean check) {
+        if (check && (url == null || url.trim().isEmpty())) {
+            return;
+        }
+        loadUrl(url);
+    }
 }
