@@ -2,9 +2,14 @@ package player;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import java.util.List;
 
 /**
  * The app's one playback manager. Its static side works on the shared GSY video manager (pause,
@@ -85,5 +90,36 @@ public class VideoPlayerManager {
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+    }
+
+    /**
+     * A list row's audio button: the page's list goes into the shared list audio player from the
+     * row's item, under the page's identity (only that page marks its playing row); a tap on the
+     * item the player is on pauses or resumes it.
+     */
+    public void playFromList(BaseActivity activity, String currentId, int pageIdentity, List<NewsItemBean> items, int position) {
+        NewsItemBean item = items.get(position);
+        if (audioPlayer != null && audioPlayer.getPageIdentityHashCode() == pageIdentity
+                && TextUtils.equals(currentId, item.getId())
+                && TextUtils.equals(audioPlayer.getCurrentPositionId(), item.getId())) {
+            audioPlayer.getStartButton().performClick();
+            return;
+        }
+        playFromDetail(activity, pageIdentity, items, position);
+    }
+
+    /**
+     * Plays the list from the item at the position in the shared list audio player (made the first
+     * time) and shows the page's floating player.
+     */
+    public void playFromDetail(BaseActivity activity, int pageIdentity, List<NewsItemBean> items, int position) {
+        if (audioPlayer == null) {
+            audioPlayer = new ListAudioPlayer(activity);
+        }
+        audioPlayer.setPageIdentityHashCode(pageIdentity);
+        audioPlayer.setPlaylistAndPlay(items, position);
+        audioPlayer.setUp(items, true, position);
+        audioPlayer.startPlayLogic();
+        activity.showFloatWindowDelay();
     }
 }

@@ -38,7 +38,7 @@ public class LeaderStyle3Adapter extends BaseMultiItemAdapter<LeaderBean, XYBase
      */
     @Override
     public int getItemType(LeaderBean item) {
-        int position = P().indexOf(item);
+        int position = getData().indexOf(item);
         if (position == 0) {
             return VIEW_TYPE_MAX;
         }

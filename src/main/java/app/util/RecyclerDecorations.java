@@ -8,7 +8,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
 import app.news.adapter.NewsAtlasAdapter;
-import adapter.NewsHeaderAdapter;
+import app.news.adapter.ChannelHeaderAdapter;
 import app.news.adapter.NewsListAdapter;
 
 import app.util2.AppUtils;
@@ -38,10 +38,10 @@ public class RecyclerDecorations {
                     offset = ((NewsListAdapter)adapter).getHeaderCount();
                     position -= offset;
                 } else if (adapter instanceof NewsAtlasAdapter) {
-                    offset = ((NewsAtlasAdapter)adapter).getHeaderCount();
+                    offset = ((NewsAtlasAdapter)adapter).getHeaderLayoutCount();
                     position -= offset;
-                } else if (adapter instanceof NewsHeaderAdapter) {
-                    offset = ((NewsHeaderAdapter) adapter).getHeaderCount();
+                } else if (adapter instanceof ChannelHeaderAdapter) {
+                    offset = ((ChannelHeaderAdapter) adapter).getHeaderLayoutCount();
                     position -= offset;
                 }
 
@@ -112,7 +112,7 @@ public class RecyclerDecorations {
                         }
                         return false;
                     }
-                }).E();
+                }).build();
     }
 
     /**
@@ -145,6 +145,6 @@ public class RecyclerDecorations {
                         }
                         return false;
                     }
-                }).E();
+                }).build();
     }
 }

@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import java.util.List;
 
 import app.channel.IntegralHelper;
-import app.sdk.DensityUtils;
+import app.util2.DensityUtils;
 import app.util.RouteNavigator;
 import app.widget.SpaceItemDecoration;
 

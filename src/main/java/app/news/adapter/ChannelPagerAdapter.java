@@ -61,7 +61,7 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<NewsItemBean>, Ba
         ActivityAdapter clickAdapter = adapter;
         // The listener is set again on each bind and reads the clicked item from the inner
         // adapter's current data. Clicked items must have countDownRes set.
-        adapter.setOnItemClickListener((position, item, itemView) -> {
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, item, itemView) -> {
             NewsItemBean newsItemBean = clickAdapter.getData().get(position);
             String linkUrl = newsItemBean.countDownRes.linkUrl;
             WebNavigator.open(AppUtils.getAppContext(), "", linkUrl, "", null);

@@ -57,7 +57,7 @@ public class ChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean>, Ba
         } else {
             channelAdapter = (ChannelAdapter) recyclerView.getAdapter();
         }
-        channelAdapter.setItemClickListener((position, model, view) -> onChannelClick(position, model, view));
+        channelAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, model, view) -> onChannelClick(position, model, view));
     }
 
     // Event handling method

@@ -13,8 +13,8 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import java.util.List;
 
 import app.channel.IntegralHelper;
-import app.decoration.SpaceItemDecoration;
-import app.display.DensityUtils;
+import app.widget.SpaceItemDecoration;
+import app.util2.DensityUtils;
 import app.util.RouteNavigator;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
-import app.image.GlideHelper;
+import image.GlideHelper;
 
 /**
  * Each row shows one channel's name and thumbnail.

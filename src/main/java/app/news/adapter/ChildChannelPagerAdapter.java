@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 
 import app.channel.IntegralHelper;
 
-import app.display.DensityUtils;
+import app.util2.DensityUtils;
 
 import app.util.RouteNavigator;
 

@@ -58,6 +58,6 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
 
         // The click listener is replaced on every bind, so the inner adapter never holds more than
         // one.
-        adapter.setOnItemClickListener((position, data, view) -> openPlateDetail(position, data, view));
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, data, view) -> openPlateDetail(position, data, view));
     }
 }

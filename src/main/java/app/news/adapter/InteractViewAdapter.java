@@ -61,7 +61,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
 
     @Override
     public void onBindView(InteractViewHolder holder, ChannelItem data, int position, int size) {
-        List<NewsItemBean> list = data.newsList;
+        List<NewsItemBean> list = data.items;
         // Holders are recycled, so all three slots are hidden first. INVISIBLE keeps their space.
         // Lists of size 0 or more than 3 leave every slot hidden.
         holder.layoutFirst.setVisibility(View.INVISIBLE);

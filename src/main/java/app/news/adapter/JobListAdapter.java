@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.image.GlideHelper;
+import image.GlideHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -112,12 +112,12 @@ public class JobListAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHol
     }
 
     /**
-     * A tap on any tag is reported as a tap on the whole row, through n0() with the row's root
-     * view and i0 of this item. The tag's own position is not used.
+     * A tap on any tag is reported as a tap on the whole row, through getOnItemClickListener() with the row's root
+     * view and getItemPosition of this item. The tag's own position is not used.
      */
     private void onTagClick(XYBaseViewHolder helper, CloudRctBean subscribeCloudRctBean, BaseQuickAdapter adapter, View view, int position) {
-        if (n0() != null) {
-            n0().onItemClick(this, helper.rootView, i0(subscribeCloudRctBean));
+        if (getOnItemClickListener() != null) {
+            getOnItemClickListener().onItemClick(this, helper.rootView, getItemPosition(subscribeCloudRctBean));
         }
     }
 

@@ -182,10 +182,13 @@ public class NewsListAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseVi
     public NewsItemBean playTagBean;
     public RecyclerView recyclerView;
     public final int themeColor;
+    public boolean noPicMode;
+    public boolean alternateStyle;
+    public int playStatus;
 
     public NewsListAdapter(Context context) {
         super(context);
-        themeColor = AppThemeInstance.getInstance().getThemeColor();
+        themeColor = AppThemeInstance.getInstance().getThemeColorInt();
         addItemType(TYPE_NORMAL, R.layout.news_item_small_pic_right, NewsSmallPicRightHolder.class);
         addItemType(TYPE_TWO_PIC, R.layout.news_item_two_pic, NewsTwoPicHolder.class);
         addItemType(TYPE_THREE_PIC, R.layout.news_item_three_pic, NewsThreePicHolder.class);
@@ -412,16 +415,37 @@ public class NewsListAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseVi
         this.recyclerView = recyclerView;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public void setType(int type) {
         this.type = type;
         this.listType = type;
         this.listStyle = type;
         this.defaultItemType = type;
         this.adapterType = type;
+    }
+
+    public void setStyle(int style) {
+        setType(style);
+    }
+
+    /** Title-only rows (the marquee top news of a channel header). */
+    public void setNoPicMode(boolean noPicMode) {
+        this.noPicMode = noPicMode;
+    }
+
+    /** The second look of the top-news strip (its header type 20012). */
+    public void setAlternateStyle(boolean alternateStyle) {
+        this.alternateStyle = alternateStyle;
+    }
+
+    /** New rows with the play state of the channel's audio; every row is bound again. */
+    public void updateData(List<NewsItemBean> items, int playStatus) {
+        this.playStatus = playStatus;
+        setNewData(items);
+    }
+
+    /** Binds the shown rows again in the current theme colours. */
+    public void updateTheme() {
+        notifyItemRangeChanged(getHeaderLayoutCount(), getData().size());
     }
 
     public void setNewsStyle(int style) {

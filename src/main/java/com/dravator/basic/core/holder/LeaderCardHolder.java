@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,7 @@ import app.analytics.Analytics;
 import app.comment.BaseItemHolder;
 import app.util.RouteNavigator;
 import tools.ThemeUtils;
-import app.util.ChannelTrack;
+import app.util2.EventTracker;
 import app.util2.DensityUtils;
 import utils.LeaderCardConfig;
 
@@ -95,7 +96,7 @@ public class LeaderCardHolder extends BaseItemHolder<NewsListAdapter, XYBaseView
         // the channel current at the click.
         if (recyclerView.getAdapter() == null) {
             LeaderCardAdapter adapter = new LeaderCardAdapter(holder.getContext());
-            adapter.setOnItemClickListener((position12, item1, view) -> {
+            adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position12, item1, view) -> {
                 Bundle mBundle = new Bundle();
                 LeaderBean leaderBean = ((LeaderBean) item1);
                 mBundle.putParcelable("LEADER_DATA", leaderBean);
@@ -111,16 +112,16 @@ public class LeaderCardHolder extends BaseItemHolder<NewsListAdapter, XYBaseView
                 }
                 // The detail screen is opened before the click is tracked.
                 RouterHelper.getInstance().build("/main/LeaderDetailActivity").with(mBundle).navigation();
-                Analytics.getInstance().trackLeaderClick(leaderBean.getId(), leaderBean.getLeaderName(), channelId, channelName);
-                ChannelTrack.track();
+                Analytics.getInstance().trackNewsListClick(leaderBean.getId(), leaderBean.getLeaderName(), channelId, channelName);
+                EventTracker.flush();
             });
             recyclerView.setAdapter(adapter);
             // A null list counts as size 0. The size is set before the data in both branches.
-            adapter.setDataSize(leaderBeans != null ? leaderBeans.size() : 0);
+            adapter.setColumnCount(leaderBeans != null ? leaderBeans.size() : 0);
             adapter.setNewData(leaderBeans);
         } else {
             LeaderCardAdapter cardAdapter = (LeaderCardAdapter) recyclerView.getAdapter();
-            cardAdapter.setDataSize(leaderBeans != null ? leaderBeans.size() : 0);
+            cardAdapter.setColumnCount(leaderBeans != null ? leaderBeans.size() : 0);
             cardAdapter.setNewData(leaderBeans);
         }
     }
@@ -150,7 +151,7 @@ public class LeaderCardHolder extends BaseItemHolder<NewsListAdapter, XYBaseView
 
         if (recyclerView.getAdapter() == null) {
             LeaderListAdapter adapter = new LeaderListAdapter(holder.getContext());
-            adapter.setOnItemClickListener((position12, item12, view) -> {
+            adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position12, item12, view) -> {
                 Bundle mBundle = new Bundle();
                 LeaderBean leaderBean = ((LeaderBean) item12);
                 mBundle.putParcelable("LEADER_DATA", leaderBean);
@@ -163,15 +164,15 @@ public class LeaderCardHolder extends BaseItemHolder<NewsListAdapter, XYBaseView
                     channelName = channelBean.getName();
                 }
                 RouterHelper.getInstance().build("/main/LeaderDetailActivity").with(mBundle).navigation();
-                Analytics.getInstance().trackLeaderClick(leaderBean.getId(), leaderBean.getLeaderName(), channelId, channelName);
-                ChannelTrack.track();
+                Analytics.getInstance().trackNewsListClick(leaderBean.getId(), leaderBean.getLeaderName(), channelId, channelName);
+                EventTracker.flush();
             });
             recyclerView.setAdapter(adapter);
-            adapter.setDataSize(leaderBeans != null ? leaderBeans.size() : 0);
+            adapter.setColumnCount(leaderBeans != null ? leaderBeans.size() : 0);
             adapter.setNewData(leaderBeans);
         } else {
             LeaderListAdapter cardAdapter = (LeaderListAdapter) recyclerView.getAdapter();
-            cardAdapter.setDataSize(leaderBeans != null ? leaderBeans.size() : 0);
+            cardAdapter.setColumnCount(leaderBeans != null ? leaderBeans.size() : 0);
             cardAdapter.setNewData(leaderBeans);
         }
     }

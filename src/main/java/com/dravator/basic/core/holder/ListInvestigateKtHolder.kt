@@ -23,7 +23,7 @@ class ListInvestigateKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(ad
     override fun bindData(holder: XYBaseViewHolder, data: NewsItemBean, position: Int) {
         super.bindData(holder, data, position)
         val adapter = InvestigateBannerAdapter(data.styleCardBean.contentList)
-        val banner: Banner = holder.getView(R.id.banner)
+        val banner: Banner<NewsItemBean, InvestigateBannerAdapter> = holder.getView(R.id.banner)
         val radius = DensityUtils.dp2px(holder.context, 2f).toInt()
         val margins = IndicatorConfig.Margins()
         margins.rightMargin = ConvertUtils.dp2px(11f)

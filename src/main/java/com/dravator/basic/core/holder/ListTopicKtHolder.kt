@@ -38,7 +38,7 @@ class ListTopicKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(adapter)
     override fun bindData(holder: XYBaseViewHolder, data: NewsItemBean, position: Int) {
         super.bindData(holder, data, position)
         val adapter = BannerTopicAdapter(data.styleCardBean.contentList)
-        val banner: Banner = holder.getView(R.id.banner)
+        val banner: Banner<NewsItemBean, BannerTopicAdapter> = holder.getView(R.id.banner)
         // Adapter and indicator are set only on the first bind of this banner view. Later binds
         // leave them as they are.
         if (banner.adapter == null) {

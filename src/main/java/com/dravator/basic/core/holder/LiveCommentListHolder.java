@@ -59,7 +59,7 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
         String currentUserId = UserManager.getInstance().getUserId();
         // Messages from this app's own site show getUserName. Messages from other sites prefer
         // getNewUserName when it is non-empty.
-        if (item.getSiteId().equals(AppThemeInstance.getInstance().getConfig().getSiteId())) {
+        if (item.getSiteId().equals(AppThemeInstance.getInstance().getAppTheme().getSiteId())) {
             userName = item.getUserName();
         } else if (TextUtils.isEmpty(item.getNewUserName())) {
             userName = item.getUserName();
@@ -104,8 +104,8 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
                 } else {
                     ivRight.setImageResource(R.drawable.ic_circle_replace);
                 }
-                holder.setVisibility(R.id.ll_text_left, View.GONE);
-                holder.setVisibility(R.id.ll_text_right, View.VISIBLE);
+                holder.setViewVisibility(R.id.ll_text_left, View.GONE);
+                holder.setViewVisibility(R.id.ll_text_right, View.VISIBLE);
                 holder.setText(R.id.tv_content_right, item.getContent());
 
             } else {
@@ -116,8 +116,8 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
                 } else {
                     ivLeft.setImageResource(R.drawable.ic_circle_replace);
                 }
-                holder.setVisibility(R.id.ll_text_left, View.VISIBLE);
-                holder.setVisibility(R.id.ll_text_right, View.GONE);
+                holder.setViewVisibility(R.id.ll_text_left, View.VISIBLE);
+                holder.setViewVisibility(R.id.ll_text_right, View.GONE);
                 holder.setText(R.id.tv_content_left, item.getContent());
             }
         } else if (item.getType() == 3) {

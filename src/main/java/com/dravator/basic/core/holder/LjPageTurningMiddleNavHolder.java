@@ -72,7 +72,7 @@ public class LjPageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAd
             CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
             circleNavigator.setCircleCount(pagerData.size());
             circleNavigator.setRadius((int) DensityUtils.dpToPx(holder.getContext(), 2));
-            circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColor());
+            circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColorInt());
             circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             indicator.setNavigator(circleNavigator);
             PagerIndicatorBinder.bindViewPager2(indicator, viewpager2);
@@ -82,7 +82,7 @@ public class LjPageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAd
     private void setCardList(XYBaseViewHolder holder) {
         // Card background and side margins apply only when list style is 2. A missing root
         // container skips them.
-        if (AppThemeInstance.getInstance().getConfig().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             View container = holder.getViewOrNull(R.id.rl_item_root);
             if (container == null) {
                 return;

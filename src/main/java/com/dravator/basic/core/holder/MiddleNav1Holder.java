@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public class MiddleNav1Holder extends
      * missing root view skips it.
      */
     private void setCardList(final XYBaseViewHolder holder) {
-        if (AppThemeInstance.getInstance().getStyleConfig().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             View view = holder.getViewOrNull(R.id.rl_item_root);
             if (view == null) {
                 return;
@@ -81,7 +82,7 @@ public class MiddleNav1Holder extends
             channelNameAdapter.replaceData(beanList);
         }
         // The click listener is set again on every bind.
-        channelNameAdapter.setOnItemClickListener((position1, item1, view) -> {
+        channelNameAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position1, item1, view) -> {
             ChannelBean channelBean = (ChannelBean) item1;
             RouteNavigator.openChannel(view.getContext(), channelBean);
             IntegralHelper.reportActivity(channelBean.getName());

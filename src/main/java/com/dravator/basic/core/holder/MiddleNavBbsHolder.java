@@ -45,7 +45,7 @@ public class MiddleNavBbsHolder extends
      * Applies the card background and side margins only when list style is 2.
      */
     private void setCardList(final XYBaseViewHolder holder) {
-        if (AppThemeInstance.getInstance().getStyleConfig().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             View view = holder.getViewOrNull(R.id.rl_item_root);
             if (view == null) {
                 return;

@@ -41,7 +41,7 @@ public class MiddleNavCenterHolder extends BaseItemHolder<ChannelHeaderAdapter, 
         }
 
         // The listener is set again on every bind; each click opens the tapped ChannelBean.
-        adapter.setOnItemClickListener((position1, item1, view) -> {
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position1, item1, view) -> {
             ChannelBean bean = (ChannelBean) item1;
             RouteNavigator.openChannel(view.getContext(), bean);
         });

@@ -56,7 +56,7 @@ public class MiddleNavHolder extends BaseItemHolder<ChannelHeaderAdapter, XYBase
             ChannelPagerAdapter2 adapter = new ChannelPagerAdapter2(channelList);
             viewPager2.setAdapter(adapter);
         } else {
-            ((ChannelPagerAdapter2) viewPager2.getAdapter()).updateChannels(channelList);
+            ((ChannelPagerAdapter2) viewPager2.getAdapter()).setList(channelList);
         }
         viewPager2.setVisibility(View.VISIBLE);
         // A single page (ten channels or fewer) hides the dots; an empty list gives zero pages and

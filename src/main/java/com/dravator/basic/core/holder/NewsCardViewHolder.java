@@ -167,7 +167,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
             //标题前加标签图片
             tvTitle.post(() -> {
                 Bitmap bitmap = TagBitmapRenderer.render(tvTitle, R.layout.icon_vote_tag, tagText);
-                tvTitle.setTextWithSizedIcon(title, new BitmapDrawable(helper.getContext().getResources(), bitmap), bitmap.getWidth(), bitmap.getHeight());
+                tvTitle.setTextWithIcon(title, new BitmapDrawable(helper.getContext().getResources(), bitmap), bitmap.getWidth(), bitmap.getHeight());
             });
         } else if (item.getContentType() == 18) {
             //直播状态图标
@@ -294,7 +294,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                 }
                 // The followed state comes from the local subscribe table, while visibility above
                 // comes from UserManager. The two are read separately.
-                followButton.setFollowed(AppDataBase.getInstance(helper.getContext()).subscribeDao().findByMediaId(mediaBean.getMediaId()) != null);
+                followButton.setFollowed(AppDataBase.getInstance(helper.getContext()).mediaFollowDao().findByMediaId(mediaBean.getMediaId()) != null);
                 setOnItemViewClickListener(followButton, position);
             }
             if (llSubscribeInfo != null) {
@@ -604,7 +604,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
         int primaryColor = AppThemeInstance.getInstance().getPrimaryColorValue();
         // Red mode replaces the primary color for the tag labels and the pinned label.
         if (AppThemeInstance.getInstance().isRedMode()) {
-            primaryColor = AppThemeInstance.getInstance().getRedModeColor();
+            primaryColor = AppThemeInstance.getInstance().getRedThemeColor();
         }
         xyBaseViewHolder.setTextColor(R.id.tv_news_special1, primaryColor);
         xyBaseViewHolder.setTextColor(R.id.tv_news_special2, primaryColor);

@@ -98,10 +98,10 @@ public class NewsFourPicHolder extends NewsViewHolder {
         // share the same shape.
         String url = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
 
-        ImageLoader.getInstance().applyRatio(holder.getContext(), iv_news_pic1, url);
-        ImageLoader.getInstance().applyRatio(holder.getContext(), iv_news_pic2, url);
-        ImageLoader.getInstance().applyRatio(holder.getContext(), iv_news_pic3, url);
-        ImageLoader.getInstance().applyRatio(holder.getContext(), iv_news_pic4, url);
+        ImageLoader.getInstance().resizeImage(holder.getContext(), iv_news_pic1, url);
+        ImageLoader.getInstance().resizeImage(holder.getContext(), iv_news_pic2, url);
+        ImageLoader.getInstance().resizeImage(holder.getContext(), iv_news_pic3, url);
+        ImageLoader.getInstance().resizeImage(holder.getContext(), iv_news_pic4, url);
 
         // The close button appears only when the list style is 107 and the item is not fixed; the
         // listener is attached even when the button is hidden.

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,8 +61,8 @@ public class NewsHomeTopicTypeHolder extends NewsCardViewHolder {
         // The inner items default to item type 8. Clicks open the tapped item itself, not the
         // outer card.
         mNewsItemAdapter.setDefaultItemType(8);
-        mNewsItemAdapter.setData(true, newsItemBeans);
-        mNewsItemAdapter.setOnItemClickListener((position1, item, view) -> RouteNavigator.openNewsFromView(view, holder.getContext(), (NewsItemBean) item, null, null));
+        mNewsItemAdapter.replaceItems(true, newsItemBeans);
+        mNewsItemAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position1, item, view) -> RouteNavigator.openNewsFromView(view, holder.getContext(), (NewsItemBean) item, null, null));
 
 
         holder.getView(R.ViewIds.rl_item_root).setOnClickListener(v -> {

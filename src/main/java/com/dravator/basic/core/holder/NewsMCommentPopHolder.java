@@ -130,7 +130,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<CommentChildAdapter, X
                 }
             });
 
-            childAdapter.setOnItemClickListener((childPosition, childItem, view) -> {
+            childAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (childPosition, childItem, view) -> {
                 // Only the id-less placeholder reacts here. Real child comments go through
                 // onChildClick.
                 if (TextUtils.isEmpty(((MNewsCommentResponse) childAdapter.getItems().get(childPosition)).getId())) {//展开更多

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,7 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
             adapter.replaceItems(true,contentList);
             // The click reads from this bind's contentList, so its positions match the items just
             // passed to replaceItems.
-            adapter.setOnItemClickListener((position1, item, itemView) -> {
+            adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position1, item, itemView) -> {
                 NewsItemBean bean = contentList.get(position1);
                 RouteNavigator.openNews(holder.getContext(), bean);
                 Analytics.getInstance().trackNewsListClick(bean.getId(), bean.getTitle(), bean.getChannelId(), bean.getChannelName());
@@ -81,7 +82,7 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
         }
 
         // Auto-scroll starts on every bind, even when the list is null or empty.
-        RecyclerAutoScroller.Companion.startAutoScroll(recyclerView);
+        RecyclerAutoScroller.INSTANCE.startAutoScroll(recyclerView);
 
 
     }

@@ -18,7 +18,7 @@ import app.util.ViewRatioHelper;
 import util.BlurTransformation;
 import app.util2.CountFormatter;
 
-import app.image.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -63,7 +63,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         // transformations in list order. bitmapTransform makes them the only transformations on
         // this request.
         MultiTransformation<Bitmap> multi = new MultiTransformation<>(new BlurTransformation(55),
-                new ImageTransformation(10, 0, ImageTransformation.EdgeMode.ALL));
+                new RoundedCorners(10));
         Glide.with(helper.getContext())
                 .load(newsBean.getMCoverImg_s())
                 .apply(RequestOptions.bitmapTransform(multi))
@@ -168,7 +168,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
                     ivLiveState.setImageResource(R.drawable.ic_live_notice);
                 } else {
                     tvRadioLayout.setVisibility(View.VISIBLE);
-                    countdownTv.setStartTime(radioBean.getStartTime())
+                    countdownTv.setCountdownTime(radioBean.getStartTime())
                             .setCountdownListener(new CountdownTextView.CountdownListener() {
                                 @Override
                                 public void onTick(long diffTime, long leftTime) {

@@ -84,7 +84,7 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder {
 
                 // Without a drawable, the HTML title is shown with no icon.
                 if (drawable != null) {
-                    tvTitle.setTextWithDrawable(spanned, drawable);
+                    tvTitle.setTextWithIcon(spanned, drawable);
                 } else {
                     tvTitle.setText(spanned);
                 }

@@ -67,7 +67,7 @@ public class PaiHolder extends BaseItemHolder<TakeHandAdapter, XYBaseViewHolder,
         // The highlight needs both a title and a take-hand id; the id is the text highlighted in
         // the theme colour.
         if (!TextUtils.isEmpty(mCiteText) && !TextUtils.isEmpty(getAdapter().getTakeHandId())) {
-            String colorH = ColorUtils2.toColorHex(AppThemeInstance.getInstance().getThemeColorValue());
+            String colorH = ColorUtils2.toColorHex(AppThemeInstance.getInstance().getThemeColorInt());
             mTvTitle.setText(CountFormatter.highlight(colorH, mediaBean.getTitle(), getAdapter().getTakeHandId()));
         } else {
             // A title containing "<f", such as a font tag, is parsed as HTML; any other title is

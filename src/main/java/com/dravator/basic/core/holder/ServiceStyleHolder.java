@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -111,8 +112,8 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
         // A new adapter is built on every bind, so the click listener below belongs to the adapter
         // the list is showing.
         recyclerView.setAdapter(multiTypeAdapter);
-        multiTypeAdapter.setItems(true, newsItemBeans);
-        multiTypeAdapter.setOnItemClickListener((position1, item, view) -> {
+        multiTypeAdapter.replaceItems(true, newsItemBeans);
+        multiTypeAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position1, item, view) -> {
             NewsItemBean newsItemBean = (NewsItemBean) item;
             // Items without a service bean do nothing when clicked.
             if (newsItemBean.getServiceBean() != null) {

@@ -96,7 +96,7 @@ public class TopNewsStyle5Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         topNewsAdapter.setNewData(newsItemBeans);
         // The listener is replaced on every bind so that position1 indexes the same list just
         // passed to setNewData.
-        topNewsAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position1) -> {
             NewsItemBean data = newsItemBeans.get(position1);
             RouteNavigator.openNewsInChannel(holder.getContext(), data, null, getAdapter().getChannel());
             // Redraws only the clicked item with a payload instead of rebinding it fully.
@@ -122,7 +122,7 @@ public class TopNewsStyle5Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
                         continue;
                     }
                     NoPicTopNewsAdapter adapter = (NoPicTopNewsAdapter) recyclerView.getAdapter();
-                    adapter.setProperties(getAdapter().getProperties());
+                    adapter.setPropertiesResult(getAdapter().getProperties());
                 } else if (action == 20009) {
                     // Clears the root background and reloads the item data into the existing
                     // nested adapter. Nothing is reloaded if that adapter is not attached yet.

@@ -38,7 +38,7 @@ public class TopNewsStyle6Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         topNewsAdapter.setOnItemClickListener((adapter, view, position1) -> {
             NewsItemBean newsItemBean = newsItemBeans.get(position1);
             RouteNavigator.openNews(holder.getContext(), newsItemBean);
-            Analytics.getInstance().onNewsClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(),
+            Analytics.getInstance().trackNewsListClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(),
                     newsItemBean.getChannelName());
             EventTracker.flush();
         });

@@ -45,7 +45,7 @@ public class TopNewsStyle7Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
             }
     
             @Override
-            public void onMarqueeRestarted() {
+            public void onMarqueeRestart() {
                 // A restart counts the same as a finished cycle.
                 count[0] = count[0] + 1;
                 if (count[0] == newsItemBeans.size()) {

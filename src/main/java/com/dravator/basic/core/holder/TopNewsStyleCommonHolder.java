@@ -117,7 +117,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
             }
     
             @Override
-            public void onMarqueeRestarted() {
+            public void onMarqueeRestart() {
                 count[0] = count[0] + 1;
                 if (count[0] == channels.size()) {
                     count[0] = 0;

@@ -112,7 +112,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             @Override
             public void onItemClick(NewsItemBean data) {
                 RouteNavigator.openNews(holder.getContext(), data);
-                Analytics.getInstance().onNewsClick(data.getId(), data.getTitle(),
+                Analytics.getInstance().trackNewsListClick(data.getId(), data.getTitle(),
                         data.getChannelId(), data.getChannelName());
                 EventTracker.flush();
             }

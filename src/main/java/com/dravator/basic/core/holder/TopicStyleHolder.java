@@ -84,7 +84,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         // The listener is replaced on every bind so the click uses the topic currently bound. The
         // global current topic id is set before navigating, then the click is logged and the
         // tracker flushed.
-        newsImagesAdapter.setOnItemClickListener((position, item, view) -> {
+        newsImagesAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, item, view) -> {
             AppConstants.currentTopicId = topicBean.getId();
             NewsItemBean newsItem = (NewsItemBean) item;
             RouteNavigator.openNews(holder.getContext(), newsItem);

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -115,7 +116,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
 
         // Nested items always open with the outer adapter's channel, whatever channel the item
         // carries.
-        newsMultiTypeAdapter.setOnItemClickListener((position1, object, view) -> {
+        newsMultiTypeAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position1, object, view) -> {
             NewsItemBean newsItem = (NewsItemBean) object;
             RouteNavigator.openNewsWithChannel(holder.getContext(), newsItem, null, getAdapter().getChannelId(), getAdapter().getChannelName());
         });

@@ -37,7 +37,7 @@ public class TopicWithPicRootJiaXiuHolder extends TopicWithPicRootHolder {
         }
 
         // Starts auto-scroll on every bind, whether or not the background was applied.
-        RecyclerAutoScroller.instance.startAutoScroll(recyclerView);
+        RecyclerAutoScroller.INSTANCE.startAutoScroll(recyclerView);
     }
 
     /**

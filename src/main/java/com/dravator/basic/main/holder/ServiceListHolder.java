@@ -1,5 +1,6 @@
 package com.dravator.basic.main.holder;
 
+import app.news.adapter.MultiTypeBaseAdapter;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -85,7 +86,7 @@ public class ServiceListHolder extends BaseItemHolder<ServiceGroupAdapter, XYBas
         // Turned off so the inner grid does not run its own nested scrolling inside the outer
         // list.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setOnItemClickListener((position1, item, view) -> {
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position1, item, view) -> {
             // Rapid repeat taps are dropped before routing.
             if (ClickFilter.isFastClick()) return;
             ServiceBean serviceBean = ((ServiceBean) item);

@@ -21,7 +21,7 @@ public class ShowNewsPaperHolder extends BaseItemHolder<ReadPaperAdapter, XYBase
     @Override
     public void bindData(XYBaseViewHolder holder, LastPeriodBean data, int position) {
         // The image view is set up through ImageHelper before the period image is loaded into it.
-        ImageLoader.getInstance().setupImageView(holder.getContext(), holder.getImageView(R.id.iv_read_pic));
+        ImageLoader.prepareView(holder.getContext(), holder.getImageView(R.id.iv_read_pic));
         ImageLoader.loadImage(5, holder.getContext(), holder.getImageView(R.id.iv_read_pic), data.getPeriodImg());
         holder.setTextOrHide(R.id.tv_name, data.getName());
     }

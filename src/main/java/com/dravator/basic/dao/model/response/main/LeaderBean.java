@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class LeaderBean implements Parcelable, Serializable {
     private String leaderName;
-    private int administrativeLevel;
+    private String administrativeLevel;
     private String leaderIcon;
     private String leaderListIcon;
     private String id;
@@ -18,7 +18,7 @@ public class LeaderBean implements Parcelable, Serializable {
         return leaderName;
     }
 
-    public int getAdministrativeLevel() {
+    public String getAdministrativeLevel() {
         return administrativeLevel;
     }
 
@@ -40,7 +40,7 @@ public class LeaderBean implements Parcelable, Serializable {
 
     public LeaderBean(Parcel in) {
         this.leaderName = in.readString();
-        this.administrativeLevel = in.readInt();
+        this.administrativeLevel = in.readString();
         this.leaderIcon = in.readString();
         this.leaderListIcon = in.readString();
         this.id = in.readString();
@@ -49,7 +49,7 @@ public class LeaderBean implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.leaderName);
-        dest.writeInt(this.administrativeLevel);
+        dest.writeString(this.administrativeLevel);
         dest.writeString(this.leaderIcon);
         dest.writeString(this.leaderListIcon);
         dest.writeString(this.id);

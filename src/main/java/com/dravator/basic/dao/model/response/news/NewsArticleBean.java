@@ -44,6 +44,8 @@ public class NewsArticleBean implements Parcelable, Serializable {
     public String siteId;
     public int isPaid;
     public String longTitle;
+    /** Number of pictures of a gallery item. */
+    public int pics;
 
     public NewsArticleBean() {
     }
@@ -321,6 +323,7 @@ public class NewsArticleBean implements Parcelable, Serializable {
         this.siteId = in.readString();
         this.isPaid = in.readInt();
         this.longTitle = in.readString();
+        this.pics = in.readInt();
     }
 
     @Override
@@ -361,6 +364,7 @@ public class NewsArticleBean implements Parcelable, Serializable {
         dest.writeString(this.siteId);
         dest.writeInt(this.isPaid);
         dest.writeString(this.longTitle);
+        dest.writeInt(this.pics);
     }
 
     @Override
