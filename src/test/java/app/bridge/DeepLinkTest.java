@@ -1,0 +1,52 @@
+package app.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.router.RouterHelper;
+
+/**
+ * Job 68 (links): a page's link "innerModule:tab-personal" is an app link; the web navigator hands
+ * it to the router, which opens the main screen on the theme's "me" tab (the fifth foot tab).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DeepLinkTest {
+
+    @Before
+    public void routes() {
+        RouterHelper.init(RuntimeEnvironment.getApplication());
+        Host.addUnbuiltRouteGroups();
+    }
+
+    @Test
+    public void tabLinkOpensTheMainScreenOnThatTab() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue("the link is the app's own", WebNavigator.openUrl(page, "innerModule:tab-personal"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertNotNull("a screen is opened", opened);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4, opened.getIntExtra("FOOT_INDEX", -1));
+    }
+}
