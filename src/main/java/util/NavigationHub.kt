@@ -70,7 +70,7 @@ object NavigationHub {
         fun requestServerList(callback: Consumer<ServerList>) {
             val user = if (UserManager.getInstance().isLogin()) UserManager.getInstance().getUserInfo() else null
             val m2oId = Ref.ObjectRef<String>().apply { element = user?.m2oId ?: "" }
-            val realName = Ref.ObjectRef<String>().apply { element = user?.realName ?: "" }
+            val realName = Ref.ObjectRef<String>().apply { element = user?.realname ?: "" }
             val phone = Ref.ObjectRef<String>().apply { element = user?.phone ?: "" }
             scopeNet {
                 serverMenu(object : BusinessApi.NetSuccessCallBack<ServerList> {

@@ -18,7 +18,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import router.MessageRouter
+import util.NavigationHub
 
 @Route(path = "/main/MsgActionFragment")
 class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
@@ -33,11 +33,11 @@ class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
         rootView.background = ContextCompat.getDrawable(context, R.color.color_f5f6f8)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            MessageRouter.navigate(item.url, item.id, item.isPublic)
+            NavigationHub.MessageReader.openMessage(item.url, item.id, item.isPublic)
             // Already-read items still navigate but stop here, so the host's tab count changes
             // only once per message.
             if (item.isRead == 1) {
-                return@z1
+                return@setOnItemClickListener
             }
             when {
                 activity is MsgKefuActivity -> {
@@ -112,7 +112,7 @@ class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
                 param("messageTypeId", messageTypeId)
             }.await()
             recyclerView.visibility = View.VISIBLE
-            emptyLoad.finish()
+            emptyLoad.showContent()
             // The empty view is shown only when the first page is empty; a later empty page leaves
             // the list as it was.
             if (pageNum == 1) {

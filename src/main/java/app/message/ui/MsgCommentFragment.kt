@@ -46,7 +46,7 @@ class MsgCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>
             // Already-read items still open their page but stop here, so the tab's read count
             // drops only once per message.
             if (messageItem.isRead == 1) {
-                return@z1
+                return@setOnItemClickListener
             }
             (activity as MsgActionActivity).changeTabReadCount(messageTypeId!!)
             // Updates the item in place and rebinds it, so the read_view dot hides without
@@ -66,9 +66,9 @@ class MsgCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             val ivBg = holder.getView<ImageView>(R.id.iv_bg)
 
-            ImageLoader.loadImage(3, getContext(), ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable
+            ImageLoader.loadImage(3, context, ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable
                 .ic_user_default_hz)
-            Glide.with(getContext()).load(item.img).into(ivBg)
+            Glide.with(context).load(item.img).into(ivBg)
             // The unread dot shows only when isRead is exactly 0. Any other value hides it.
             holder.setVisible(
                 R.id.read_view, item.isRead == 0

@@ -19,7 +19,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import navigation.MessageNavigator
+import util.NavigationHub
 
 @Route(path = "/main/MsgConsultingFragment")
 class MsgConsultingFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
@@ -34,7 +34,7 @@ class MsgConsultingFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindi
         super.initWidget(savedInstanceState)
         adapter.setOnItemClickListener { _, _, p ->
             val messageItem = adapter.data[p] as MessageItem
-            MessageNavigator.open(
+            NavigationHub.MessageReader.openMessage(
                 messageItem.url,
                 messageItem.id,
                 messageItem.isPublic

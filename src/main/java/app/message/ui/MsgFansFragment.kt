@@ -56,7 +56,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
             item.url.let { url -> NavigationHub.MessageReader.openMessage(url, item.id, item.isPublic) }
             // Read items stop here, so the tab count drops at most once per item.
             if(item.isRead == 1) {
-                return@z1
+                return@setOnItemClickListener
             }
 
             //消息中心刷新
@@ -90,7 +90,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
 
             tv_follow.isSelected = true
             ImageLoader.load(
-                3, getContext(), iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
+                3, context, iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
             )
 
             // The dot shows only for isRead == 0; any other value hides it.

@@ -49,23 +49,23 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
                 .openMessagePage(item.url, item.id, item.isPublic)
             // Already-read items still open their page but leave the tab count and the item
             // untouched, so each item is counted only once.
-            if (item.isRead == 1) return@z1
+            if (item.isRead == 1) return@setOnItemClickListener
             // Under any other host activity the item opens but is never marked read.
             when (val activity = activity) {
                 is MsgKefuActivity -> {
                     // Throws if the fragment was created without arguments.
                     activity.changeTabReadCount(messageTypeId!!)
-                    item.setRead(1)
+                    item.isRead = 1
                     adapter.notifyItemChanged(position)
                 }
                 is MsgActionActivity -> {
                     activity.changeTabReadCount(messageTypeId!!)
-                    item.setRead(1)
+                    item.isRead = 1
                     adapter.notifyItemChanged(position)
                 }
                 is MsgNoticeActivity -> {
                     activity.changeTabReadCount(messageTypeId!!)
-                    item.setRead(1)
+                    item.isRead = 1
                     adapter.notifyItemChanged(position)
                 }
             }

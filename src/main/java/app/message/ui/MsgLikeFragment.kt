@@ -20,7 +20,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import app.util2.ImageLoader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.widget.Divider.DividerBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 @Route(path = "/main/MsgLikeFragment")
 class MsgLikeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
@@ -46,10 +46,10 @@ class MsgLikeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return DividerBuilder(context)
-            .sizeRes(R.dimen.dimen0_5)
-            .colorRes(R.color.theme_small_bg_color)
-            .marginRes(R.dimen.dimen76, R.dimen.dimen16)
+        return HorizontalDividerItemDecoration.Builder(context)
+            .sizeResId(R.dimen.dimen0_5)
+            .colorResId(R.color.theme_small_bg_color)
+            .marginResId(R.dimen.dimen76, R.dimen.dimen16)
             .build()
     }
 

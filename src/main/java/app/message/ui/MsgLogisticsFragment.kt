@@ -20,8 +20,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import com.dravator.basic.dao.model.response.msg.MessageItem
-import helper.PageJumpHelper
+import util.NavigationHub
 import com.drake.net.request.UrlRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
@@ -54,7 +53,7 @@ class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
                     .setText(R.id.tv_content,item.content)
                     .setText(R.id.tv_sub_content,item.subContent)
             val iv_img = holder.getView<ImageView>(R.id.iv_img)
-            Glide.with(getContext()).load(item.img).into(iv_img)
+            Glide.with(context).load(item.img).into(iv_img)
             // The read_view marker shows only while isRead is not 1.
             holder.setGone(R.id.read_view,item.isRead==1)
         }
@@ -77,11 +76,11 @@ class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
         rootView.setBackground(ContextCompat.getDrawable(context, R.color.color_f5f6f8))
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            PageJumpHelper.Companion.openLink(item.url, item.id, item.isPublic)
+            NavigationHub.MessageReader.openMessage(item.url, item.id, item.isPublic)
             // The link still opens for read items, but the tab count is changed only on the first
             // tap, so one item lowers it at most once.
             if (item.isRead==1){
-                return@z1
+                return@setOnItemClickListener
             }
             if (activity is MsgKefuActivity){
                 (activity as MsgKefuActivity).changeTabReadCount(getMessageTypeId()!!)

@@ -50,7 +50,7 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
             // Read items stop here, so the tab read count changes only once per item, the first
             // time it is opened.
             if (item.isRead == 1) {
-                return@z1
+                return@setOnItemClickListener
             }
             (activity as MsgNoticeActivity).changeTabReadCount(messageTypeId!!)
             // Marks the item read locally and redraws only its row, with no refetch.

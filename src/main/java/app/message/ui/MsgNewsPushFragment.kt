@@ -15,7 +15,7 @@ import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import app.adapter.MessageAdapter
 import app.news.list.BaseRecyclerFragment
-import navigation.MessageReader
+import util.NavigationHub.MessageReader
 import com.drake.net.request.UrlRequest
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -105,11 +105,11 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         // Reads the item from the fragment's own adapter; the clicked adapter passed in is not
         // used.
         val messageItem: MessageItem = this.adapter.data.get(position) as MessageItem
-        MessageReader.openMessage(messageItem.getUrl(), messageItem.getId(), messageItem.isPublic())
+        MessageReader.openMessage(messageItem.url, messageItem.id, messageItem.isPublic)
 
         // Items that are already read still open but leave the tab count alone, so each item
         // lowers the count at most once.
-        if (messageItem.isRead() == 1) {
+        if (messageItem.isRead == 1) {
             return
         }
 
@@ -118,19 +118,19 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
             is MsgKefuActivity -> {
                 val action: MsgKefuActivity = activity as MsgKefuActivity
                 action.changeTabReadCount(messageTypeId!!)
-                messageItem.setRead(1)
+                messageItem.isRead = 1
                 this.adapter.notifyItemChanged(position)
             }
             is MsgActionActivity -> {
                 val action: MsgActionActivity = activity as MsgActionActivity
                 action.changeTabReadCount(messageTypeId!!)
-                messageItem.setRead(1)
+                messageItem.isRead = 1
                 this.adapter.notifyItemChanged(position)
             }
             is MsgNoticeActivity ->{
                 val action: MsgNoticeActivity = activity as MsgNoticeActivity
                 action.changeTabReadCount(messageTypeId!!)
-                messageItem.setRead(1)
+                messageItem.isRead = 1
                 this.adapter.notifyItemChanged(position)
             }
         }

@@ -44,7 +44,7 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
             NavigationHub.MessageReader.openMessagePage(item.url, item.id, item.isPublic)
             // Opening the message happens on every click, but only the first click on an unread
             // item lowers the tab's unread count; later clicks return here.
-            if (item.isRead == 1) return@z1
+            if (item.isRead == 1) return@setOnItemClickListener
             (activity as MsgActionActivity).changeTabReadCount(messageTypeId!!)
             // The item is marked read in place and its row is rebound, which hides the read_view
             // dot.
@@ -118,8 +118,8 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
 
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             val ivBg = holder.getView<ImageView>(R.id.iv_bg)
-            ImageLoader.loadImage(3, getContext(), ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
-            Glide.with(getContext()).load(item.img).into(ivBg)
+            ImageLoader.loadImage(3, context, ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+            Glide.with(context).load(item.img).into(ivBg)
             // The dot shows only for isRead == 0, the value the click handler replaces with 1.
             holder.setVisible(R.id.read_view, item.isRead == 0)
         }

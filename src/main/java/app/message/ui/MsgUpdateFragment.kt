@@ -47,7 +47,7 @@ class MsgUpdateFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
             BusinessApi.instance.openMessagePage(item.url, item.id, item.isPublic)
             // Items already marked read still open their page but return here, so the host tab's
             // unread count drops at most once per item.
-            if (item.isRead == 1) return@z1
+            if (item.isRead == 1) return@setOnItemClickListener
             val currentActivity = activity
             // Only these three host activities get the read-count update; under any other host the
             // item opens but stays unread.

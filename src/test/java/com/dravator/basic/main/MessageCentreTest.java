@@ -1,0 +1,84 @@
+package com.dravator.basic.main;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.start.Host;
+import com.dravator.basic.dao.model.response.msg.MessageItem;
+import com.dravator.basic.dao.model.response.msg.MsgListType;
+import com.dravator.basic.main.activity.MessageActivity;
+import com.dravator.basic.main.activity.MsgActionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.message.ui.HomeMsgFragment;
+import app.message.ui.MsgActionFragment;
+import app.network.AppServerInterceptor;
+import app.util.RouteNavigator;
+import backend.BackendServer;
+
+/** Job 43: the message centre lists the message groups from the server; a group opens its messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        Host.addUnbuiltRouteGroups();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void groupsComeFromTheServerAndAGroupListsItsMessages() throws Exception {
+        // The me tab's message icon opens the centre by its route (here with this test's
+        // application: ARouter keeps the context of the first test that started it).
+        RouteNavigator.openRouteBundle("/main/MessageActivity", Host.app(), null);
+        MessageActivity centre = (MessageActivity) Host.startNext();
+        HomeMsgFragment.GroupAdapter groups = centre.homeMsgFragment.getGroupAdapter();
+        waitFor(() -> !groups.getData().isEmpty());
+        List<String> names = new ArrayList<>();
+        for (MsgListType group : groups.getData()) {
+            names.add(group.getName());
+        }
+        assertEquals(List.of("通知", "互动", "服务"), names);
+
+        // The second group (互动) opens the activity messages, its first tab the comments.
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MsgActionActivity group = (MsgActionActivity) Host.startNext();
+        waitFor(() -> group.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MsgActionFragment && !((MsgActionFragment) f).adapter.getData().isEmpty()));
+        MsgActionFragment comments = (MsgActionFragment) group.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MsgActionFragment).findFirst().get();
+        MessageItem first = (MessageItem) comments.adapter.getData().get(0);
+        assertEquals("东区小李 评论了你", first.getTitle());
+        assertEquals(1, comments.adapter.getData().size());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
