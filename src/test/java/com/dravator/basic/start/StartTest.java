@@ -2,6 +2,7 @@ package com.dravator.basic.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import app.channel.FeatureFlags;
+import com.dravator.basic.dao.model.others.NotifyMessage;
 import app.util2.SpUtils;
 import backend.BackendServer;
 
@@ -129,7 +131,40 @@ public class StartTest {
         assertEquals(BasicFunctionsActivity.class.getName(), Host.nextIntent(1000).getComponent().getClassName());
     }
 
-    /** First start: agree to privacy, touch the guide's last page; the app then asks for the main screen. */
+    @Test
+    public void aShortcutLinkGoesStraightToTheMainScreenWithItsUri() {
+        agreeAndPassTheGuide();
+
+        Host.start(splashIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("yourappscheme://native?redirect_url=accessControl")));
+        Intent next = Host.nextIntent(1000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("yourappscheme://native?redirect_url=accessControl", next.getStringExtra("schemeUri"));
+
+        // The payment app's return link only closes the splash.
+        Activity payback = Host.start(splashIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("yourappscheme://native?nthhPaybackfromalipay")));
+        assertTrue(payback.isFinishing());
+        assertNull(Host.nextIntent(1000));
+    }
+
+    @Test
+    public void aPushGoesToTheMainScreenWithItsMessage() {
+        agreeAndPassTheGuide();
+
+        Host.start(splashIntent().putExtra("data", "{\"title\":\"早间新闻\",\"content\":\"今日要闻\","
+                + "\"custom\":{\"id\":\"n1\",\"contentType\":1,\"pubUrl\":\"https://www.news.example/n1.html\",\"url\":\"https://other.example\"}}"));
+
+        Intent next = Host.nextIntent(1000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        NotifyMessage message = next.getParcelableExtra("NotifyMessage");
+        assertEquals("早间新闻", message.getTitle());
+        assertEquals("https://www.news.example/n1.html", message.getPubUrl());
+    }
+
+    private static Intent splashIntent() {
+        return new Intent(Host.app(), SplashActivity.class);
+    }
+
+    /** First start: agree to privacy, touch the guide's last page (the app asks for the main screen). */
     private static void agreeAndPassTheGuide() {
         Host.launch();
         Host.click(Host.find(R.id.tv_privacy_agree));
@@ -138,6 +173,8 @@ public class StartTest {
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         Host.settle(300);
         Host.touch(Host.find(R.id.image));
-        Host.nextIntent(1000);
+        // The page asks for the main screen on each touch event (down and up).
+        while (Host.nextIntent(300) != null) {
+        }
     }
 }
