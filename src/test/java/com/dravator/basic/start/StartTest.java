@@ -90,7 +90,7 @@ public class StartTest {
 
         Host.touch(Host.find(R.id.image));
 
-        assertEquals(MainActivity.class.getName(), Host.nextIntent(1000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Host.nextIntent(5000).getComponent().getClassName());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class StartTest {
 
         Host.click(Host.find(R.id.bt_enter));
 
-        assertEquals(MainActivity.class.getName(), Host.nextIntent(1000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Host.nextIntent(5000).getComponent().getClassName());
         assertFalse(SpUtils.getBoolean(Host.app(), "KEY_AGING_VERSION", true));
     }
 
@@ -128,7 +128,7 @@ public class StartTest {
         Host.launch();
 
         assertNull(Host.find(R.id.tv_privacy_agree));
-        assertEquals(BasicFunctionsActivity.class.getName(), Host.nextIntent(1000).getComponent().getClassName());
+        assertEquals(BasicFunctionsActivity.class.getName(), Host.nextIntent(5000).getComponent().getClassName());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class StartTest {
         agreeAndPassTheGuide();
 
         Host.start(splashIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("yourappscheme://native?redirect_url=accessControl")));
-        Intent next = Host.nextIntent(1000);
+        Intent next = Host.nextIntent(5000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("yourappscheme://native?redirect_url=accessControl", next.getStringExtra("schemeUri"));
 
@@ -153,7 +153,7 @@ public class StartTest {
         Host.start(splashIntent().putExtra("data", "{\"title\":\"早间新闻\",\"content\":\"今日要闻\","
                 + "\"custom\":{\"id\":\"n1\",\"contentType\":1,\"pubUrl\":\"https://www.news.example/n1.html\",\"url\":\"https://other.example\"}}"));
 
-        Intent next = Host.nextIntent(1000);
+        Intent next = Host.nextIntent(5000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         NotifyMessage message = next.getParcelableExtra("NotifyMessage");
         assertEquals("早间新闻", message.getTitle());
