@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,9 +25,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.bridge.WebNavigator;
+
 /**
- * Job 69 (QR scan): the scanner opens the scan screen for a result, and a scanned text that is no web
- * address is shown on the label screen.
+ * Job 69 (QR scan): the app's scan link (innerModule:7, as pages hand it to the router) opens the
+ * scan screen for a result, and a scanned text that is no web address is shown on the label screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -38,7 +41,7 @@ public class JsBridgeScannerTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ScanLabelActivity host = Robolectric.buildActivity(ScanLabelActivity.class).setup().get();
 
-        JsBridgeScanner.INSTANCE.scanBridge(host);
+        assertTrue("the link is the app's own", WebNavigator.openUrl(host, "innerModule:7"));
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity shadowHost = shadowOf(host);
