@@ -134,6 +134,30 @@ public class TrackEvents {
         QtTrackAgent.onEventObject(context, "video_play", map);
     }
 
+    /**
+     * A list video starting to play: the fields of the play event that are known at its start
+     * (playDuration .. liveStatus are empty then).
+     */
+    public static void trackVideoPlayStart(Context context, String playMethod, String contentColumn, String authorDepartment, String authorName, String playDuration, String videoDurationTotal, String isShare, String liveStatus, String contentOriginal, String contentType, String contentTitle, String contentId, String refererChannelName, String refererPageName, String publishTime) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("play_method", playMethod);
+        map.put("play_duration", playDuration);
+        map.put("video_duration_total", videoDurationTotal);
+        map.put("is_share", isShare);
+        map.put("live_status", liveStatus);
+        map.put("content_column", contentColumn);
+        map.put("author_department", authorDepartment);
+        map.put("author_name", authorName);
+        map.put("content_original", contentOriginal);
+        map.put("content_type", contentType);
+        map.put("content_title", contentTitle);
+        map.put("content_id", contentId);
+        map.put("referer_channel_name", refererChannelName);
+        map.put("referer_page_name", refererPageName);
+        map.put("publish_time", publishTime);
+        QtTrackAgent.onEventObject(context, "video_play_start", map);
+    }
+
     public static void trackVppAttentionClick(Context context, String authorFirstType, String authorName, String authorId, String currentPageName) {
         Map<String, Object> properties = new HashMap<>();
         properties.put("author_first_type", authorFirstType);

@@ -585,6 +585,10 @@ public class NewsListAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseVi
         return getPropertiesById(item.getId());
     }
 
+    public NewsPropertiesBean getProperties(NewsItemBean item) {
+        return getPropertiesById(item.getId());
+    }
+
     /**
      * Replaces the counts of one item and rebinds the rows that show it.
      */

@@ -106,7 +106,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
                 holder.setViewVisibility(R.id.other_app_name, View.VISIBLE);
                 // The loaded logo bitmap and the download URL go to createQrCode. A non-null
                 // result replaces the logo. A null result leaves the view as it was.
-                ImageLoader.loadImage(Bitmap.class, 1, holder.getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(otherAppLogo) {
+                ImageLoader.loadBitmap(Bitmap.class, 1, holder.getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(otherAppLogo) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         Bitmap qrBitmap = QrCodeUtils.createQrCode(holder.getContext(), result.getDownloadUrl(), bitmap);
@@ -172,7 +172,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             @Override
             public void backClick(View v) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onBackClick(position);
+                    getAdapter().getListener().onPlayError(position);
                 }
             }
 
@@ -188,11 +188,11 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             public void afterReleaseStopTracking(long lastTime) {
                 if (lastTime > 0) {
                     if (getAdapter().getListener() != null) {
-                        getAdapter().getListener().onReleaseStopTracking(lastTime, position);
+                        getAdapter().getListener().onSeekTo(lastTime, position);
                     }
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(itemBean.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoBind(itemBean.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
@@ -200,7 +200,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             @Override
             public void followClick(View v) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onFollowClick(position);
+                    getAdapter().getListener().onPlayStateChanged(position);
                 }
             }
 
@@ -210,12 +210,12 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             public void mediaClick(View v) {
                 if (videoPlayer.getGSYVideoManager().isPlaying()) {
                     if (getAdapter().getListener() != null) {
-                        getAdapter().getListener().onPlayClick(itemBean.getId(), videoPlayer);
+                        getAdapter().getListener().onVideoBind(itemBean.getId(), videoPlayer);
                     }
                     videoPlayer.getStartButton().performClick();
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onMediaClick(position, videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    getAdapter().getListener().onProgressUpdate(position, videoPlayer.getGSYVideoManager().getCurrentPosition());
                 }
             }
 
@@ -224,7 +224,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             @Override
             public void oneClick() {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(itemBean.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoBind(itemBean.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
@@ -232,14 +232,14 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             @Override
             public void praiseClick(View v) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPraiseClick(position);
+                    getAdapter().getListener().onVideoSelected(position);
                 }
             }
 
             @Override
             public void shareClick(View v) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onShareClick(position);
+                    getAdapter().getListener().onPlayPrepared(position);
                 }
             }
 
@@ -471,7 +471,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
             int c = i + mediaBean.getCommentCount();
             videoPlayer.setCommentCount(c);
         });
-        mCommentPop.show(holder.getActivity().getSupportFragmentManager());
+        mCommentPop.showDialog(holder.getActivity().getSupportFragmentManager());
     }
 
 
@@ -499,7 +499,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
         Analytics.getInstance().trackNewsListClick(newsItem.getId(), newsItem.getTitle(), newsItem.getChannelId(), newsItem.getChannelName());
         EventTracker.flush();
         EventBus.getDefault().post(new AddCountEvent(newsItem.getId(), newsItem.getContentType(), 0));
-        TrackEvents.trackVideoPlay(holder.mContext,
+        TrackEvents.trackVideoPlayStart(holder.mContext,
                 "",
                 newsItem.getChannelName(),
                 newsItem.getSourceName(),

@@ -86,7 +86,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
                 // The listener is told first and then the start button is clicked, so it sees the
                 // player before the playback state changes.
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(entry.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoBind(entry.getId(), videoPlayer);
 
                 }
                 videoPlayer.getStartButton().performClick();
@@ -101,7 +101,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
             @Override
             public void followClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onFollow(position);
+                    getAdapter().getListener().onPlayStateChanged(position);
                 }
             }
 
@@ -113,7 +113,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
             @Override
             public void shareClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onShare(position);
+                    getAdapter().getListener().onPlayPrepared(position);
                 }
             }
 
@@ -125,7 +125,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
             @Override
             public void praiseClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPraise(position);
+                    getAdapter().getListener().onVideoSelected(position);
                 }
             }
 
@@ -137,7 +137,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
             @Override
             public void collectClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onCollect(position);
+                    getAdapter().getListener().onPlayCompleted(position);
                 }
             }
 
@@ -149,7 +149,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
             @Override
             public void downloadClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onDownload(position);
+                    getAdapter().getListener().onPageChanged(position);
                 }
             }
 
@@ -172,7 +172,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
             @Override
             public void backClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onBack(position);
+                    getAdapter().getListener().onPlayError(position);
                 }
 
             }
@@ -187,7 +187,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
                 if (getAdapter().getListener() != null) {
                     // The current playback position of this player's video manager is passed along
                     // with the row position.
-                    getAdapter().getListener().onMediaProgress(position, videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    getAdapter().getListener().onProgressUpdate(position, videoPlayer.getGSYVideoManager().getCurrentPosition());
 
                 }
             }
@@ -216,7 +216,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
                     }
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(entry.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoBind(entry.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
