@@ -44,29 +44,34 @@ public class WebNavigator {
         return UrlRouter.Companion.openUrl(context, url);
     }
 
-    /** Opens the link natively when the app knows it, else as a web page titled title. */
-    public static void openUrl(Context context, String title, String url, String shareImage, NavigationCallback callback) {
+    /**
+     * Opens the link natively when the app knows it, else as a web page titled title.
+     *
+     * @return false when there is no link to open
+     */
+    public static boolean openUrl(Context context, String title, String url, String shareImage, NavigationCallback callback) {
         boolean route = enabled;
         enabled = true;
         if (TextUtils.isEmpty(url)) {
-            return;
+            return false;
         }
         if (route && UrlRouter.Companion.openUrl(context, url)) {
-            return;
+            return true;
         }
         RouterHelper.getInstance().build("/main/url")
                 .withParcelable("web_bean", new WebBean(WEB_TYPE_PAGE, title, url))
                 .withString("title", title)
                 .withBoolean("getHtmlTitle", TextUtils.isEmpty(title))
                 .navigation(context, callback);
+        return true;
     }
 
     public static void open(Context context, String title, String url, String shareImage, NavigationCallback callback) {
         openUrl(context, title, url, shareImage, callback);
     }
 
-    public static void openLink(Context context, String title, String url, String shareImage, NavigationCallback callback) {
-        openUrl(context, title, url, shareImage, callback);
+    public static boolean openLink(Context context, String title, String url, String shareImage, NavigationCallback callback) {
+        return openUrl(context, title, url, shareImage, callback);
     }
 
     public static void openWeb(Context context, String title, String url, String shareImage, NavigationCallback callback) {
@@ -86,8 +91,8 @@ public class WebNavigator {
     }
 
     /** The query parameters of a url (decoded); empty for none. */
-    public static Map<String, String> getUrlParams(String url) {
-        Map<String, String> params = new HashMap<>();
+    public static HashMap<String, String> getUrlParams(String url) {
+        HashMap<String, String> params = new HashMap<>();
         if (TextUtils.isEmpty(url)) {
             return params;
         }
@@ -112,7 +117,7 @@ public class WebNavigator {
         return params;
     }
 
-    public static Map<String, String> parseUrlParams(String url) {
+    public static HashMap<String, String> parseUrlParams(String url) {
         return getUrlParams(url);
     }
 

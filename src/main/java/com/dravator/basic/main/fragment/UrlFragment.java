@@ -47,7 +47,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.bean.AudioControlEvent;
 import com.dravator.basic.common.bean.AudioJSBean;
-import com.dravator.basic.common.location.LocationManager;
+import com.dravator.basic.common.location.LocationService;
+import app.bridge.WebNavigator;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.core.widget.web.X5WebView;
@@ -500,7 +501,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
             // Each recognised key is handled on its own. Unknown keys are ignored, and a value
             // other than "1" leaves the related view shown or hidden as described per branch.
-            HashMap<String, String> hashMap = parseUrlParams(url);
+            HashMap<String, String> hashMap = WebNavigator.parseUrlParams(url);
             for (String key : hashMap.keySet()) {
                 String value = hashMap.get(key);
                 if (TextUtils.equals(key, "hideTopView")) {
@@ -593,7 +594,7 @@ public class UrlFragment extends BaseWebViewFragment {
                         public void onConfirm() {
                             // Agreement is stored only on confirm; cancelling leaves the key
                             // unset, so the notice comes back next time.
-                            SPUtils.getInstance().putBoolean(key, true);
+                            SPUtils.getInstance().put(key, true);
                         }
 
                         @Override
@@ -815,8 +816,8 @@ public class UrlFragment extends BaseWebViewFragment {
             ReporterUploadParams params = new ReporterUploadParams();
             String deviceToken = PushManager.getInstance().getClientid(context);
             params.setDeviceToken(deviceToken);
-            params.setLatitude(String.valueOf(LocationManager.getInstance().getLatitude()));
-            params.setLongitude(String.valueOf(LocationManager.getInstance().getLongitude()));
+            params.setLatitude(String.valueOf(LocationService.getInstance().getLatitude()));
+            params.setLongitude(String.valueOf(LocationService.getInstance().getLongitude()));
             TokenInfoBean tokenInfoBean = UserManager.getInstance().getUserInfo().getTokenInfo();
             // Without token info the request is sent without a token.
             if (tokenInfoBean != null) {

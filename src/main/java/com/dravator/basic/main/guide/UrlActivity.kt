@@ -62,6 +62,8 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
 
     var urlFragment: UrlFragment? = null
 
+    var mPresenter: AutoLoginUrlPresenter? = null
+
 
     override fun isEventBus(): Boolean {
         return true
@@ -104,8 +106,8 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         pageInfo?.run {
             // Points and count events are posted only for pages with a non-empty pageId.
             if (!TextUtils.isEmpty(pageId)) {
-                postIntegral(pageId, pageType)
-                postAddCount(pageId, pageType)
+                postIntegral(pageId, contentType)
+                postAddCount(pageId, contentType)
                 if (isLiveStream) {
                     val liveId =
                         Uri.parse(url.replace("#", "")).getQueryParameter("liveId");
@@ -140,7 +142,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     val isLiveStream: Boolean
         get() {
             pageInfo?.run {
-                if (pageType == 1 && !TextUtils.isEmpty(url)) {
+                if (contentType == 1 && !TextUtils.isEmpty(url)) {
                     if (url.contains("xhmm-live-h5") || url.contains("MediaConvergenceXinhua-LIVE")) {
                         return true
                     }
@@ -248,7 +250,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         pageInfo?.run {
             if (!TextUtils.isEmpty(pageId)) {
                 // Closes the duration period that onResume opened.
-                Analytics.getInstance().trackPageDuration(false,  pageId, pageTitle, url, pageRef, null)
+                Analytics.getInstance().trackPageDuration(false,  pageId, pageTitle, url, channelId, null)
             }
         }
     }
@@ -257,7 +259,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         super.onResume()
         pageInfo?.run {
             if (!TextUtils.isEmpty(pageId)) {
-                Analytics.getInstance().trackPageDuration(true,  pageId, pageTitle, url, pageRef, null)
+                Analytics.getInstance().trackPageDuration(true,  pageId, pageTitle, url, channelId, null)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.dravator.basic.core.widget.web;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
@@ -39,5 +40,10 @@ public class X5WebView extends WebView {
             return;
         }
         loadUrl(url);
+    }
+
+    /** Calls the page's function name with the JSON data as its argument; the answer goes to callback. */
+    public void callJsFunction(String name, String json, ValueCallback<String> callback) {
+        evaluateJavascript("javascript:" + name + "(" + (json == null ? "" : json) + ")", callback);
     }
 }

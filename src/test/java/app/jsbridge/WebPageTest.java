@@ -1,0 +1,107 @@
+package app.jsbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.main.fragment.UrlFragment;
+import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.start.Host;
+
+import net.dravator.jssdk.JsBridge2;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.bridge.WebNavigator;
+import app.router.RouterHelper;
+
+/**
+ * Job 66 (web pages): a web link opens the web page screen (/main/url), which loads its address;
+ * job 67 (JS bridge): the page's call on window.xhAppJSBridge is answered through
+ * window.xhWebJSBridge.nativeCallJS with the call's callback name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WebPageTest {
+
+    private static final String URL = "https://gov.example/open/index.html";
+
+    @Before
+    public void routes() {
+        RouterHelper.init(RuntimeEnvironment.getApplication());
+        Host.addUnbuiltRouteGroups();
+    }
+
+    @Test
+    public void webLinkOpensThePageWithItsAddress() {
+        WebView web = openPage();
+        assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bridgeCallIsAnsweredToThePage() throws Exception {
+        WebView web = openPage();
+        ShadowWebView shadow = shadowOf(web);
+        JsBridge2 bridge = (JsBridge2) shadow.getJavascriptInterface("xhAppJSBridge");
+        assertNotNull("the page has window.xhAppJSBridge", bridge);
+
+        bridge.jsCallNative("{\"actionName\":\"isLogin\",\"callbackActionName\":\"onLogin\",\"parameters\":{}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String script = shadow.getLastEvaluatedJavascript();
+        String prefix = "javascript:window.xhWebJSBridge.nativeCallJS(";
+        assertTrue(script, script.startsWith(prefix));
+        JSONObject answer = new JSONObject(script.substring(prefix.length(), script.length() - 1));
+        assertEquals("onLogin", answer.getString("actionName"));
+        assertEquals("0", answer.getJSONObject("parameters").getString("isLogin"));
+    }
+
+    /** A web link as a screen opens it; the web page screen it starts, running. */
+    private WebView openPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(WebNavigator.openUrl(from, "政务公开", URL, "", null));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen is opened", intent);
+        assertEquals(UrlActivity.class.getName(), intent.getComponent().getClassName());
+        UrlActivity page = (UrlActivity) Host.start(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        UrlFragment fragment = page.getUrlFragment();
+        assertNotNull(fragment);
+        WebView web = find(fragment.webView);
+        assertNotNull("the page's web view", web);
+        return web;
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
