@@ -1,0 +1,70 @@
+package com.dravator.basic.rft;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.rtf.ProgramBean;
+import com.dravator.basic.rft.fragment.RFTFragment;
+import com.dravator.basic.rft.fragment.RftVodListFragment;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.AppServerInterceptor;
+import app.router.RouterHelper;
+import app.util.ChannelRouter;
+import backend.BackendServer;
+
+/** Job 63: a radio channel (sourceType rft, rftType 4) shows the programmes of its station. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class RadioTvChannelTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        RouterHelper.init(RuntimeEnvironment.getApplication());
+        LogicServiceBinding.install();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void radioChannelListsItsProgrammes() throws Exception {
+        ChannelBean channel = new Gson().fromJson(
+                "{\"id\":\"radio1\",\"name\":\"广播\",\"sourceType\":\"rft\",\"rftType\":4}", ChannelBean.class);
+        Fragment page = ChannelRouter.createChannelFragment(RuntimeEnvironment.getApplication(), channel);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        RftVodListFragment programmes = (RftVodListFragment) ((RFTFragment) page).fragments.get(0);
+        LogicServiceBinding.await(() -> programmes.adapter != null && programmes.adapter.getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (ProgramBean program : programmes.adapter.getItems()) {
+            names.add(program.getProgramName());
+        }
+        assertEquals(List.of("早间新闻广播"), names);
+    }
+}
