@@ -107,6 +107,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     }
     public FloatWindowHelper floatWindowHelper;
     public long enterTime;
+    /** Paging of the screens that load lists page by page (as BaseRecyclerViewActivity does). */
+    public int pageNum = 1;
+    public int pageSize = 20;
     public abstract int getContentView();
     public abstract void initView2();
 

@@ -118,11 +118,14 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     public static final String TAG = "BaseWebViewFragment";
     /** The host activity, kept from onAttach. */
     public android.app.Activity mActivity;
+    /** When the page was entered (as BaseActivity keeps it), for the stay time of its tracking. */
+    public long enterTime;
 
     @Override
     public void onAttach(@NonNull android.content.Context context) {
         super.onAttach(context);
         mActivity = getActivity();
+        enterTime = System.currentTimeMillis();
     }
     public WebLifecycleBridge lifecycleBridge;
     public JsBridge2 jsBridge;
@@ -177,6 +180,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         public void onHideCustomView() {
             super.onHideCustomView();
             hideCustomView();
+            if (readyView != null) {
+                onViewDismissed(readyView);
+                readyView = null;
+            }
         }
 
         @Override
@@ -229,6 +236,8 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             super.onShowCustomView(view, callback);
             showCustomView(view, callback);
+            readyView = view;
+            onViewReady(view);
         }
 
         @Override
@@ -341,6 +350,16 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         }
     };
     public View customView = null;
+    /** The page's full-screen view handed to onViewReady, until onViewDismissed. */
+    public View readyView;
+
+    /** A page's full-screen view (a playing video) is shown; a page that places it itself overrides this. */
+    public void onViewReady(View view) {
+    }
+
+    /** The full-screen view given to onViewReady is gone. */
+    public void onViewDismissed(View view) {
+    }
 
     private void openScannedUrl(String url) {
         parseUrl(webView, url, true);
