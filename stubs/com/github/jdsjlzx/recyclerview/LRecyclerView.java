@@ -151,6 +151,11 @@ public class LRecyclerView extends RecyclerView {
         if (!noMore) setFooterState(FOOTER_NORMAL);
     }
 
+    /** Ends the refresh or load in progress (the callers set no-more themselves from the total). */
+    public void refreshComplete(int pageSize, int total) {
+        refreshComplete(pageSize);
+    }
+
     public void setNoMore(boolean noMore) {
         loadingData = false;
         this.noMore = noMore;

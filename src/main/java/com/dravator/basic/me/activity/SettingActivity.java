@@ -480,7 +480,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
                         }
 
                         @Override
-                        public void onNext(BaseResponse response) {
+                        public void onSuccess(BaseResponse response) {
 
                         }
 
@@ -505,7 +505,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
                     .subscribe(new BaseObserver<BaseResponse3<HashMap<String, String>>>() {
 
                         @Override
-                        public void onNext(BaseResponse3<HashMap<String, String>> response) {
+                        public void onSuccess(BaseResponse3<HashMap<String, String>> response) {
                             if (response.isSuccess()) {
                                 // The stored IS_BROADCAST flag is flipped from its previous value
                                 // rather than set from isChecked, so it follows the toggle only

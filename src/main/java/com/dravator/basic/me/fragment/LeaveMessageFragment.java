@@ -91,7 +91,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     public void handleRefreshList(ArrayList<LeaveMessageBean> beanList) {
         // A refresh replaces the whole list.
         adapter.replaceItems(true, beanList);
-        recyclerView.o(beanList.size());
+        recyclerView.refreshComplete(beanList.size());
         if (beanList.size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
@@ -107,7 +107,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     public void handleLoadMoreList(ArrayList<LeaveMessageBean> beanList) {
         // Load-more appends, and the same short-page rule ends paging.
         adapter.replaceItems(false, beanList);
-        recyclerView.o(beanList.size());
+        recyclerView.refreshComplete(beanList.size());
         if (beanList.size() < pageSize) {
             recyclerView.setNoMore(true);
         }

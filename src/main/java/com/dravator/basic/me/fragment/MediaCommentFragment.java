@@ -55,11 +55,11 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     public void initViews() {
         super.initViews();
         RouterHelper.getInstance().inject(this);
-        emptyLoadLayout.setImgBg(R.drawable.ic_no_data);
+        emptyLayout.setImgBg(R.drawable.ic_no_data);
         recyclerView.removeItemDecoration(itemDecoration);
         // requestPage uses commentPresenter without a null check. Loading may only run between
         // initViews and onDestroy, which sets it back to null.
-        commentPresenter = new CommentListPresenter(appContext, this);
+        commentPresenter = new CommentListPresenter(context, this);
         commentPresenter.start();
     }
 
@@ -80,7 +80,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
 
     @Override
     public void loadData() {
-        emptyLoadLayout.setErrorType(2);
+        emptyLayout.setErrorType(2);
         requestPage(pageNum);
     }
 
@@ -116,15 +116,15 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             // 设置数据
             pageNum = commentListResponse.getPageNum();
             adapter.replaceItems(pageNum == 1, commentListResponse.getList());
-            emptyLoadLayout.setErrorType(4);
+            emptyLayout.setErrorType(4);
             // 设置page
-            recyclerView.setPageInfo(pageSize, commentListResponse.getPages());
+            recyclerView.refreshComplete(pageSize, commentListResponse.getPages());
             // No more pages once the current page reaches the total. For example, page 3 of 3
             // stops paging, and so does page 1 when the total is 0.
             recyclerView.setNoMore(pageNum >= commentListResponse.getPages());
             // An empty list after a successful load overrides the state set above.
             if (adapter.getItemCount() == 0) {
-                emptyLoadLayout.setErrorType(20);
+                emptyLayout.setErrorType(20);
             }
         }
     }
@@ -136,9 +136,9 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
         recyclerView.refreshComplete(pageSize);
         // When items are already listed, an error keeps them visible and hides the empty layout.
         if (adapter.getItems().size() > 0) {
-            emptyLoadLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
         } else {
-            emptyLoadLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -63,7 +63,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             // Type 4 is set on every success and is replaced by 20 when the adapter ends up with
             // no items.
             emptyLayout.setErrorType(4);
-            recyclerView.p(pageSize, commentListResult.getPages());
+            recyclerView.refreshComplete(pageSize, commentListResult.getPages());
             // Load-more stops once the returned page reaches the page count. For example, page 3
             // of 3 sets no-more.
             recyclerView.setNoMore(pageNum >= commentListResult.getPages());
@@ -82,7 +82,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     public void handleError(boolean isRefresh, String netTag, int errorCode, String errorMsg) {
         super.handleError(errorCode, errorMsg);
         ToastUtils2.show(errorMsg);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItems().size() > 0) {
             emptyLayout.setVisibility(View.GONE);
         } else {

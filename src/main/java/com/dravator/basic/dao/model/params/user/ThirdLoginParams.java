@@ -8,6 +8,11 @@ import java.util.HashMap;
 public class ThirdLoginParams extends BaseParam {
     public String verifyCode;
     public String phone;
+    public String thirdType;
+    public String openId;
+    public String unionId;
+    public String nickName;
+    public String headImg;
 
     public ThirdLoginParams() {
     }
@@ -25,6 +30,11 @@ public class ThirdLoginParams extends BaseParam {
         super.getMap();
         map.put("verifyCode", verifyCode);
         map.put("phone", phone);
+        map.put("thirdType", thirdType);
+        map.put("openId", openId);
+        map.put("unionId", unionId);
+        map.put("nickName", nickName);
+        map.put("headImg", headImg);
         return map;
     }
 
@@ -32,6 +42,11 @@ public class ThirdLoginParams extends BaseParam {
         super(in);
         this.verifyCode = in.readString();
         this.phone = in.readString();
+        this.thirdType = in.readString();
+        this.openId = in.readString();
+        this.unionId = in.readString();
+        this.nickName = in.readString();
+        this.headImg = in.readString();
     }
 
     @Override
@@ -39,6 +54,11 @@ public class ThirdLoginParams extends BaseParam {
         super.writeToParcel(dest, flags);
         dest.writeString(this.verifyCode);
         dest.writeString(this.phone);
+        dest.writeString(this.thirdType);
+        dest.writeString(this.openId);
+        dest.writeString(this.unionId);
+        dest.writeString(this.nickName);
+        dest.writeString(this.headImg);
     }
 
     public static final Parcelable.Creator<ThirdLoginParams> CREATOR = new Parcelable.Creator<ThirdLoginParams>() {

@@ -7,8 +7,8 @@ import java.util.List;
 
 public class IntegralDetailBaseResponse extends BaseResponse {
     private int pageNum;
-    private List<String> list;
-    private String pages;
+    private List<IntegralDetailResponse> list;
+    private int pages;
 
     public IntegralDetailBaseResponse() {
     }
@@ -17,27 +17,27 @@ public class IntegralDetailBaseResponse extends BaseResponse {
         return pageNum;
     }
 
-    public List<String> getList() {
+    public List<IntegralDetailResponse> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
     protected IntegralDetailBaseResponse(Parcel in) {
         super(in);
         this.pageNum = in.readInt();
-        this.list = in.createStringArrayList();
-        this.pages = in.readString();
+        this.list = in.readArrayList(IntegralDetailResponse.class.getClassLoader());
+        this.pages = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.pageNum);
-        dest.writeStringList(this.list);
-        dest.writeString(this.pages);
+        dest.writeList(this.list);
+        dest.writeInt(this.pages);
     }
 
     public static final Parcelable.Creator<IntegralDetailBaseResponse> CREATOR = new Parcelable.Creator<IntegralDetailBaseResponse>() {

@@ -12,10 +12,10 @@ public class MyMediaComment extends BaseResponse {
     private String content;
     private int pageNum;
     private List<MyMediaComment> list;
-    private String pages;
+    private int pages;
     private String contentId;
     private int contentType;
-    private String mListpattern;
+    private int mListpattern;
     private String contentTitle;
 
     public int getPageNum() {
@@ -26,7 +26,7 @@ public class MyMediaComment extends BaseResponse {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
@@ -38,7 +38,7 @@ public class MyMediaComment extends BaseResponse {
         return contentType;
     }
 
-    public String getmListpattern() {
+    public int getmListpattern() {
         return mListpattern;
     }
 
@@ -50,10 +50,10 @@ public class MyMediaComment extends BaseResponse {
         super(in);
         this.pageNum = in.readInt();
         this.list = in.createTypedArrayList(MyMediaComment.CREATOR);
-        this.pages = in.readString();
+        this.pages = in.readInt();
         this.contentId = in.readString();
         this.contentType = in.readInt();
-        this.mListpattern = in.readString();
+        this.mListpattern = in.readInt();
         this.contentTitle = in.readString();
         this.headImg = in.readString();
         this.userName = in.readString();
@@ -66,10 +66,10 @@ public class MyMediaComment extends BaseResponse {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.pageNum);
         dest.writeTypedList(this.list);
-        dest.writeString(this.pages);
+        dest.writeInt(this.pages);
         dest.writeString(this.contentId);
         dest.writeInt(this.contentType);
-        dest.writeString(this.mListpattern);
+        dest.writeInt(this.mListpattern);
         dest.writeString(this.contentTitle);
         dest.writeString(this.headImg);
         dest.writeString(this.userName);

@@ -1,0 +1,96 @@
+package com.dravator.basic.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.core.activity.SmsActivity;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.start.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.network.AppServerInterceptor;
+import app.router.RouterHelper;
+import app.user.UserManager;
+import app.util.RouteNavigator;
+import backend.BackendServer;
+
+/** Job 31: login by the code the server sends to the phone; a wrong code is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginTest {
+
+    private static final String PHONE = "13900000009";
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        // ARouter keeps the application of its first init (an earlier test's): it starts again on this one.
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(Host.app());
+        LogicServiceBinding.install();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void signsInWithTheCodeSentToThePhoneButNotWithAnother() {
+        RouteNavigator.gotoLogin(null);
+        LoginByPhoneActivity login = Host.reach(LoginByPhoneActivity.class);
+        assertNotNull(login);
+        login.etUserPhone.setText(PHONE);
+
+        // 获取验证码 asks the captcha page first; it answers passed, then the server sends the code.
+        Host.click(login.findViewById(R.id.find_pwd));
+        ShadowActivity.IntentForResult captcha = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(SmsActivity.class.getName(), captcha.intent.getComponent().getClassName());
+        shadowOf(login).receiveResult(captcha.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ret", 0).putExtra("ticket", "t1").putExtra("randstr", "r1"));
+        for (int i = 0; i < 50 && server.store().codeFor(PHONE) == null; i++) Host.settle(100);
+        String code = server.store().codeFor(PHONE);
+        assertNotNull("the server sent a code", code);
+
+        Host.click(login.findViewById(R.id.fl_selected));
+        login.etUserPwd.setText(code.equals("111111") ? "222222" : "111111");
+        Host.click(login.findViewById(R.id.btn_login));
+        Host.settle(1500);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+
+        // The code sent to the phone signs in.
+        login.etUserPwd.setText(code);
+        Host.click(login.findViewById(R.id.btn_login));
+        for (int i = 0; i < 50 && !login.isFinishing(); i++) Host.settle(100);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals(PHONE, UserManager.getInstance().getUserInfo().getPhone());
+        assertTrue(login.isFinishing());
+    }
+}
