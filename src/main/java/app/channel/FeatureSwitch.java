@@ -1,5 +1,12 @@
 package app.channel;
 
+import android.database.DatabaseUtils;
+
+import com.dravator.basic.dao.db.AppDataBase;
+
+import app.user.UserManager;
+import app.util2.AppUtils;
+
 /**
  * Features and styles that differ between the editions (tenants) of the app, with the values of
  * this edition. The edition flags of the other tenants (Nthh, GuiYang, Eeds, Aiyw, Zssm, Zj media
@@ -283,5 +290,17 @@ public final class FeatureSwitch {
     /** The detail screen of a radio or TV programme (rftType 1 TV, 2 radio). */
     public static String getRftPath(int rftType) {
         return "/rft/RftVodDetailActivity";
+    }
+
+    // The user's state the media update count depends on
+
+    /** A user is signed in. */
+    public static boolean isLoggedIn() {
+        return UserManager.getInstance().isLogin();
+    }
+
+    /** The user follows media accounts (the local follow table holds some). */
+    public static boolean isSubscribed() {
+        return DatabaseUtils.queryNumEntries(AppDataBase.getInstance(AppUtils.getAppContext()).getReadableDatabase(), "media_follow") > 0;
     }
 }

@@ -59,8 +59,8 @@ object AudioPlayerHelper {
 
         val item = playlist[currentIndex]
         // 高亮当前
-        playlist.forEach { it.setPlay(false) }
-        item.setPlay(true)
+        playlist.forEach { it.isPlay = false }
+        item.isPlay = true
 
         // Stops the ticker and frees the previous player, so only one MediaPlayer exists at a
         // time.
@@ -73,7 +73,7 @@ object AudioPlayerHelper {
         prepared = false
         mediaPlayer.apply {
             try {
-                setDataSource(item.getContentMp3Url())
+                setDataSource(item.contentMp3Url)
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 isLooping = false
                 prepareAsync()
@@ -199,7 +199,7 @@ object AudioPlayerHelper {
     }
 
     fun stopAll() {
-        playlist.forEach { it.setPlay(false) }
+        playlist.forEach { it.isPlay = false }
         // With the list empty, getCurrentItem returns null.
         playlist = emptyList()
         currentIndex = 0

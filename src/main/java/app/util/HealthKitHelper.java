@@ -368,7 +368,7 @@ public class HealthKitHelper {
                         }
 
                         String json = buildResultJson(true, steps, heart, bloodPressure);
-                        callback.add(json);
+                        callback.onResult(json);
                     }
                 }
             });
