@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.dravator.basic.R;
+
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -58,10 +60,10 @@ public class ExposureTracker {
         if (title == null) {
             return;
         }
-        Object own = title.getTag(android.R.id.text1);
+        Object own = title.getTag(R.id.tag_own_title_color);
         if (!(own instanceof Integer)) {
             own = title.getCurrentTextColor();
-            title.setTag(android.R.id.text1, own);
+            title.setTag(R.id.tag_own_title_color, own);
         }
         title.setTextColor(isRead(title.getContext(), id) ? READ_COLOR : (Integer) own);
     }
