@@ -41,6 +41,14 @@ public class EventTracker {
         EventTracker.sendPending();
     }
 
+    public static void recordCollect() {
+        EventTracker.sendPending();
+    }
+
+    public static void recordPraise() {
+        EventTracker.sendPending();
+    }
+
     public static void sendPending() {
     }
 
