@@ -1,0 +1,86 @@
+package com.dravator.module_politics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.politics.PoliticContentBean;
+import com.dravator.basic.me.activity.ServicePoliticActivity;
+import com.dravator.module_politics.activity.PoliticAddQaActivity;
+import com.dravator.module_politics.fragment.PoliticFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.AppServerInterceptor;
+import app.router.RouterHelper;
+import backend.BackendServer;
+
+/**
+ * Job 58: on the ask-government page (its tabs are the questions of route /politics/politicFragment) a question is asked through the form, and once it is sent the
+ * latest-questions tab shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AskGovernmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        RouterHelper.init(RuntimeEnvironment.getApplication());
+        LogicServiceBinding.install();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private static List<String> titles(PoliticFragment tab) {
+        List<String> titles = new ArrayList<>();
+        for (PoliticContentBean question : tab.questions) {
+            titles.add(question.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void askedQuestionAppearsInTheLatestList() throws Exception {
+        ServicePoliticActivity page = Robolectric.buildActivity(ServicePoliticActivity.class).setup().get();
+        PoliticFragment latest = (PoliticFragment) page.fragments.get(0);
+        LogicServiceBinding.await(() -> !latest.questions.isEmpty());
+        assertEquals(List.of("老旧小区加装电梯如何申请"), titles(latest));
+
+        latest.getView().findViewById(R.id.tv_ask).performClick();
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        assertEquals(PoliticAddQaActivity.class.getName(), ask.getComponent().getClassName());
+        PoliticAddQaActivity form = Robolectric.buildActivity(PoliticAddQaActivity.class, ask).setup().get();
+        LogicServiceBinding.await(() -> form.complainTypeAdapter != null);
+        form.etTitle.setText("公交站台能否加装遮雨棚");
+        form.etContent.setText("城东区幸福路公交站台没有遮雨棚，雨天候车的市民都被淋湿，希望有关部门加装。");
+        form.etName.setText("王先生");
+        form.etPhone.setText("13800000009");
+        form.rightTv.performClick();
+        LogicServiceBinding.await(form::isFinishing);
+
+        LogicServiceBinding.await(() -> latest.questions.size() == 2);
+        assertEquals(List.of("公交站台能否加装遮雨棚", "老旧小区加装电梯如何申请"), titles(latest));
+    }
+}
