@@ -12,14 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 73 (analytics): the application's lifecycle tracker tells the analytics manager when the user
  * comes back after a long stay in the background, which ends the tracked session.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreApplication.class)
 public class AnalyticsSessionTest {
 
     @Test
