@@ -73,6 +73,20 @@ public class WebPageTest {
         assertEquals("0", answer.getJSONObject("parameters").getString("isLogin"));
     }
 
+    @Test
+    public void unknownBridgeActionIsAnsweredWithAnError() throws Exception {
+        ShadowWebView shadow = shadowOf(openPage());
+        JsBridge2 bridge = (JsBridge2) shadow.getJavascriptInterface("xhAppJSBridge");
+
+        bridge.jsCallNative("{\"actionName\":\"flyAway\",\"callbackActionName\":\"onFly\",\"parameters\":{}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String script = shadow.getLastEvaluatedJavascript();
+        JSONObject answer = new JSONObject(script.substring(script.indexOf('(') + 1, script.length() - 1));
+        assertEquals("onFly", answer.getString("actionName"));
+        assertEquals("-1", answer.getJSONObject("parameters").getString("errorCode"));
+    }
+
     /** A web link as a screen opens it; the web page screen it starts, running. */
     private WebView openPage() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

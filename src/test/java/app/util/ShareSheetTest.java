@@ -18,11 +18,19 @@ import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.start.Host;
 
+import android.content.Intent;
+
+import app.router.RouterHelper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,32 +41,21 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class ShareSheetTest {
 
+    @Before
+    public void routes() {
+        RouterHelper.init(RuntimeEnvironment.getApplication());
+        Host.addUnbuiltRouteGroups();
+    }
+
     @Test
     public void copyLinkOfTheSheetCopiesTheMarkedAddress() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class)
-                .create().get();
-        activity.setTheme(R.style.AppTheme);
-        ShareInfo info = new ShareInfo();
-        info.id = "1024";
-        info.shareTitle = "城市新闻";
-        info.shareUrl = "https://news.example/a/1024.html";
-
+        AppCompatActivity activity = activity();
         ShareDialogHelper helper = ShareDialogHelper.getInstance();
-        helper.showShareSheet(activity, info);
+        helper.showShareSheet(activity, content("1024"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the sheet is shown", helper.bottomSheetDialog.isShowing());
 
-        RecyclerView list = helper.shareRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 400);
-        View copy = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = list.getChildAt(i).findViewById(R.id.share_name);
-            if (label != null && "复制链接".contentEquals(label.getText())) {
-                copy = list.getChildAt(i);
-            }
-        }
+        View copy = item(helper, "复制链接");
         assertTrue("the sheet lists 复制链接", copy != null);
         copy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,5 +64,56 @@ public class ShareSheetTest {
         assertEquals("https://news.example/a/1024.html?shareAppId=" + AppThemeInstance.getInstance().getSiteId(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse("the sheet closes", helper.bottomSheetDialog.isShowing());
+    }
+
+    /** Reporting needs the content's id and a signed-in user: signed out, 举报 asks for the login. */
+    @Test
+    public void reportIsOfferedForContentWithAnIdAndAsksTheLoginFirst() {
+        AppCompatActivity activity = activity();
+        ShareDialogHelper helper = ShareDialogHelper.getInstance();
+        helper.showShareSheet(activity, content(null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no 举报 without an id", item(helper, "举报") == null);
+        helper.bottomSheetDialog.dismiss();
+
+        helper.showShareSheet(activity, content("1024"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View report = item(helper, "举报");
+        assertTrue("the sheet lists 举报", report != null);
+        report.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginByPhoneActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue("the sheet stays open", helper.bottomSheetDialog.isShowing());
+    }
+
+    private static AppCompatActivity activity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        return activity;
+    }
+
+    private static ShareInfo content(String id) {
+        ShareInfo info = new ShareInfo();
+        info.id = id;
+        info.shareTitle = "城市新闻";
+        info.shareUrl = "https://news.example/a/1024.html";
+        return info;
+    }
+
+    /** The row of the sheet with this label, laid out as on a wide screen; null when absent. */
+    private static View item(ShareDialogHelper helper, String label) {
+        RecyclerView list = helper.shareRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 400);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.share_name);
+            if (text != null && label.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
