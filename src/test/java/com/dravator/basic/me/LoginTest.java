@@ -14,7 +14,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.activity.SmsActivity;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.me.activity.SettingActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.dravator.basic.start.Host;
 
 import org.junit.After;
@@ -25,13 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Map;
+
+import app.bridge.ApiService;
+import app.bridge.UrlRouter;
+import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
+import app.network.HttpManager;
 import app.router.RouterHelper;
 import app.user.UserManager;
 import app.util.RouteNavigator;
 import backend.BackendServer;
 
-/** Job 31: login by the code the server sends to the phone; a wrong code is refused. */
+/** Jobs 31, 38: login by the code the server sends to the phone (a wrong code is refused); log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginTest {
@@ -92,5 +102,23 @@ public class LoginTest {
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(PHONE, UserManager.getInstance().getUserInfo().getPhone());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loggingOutInTheSettingsSignsOutAndOpensTheLogin() throws Exception {
+        String answer = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000001", "password", "yc123456"))
+                .blockingFirst().body().string();
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+
+        // A page's gotoSetting link opens the settings; 退出登录 signs out on the server and here.
+        UrlRouter.Companion.handleUrl(Host.app(), "gotoSetting", null);
+        SettingActivity settings = Host.reach(SettingActivity.class);
+        assertNotNull(settings);
+        Host.click(settings.btn_logout);
+        assertNotNull(Host.reach(LoginByPhoneActivity.class));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(settings.isFinishing());
     }
 }

@@ -8,7 +8,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.user.CollectionBean;
+import com.dravator.basic.dao.model.response.integral.IntegralDetailResponse;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.me.activity.HistoryActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
+import com.dravator.basic.me.fragment.IntegralFragment;
+import com.dravator.basic.me.fragment.NewsCommentFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.dravator.basic.me.fragment.CollectionFragment;
 import com.dravator.basic.start.Host;
 
@@ -16,9 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,9 +40,14 @@ import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
 import app.router.RouterHelper;
+import app.util.BrowseHistoryRecorder;
+import app.user.UserManager;
+import androidx.fragment.app.FragmentActivity;
 import backend.BackendServer;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
-/** Jobs 42, 49, 54: the signed-in user's lists (collections, points, comments) as the server keeps them. */
+/** Jobs 41, 42, 49, 54: the signed-in user's lists (reading history, collections, points, comments). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyListsTest {
@@ -51,7 +67,10 @@ public class MyListsTest {
         }
         RouterHelper.init(Host.app());
         LogicServiceBinding.install();
-        post("appServer/user/login", Map.of("phone", "13800000001", "password", "yc123456"));
+        // Signed in on the server and in the app (as the login screen leaves it, see LoginTest).
+        String answer = post("appServer/user/login", Map.of("phone", "13800000001", "password", "yc123456"));
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
     }
 
     @After
@@ -60,14 +79,15 @@ public class MyListsTest {
         server.stop();
     }
 
-    private static void post(String path, Map<String, String> fields) {
-        int code = HttpManager.getInstance().createService(ApiService.class)
-                .postForm(ApiUrls.BASE_URL + path, fields).blockingFirst().code();
-        assertEquals(path, 200, code);
+    private static String post(String path, Map<String, String> fields) throws IOException {
+        Response<ResponseBody> answer = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + path, fields).blockingFirst();
+        assertEquals(path, 200, answer.code());
+        return answer.body().string();
     }
 
     @Test
-    public void aCollectedNewsShowsInMyCollections() {
+    public void aCollectedNewsShowsInMyCollections() throws Exception {
         post("appServer/collect/add", Map.of("contentId", "1002"));
 
         // A page's link innerModule:13 opens my collections.
@@ -79,5 +99,47 @@ public class MyListsTest {
         List<String> titles = new ArrayList<>();
         for (CollectionBean row : page.adapter.getItems()) titles.add(row.getTitle());
         assertEquals(List.of("云川新区至老城区快速路主线贯通"), titles);
+    }
+
+    @Test
+    public void myCommentShowsInMyComments() throws Exception {
+        post("appServer/comment/add", Map.of("contentId", "1003", "txt", "秋粮收购要抓紧"));
+
+        // innerModule:14 opens the same screen with the comment tabs; the first lists news comments.
+        UrlRouter.Companion.handleInnerModule(Host.app(), "14");
+        MyCollectActivity screen = Host.reach(MyCollectActivity.class);
+        assertNotNull(screen);
+        NewsCommentFragment page = (NewsCommentFragment) screen.fragments.get(0);
+        for (int i = 0; i < 50 && page.adapter.getItemCount() == 0; i++) Host.settle(100);
+        List<String> texts = new ArrayList<>();
+        for (Object row : page.adapter.getItems()) texts.add(((CommentBean) row).getTxt());
+        assertEquals(List.of("秋粮收购要抓紧"), texts);
+    }
+
+    @Test
+    public void pointsEarnedShowInThePointsDetail() throws Exception {
+        post("appServer/integral/add", Map.of("code", "read"));
+        post("appServer/integral/add", Map.of("code", "share"));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntegralFragment page = (IntegralFragment) ARouter.getInstance().build("/me/activity/IntegralFragment").navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 50 && page.adapter.getItemCount() == 0; i++) Host.settle(100);
+        List<Integer> scores = new ArrayList<>();
+        for (Object row : page.adapter.getItems()) scores.add(((IntegralDetailResponse) row).getScore());
+        assertEquals(List.of(1, 1), scores);
+    }
+
+    @Test
+    public void aReadNewsShowsInTheReadingHistory() {
+        // A detail page records what it shows.
+        NewsItemBean read = new NewsItemBean("1005", 1);
+        read.setTitle("东区新增三处社区食堂 老人用餐可享优惠");
+        BrowseHistoryRecorder.record(read);
+
+        UrlRouter.Companion.handleInnerModule(Host.app(), "15");
+        HistoryActivity screen = Host.reach(HistoryActivity.class);
+        assertNotNull(screen);
+        assertEquals("东区新增三处社区食堂 老人用餐可享优惠", screen.adapter.getItems().get(0).getTitle());
     }
 }
