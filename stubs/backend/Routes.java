@@ -323,6 +323,8 @@ final class Routes {
         on("appServer/media/follow", r -> mediaFollow(r, true));
         on("appServer/media/delFollow", r -> mediaFollow(r, false));
         on("appServer/media/listFollowIds", r -> one("list", followedIds()));
+        on("appServer/media/listRecommend", r -> mediaRows(db.rows("users", u -> n(u, "userType") == 1 && !followedIds().contains(s(u, "m2oId")))));
+        on("appServer/media/listFollowed", r -> mediaRows(db.rows("users", u -> followedIds().contains(s(u, "m2oId")))));
         on("appServer/media/getMediaInfo", r -> media(db.find("users", "m2oId", r.p("mediaId"))));
         on("appServer/media/getMediaInfoByCode", r -> media(db.find("users", "code", r.p("mediaCode"))));
         on("appServer/media/getContentDetail", r -> news(List.of(row("news", r.p("contentId", "id")))).get(0));
@@ -1028,6 +1030,18 @@ final class Routes {
         String target = r.p("mediaId");
         if (db.find("users", "m2oId", target) == null) throw new Fail(404, "媒体号不存在");
         return one("isSubScribe", db.relate("follows", key("from", s(db.requireMe(), "m2oId"), "to", target), on) ? 1 : 0);
+    }
+
+    /** Media accounts as the subscribe lists read them (SubscribeBean: logo, isSubscribe). */
+    private JsonArray mediaRows(List<JsonObject> users) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : users) {
+            JsonObject o = media(u);
+            o.addProperty("logo", s(u, "avatar"));
+            o.add("isSubscribe", o.get("isSubScribe"));
+            out.add(o);
+        }
+        return out;
     }
 
     /** A media account (a user with an m2oId) as the app shows it. */
