@@ -2,6 +2,7 @@ package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.NewsActivity;
 import com.dravator.basic.start.Host;
 
 import org.junit.Before;
@@ -48,5 +51,31 @@ public class DeepLinkTest {
         assertNotNull("a screen is opened", opened);
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4, opened.getIntExtra("FOOT_INDEX", -1));
+    }
+
+    /** A module link's parameter after '?' reaches the page: innerModule:19 is the politics channel by id. */
+    @Test
+    public void moduleLinkParameterReachesTheChannelPage() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(WebNavigator.openUrl(page, "innerModule:19?channelId=c42"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
+        ChannelBean channel = opened.getParcelableExtra("channel");
+        assertEquals("c42", channel.getId());
+        assertEquals("xinhua_gyqmp", channel.getAlias());
+    }
+
+    /** A tab link naming no tool of the app is taken as the app's own but opens nothing. */
+    @Test
+    public void tabLinkOfAnUnknownToolOpensNothing() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(WebNavigator.openUrl(page, "innerModule:tab-nosuchtool"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
