@@ -150,6 +150,11 @@ public class AnalyticsManager {
         record("page_location", page, extra("scrollRate", scrollRate, "seconds", seconds));
     }
 
+    /** What the user did with the content of a page (collect, praise, comment ...). */
+    public void trackContentEvent(String name, PageInfoBean page) {
+        record(name, page, null);
+    }
+
     public void trackCustomEvent(CustomEventParams params) {
         record("custom", null, null);
     }

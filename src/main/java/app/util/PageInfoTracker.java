@@ -15,6 +15,7 @@ import app.user.UserManager;
 import app.api.AppConstants;
 
 import app.tracking.AnalyticsFacade;
+import app.tracking.AnalyticsManager;
 import app.tracking.AnalyticsFacade;
 
 /**
@@ -144,6 +145,13 @@ public class PageInfoTracker {
         AnalyticsFacade.trackPageClick(pageInfoBean);
     }
 
+    /**
+     * 补全埋点信息后上报收藏（详情页收藏时）
+     */
+    public static void clearPageInfo(PageInfoBean pageInfoBean) {
+        trackPageExit(pageInfoBean);
+    }
+
     // ----- 页面开始结束埋点 -----
 
     /**
@@ -185,6 +193,30 @@ public class PageInfoTracker {
         }
 
         AnalyticsFacade.trackPageExpose(pageInfoBean);
+    }
+
+    /**
+     * 补全埋点信息后上报收藏
+     */
+    public static void trackCollect(PageInfoBean pageInfoBean) {
+        fillPageInfo(pageInfoBean);
+        AnalyticsManager.getInstance().trackContentEvent("collect", pageInfoBean);
+    }
+
+    /**
+     * 补全埋点信息后上报点赞（praise 为 false 时是取消点赞）
+     */
+    public static void trackPraise(boolean praise, PageInfoBean pageInfoBean) {
+        fillPageInfo(pageInfoBean);
+        AnalyticsManager.getInstance().trackContentEvent(praise ? "praise" : "cancel_praise", pageInfoBean);
+    }
+
+    /**
+     * 补全埋点信息后上报评论
+     */
+    public static void trackComment(PageInfoBean pageInfoBean) {
+        fillPageInfo(pageInfoBean);
+        AnalyticsManager.getInstance().trackContentEvent("comment", pageInfoBean);
     }
 
     /**
