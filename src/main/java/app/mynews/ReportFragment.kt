@@ -27,7 +27,7 @@ class ReportFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
         return NewsListAdapter(context)
     }
 
-    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration = RecyclerDecorations.getSmartDivider(
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration = RecyclerDecorations.createListItemDecoration(
         context)
 
     override fun initWidget(savedInstanceState: Bundle?) {

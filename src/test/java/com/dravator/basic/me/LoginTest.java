@@ -41,7 +41,7 @@ import app.user.UserManager;
 import app.util.RouteNavigator;
 import backend.BackendServer;
 
-/** Jobs 31, 38: login by the code the server sends to the phone (a wrong code is refused); log out. */
+/** Jobs 31, 32, 38: login by the code the server sends to the phone (a wrong code is refused), one-click login, log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginTest {
@@ -120,5 +120,20 @@ public class LoginTest {
         assertNotNull(Host.reach(LoginByPhoneActivity.class));
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void oneClickLoginWithoutACarrierFallsBackToTheCodeLogin() {
+        RouteNavigator.gotoLogin(null);
+        LoginByPhoneActivity first = Host.reach(LoginByPhoneActivity.class);
+        assertNotNull(first);
+
+        // 一键登录: the carrier SDK's stand-in can take no number, so the login page opens anew and this one closes.
+        Host.click(first.findViewById(R.id.tv_one_login));
+        Host.settle(500);
+        LoginByPhoneActivity next = Host.reach(LoginByPhoneActivity.class);
+        assertNotNull(next);
+        assertTrue(first.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
     }
 }
