@@ -14,7 +14,6 @@ import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
-import com.dravator.basic.start.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ public class DeepLinkTest {
     @Before
     public void routes() {
         RouterHelper.init(RuntimeEnvironment.getApplication());
-        Host.addUnbuiltRouteGroups();
     }
 
     @Test

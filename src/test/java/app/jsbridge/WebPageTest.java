@@ -46,7 +46,6 @@ public class WebPageTest {
     @Before
     public void routes() {
         RouterHelper.init(RuntimeEnvironment.getApplication());
-        Host.addUnbuiltRouteGroups();
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
-import com.dravator.basic.start.Host;
 
 import android.content.Intent;
 
@@ -44,7 +43,6 @@ public class ShareSheetTest {
     @Before
     public void routes() {
         RouterHelper.init(RuntimeEnvironment.getApplication());
-        Host.addUnbuiltRouteGroups();
     }
 
     @Test

@@ -37,7 +37,6 @@ public class MessageCentreTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
-        Host.addUnbuiltRouteGroups();
     }
 
     @After
