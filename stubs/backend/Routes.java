@@ -331,6 +331,7 @@ final class Routes {
         on("appServer/media/listNewsByCode", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(s(db.find("users", "code", r.p("mediaCode")), "m2oId"))))));
         on("appServer/media/listAttentionNews", r -> db.page(r, news(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))))));
         on("appServer/media/getUpdateNum", r -> one("updateCount", String.valueOf(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))).size())));
+        on("appServer/speech/getToken", r -> set(key("appKey", "speech-app", "token", java.util.UUID.randomUUID().toString()), "expireTime", 7200));
         on("appServer/media/listAttentionAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && followedIds().contains(s(x, "mediaId"))))));
         on("appServer/media/listLatestAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && !s(x, "mediaId").isEmpty()))));
         on("appServer/media/listContentByType", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(r.p("mediaId")) && (r.p("contentTypes").isEmpty() || List.of(r.p("contentTypes").split(",")).contains(s(x, "contentType")))))));

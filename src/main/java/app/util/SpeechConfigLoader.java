@@ -25,7 +25,7 @@ public class SpeechConfigLoader {
                 .createService(SpeechService.class)
                 .getSpeechData(baseParam.getMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .Y1((Disposable disposable) -> passThrough(disposable)
+                .doOnSubscribe((Disposable disposable) -> passThrough(disposable)
                 ).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> onRequestFinished())

@@ -1,0 +1,6 @@
+package app.token;
+
+/** Receives the speech recognizer's token once SpeechConfigLoader has it from the server. */
+public interface AppGlobals {
+    void onTokenLoaded(SpeechToken token);
+}
