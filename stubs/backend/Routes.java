@@ -294,7 +294,8 @@ final class Routes {
         on("appServer/leader/getConfig", r -> set(one("showEnable", !db.table("leaders").isEmpty()), "showMore", true));
         on("appServer/leader/homeCard", r -> set(one("position", 0), "list", db.table("leaders")));
         on("appServer/leader/listNews", r -> db.page(r, news(db.rows("news", x -> !r.p("labelCode").isEmpty() && s(x, "labelCode").equals(r.p("labelCode"))))));
-        on("appServer/paper/getLastPeriod", r -> one("list", db.table("newspapers")));
+        // The e-paper's periods, newest first: each issue's name, page address and id (its date)
+        on("appServer/paper/getLastPeriod", r -> one("list", paperPeriods()));
         on("appServer/topic/getDetail", r -> row("topics", r.p("topicId", "id")));
         on("appServer/topic/listTopic", r -> topicFile(db.page(r, news(db.rows("news", x -> !s(x, "topicId").isEmpty() && s(x, "title").contains(r.p("keyword")))))));
         on("appServer/topic/listChannelNews", r -> db.page(r, news(db.rows("news", x -> s(x, "topicGroupId").equals(r.p("groupId"))))));
@@ -456,6 +457,16 @@ final class Routes {
     }
 
     // ---- helpers ----
+
+    private JsonArray paperPeriods() {
+        JsonArray periods = new JsonArray();
+        for (JsonObject paper : Store.newestFirst(db.rows("newspapers", x -> true), "newspaperDate")) {
+            String date = s(paper, "newspaperDate");
+            JsonObject period = key("id", date, "name", s(paper, "title") + " " + date);
+            periods.add(set(set(period, "url", "https://epaper.example/" + date + "/index.html"), "periodImg", ""));
+        }
+        return periods;
+    }
 
     private static JsonObject one(String key, Object value) {
         JsonObject o = new JsonObject();

@@ -18,6 +18,7 @@ import com.drake.net.request.converter
  * Suspending GET that returns the response body converted to MediaRecommendBean. The block runs
  * after url, method and param are set.
  */
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun RecommendBeanRequest(
     url: String,
     param: Any? = null,

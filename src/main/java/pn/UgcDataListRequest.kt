@@ -18,6 +18,7 @@ import com.drake.net.request.converter
  * Suspending GET that returns the response body converted to UgcDataList. The block runs after
  * url, method and param are set, as the paging fields are added by the caller.
  */
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun UgcDataListRequest(
     url: String,
     param: Any? = null,

@@ -84,7 +84,7 @@ public class ServerNavAdapter extends BaseQuickAdapter<ServerItem, BaseViewHolde
             WebNavigator.openUrl(holder.getItemView().getContext(), "", item.getUrl(),"", null);
         }
         TrackEvents.trackServiceClick(holder.getItemView().getContext(),item.getName(),"服务页");
-        BusinessApi.instance.reportServiceClick(item.getId());
+        BusinessApi.instance.reportServiceClick(String.valueOf(item.getId()));
     }
 
 

@@ -93,7 +93,7 @@ public class ServerNavAdapter2 extends BaseQuickAdapter<ServerItem, BaseViewHold
                 WebNavigator.openUrl(baseViewHolder.getItemView().getContext(), "", item.getUrl(), "", null);
             }
             TrackEvents.trackServiceClick(baseViewHolder.getItemView().getContext(), item.getName(), "服务页");
-            BusinessApi.AuthApi.recordServerClick(item.getId());
+            BusinessApi.AuthApi.recordServerClick(String.valueOf(item.getId()));
         });
     }
 }

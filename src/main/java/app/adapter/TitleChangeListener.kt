@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.main.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import views.setTextColor
 
 class TitleChangeListener(private val titleView: TextView, private val iconView: ImageView) :
     CommonPagerTitleView.OnPagerTitleChangeListener {
@@ -15,8 +14,7 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
     override fun onSelected(index: Int, totalCount: Int) {
         // Fake bold thickens the existing paint without swapping the typeface.
         titleView.paint.isFakeBoldText = true
-        setTextColor(
-            titleView,
+        titleView.setTextColor(
             ContextCompat.getColor(
                 titleView.context,
                 R.color.color_theme_red
@@ -34,8 +32,7 @@ class TitleChangeListener(private val titleView: TextView, private val iconView:
     // 未选中状态
     override fun onDeselected(index: Int, totalCount: Int) {
         titleView.paint.isFakeBoldText = false
-        setTextColor(
-            titleView, ContextCompat.getColor(
+        titleView.setTextColor(ContextCompat.getColor(
                 titleView.context,
                 R.color.black_p50
             )

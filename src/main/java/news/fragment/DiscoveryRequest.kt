@@ -31,6 +31,7 @@ internal class DiscoveryRequest(
      * type fails later, when an item is read.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun request(scope: CoroutineScope): List<DiscoveryItem> {
         scope.coroutineContext.ensureActive()
 

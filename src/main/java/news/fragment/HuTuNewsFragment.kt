@@ -20,7 +20,7 @@ class HuTuNewsFragment: NewsFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return RecyclerDecorations.getCardNewsListDivider(context)
+        return RecyclerDecorations.createCardDecoration(context)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
@@ -39,7 +39,7 @@ class HuTuNewsFragment: NewsFragment() {
     override fun requestNewsProperties(list: List<NewsItemBean?>?) {
         // Properties are merged only when the adapter is a HuTuNewsAdapter. With any other adapter
         // the result is dropped.
-        BrowseHistoryRecorder.loadProperties(list) { result: NewsPropertiesResult? ->
+        BrowseHistoryRecorder.loadProperties(list?.filterNotNull()) { result: NewsPropertiesResult? ->
             if (adapter is HuTuNewsAdapter) {
                 (adapter as HuTuNewsAdapter).mergeProperties(result)
             }

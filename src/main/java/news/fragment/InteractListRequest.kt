@@ -31,6 +31,7 @@ internal class InteractListRequest(
      * is used.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun request(scope: CoroutineScope): List<InteractInfoBean> {
         scope.coroutineContext.ensureActive()
 

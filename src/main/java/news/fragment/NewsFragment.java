@@ -35,7 +35,7 @@ import app.news.adapter2.AdBannerAdapter;
 import app.news.adapter2.HomeMenuAdapter;
 import app.news.adapter2.NewsBannerAdapter;
 import app.news.list.NewsListFragment;
-import app.player.PlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import app.tracking.TrackEvents;
 import app.util.BusinessApi;
 import app.util2.ImageLoader;
@@ -116,7 +116,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     public int type = -1;
     public ChannelBean channelBean;
     public StyleCardBean styleCardBean;
-    public NewsFragmentWrapper.Presenter mPresenter;
+    public NewsFragmentWrapper.Presenter presenter;
     public ChannelHeaderAdapter topAdapter, belowBannerAdapter;
     public View bannerItemView;
     public RecyclerView onBannerRecycler, rvBelowBanner, rvNav;
@@ -201,7 +201,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mPresenter = new NewsFragmentPresenter(context, this);
+        presenter = new NewsFragmentPresenter(context, this);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                                                         // started.
                                                         if (currentViewRect.bottom - currentViewRect.top == height && globRect.bottom > 0) {
                                                             if (!xyVideoPlayer.isInPlayingState() && !ExoAudioPlayerHelper.INSTANCE.isPlaying() && SpeechManager.getInstance().getState() != 1) {
-                                                                xyVideoPlayer.setVideoAllCallBack(new PlayerCallback() {
+                                                                xyVideoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                                                                     @Override
                                                                     public void onPrepared(String url, Object... objects) {
                                                                         super.onPrepared(url, objects);
@@ -364,7 +364,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                                                                         VideoPlayerManager.getInstance().setAutoPlay(true);
                                                                     }
                                                                 });
-                                                                xyVideoPlayer.startAutoPlay();
+                                                                xyVideoPlayer.startPlayLogic();
                                                             }
                                                             return;
                                                         }
@@ -475,7 +475,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         params2.setChannelIds(channelIds);
         // The EPG is requested for the device's current date, formatted as yyyy-MM-dd.
         params2.setDateTime(DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd"));
-        mPresenter.requestEPG(params2, newsContentResult);
+        presenter.requestEPG(params2, newsContentResult);
     }
 
     /**
@@ -537,10 +537,10 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             insertBundledSpecialLayoutBean = false;
         }
 
-        if (mPresenter instanceof NewsFragmentPresenter) {
+        if (presenter instanceof NewsFragmentPresenter) {
             // When isNoStickyNews returns true, the method returns before any picking, reordering
             // or sticky header rebuild.
-            if (((NewsFragmentPresenter) mPresenter).isNoStickyNews(newsContentResult)) return;
+            if (((NewsFragmentPresenter) presenter).isNoStickyNews(newsContentResult)) return;
         }
         if (stickyNewsMdddList == null) {
             stickyNewsMdddList = new ArrayList<>();
@@ -1008,7 +1008,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             channelListParams.setSourceType(channelBean.getSourceType());
             channelListParams.setOtherChannel(channelBean.getOtherChannel());
             channelListParams.setOtherSite(channelBean.getOtherSite());
-            mPresenter.requestChannelListByCode(channelListParams);
+            presenter.requestChannelListByCode(channelListParams);
         }
     }
 
@@ -1054,7 +1054,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     }
 
     public void getData() {//获取数据，如果是样式卡片
-        if (mPresenter == null) {
+        if (presenter == null) {
             return;
         }
         ChannelBean channelBean = getCurrentChannel();
@@ -1070,15 +1070,15 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             params.setStyleCardType(styleCardBean.getCardType());
             params.setPageNum(pageNum);
             params.setPageSize(pageSize);
-            mPresenter.requestStyleCardContents(params);
+            presenter.requestStyleCardContents(params);
         } else if (channelBean.isVirtual()) {
             GetChannelAllContentsParams params = new GetChannelAllContentsParams();
             params.setChannelCode(channelBean.getAlias());
             params.setPageNum(pageNum);
             params.setPageSize(pageSize);
-            mPresenter.requestChannelAllContents(params);
+            presenter.requestChannelAllContents(params);
         } else {
-            mPresenter.requestNewsData(channelBean, pageNum);
+            presenter.requestNewsData(channelBean, pageNum);
         }
     }
 
@@ -1462,7 +1462,6 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         return channelBean != null && channelBean.getChannelType() == 4;
     }
 
-    @Override
     public String getVideoPlayerTag() {
         if (channelBean != null) return channelBean.getId();
         return "";
@@ -1501,7 +1500,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
 
     @Override
     public void setPresenter(NewsFragmentWrapper.Presenter presenter) {
-        mPresenter = presenter;
+        this.presenter = presenter;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

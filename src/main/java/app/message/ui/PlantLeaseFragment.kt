@@ -80,7 +80,7 @@ class PlantLeaseFragment : NewsListFragment() {
 
            val iv_img =  holder.getView<ImageView>(R.id.iv_img)
 
-            Glide.with(getContext())
+            Glide.with(context)
                 .load(item.coverUrl)
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .into(iv_img)

@@ -302,7 +302,7 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
                 // With the switch off, the button appears only when the hosting activity's name
                 // contains "MediaDetailActivity".
                 boolean needShowSubscribeBtn = !getClass().getName().contains("SubscribeNewsFragment")
-                        && activity.getClass().getName().contains("MediaDetailActivity");
+                        && getActivity().getClass().getName().contains("MediaDetailActivity");
                 newsListAdapter.setShowFollowButton(needShowSubscribeBtn);
             }
         }
@@ -337,7 +337,7 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
                 }
             } else {
                 // Users who are not logged in are sent to login, and no request is made.
-                RouteNavigator.gotoLogin(activity);
+                RouteNavigator.gotoLogin(getActivity());
             }
         } else if (vId == R.id.tv_praise || vId == R.id.praiseLayout) {
             onClickPraiseBtn(position, newsItemBean);

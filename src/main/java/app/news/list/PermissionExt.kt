@@ -279,7 +279,7 @@ public fun PermissionHost.requestLocationFragment(granted: (Map<String, Boolean>
  */
 fun Context.checkAppOp(op: Int, permission: String?): Int {
     val systemService = this.getSystemService(Context.APP_OPS_SERVICE)
-    val appOpsClass: Class<*> = systemService.javaClass
+    val appOpsClass: Class<*> = systemService!!.javaClass
     try {
         val array = arrayOf<Class<*>>(
             Integer.TYPE,

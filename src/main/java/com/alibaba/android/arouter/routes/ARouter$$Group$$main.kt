@@ -15,12 +15,19 @@ import com.dravator.basic.main.activity.NewsActivity
 import com.dravator.basic.main.activity.ReadNewsActivity
 import com.dravator.basic.main.activity.SelectChannelActivity
 import com.dravator.basic.main.activity.SelectLocationActivity
+import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity
+import com.dravator.basic.main.activity.StyleCardMoreActivity
 import com.dravator.basic.main.activity.SubstationActivity
 import com.dravator.basic.main.activity.SubstationDetailActivity
+import com.dravator.basic.main.fragment.ChildChannelFragment
 import com.dravator.basic.main.fragment.EmptyChannelFragment
+import com.dravator.basic.main.fragment.HomeFragment
 import com.dravator.basic.main.fragment.JobFragment
+import com.dravator.basic.main.fragment.LinkChannelFragment
 import com.dravator.basic.main.fragment.LivelihoodTrainFragment
+import com.dravator.basic.main.fragment.MainFragment
+import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.fragment.SmallWishFragment
 import com.dravator.basic.main.fragment.SmartCommunityFragment
 import com.dravator.basic.main.fragment.UrlFragment
@@ -31,6 +38,7 @@ import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
 import app.message.ui.HomeMsgFragment
 import app.message.ui.LeaderHomeNthhFragment
+import app.message.ui.LeaderNewsContentFragment
 import app.message.ui.MsgActionFragment
 import app.message.ui.MsgCommentFragment
 import app.message.ui.MsgConsultingFragment
@@ -42,6 +50,10 @@ import app.message.ui.MsgMediaFragment
 import app.message.ui.MsgNewsPushFragment
 import app.message.ui.MsgSubscribeFragment
 import app.message.ui.MsgUpdateFragment
+import app.message.ui.NewsActivityFragment
+import app.message.ui.NewsHotTopicFragment
+import app.message.ui.PlantLeaseFragment
+import app.message.ui.ServiceThemeFragment
 import app.message.ui.ServiceOtherLinkFragment
 
 /**
@@ -69,6 +81,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/emptychannelfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/GuideActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, GuideActivity::class.java, "/main/guideactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/HomeFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, HomeFragment::class.java, "/main/homefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/HomeMsgFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, HomeMsgFragment::class.java, "/main/homemsgfragment", "main", null, -1, Int.MIN_VALUE)
         // "channel" is declared as Parcelable (10). The same declaration is repeated on
@@ -87,6 +101,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
         )
         atlas["/main/LeaderHomeNthhFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, LeaderHomeNthhFragment::class.java, "/main/leaderhomenthhfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LeaderNewsContentFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LinkChannelFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LinkChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/LivelihoodTrainFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             LivelihoodTrainFragment::class.java,
@@ -98,6 +116,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
+        atlas["/main/MainFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/mainfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MessageActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, MessageActivity::class.java, "/main/messageactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MsgActionActivity"] =
@@ -144,6 +164,14 @@ class `ARouter$$Group$$main` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
+        atlas["/main/NewsActivityFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsActivityFragment::class.java, "/main/newsactivityfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/NewsHotTopicFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsHotTopicFragment::class.java, "/main/newshottopicfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/PlantLeaseFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, PlantLeaseFragment::class.java, "/main/plantleasefragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceThemeFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ShortVideoChannelHomeActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/SmallWishFragment"] = RouteMeta.build(
@@ -189,6 +217,21 @@ class `ARouter$$Group$$main` : IRouteGroup {
         )
         atlas["/main/UrlFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Int.MIN_VALUE)
+        // Keys with an extra "activity" or "fragment" segment still belong to the "main" group,
+        // because the group is taken from the first segment only.
+        // newsItemBean is declared as Parcelable (10), like styleCardBean on
+        // /main/styleCardMoreActivity.
+        atlas["/main/activity/ServiceActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            ServiceActivity::class.java,
+            "/main/activity/serviceactivity",
+            "main",
+            hashMapOf(
+                "newsItemBean" to 10
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         // This route is registered as a FRAGMENT even though its path has an "activity" segment.
         // The RouteType, not the path, decides how the route is opened.
         atlas["/main/activity/ServiceOtherLinkFragment"] =
@@ -200,14 +243,38 @@ class `ARouter$$Group$$main` : IRouteGroup {
         // lower-case path argument is not what the table is keyed on.
         atlas["/main/epaperActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, ReadNewsActivity::class.java, "/main/epaperactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/fragment/ChildChannelFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            ChildChannelFragment::class.java,
+            "/main/fragment/childchannelfragment",
+            "main",
+            hashMapOf(
+                "channel" to 10
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         // "/main/main" opens MainActivity. Nothing in the path names the class, so this key has to
         // be used exactly as written.
         atlas["/main/main"] =
             RouteMeta.build(RouteType.ACTIVITY, MainActivity::class.java, "/main/main", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/paperFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/selectChannelActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectchannelactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/selectLocationActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SelectLocationActivity::class.java, "/main/selectlocationactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/styleCardMoreActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            StyleCardMoreActivity::class.java,
+            "/main/stylecardmoreactivity",
+            "main",
+            hashMapOf(
+                "styleCardBean" to 10
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         // This is the only route that mixes three type codes. getHtmlTitle is a boolean (0),
         // web_url and title are Strings (8), and webBean and page_info are Parcelable (10).
         atlas["/main/url"] = RouteMeta.build(

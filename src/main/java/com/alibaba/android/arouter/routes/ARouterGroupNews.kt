@@ -15,6 +15,9 @@ import com.dravator.basic.news.fragment.NonPublicFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.TopicDetailWithChannelFragment
 import news.fragment.LabelSelectFragment
+import news.fragment.HuTuNewsFragment
+import news.fragment.LabelNewsFragment
+import news.fragment.NewsFragment
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -82,6 +85,14 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/activity/TwentyFourHoursActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         TwentyFourHoursActivity::class.java, "/news/activity/twentyfourhoursactivity", "news", null,
         -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        HuTuNewsFragment::class.java, "/news/fragment/hutunewsfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/LabelNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LabelNewsFragment::class.java, "/news/fragment/labelnewsfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        NewsFragment::class.java, "/news/fragment/newsfragment", "news", null, -1, Integer.MIN_VALUE)
     atlas["/news/voteDetail"] = RouteMeta.build(RouteType.ACTIVITY, VoteDetailActivity::class.java,
         "/news/votedetail", "news", hashMapOf("webUrl" to 8, "contentId" to 8, "contentType" to
         3), -1, Integer.MIN_VALUE)

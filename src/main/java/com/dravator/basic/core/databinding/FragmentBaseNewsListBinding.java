@@ -3,7 +3,7 @@ package com.dravator.basic.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -19,10 +19,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class FragmentBaseNewsListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout baseRoot;
+  public final RelativeLayout baseRoot;
 
   @NonNull
   public final EmptyLayout emptyView;
@@ -36,7 +36,7 @@ public final class FragmentBaseNewsListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private FragmentBaseNewsListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout baseRoot, @NonNull EmptyLayout emptyView, @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+  private FragmentBaseNewsListBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout baseRoot, @NonNull EmptyLayout emptyView, @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.baseRoot = baseRoot;
     this.emptyView = emptyView;
@@ -47,7 +47,7 @@ public final class FragmentBaseNewsListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class FragmentBaseNewsListBinding implements ViewBinding {
   public static FragmentBaseNewsListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      FrameLayout baseRoot = (FrameLayout) rootView;
+      RelativeLayout baseRoot = (RelativeLayout) rootView;
       id = R.id.emptyView;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
@@ -95,7 +95,7 @@ public final class FragmentBaseNewsListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseNewsListBinding((FrameLayout) rootView, baseRoot, emptyView, nestedScrollView, recyclerView, refreshLayout);
+      return new FragmentBaseNewsListBinding((RelativeLayout) rootView, baseRoot, emptyView, nestedScrollView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

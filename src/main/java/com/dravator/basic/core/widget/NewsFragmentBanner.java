@@ -3,12 +3,13 @@ package com.dravator.basic.core.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.viewpager.widget.ViewPager;
+import com.youth.banner.Banner;
 
 /**
- * The pager of the news channels' banner strips (countdown banners, channel pages).
+ * The banner strip of the news channels (countdown banners, channel pages): a Banner the
+ * channel page gives its adapter, indicator and lifecycle.
  */
-public class NewsFragmentBanner extends ViewPager {
+public class NewsFragmentBanner extends Banner {
 
     public NewsFragmentBanner(Context context) {
         this(context, null);

@@ -16,6 +16,7 @@ import com.dravator.basic.main.fragment.ReadNewsFragment;
 import java.util.ArrayList;
 
 import app.adapter.ReadPaperAdapter;
+import app.news.adapter.MultiTypeBaseAdapter;
 
 /**
  * The e-paper's periods as a grid of front pages. A tap hands the period to the paper page (which
@@ -45,8 +46,8 @@ public class SelectedNewsPaperActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ReadPaperAdapter adapter = new ReadPaperAdapter(this);
-        adapter.setOnItemClickListener((position, item, view) -> {
-            ReadNewsFragment.lastPeriodBean = (LastPeriodBean) item;
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2<LastPeriodBean>) (position, item, view) -> {
+            ReadNewsFragment.lastPeriodBean = item;
             ReadNewsFragment.isSelected = true;
             finish();
         });

@@ -28,7 +28,7 @@ import app.router.RouterHelper
  * hot_services when it is absent.
  */
 @Route(path = "/main/activity/ServiceActivity")
-class ServiceActivity : BaseActivity() {
+class ServiceActivity : BaseActivity<Nothing>() {
 
     @BindView(R2.id.mImgBtn)
     lateinit var mImgBtn: ImageButton

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/main/styleCardMoreActivity")
-open class StyleCardMoreActivity : BaseActivity() {
+open class StyleCardMoreActivity : BaseActivity<Nothing>() {
     @Autowired
     @JvmField
     var styleCardBean: StyleCardBean? = null
@@ -99,6 +99,6 @@ open class StyleCardMoreActivity : BaseActivity() {
         // Overrides the type and id that getShareInfo set, using the article's own values.
         shareInfo.type = newsArticleBean.getContentType()
         shareInfo.id = newsArticleBean.getId()
-        ShareDialogHelper.getInstance().showShareSheetWithFlag(activity, shareInfo, false)
+        ShareDialogHelper.getInstance().showShareSheetWithFlag(this, shareInfo, false)
     }
 }

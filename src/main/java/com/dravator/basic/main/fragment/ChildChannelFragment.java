@@ -18,6 +18,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import app.news.adapter.MultiTypeBaseAdapter;
 import com.dravator.basic.main.R;
 import com.dravator.carousel.ScrollableViewPager;
 
@@ -110,7 +111,7 @@ public class ChildChannelFragment extends BaseFragment {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setText(children.get(index).getName());
                 title.setNormalColor(context.getResources().getColor(R.color.color_66));
-                title.setSelectedColor(AppThemeInstance.getInstance().getThemeColor());
+                title.setSelectedColor(AppThemeInstance.getInstance().getThemeColorInt());
                 title.setOnClickListener(v -> viewPager.setCurrentItem(index));
                 return title;
             }
@@ -119,7 +120,7 @@ public class ChildChannelFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+                indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
                 return indicator;
             }
         });
@@ -136,7 +137,7 @@ public class ChildChannelFragment extends BaseFragment {
         }
         rvChildChannel.setLayoutManager(new GridLayoutManager(getContext(), 3));
         ChannelNameAdapter adapter = new ChannelNameAdapter(getContext(), children);
-        adapter.setOnItemClickListener((position, item, view) -> {
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2<ChannelBean>) (position, item, view) -> {
             viewPager.setCurrentItem(position);
             toggleNavigation();
         });

@@ -354,7 +354,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
             // No callback is passed here, so unlike the branch above, applyUserConfig does not run
             // and the business tab is not added back.
             BusinessApi.instance.fetchUserConfig(null);
-            changeServerAdMode(AppThemeInstance.getInstance().isServerAdEnabled());
+            changeServerAdMode(AppThemeInstance.getInstance().isServerAdMode());
         }
     }
 
@@ -368,12 +368,12 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
      * selected tab is 服务, server ads are enabled in the theme, and scrollChange is true.
      */
     public void changeServerAdMode(boolean scrollChange) {
-        boolean isChangeServerAdMode = "服务".equals(tabTitles.get(currentPage)) && AppThemeInstance.getInstance().isServerAdEnabled() && scrollChange;
+        boolean isChangeServerAdMode = "服务".equals(tabTitles.get(currentPage)) && AppThemeInstance.getInstance().isServerAdMode() && scrollChange;
         // magicIndicator is set in lazyLoadIfVisible, which must have run first. Titles are
         // restyled only when a navigator is present.
         CommonNavigator commonNavigator = (CommonNavigator) magicIndicator.getNavigator();
         //设置背景
-        magicIndicator.setBackgroundResource(isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdEnabled() ? R.drawable.shape_home_tab_server_ad : R.drawable.shape_home_tab_bg);
+        magicIndicator.setBackgroundResource(isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdMode() ? R.drawable.shape_home_tab_server_ad : R.drawable.shape_home_tab_bg);
         if (commonNavigator != null) {
             for (int i = 0; i < commonNavigator.getAdapter().getCount(); i++) {
                 // Each title is expected to be a BadgePagerTitleView wrapping a
@@ -393,9 +393,9 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                         // is white or a1a, depending on isRedMode(). Otherwise it is #333333.
                         innerPagerTitleView.setTextColor(textColor);//设置未选中颜色
                         if (AppThemeInstance.getInstance().isRedModeEnabled() && "新闻".equals(tabTitles.get(currentPage))) {
-                            innerPagerTitleView.setClipColor(AppThemeInstance.getInstance().getRedModeClipColor());//设置选中颜色
+                            innerPagerTitleView.setClipColor(AppThemeInstance.getInstance().getPrimaryColor());//设置选中颜色
                         } else {
-                            innerPagerTitleView.setClipColor(isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdEnabled() ? Color.parseColor(AdConstantsValue.ServerAdBgColor) : AppThemeInstance.getInstance().getThemeColor());//设置选中颜色
+                            innerPagerTitleView.setClipColor(isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdMode() ? Color.parseColor(AdConstantsValue.ServerAdBgColor) : AppThemeInstance.getInstance().getThemeColorInt());//设置选中颜色
                         }
                         innerPagerTitleView.invalidate();  //文字颜色改变后调用刷新，否则颜色变化不生效
                     }
@@ -405,10 +405,10 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         //先考虑标题的颜色
         if (!AppThemeInstance.getInstance().isRedModeEnabled()) {
             // Mode 2 is passed only with server-ad styling; otherwise mode 1.
-            titleBar.setModeDarkOrWhite(isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdEnabled() ? 2 : 1);
+            titleBar.setModeDarkOrWhite(isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdMode() ? 2 : 1);
             titleBar.rl_root.setBackgroundColor(isChangeServerAdMode ? Color.parseColor(AdConstantsValue.ServerAdBgColor) : Color.parseColor("#ffffff"));
         } else {
-            titleBar.setModeDarkOrWhite(AppThemeInstance.getInstance().isRedMode() || (isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdEnabled()) ? 2 : 1);
+            titleBar.setModeDarkOrWhite(AppThemeInstance.getInstance().isRedMode() || (isChangeServerAdMode && AppThemeInstance.getInstance().isServerAdMode()) ? 2 : 1);
             if (isChangeServerAdMode) {
                 titleBar.rl_root.setBackgroundColor(Color.parseColor(AdConstantsValue.ServerAdBgColor));
             } else if (!"新闻".equals(tabTitles.get(currentPage))) {
@@ -421,9 +421,9 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         }
         //再考虑statusBar的颜色
         if (isChangeServerAdMode) {
-            StatusBarUtils.applyAdMode(getActivity());
+            StatusBarUtils.setLightStatusBarIcons(getActivity());
         } else {
-            StatusBarUtils.applyNormalMode(getActivity());
+            StatusBarUtils.setDarkStatusBarIcons(getActivity());
         }
 
         if (newsFragment != null) { //切换主题的时候，切换tab样式
@@ -570,7 +570,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         // The saved index must be within tabTitles here, or get throws IndexOutOfBoundsException.
         SpUtils.putString(context, "home_page_name", tabTitles.get(newChannelIndex));
         setCurrentViewPager(newChannelIndex);
-        changeServerAdMode(AppThemeInstance.getInstance().isServerAdEnabled());
+        changeServerAdMode(AppThemeInstance.getInstance().isServerAdMode());
     }
 
     public final void registerKeyboardListener() {
@@ -627,7 +627,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                 clipPagerTitleView.setText(tabTitles.get(index));
                 clipPagerTitleView.setTextColor(unSelectColor);//设置未选中颜色
                 int selectColor = ContextCompat.getColor(context, R.color.a1a);
-                clipPagerTitleView.setClipColor(AppThemeInstance.getInstance().isRedModeEnabled() ? AppThemeInstance.getInstance().getRedModeClipColor() : selectColor);//设置选中颜色
+                clipPagerTitleView.setClipColor(AppThemeInstance.getInstance().isRedModeEnabled() ? AppThemeInstance.getInstance().getPrimaryColor() : selectColor);//设置选中颜色
                 clipPagerTitleView.setPadding(UIUtil.dip2px(context, 11), 0, UIUtil.dip2px(context, 11), 0);
                 // A click selects the index captured when this title view was created.
                 clipPagerTitleView.setOnClickListener(v -> selectPage(index, v));
@@ -889,7 +889,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     private void onSearchClick(View v) {
         // Search uses the first footer entry from the app config. An empty foot list throws
         // IndexOutOfBoundsException.
-        FootListBean fragmentBean = AppThemeInstance.getInstance().getAppConfig().getFootList().get(0);
+        FootListBean fragmentBean = AppThemeInstance.getInstance().getAppTheme().getFootList().get(0);
         RouteNavigator.openSearchKey(fragmentBean, 0, true, "湖州");
         TrackEvents.trackHomeButtonClick(context, "搜索");
     }
@@ -1069,7 +1069,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         }
         setShouldInterceptTouchEvent(pagerIndex);
 
-        changeServerAdMode(AppThemeInstance.getInstance().isServerAdEnabled());
+        changeServerAdMode(AppThemeInstance.getInstance().isServerAdMode());
     }
 
     public void setRefreshLayoutStatus(TwoLevelRefreshEvent status) {
@@ -1173,7 +1173,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                 midNewsView.setOnTouchListener(null);
             }
         });
-        TouchUtils.setOnClick(midNewsView, v -> onFloatNewsClick(bean, v));
+        TouchUtils.makeDraggable(midNewsView, v -> onFloatNewsClick(bean, v));
         TrackEvents.trackAdExpose(context, "", "悬浮窗", "首页新闻页", bean.getTitle());
     }
 
@@ -1221,7 +1221,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         params.leftMargin =
                 SizeUtils.dp2px(10);
         // The banner is sized to a 355:42 ratio.
-        ImageLoader.getInstance().setBannerRatio(context, liveBanner, 1, "355:42", 0.0f);
+        ImageLoader.getInstance().setViewRatio(context, liveBanner, 1, "355:42", 0.0f);
         View oldView = rootView.findViewById(R.id.rl_live_root);
         if (oldView != null) {
             rootView.removeView(oldView);

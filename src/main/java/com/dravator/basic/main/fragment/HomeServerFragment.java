@@ -24,6 +24,7 @@ import app.news.adapter.AdBannerAdapter;
 import adapter.ChannelFragmentAdapter;
 import app.news.adapter.ChannelHeaderAdapter;
 import app.analytics.Analytics;
+import app.analytics.EventCodes;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -176,7 +177,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
 
     @Override
     public void initData() {
-        channelJson = (ChannelJson) AppThemeInstance.getInstance().getChannelJsons().get(2);
+        channelJson = (ChannelJson) AppThemeInstance.getInstance().getChannelsJson().get(2);
         initContentPager();
     }
 
@@ -237,8 +238,8 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                 // The first selection event is not tracked. Only later tab changes send a
                 // channel-selected event, with the title taken from tabItems at the same index.
                 if (!firstSelect) {
-                    String title = tabItems.get(currentIndex).getTitle();
-                    TrackEvents.trackChannelSelected(context, title);
+                    String title = tabItems.get(currentIndex).getModuleCode();
+                    TrackEvents.trackHomeServiceChannelClick(context, title);
                 }
                 firstSelect = false;
             }
@@ -288,14 +289,14 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     public IPagerIndicator createLineIndicator() {
         // No underline when there is only one channel, or when the special channel style uses
         // style 1, -1 or -2.
-        if (channelNames.size() == 1 || (AppThemeInstance.getInstance().isSpecialChannelStyle()
-                && (AppThemeInstance.getInstance().getChannelStyle() == 1 || AppThemeInstance.getInstance().getChannelStyle() == -1 || AppThemeInstance.getInstance().getChannelStyle() == -2))) {
+        if (channelNames.size() == 1 || (AppThemeInstance.getInstance().isModeTwo()
+                && (AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == 1 || AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1 || AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2))) {
             return null;
         }
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);
         float yOffset = SizeUtils.dp2px(5f);
         indicator.setYOffset(yOffset);
-        indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+        indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
         return indicator;
     }
 
@@ -362,9 +363,9 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                     Glide.with(context).load(channels.get(index).getThumb()).into(imageView);
                 }
                 iconPagerTitleView.setContentView(container);
-                boolean redMode = AppThemeInstance.getInstance().getChannelStyle() == 1;
-                boolean simpleRed = AppThemeInstance.getInstance().getChannelStyle() == -1;
-                boolean simpleLight = AppThemeInstance.getInstance().getChannelStyle() == -2;
+                boolean redMode = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == 1;
+                boolean simpleRed = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -1;
+                boolean simpleLight = AppThemeInstance.getInstance().getHomeTitleChannelStyle2() == -2;
                 ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(
                         SizeUtils.dp2px(8),
                         SizeUtils.dp2px(8)
@@ -615,7 +616,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         // 跳转链接
         WebNavigator.openUrl(context, "", entity.getLinkUrl(), "", null);
         TrackEvents.trackServiceClick(context, entity.getName(), "服务页");
-        TrackEvents.trackFukgClick(context, entity.getName());
+        TrackEvents.trackHsServiceClick(context, entity.getName());
     }
 
     private void showFukgChannels(ChannelListResult result) {
@@ -661,7 +662,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         circleNavigator = new CircleNavigator(getContext());
         circleNavigator.setCircleCount(navigationFragments.size());
         circleNavigator.setRadius((int) DensityUtils.dp2px(getContext(), 2));
-        circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColor());
+        circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColorInt());
         circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
         indicator.setNavigator(circleNavigator);
         PagerIndicatorBinder.bindViewPager(indicator, viewPager);
@@ -678,17 +679,14 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
 
     public void fetchNewsLists() {
         Observable<NewsContentResult> observable1 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/xjpnews/list.json")
-                .subscribeOn(Schedulers.io()).map(NewsResultParser::parse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bind(this)).onErrorResumeNext(Observable.just(new NewsContentResult()));
 
         Observable<NewsContentResult> observable2 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/server_activity1/list.json")
-                .subscribeOn(Schedulers.io()).map(NewsResultParser::parse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bind(this)).onErrorResumeNext(Observable.just(new NewsContentResult()));
 
         Observable<NewsContentResult> observable3 = HttpManager.getInstance().createService(ChannelListApi.class).getNewsList("https://media.portal.example/json/channel/server_activity2/list.json")
-                .subscribeOn(Schedulers.io()).map(NewsResultParser::parse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bind(this)).onErrorResumeNext(Observable.just(new NewsContentResult()));
 
@@ -960,7 +958,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                                     // is sent as a string.
                                     if (adList.size() > position) {
 
-                                        TrackEvents.trackAdShow(context, (position + ""), "服务页Banner", "首页服务页", adList.get(position).name);
+                                        TrackEvents.trackAdExpose(context, (position + ""), "服务页Banner", "首页服务页", adList.get(position).name);
                                     }
                                 }
 
@@ -1019,7 +1017,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
                 ((HomeFragment) getParentFragment()).changeServerAdMode(true);
             }
-            TrackEvents.trackAdShow(context, "", "服务页超级广告", "首页服务页", "服务页超级广告");
+            TrackEvents.trackAdExpose(context, "", "服务页超级广告", "首页服务页", "服务页超级广告");
         } else {
             // 清空広告样式
             ll_top_content.setBackground(null);
@@ -1116,7 +1114,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             Map<String, Object> property = new HashMap<>();
             property.put("home_channeltype", "服务");
             QtTrackAgent.setPageProperty(context, "home_page", property);
-            Analytics.getInstance().setServicePageVisible(true);
+            Analytics.getInstance().trackDuration(true, EventCodes.CODE_SERVICE_DURATION);
         } catch (Exception e) {
 
         }
@@ -1128,7 +1126,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         try {
             QtTrackAgent.onPageEnd("home_service_page");
             QtTrackAgent.onPageEnd("home_page");
-            Analytics.getInstance().setServicePageVisible(false);
+            Analytics.getInstance().trackDuration(false, EventCodes.CODE_SERVICE_DURATION);
         } catch (Exception e) {
 
         }
@@ -1141,7 +1139,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     public final void applyTopMenuColor() {
         if (ll_top_menu.getBackground() instanceof GradientDrawable) {
             GradientDrawable dr = (GradientDrawable) ll_top_menu.getBackground();
-            dr.setColor(AppThemeInstance.getInstance().getThemeColor());
+            dr.setColor(AppThemeInstance.getInstance().getThemeColorInt());
             ll_top_menu.setBackground(dr);
         }
     }

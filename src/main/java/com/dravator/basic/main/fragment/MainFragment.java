@@ -1432,13 +1432,13 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         } else if (link.startsWith("innerModule:")) {
             returnPosition = currentPosition;
             //自己内部跳转
-            UrlRouter.INSTANCE.openInnerModule(context, link);
+            UrlRouter.Companion.handleInnerModule(context, link);
             restoreLastPosition();
         } else if (link.contains("_xhOutLink=xh")) {
             returnPosition = currentPosition;
             // When the external open fails, the link falls back to the in-app page, which restores
             // the tab on arrival.
-            if (UrlRouter.INSTANCE.openOutLink(context, link)) {
+            if (UrlRouter.Companion.handleOutLink(context, link)) {
                 restoreLastPosition();
             } else {
                 openLinkUrl(link);
@@ -1536,7 +1536,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 layoutParams.removeRule(RelativeLayout.BELOW);
                 viewPager.setLayoutParams(layoutParams);
 
-                StatusBarUtils.applyFullscreenStatusBar(activity);
+                StatusBarUtils.setLayoutFullscreen(activity);
             }
         });
     }

@@ -184,7 +184,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     public void updateUI(LastPeriodBean lastPeriodBean) {
         tvName.setText(lastPeriodBean.getName());
-        webView.loadUrl(lastPeriodBean.getUrl(), true);
+        webView.loadUrlWithCheck(lastPeriodBean.getUrl(), true);
         // The share icon appears only after a period has been loaded.
         ivShare.setVisibility(View.VISIBLE);
     }

@@ -69,8 +69,8 @@ public class ServerNavigationFragment1 extends SubscribeBaseFragment{
         topRecycler = view.findViewById(R.id.recycler_top);
         contentRecycler = view.findViewById(R.id.recycler_content);
         // Both grids use 5 columns, so the top grid holds exactly the first five items in one row.
-        topRecycler.setLayoutManager(new GridLayoutManager(context, 5));
-        contentRecycler.setLayoutManager(new GridLayoutManager(context, 5));
+        topRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        contentRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
 
         topAdapter = new ServerNavAdapter();
         contentAdapter = new ServerNavAdapter2();

@@ -48,7 +48,7 @@ public class ServerNavigationFragment2 extends SubscribeBaseFragment{
     public final void initViews(View view) {
         recyclerView = view.findViewById(R.id.recycler_content);
         // Uses 5 columns, matching the first-level page.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
 
         adapter = new ServerNavAdapter2();
         recyclerView.setAdapter(adapter);

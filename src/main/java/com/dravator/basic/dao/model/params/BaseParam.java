@@ -134,6 +134,10 @@ public class BaseParam implements Parcelable {
         this.currentTimeMillis = currentTimeMillis;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public BaseParam(Parcel in) {
         this.map = (HashMap<String, String>) in.readSerializable();
         this.siteId = in.readString();
