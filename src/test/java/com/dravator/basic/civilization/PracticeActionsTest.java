@@ -43,6 +43,7 @@ public class PracticeActionsTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        RouterHelper.init(RuntimeEnvironment.getApplication());
         LogicServiceBinding.install();
     }
 

@@ -1,0 +1,93 @@
+package com.dravator.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.modle_media_certification.R;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.certification.activity.MCertificationActivity;
+import com.dravator.certification.activity.RegisterCertificationActivity;
+import com.dravator.certification.fragment.McPersonalFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.bridge.ApiService;
+import app.network.AppServerInterceptor;
+import app.network.HttpManager;
+import app.router.RouterHelper;
+import app.user.UserManager;
+import backend.BackendServer;
+
+/**
+ * Job 56: a signed-in user starts a media-account application (/mc/activity/RegisterCertificationActivity), picks the person form,
+ * and asks for the phone code, which the server sends to that phone while the button counts down.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CertificationApplyTest {
+
+    private static final String PHONE = "13800000004";
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        RouterHelper.init(RuntimeEnvironment.getApplication());
+        LogicServiceBinding.install();
+        Map<String, String> login = new HashMap<>();
+        login.put("phone", PHONE);
+        login.put("password", "yc123456");
+        String body = HttpManager.getInstance().createService(ApiService.class)
+                .postForm("https://backend-api-2.newsportal.example/appServer/user/login", login).blockingFirst().body().string();
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), UserInfoBean.class));
+    }
+
+    @After
+    public void stop() {
+        UserManager.getInstance().setUserInfo(null);
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void personFormSendsThePhoneCode() throws Exception {
+        RouterHelper.getInstance().build("/mc/activity/RegisterCertificationActivity").navigation(RuntimeEnvironment.getApplication());
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RegisterCertificationActivity start = Robolectric.buildActivity(RegisterCertificationActivity.class, open).setup().get();
+        start.findViewById(R.id.tv_personal_auth).performClick();
+        Intent form = shadowOf(start).getNextStartedActivity();
+        assertEquals(2, form.getIntExtra("authenticate_type", 0));
+        MCertificationActivity page = Robolectric.buildActivity(MCertificationActivity.class, form).setup().get();
+        McPersonalFragment person = (McPersonalFragment) page.getSupportFragmentManager().findFragmentByTag(MCertificationActivity.FRAGMENT_TAG);
+
+        ((EditText) person.getView().findViewById(R.id.et_phone_num)).setText(PHONE);
+        TextView obtain = person.getView().findViewById(R.id.tv_obtain_phone_code);
+        assertTrue(obtain.isClickable());
+        obtain.performClick();
+        LogicServiceBinding.await(() -> server.store().codeFor(PHONE) != null);
+        LogicServiceBinding.await(() -> !obtain.isClickable());
+        assertFalse(obtain.isClickable());
+    }
+}
