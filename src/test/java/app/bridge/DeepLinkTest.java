@@ -1,6 +1,7 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,17 @@ public class DeepLinkTest {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertTrue(WebNavigator.openUrl(page, "innerModule:tab-nosuchtool"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A screen asking to open an empty link learns that nothing was opened (it then shows the content itself). */
+    @Test
+    public void emptyLinkIsNotOpened() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertFalse(WebNavigator.openLink(page, "", "", "", null));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(page).getNextStartedActivity());
