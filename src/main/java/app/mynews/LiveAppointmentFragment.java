@@ -131,11 +131,11 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // A null result counts as an empty last page: load-more is stopped, and a refresh clears
         // the list.
         if (data == null) {
-            emptyLoad.h(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             noMoreData(true);
             appendNewsList(null);
         } else {
-            emptyLoad.f();
+            emptyLoad.showContent();
             noMoreData(data.noMoreData());
             appendNewsList(data.getList());
         }
@@ -169,7 +169,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         if (previewList == null || previewList.isEmpty()) {
             requestLiveList();
         } else {
-            emptyLoad.f();
+            emptyLoad.showContent();
             appendNewsList(previewList);
         }
     }

@@ -131,10 +131,10 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
         // A null result shows the no-data view and clears the list on refresh. Unlike a non-null
         // result, it leaves the load-more state unchanged.
         if (data == null) {
-            emptyLoad.h(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             appendLiveList(null);
         } else {
-            emptyLoad.f();
+            emptyLoad.showContent();
             noMoreData(data.noMoreData());
             appendLiveList(data.getList());
         }
@@ -165,7 +165,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
             // arguments.
             requestLiveList();
         } else {
-            emptyLoad.f();
+            emptyLoad.showContent();
             appendLiveList(previewList);
         }
     }
@@ -284,7 +284,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
 
     public void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        emptyLoad.h(R.drawable.ic_no_data, "暂无内容~");
+        emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
     }
 
     @Override

@@ -48,8 +48,8 @@ public class WalletAdDialog extends BaseDialog2 {
     private void onAdClick(View v) {
         if (dialogBean != null) {
             ARouter
-                    .i()
-                    .c("/main/url")
+                    .getInstance()
+                    .build("/main/url")
                     .withParcelable("web_bean", new WebBean(4, "", dialogBean.link))
                     .withBoolean("getHtmlTitle", true)
                     .navigation();
@@ -63,7 +63,7 @@ public class WalletAdDialog extends BaseDialog2 {
     public void showAd(WalletDialogBean bean) {
         dialogBean = bean;
 
-        Glide.with(context).load(bean.cover).into(imageView);
+        Glide.with(getContext()).load(bean.cover).into(imageView);
         super.show();
     }
 }
