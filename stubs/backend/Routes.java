@@ -779,9 +779,19 @@ final class Routes {
         String id = r.p("contentId", "id");
         JsonObject row = row("news", id);
         set(row, "readCount", n(row, "readCount") + 1);
-        JsonObject o = news(List.of(row)).get(0);
+        JsonObject o = news(new ArrayList<>(List.of(row))).get(0);
         o.add("content", row.get("content"));
-        return o;
+        if (!o.has("openPraise")) o.addProperty("openPraise", 1);
+        // The account that published it (mediaContent "1"); for others the page shows the source name.
+        JsonObject publisher = db.find("users", "m2oId", s(row, "mediaId"));
+        JsonObject media = new JsonObject();
+        media.addProperty("mediaContent", publisher != null ? "1" : "0");
+        media.addProperty("mediaId", s(row, "mediaId"));
+        media.addProperty("mediaName", publisher != null ? s(publisher, "nickName") : "");
+        media.addProperty("mediaLogo", publisher != null ? s(publisher, "avatar") : "");
+        o.add("mediaInfoApiVo", media);
+        // The app reads an article's detail under articleDetailResult (NewsDetailResult).
+        return one("articleDetailResult", o);
     }
 
     private Object addComment(Req r) {

@@ -18,6 +18,15 @@ import news.fragment.LabelSelectFragment
 import news.fragment.HuTuNewsFragment
 import news.fragment.LabelNewsFragment
 import news.fragment.NewsFragment
+import com.dravator.basic.news.detail.NewsCommentDetailActivity
+import com.dravator.basic.news.detail.NewsCommentsActivity
+import com.dravator.basic.news.detail.NewsDetailActivity
+import com.dravator.basic.news.detail.PhotoDetailActivity
+import com.dravator.basic.news.detail.TopicChannelListActivity
+import com.dravator.basic.news.detail.VideoSingleActivity
+import com.dravator.basic.news.fragment.NewsDetailFragment
+import com.dravator.basic.news.fragment.WebLiveDetailFragment
+import com.dravator.basic.news.live.LiveActivity
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -96,5 +105,40 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/voteDetail"] = RouteMeta.build(RouteType.ACTIVITY, VoteDetailActivity::class.java,
         "/news/votedetail", "news", hashMapOf("webUrl" to 8, "contentId" to 8, "contentType" to
         3), -1, Integer.MIN_VALUE)
+    // "/news/webDetail" opens NewsDetailActivity. Its extras match "/news/videoDetail" plus the
+    // channel name and id.
+    atlas["/news/webDetail"] = RouteMeta.build(RouteType.ACTIVITY, NewsDetailActivity::class.java,
+        "/news/webdetail", "news", hashMapOf("contentId" to 8, "channelName" to 8, "contentType" to
+        3, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/NewsDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        NewsDetailFragment::class.java, "/news/newsdetailfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/NewsCommentsActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        NewsCommentsActivity::class.java, "/news/newscommentsactivity", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/NewsCommentDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        NewsCommentDetailActivity::class.java, "/news/newscommentdetailactivity", "news", null, -1,
+        Integer.MIN_VALUE)
+    // The extras here mix three codes, 3, 8 and 0. "isBottomNumShow" shares its code with
+    // "showSmall" on "/news/videoSingleDetail".
+    atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java,
+        "/news/photodetail", "news", hashMapOf("mPhotoType" to 3, "mArticleId" to 8, "picString" to
+        8, "photo_index" to 3, "isBottomNumShow" to 0), -1, Integer.MIN_VALUE)
+    atlas["/news/videoSingleDetail"] = RouteMeta.build(RouteType.ACTIVITY,
+        VideoSingleActivity::class.java, "/news/videosingledetail", "news", hashMapOf("videoUrl" to
+        8, "videoImg" to 8, "showSmall" to 0), -1, Integer.MIN_VALUE)
+    // The activity declares only "topicBean". The fragment route below adds the channel name and
+    // id under the same keys used by the topic fragment routes.
+    atlas["/news/topicChannelList"] = RouteMeta.build(RouteType.ACTIVITY,
+        TopicChannelListActivity::class.java, "/news/topicchannellist", "news", hashMapOf(
+        "topicBean" to 10), -1, Integer.MIN_VALUE)
+    atlas["/news/WebLiveDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        WebLiveDetailFragment::class.java, "/news/weblivedetailfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    // "/news/ljLiveDetail" declares the same five extras. Keep both routes in step if a key is
+    // added or its code changes.
+    atlas["/news/liveDetail"] = RouteMeta.build(RouteType.ACTIVITY, LiveActivity::class.java,
+        "/news/livedetail", "news", hashMapOf("detailJsonPath" to 8, "contentId" to 8,
+        "channelName" to 8, "channelId" to 8, "liveState" to 3), -1, Integer.MIN_VALUE)
   }
 }

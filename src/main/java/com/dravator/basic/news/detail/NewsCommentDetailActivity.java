@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.CommentDialog;
+import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.CommentListParams;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
@@ -272,7 +273,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
         if (commentArticle != null) {
             commentArticle.setCommentBean(comment);
             Intent intent = new Intent();
-            intent.putExtra("comment_article", commentArticle);
+            intent.putExtra("comment_article", (Parcelable) commentArticle);
             setResult(10002, intent);
         }
         super.finish();

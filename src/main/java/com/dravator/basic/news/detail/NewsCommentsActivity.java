@@ -28,6 +28,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.CommentDialog;
+import com.dravator.basic.core.widget.CommentView;
+import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.CommentListParams;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
@@ -113,7 +115,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
     public final void showCommentDialog(String name, final String commentId, final String firstCommentId) {
         String channelId = pageInfo != null ? pageInfo.getChannelId() : "";
         final CommentDialog dialog = new CommentDialog(context, name, commentArticle.getId(), channelId);
-        dialog.setReplyListener(new CommentDialog.ReplyListener() {
+        dialog.setReplyListener(new CommentView.ReplyListener() {
             @Override
             public void onReply(View dialog, String txt) {
                 submitComment(commentId, txt, firstCommentId);
@@ -473,7 +475,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void finish() {
         Intent intent = new Intent();
-        intent.putExtra("comment_article", commentArticle);
+        intent.putExtra("comment_article", (Parcelable) commentArticle);
         setResult(10002, intent);
         super.finish();
     }

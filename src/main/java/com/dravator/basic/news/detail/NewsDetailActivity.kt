@@ -302,7 +302,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         left_btn!!.setImageResource(R.drawable.ic_left_back_black)
         rightBtn!!.setImageResource(R.drawable.ic_share_black_new)
         icAudio!!.setImageResource(R.drawable.vc_headset_new)
-        ImageLoader.display(this, icAudio)
+        ImageLoader.clear(this, icAudio)
         mBottomBar!!.setBottomClickListener(object : BottomBar.BottomClickListener {
             override fun praiseClickListener(carryOut: Int) {
                 // Every bottom-bar action is ignored until the detail has loaded.
@@ -589,7 +589,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 .navigation()
         } else if (v.id == R.id.ll_search) {
             // Opens search with the first entry of the configured foot list.
-            RouteNavigator.openSearchKey(AppThemeInstance.getInstance().getConfig().getFootList()[0], 0, true, "湖州")
+            RouteNavigator.openSearchKey(AppThemeInstance.getInstance().getAppTheme().getFootList()[0], 0, true, "湖州")
         }
     }
 
@@ -813,7 +813,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 mediaIcon = ""
             }
             commentCount = articleDetailResult.commentCount
-            mBottomBar!!.setUserInfo(mediaIcon, mediaName, articleDetailResult.m2oId, articleDetailResult.mediaInfoApiVo.mediaContent, articleDetailResult.mediaInfoApiVo.mediaId, articleDetailResult.sourceType, false)
+            mBottomBar!!.setUserInfo(mediaIcon, mediaName, articleDetailResult.m2oId, articleDetailResult.mediaInfoApiVo.mediaContent, articleDetailResult.mediaInfoApiVo.mediaId, articleDetailResult.sourceType.toString(), false)
         }
 
         emptyLayout!!.showContent()
@@ -1192,7 +1192,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 setUrl(it.url)
                 setPublishTime(it.publishTime)
                 setContentType(it.contentType)
-                setPageName(AppConstants.cachedValueA)
+                setSourcePage(AppConstants.cachedValueA)
                 sourceName = it.sourceName
                 author = it.author
                 tally = it.tally

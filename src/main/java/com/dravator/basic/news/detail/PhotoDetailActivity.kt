@@ -385,7 +385,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
 
         commentCount = articleDetail!!.commentCount
 
-        mBottomBar.setUserInfo(mediaLogo, showName, articleDetail!!.m2oId, articleDetail!!.mediaInfoApiVo?.mediaContent, articleDetail!!.mediaInfoApiVo?.mediaId, articleDetail!!.sourceType, true)
+        mBottomBar.setUserInfo(mediaLogo, showName, articleDetail!!.m2oId, articleDetail!!.mediaInfoApiVo?.mediaContent, articleDetail!!.mediaInfoApiVo?.mediaId, articleDetail!!.sourceType.toString(), true)
         if (articleDetail != null) {
             QtTrackAgent.onPageStart("info_page")
             val map = HashMap<String, Any>()

@@ -110,7 +110,7 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
         // above the bottom.
         videoPlayer!!.getmIvShowSmall().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val hasPermission = PermissionRequester.hasFloatPermission(videoPlayer!!.getContext())
+                val hasPermission = PermissionRequester.checkOverlayPermission(videoPlayer!!.getContext())
                 if (hasPermission) {
                     VideoPlayerManager.releaseAllVideos()
                     val floatView = FloatPlayerView(AppUtils.getAppContext())

@@ -1,0 +1,122 @@
+package com.dravator.basic.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.EditText;
+
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.bridge.ApiService;
+import app.network.ApiUrls;
+import app.network.AppServerInterceptor;
+import app.network.HttpManager;
+import app.user.UserManager;
+import app.util2.ClickFilter;
+import app.util.RouteNavigator;
+import backend.BackendServer;
+
+/**
+ * Job 20: an article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
+ * server, shows its page, and takes a comment, a praise and a collect from the bottom bar; they persist on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        LogicServiceBinding.install();
+        ClickFilter.clear(); // a fresh process: no earlier tap (another test's clock) counts as a double tap
+        // on Wi-Fi (the page loads nothing on no network or 2G, Robolectric's default)
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void stop() {
+        UserManager.getInstance().setUserInfo(null);
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    /** Logs in as the app does after the login page: the server's user is kept by UserManager. */
+    private static void login() throws Exception {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("phone", "13800000001");
+        fields.put("password", "yc123456");
+        String body = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/login", fields).blockingFirst().body().string();
+        JSONObject data = new JSONObject(body).getJSONObject("data");
+        UserManager.getInstance().setUserInfo(new Gson().fromJson(data.getJSONObject("user").toString(), UserInfoBean.class));
+    }
+
+    /** Opens article 1001 as a list opens an item known by id and content type (route /news/webDetail). */
+    private static NewsDetailActivity open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.openNewsById(app, "1001", 1, 0, "");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
+        LogicServiceBinding.await(() -> page.articleDetail != null);
+        return page;
+    }
+
+    @Test
+    public void articleLoadsAndTakesCommentPraiseAndCollect() throws Exception {
+        login();
+        NewsDetailActivity page = open();
+        assertEquals("市政府召开常务会议 部署今冬供暖保障工作", page.articleDetail.title);
+        assertEquals("https://news.example/html/content/1001.html", page.getDetailFragment().webView.getUrl());
+
+        int comments = page.articleDetail.commentCount;
+
+        // comment: the bottom bar's input opens the comment dialog; sent, it heads the list
+        page.mBottomBar.findViewById(R.id.tv_bottom_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("供暖要保障到位");
+        dialog.findViewById(R.id.tv_reply).performClick();
+        LogicServiceBinding.await(() -> !page.getCommentListAdapter().getItems().isEmpty());
+        assertEquals("供暖要保障到位", ((CommentBean) page.getCommentListAdapter().getItems().get(0)).getTxt());
+
+        // praise and collect from the bottom bar
+        page.mBottomBar.findViewById(R.id.tv_bottom_praise_num).performClick();
+        LogicServiceBinding.await(() -> page.articleDetail.isPraise == 1);
+        page.mBottomBar.findViewById(R.id.iv_bottom_collection).performClick();
+        LogicServiceBinding.await(() -> page.mBottomBar.collectState == 1);
+
+        // opened again, the article comes with the comment, the praise and the collect
+        NewsDetailActivity again = open();
+        assertEquals(comments + 1, again.articleDetail.commentCount);
+        assertEquals(1, again.articleDetail.isPraise);
+        assertEquals(1, again.articleDetail.isCollect);
+    }
+}
