@@ -24,10 +24,10 @@ class ChannelIndicatorAdapter(val viewPager2: ViewPager2, private val channels: 
         val view = CommonPagerTitleView(context)
         // The view is inflated without a parent and handed to CommonPagerTitleView as its content.
         val inflate = LayoutInflater.from(context).inflate(R.layout.item_flycard_indicator, null)
-        view.contentView = inflate
-        val tvName: TextView = inflate.findViewById(R.id.tv_title)
-        val ivImg: ImageView = inflate.findViewById(R.id.iv_img_cover)
-        val iv: ImageView = inflate.findViewById(R.id.iv_img)
+        view.setContentView(inflate)
+        val tvName: TextView = inflate.findViewById<TextView>(R.id.tv_title)!!
+        val ivImg: ImageView = inflate.findViewById<ImageView>(R.id.iv_img_cover)!!
+        val iv: ImageView = inflate.findViewById<ImageView>(R.id.iv_img)!!
         Glide.with(iv.context).load(channels?.get(i)?.thumb)
             .placeholder(R.drawable.vc_default_image_1_1).into(iv)
         tvName.text = channels?.get(i)?.name

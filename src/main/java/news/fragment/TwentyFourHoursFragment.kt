@@ -13,7 +13,7 @@ class TwentyFourHoursFragment : NewsFragment() {
         // A local copy lets the null check smart-cast; with no channel nothing is requested.
         val currentChannel = currentChannel
         if (currentChannel != null) {
-            mPresenter.requestNewsData(true, false, false, currentChannel, pageNum)
+            presenter.requestNewsData(true, false, false, currentChannel, pageNum)
         }
     }
 
@@ -31,6 +31,6 @@ class TwentyFourHoursFragment : NewsFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return RecyclerDecorations.getCardNewsListDivider(context)
+        return RecyclerDecorations.createCardDecoration(context)
     }
 }

@@ -61,7 +61,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * 热搜词
  */
 @Route(path = "/main/HotSearchActivity")
-open class HotSearchActivity : BaseActivity() {
+open class HotSearchActivity : BaseActivity<Nothing>() {
     @BindView(R2.id.et_searchkey)
     lateinit var etSearchkey: EditText
 

@@ -66,7 +66,7 @@ import app.util2.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/main/NewSearchActivity")
-class NewSearchActivity : BaseActivity() {
+class NewSearchActivity : BaseActivity<Nothing>() {
 
     @Autowired(name = "toolType")
     var toolType: String? = null
