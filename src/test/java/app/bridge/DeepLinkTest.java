@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
@@ -21,22 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.router.RouterHelper;
 
 /**
  * Job 68 (links): a page's link "innerModule:tab-personal" is an app link; the web navigator hands
  * it to the router, which opens the main screen on the theme's "me" tab (the fifth foot tab).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class DeepLinkTest {
 
     @Before
     public void routes() {
-        RouterHelper.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

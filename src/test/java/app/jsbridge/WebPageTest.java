@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.main.fragment.UrlFragment;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.start.Host;
@@ -25,12 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.bridge.WebNavigator;
-import app.router.RouterHelper;
 
 /**
  * Job 66 (web pages): a web link opens the web page screen (/main/url), which loads its address;
@@ -38,14 +34,12 @@ import app.router.RouterHelper;
  * window.xhWebJSBridge.nativeCallJS with the call's callback name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class WebPageTest {
 
     private static final String URL = "https://gov.example/open/index.html";
 
     @Before
     public void routes() {
-        RouterHelper.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -22,27 +21,22 @@ import com.dravator.basic.me.activity.LoginByPhoneActivity;
 
 import android.content.Intent;
 
-import app.router.RouterHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 72 (share): the share sheet a detail screen opens lists the share targets; a tap on "复制链接"
  * copies the content's address, marked with the site's share id, and closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ShareSheetTest {
 
     @Before
     public void routes() {
-        RouterHelper.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
