@@ -501,7 +501,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 } else {
                     ChannelBean channelBean = (ChannelBean) item;
                     RouteNavigator.openChannel(view.getContext(), channelBean);
-                    TrackEvents.trackClick(context, channelBean.getName());
+                    TrackEvents.trackMyPageButtonClick(context, channelBean.getName());
                 }
             }
         });
@@ -733,7 +733,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
                                 // Exposure for the first ad is sent at load time, since
                                 // onPageSelected does not fire for the page shown first.
-                                TrackEvents.trackAdExposure(context,"0","我的广告", "我页", adList.get(0).name);
+                                TrackEvents.trackAdExpose(context,"0","我的广告", "我页", adList.get(0).name);
                                 banner.addOnPageChangeListener(new OnPageChangeListener() {
                                     @Override
                                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -745,7 +745,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                                         // Guards against positions beyond the ad list before
                                         // reading the ad's name.
                                         if(adList.size() > position){
-                                            TrackEvents.trackAdExposure(context,position+"","我的广告", "我页", adList.get(position).name);
+                                            TrackEvents.trackAdExpose(context,position+"","我的广告", "我页", adList.get(position).name);
                                         }
                                     }
 
@@ -860,7 +860,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 // The click is tracked before the login check, so logged-out taps are counted too.
                 // The bill list below tracks only after navigation.
                 ChannelBean channelBean = (ChannelBean) mineMenuAdapter.getData().get(position);
-                TrackEvents.trackClick(context, channelBean.getName());
+                TrackEvents.trackMyPageButtonClick(context, channelBean.getName());
                 if (!UserManager.getInstance().isLogin()) {
                     RouteNavigator.gotoLogin(activity);
                 } else {
@@ -919,7 +919,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 } else {
                     ChannelBean channelBean = (ChannelBean) mineMenuAdapter.getData().get(position);
                     WebNavigator.navigate(getActivity(), "", channelBean.getLinkUrl(), "", null);
-                    TrackEvents.trackClick(context, channelBean.getName());
+                    TrackEvents.trackMyPageButtonClick(context, channelBean.getName());
                 }
             }
         });
@@ -1189,7 +1189,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         } else if (id == R.id.tvMyVerifyGo || id == R.id.iv_go_real_name) {
             //未实名跳转到实名
             UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
-            TrackEvents.trackClick(context, "去实名");
+            TrackEvents.trackMyPageButtonClick(context, "去实名");
             if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getId())) {
                 if (userInfoBean.getVerifyState() == 0) {
 
@@ -1208,9 +1208,9 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             }
         } else if (id == R.id.tv_setting || id == R.id.iv_setting) {
             RouteNavigator.openRoute("/me/activity/SettingActivity");
-            TrackEvents.trackClick(context, "设置");
+            TrackEvents.trackMyPageButtonClick(context, "设置");
         } else if (id == R.id.tv_green_coin) {
-            TrackEvents.trackClick(context, "绿币");
+            TrackEvents.trackMyPageButtonClick(context, "绿币");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
@@ -1225,7 +1225,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         } else if (id == R.id.ll_blank || id == R.id.ll_vip_blank || id == R.id.ll_balance || id == R.id.tv_balance_go || id == R.id.ll_vip_balance) {
             // ll_balance and tv_balance_go are tracked under one label; the two bank-card ids and
             // ll_vip_balance are tracked under the other.
-            TrackEvents.trackClick(context, id == R.id.ll_balance || id == R.id.tv_balance_go ? "余额" : "银行卡");
+            TrackEvents.trackMyPageButtonClick(context, id == R.id.ll_balance || id == R.id.tv_balance_go ? "余额" : "银行卡");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
@@ -1251,7 +1251,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
             }
         } else if (id == R.id.ll_wallet || id == R.id.ll_vip_wallet) {
-            TrackEvents.trackClick(context, "钱包");
+            TrackEvents.trackMyPageButtonClick(context, "钱包");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
@@ -1265,7 +1265,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             }
         }
         else if (id == R.id.ll_card || id == R.id.ll_vip_card) {
-            TrackEvents.trackClick(context, "卡券");
+            TrackEvents.trackMyPageButtonClick(context, "卡券");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
@@ -1286,7 +1286,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
             }
         } else if (id == R.id.tvMyVerifyState) {
-            TrackEvents.trackClick(context, "查看实名");
+            TrackEvents.trackMyPageButtonClick(context, "查看实名");
             if (UserManager.getInstance().isLogin()) {
                 UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
                 if (userInfoBean.getVerifyState() != 0) {
@@ -1299,21 +1299,21 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             DensityUtil.copyText(context, m2oId);
             ToastUtils.showShort("复制成功");
         } else if (id == R.id.tv_follow_label || id == R.id.tv_follow) {
-            TrackEvents.trackClick(context, "关注");
+            TrackEvents.trackMyPageButtonClick(context, "关注");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
                 ARouter.getInstance().build("/me/PersonFollowActivity").withInt("isFans", 0).navigation();
             }
         } else if (id == R.id.tv_fans_label || id == R.id.tv_fans) {
-            TrackEvents.trackClick(context, "粉丝");
+            TrackEvents.trackMyPageButtonClick(context, "粉丝");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
                 ARouter.getInstance().build("/me/PersonFollowActivity").withInt("isFans", 1).navigation();
             }
         } else if (id == R.id.ll_order) {
-            TrackEvents.trackClick(context, "订单查询");
+            TrackEvents.trackMyPageButtonClick(context, "订单查询");
             if (!TextUtils.isEmpty(orderUrl))
                 ARouter.getInstance().build("/main/url")
                         .withParcelable(
@@ -1321,7 +1321,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                                 new WebBean(4, "", orderUrl))
                         .withBoolean("getHtmlTitle", true).navigation();
         } else if (id == R.id.ll_scan) {
-            TrackEvents.trackClick(context, "扫码核销");
+            TrackEvents.trackMyPageButtonClick(context, "扫码核销");
             if (!TextUtils.isEmpty(consumeUrl))
                 ARouter.getInstance().build("/main/url")
                         .withParcelable(
@@ -1329,7 +1329,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                                 new WebBean(4, "", consumeUrl))
                         .withBoolean("getHtmlTitle", true).navigation();
         } else if (id == R.id.ll_my_income_click) {
-            TrackEvents.trackClick(context, "我的店铺");
+            TrackEvents.trackMyPageButtonClick(context, "我的店铺");
             if (!TextUtils.isEmpty(brandUrl))
                 ARouter.getInstance().build("/main/url")
                         .withParcelable(
