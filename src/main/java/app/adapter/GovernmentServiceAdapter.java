@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.main.R;
 
-import app.image.GlideHelper;
+import image.GlideHelper;
 
 /**
  * 政务服务 某类别下的服务列表

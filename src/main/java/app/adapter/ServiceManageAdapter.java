@@ -38,7 +38,7 @@ public class ServiceManageAdapter extends BaseQuickAdapter<ServiceBean, XYBaseVi
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, ServiceBean item) {
         if (MORE_ID.equals(item.getId())) {
-            holder.setImageRes(R.id.iv_img, R.drawable.ic_more_service_liangjiang);
+            holder.setImageDrawableRes(R.id.iv_img, R.drawable.ic_more_service_liangjiang);
             holder.setText(R.id.tv_name, R.string.string_more);
         } else {
             holder.loadSizedImage(2,R.id.iv_img, item.getIcon(), R.drawable.vc_default_image_1_1);

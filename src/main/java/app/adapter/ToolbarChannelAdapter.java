@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
-import app.image.GlideHelper;
+import image.GlideHelper;
 
 public class ToolbarChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
 

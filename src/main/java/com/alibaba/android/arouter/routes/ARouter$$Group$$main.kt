@@ -16,6 +16,7 @@ import com.dravator.basic.main.activity.ReadNewsActivity
 import com.dravator.basic.main.activity.SelectChannelActivity
 import com.dravator.basic.main.activity.SelectLocationActivity
 import com.dravator.basic.main.activity.ServiceActivity
+import com.dravator.basic.main.activity.ServiceManageActivity
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity
 import com.dravator.basic.main.activity.StyleCardMoreActivity
 import com.dravator.basic.main.activity.SubstationActivity
@@ -170,6 +171,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, NewsHotTopicFragment::class.java, "/main/newshottopicfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/PlantLeaseFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, PlantLeaseFragment::class.java, "/main/plantleasefragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceManageActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, ServiceManageActivity::class.java, "/main/servicemanageactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ServiceThemeFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ShortVideoChannelHomeActivity"] =
