@@ -46,7 +46,9 @@ public class CommentPresenter implements CommentWrapper.View {
         default void handleNormalChildComments(CommentListResult result) {
         }
 
+        /** A page that lists only the normal form (the comment list page) takes the V2 page as it. */
         default void handCommentListV2(CommentListResult result) {
+            handleNormalComments(result);
         }
 
         default void handHideCommentListV2(CommentListResult result) {

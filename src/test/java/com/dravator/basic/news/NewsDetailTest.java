@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.google.gson.Gson;
 
@@ -43,6 +44,7 @@ import backend.BackendServer;
 /**
  * Job 20: an article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
  * server, shows its page, and takes a comment, a praise and a collect from the bottom bar; they persist on the server.
+ * Job 30: its comment count opens the article's comment list (/news/NewsCommentsActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
@@ -118,5 +120,24 @@ public class NewsDetailTest {
         assertEquals(comments + 1, again.articleDetail.commentCount);
         assertEquals(1, again.articleDetail.isPraise);
         assertEquals(1, again.articleDetail.isCollect);
+    }
+
+    @Test
+    public void commentCountOpensTheCommentListWhereACommentIsAdded() throws Exception {
+        login();
+        NewsDetailActivity page = open();
+        page.mBottomBar.findViewById(R.id.tv_bottom_comment_num).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        NewsCommentsActivity list = Robolectric.buildActivity(NewsCommentsActivity.class, started).setup().get();
+        LogicServiceBinding.await(() -> !list.commentAdapter.getItems().isEmpty());
+        assertEquals("希望今年暖气早点来", ((CommentBean) list.commentAdapter.getItems().get(0)).getTxt());
+
+        // the list's own comment bar: the new comment heads the list
+        list.findViewById(R.id.tv_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("今年几号开始供暖？");
+        dialog.findViewById(R.id.tv_reply).performClick();
+        LogicServiceBinding.await(() -> list.commentAdapter.getItems().size() == 2);
+        assertEquals("今年几号开始供暖？", ((CommentBean) list.commentAdapter.getItems().get(0)).getTxt());
     }
 }
