@@ -15,7 +15,7 @@ import com.dravator.basic.main.R;
 import java.util.List;
 
 import app.common.DensityUtils;
-import app.image.GlideHelper;
+import image.GlideHelper;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import app.widget.SpaceItemDecoration;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.color.ColorHelper;
-import app.image.GlideHelper;
+import image.GlideHelper;
 import app.model.ChannelItem;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

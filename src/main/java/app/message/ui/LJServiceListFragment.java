@@ -295,7 +295,7 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
         viewBinding.serviceViewpager.postDelayed(() -> {
             RouterHelper.getInstance().build("/main/url")
                     .withParcelable("web_bean", new WebBean(4, "", "http://portal.example/statics/h5-civilization/index.html#/?appId=110&showOutlinkMenu=0&showStatusBar=1&hideTopView=1&backType=1"))
-                    .withBoolean("getHtmlTitle", true).navigation(activity, new NavCallback() {
+                    .withBoolean("getHtmlTitle", true).navigation(getActivity(), new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     scrollToChildPage();
