@@ -143,8 +143,12 @@ public final class FeatureSwitch {
         return true;
     }
 
+    /**
+     * The radio/TV edition, whose channel pages open a tapped item in the dark video list: off here
+     * (NewsFragment serves the native channels, channelType 2, whose taps open the news).
+     */
     public static boolean isRadioTvEnabled() {
-        return true;
+        return false;
     }
 
     public static boolean isShowTime() {

@@ -1,0 +1,100 @@
+package com.dravator.basic.core.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.R;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.start.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.channel.ChannelUtil;
+import app.network.AppServerInterceptor;
+import app.news.adapter.NewsListAdapter;
+import app.util.RouteNavigator;
+import backend.BackendServer;
+import news.fragment.NewsFragment;
+
+/** Job 9: a news channel lists its news from the server as cards; a tap on a card opens the news. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsCardsTest {
+
+    private static final String FIRST = "市政府召开常务会议 部署今冬供暖保障工作";
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        LogicServiceBinding.install();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void aChannelShowsItsNewsAsCardsAndACardOpensTheNews() {
+        // The site's channels as the home's channel strip loads them; the 要闻 channel on a page of
+        // its own, as a channel tile opens it.
+        ChannelListParams params = new ChannelListParams();
+        params.code = "yunchuan";
+        ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
+        RouteNavigator.openChannelByAlias(Host.app(), "yw");
+        FragmentActivity page = (FragmentActivity) Host.startNext();
+        NewsFragment channel = null;
+        for (int i = 0; i < 100 && (channel == null || channel.adapter.getData().isEmpty()); i++) {
+            Host.settle(100);
+            channel = find(page.getSupportFragmentManager(), NewsFragment.class);
+        }
+        assertNotNull(channel);
+        NewsListAdapter adapter = (NewsListAdapter) channel.adapter;
+        List<String> titles = new ArrayList<>();
+        for (Object item : adapter.getData()) {
+            titles.add(((NewsItemBean) item).getTitle());
+        }
+        assertEquals(List.of(FIRST, "云川新区至老城区快速路主线贯通", "全市秋粮收购进度过半 粮价保持平稳", "视频｜航拍云川湿地公园秋景"), titles);
+
+        RecyclerView list = adapter.getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount());
+        assertEquals(FIRST, ((TextView) card.itemView.findViewById(R.id.tv_news_title)).getText().toString());
+
+        card.itemView.performClick();
+        Intent next = Host.nextIntent(5000);
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("contentId"));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
