@@ -14,14 +14,19 @@ import backend.BackendServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import static backend.Store.n;
 import static backend.Store.s;
@@ -894,7 +899,7 @@ final class Routes {
 
     private Object loginByPassword(Req r) {
         JsonObject u = db.find("users", "phone", r.p("phone", "username", "mobile"));
-        if (u == null || s(u, "password").isEmpty() || !s(u, "password").equals(r.p("password"))) throw new Fail(400, "账号或密码错误");
+        if (u == null || s(u, "password").isEmpty() || !s(u, "password").equals(plain(r.p("password"), "YOUR_ENCRYPT_KEY"))) throw new Fail(400, "账号或密码错误");
         return login(u);
     }
 
@@ -919,6 +924,23 @@ final class Routes {
         if (!r.p("username").isEmpty()) me.addProperty("nickName", r.p("username"));
         if (!r.p("headimg").isEmpty()) me.addProperty("avatar", r.p("headimg"));
         return shown(me);
+    }
+
+    /**
+     * A password as the app's screens send it: AES (ECB, PKCS5 padding, in Base64, as crypto.AesUtils) under the key
+     * the sending screen writes; one that opens under none of them came as typed (the modify-password screen sends it so).
+     */
+    private static String plain(String sent, String... keys) {
+        for (String key : keys) {
+            try {
+                Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+                return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(aes.doFinal(Base64.getDecoder().decode(sent)))).toString();
+            } catch (Exception notUnderThisKey) {
+                // another screen's key, or the password as typed
+            }
+        }
+        return sent;
     }
 
     /** A user as sent to the app: without the password. */
@@ -1104,7 +1126,7 @@ final class Routes {
         if (db.find("users", "phone", phone) != null) throw new Fail(400, "该手机号已注册");
         JsonObject u = new JsonObject();
         u.addProperty("phone", phone);
-        u.addProperty("password", r.p("password"));
+        u.addProperty("password", plain(r.p("password"), "REPLACE_WITH_KEY"));
         u.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         u.addProperty("avatar", "");
         db.insert("users", u);
@@ -1117,7 +1139,7 @@ final class Routes {
         db.checkCode(phone, r.p("nonce", "code"));
         JsonObject u = db.find("users", "phone", phone);
         if (u == null) throw new Fail(404, "该手机号未注册");
-        set(u, "password", r.p("pass", "password"));
+        set(u, "password", plain(r.p("pass", "password"), "YOUR_AES_KEY_16B", "AES_KEY_16_BYTES"));
         return "ok";
     }
 

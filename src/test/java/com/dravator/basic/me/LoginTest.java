@@ -39,9 +39,10 @@ import app.network.HttpManager;
 import app.router.RouterHelper;
 import app.user.UserManager;
 import app.util.RouteNavigator;
+import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Jobs 31, 32, 38: login by the code the server sends to the phone (a wrong code is refused), one-click login, log out. */
+/** Jobs 31, 32, 38: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click login, log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginTest {
@@ -63,6 +64,7 @@ public class LoginTest {
         }
         RouterHelper.init(Host.app());
         LogicServiceBinding.install();
+        ClickFilter.clear(); // an earlier test's tap (another clock) is no double tap here
     }
 
     @After
@@ -101,6 +103,27 @@ public class LoginTest {
         for (int i = 0; i < 50 && !login.isFinishing(); i++) Host.settle(100);
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(PHONE, UserManager.getInstance().getUserInfo().getPhone());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void signsInWithThePasswordOnThePasswordLogin() {
+        RouteNavigator.gotoLogin(null);
+        LoginByPhoneActivity codeLogin = Host.reach(LoginByPhoneActivity.class);
+        assertNotNull(codeLogin);
+
+        // 密码登录 opens the login page anew in its password form; the password goes out AES-encrypted.
+        Host.click(codeLogin.findViewById(R.id.tv_register));
+        LoginByPhoneActivity login = Host.reach(LoginByPhoneActivity.class);
+        assertNotNull(login);
+        assertFalse(login.isLoginByCode());
+        login.etUserPhone.setText("13800000001");
+        login.etUserPwd.setText("yc123456");
+        Host.click(login.findViewById(R.id.fl_selected));
+        Host.click(login.findViewById(R.id.btn_login));
+        for (int i = 0; i < 50 && !login.isFinishing(); i++) Host.settle(100);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("13800000001", UserManager.getInstance().getUserInfo().getPhone());
         assertTrue(login.isFinishing());
     }
 
