@@ -1100,6 +1100,7 @@ final class Routes {
         o.addProperty("description", s(u, "description"));
         o.addProperty("isSubScribe", followedIds().contains(s(u, "m2oId")) ? 1 : 0);
         o.addProperty("fansNum", db.count("follows", f -> s(f, "to").equals(s(u, "m2oId"))));
+        o.add("groups", new JsonArray());
         return o;
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.subscribe.activity.InputQuestionActivity
+import com.dravator.basic.subscribe.activity.MediaDetailActivity
 import com.dravator.basic.subscribe.activity.MediaFollowActivity
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity
 import com.dravator.basic.subscribe.activity.MyPaiListActivity
@@ -27,6 +28,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String?, RouteMeta?>?) {
         atlas?.apply {
             put("/subscribe/InputQuestionActivity", RouteMeta.build(RouteType.ACTIVITY, InputQuestionActivity::class.java, "/subscribe/inputquestionactivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/MediaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MediaDetailActivity::class.java, "/subscribe/mediadetailactivity", "subscribe", mapOf("sourceType" to 3, "mediaId" to 8), -1, -2147483648))
             put("/subscribe/MediaLiveNewsListFragment", RouteMeta.build(RouteType.FRAGMENT, MediaLiveListFragment::class.java, "/subscribe/medialivenewslistfragment", "subscribe", mapOf("searchKey" to 8, "mChannelCode" to 8), -1, -2147483648))
             put("/subscribe/MediaShortVideoListActivity", RouteMeta.build(RouteType.ACTIVITY, MediaShortVideoListActivity::class.java, "/subscribe/mediashortvideolistactivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/MyPaiListActivity", RouteMeta.build(RouteType.ACTIVITY, MyPaiListActivity::class.java, "/subscribe/mypailistactivity", "subscribe", null, -1, -2147483648))

@@ -866,14 +866,14 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     fun addDefaultTabs() {
     }
 
-    fun setTitleColor(colorRes: Int) {
+    override fun setTitleColor(colorRes: Int) {
     }
 
     fun updateFollowBtnStatus() {
         // The button state comes from the local follow record for mediaId, not from isFollowed. No
         // record means the "add follow" style.
         val mediaFollow = AppDataBase.getInstance(this).mediaFollowDao()
-            .queryByMediaId(mediaId)
+            .findByMediaId(mediaId)
         //默认状态
         if (mediaFollow == null) {
             mediaFocusIcon.text = getString(R.string.string_add_follow)
@@ -974,7 +974,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         VideoPlayerManager.releaseAllVideos()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent replaces getIntent(), but nothing is reloaded. parseIntent only runs from
         // initView2.

@@ -1,4 +1,4 @@
 package com.dravator.basic.dao.model.models;
 
-public class MediaDetailViewModel {
+public class MediaDetailViewModel extends androidx.lifecycle.ViewModel {
 }
