@@ -8,12 +8,15 @@ import com.dravator.basic.news.activity.LiveNewPreviewActivity
 import com.dravator.basic.news.activity.LiveOnListActivity
 import com.dravator.basic.news.activity.LivePreviewActivity
 import com.dravator.basic.news.activity.OtherSitePayActivity
+import com.dravator.basic.news.activity.ScanNewsActivity
 import com.dravator.basic.news.activity.TwentyFourHoursActivity
 import com.dravator.basic.news.detail.AudioDetailActivity
+import com.dravator.basic.news.detail.JiaXiuGuiYangHotDetailActivity
 import com.dravator.basic.news.detail.VoteDetailActivity
 import com.dravator.basic.news.fragment.NonPublicFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.TopicDetailWithChannelFragment
+import com.dravator.basic.news.fragment.VoteDetailFragment
 import news.fragment.LabelSelectFragment
 import news.fragment.HuTuNewsFragment
 import news.fragment.LabelNewsFragment
@@ -51,6 +54,11 @@ class `ARouter$$Group$$news` : IRouteGroup {
     // whatever the caller puts in the bundle.
     atlas["/news/AudioDetail"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java,
         "/news/audiodetail", "news", null, -1, Integer.MIN_VALUE)
+    // An extras key must match the name the target reads. The int beside it is the type code used
+    // to read that extra, so changing it changes how the value is read.
+    atlas["/news/JiaXiuGuiYangHotDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        JiaXiuGuiYangHotDetailActivity::class.java, "/news/jiaxiuguiyanghotdetailactivity", "news",
+        hashMapOf("styleCardBean" to 10), -1, Integer.MIN_VALUE)
     // This path also differs from its class. Callers must use this exact spelling to reach
     // LabelSelectFragment.
     atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT,
@@ -79,6 +87,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
         TopicDetailWithChannelFragment::class.java, "/news/topicdetailwithchannelfragment", "news",
         hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10,
         "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/VoteDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        VoteDetailFragment::class.java, "/news/votedetailfragment", "news", null, -1,
+        Integer.MIN_VALUE)
     atlas["/news/activity/LiveNewOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         LiveNewOnListActivity::class.java, "/news/activity/livenewonlistactivity", "news", null, -1,
         Integer.MIN_VALUE)
@@ -90,6 +101,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
         Integer.MIN_VALUE)
     atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/activity/ScanNewsActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        ScanNewsActivity::class.java, "/news/activity/scannewsactivity", "news", null, -1,
         Integer.MIN_VALUE)
     atlas["/news/activity/TwentyFourHoursActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         TwentyFourHoursActivity::class.java, "/news/activity/twentyfourhoursactivity", "news", null,
