@@ -30,6 +30,11 @@ import com.dravator.basic.news.detail.VideoSingleActivity
 import com.dravator.basic.news.fragment.NewsDetailFragment
 import com.dravator.basic.news.fragment.WebLiveDetailFragment
 import com.dravator.basic.news.live.LiveActivity
+import com.dravator.basic.news.Topic.TopicFragment
+import com.dravator.basic.news.activity.LiveSlowActivity
+import com.dravator.basic.news.detail.NewsFlashMoreActivity
+import com.dravator.basic.news.fragment.TopicChannelListFragment
+import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -154,5 +159,22 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/liveDetail"] = RouteMeta.build(RouteType.ACTIVITY, LiveActivity::class.java,
         "/news/livedetail", "news", hashMapOf("detailJsonPath" to 8, "contentId" to 8,
         "channelName" to 8, "channelId" to 8, "liveState" to 3), -1, Integer.MIN_VALUE)
+    // TopicFragment and VideoListFragment ("/news/videoFragment") both take a single "searchKey"
+    // extra with the same code.
+    atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java,
+        "/news/topicfragment", "news", hashMapOf("searchKey" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/topicChannelListFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        TopicChannelListFragment::class.java, "/news/topicchannellistfragment", "news",
+        hashMapOf("topicBean" to 10, "channelName" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/TopicDetailWithoutChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        TopicDetailWithoutChannelFragment::class.java,
+        "/news/topicdetailwithoutchannelfragment", "news", hashMapOf("topicDetailJsonResponse" to
+        10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/activity/LiveSlowActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        LiveSlowActivity::class.java, "/news/activity/liveslowactivity", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/NewsFlashMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        NewsFlashMoreActivity::class.java, "/news/newsflashmoreactivity", "news", hashMapOf(
+        "styleCardBean" to 10, "contentId" to 8), -1, Integer.MIN_VALUE)
   }
 }
