@@ -27,8 +27,9 @@ public class ChannelFragmentAdapter extends FragmentPagerAdapter {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
+    /** Keeps a copy: the caller refills its own list, and the pager must see the change only here. */
     public void setFragments(List<Fragment> fragments) {
-        this.fragments = fragments;
+        this.fragments = fragments == null ? null : new ArrayList<>(fragments);
         notifyDataSetChanged();
     }
 

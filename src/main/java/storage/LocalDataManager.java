@@ -20,7 +20,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -37,9 +41,11 @@ public class LocalDataManager {
     private static final Gson GSON = new Gson();
 
     private final SharedPreferences prefs;
+    private final Context context;
 
     public LocalDataManager(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        this.context = context.getApplicationContext();
+        prefs = this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     private <T> T read(String key, Type type) {
@@ -156,8 +162,17 @@ public class LocalDataManager {
 
     // Start-up data
 
+    /** The stored site info; until one is stored, the one the app ships (assets/siteinfo.json). */
     public RequestSiteInfoResult getSiteInfo() {
-        return read("site_info", RequestSiteInfoResult.class);
+        RequestSiteInfoResult stored = read("site_info", RequestSiteInfoResult.class);
+        if (stored != null) {
+            return stored;
+        }
+        try (Reader reader = new InputStreamReader(context.getAssets().open("siteinfo.json"), StandardCharsets.UTF_8)) {
+            return GSON.fromJson(reader, RequestSiteInfoResult.class);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public void saveSplashAd(String siteId, SplashADResult result) {

@@ -6,8 +6,8 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 /**
- * Makes the site info stored on the device the one the app runs with: whether there is one, and
- * its id. A null result (nothing stored yet) clears it.
+ * Makes the site info stored on the device the one the app runs with: whether there is one, its id
+ * and its channel roots (news, discovery, services). A null result clears it.
  */
 public final class SiteInfoCache {
 
@@ -17,5 +17,6 @@ public final class SiteInfoCache {
     public static void save(Context context, RequestSiteInfoResult result) {
         AppThemeInstance.getInstance().setHasSiteInfo(result != null);
         AppThemeInstance.getInstance().setSiteInfoId(result == null ? null : result.getId());
+        AppThemeInstance.getInstance().setChannelsJson(result == null ? null : result.getChannelsJson());
     }
 }

@@ -1,0 +1,121 @@
+package com.dravator.basic.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.core.widget.TestFragment;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.fragment.HomeNewsFragment;
+import com.dravator.basic.main.guide.GuideActivity;
+import com.dravator.basic.start.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.AppServerInterceptor;
+import backend.BackendServer;
+import news.fragment.NewsFragment;
+
+/**
+ * Jobs 7 to 9: the home tab of the main screen lists the site's channels from the server, each
+ * channel page lists that channel's news, and switching the channel shows the other channel's news.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        // The presenters' requests run in the app's bound logic service, as the system binds it.
+        LogicServiceBinding.install();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void homeTabListsTheChannelsAndEachChannelsNews() {
+        MainActivity main = startToTheMainScreen();
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        Screens.waitFor(() -> news.channels.size() > 0 && news.fragments.size() == news.channels.size());
+        List<String> names = new ArrayList<>();
+        for (ChannelBean channel : news.channels) {
+            names.add(channel.getName());
+        }
+        assertEquals(List.of("要闻", "本地", "民生", "视频", "政策", "时政"), names);
+
+        NewsFragment first = (NewsFragment) news.fragments.get(0);
+        Screens.waitFor(() -> !first.adapter.getData().isEmpty());
+        List<String> firstTitles = titles(first);
+        assertEquals("市政府召开常务会议 部署今冬供暖保障工作", firstTitles.get(0));
+        assertTrue(firstTitles.contains("云川新区至老城区快速路主线贯通"));
+        assertTrue(!firstTitles.contains("东区新增三处社区食堂 老人用餐可享优惠"));
+
+        // Switching to the second channel (本地) shows its own news.
+        ViewPager pager = news.viewPager;
+        pager.setCurrentItem(1, false);
+        NewsFragment second = (NewsFragment) news.fragments.get(1);
+        Screens.waitFor(() -> !second.adapter.getData().isEmpty());
+        List<String> secondTitles = titles(second);
+        assertTrue(secondTitles.contains("东区新增三处社区食堂 老人用餐可享优惠"));
+        assertTrue(secondTitles.contains("西区老旧小区改造开工 涉及居民两千余户"));
+        assertTrue(!secondTitles.contains("市政府召开常务会议 部署今冬供暖保障工作"));
+    }
+
+    /** From the launcher: agree to the privacy terms, pass the guide, the main screen opens on the home tab. */
+    static MainActivity startToTheMainScreen() {
+        standInForTheMeTab();
+        Host.launch();
+        Host.click(Host.find(R.id.tv_privacy_agree));
+        GuideActivity guide = Host.reach(GuideActivity.class);
+        ViewPager pages = guide.findViewById(R.id.view_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        Host.settle(300);
+        Host.touch(Host.find(R.id.image));
+        MainActivity main = Host.reach(MainActivity.class);
+        Host.settle(1000);
+        return main;
+    }
+
+    /**
+     * The main screen lays out all five foot tabs at once; the me tab (/me/meStyleHZFragment, part
+     * "me") is not in the build yet, so its page is the app's placeholder TestFragment until it is.
+     */
+    static void standInForTheMeTab() {
+        try {
+            Class.forName("com.dravator.basic.me.fragment.MeStyleHZFragment");
+        } catch (ClassNotFoundException e) {
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/me/meStyleHZFragment",
+                    RouteMeta.build(RouteType.FRAGMENT, TestFragment.class, "/me/meStyleHZFragment", "me", null, -1, Integer.MIN_VALUE)));
+        }
+    }
+
+    private static List<String> titles(NewsFragment page) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : page.adapter.getData()) {
+            titles.add(((NewsItemBean) row).getTitle());
+        }
+        return titles;
+    }
+
+}
