@@ -14,12 +14,14 @@ import com.dravator.basic.subscribe.activity.QuestionDetailActivity
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity
 import com.dravator.basic.subscribe.activity.StyleCardMediaActivity
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity
+import com.dravator.basic.subscribe.fragment.MediaFragment
 import com.dravator.basic.subscribe.fragment.MediaLiveListFragment
 import com.dravator.basic.subscribe.fragment.MediaNewsDetailFragment
 import com.dravator.basic.subscribe.fragment.PaiFragment
 import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment
 import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment
 import com.dravator.basic.subscribe.fragment.SubscribeFragment
+import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment
 import com.dravator.basic.subscribe.fragment.SubscribeSearchFragment
 import com.dravator.basic.subscribe.fragment.XCLiveFragment
 import pn.MediaFragmentFactory
@@ -41,7 +43,9 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
             put("/subscribe/fragment/MediaNewsDetailFragment", RouteMeta.build(RouteType.FRAGMENT, MediaNewsDetailFragment::class.java, "/subscribe/fragment/medianewsdetailfragment", "subscribe", null, -1, -2147483648))
             put("/subscribe/fragment/MediaNewsListFragment", RouteMeta.build(RouteType.FRAGMENT, MediaFragmentFactory::class.java, "/subscribe/fragment/medianewslistfragment", "subscribe", null, -1, -2147483648))
             put("/subscribe/fragment/QueryQuestionByMediaFragment", RouteMeta.build(RouteType.FRAGMENT, QueryQuestionByMediaFragment::class.java, "/subscribe/fragment/queryquestionbymediafragment", "subscribe", null, -1, -2147483648))
+            put("/subscribe/fragment/SubscribeNewsFragment", RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/subscribenewsfragment", "subscribe", null, -1, -2147483648))
             put("/subscribe/fragment/ServicePrivateLettersFragment", RouteMeta.build(RouteType.FRAGMENT, ServicePrivateLettersFragment::class.java, "/subscribe/fragment/serviceprivatelettersfragment", "subscribe", null, -1, -2147483648))
+            put("/subscribe/mediaFragment", RouteMeta.build(RouteType.FRAGMENT, MediaFragment::class.java, "/subscribe/mediafragment", "subscribe", mapOf("channel" to 10, "type" to 3), -1, -2147483648))
             put("/subscribe/mediaFollowActivity", RouteMeta.build(RouteType.ACTIVITY, MediaFollowActivity::class.java, "/subscribe/mediafollowactivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/subscribeFragment", RouteMeta.build(RouteType.FRAGMENT, SubscribeFragment::class.java, "/subscribe/subscribefragment", "subscribe", mapOf("type" to 3), -1, -2147483648))
             put("/subscribe/subscribeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeMoreActivity::class.java, "/subscribe/subscribemoreactivity", "subscribe", mapOf("channelCode" to 8), -1, -2147483648))
