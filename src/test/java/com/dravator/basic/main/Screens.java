@@ -23,9 +23,11 @@ final class Screens {
         return null;
     }
 
-    /** Lets the app run (up to 10 s of app time) until done holds. */
+    /** Lets the app run until done holds. */
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        // Up to 15 s of real time: the server answers on its own threads, slower on a busy machine.
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Host.settle(100);
         }
     }

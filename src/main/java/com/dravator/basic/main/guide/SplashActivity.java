@@ -213,6 +213,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             isCanSkip = true;
             LocalDataManager mLocalData = new LocalDataManager(this);
             RequestSiteInfoResult localSiteInfo_ = mLocalData.getSiteInfo();
+            // The guide path never reaches fetchSiteInfo: the site info is the app's from here on.
+            SiteInfoCache.save(this, localSiteInfo_);
             if (localSiteInfo_ != null) {
                 if (localSiteInfo_.getChannelsJson() != null) {
                     List<ChannelJson> jsons = localSiteInfo_.getChannelsJson();
