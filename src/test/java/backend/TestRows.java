@@ -1,0 +1,14 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+/** Test helper: adds a row to a table of a running in-process backend (the seed has no row of that kind). */
+public final class TestRows {
+
+    private TestRows() {
+    }
+
+    public static void add(BackendServer server, String table, JsonObject row) {
+        server.store().table(table).add(row);
+    }
+}

@@ -1,0 +1,83 @@
+package com.dravator.basic.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.news.detail.PhotoDetailActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.network.AppServerInterceptor;
+import app.util.RouteNavigator;
+import app.util2.ClickFilter;
+import backend.BackendServer;
+import backend.TestRows;
+
+/**
+ * Job 22: a photo news opened as the lists open it (RouteNavigator by content type 2, route /news/photoDetail with
+ * mArticleId and mPhotoType) loads its detail from the server and pages through its pictures, the first one's caption shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoDetailTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        LogicServiceBinding.install();
+        ClickFilter.clear();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // a photo news as the server keeps an article, with its pictures (kept under no channel: no list shows it)
+        JsonObject row = JsonParser.parseString("{\"id\": 1901, \"channel\": \"\", \"contentType\": 2,"
+                + " \"title\": \"图集｜云川湿地初雪\", \"sourceName\": \"市融媒体中心\", \"publishTime\": \"2020-01-01 08:00:00\","
+                + " \"url\": \"https://news.example/html/content/1901.html\", \"cover\": \"https://oss.example/img/news/1901.jpg\","
+                + " \"introduction\": \"\", \"content\": \"\", \"readCount\": 0, \"isComment\": 1, \"linkType\": 0,"
+                + " \"picList\": [{\"imgPath\": \"https://oss.example/img/news/1901-1.jpg\", \"title\": \"湿地栈道\", \"description\": \"清晨的栈道覆上一层薄雪\"},"
+                + " {\"imgPath\": \"https://oss.example/img/news/1901-2.jpg\", \"title\": \"白鹭\", \"description\": \"白鹭在浅滩觅食\"}]}")
+                .getAsJsonObject();
+        TestRows.add(server, "news", row);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void photoNewsShowsItsPicturesFromTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.openNewsById(app, "1901", 2, 0, "");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        PhotoDetailActivity page = Robolectric.buildActivity(PhotoDetailActivity.class, started).setup().get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("图集｜云川湿地初雪", page.getArticleDetail().title);
+        assertEquals(2, page.getPictures().size());
+        assertEquals("https://oss.example/img/news/1901-2.jpg", page.getPictures().get(1).getImgPath());
+        assertEquals(2, page.viewpager.getAdapter().getCount());
+        assertEquals("1/2", page.tvNum.getText().toString());
+    }
+}
