@@ -93,6 +93,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.channel.AdvertManager
 import app.channel.DateFormatter
 import app.channel.DeviceIdUtils
+import app.channel.FeatureFlags
 import app.channel.FeatureSwitch
 import app.channel.IntegralHelper
 import app.news.adapter.CommentChildAdapter
@@ -954,9 +955,9 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             showRelatedContent(articleDetail!!.relateNews)
         } else {
             val params = GetRelatedRecomListParams()
-            params.setAppId(AppThemeInstance.getInstance().getAppId())
+            params.setAppId(FeatureFlags.getAppId())
             params.setScene("")
-            params.setDeviceId(DeviceIdUtils.getDeviceId())
+            params.setDeviceId(DeviceIdUtils.getDeviceId2())
             params.setPageSize(5)
             params.setUserId(UserManager.getInstance().getUserId())
             params.setContentId(articleId)
@@ -1212,7 +1213,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     override fun onDestroy() {
         super.onDestroy()
         // 上报浏览信息
-        PageInfoTracker.trackStayTime(pageInfoBean, 1.0, enterTime)
+        PageInfoTracker.trackPageDuration(pageInfoBean, 1.0, enterTime)
         // The player is released only when it is not floating and still tagged for this screen. A
         // floating window started here keeps playing after finish().
         if (!FloatWindow.isFloating() && TextUtils.equals(
@@ -1231,9 +1232,9 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
 
     private fun reportPageView() {
         // Reports this page's info together with the list item's info as the source.
-        PageInfoTracker.trackPageView(
-            pageInfoBean,
-            newsItem?.pageInfoBean
+        PageInfoTracker.trackPageSwitch(
+            newsItem?.pageInfoBean,
+            pageInfoBean
         )
         if (articleDetail != null) EventBus.getDefault().post(
             AddCountEvent(articleDetail!!.id, articleDetail!!.getContentType(), 0)

@@ -46,7 +46,7 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
     public int sourceType;
     public String tally;
     public List<PictureBean> picList;
-    public List<String> reporterArr;
+    public List<ReporterArrBean> reporterArr;
     public List<NewsItemBean> relateNews;
     public int duration;
     public String playUrl;
@@ -286,7 +286,7 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
         return picList;
     }
 
-    public List<String> getReporterArr() {
+    public List<ReporterArrBean> getReporterArr() {
         return reporterArr;
     }
 
@@ -354,7 +354,7 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
         this.sourceType = in.readInt();
         this.tally = in.readString();
         this.picList = in.readArrayList(getClass().getClassLoader());
-        this.reporterArr = in.createStringArrayList();
+        this.reporterArr = in.readArrayList(ReporterArrBean.class.getClassLoader());
         this.relateNews = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.duration = in.readInt();
         this.playUrl = in.readString();
@@ -399,7 +399,7 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
         dest.writeInt(this.sourceType);
         dest.writeString(this.tally);
         dest.writeList(this.picList);
-        dest.writeStringList(this.reporterArr);
+        dest.writeList(this.reporterArr);
         dest.writeTypedList(this.relateNews);
         dest.writeInt(this.duration);
         dest.writeString(this.playUrl);
@@ -425,6 +425,8 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
         public String mediaLogo;
         public String mediaName;
         public String mediaId;
+        /** 1 when the user follows the media account, 0 when not. */
+        public int isSubScribe;
 
         public MediaInfoApiVo() {
         }
@@ -434,6 +436,7 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
             mediaLogo = in.readString();
             mediaName = in.readString();
             mediaId = in.readString();
+            isSubScribe = in.readInt();
         }
 
         @Override
@@ -442,6 +445,7 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
             dest.writeString(mediaLogo);
             dest.writeString(mediaName);
             dest.writeString(mediaId);
+            dest.writeInt(isSubScribe);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class ReporterArrBean {
+public class ReporterArrBean implements java.io.Serializable {
     public String reporterName;
     public String reporterHeadImg;
     public String reporterMediaId;
