@@ -32,6 +32,7 @@ import com.dravator.basic.news.fragment.WebLiveDetailFragment
 import com.dravator.basic.news.live.LiveActivity
 import com.dravator.basic.news.Topic.TopicFragment
 import com.dravator.basic.news.activity.LiveSlowActivity
+import com.dravator.basic.news.activity.NewsChannelActivity
 import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
@@ -113,6 +114,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/activity/TwentyFourHoursActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         TwentyFourHoursActivity::class.java, "/news/activity/twentyfourhoursactivity", "news", null,
         -1, Integer.MIN_VALUE)
+    // "/news/changeChannel" opens the channel editor, NewsChannelActivity.
+    atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, NewsChannelActivity::class.java,
+        "/news/changechannel", "news", null, -1, Integer.MIN_VALUE)
     atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         HuTuNewsFragment::class.java, "/news/fragment/hutunewsfragment", "news", null, -1,
         Integer.MIN_VALUE)

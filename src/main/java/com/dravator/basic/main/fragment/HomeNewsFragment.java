@@ -133,7 +133,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
             // A new list is passed, so the bundle does not hold the fragment's own list instance.
             bundle.putParcelableArrayList("channelList", new ArrayList<>(result.getList()));
             bundle.putString("channelId", channelJson.getId());
-            Intent intent = new Intent(context, RouteNavigator.getPostcard("/news/changeChannel").getDestination());
+            Intent intent = new Intent(context, RouteNavigator.getDestinationClass("/news/changeChannel"));
             intent.putExtras(bundle);
             ActivityLauncher.launchForResult(this, intent, activityResult -> handleActivityResult(activityResult));
         }

@@ -39,7 +39,7 @@ public class NewsChannelActivity extends BaseActivity {
     private LabelSelectFragment channelFragment;
 
     @Override
-    protected int getContentView() {
+    public int getContentView() {
         return R.layout.activity_news_channel;
     }
 
@@ -49,7 +49,7 @@ public class NewsChannelActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupContent() {
+    public void initView2() {
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(context)) {
             EventBus.getDefault().register(context);
@@ -58,7 +58,7 @@ public class NewsChannelActivity extends BaseActivity {
         ArrayList<ChannelBean> tmpSelectedLabels = new ArrayList<>();
         ArrayList<ChannelBean> tmpFixedSelectedLabels = new ArrayList<>();
         ArrayList<ChannelBean> tmpUnSelectedLabels = new ArrayList<>();
-        boolean isAuthLive = AppThemeInstance.getInstance().isAuthLive(this);
+        boolean isAuthLive = AppThemeInstance.getInstance().isInAndroidMarket(this);
         ArrayList<ChannelBean> channelList;
         channelList = getIntent().getParcelableArrayListExtra("channelList");
         // Defaults to 0, so the first channel is main-selected when no index is given.
@@ -101,6 +101,7 @@ public class NewsChannelActivity extends BaseActivity {
         bundle.putSerializable(SELECTED_LABELS_KEY, tmpSelectedLabels);
         bundle.putSerializable(ALWAYS_SELECTED_LABELS_KEY, tmpFixedSelectedLabels);
         bundle.putSerializable(UNSELECTED_LABELS_KEY, tmpUnSelectedLabels);
+        bundle.putString("channel_id", getIntent().getStringExtra("channelId"));
         // The fragment receives the three groups under the keys declared above.
         channelFragment = (LabelSelectFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/news/LabelEerDuoSiFragment").with(bundle).navigation();
@@ -120,7 +121,7 @@ public class NewsChannelActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         ButterKnife.bind(this).unbind();
         EventBus.getDefault().unregister(context);
@@ -133,6 +134,7 @@ public class NewsChannelActivity extends BaseActivity {
         if (channelFragment != null && tempChannels != null) {
             EventBus.getDefault().post(new ChannelListChangeEvent(selectedChannel,
                     isChannelListChanged(), channelFragment.getSelectedChannels()));
+            setResult(RESULT_OK);
         }
         super.finish();
     }
