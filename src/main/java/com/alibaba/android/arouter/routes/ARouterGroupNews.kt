@@ -36,6 +36,7 @@ import com.dravator.basic.news.activity.NewsChannelActivity
 import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
+import com.dravator.basic.news.detail.VideoDetailActivity
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -180,5 +181,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/NewsFlashMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         NewsFlashMoreActivity::class.java, "/news/newsflashmoreactivity", "news", hashMapOf(
         "styleCardBean" to 10, "contentId" to 8), -1, Integer.MIN_VALUE)
+    // "contentId" has the same code on every route that declares it, so one value can be passed
+    // unchanged between detail screens.
+    atlas["/news/videoDetail"] = RouteMeta.build(RouteType.ACTIVITY, VideoDetailActivity::class.java,
+        "/news/videodetail", "news", hashMapOf("contentId" to 8, "contentType" to 3), -1,
+        Integer.MIN_VALUE)
   }
 }

@@ -9,11 +9,15 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.dac.JsonFailSafeTypeAdapterFactory;
 import com.dravator.basic.common.http.logic.LogicRequest;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +29,7 @@ import java.util.Map;
 
 import app.api.ApiUrls;
 import app.bridge.ApiService;
+import app.channel.NewsResultParser;
 import app.network.HttpManager;
 import di.ConcurrentTask;
 import okhttp3.MediaType;
@@ -184,6 +189,16 @@ public abstract class BaseLogic<R extends BaseResponse> extends LogicRequest {
         R result = GSON.fromJson(fields, type);
         if (result == null) {
             result = type.getDeclaredConstructor().newInstance();
+        }
+        if (result instanceof NewsContentResult && fields.has("list") && fields.get("list").isJsonArray()) {
+            // News rows carry their article, video or live part under one key: the parser fills them.
+            List<NewsItemBean> items = new ArrayList<>();
+            for (JsonElement item : fields.getAsJsonArray("list")) {
+                if (item.isJsonObject()) {
+                    items.add(NewsResultParser.parseNewsItem(new JSONObject(item.toString())));
+                }
+            }
+            ((NewsContentResult) result).setList(items);
         }
         result.status = number(fields, "code", number(fields, "status", result.status));
         result.msg = text(fields, "msg", text(fields, "message", text(fields, "mes", result.msg)));
