@@ -37,6 +37,7 @@ import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.detail.VideoDetailActivity
+import com.dravator.basic.news.detail.TopicDetailBActivity
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -186,5 +187,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/videoDetail"] = RouteMeta.build(RouteType.ACTIVITY, VideoDetailActivity::class.java,
         "/news/videodetail", "news", hashMapOf("contentId" to 8, "contentType" to 3), -1,
         Integer.MIN_VALUE)
+    atlas["/news/TopicDetailBActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        TopicDetailBActivity::class.java, "/news/topicdetailbactivity", "news",
+        hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "title" to 8,
+        "isChild" to 3, "url" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
   }
 }

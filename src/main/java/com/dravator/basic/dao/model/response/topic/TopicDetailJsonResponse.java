@@ -10,7 +10,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
     public List<NewsItemBean> contentList;
     public TopicDetailResult topicDetail;
     public boolean hasChild;
-    public List<String> carouseList;
+    public List<NewsItemBean> carouseList;
     public int pageNum;
     public int total;
     public int jsonSize;
@@ -30,7 +30,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
         return hasChild;
     }
 
-    public List<String> getCarouseList() {
+    public List<NewsItemBean> getCarouseList() {
         return carouseList;
     }
 
@@ -51,7 +51,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
         this.contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.topicDetail = in.readParcelable(TopicDetailResult.class.getClassLoader());
         this.hasChild = in.readByte() != 0;
-        this.carouseList = in.createStringArrayList();
+        this.carouseList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.pageNum = in.readInt();
         this.total = in.readInt();
         this.jsonSize = in.readInt();
@@ -63,7 +63,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
         dest.writeTypedList(this.contentList);
         dest.writeParcelable(this.topicDetail, flags);
         dest.writeByte((byte) (this.hasChild ? 1 : 0));
-        dest.writeStringList(this.carouseList);
+        dest.writeTypedList(this.carouseList);
         dest.writeInt(this.pageNum);
         dest.writeInt(this.total);
         dest.writeInt(this.jsonSize);

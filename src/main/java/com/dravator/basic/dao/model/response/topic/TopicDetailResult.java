@@ -2,6 +2,8 @@ package com.dravator.basic.dao.model.response.topic;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
 import java.util.List;
 
 public class TopicDetailResult implements Parcelable {
@@ -10,7 +12,9 @@ public class TopicDetailResult implements Parcelable {
     public String url;
     public String publishTime;
     public int ischild;
-    public List<String> carouselList;
+    public String mTopicLogo;
+    public String description;
+    public List<NewsItemBean> carouselList;
 
     public TopicDetailResult() {
     }
@@ -35,7 +39,11 @@ public class TopicDetailResult implements Parcelable {
         return ischild;
     }
 
-    public void setCarouselList(List<String> carouselList) {
+    public List<NewsItemBean> getCarouselList() {
+        return carouselList;
+    }
+
+    public void setCarouselList(List<NewsItemBean> carouselList) {
         this.carouselList = carouselList;
     }
 
@@ -45,7 +53,9 @@ public class TopicDetailResult implements Parcelable {
         this.url = in.readString();
         this.publishTime = in.readString();
         this.ischild = in.readInt();
-        this.carouselList = in.createStringArrayList();
+        this.mTopicLogo = in.readString();
+        this.description = in.readString();
+        this.carouselList = in.createTypedArrayList(NewsItemBean.CREATOR);
     }
 
     @Override
@@ -55,7 +65,9 @@ public class TopicDetailResult implements Parcelable {
         dest.writeString(this.url);
         dest.writeString(this.publishTime);
         dest.writeInt(this.ischild);
-        dest.writeStringList(this.carouselList);
+        dest.writeString(this.mTopicLogo);
+        dest.writeString(this.description);
+        dest.writeTypedList(this.carouselList);
     }
 
     @Override
