@@ -75,7 +75,7 @@ public final class NewsResultParser {
         return parseNewsItem(JsonParser.parseString(json.toString()).getAsJsonObject());
     }
 
-    private static NewsItemBean parseNewsItem(JsonObject json) {
+    public static NewsItemBean parseNewsItem(JsonObject json) {
         NewsItemBean item = GSON.fromJson(json, NewsItemBean.class);
         if (item.mListpattern == 0 && item.listpattern != null && item.listpattern.matches("\\d+")) {
             item.mListpattern = Integer.parseInt(item.listpattern);

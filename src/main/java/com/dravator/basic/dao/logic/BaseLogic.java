@@ -17,8 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.json.JSONObject;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -195,7 +193,7 @@ public abstract class BaseLogic<R extends BaseResponse> extends LogicRequest {
             List<NewsItemBean> items = new ArrayList<>();
             for (JsonElement item : fields.getAsJsonArray("list")) {
                 if (item.isJsonObject()) {
-                    items.add(NewsResultParser.parseNewsItem(new JSONObject(item.toString())));
+                    items.add(NewsResultParser.parseNewsItem(item.getAsJsonObject()));
                 }
             }
             ((NewsContentResult) result).setList(items);
