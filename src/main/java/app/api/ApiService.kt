@@ -13,7 +13,6 @@ import com.dravator.basic.dao.model.params.wallet.OpenECardParam
 import com.dravator.basic.dao.model.params.wallet.PayCodeParam
 import com.dravator.basic.dao.model.params.wallet.PhoneParam
 import com.dravator.basic.dao.model.params.wallet.WalletTokenParam
-import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.model.response.wallet.BrandListBean
 import com.dravator.basic.dao.model.response.wallet.CodePayResult
 import com.dravator.basic.dao.model.response.wallet.CouponBean
@@ -32,6 +31,7 @@ import com.dravator.basic.dao.model.response.wallet.WalletPayCodeBean
 
 import io.reactivex.Observable
 
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -130,7 +130,7 @@ interface ApiService {
 
     /** A static list file (a channel's news list) read by its address. */
     @GET
-    fun getByUrl(@Url url: String): Observable<NewsContentResult>
+    fun getByUrl(@Url url: String): Observable<ResponseBody>
 
     companion object {
         private const val KEY_TOKEN = "ecard_user_token"

@@ -418,6 +418,20 @@ public class IntegralHelper {
     }
 
     /**
+     * The points for a watched short video: submitted as "hzVideo", so they are sent only after
+     * the stored readNewsSeconds; disposing of the handle before then (the video was left) sends
+     * nothing.
+     */
+    @Nullable
+    public static io.reactivex.disposables.Disposable addVideoIntegral(@NonNull Context context, String contentId) {
+        AddIntegralParam addIntegralParam = new AddIntegralParam();
+        addIntegralParam.setUserId(UserManager.getInstance().getUserId());
+        addIntegralParam.setCode("hzVideo");
+        addIntegralParam.setContentId(contentId);
+        return submitIntegral(context, addIntegralParam);
+    }
+
+    /**
      * @param context
      * @param addIntegralParam
      */

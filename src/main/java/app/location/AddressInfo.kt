@@ -8,5 +8,7 @@ data class AddressInfo(
     val city: String?,
     val area: String?,
     val address: String?,
-    val simpleAddress: String?
+    val simpleAddress: String?,
+    /** The code of the district (the last part of a local channel's alias); null when the fix gives none. */
+    val areaCode: String? = null
 )

@@ -1,13 +1,14 @@
 package app.location
 
 import android.app.Activity
+import android.content.Context
 import com.dravator.basic.common.location.LocationService
 
 /**
  * One location request of a screen: the last fix of the device as an AddressInfo (null when there
  * is no fix or no permission).
  */
-class LocationManager2 private constructor(private val activity: Activity) {
+class LocationManager2 private constructor(private val activity: Context) {
 
     fun getLocation(callback: (AddressInfo?) -> Unit) {
         val location = LocationService.lastLocation(activity)
@@ -30,7 +31,18 @@ class LocationManager2 private constructor(private val activity: Activity) {
         )
     }
 
+    /** The address of the last fix, handed to the listener (null without one). */
+    fun requestAddress(listener: AddressListener) = getLocation { listener.onAddress(it) }
+
+    fun interface AddressListener {
+        fun onAddress(addressInfo: AddressInfo?)
+    }
+
     companion object {
+        @JvmStatic
+        fun getInstance(context: Context): LocationManager2 = LocationManager2(context)
+
+
         @JvmStatic
         fun with(activity: Activity): LocationManager2 = LocationManager2(activity)
     }

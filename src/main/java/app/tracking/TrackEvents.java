@@ -201,6 +201,26 @@ public class TrackEvents {
         QtTrackAgent.onEventObject(context, "ad_clk", properties, "");
     }
 
+    public static void trackNewsItemClick(Context context, String url, String createTime, String source, String editorName, String columnId, String columnName, String issue, String channelId, String channelName, String newsType, String newsTitle, String articleId, String module, String frameCode, String senceCode) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("url", url);
+        map.put("create_time", createTime);
+        map.put("source", source);
+        map.put("editor_name", editorName);
+        map.put("column_id", columnId);
+        map.put("column_name", columnName);
+        map.put("issue", issue);
+        map.put("channel_id", channelId);
+        map.put("channel_name", channelName);
+        map.put("news_type", newsType);
+        map.put("news_title", newsTitle);
+        map.put("article_id", articleId);
+        map.put("module", module);
+        map.put("frame_code", frameCode);
+        map.put("sence_code", senceCode);
+        QtTrackAgent.onEventObject(context, "news_item_clk", map, "");
+    }
+
     public static void trackAdExpose(Context context, String sortNumber, String adPositionName, String currentPageName, String adName) {
         Map<String, Object> map = new HashMap<>();
         map.put("sort_number", sortNumber);

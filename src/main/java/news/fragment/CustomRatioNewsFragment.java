@@ -24,14 +24,14 @@ public class CustomRatioNewsFragment extends NewsFragment {
     public void getData() {
         // No request is made until the presenter exists.
         if (presenter == null) return;
-        presenter.requestNewsData(false, false, false, channel, pageNum);
+        presenter.requestNewsData(false, false, false, channelBean, pageNum);
     }
 
     @Override
     public void initBundle(Bundle bundle) {
         super.initBundle(bundle);
         if (bundle != null) {
-            channel = bundle.getParcelable("channel");
+            channelBean = bundle.getParcelable("channel");
             customRatio = bundle.getString("custom_ratio");
         }
     }
@@ -47,7 +47,7 @@ public class CustomRatioNewsFragment extends NewsFragment {
         // channel must be non-null here. It is read from the bundle in initBundle.
         if (adapter instanceof CustomRatioAdapter) {
             ((CustomRatioAdapter) adapter).setCustomRatio(customRatio);
-            ((CustomRatioAdapter) adapter).setListRatio(channel.getId());
+            ((CustomRatioAdapter) adapter).setListRatio(channelBean.getId());
         }
     }
 

@@ -14,6 +14,6 @@ internal class DiscoveryParamsBuilder(
         request.param("currPage", fragment.pageNum)
         request.param("id", id)
         request.param("pageSize", pageSize)
-        request.param("type", fragment.type)
+        request.param("type", fragment.endReached)
     }
 }

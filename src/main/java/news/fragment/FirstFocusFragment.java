@@ -79,7 +79,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
             carousel2.setInfinite(false);
             carousel2.setItemInterval(12f);
-            carousel2.setScrollDuration(10000);
+            carousel2.setPlayDuration(10000);
             carousel2.setIndicatorsVisibility(View.GONE);
             carousel2.setOnItemClickListener((this::onBannerItemClick));
             if (adapter.getHeaderLayoutCount() < 1) {
@@ -99,7 +99,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
-        showNewsList(newsContentResult);
+        applyNewsResult(newsContentResult);
     }
 
     private void onBannerItemClick(NewsItemBean bean, int pos) {
@@ -145,7 +145,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
         }
         PopDataBean popDataBean = AdvertManager.getInstance().getPopupAd(selectedChannel.getId());
         // No popup is shown when there is no ad, no root view, or popDialog is already set.
-        if (popDataBean == null || rootView == null || popDialog != null) {
+        if (popDataBean == null || rootView == null || popNewsDialog != null) {
             return;
         }
         PopNewsDialog dialog = PopNewsDialog.newInstance(popDataBean);
@@ -169,7 +169,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
     @Override
     public void getData() {
-        presenter.requestNewsData(true, true, true, newsList, pageNum);
+        presenter.requestNewsData(true, true, true, channelBean, pageNum);
     }
 
     @Override

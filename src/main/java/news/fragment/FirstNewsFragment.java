@@ -238,15 +238,15 @@ public class FirstNewsFragment extends NewsFragment {
                                     }
                                 });
                         if (list == null || list.isEmpty() || list.size() == 1) {
-                            belowBannerAdapter.removeHeaderData(20018);
+                            belowBannerAdapter.selectByType(20018);
                             // The strip is hidden only when no other header data remains in it.
                             if (belowBannerAdapter.getItemCount() == 0)
-                                belowBannerRecycler.setVisibility(View.GONE);
+                                rvBelowBanner.setVisibility(View.GONE);
                         } else {
-                            belowBannerRecycler.setVisibility(View.VISIBLE);
+                            rvBelowBanner.setVisibility(View.VISIBLE);
                             List<NewsItemBean> resList = new ArrayList<>(list.subList(0, Math.min(list.size(), 2)));
                             ChannelHeaderData headerData = new ChannelHeaderData(20018, resList);
-                            belowBannerAdapter.updateHeaderData(headerData);
+                            belowBannerAdapter.selectHeader(headerData);
                         }
                         return null;
                     }
@@ -333,19 +333,19 @@ public class FirstNewsFragment extends NewsFragment {
                         // 20005 to an empty list instead of removing it.
                         if (list == null || list.isEmpty()) {
                             if (belowBannerAdapter.getItemCount() == 0) {
-                                belowBannerRecycler.setVisibility(View.GONE);
-                                belowBannerAdapter.removeHeaderData(20005);
+                                rvBelowBanner.setVisibility(View.GONE);
+                                belowBannerAdapter.selectByType(20005);
                                 return null;
                             }
                         }
-                        belowBannerRecycler.setVisibility(View.VISIBLE);
+                        rvBelowBanner.setVisibility(View.VISIBLE);
                         List<NewsItemBean> resList = new ArrayList<>();
                         if (list != null) {
                             // Take only the first 10
                             resList.addAll(list.subList(0, Math.min(list.size(), 10)));
                         }
                         ChannelHeaderData headerData = new ChannelHeaderData(20005, resList);
-                        belowBannerAdapter.updateHeaderData(headerData);
+                        belowBannerAdapter.selectHeader(headerData);
                         return null;
                     }
                 });
@@ -355,7 +355,7 @@ public class FirstNewsFragment extends NewsFragment {
     public void refreshAdapters() {
         super.refreshAdapters();
         // Live program names are bound again after every adapter refresh.
-        bindLiveProgramNames(channelList);
+        bindLiveProgramNames(stickHeaderList);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class FirstNewsFragment extends NewsFragment {
     @Override
     public void handleHeaderNewsResult(NewsContentResult result) {
         // With top news enabled, channel top news replaces the default header result entirely.
-        if (isRefresh && shouldShowPopOnInit() && AppThemeInstance.getInstance().isTopNewsEnabled()) {
+        if (isRefresh && shouldShowPopOnInit() && AppThemeInstance.getInstance().hasTopNews()) {
             loadTopChannelNews();
             return;
         }
@@ -412,10 +412,10 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     /**
-     * bannerList must hold an item at position.
+     * bannerBeans must hold an item at position.
      */
     public final void applyCarouselColor(int position) {
-        NewsItemBean itemBean = bannerList.get(position);
+        NewsItemBean itemBean = bannerBeans.get(position);
         String carouselColor = itemBean.getCarouselColor();
         int headerColor;
         try {
@@ -447,11 +447,11 @@ public class FirstNewsFragment extends NewsFragment {
      */
     public final void applyHeaderColor(int headerColor, @FloatRange(from = 0.0, to = 1.0) float alpha, boolean updateCarousel) {
         if (!FeatureSwitch.isCarouselColorFixed() && updateCarousel)
-            carousel.setIndicatorColor(headerColor);
+            carouselView.setIndicatorColors(0x66FFFFFF, headerColor);
         final int blendColor = ColorUtils.blendARGB(headerColor, Color.BLACK, alpha);
-        CarouselColorStateListeners.dispatchEvent(new CarouselColorStateEvent(blendColor));
+        CarouselColorStateListeners.notifyListeners(new CarouselColorStateEvent(blendColor));
         if (headerView != null) {
-            headerView.E(blendColor);
+            headerView.setPrimaryColor(blendColor);
         }
         if (onBannerRecycler != null) {
             onBannerRecycler.setBackgroundColor(blendColor);
@@ -467,14 +467,14 @@ public class FirstNewsFragment extends NewsFragment {
                 applyCarouselColor(0);
                 EventBus.getDefault()
                         .post(new ScrollAlphaEvent(0.0F));
-                carousel.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                carouselView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
                         applyCarouselColor(position);
                     }
                 });
-                carousel.setBannerData(context, bannerList, 2, AppThemeInstance.getInstance().getPrimaryColorValue());
+                carouselView.setData(context, bannerBeans, 2, AppThemeInstance.getInstance().getPrimaryColorValue());
             } else {
                 super.showBannerCarousel();
             }
@@ -528,9 +528,9 @@ public class FirstNewsFragment extends NewsFragment {
         }
         if (dataBean != null && rootView != null) {
             // Only one popup dialog is created per fragment.
-            if (popDialog == null && shouldShowPopOnInit()) {
-                popDialog = PopNewsDialog.newInstance(dataBean);
-                popDialog.show(getChildFragmentManager(), PopNewsDialog.class.getSimpleName());
+            if (popNewsDialog == null && shouldShowPopOnInit()) {
+                popNewsDialog = PopNewsDialog.newInstance(dataBean);
+                popNewsDialog.show(getChildFragmentManager(), PopNewsDialog.class.getSimpleName());
             }
         }
     }
@@ -611,11 +611,11 @@ public class FirstNewsFragment extends NewsFragment {
     public final void showTopNewsResult(final NewsContentResult contentResult) {
         final List<NewsItemBean> list = contentResult.getList();
         if (list == null || list.isEmpty()) {
-            belowBannerAdapter.removeHeaderData(20004);
+            belowBannerAdapter.selectByType(20004);
         } else {
-            belowBannerRecycler.setVisibility(View.VISIBLE);
+            rvBelowBanner.setVisibility(View.VISIBLE);
             ChannelHeaderData headerData = new ChannelHeaderData(20004, list);
-            belowBannerAdapter.updateHeaderData(headerData);
+            belowBannerAdapter.selectHeader(headerData);
         }
         // Runs after the header change so the empty state reflects the updated header.
         updateEmptyState();
@@ -623,8 +623,8 @@ public class FirstNewsFragment extends NewsFragment {
 
     public final void initScrollAlphaListener() {
         if (!FeatureFlags.isImmersiveHeader()) return;
-        if (bannerList == null || bannerList.isEmpty()) {
-            CarouselColorStateListeners.dispatchEvent(new CarouselColorStateEvent(true));
+        if (bannerBeans == null || bannerBeans.isEmpty()) {
+            CarouselColorStateListeners.notifyListeners(new CarouselColorStateEvent(true));
         }
         // Replacing rather than adding keeps one listener per fragment across repeated banner
         // loads.
@@ -646,10 +646,10 @@ public class FirstNewsFragment extends NewsFragment {
                 applyHeaderColor(Color.parseColor("#E02717"), 0, false);
             }
             onBannerRecycler.setVisibility(View.VISIBLE);
-            topAdapter.setHeaderData(true, headerData);
+            topAdapter.upsertHeader(true, headerData);
         } else {
-            belowBannerRecycler.setVisibility(View.VISIBLE);
-            belowBannerAdapter.setHeaderData(true, headerData);
+            rvBelowBanner.setVisibility(View.VISIBLE);
+            belowBannerAdapter.upsertHeader(true, headerData);
         }
     }
 
@@ -659,7 +659,7 @@ public class FirstNewsFragment extends NewsFragment {
         // non-empty result builds it again.
         if (list == null || list.isEmpty()) {
             if (serviceRecyclerView != null) {
-                adapter.M0(serviceRecyclerView);
+                adapter.removeHeaderView(serviceRecyclerView);
                 serviceRecyclerView = null;
             }
             return;
@@ -774,14 +774,12 @@ public class FirstNewsFragment extends NewsFragment {
     /**
      * No extra header data is loaded on this page.
      */
-    @Override
     public void loadExtraHeaderData() {
     }
 
     /**
      * No extra footer data is loaded on this page.
      */
-    @Override
     public void loadExtraFooterData() {
     }
 
@@ -800,10 +798,10 @@ public class FirstNewsFragment extends NewsFragment {
             if (Math.abs(dy) < 2) {
                 return;
             }
-            if (carousel != null && carousel.getVisibility() == View.VISIBLE && carousel.isAttachedToWindow()) {
-                carousel.getGlobalVisibleRect(visibleRect);
+            if (carouselView != null && carouselView.getVisibility() == View.VISIBLE && carouselView.isAttachedToWindow()) {
+                carouselView.getGlobalVisibleRect(visibleRect);
                 int topGlobal = visibleRect.top;
-                carousel.getLocalVisibleRect(visibleRect);
+                carouselView.getLocalVisibleRect(visibleRect);
                 // A carousel whose global and local tops are both 0 counts as sitting at the
                 // screen top and gets full alpha, as does a carousel that is hidden or detached.
                 boolean visibleAtTop = visibleRect.top == 0 && topGlobal == 0;

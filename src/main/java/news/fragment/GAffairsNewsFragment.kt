@@ -67,11 +67,11 @@ class GAffairsNewsFragment: NewsFragment() {
                 override fun onNext(newsContentResult: NewsContentResult) {
                     val list: List<NewsItemBean>? = newsContentResult.list
                     if (list != null && list.isNotEmpty()) {
-                        belowBannerRecycler.visibility = View.VISIBLE
+                        rvBelowBanner.visibility = View.VISIBLE
                         val data = ChannelHeaderData(20004, list)
-                        belowBannerAdapter.setData(true, data)
+                        belowBannerAdapter.upsertHeader(true, data)
                     } else {
-                        belowBannerAdapter.setEmpty(20004)
+                        belowBannerAdapter.selectByType(20004)
                     }
                     updateEmptyState()
                 }
@@ -119,7 +119,7 @@ class GAffairsNewsFragment: NewsFragment() {
         bannerChannels.add(bean)
         val data = ChannelHeaderData(20008, bannerChannels)
         onBannerRecycler.visibility = View.VISIBLE
-        topAdapter.setHeader(data)
+        topAdapter.selectHeader(data)
     }
 
     override fun onLazyLoadResume() {

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.response.appService.InteractInfoBean
 import com.dravator.basic.news.R
 import app.bridge.WebNavigator
 import app.news.list.NewsListFragment
-import c70.t0_2
+import c70.setBackgroundByDrawableId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -91,23 +91,23 @@ class InteractNewsFragment : NewsListFragment() {
                 .setText(R.id.tv_time, item.durationTime)
                 .setVisible(R.id.tv_time, item.durationTime.isNotEmpty())
             val view = helper.getView<TextView>(R.id.tv_go)
-            tintBackground(view, AppThemeInstance.getInstance().getThemeColor())
+            tintBackground(view, AppThemeInstance.getInstance().getThemeColorInt())
             val view2 = helper.getView<ImageView>(R.id.iv_img)
-            Glide.with(getContext()).load(item.cover).into(view2)
+            Glide.with(context).load(item.cover).into(view2)
             val tvType = helper.getView<TextView>(R.id.tv_type)
             // No else branch: for other values a recycled holder keeps its previous label and
             // background.
             when (type) {
                 1 -> {
-                    t0_2.E(tvType, R.drawable.shape_interact1)
+                    tvType.setBackgroundByDrawableId(R.drawable.shape_interact1)
                     tvType.text = "热聊"
                 }
                 2 -> {
-                    t0_2.E(tvType, R.drawable.shape_interact2)
+                    tvType.setBackgroundByDrawableId(R.drawable.shape_interact2)
                     tvType.text = "调查"
                 }
                 3 -> {
-                    t0_2.E(tvType, R.drawable.shape_interact3)
+                    tvType.setBackgroundByDrawableId(R.drawable.shape_interact3)
                     tvType.text = "分享"
                 }
             }

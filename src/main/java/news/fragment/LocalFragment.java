@@ -27,8 +27,8 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.widget.header.BaseAreaHeader.OnAreaListener;
 import com.dravator.basic.news.widget.header.EerduosiHeader;
 
-import location.AddressInfo;
-import location.LocationManager2;
+import app.location.AddressInfo;
+import app.location.LocationManager2;
 
 import ui.dialog.DialogHelper;
 
@@ -99,10 +99,10 @@ public class LocalFragment extends NewsFragment {
      * Without a channel this is false, so the fragment gets the generic header.
      */
     public boolean isLocalArea() {
-        if (channel == null) {
+        if (channelBean == null) {
             return false;
         }
-        return StringUtils.equals("local_eerduosi", channel.getAlias());
+        return StringUtils.equals("local_eerduosi", channelBean.getAlias());
     }
 
     public View localHeaderView;
@@ -119,19 +119,19 @@ public class LocalFragment extends NewsFragment {
                 public void onClick(View v) {
                     // Taps are ignored until a channel list has loaded and an area is chosen,
                     // because the picker screen is given the current area.
-                    if (channelList == null || channelList.size() == 0 || currentChannel == null) {
+                    if (channelListByCode == null || channelListByCode.size() == 0 || currentChannel == null) {
                         return;
                     }
                     RouterHelper.getInstance().build("/main/selectLocationActivity")
                             .withParcelable("current_channel", currentChannel)
-                            .withParcelable("channel", channel)
+                            .withParcelable("channel", channelBean)
                             .navigation();
                 }
             });
         }
         //添加到头部
         if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(localHeaderView) < 0) {
-            adapter.addHeaderViewAt(localHeaderView, 0);
+            adapter.addHeaderView(localHeaderView, 0);
         }
     }
 
@@ -163,7 +163,7 @@ public class LocalFragment extends NewsFragment {
         }
         //添加到头部
         if (this.adapter.getHeaderLayout() == null || this.adapter.getHeaderLayout().indexOfChild(header) < 0) {
-            this.adapter.addHeaderViewAt(header, 0);
+            this.adapter.addHeaderView(header, 0);
             if (adapter instanceof NewsListAdapter) {
                 ((NewsListAdapter) adapter).setShowAreaHeader(true);
             }
@@ -173,7 +173,7 @@ public class LocalFragment extends NewsFragment {
     @Override
     public void onLazyLoadResume() {
         // The channel list is requested before permission is asked. autoSelectAreaByAddress does
-        // nothing while channelList is empty, and a location that arrives before the list is not
+        // nothing while channelListByCode is empty, and a location that arrives before the list is not
         // applied again later.
         showLoading();
         onRefresh(refreshLayout);
@@ -199,10 +199,10 @@ public class LocalFragment extends NewsFragment {
         //请求参数
         ChannelListParams params = new ChannelListParams();
         // `channel` must be non-null here.
-        params.setCode(channel.getAlias());
-        params.setJsonPath(channel.getChannelInfoJsonPath());
+        params.setCode(channelBean.getAlias());
+        params.setJsonPath(channelBean.getChannelInfoJsonPath());
         params.setUseCache(true);
-        params.setLongCode(channel.getLongCode());
+        params.setLongCode(channelBean.getLongCode());
         //请求频道列表
         presenter.requestChannelListByCode(params);
     }
@@ -211,11 +211,11 @@ public class LocalFragment extends NewsFragment {
     public void handleChannelListByCode(ChannelListResult resultBean) {
         // The list is replaced even with null. A null or empty result requests no news and keeps
         // what is already shown.
-        channelList = resultBean.getList();
+        channelListByCode = resultBean.getList();
         if (header != null) {
-            header.setAreaData(channelList);
+            header.setAreaData(channelListByCode);
         }
-        if (channelList != null && channelList.size() > 0) {
+        if (channelListByCode != null && channelListByCode.size() > 0) {
             if (currentChannel == null) {
                 //首次加载，默认取缓存中选过的频道，否则取第一个频道，并高亮显示
                 ChannelBean selectChannel = findDefaultChannel();
@@ -266,8 +266,8 @@ public class LocalFragment extends NewsFragment {
         }
 
         // Only the first channel whose code matches is used, because of the break below.
-        if (!StringUtils.isEmpty(targetAreaCode) && channelList != null && channelList.size() > 0) {
-            for (ChannelBean channel : channelList) {
+        if (!StringUtils.isEmpty(targetAreaCode) && channelListByCode != null && channelListByCode.size() > 0) {
+            for (ChannelBean channel : channelListByCode) {
                 String areaCode = getAreaCodeByChannel(channel);
                 if (StringUtils.equals(targetAreaCode, areaCode)) {
                     LocalDataManager dataManager = new LocalDataManager(requireContext());
@@ -279,7 +279,7 @@ public class LocalFragment extends NewsFragment {
                         applyAreaAndRefreshHeader(channel);
                     } else {
                         //这里提示是否去切换
-                        new CommonDialogBuilder(activity)
+                        new CommonDialogBuilder(requireActivity())
                                 .setMessage("是否切换到当前定位区域?")
                                 .setPadding(40, 40, 40, 40)
                                 .setPositiveText("确认").setNegativeText("取消")
@@ -341,33 +341,33 @@ public class LocalFragment extends NewsFragment {
         //已选择过
         ChannelBean store = dataManager.getLocalChannel();
         // Matched by alias, not by object.
-        if (store != null && channelList != null && channelList.size() > 0) {
+        if (store != null && channelListByCode != null && channelListByCode.size() > 0) {
             //匹配频道
-            for (ChannelBean channel : channelList) {
+            for (ChannelBean channel : channelListByCode) {
                 if (StringUtils.equals(channel.getAlias(), store.getAlias())) {
                     return channel;
                 }
             }
         }
         //没匹配到的情况，设定第一个
-        if (channelList != null && channelList.size() > 0) {
-            return channelList.get(0);
+        if (channelListByCode != null && channelListByCode.size() > 0) {
+            return channelListByCode.get(0);
         }
         // Null only when the list is null or empty.
         return null;
     }
 
     public final void restoreSelectedChannel() {
-        if (currentChannel != null && channelList != null && channelList.size() != 0) {
+        if (currentChannel != null && channelListByCode != null && channelListByCode.size() != 0) {
             ChannelBean selectChannel = null;
-            for (ChannelBean channel : channelList) {
+            for (ChannelBean channel : channelListByCode) {
                 if (StringUtils.equals(channel.getAlias(), currentChannel.getAlias())) {
                     selectChannel = channel;
                     break;
                 }
             }
             if (selectChannel == null) {
-                selectChannel = channelList.get(0);
+                selectChannel = channelListByCode.get(0);
             }
 
             // Only the chosen entry is marked. Other entries' selected flags are not cleared here.
@@ -459,7 +459,7 @@ public class LocalFragment extends NewsFragment {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new RxPermissions(activity)
+                    new RxPermissions(requireActivity())
                             .requestEach("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((aBoolean) -> onPermissionResult(aBoolean));

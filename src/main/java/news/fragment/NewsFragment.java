@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AppConstants;
@@ -452,13 +453,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
 
-        // Sub-channels are requested for every channel except "tuijian3", which loads its menu
-        // channels instead.
-        if (!"tuijian3".equals(channelBean.getAlias())) {
-            requestChannelList();
-        } else {
-            requestSyjgwChannels();
-        }
+        loadHeaderData();
 
         // An empty id string applies the list at once. Otherwise the list waits for the EPG reply
         // and is applied in handleMergeEPGNewsListResult.
@@ -468,6 +463,22 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         } else {
             requestEpg(channelIds, newsContentResult);
         }
+    }
+
+    /** The header rows of the page: its sub-channels, or the menu channels of "tuijian3". */
+    public void loadHeaderData() {
+        // Sub-channels are requested for every channel except "tuijian3", which loads its menu
+        // channels instead.
+        if (!"tuijian3".equals(channelBean.getAlias())) {
+            requestChannelList();
+        } else {
+            requestSyjgwChannels();
+        }
+    }
+
+    /** The header part of a news page: its sticky news picked into the header rows. */
+    public void handleHeaderNewsResult(NewsContentResult newsContentResult) {
+        processNewsResult(newsContentResult);
     }
 
     public final void requestEpg(String channelIds, NewsContentResult newsContentResult) {
@@ -895,11 +906,26 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                     public void onPageScrollStateChanged(int state) {
                     }
                 });
+                topAdapter = new ChannelHeaderAdapter(context);
+                topAdapter.setChannel(getCurrentChannel());
+                onBannerRecycler.setAdapter(topAdapter);
                 belowBannerAdapter = new ChannelHeaderAdapter(context);
                 belowBannerAdapter.setChannel(getCurrentChannel());
                 rvBelowBanner.setAdapter(belowBannerAdapter);
                 adapter.addHeaderView(bannerItemView);
             }
+        }
+    }
+
+    /** Whether setBgColor paints the page; a page that colours itself elsewhere answers false. */
+    public boolean isSettingBgColor() {
+        return true;
+    }
+
+    /** Paints the page's background in the list's colour. */
+    public void setBgColor() {
+        if (isSettingBgColor()) {
+            rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
         }
     }
 
@@ -1337,7 +1363,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         // placed after that, and the empty state is checked last, once the list has been handed
         // over.
         noMoreData(newsContentResult.noMoreData());
-        processNewsResult(newsContentResult);
+        handleHeaderNewsResult(newsContentResult);
         List<NewsItemBean> list = setSpecialBorys(newsContentResult.getList());
         newsContentResult.setList(list);
         handleNewsList(newsContentResult.getList());

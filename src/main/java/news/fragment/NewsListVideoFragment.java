@@ -131,7 +131,7 @@ public class NewsListVideoFragment extends NewsFragment {
         if (bundle != null) {
             // A missing key gives 0, so pageNum and startPosition default to 0.
             pageNum = bundle.getInt("pageNum");
-            newsList = NewsListHolder.instance.getNewsList();
+            newsList = NewsListHolder.INSTANCE.getCopiedNews();
             startPosition = bundle.getInt("position");
         }
     }
@@ -310,7 +310,7 @@ public class NewsListVideoFragment extends NewsFragment {
 
     @Override
     public void onLazyLoadResume() {
-        lazyLoad();
+        super.onLazyLoadResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -107,22 +107,22 @@ class TuijianFragment : NewsListFragment() {
             // report the click.
             if (discoveryItem.url.contains("_xhOutLink")) {
                 TrackEvents.trackNewsItemClick(
-                    context = context,
-                    url = "",
-                    createTime = "",
-                    source = "",
-                    editorName = discoveryItem.nickName,
-                    columnId = "",
-                    columnName = "",
-                    issue = "",
-                    channelId = "",
-                    channelName = "",
-                    newsType = "",
-                    newsTitle = discoveryItem.title,
-                    articleId = discoveryItem.id,
-                    module = "",
-                    frameCode = "新鲜事",
-                    senceCode = ""
+                    context,
+                    "",
+                    "",
+                    "",
+                    discoveryItem.nickName,
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    discoveryItem.title,
+                    discoveryItem.id,
+                    "",
+                    "新鲜事",
+                    ""
                 )
             }
             // This opens through the context held by ContextUtil. The !! throws if it is null.
@@ -166,11 +166,11 @@ class TuijianFragment : NewsListFragment() {
                                             // remains first visible in its span.
                                             item.adPosition == 5 -> {
                                                 TrackEvents.trackAdExpose(
-                                                    context = context,
-                                                    url = "",
-                                                    modelName = "服务页5号位",
-                                                    moduleName = "首页服务页",
-                                                    title = item.title
+                                                    context,
+                                                    "",
+                                                    "服务页5号位",
+                                                    "首页服务页",
+                                                    item.title
                                                 )
                                                 BusinessApi.instance.postAdShow(item.adRequestId)
                                                 return
@@ -178,11 +178,11 @@ class TuijianFragment : NewsListFragment() {
 
                                             item.adPosition == 10 -> {
                                                 TrackEvents.trackAdExpose(
-                                                    context = context,
-                                                    url = "",
-                                                    modelName = "服务页10号位",
-                                                    moduleName = "首页服务页",
-                                                    title = item.title
+                                                    context,
+                                                    "",
+                                                    "服务页10号位",
+                                                    "首页服务页",
+                                                    item.title
                                                 )
                                                 BusinessApi.instance.postAdShow(item.adRequestId)
                                                 return
@@ -190,11 +190,11 @@ class TuijianFragment : NewsListFragment() {
 
                                             item.adPosition == 15 -> {
                                                 TrackEvents.trackAdExpose(
-                                                    context = context,
-                                                    url = "",
-                                                    modelName = "服务页15号位",
-                                                    moduleName = "首页服务页",
-                                                    title = item.title
+                                                    context,
+                                                    "",
+                                                    "服务页15号位",
+                                                    "首页服务页",
+                                                    item.title
                                                 )
                                                 BusinessApi.instance.postAdShow(item.adRequestId)
                                                 return
@@ -407,7 +407,7 @@ class TuijianFragment : NewsListFragment() {
             item: DiscoveryItem
         ) {
             val bannerAdList: List<AdItemKt>? = item.bannerItem?.adList
-            val banner = holder.getView<Banner>(R.id.banner)
+            val banner = holder.getView<Banner<AdItemKt, BannerImageAdapter<AdItemKt>>>(R.id.banner)
             val ivImg = holder.getView<ImageView>(R.id.iv_img)
 
             item.bannerItem?.let { bannerItem ->
@@ -416,8 +416,8 @@ class TuijianFragment : NewsListFragment() {
                     ivImg.visibility = View.VISIBLE
 
                     ImageLoader.getInstance()
-                        .loadImage(getContext(), ivImg, 2, "3:2", 3)
-                    Glide.with(getContext())
+                        .loadImage(context, ivImg, 2, "3:2", 3)
+                    Glide.with(context)
                         .load((item.bannerItem!!.adList[0] as AdItemKt).adImageList[0])
                         .into(ivImg)
                     ivImg.setOnClickListener {
@@ -426,19 +426,19 @@ class TuijianFragment : NewsListFragment() {
                             (item.bannerItem!!.adList[0] as AdItemKt).linkUrl, "", null
                         )
                         TrackEvents.trackAdExpose(
-                            context = getContext(),
-                            url = "",
-                            modelName = "服务页横图轮播",
-                            moduleName = "首页服务页",
-                            title = bannerItem.adList[0].name
+                            context,
+                            "",
+                            "服务页横图轮播",
+                            "首页服务页",
+                            bannerItem.adList[0].name
                         )
                     }
                     TrackEvents.trackAdExpose(
-                        context = getContext(),
-                        url = "",
-                        modelName = "服务页横图轮播",
-                        moduleName = "首页服务页",
-                        title = bannerItem.adList[0].name
+                        context,
+                        "",
+                        "服务页横图轮播",
+                        "首页服务页",
+                        bannerItem.adList[0].name
                     )
                     return
                 }
@@ -449,7 +449,7 @@ class TuijianFragment : NewsListFragment() {
                 val realBannerView = banner.viewPager2?.getChildAt(0)
                 realBannerView?.isNestedScrollingEnabled = false
                 ImageLoader.getInstance().loadBanner(
-                    getContext(),
+                    context,
                     banner,
                     2,
                     "3:2",
@@ -464,11 +464,11 @@ class TuijianFragment : NewsListFragment() {
                         holder.imageView.setOnClickListener {
                             WebNavigator.openUrl(banner.context, "", data.linkUrl, "", null)
                             TrackEvents.trackAdClick(
-                                context = banner.context,
-                                url = "",
-                                modelName = "服务页横图轮播",
-                                moduleName = "首页服务页",
-                                title = data.name
+                                banner.context,
+                                "",
+                                "服务页横图轮播",
+                                "首页服务页",
+                                data.name
                             )
                         }
                     }
@@ -482,11 +482,11 @@ class TuijianFragment : NewsListFragment() {
                         // one exposure.
                         val adItem = bannerAdList?.getOrNull(position) ?: return
                         TrackEvents.trackAdExpose(
-                            context = banner.context,
-                            url = "",
-                            modelName = "服务页横图轮播",
-                            moduleName = "首页服务页",
-                            title = adItem.name
+                            banner.context,
+                            "",
+                            "服务页横图轮播",
+                            "首页服务页",
+                            adItem.name
                         )
                     }
 
@@ -500,37 +500,37 @@ class TuijianFragment : NewsListFragment() {
             val ivImg = holder.getView<ImageView>(R.id.iv_img)
 
             ImageLoader.getInstance()
-                .loadImage(getContext(), ivImg, 2, item.ratio, 3)
-            Glide.with(getContext()).load(item.newCoverimg)
+                .loadImage(context, ivImg, 2, item.ratio, 3)
+            Glide.with(context).load(item.newCoverimg)
                 .into(ivImg)
             ivImg.setOnClickListener {
-                WebNavigator.openUrl(getContext(), "", item.url, "", null)
+                WebNavigator.openUrl(context, "", item.url, "", null)
                 //统计接口
                 BusinessApi.instance.postAdClick(item.adRequestId)
                 // Any adPosition other than 15 or 10 is reported as slot 5.
                 if (item.adPosition == 15) {
                     TrackEvents.trackAdClick(
-                        context = getContext(),
-                        url = "",
-                        modelName = "服务页15号位",
-                        moduleName = "首页服务页",
-                        title = item.title
+                        context,
+                        "",
+                        "服务页15号位",
+                        "首页服务页",
+                        item.title
                     )
                 } else if (item.adPosition == 10) {
                     TrackEvents.trackAdClick(
-                        context = getContext(),
-                        url = "",
-                        modelName = "服务页10号位",
-                        moduleName = "首页服务页",
-                        title = item.title
+                        context,
+                        "",
+                        "服务页10号位",
+                        "首页服务页",
+                        item.title
                     )
                 } else {
                     TrackEvents.trackAdClick(
-                        context = getContext(),
-                        url = "",
-                        modelName = "服务页5号位",
-                        moduleName = "首页服务页",
-                        title = item.title
+                        context,
+                        "",
+                        "服务页5号位",
+                        "首页服务页",
+                        item.title
                     )
                 }
             }
@@ -538,7 +538,7 @@ class TuijianFragment : NewsListFragment() {
 
         private fun bindBannerItem(holder: BaseViewHolderKt, item: DiscoveryItem) {
             val bannerAdList: List<AdItemKt>? = item.bannerItem?.adList
-            val banner = holder.getView<Banner>(R.id.banner)
+            val banner = holder.getView<Banner<AdItemKt, BannerImageAdapter<AdItemKt>>>(R.id.banner)
             val ivImg = holder.getView<ImageView>(R.id.iv_img)
 
             item.bannerItem?.let { bannerItem ->
@@ -547,8 +547,8 @@ class TuijianFragment : NewsListFragment() {
                     ivImg.visibility = View.VISIBLE
 
                     ImageLoader.getInstance()
-                        .loadImage(getContext(), ivImg, 2, "3:4", 3)
-                    Glide.with(getContext())
+                        .loadImage(context, ivImg, 2, "3:4", 3)
+                    Glide.with(context)
                         .load((item.bannerItem!!.adList[0] as AdItemKt).adImageList[0])
                         .into(ivImg)
                     ivImg.setOnClickListener {
@@ -558,21 +558,21 @@ class TuijianFragment : NewsListFragment() {
                         )
                         if (bannerItem.adList.isNotEmpty()) {
                             TrackEvents.trackAdClick(
-                                context = getContext(),
-                                url = "",
-                                modelName = "服务页竖图轮播",
-                                moduleName = "首页服务页",
-                                title = bannerItem.adList[0].name
+                                context,
+                                "",
+                                "服务页竖图轮播",
+                                "首页服务页",
+                                bannerItem.adList[0].name
                             )
                         }
                     }
                     if (bannerItem.adList.isNotEmpty()) {
                         TrackEvents.trackAdExpose(
-                            context = getContext(),
-                            url = "",
-                            modelName = "服务页竖图轮播",
-                            moduleName = "首页服务页",
-                            title = bannerItem.adList[0].name
+                            context,
+                            "",
+                            "服务页竖图轮播",
+                            "首页服务页",
+                            bannerItem.adList[0].name
                         )
                     }
 
@@ -585,7 +585,7 @@ class TuijianFragment : NewsListFragment() {
             val realBannerView = banner.viewPager2?.getChildAt(0)
             realBannerView?.isNestedScrollingEnabled = false
             ImageLoader.getInstance().loadBanner(
-                getContext(),
+                context,
                 banner,
                 2,
                 "3:4",
@@ -600,11 +600,11 @@ class TuijianFragment : NewsListFragment() {
                     holder.imageView.setOnClickListener {
                         WebNavigator.openUrl(banner.context, "", data.linkUrl, "", null)
                         TrackEvents.trackAdClick(
-                            context = banner.context,
-                            url = "",
-                            modelName = "服务页竖图轮播",
-                            moduleName = "首页服务页",
-                            title = data.name
+                            banner.context,
+                            "",
+                            "服务页竖图轮播",
+                            "首页服务页",
+                            data.name
                         )
                     }
                 }
@@ -618,11 +618,11 @@ class TuijianFragment : NewsListFragment() {
                 override fun onPageSelected(position: Int) {
                     val adItem = bannerAdList?.getOrNull(position) ?: return
                     TrackEvents.trackAdExpose(
-                        context = banner.context,
-                        url = "",
-                        modelName = "服务页竖图轮播",
-                        moduleName = "首页服务页",
-                        title = adItem.name
+                        banner.context,
+                        "",
+                        "服务页竖图轮播",
+                        "首页服务页",
+                        adItem.name
                     )
                 }
 
@@ -636,10 +636,10 @@ class TuijianFragment : NewsListFragment() {
             val ivAvatar: ImageView = holder.getView<ImageView>(R.id.iv_avatar)
             //比例动态调整
             ImageLoader.getInstance()
-                .loadImage(getContext(), ivImg, 2, item.ratio, 3)
-            Glide.with(getContext()).load(item.newCoverimg)
+                .loadImage(context, ivImg, 2, item.ratio, 3)
+            Glide.with(context).load(item.newCoverimg)
                 .into(ivImg)
-            ImageUtils.loadAvatar(3, getContext(), ivAvatar, item.avatar)
+            ImageUtils.loadAvatar(3, context, ivAvatar, item.avatar)
 
             // contentType "4" marks a video and shows the play icon.
             val isVideo = "4" == item.contentType
@@ -663,8 +663,8 @@ class TuijianFragment : NewsListFragment() {
                 val x = location[0]
                 val y = location[1]
 
-                val screenHeight = DensityUtils.getScreenHeight(getContext())
-                val screenWidth = DensityUtils.getScreenWidth(getContext())
+                val screenHeight = DensityUtils.getScreenHeight(context)
+                val screenWidth = DensityUtils.getScreenWidth(context)
                 // No popup when iv_circle sits within SizeUtils.dp2px(40f) of the screen bottom or above
                 // SizeUtils.dp2px(130f). Returning true still consumes the press.
                 if (y > screenHeight - SizeUtils.dp2px(40f) || y < SizeUtils.dp2px(130f)) {

@@ -49,7 +49,7 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
     @Override
     public void getData() {
         // Requests only by channel and current page.
-        presenter.requestNewsData(channel, pageNum);
+        presenter.requestNewsData(channelBean, pageNum);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
             this.carouselView.setData(new BannerAdapter2<NewsItemBean>() {
 
                 @Override
-                public int getLayoutId() {
+                public int getLayoutRes() {
                     return R.layout.layout_carousel_img;
                 }
 
                 @Override
-                public void bindView(View view, NewsItemBean data) {
+                public void bind(View view, NewsItemBean data) {
                     ImageView imageView = view.findViewById(R.id.iv_img);
                     // The same placeholder is used while loading and on error.
                     ImageLoader.loadImage(0,
@@ -102,16 +102,16 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
     @Override
     public void handleChannelListByCode(ChannelListResult resultBean) {
         initBannerView();
-        channelList = resultBean.getList();
+        channelListByCode = resultBean.getList();
         // The nav adapter is created once and reused. It is set on the view on every call.
         if (navAdapter == null) {
             navAdapter = new AskPoliticsNavAdapter();
         }
         navRecyclerView.setAdapter(navAdapter);
 
-        if (channelList != null && channelList.size() > 0) {
+        if (channelListByCode != null && channelListByCode.size() > 0) {
             navRecyclerView.setVisibility(View.VISIBLE);
-            navAdapter.setList(channelList);
+            navAdapter.setList(channelListByCode);
         } else {
             //不显示，且清空数据
             navRecyclerView.setVisibility(View.GONE);

@@ -1,5 +1,11 @@
 package com.alibaba.android.arouter.routes
 
+import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity
+import com.dravator.basic.main.fragment.VerticalShortVideoFragment
+import com.dravator.basic.main.shortvideo.ShortVideoListFragment
+import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment
+import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
+import com.dravator.basic.main.fragment.NewsShortVideoFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -169,6 +175,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, NewsActivityFragment::class.java, "/main/newsactivityfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/NewsHotTopicFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, NewsHotTopicFragment::class.java, "/main/newshottopicfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/NewsShortVideoFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsShortVideoFragment::class.java, "/main/newsshortvideofragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/PlantLeaseFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, PlantLeaseFragment::class.java, "/main/plantleasefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ServiceManageActivity"] =
@@ -177,6 +185,21 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ShortVideoChannelHomeActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ShortVideoDetailActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, ShortVideoDetailActivity::class.java, "/main/shortvideodetailactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ShortVideoFullscreenFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            ShortVideoFullscreenFragment::class.java,
+            "/main/shortvideofullscreenfragment",
+            "main",
+            hashMapOf(
+                "channel" to 10
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/ShortVideoListFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ShortVideoListFragment::class.java, "/main/shortvideolistfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/SmallWishFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             SmallWishFragment::class.java,
@@ -220,6 +243,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
         )
         atlas["/main/UrlFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/VerticalShortVideoFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, VerticalShortVideoFragment::class.java, "/main/verticalshortvideofragment", "main", null, -1, Int.MIN_VALUE)
         // Keys with an extra "activity" or "fragment" segment still belong to the "main" group,
         // because the group is taken from the first segment only.
         // newsItemBean is declared as Parcelable (10), like styleCardBean on
@@ -267,6 +292,18 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectchannelactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/selectLocationActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SelectLocationActivity::class.java, "/main/selectlocationactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/shortVideoSingleDetail"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            ShortVideoSingleDetailActivity::class.java,
+            "/main/shortvideosingledetail",
+            "main",
+            hashMapOf(
+                "contentId" to 8,
+                "contentType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         atlas["/main/styleCardMoreActivity"] = RouteMeta.build(
             RouteType.ACTIVITY,
             StyleCardMoreActivity::class.java,

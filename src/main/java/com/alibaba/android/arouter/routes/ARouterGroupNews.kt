@@ -1,5 +1,13 @@
 package com.alibaba.android.arouter.routes
 
+import news.fragment.ZzgyAskPoliticsFragment
+import news.fragment.LocalFragment
+import news.fragment.GAffairsNewsFragment
+import news.fragment.FirstNewsFragment
+import news.fragment.FirstFocusFragment
+import news.fragment.CustomRatioNewsFragment
+import com.dravator.basic.news.activity.InteractNewsActivity
+import news.fragment.TuijianFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -119,14 +127,32 @@ class `ARouter$$Group$$news` : IRouteGroup {
     // "/news/changeChannel" opens the channel editor, NewsChannelActivity.
     atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, NewsChannelActivity::class.java,
         "/news/changechannel", "news", null, -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null,
+        -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/FirstFocusFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        FirstFocusFragment::class.java, "/news/fragment/firstfocusfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/FirstNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        FirstNewsFragment::class.java, "/news/fragment/firstnewsfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/GAffairsNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        GAffairsNewsFragment::class.java, "/news/fragment/gaffairsnewsfragment", "news", null, -1,
+        Integer.MIN_VALUE)
     atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         HuTuNewsFragment::class.java, "/news/fragment/hutunewsfragment", "news", null, -1,
         Integer.MIN_VALUE)
     atlas["/news/fragment/LabelNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LabelNewsFragment::class.java, "/news/fragment/labelnewsfragment", "news", null, -1,
         Integer.MIN_VALUE)
+    atlas["/news/fragment/LocalFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LocalFragment::class.java, "/news/fragment/localfragment", "news", null, -1,
+        Integer.MIN_VALUE)
     atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         NewsFragment::class.java, "/news/fragment/newsfragment", "news", null, -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/ZZGYAskPoliticsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        ZzgyAskPoliticsFragment::class.java, "/news/fragment/zzgyaskpoliticsfragment", "news", null,
+        -1, Integer.MIN_VALUE)
     atlas["/news/voteDetail"] = RouteMeta.build(RouteType.ACTIVITY, VoteDetailActivity::class.java,
         "/news/votedetail", "news", hashMapOf("webUrl" to 8, "contentId" to 8, "contentType" to
         3), -1, Integer.MIN_VALUE)
@@ -160,6 +186,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/WebLiveDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         WebLiveDetailFragment::class.java, "/news/weblivedetailfragment", "news", null, -1,
         Integer.MIN_VALUE)
+    atlas["/news/activity/InteractNewsActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        InteractNewsActivity::class.java, "/news/activity/interactnewsactivity", "news", null, -1,
+        Integer.MIN_VALUE)
     // "/news/ljLiveDetail" declares the same five extras. Keep both routes in step if a key is
     // added or its code changes.
     atlas["/news/liveDetail"] = RouteMeta.build(RouteType.ACTIVITY, LiveActivity::class.java,
@@ -176,6 +205,8 @@ class `ARouter$$Group$$news` : IRouteGroup {
         TopicDetailWithoutChannelFragment::class.java,
         "/news/topicdetailwithoutchannelfragment", "news", hashMapOf("topicDetailJsonResponse" to
         10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/TuijianFragment"] = RouteMeta.build(RouteType.FRAGMENT, TuijianFragment::class.java,
+        "/news/tuijianfragment", "news", null, -1, Integer.MIN_VALUE)
     atlas["/news/activity/LiveSlowActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         LiveSlowActivity::class.java, "/news/activity/liveslowactivity", "news", null, -1,
         Integer.MIN_VALUE)

@@ -55,7 +55,7 @@ public class ShortVideoFullscreenFragment extends VerticalShortVideoFragment {
         tvNavigation.setText(channelName);
         rvChildChannel.setLayoutManager(new GridLayoutManager(getContext(), 3));
         ChannelNameAdapter adapter = new ChannelNameAdapter(getContext(), children);
-        adapter.setOnItemClickListener((position, item, view) -> {
+        adapter.setOnItemClickListener((app.news.adapter.MultiTypeBaseAdapter.OnItemClickListener2<ChannelBean>) (position, item, view) -> {
             ChannelBean child = children.get(position);
             channelId = child.getId();
             channelName = child.getName();

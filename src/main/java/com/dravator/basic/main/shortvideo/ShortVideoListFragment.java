@@ -216,7 +216,7 @@ public class ShortVideoListFragment extends BaseFragment
     @Override
     public void initBundle(Bundle bundle) {
         super.initBundle(bundle);
-        cachedList = NewsListHolder.cloneParcelable.getCopiedNews();
+        cachedList = NewsListHolder.INSTANCE.getCopiedNews();
         currentPosition = bundle.getInt("mPosition", 0);
         pageNum = bundle.getInt("page_num", pageNum);
         channelId = bundle.getString("channelId");
@@ -1195,7 +1195,7 @@ public class ShortVideoListFragment extends BaseFragment
     //页面滑动后统计
     public void statisticDuration(int position, boolean isStart) {
         Logger.info("statisticDuration isStart======" + isStart);
-        NewsItemBean newsItemBean = adapter.S1(position);
+        NewsItemBean newsItemBean = adapter.getItemOrNull(position);
         if (newsItemBean != null) {
             Analytics.getInstance().trackPageDuration(isStart, newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
             // The map is created lazily on the first statistics call.

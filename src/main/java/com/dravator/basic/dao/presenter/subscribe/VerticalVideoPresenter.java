@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.news.AddCollectLogic;
+import com.dravator.basic.dao.logic.news.CancelCollectLogic;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
@@ -13,6 +15,8 @@ import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelCollectLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestMediaContentDetailLogic;
+import com.dravator.basic.dao.model.params.news.AddCollectParams;
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
@@ -95,6 +99,16 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
     }
 
     @Override
+    public void addCollect(AddCollectParams params) {
+        request(params, AddCollectLogic.class);
+    }
+
+    @Override
+    public void cancelCollect(CancelCollectParams params) {
+        request(params, CancelCollectLogic.class);
+    }
+
+    @Override
     public void requestFollowMedia(FollowMediaParams params) {
         request(params, FollowMediaLogic.class);
     }
@@ -113,9 +127,11 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
             mView.handleMediaAddPraise((NewsPraiseBean) response);
         } else if (MediaDelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleMediaDelPraise((NewsPraiseBean) response);
-        } else if (MediaAddCollectLogic.class.getName().equals(logicName)) {
+        } else if (MediaAddCollectLogic.class.getName().equals(logicName)
+                || AddCollectLogic.class.getName().equals(logicName)) {
             mView.handleAddCollect((NewsCollectBean) response);
-        } else if (MediaDelCollectLogic.class.getName().equals(logicName)) {
+        } else if (MediaDelCollectLogic.class.getName().equals(logicName)
+                || CancelCollectLogic.class.getName().equals(logicName)) {
             mView.handleCancelCollect((NewsCollectBean) response);
         } else if (FollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleFollowMedia((CommonResponse) response, (FollowMediaParams) params);

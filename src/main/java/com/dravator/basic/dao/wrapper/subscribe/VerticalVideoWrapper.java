@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.news.AddCollectParams;
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
@@ -50,6 +52,8 @@ public interface VerticalVideoWrapper {
         void requestMediaDelPraise(AddPraiseParams params);
         void requestMediaAddCollect(MediaAddCollectParams params);
         void requestMediaDelCollect(MediaAddCollectParams params);
+        void addCollect(AddCollectParams params);
+        void cancelCollect(CancelCollectParams params);
         void requestFollowMedia(FollowMediaParams params);
         void start();
         void destroy();
