@@ -11,4 +11,8 @@ public final class TestRows {
     public static void add(BackendServer server, String table, JsonObject row) {
         server.store().table(table).add(row);
     }
+
+    public static int count(BackendServer server, String table) {
+        return server.store().table(table).size();
+    }
 }

@@ -452,14 +452,16 @@ public class RouteNavigator {
 
     public static void openShortVideoDetail(ArrayList<NewsItemBean> list, int position, String channelId, String channelName,
                                             boolean single, int pageSize, int pageNum, int fromType, String styleCardId) {
+        // The short-video list reads the list from NewsListHolder and the position and page
+        // under mPosition and page_num.
+        NewsListHolder.INSTANCE.setNews(list);
         RouterHelper.getInstance().build("/main/ShortVideoDetailActivity")
-                .withParcelableArrayList("list", list)
-                .withInt("position", position)
+                .withInt("mPosition", position)
                 .withString("channelId", channelId)
                 .withString("channelName", channelName)
                 .withBoolean("single", single)
                 .withInt("pageSize", pageSize)
-                .withInt("pageNum", pageNum)
+                .withInt("page_num", pageNum)
                 .withInt("fromType", fromType)
                 .withString("styleCardId", styleCardId)
                 .navigation();
