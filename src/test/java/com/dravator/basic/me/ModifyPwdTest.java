@@ -1,10 +1,24 @@
 package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.me.activity.FindPwdActivity;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.ModifyPwdActivity;
+import com.dravator.basic.me.activity.RegisterByPhoneActivity;
+import com.dravator.basic.start.Host;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -14,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -23,9 +38,15 @@ import app.bridge.ApiService;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
+import app.router.RouterHelper;
+import app.util.RouteNavigator;
+import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Job 34: a logged-in user changes the password; the old one no longer logs in, the new one does. */
+/**
+ * Job 34: a logged-in user changes the password; the old one no longer logs in, the new one does. Signed out, the
+ * password is found again from the password login with the code sent to the phone; a new account registers with one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ModifyPwdTest {
@@ -36,6 +57,15 @@ public class ModifyPwdTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(Host.app());
+        LogicServiceBinding.install();
+        ClickFilter.clear();
     }
 
     @After
@@ -68,5 +98,49 @@ public class ModifyPwdTest {
         assertTrue("the screen closes once the server took the new password", screen.isFinishing());
         assertEquals(200, login("13800000001", "abc12345"));
         assertTrue(login("13800000001", "yc123456") != 200);
+    }
+
+    @Test
+    public void foundPasswordFromThePasswordLoginReplacesTheOldOne() throws Exception {
+        RouteNavigator.gotoLogin(null);
+        Host.click(Host.reach(LoginByPhoneActivity.class).findViewById(R.id.tv_register));
+        Host.click(Host.reach(LoginByPhoneActivity.class).findViewById(R.id.find_pwd));
+        FindPwdActivity ask = Host.reach(FindPwdActivity.class);
+        assertNotNull(ask);
+        assertFalse(ask.btnRegist.isEnabled());
+        ask.etUserPhone.setText("13800000004");
+        Host.click(ask.btnRegist);
+
+        // 下一步 asks the code sent to that phone (after the captcha page) and the new password.
+        FindPwdActivity set = Host.reach(FindPwdActivity.class);
+        Host.click(set.tvSendCode);
+        ShadowActivity.IntentForResult captcha = shadowOf(set).getNextStartedActivityForResult();
+        shadowOf(set).receiveResult(captcha.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ret", 0).putExtra("ticket", "t1").putExtra("randstr", "r1"));
+        for (int i = 0; i < 50 && server.store().codeFor("13800000004") == null; i++) Host.settle(100);
+        set.etUserCode.setText(server.store().codeFor("13800000004"));
+        set.etUserPwd.setText("new12345");
+        Host.click(set.btnRegist);
+        for (int i = 0; i < 50 && !set.isFinishing(); i++) Host.settle(100);
+        assertTrue(set.isFinishing());
+        assertEquals(200, login("13800000004", "new12345"));
+        assertTrue(login("13800000004", "yc123456") != 200);
+    }
+
+    @Test
+    public void registeringWithTheCodeSentToThePhoneMakesTheAccount() throws Exception {
+        RouteNavigator.openRoute("/me/RegisterByPhoneActivity");
+        RegisterByPhoneActivity page = Host.reach(RegisterByPhoneActivity.class);
+        assertNotNull(page);
+        page.etUserPhone.setText("13900000034");
+        Host.click(page.tvSendCode);
+        for (int i = 0; i < 50 && server.store().codeFor("13900000034") == null; i++) Host.settle(100);
+        page.etUserCode.setText(server.store().codeFor("13900000034"));
+        page.etUserPwd.setText("abc12345");
+        Host.click(page.mTvSelected);
+        Host.click(page.btnRegister);
+        for (int i = 0; i < 50 && !page.isFinishing(); i++) Host.settle(100);
+        assertTrue(page.isFinishing());
+        assertEquals(200, login("13900000034", "abc12345"));
     }
 }
