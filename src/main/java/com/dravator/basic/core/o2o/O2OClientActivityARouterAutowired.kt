@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.module_uar.bean.param.PageInfoBean
 import app.router.RouterHelper
 
-class O2OClientActivityARouterAutowired : ISyringe {
+class `O2OClientActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

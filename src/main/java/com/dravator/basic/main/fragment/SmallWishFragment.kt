@@ -17,6 +17,7 @@ import com.dravator.basic.main.R
 import app.unimp.UniManager
 import app.news.list.SubscribeBaseFragment
 import app.analytics.Analytics
+import app.router.RouterHelper
 
 /**
  * The "channel" argument is copied into mChannel by the generated injector when the route is
@@ -79,6 +80,7 @@ class SmallWishFragment : SubscribeBaseFragment() {
         val root: View = inflater.inflate(R.layout.layout_wish_splash, container, false)
         // Must bind before onViewCreated reads imageView, or the lateinit access throws.
         ButterKnife.bind(this, root)
+        RouterHelper.getInstance().inject(this)
         return root;
     }
 

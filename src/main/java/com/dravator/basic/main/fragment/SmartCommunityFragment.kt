@@ -17,6 +17,7 @@ import com.dravator.basic.main.R
 import app.unimp.UniManager
 import app.news.list.SubscribeBaseFragment
 import app.analytics.Analytics
+import app.router.RouterHelper
 
 @Route(path = "/main/SmartCommunityFragment")
 class SmartCommunityFragment : SubscribeBaseFragment() {
@@ -77,6 +78,7 @@ class SmartCommunityFragment : SubscribeBaseFragment() {
         val root: View = inflater.inflate(R.layout.layout_community_splash, container, false)
         // Must bind before onViewCreated reads imageView, or the lateinit access throws.
         ButterKnife.bind(this, root)
+        RouterHelper.getInstance().inject(this)
         return root;
     }
 
