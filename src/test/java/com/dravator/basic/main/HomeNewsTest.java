@@ -3,6 +3,7 @@ package com.dravator.basic.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -14,6 +15,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.HomeNewsFragment;
+import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.start.Host;
 
@@ -33,6 +35,7 @@ import news.fragment.NewsFragment;
 /**
  * Jobs 7 to 9: the home tab of the main screen lists the site's channels from the server, each
  * channel page lists that channel's news, and switching the channel shows the other channel's news.
+ * Job 10: the other channel tabs list the sub-channels of their tab's channel, each with its news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
@@ -80,6 +83,27 @@ public class HomeNewsTest {
         assertTrue(secondTitles.contains("东区新增三处社区食堂 老人用餐可享优惠"));
         assertTrue(secondTitles.contains("西区老旧小区改造开工 涉及居民两千余户"));
         assertTrue(!secondTitles.contains("市政府召开常务会议 部署今冬供暖保障工作"));
+    }
+
+    @Test
+    public void channelTabsShowTheirSubChannelsNews() {
+        MainActivity main = startToTheMainScreen();
+        main.viewPagerMain.setCurrentItem(1, false);
+        MainFragment tab = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MainFragment && page.requireArguments().getInt(MainFragment.FOOT_INDEX) == 1) tab = (MainFragment) page;
+        }
+        MainFragment seen = tab;
+        Screens.waitFor(() -> seen.fragments.size() == 2);
+        List<String> names = new ArrayList<>();
+        for (ChannelBean channel : seen.channels) {
+            names.add(channel.getName());
+        }
+        assertEquals(List.of("东区", "西区"), names);
+        NewsFragment east = (NewsFragment) seen.fragments.get(0);
+        Screens.waitFor(() -> !east.adapter.getData().isEmpty());
+        assertTrue(titles(east).contains("东区滨河步道夜间照明工程完工"));
+        assertTrue(!titles(east).contains("西区图书馆延长开放时间至晚九点"));
     }
 
     /** From the launcher: agree to the privacy terms, pass the guide, the main screen opens on the home tab. */
