@@ -904,6 +904,7 @@ final class Routes {
     }
 
     private Object login(JsonObject u) {
+        boolean first = !u.has("token"); // the account's first sign-in: the new-user lottery of the site
         u.addProperty("username", s(u, "nickName"));
         u.addProperty("headimg", s(u, "avatar"));
         u.addProperty("token", db.token());
@@ -912,7 +913,7 @@ final class Routes {
         o.add("id", u.get("id"));
         o.addProperty("us", s(u, "token"));
         o.add("user", shown(u));
-        o.addProperty("lotteryUrl", "");
+        o.addProperty("lotteryUrl", first ? s(db.object("config"), "lotteryUrl") : "");
         return o;
     }
 

@@ -86,8 +86,9 @@ public final class FeatureSwitch {
         return true;
     }
 
+    /** The login page reads this as the switch that hides the WeChat/QQ/Weibo buttons, as isThirdLoginHidden. */
     public static boolean isThirdLoginEnabled() {
-        return true;
+        return isThirdLoginHidden();
     }
 
     public static boolean isThirdLoginHidden() {

@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.activity.SmsActivity;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.SettingActivity;
+import com.dravator.basic.main.guide.UrlActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.dravator.basic.start.Host;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -42,7 +47,10 @@ import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Jobs 31, 32, 38: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click login, log out. */
+/**
+ * Jobs 31, 32, 33, 38, 50: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click
+ * login, third-party login, log out; an account's first sign-in offers the new-user lottery.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginTest {
@@ -65,6 +73,7 @@ public class LoginTest {
         RouterHelper.init(Host.app());
         LogicServiceBinding.install();
         ClickFilter.clear(); // an earlier test's tap (another clock) is no double tap here
+        UserManager.getInstance().saveUserInfo(null); // signed out, whatever an earlier test signed in
     }
 
     @After
@@ -97,9 +106,10 @@ public class LoginTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(login.isFinishing());
 
-        // The code sent to the phone signs in.
+        // The code sent to the phone signs in; the new account's lottery is closed.
         login.etUserPwd.setText(code);
         Host.click(login.findViewById(R.id.btn_login));
+        Host.click(lotteryView(R.id.iv_close));
         for (int i = 0; i < 50 && !login.isFinishing(); i++) Host.settle(100);
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(PHONE, UserManager.getInstance().getUserInfo().getPhone());
@@ -121,10 +131,58 @@ public class LoginTest {
         login.etUserPwd.setText("yc123456");
         Host.click(login.findViewById(R.id.fl_selected));
         Host.click(login.findViewById(R.id.btn_login));
+        Host.click(lotteryView(R.id.iv_close));
         for (int i = 0; i < 50 && !login.isFinishing(); i++) Host.settle(100);
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals("13800000001", UserManager.getInstance().getUserInfo().getPhone());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void firstSignInOffersTheNewUserLotteryPage() {
+        RouteNavigator.gotoLogin(null);
+        Host.click(Host.reach(LoginByPhoneActivity.class).findViewById(R.id.tv_register));
+        LoginByPhoneActivity login = Host.reach(LoginByPhoneActivity.class);
+        login.etUserPhone.setText("13800000004");
+        login.etUserPwd.setText("yc123456");
+        Host.click(login.findViewById(R.id.fl_selected));
+        Host.click(login.findViewById(R.id.btn_login));
+
+        // The lottery pops over the login page; its cover opens the site's lottery page, then the login goes on.
+        Host.click(lotteryView(R.id.iv_cover));
+        Intent page = Host.nextIntent(1000);
+        assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.service.example/lottery/newUser.html", ((WebBean) page.getParcelableExtra("web_bean")).getUrl());
+        for (int i = 0; i < 50 && !login.isFinishing(); i++) Host.settle(100);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void thirdPartyButtonsShowAndTheSignInSaysThePlatformIsNotThere() {
+        RouteNavigator.gotoLogin(null);
+        LoginByPhoneActivity login = Host.reach(LoginByPhoneActivity.class);
+        assertTrue(login.findViewById(R.id.iv_login_wechat).isShown());
+        assertTrue(login.findViewById(R.id.iv_login_qq).isShown());
+        assertTrue(login.findViewById(R.id.iv_login_weibo).isShown());
+
+        // With WeChat on the phone and the terms agreed, WeChat sign-in asks the platform, which is not there.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(Host.app().getPackageManager()).installPackage(wechat);
+        Host.click(login.findViewById(R.id.fl_selected));
+        Host.click(login.findViewById(R.id.iv_login_wechat));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("授权登录失败"));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    /** A view of the lottery pop, once it is on screen. */
+    private static View lotteryView(int id) {
+        for (int i = 0; i < 50 && Host.find(id) == null; i++) Host.settle(100);
+        View view = Host.find(id);
+        assertNotNull("the lottery is on screen", view);
+        return view;
     }
 
     @Test
