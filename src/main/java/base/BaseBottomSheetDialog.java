@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
  * getRootLayoutId is given.
  */
 public abstract class BaseBottomSheetDialog extends BaseBottomDialog {
+    /** The root layout around the content (getRootLayoutId), or the content itself. */
+    public View backgroundView;
 
     public int getRootLayoutId() {
         return 0;
@@ -48,10 +50,12 @@ public abstract class BaseBottomSheetDialog extends BaseBottomDialog {
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
         if (getRootLayoutId() == 0) {
-            return super.createContentView(inflater, container);
+            backgroundView = super.createContentView(inflater, container);
+            return backgroundView;
         }
         ViewGroup root = (ViewGroup) inflater.inflate(getRootLayoutId(), container, false);
         inflater.inflate(getContentLayoutId(), root, true);
+        backgroundView = root;
         return root;
     }
 

@@ -13,9 +13,11 @@ import androidx.annotation.NonNull;
  * listeners and data, in that order, when the dialog is created.
  */
 public abstract class BaseDialog2 extends Dialog {
+    public Context context;
 
     public BaseDialog2(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public abstract int getLayoutId();

@@ -79,6 +79,27 @@ public class EmptyLoadHelper {
         hide();
     }
 
+    /**
+     * The state by the codes of the app's EmptyLayout: 1 network error, 2 loading, 4 hidden, any
+     * other code (no data, no content ...) empty.
+     */
+    public void setErrorType(int type) {
+        if (type == 1) {
+            showError();
+        } else if (type == 2) {
+            showLoading();
+        } else if (type == 4) {
+            hide();
+        } else {
+            showEmpty();
+        }
+    }
+
+    /** The content loaded: the layer goes. */
+    public void showSuccess() {
+        hide();
+    }
+
     public void hide() {
         emptyView.setState(EmptyView.STATE_HIDDEN, 0, null);
     }

@@ -46,10 +46,10 @@ class MediaFragment2 : NewsListFragment() {
         // Inflated without a parent, so the layout params on the root of layout_media_top are not
         // applied here.
         headView = LayoutInflater.from(context).inflate(R.layout.layout_media_top, null)
-        tvRecommend = headView.findViewById(R.id.tv_recommend)
-        tvFollow = headView.findViewById(R.id.tv_follow)
-        recyclerRecommend = headView.findViewById(R.id.recycler_user)
-        recyclerFollow = headView.findViewById(R.id.recycler_follow)
+        tvRecommend = headView.findViewById<TextView>(R.id.tv_recommend)!!
+        tvFollow = headView.findViewById<TextView>(R.id.tv_follow)!!
+        recyclerRecommend = headView.findViewById<RecyclerView>(R.id.recycler_user)!!
+        recyclerFollow = headView.findViewById<RecyclerView>(R.id.recycler_follow)!!
         adapter.setHeaderView(headView)
         recyclerRecommend.adapter = recommendAdapter
         recyclerFollow.adapter = followAdapter
@@ -111,7 +111,7 @@ class MediaFragment2 : NewsListFragment() {
             recyclerFollow.visibility = View.GONE
             tvFollow.visibility = View.GONE
             val recommendBeanRequest = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-                RecommendBeanRequest(url = ApiUrls.listUgcRecommendUrl)
+                RecommendBeanRequest(url = ApiUrls.getListUgcRecommendUrl())
             }).await()
             // 0 shows the recommended users. Any other value shows the followed users plus the
             // trailing entry for the full list.
@@ -132,7 +132,7 @@ class MediaFragment2 : NewsListFragment() {
                 }
             }
             val ugcDataListRequest = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-                UgcDataListRequest(url = ApiUrls.recommendUgcDetailInfoUrl) {
+                UgcDataListRequest(url = ApiUrls.getRecommendUgcDetailInfoUrl()) {
                     param("pageNum", pageNum)
                     param("pageSize", pageSize)
                     param("ugcType", 1)
@@ -153,7 +153,7 @@ class MediaFragment2 : NewsListFragment() {
 
     class RecommendUserAdapter : BaseQuickAdapter<MediaRecommendItem, BaseViewHolder>(R.layout.layout_media_user) {
         override fun convert(holder: BaseViewHolder, item: MediaRecommendItem) {
-            ImageLoader.loadImage(3, getContext(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+            ImageLoader.loadImage(3, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
             holder.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_info, item.info)
         }
@@ -169,7 +169,7 @@ class MediaFragment2 : NewsListFragment() {
             // The type 1 entry binds no data.
             when (item.itemType) {
                 0 -> {
-                    ImageLoader.loadImage(3, getContext(), holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+                    ImageLoader.loadImage(3, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
                     holder.setText(R.id.tv_name, item.name)
                 }
             }

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 class ChannelPagerAdapter(
     fragment: Fragment,
     private val channelList: List<ChannelBean>,
-    private val onDetailDataCallback: (Any) -> Unit
+    private val onDetailDataCallback: (Any?) -> Unit
 ) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = channelList.size

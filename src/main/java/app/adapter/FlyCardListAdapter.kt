@@ -39,15 +39,15 @@ class FlyCardListAdapter(
      */
     init {
         // 图文：1；视频：4
-        E1(1, R.layout.item_flycard_article)
-        E1(4, R.layout.item_flycard_video)
+        addItemType(1, R.layout.item_flycard_article)
+        addItemType(4, R.layout.item_flycard_video)
     }
 
     override fun convert(holder: BaseViewHolderKt, item: NewsItemBean) {
-        when (R(holder.getItemPosition())) {
+        when (getItemViewType(holder.getItemPosition())) {
             1 -> {
                 // 图文
-                Glide.with(O())
+                Glide.with(context)
                     .load(item.mCoverImg_s)
                     .placeholder(R.drawable.vc_default_image_4_3)
                     .into(holder.getView<ImageView>(R.id.ivCover))

@@ -14,7 +14,7 @@ import com.dravator.basic.main.R;
 
 import java.util.List;
 
-import app.common.DensityUtils;
+import app.util2.DensityUtils;
 import image.GlideHelper;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;

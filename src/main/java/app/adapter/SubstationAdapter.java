@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.color.ColorHelper;
 import image.GlideHelper;
-import app.model.ChannelItem;
+import channel.ChannelItem;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;

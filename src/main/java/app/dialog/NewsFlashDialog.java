@@ -113,7 +113,7 @@ public class NewsFlashDialog extends BaseBottomDialog {
         carousel.setPageTransformers(new CarouselPageTransformer(context, 0.8f));
         carousel.setRecyclerOverScrollMode(View.OVER_SCROLL_NEVER);
         NewsAdapter adapter = new NewsAdapter(newsList, getVideoPlayerTag());
-        carousel.x(new ViewPager2.OnPageChangeCallback() {
+        carousel.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Holds the adapter position, not the real one, because the notify calls use adapter
             // positions.
             public int currentPosition = 0;

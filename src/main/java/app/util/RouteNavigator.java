@@ -19,6 +19,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.live.LiveReportBean;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
@@ -320,6 +321,16 @@ public class RouteNavigator {
                 .withParcelable("newsItemBean", bean)
                 .withString("contentId", bean.getId())
                 .navigation(context);
+    }
+
+    /** A live programme of the new live lists. */
+    public static void openLiveNews(Context context, LiveNewBean live) {
+        if (live == null) {
+            return;
+        }
+        NewsItemBean bean = new NewsItemBean(live.getId(), 53);
+        bean.setTitle(live.getTitle());
+        openLiveNews(context, bean);
     }
 
     private static void open(Context context, NewsItemBean bean, AudioBean audioBean, String channelId, String channelName) {

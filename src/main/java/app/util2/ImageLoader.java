@@ -92,7 +92,7 @@ public class ImageLoader {
         }
     }
 
-    public static void load(int mode, Context context, ImageView view, String url,
+    public static void load(int mode, Context context, ImageView view, Object url,
                             float radiusDp, RequestListener<Drawable> listener, int placeholder, int error) {
         if (!alive(context) || view == null) {
             return;
@@ -104,7 +104,7 @@ public class ImageLoader {
         request.into(view);
     }
 
-    public static void load(int mode, Context context, ImageView view, String url, int placeholder, int error) {
+    public static void load(int mode, Context context, ImageView view, Object url, int placeholder, int error) {
         load(mode, context, view, url, 0, null, placeholder, error);
     }
 
@@ -112,7 +112,8 @@ public class ImageLoader {
         load(mode, context, view, url, 0, null, 0, 0);
     }
 
-    public static void loadImage(int mode, Context context, ImageView view, String url, int placeholder, int error) {
+    /** url: an address, a file path or a Uri. */
+    public static void loadImage(int mode, Context context, ImageView view, Object url, int placeholder, int error) {
         load(mode, context, view, url, placeholder, error);
     }
 

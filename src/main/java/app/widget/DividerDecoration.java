@@ -66,9 +66,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     public static class DividerBuilder {
-        public final Context context;
-        public int size;
-        public int color;
+        private final Context context;
+        private int size;
+        private int color;
         public int marginStart;
         public int marginEnd;
         public boolean vertical;
@@ -77,12 +77,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             this.context = context;
         }
 
-        public DividerBuilder sizeRes(int dimenRes) {
+        public DividerBuilder size(int dimenRes) {
             size = context.getResources().getDimensionPixelSize(dimenRes);
             return this;
         }
 
-        public DividerBuilder colorRes(int colorRes) {
+        public DividerBuilder color(int colorRes) {
             color = ContextCompat.getColor(context, colorRes);
             return this;
         }

@@ -78,7 +78,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
         // the shared-element transition.
         FlyCardListAdapter(getVideoPlayerTag()) { view: SwitchVideo, url: String ->
             launchingDetail = true
-            val option = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, "view")
+            val option = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), view, "view")
             ActivityLauncher.launchForResult(
                     this,
                     AnkoInternals.createIntent(requireActivity(), SwitchDetailActivity::class.java, arrayOf("url" to url)),
@@ -159,7 +159,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
             }
         }
         commentDialog = NewsCommentDialog.newInstance(item.id, isComment, isShield, pageInfo)
-        commentDialog!!.setOnCommentCountChangeListener { count ->
+        commentDialog!!.setCommentCountListener { count ->
             commentCount += count
             if (detail is ArticleDetailResult) {
                 detail.setCommentCount(commentCount)
@@ -433,8 +433,8 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
         // Sharing does nothing until the current item's detail has loaded.
         if (detailCache.containsKey(item.id)) {
             when (val detail = detailCache[item.id]) {
-                is ArticleDetailResult -> ShareDialogHelper.getInstance().showShare(activity, ShareInfo.getShareInfo(detail), false)
-                is MediaBean -> ShareDialogHelper.getInstance().showShare(activity, ShareInfo.getShareInfo(detail), false)
+                is ArticleDetailResult -> ShareDialogHelper.getInstance().showShareSheetWithFlag(activity, ShareInfo.getShareInfo(detail), false)
+                is MediaBean -> ShareDialogHelper.getInstance().showShareSheetWithFlag(activity, ShareInfo.getShareInfo(detail), false)
             }
         }
     }
@@ -453,10 +453,10 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
                 contentType = it.contentType
                 contentId = it.id
                 title = it.title
-                catalogUrl = it.url
-                publishAt = it.publishTime
-                catalogId = it.channelId
-                catalogName = it.channelName
+                url = it.url
+                publishTime = it.publishTime
+                channelId = it.channelId
+                channelName = it.channelName
             }
         }
     }
@@ -467,10 +467,10 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
                 contentType = it.contentType
                 contentId = it.id
                 title = it.title
-                catalogUrl = it.url
-                publishAt = it.publishTime
-                catalogId = it.channelId
-                catalogName = it.channelName
+                url = it.url
+                publishTime = it.publishTime
+                channelId = it.channelId
+                channelName = it.channelName
             }
         }
     }

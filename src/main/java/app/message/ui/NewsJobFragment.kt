@@ -19,6 +19,7 @@ import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.FloatViewEvent
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
+import com.dravator.basic.dao.model.response.news.JobItem
 import com.dravator.basic.dao.model.response.news.JobItemBean
 import com.dravator.basic.main.R
 import org.greenrobot.eventbus.EventBus
@@ -100,8 +101,8 @@ class NewsJobFragment : NewsListFragment() {
     }
 
     inner class JobAdapter :
-        BaseQuickAdapter<JobItemBean.JobItem, BaseViewHolderKt>(R.layout.item_news_job) {
-        override fun convert(holder: BaseViewHolderKt, item: JobItemBean.JobItem) {
+        BaseQuickAdapter<JobItem, BaseViewHolderKt>(R.layout.item_news_job) {
+        override fun convert(holder: BaseViewHolderKt, item: JobItem) {
             // Picks the unit suffix from priceType 1 to 4. Any other value leaves the unit text
             // blank.
             var type = ""

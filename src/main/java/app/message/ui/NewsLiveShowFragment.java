@@ -158,7 +158,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
 
         // A failed request yields an empty result so the other lists still show
         return HttpManager.getInstance().createService(NewsService.class)
-                .getLiveList(param.getMapNotNull()).onErrorResumeNext(throwable -> Observable.just(new NewsContentResult2()));
+                .getLiveList(param.getMapNotNull()).onErrorResumeNext((Throwable throwable) -> Observable.just(new NewsContentResult2()));
 
     }
 

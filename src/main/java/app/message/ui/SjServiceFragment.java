@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.analytics.Analytics;
 import app.api.UserApi;
 import app.channel.RxLifecycle;
-import app.display.DensityUtils;
+import app.util2.DensityUtils;
 import app.network.HttpManager;
 import app.news.list.BaseLoadFragment;
 import app.util.RouteNavigator;
@@ -86,7 +86,7 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
         titleBar.setVisibility(View.GONE);
-        themeColor = AppThemeInstance.getInstance().getThemeColor();
+        themeColor = AppThemeInstance.getInstance().getThemeColorInt();
         if (!isDetailed) {
             viewBinding.llToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0);
         }
@@ -98,7 +98,7 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
             bundle1.putParcelableArrayList("KEY_DATA", services);
             RouteNavigator.navigateRoute("/main/GovernmentServiceSearchActivity", bundle1);
         });
-        if (AppThemeInstance.getInstance().isJubilationTheme()) {
+        if (AppThemeInstance.getInstance().isRedMode()) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.service_jubilation_bg);
             viewBinding.ivHeadBg.setBackground(drawable);
         } else {

@@ -43,11 +43,13 @@ import app.news.list.BaseRecyclerFragment;
 
 import app.util2.DensityUtils;
 
+import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
+
 /**
  * Three-column grid of sub-channels for one channel code, loaded once from the channel JSON with
  * pull refresh turned off.
  */
-public class SubstationChannelFragment  extends BaseRecyclerFragment {
+public class SubstationChannelFragment  extends BaseRecyclerFragment<FragmentBaseRecyclerViewBinding> {
     public String channelCode;
 
     public static SubstationChannelFragment newInstance(String channelCode) {
@@ -70,7 +72,7 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        emptyLayout.setErrorType(2);
+        emptyLoad.setErrorType(2);
         // Same URL pattern that SubstationFragment uses for its channel list.
         String URL_CHANNEL_JSON = String.format("%sjson/channel/%s.channeljson", "https://news.example/", channelCode);
         HttpManager.getInstance().createService(ChannelApi.class).getChannelJson(URL_CHANNEL_JSON)
@@ -85,11 +87,11 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment {
                     public void onNext(ChannelListResult data) {
                         // Null data leaves type 4 and the adapter unchanged. A null or empty list
                         // switches to type 3 and skips the adapter. A failed request keeps type 2.
-                        emptyLayout.setErrorType(4);
+                        emptyLoad.setErrorType(4);
                         if (null != data) {
                             List<ChannelBean> channelList = data.getList();
                             if (channelList == null || channelList.isEmpty()) {
-                                emptyLayout.setErrorType(3);
+                                emptyLoad.setErrorType(3);
                                 return;
                             }
                             adapter.setList(channelList);
@@ -131,12 +133,10 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment {
     /**
      * No presenter is used; loading happens directly in initData.
      */
-    @Override
     public void setPresenter(BasePresenter presenter) {
 
     }
 
-    @Override
     public void setData(Object o) {
 
     }

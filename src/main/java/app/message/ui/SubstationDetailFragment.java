@@ -115,7 +115,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         pagerAdapter = new ChannelPagerAdapter2(getChildFragmentManager(), channels);
         viewBinding.viewPager.setAdapter(pagerAdapter);
         viewBinding.slidingTab.setViewPager(viewBinding.viewPager);
-        viewBinding.slidingTab.setIndicatorColor(AppThemeInstance.getInstance().getThemeColor());
+        viewBinding.slidingTab.setIndicatorColor(AppThemeInstance.getInstance().getThemeColorInt());
     }
 
     private void reloadChannels() throws Exception {
@@ -202,7 +202,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                 .getChannelList(String.format("%sjson/channel/%s.channeljson", "https://portal.example/", channel.getAlias()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bindToLifecycle(activity))
+                .compose(RxLifecycle.bindToLifecycle(getActivity()))
                 .doFinally(() -> reloadChannels())
                 .subscribe(new Observer<ChannelListResult>() {
                     @Override
@@ -280,8 +280,8 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                 newItem.setCarouselImg(newItem.getCarouselImgUrl());
             }
             if (!beans.isEmpty()) {
-                viewBinding.carouselView.setData(context, beans, AppThemeInstance.getInstance().getCarouselStyle(),
-                        AppThemeInstance.getInstance().getThemeColor());
+                viewBinding.carouselView.setData(context, beans, AppThemeInstance.getInstance().getCarouselType(),
+                        AppThemeInstance.getInstance().getThemeColorInt());
             }
         }
     }

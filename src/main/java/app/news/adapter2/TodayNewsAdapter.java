@@ -70,9 +70,9 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
         }
         // The theme picks the dot icon here and the time color below.
         if (AppThemeInstance.getInstance().isBlueTheme()) {
-            holder.setImage(R.id.iv_dot, R.drawable.ic_today_news_blue);
+            holder.setImageResource(R.id.iv_dot, R.drawable.ic_today_news_blue);
         } else {
-            holder.setImage(R.id.iv_dot, R.drawable.ic_today_news_img);
+            holder.setImageResource(R.id.iv_dot, R.drawable.ic_today_news_img);
 
         }
 

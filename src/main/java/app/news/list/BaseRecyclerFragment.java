@@ -177,6 +177,15 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseL
         }
     }
 
+    /** Pull-to-refresh and load-more both on (BOTH) or both off (NONE). */
+    public void setRefreshMode(refresh.RefreshMode mode) {
+        boolean enabled = mode == refresh.RefreshMode.BOTH;
+        if (refreshLayout != null) {
+            refreshLayout.setEnableRefresh(enabled);
+            refreshLayout.setEnableLoadMore(enabled);
+        }
+    }
+
     public void showEmptyRecyclerNoData(String msg) {
         adapter.setList(new ArrayList<>());
         // Inflated only once. The message is set on first use only, so later calls show the first

@@ -51,6 +51,11 @@ public class CarouselView2<T> extends CarouselView3 {
         }
     }
 
+    /** The pages of the items, each bound by the binder (as setData). */
+    public void setPages(BannerAdapter2<T> binder, List<T> items) {
+        setData(binder, items);
+    }
+
     @Override
     public void setInfinite(boolean infinite) {
         boolean changed = this.infinite != infinite;

@@ -27,7 +27,7 @@ public final class FragmentGovernmentServiceBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final CarouselView2<?> cvBanner;
+  public final CarouselView2 cvBanner;
 
   @NonNull
   public final EmptyLayout emptyView;
@@ -56,7 +56,7 @@ public final class FragmentGovernmentServiceBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private FragmentGovernmentServiceBinding(@NonNull FrameLayout rootView, @NonNull CarouselView2<?> cvBanner, @NonNull EmptyLayout emptyView, @NonNull ImageView ivHeadBg, @NonNull ImageView ivSearch, @NonNull ImageView ivServiceCategoryIcon, @NonNull LinearLayout llToolBar, @NonNull NestedScrollView nestScrollView, @NonNull RelativeLayout rlBannerContainer, @NonNull TextView tvServiceCategoryName, @NonNull TextView tvTitle) {
+  private FragmentGovernmentServiceBinding(@NonNull FrameLayout rootView, @NonNull CarouselView2 cvBanner, @NonNull EmptyLayout emptyView, @NonNull ImageView ivHeadBg, @NonNull ImageView ivSearch, @NonNull ImageView ivServiceCategoryIcon, @NonNull LinearLayout llToolBar, @NonNull NestedScrollView nestScrollView, @NonNull RelativeLayout rlBannerContainer, @NonNull TextView tvServiceCategoryName, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cvBanner = cvBanner;
     this.emptyView = emptyView;
@@ -97,7 +97,7 @@ public final class FragmentGovernmentServiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cv_banner;
-      CarouselView2<?> cvBanner = ViewBindings.findChildViewById(rootView, id);
+      CarouselView2 cvBanner = ViewBindings.findChildViewById(rootView, id);
       if (cvBanner == null) {
         break missingId;
       }

@@ -99,7 +99,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
 
 
     @Override
-    public MultiTypeBaseAdapter getAdapter() {
+    public MultiTypeBaseAdapter createAdapter() {
         if (adapter == null) {
             adapter = new ServiceGroupAdapter(context);
         }
@@ -128,7 +128,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         } else {
             // Paging is reset before refetching. Every result is treated as a single page and ends
             // with setNoMore(true).
-            pageIndex = 1;
+            pageNum = 1;
             recyclerView.setNoMore(false);
             getData();
         }
@@ -249,7 +249,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
             // nothing is shown.
             if (adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
-            } else if (pageIndex == 1) {
+            } else if (pageNum == 1) {
                 recyclerView.setNoMore(true);
             }
         }

@@ -2,7 +2,10 @@ package com.dravator.basic.core.widget.media;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
@@ -10,6 +13,9 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  * it back without starting again: the shared player keeps playing in between.
  */
 public class SwitchVideo extends StandardGSYVideoPlayer {
+
+    /** The cover shown over the video until it plays. */
+    public ImageView coverImage;
 
     public SwitchVideo(Context context) {
         super(context);
@@ -26,5 +32,31 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
     public void restorePlayback() {
         addTextureView();
         setStateAndUi(getGSYVideoManager().isPlaying() ? CURRENT_STATE_PLAYING : CURRENT_STATE_PAUSE);
+    }
+
+    /** The play mark over the cover. */
+    public ImageView getIvPlayThumb() {
+        return (ImageView) getStartButton();
+    }
+
+    /** Shows the picture (or the placeholder while it loads) as the cover until the video plays. */
+    public void setCoverImage(String url, int placeholderRes) {
+        if (coverImage == null) {
+            coverImage = new ImageView(getContext());
+            coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            addView(coverImage, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+        coverImage.setVisibility(VISIBLE);
+        Glide.with(getContext()).load(url).placeholder(placeholderRes).into(coverImage);
+    }
+
+    @Override
+    protected void setStateAndUi(int state) {
+        super.setStateAndUi(state);
+        if (coverImage != null) {
+            boolean started = state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PAUSE;
+            coverImage.setVisibility(started ? GONE : VISIBLE);
+        }
     }
 }
