@@ -602,6 +602,12 @@ public class RouteNavigator {
         if (channel == null) {
             return;
         }
+        if (ChannelBean.CHANNEL_CODE_FLY_CARD.equals(channel.getAlias())) {
+            RouterHelper.getInstance().build("/main/FlyCardActivity")
+                    .withParcelable("channel", channel)
+                    .navigation(context);
+            return;
+        }
         boolean link = "link".equals(channel.getSourceType()) || channel.getChannelType() == 5;
         if (link && !TextUtils.isEmpty(channel.getLinkUrl())) {
             WebNavigator.openUrl(context, channel.getName(), channel.getLinkUrl(), "", null);

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.MessageActivity
 import com.dravator.basic.main.activity.MsgActionActivity
@@ -29,6 +30,8 @@ import com.dravator.basic.main.fragment.LinkChannelFragment
 import com.dravator.basic.main.fragment.LivelihoodTrainFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
+import com.dravator.basic.main.fragment.ServiceContentFragment
+import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.SmallWishFragment
 import com.dravator.basic.main.fragment.SmartCommunityFragment
 import com.dravator.basic.main.fragment.UrlFragment
@@ -37,7 +40,9 @@ import com.dravator.basic.main.guide.SplashActivity
 import com.dravator.basic.main.guide.TbsReaderActivity
 import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
+import app.message.ui.GovernmentServiceFragment
 import app.message.ui.HomeMsgFragment
+import app.message.ui.LJServiceListFragment
 import app.message.ui.LeaderHomeNthhFragment
 import app.message.ui.LeaderNewsContentFragment
 import app.message.ui.MsgActionFragment
@@ -53,8 +58,14 @@ import app.message.ui.MsgSubscribeFragment
 import app.message.ui.MsgUpdateFragment
 import app.message.ui.NewsActivityFragment
 import app.message.ui.NewsHotTopicFragment
+import app.message.ui.NewsJobFragment
+import app.message.ui.NewsLiveShowFragment
 import app.message.ui.PlantLeaseFragment
+import app.message.ui.ServiceRecommendFragment
 import app.message.ui.ServiceThemeFragment
+import app.message.ui.SjServiceFragment
+import app.message.ui.SubstationDetailFragment
+import app.message.ui.SubstationFragment
 import app.message.ui.ServiceOtherLinkFragment
 
 /**
@@ -80,6 +91,23 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/EmptyChannelFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/emptychannelfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/FlyCardActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Int.MIN_VALUE)
+        // In every param map, the key is the name of an injected field or extra, and the number is
+        // ARouter's TypeKind ordinal: 0 is boolean, 3 is int, 8 is String and 10 is Parcelable.
+        // Here "tabName" is read as a String. If a field's type changes, its code here has to
+        // change with it.
+        atlas["/main/GovernmentServiceFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            GovernmentServiceFragment::class.java,
+            "/main/governmentservicefragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         atlas["/main/GuideActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, GuideActivity::class.java, "/main/guideactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/HomeFragment"] =
@@ -96,6 +124,20 @@ class `ARouter$$Group$$main` : IRouteGroup {
             "main",
             hashMapOf(
                 "channel" to 10
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This declares the same two String parameters, tabName and serviceTitle, as
+        // /main/serviceListFragment.
+        atlas["/main/LJServiceListFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            LJServiceListFragment::class.java,
+            "/main/ljservicelistfragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8,
+                "serviceTitle" to 8
             ),
             -1,
             Int.MIN_VALUE
@@ -169,14 +211,33 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, NewsActivityFragment::class.java, "/main/newsactivityfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/NewsHotTopicFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, NewsHotTopicFragment::class.java, "/main/newshottopicfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/NewsJobFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsJobFragment::class.java, "/main/newsjobfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/NewsLiveShowFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsLiveShowFragment::class.java, "/main/newsliveshowfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/PlantLeaseFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, PlantLeaseFragment::class.java, "/main/plantleasefragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceContentFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/servicecontentfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ServiceManageActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, ServiceManageActivity::class.java, "/main/servicemanageactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceRecommendFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ServiceRecommendFragment::class.java, "/main/servicerecommendfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ServiceThemeFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ShortVideoChannelHomeActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/SjServiceFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            SjServiceFragment::class.java,
+            "/main/sjservicefragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         atlas["/main/SmallWishFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             SmallWishFragment::class.java,
@@ -205,6 +266,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.ACTIVITY, SubstationActivity::class.java, "/main/substationactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/SubstationDetailActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SubstationDetailActivity::class.java, "/main/substationdetailactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/SubstationDetailFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/substationdetailfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/SubstationFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/substationfragment", "main", null, -1, Int.MIN_VALUE)
         // The key ends in "url" rather than the name of its class, TbsReaderActivity. Its only
         // parameter, officeUrl, is read as a String.
         atlas["/main/TbsReaderurl"] = RouteMeta.build(
@@ -267,6 +332,18 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectchannelactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/selectLocationActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SelectLocationActivity::class.java, "/main/selectlocationactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/serviceListFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            ServiceListFragment::class.java,
+            "/main/servicelistfragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8,
+                "serviceTitle" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         atlas["/main/styleCardMoreActivity"] = RouteMeta.build(
             RouteType.ACTIVITY,
             StyleCardMoreActivity::class.java,

@@ -21,6 +21,7 @@ import news.fragment.LabelSelectFragment
 import news.fragment.HuTuNewsFragment
 import news.fragment.LabelNewsFragment
 import news.fragment.NewsFragment
+import news.fragment.TwentyFourHoursFragment
 import com.dravator.basic.news.detail.NewsCommentDetailActivity
 import com.dravator.basic.news.detail.NewsCommentsActivity
 import com.dravator.basic.news.detail.NewsDetailActivity
@@ -33,6 +34,7 @@ import com.dravator.basic.news.live.LiveActivity
 import com.dravator.basic.news.Topic.TopicFragment
 import com.dravator.basic.news.activity.LiveSlowActivity
 import com.dravator.basic.news.activity.NewsChannelActivity
+import com.dravator.basic.news.detail.NewsFlashActivity
 import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
@@ -116,6 +118,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/activity/TwentyFourHoursActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         TwentyFourHoursActivity::class.java, "/news/activity/twentyfourhoursactivity", "news", null,
         -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        TwentyFourHoursFragment::class.java, "/news/fragment/twentyfourhoursfragment", "news", null,
+        -1, Integer.MIN_VALUE)
     // "/news/changeChannel" opens the channel editor, NewsChannelActivity.
     atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, NewsChannelActivity::class.java,
         "/news/changechannel", "news", null, -1, Integer.MIN_VALUE)
@@ -179,6 +184,11 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/activity/LiveSlowActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         LiveSlowActivity::class.java, "/news/activity/liveslowactivity", "news", null, -1,
         Integer.MIN_VALUE)
+    // This route and NewsFlashMoreActivity declare the same two extras with the same codes. A
+    // change to one key is likely needed in both.
+    atlas["/news/NewsFlashActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        NewsFlashActivity::class.java, "/news/newsflashactivity", "news", hashMapOf(
+        "styleCardBean" to 10, "contentId" to 8), -1, Integer.MIN_VALUE)
     atlas["/news/NewsFlashMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         NewsFlashMoreActivity::class.java, "/news/newsflashmoreactivity", "news", hashMapOf(
         "styleCardBean" to 10, "contentId" to 8), -1, Integer.MIN_VALUE)
