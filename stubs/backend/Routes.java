@@ -12,6 +12,7 @@ package backend;
 import backend.BackendServer.Fail;
 import backend.BackendServer.Req;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.ByteBuffer;
@@ -229,6 +230,8 @@ final class Routes {
         on("appServer/news/listNews", r -> db.page(r, news(db.rows("news", x -> s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
         on("appServer/news/getNewsDetail", this::newsDetail);
         on("appServer/news/search", r -> db.page(r, news(db.rows("news", x -> s(x, "title").contains(r.p("keyword", "keyWord"))))));
+        // The 24-hour list: the newest news of every channel
+        on("appServer/news/listTwentyFourNews", r -> db.page(r, news(db.rows("news", x -> true))));
         on("appServer/comment/add", this::addComment);
         on("appServer/comment/list", this::listComments);
         on("appServer/comment/praise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), true));
@@ -321,7 +324,8 @@ final class Routes {
         on("appServer/reward/listRechargePreset", r -> one("list", db.table("rechargePresets")));
         on("appServer/prize/list", r -> mineOnly(r, "prizes", "userId", "id"));
         on("appServer/prize/bindPhone", r -> set(db.requireMe(), "o2oPhone", s(db.me, "phone")));
-        on("appServer/service/listService", r -> one("list", db.table("serviceSubjects")));
+        // The top service groups; with a pid, the child groups of that group
+        on("appServer/service/listService", r -> one("list", r.p("pid").isEmpty() ? db.table("serviceSubjects") : childGroups(db.table("serviceSubjects"), r.p("pid"))));
         on("appServer/service/listNoChild", r -> one("list", byClicks(db.rows("services", x -> true))));
         on("appServer/rft/listProgram", r -> db.page(r, db.rows("programs", r, "channelId")));
         on("appServer/rft/listVodProgram", r -> db.page(r, db.rows("vodPrograms", r, "programId")));
@@ -683,6 +687,18 @@ final class Routes {
     // ---- news, channels, comments, praise, login ----
 
     /** A channel by alias or id (an unknown code stands for itself, with no rows). */
+    /** The childGroupList of the service group of this id, at any depth (empty when none has it). */
+    private JsonArray childGroups(JsonArray groups, String id) {
+        for (JsonElement e : groups) {
+            JsonObject g = e.getAsJsonObject();
+            JsonArray children = g.has("childGroupList") ? g.getAsJsonArray("childGroupList") : new JsonArray();
+            if (s(g, "id").equals(id)) return children;
+            JsonArray found = childGroups(children, id);
+            if (found.size() > 0) return found;
+        }
+        return new JsonArray();
+    }
+
     private JsonObject channel(String code) {
         JsonObject c = db.find("channels", "alias", code);
         if (c == null) c = db.find("channels", "id", code);

@@ -1,6 +1,6 @@
 // Stands in for GSYVideoPlayer's (not served) StandardGSYVideoPlayer: shows each state with the controls (top and
 // bottom bars, start button, loading, thumb, bottom progress); without a layout of its own it is only the video
-// surface with a start button.
+// surface with a start button, a back and a full-screen button.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -45,6 +45,17 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             mStartButton = start;
             mStartButton.setOnClickListener(this);
+            // The back (shown full screen only) and full-screen buttons of the standard controls.
+            mBackButton = new ImageView(context);
+            mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
+            mBackButton.setVisibility(GONE);
+            addView(mBackButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+            mFullscreenButton = new ImageView(context);
+            mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
+            addView(mFullscreenButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+            mFullscreenButton.setOnClickListener(this);
             addTextureView();
         }
     }

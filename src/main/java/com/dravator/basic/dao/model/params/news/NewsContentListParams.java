@@ -73,6 +73,8 @@ public class NewsContentListParams extends BaseParam {
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
         map.put("version", String.valueOf(version));
+        // A request without a list file or channel (the 24-hour list) sends neither key.
+        map.values().removeIf(java.util.Objects::isNull);
         return map;
     }
 
