@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.IeaseItem;
+import com.dravator.basic.dao.model.response.news.JobItem;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.start.Host;
 
 import org.junit.After;
@@ -20,14 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.message.ui.NewsJobFragment;
 import app.message.ui.PlantLeaseFragment;
 import app.network.AppServerInterceptor;
 import app.util.ChannelRouter;
 import backend.BackendServer;
+import news.fragment.TwentyFourHoursFragment;
 
 /**
- * Job 15: a channel whose alias names a native page (厂房租赁, alias zuchangfang) gets that page
- * from the channel router, and the page lists the leases from the server.
+ * Jobs 15 and 16: a channel whose alias names a native page (厂房租赁 zuchangfang, 招聘 findwork,
+ * 24小时 xinhua_24_1_temp) gets that page from the channel router, and the page lists its rows
+ * from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeChannelTest {
@@ -64,5 +69,37 @@ public class NativeChannelTest {
             titles.add(((IeaseItem) row).getTitle());
         }
         assertEquals(List.of("新区标准厂房一号楼", "老城区仓储用房"), titles);
+    }
+
+    @Test
+    public void jobChannelListsTheJobsFromTheServer() {
+        NewsJobFragment jobs = (NewsJobFragment) show("findwork");
+        Screens.waitFor(() -> !jobs.adapter.getData().isEmpty());
+        List<String> districts = new ArrayList<>();
+        for (Object row : jobs.adapter.getData()) {
+            districts.add(((JobItem) row).getDistrict());
+        }
+        assertEquals(List.of("东区", "西区"), districts);
+        // The row shows the job's text without its markup, and its pay unit.
+        assertTrue(Host.texts().containsAll(List.of("社区网格员，负责网格内走访与信息采集", "元/月", "社区服务", "网格管理")));
+    }
+
+    @Test
+    public void twentyFourHourChannelListsTheNewestNews() {
+        TwentyFourHoursFragment page = (TwentyFourHoursFragment) show("xinhua_24_1_temp");
+        Screens.waitFor(() -> !page.adapter.getData().isEmpty());
+        // Newest first, across the channels.
+        assertEquals("市政府召开常务会议 部署今冬供暖保障工作", ((NewsItemBean) page.adapter.getData().get(0)).getTitle());
+        assertEquals("云川新区至老城区快速路主线贯通", ((NewsItemBean) page.adapter.getData().get(1)).getTitle());
+    }
+
+    /** The router's page of a channel of this alias, on a screen of its own. */
+    private static Fragment show(String alias) {
+        ChannelBean channel = new ChannelBean();
+        channel.setAlias(alias);
+        Fragment page = ChannelRouter.createChannelFragment(Host.app(), channel);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 }
