@@ -19,6 +19,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.live.LiveReportBean;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
@@ -322,6 +323,16 @@ public class RouteNavigator {
                 .navigation(context);
     }
 
+    /** A live programme of the new live lists. */
+    public static void openLiveNews(Context context, LiveNewBean live) {
+        if (live == null) {
+            return;
+        }
+        NewsItemBean bean = new NewsItemBean(live.getId(), 53);
+        bean.setTitle(live.getTitle());
+        openLiveNews(context, bean);
+    }
+
     private static void open(Context context, NewsItemBean bean, AudioBean audioBean, String channelId, String channelName) {
         if (bean == null) {
             return;
@@ -591,6 +602,12 @@ public class RouteNavigator {
     /** A channel on a page of its own; a link channel opens its link. */
     public static void openChannel(Context context, ChannelBean channel) {
         if (channel == null) {
+            return;
+        }
+        if (ChannelBean.CHANNEL_CODE_FLY_CARD.equals(channel.getAlias())) {
+            RouterHelper.getInstance().build("/main/FlyCardActivity")
+                    .withParcelable("channel", channel)
+                    .navigation(context);
             return;
         }
         boolean link = "link".equals(channel.getSourceType()) || channel.getChannelType() == 5;

@@ -9,11 +9,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dravator.basic.main.R;
 
-import butterknife.internal.Utils;
-
+/**
+ * Unbinder for ServiceActivity. The constructor fills the activity's view fields (the back button,
+ * the title and the content frame), and unbind() clears them again. unbind() may run only once.
+ */
 public class ServiceActivity_ViewBinding implements Unbinder {
   public ServiceActivity target;
 
