@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
-import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.MessageActivity
 import com.dravator.basic.main.activity.MsgActionActivity
@@ -36,8 +35,6 @@ import com.dravator.basic.main.fragment.LinkChannelFragment
 import com.dravator.basic.main.fragment.LivelihoodTrainFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
-import com.dravator.basic.main.fragment.ServiceContentFragment
-import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.SmallWishFragment
 import com.dravator.basic.main.fragment.SmartCommunityFragment
 import com.dravator.basic.main.fragment.UrlFragment
@@ -46,9 +43,7 @@ import com.dravator.basic.main.guide.SplashActivity
 import com.dravator.basic.main.guide.TbsReaderActivity
 import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
-import app.message.ui.GovernmentServiceFragment
 import app.message.ui.HomeMsgFragment
-import app.message.ui.LJServiceListFragment
 import app.message.ui.LeaderHomeNthhFragment
 import app.message.ui.LeaderNewsContentFragment
 import app.message.ui.MsgActionFragment
@@ -64,15 +59,20 @@ import app.message.ui.MsgSubscribeFragment
 import app.message.ui.MsgUpdateFragment
 import app.message.ui.NewsActivityFragment
 import app.message.ui.NewsHotTopicFragment
+import app.message.ui.PlantLeaseFragment
+import app.message.ui.ServiceThemeFragment
+import app.message.ui.ServiceOtherLinkFragment
+import com.dravator.basic.main.activity.FlyCardActivity
+import com.dravator.basic.main.fragment.ServiceContentFragment
+import com.dravator.basic.main.fragment.ServiceListFragment
+import app.message.ui.GovernmentServiceFragment
+import app.message.ui.LJServiceListFragment
 import app.message.ui.NewsJobFragment
 import app.message.ui.NewsLiveShowFragment
-import app.message.ui.PlantLeaseFragment
 import app.message.ui.ServiceRecommendFragment
-import app.message.ui.ServiceThemeFragment
 import app.message.ui.SjServiceFragment
 import app.message.ui.SubstationDetailFragment
 import app.message.ui.SubstationFragment
-import app.message.ui.ServiceOtherLinkFragment
 
 /**
  * Registers the routes of the "main" group.
@@ -97,23 +97,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/EmptyChannelFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/emptychannelfragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/FlyCardActivity"] =
-            RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Int.MIN_VALUE)
-        // In every param map, the key is the name of an injected field or extra, and the number is
-        // ARouter's TypeKind ordinal: 0 is boolean, 3 is int, 8 is String and 10 is Parcelable.
-        // Here "tabName" is read as a String. If a field's type changes, its code here has to
-        // change with it.
-        atlas["/main/GovernmentServiceFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            GovernmentServiceFragment::class.java,
-            "/main/governmentservicefragment",
-            "main",
-            hashMapOf(
-                "tabName" to 8
-            ),
-            -1,
-            Int.MIN_VALUE
-        )
         atlas["/main/GuideActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, GuideActivity::class.java, "/main/guideactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/HomeFragment"] =
@@ -130,20 +113,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             "main",
             hashMapOf(
                 "channel" to 10
-            ),
-            -1,
-            Int.MIN_VALUE
-        )
-        // This declares the same two String parameters, tabName and serviceTitle, as
-        // /main/serviceListFragment.
-        atlas["/main/LJServiceListFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            LJServiceListFragment::class.java,
-            "/main/ljservicelistfragment",
-            "main",
-            hashMapOf(
-                "tabName" to 8,
-                "serviceTitle" to 8
             ),
             -1,
             Int.MIN_VALUE
@@ -219,18 +188,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, NewsHotTopicFragment::class.java, "/main/newshottopicfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/NewsShortVideoFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, NewsShortVideoFragment::class.java, "/main/newsshortvideofragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/NewsJobFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, NewsJobFragment::class.java, "/main/newsjobfragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/NewsLiveShowFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, NewsLiveShowFragment::class.java, "/main/newsliveshowfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/PlantLeaseFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, PlantLeaseFragment::class.java, "/main/plantleasefragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/ServiceContentFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/servicecontentfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ServiceManageActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, ServiceManageActivity::class.java, "/main/servicemanageactivity", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/ServiceRecommendFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, ServiceRecommendFragment::class.java, "/main/servicerecommendfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ServiceThemeFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/ShortVideoChannelHomeActivity"] =
@@ -244,13 +205,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             "main",
             hashMapOf(
                 "channel" to 10
-        atlas["/main/SjServiceFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            SjServiceFragment::class.java,
-            "/main/sjservicefragment",
-            "main",
-            hashMapOf(
-                "tabName" to 8
             ),
             -1,
             Int.MIN_VALUE
@@ -285,10 +239,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.ACTIVITY, SubstationActivity::class.java, "/main/substationactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/SubstationDetailActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SubstationDetailActivity::class.java, "/main/substationdetailactivity", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/SubstationDetailFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/substationdetailfragment", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/SubstationFragment"] =
-            RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/substationfragment", "main", null, -1, Int.MIN_VALUE)
         // The key ends in "url" rather than the name of its class, TbsReaderActivity. Its only
         // parameter, officeUrl, is read as a String.
         atlas["/main/TbsReaderurl"] = RouteMeta.build(
@@ -361,14 +311,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
             hashMapOf(
                 "contentId" to 8,
                 "contentType" to 3
-        atlas["/main/serviceListFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            ServiceListFragment::class.java,
-            "/main/servicelistfragment",
-            "main",
-            hashMapOf(
-                "tabName" to 8,
-                "serviceTitle" to 8
             ),
             -1,
             Int.MIN_VALUE
@@ -397,6 +339,72 @@ class `ARouter$$Group$$main` : IRouteGroup {
                 "webBean" to 10,
                 "page_info" to 10,
                 "title" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/FlyCardActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Int.MIN_VALUE)
+        // In every param map, the key is the name of an injected field or extra, and the number is
+        // ARouter's TypeKind ordinal: 0 is boolean, 3 is int, 8 is String and 10 is Parcelable.
+        // Here "tabName" is read as a String. If a field's type changes, its code here has to
+        // change with it.
+        atlas["/main/GovernmentServiceFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            GovernmentServiceFragment::class.java,
+            "/main/governmentservicefragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This declares the same two String parameters, tabName and serviceTitle, as
+        // /main/serviceListFragment.
+        atlas["/main/LJServiceListFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            LJServiceListFragment::class.java,
+            "/main/ljservicelistfragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8,
+                "serviceTitle" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/NewsJobFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsJobFragment::class.java, "/main/newsjobfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/NewsLiveShowFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsLiveShowFragment::class.java, "/main/newsliveshowfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceContentFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/servicecontentfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceRecommendFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ServiceRecommendFragment::class.java, "/main/servicerecommendfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/SjServiceFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            SjServiceFragment::class.java,
+            "/main/sjservicefragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/SubstationDetailFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/substationdetailfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/SubstationFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/substationfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/serviceListFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            ServiceListFragment::class.java,
+            "/main/servicelistfragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8,
+                "serviceTitle" to 8
             ),
             -1,
             Int.MIN_VALUE
