@@ -33,6 +33,7 @@ import io.reactivex.Observer;
 import app.api.ApiService;
 
 import app.channel.FeatureSwitch;
+import app.channel.NewsResultParser;
 import app.channel.RxLifecycle;
 
 import io.reactivex.disposables.Disposable;
@@ -48,6 +49,8 @@ import java.util.List;
 import app.news.list.BaseRecyclerFragment;
 
 import io.reactivex.functions.Function;
+
+import okhttp3.ResponseBody;
 
 
 import app.adapter.ServiceFirstAdapter;
@@ -162,9 +165,10 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         HttpManager.getInstance().createService(ApiService.class)
                 .getByUrl(String.format("https://cdn.portal.example/json/channel/%s/list.json", "service"))
                 .subscribeOn(Schedulers.io())
-                .map(new Function<NewsContentResult, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
-                    public NewsContentResult apply(NewsContentResult newsContentResult) throws Exception {
+                    public NewsContentResult apply(ResponseBody responseBody) throws Exception {
+                        NewsContentResult newsContentResult = NewsResultParser.parse(responseBody);
                         List<NewsItemBean> list = newsContentResult.getList();
                         if (list != null && !list.isEmpty()) {
                             // keep only service entries
