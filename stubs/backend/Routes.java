@@ -93,7 +93,9 @@ final class Routes {
         on("appServer/userCenter/searchMediaInfo", r -> followItems(db.rows("users", u -> !r.p("m2oId").isEmpty()
                 && (s(u, "m2oId").equals(r.p("m2oId")) || s(u, "nickName").contains(r.p("m2oId"))))));
         on("appServer/userCenter/uploadBackgroundImg", r -> set(db.requireMe(), "backgroundImg", r.p("backgroundImg", "url", "img")));
-        on("appServer/ugcDetailInfo/getUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType", "m2oId"), "createTime")));
+        // The works of the user named by m2oId; without one, the caller's own (none when signed out).
+        on("appServer/ugcDetailInfo/getUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", x -> (r.p("ugcType").isEmpty() || r.p("ugcType").equals(s(x, "ugcType")))
+                && s(x, "m2oId").equals(r.p("m2oId").isEmpty() ? myM2o() : r.p("m2oId"))), "createTime")));
         on("appServer/ugcDetailInfo/getRecommendUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType"), "createTime")));
         on("appServer/ugcDetailInfo/listRecommend", this::mediaRecommend);
         on("appServer/manuscript/listManuscript", r -> db.page(r, db.rows("manuscripts", r, "m2oId")));

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.news.list.BaseBindingFragment
-import com.dravator.basic.core.widget.ConfirmTitlePopView
+import com.dravator.basic.core.widget.ConfirmTitlePopIosView
 import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.databinding.FragmentSeeBinding
 import ui.dialog.FragmentListPagerAdapter
@@ -19,7 +19,7 @@ class CreationManageFragment : BaseBindingFragment<FragmentSeeBinding>(){
      * switchMode, so the guard there compares against the previous mode.
      */
     var currentTab = 0
-    private var confirmPopView: ConfirmTitlePopView? = null
+    private var confirmPopView: ConfirmTitlePopIosView? = null
     private val fragments: MutableList<Fragment> = ArrayList()
 
     val m2oId: String by lazy {
@@ -44,7 +44,7 @@ class CreationManageFragment : BaseBindingFragment<FragmentSeeBinding>(){
     fun showDeleteConfirm() {
         // Deletion runs only on confirm. switchMode(2) removes the selected items of the current
         // page, then the mode resets to 0.
-        confirmPopView = ConfirmTitlePopView(activity, "确定要删除吗", "取消", "确定", object : ConfirmTitlePopView.ConfirmListener {
+        confirmPopView = ConfirmTitlePopIosView(activity, "确定要删除吗", "取消", "确定", object : ConfirmTitlePopIosView.ConfirmTitleListener {
             override fun onCancel() {
                 confirmPopView?.dismiss()
             }
@@ -108,7 +108,7 @@ class CreationManageFragment : BaseBindingFragment<FragmentSeeBinding>(){
                 if (position == 0) {
                     shareFragment?.hasContent
                 } else {
-                    exposureFragment?.hasItems
+                    exposureFragment?.getHasItems()
                 }
             }
 
@@ -141,7 +141,7 @@ class CreationManageFragment : BaseBindingFragment<FragmentSeeBinding>(){
             // The confirm dialog opens only when the current page has at least one selected item.
             val pager = viewBinding.viewPager.currentItem
             var count = if (pager == 0) {
-                shareFragment?.selectedCount
+                shareFragment?.getSelectedCount()
             } else {
                 exposureFragment?.countSelected()
             }

@@ -142,7 +142,7 @@ class CreationSeeFragment : BaseBindingFragment<FragmentCreationSeeBinding>() {
         return if (viewBinding.viewPager.currentItem == 0) {
             shareFragment.hasContent
         } else {
-            exposureFragment.hasItems
+            exposureFragment.getHasItems()
         }
     }
 }

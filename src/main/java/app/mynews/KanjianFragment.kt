@@ -25,7 +25,7 @@ import app.me.dialog.PublishActionDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import app.news.list.NewsListFragment
 import org.greenrobot.eventbus.ThreadMode
-import ugc.UgcListAdapter
+import app.mynews.MyNewsFragment.UgcListAdapter
 import app.user.UserManager
 import app.util2.ViewUtils
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +66,7 @@ class KanjianFragment: NewsListFragment() {
         // list response arrives.
         pushEmptyLayout = View.inflate(activity, R.layout.fragment_kanjian_empty, null)
         emptyViewLayout = View.inflate(activity, R.layout.fragment_kanjian_empty_other, null)
-        pushEmptyLayout.findViewById<TextView>(R.id.tv_submit).setOnClickListener {
+        pushEmptyLayout.findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener {
             onSubmitClick()
         }
     }
@@ -185,14 +185,14 @@ class KanjianFragment: NewsListFragment() {
             }.await()
             // A refresh replaces the list, while loading a later page appends to it.
             if (isRefresh) {
-                adapter.setList(response.getList())
+                adapter.setList(response.list)
             } else {
-                adapter.addData(response.getList())
+                adapter.addData(response.list)
             }
             // The empty layout is chosen only for an empty first page; an empty later page keeps
             // the rows already shown.
             if (pageNum == 1) {
-                if (response.getList().isEmpty()) {
+                if (response.list.isEmpty()) {
                     // The publish entry is shown only to a logged-in user outside
                     // PersonHomeActivity with no userId; every other case gets the plain empty
                     // layout.

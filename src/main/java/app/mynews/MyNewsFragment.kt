@@ -31,7 +31,7 @@ import com.dravator.luck.picture.lib.entity.LocalMedia
 import app.api.ApiUrls
 import app.channel.AppGlobals
 import app.channel.DateFormatter
-import dialog.PublishTypeDialog
+import app.me.dialog.PublishActionDialog
 import org.greenrobot.eventbus.Subscribe
 import app.util.BrowseHistoryRecorder
 import org.greenrobot.eventbus.ThreadMode
@@ -83,7 +83,7 @@ class MyNewsFragment : NewsListFragment() {
         //<editor-fold defaultstate="collapsed" desc="init EmptyView">
         pushEmptyLayout = View.inflate(activity, R.layout.fragment_kanjian_empty, null)
         emptyViewLayout = View.inflate(activity, R.layout.fragment_kanjian_empty_other, null)
-        pushEmptyLayout.findViewById<TextView>(R.id.tv_submit).setOnClickListener {
+        pushEmptyLayout.findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener {
             onPublishClick(it)
         }
         //</editor-fold>
@@ -158,9 +158,9 @@ class MyNewsFragment : NewsListFragment() {
         if (userType == 0) {
             RouterHelper.getInstance().build("/news/KanjianPublishActivity").navigation(context)
         } else {
-            PublishTypeDialog(
+            PublishActionDialog(
                 userType
-            ) { s -> onPublishResult(s) }.show(childFragmentManager)
+            ) { s -> onPublishResult(s) }.showDialog(childFragmentManager)
         }
     }
 
@@ -277,12 +277,12 @@ class MyNewsFragment : NewsListFragment() {
     /**
      * Binds the first image and the text of a UGC item.
      */
-    inner class UgcListAdapter : BaseQuickAdapter<UgcDetaBean, BaseViewHolderKt>(
+    class UgcListAdapter : BaseQuickAdapter<UgcDetaBean, BaseViewHolderKt>(
         R.layout.item_my_news
     ) {
         override fun convert(holder: BaseViewHolderKt, item: UgcDetaBean) {
             val imageView = holder.getView<ImageView>(R.id.iv_img)
-            Glide.with(getContext()).load(item.imgList[0])
+            Glide.with(context).load(item.imgList[0])
                 .into(imageView)
             holder.setText(R.id.tv_content, item.content)
         }
@@ -312,12 +312,12 @@ class MyNewsFragment : NewsListFragment() {
             }
         }
 
-        override fun convertPayloads(
+        override fun convert(
             holder: BaseViewHolderKt,
             item: NewsDetaBean,
             payloads: List<Any>
         ) {
-            super.convertPayloads(holder, item, payloads)
+            super.convert(holder, item, payloads)
             // Other payloads are left to the base class. Only "update_visit" shows and sets the
             // read count.
             if (payloads.isNotEmpty() && payloads.contains("update_visit")) {
@@ -336,7 +336,7 @@ class MyNewsFragment : NewsListFragment() {
             if (item.imgList.isNotEmpty()) {
                 ImageLoader.load(
                     0,
-                    getContext(),
+                    context,
                     contentPic,
                     item.imgList[0],
                     R.drawable.vc_default_image_3_2,
@@ -348,7 +348,7 @@ class MyNewsFragment : NewsListFragment() {
                     BlurTransformation(55),
                     CornerTransformation(10, 0, CornerTransformation.CornerType.ALL)
                 )
-                Glide.with(getContext()).load(item.imgList[0])
+                Glide.with(context).load(item.imgList[0])
                     .apply(RequestOptions.bitmapTransform(multiTransformation)).into(bg)
             }
         }

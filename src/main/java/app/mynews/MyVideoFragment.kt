@@ -99,7 +99,7 @@ class MyVideoFragment : NewsListFragment() {
         // view.
         pushEmptyLayout = View.inflate(activity, R.layout.fragment_kanjian_empty, null)
         emptyViewLayout = View.inflate(activity, R.layout.fragment_kanjian_empty_other, null)
-        pushEmptyLayout.findViewById<TextView>(R.id.tv_submit)
+        pushEmptyLayout.findViewById<TextView>(R.id.tv_submit)!!
             .setOnClickListener {
                 publishVideo()
             }
@@ -139,7 +139,7 @@ class MyVideoFragment : NewsListFragment() {
         override fun convert(holder: BaseViewHolderKt, item: UgcDetaBean) {
             val imageView = holder.getView<ImageView>(R.id.iv_pic)
             // The first entry of imgList is used as the cover image.
-            Glide.with(getContext()).load(item.imgList[0] as String).into(imageView)
+            Glide.with(context).load(item.imgList[0] as String).into(imageView)
             holder.setText(R.id.tv_content, item.content)
             holder.setVisible(R.id.iv_play, true)
         }

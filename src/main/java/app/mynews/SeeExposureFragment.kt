@@ -43,7 +43,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
     /**
      * This builds and returns a new fragment. This instance's arguments are not changed.
      */
-    fun withM2oId(m2oId: String) = SeeExposureFragment().also {
+    fun newInstance(m2oId: String) = SeeExposureFragment().also {
         it.arguments = Bundle().also { bundle ->
             bundle.putString("m2oId", m2oId)
         }
@@ -76,8 +76,8 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
             refreshLayout.setEnableRefresh(true)
         }
         val emptyView = View.inflate(context, R.layout.fragment_kanjian_empty, null)
-        emptyView.findViewById<TextView>(R.id.tv_submit).setOnClickListener { onExposeHandClapClick(it) }
-        emptyView.findViewById<TextView>(R.id.tv_empty_label).text = "曝光身边不文明现象与行为"
+        emptyView.findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener { onExposeHandClapClick(it) }
+        emptyView.findViewById<TextView>(R.id.tv_empty_label)!!.text = "曝光身边不文明现象与行为"
         // With no m2oId, the empty view opens the exposure submit page. Otherwise a view without
         // that button is used.
         if (m2oIdLazy.isEmpty()) {
@@ -137,7 +137,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
     ) {
         (parentFragment as? CreationManageFragment?)?.let {
             // While the parent's current tab is 1, tapping a row does nothing.
-            if (it.getCurrentTab() == 1) {
+            if (it.currentTab == 1) {
                 return
             }
         }
@@ -316,7 +316,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                         .setText(R.id.tv_like, item.likeNum)
                         .setText(R.id.tv_comment, item.commentNum)
 
-                    Glide.with(getContext()).load(url).into(ivImg)
+                    Glide.with(context).load(url).into(ivImg)
 
                     holder.getView<TextView>(R.id.tv_like).isSelected = item.isLike == 1
 
@@ -339,18 +339,18 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                         .setText(R.id.tv_like, item.likeNum)
                         .setText(R.id.tv_comment, item.commentNum)
 
-                    ImageLoader.a().m(
-                        getContext(),
+                    ImageLoader.getInstance().resizeThreeImages(
+                        context,
                         ivNewsPic1,
                         ivNewsPic2,
                         ivNewsPic3,
                         AppThemeInstance.getInstance().getAppTheme().getListviewRatio()
                     )
-                    Glide.with(getContext()).load(url1).into(ivNewsPic1)
-                    Glide.with(getContext()).load(url2).into(ivNewsPic2)
+                    Glide.with(context).load(url1).into(ivNewsPic1)
+                    Glide.with(context).load(url2).into(ivNewsPic2)
                     if (url3 != null) {
                         ivNewsPic3.visibility = View.VISIBLE
-                        Glide.with(getContext()).load(url3).into(ivNewsPic3)
+                        Glide.with(context).load(url3).into(ivNewsPic3)
                     } else {
                         // INVISIBLE keeps the third slot's space so the row keeps its layout. It
                         // also hides an image left in a recycled holder.

@@ -142,7 +142,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         // paths read them.
         kanjianEmptyView = View.inflate(context, R.layout.fragment_kanjian_empty, null)
         kanjianEmtpyViewOther = View.inflate(context, R.layout.fragment_kanjian_empty_other, null)
-        kanjianEmptyView.findViewById<TextView>(R.id.tv_submit).setOnClickListener {
+        kanjianEmptyView.findViewById<TextView>(R.id.tv_submit)!!.setOnClickListener {
             RouterHelper.getInstance()
                 .build("/main/url")
                 .withParcelable(
@@ -156,11 +156,11 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                 .withBoolean("getHtmlTitle", false)
                 .navigation(activity, 998)
         }
-        kanjianEmptyView.findViewById<TextView>(R.id.tv_empty_label).text = "分享今天值得记录的瞬间"
+        kanjianEmptyView.findViewById<TextView>(R.id.tv_empty_label)!!.text = "分享今天值得记录的瞬间"
         adapter.setOnItemClickListener { _, _, pos ->
             // Items do not open while the parent is in its selection tab
             val parentFrag = parentFragment as? CreationManageFragment
-            if (parentFrag?.getCurrentTab() == 1) return@z1
+            if (parentFrag?.currentTab == 1) return@setOnItemClickListener
             val item = adapter.data[pos] as KanJianBean.Item
             RouterHelper.getInstance()
                 .build("/main/url")
@@ -203,8 +203,8 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = item.height
             }
-            Glide.with(getContext()).load(imageUrl).into(iv_img)
-            ImageLoader.loadImage(3, getContext(), iv_avatar, item.avatar)
+            Glide.with(context).load(imageUrl).into(iv_img)
+            ImageLoader.loadImage(3, context, iv_avatar, item.avatar)
 
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_star, item.likeNum)

@@ -3,7 +3,7 @@ package app.me.dialog;
 import android.view.View;
 
 /**
- * Static state shared across callers. setTargetView must run before either setter, or they
+ * Static state shared across callers. attach must run before either setter, or they
  * dereference null.
  */
 public class ViewVisibilityHelper {
@@ -11,7 +11,7 @@ public class ViewVisibilityHelper {
     public static int savedVisibility;
     public static View targetView;
 
-    public static void setTargetView(View view) {
+    public static void attach(View view) {
         targetView = view;
     }
 
@@ -19,7 +19,7 @@ public class ViewVisibilityHelper {
         targetView.setVisibility(visibility);
     }
 
-    public static void setVisibilityAndSave(int visibility, int saveVisibility) {
+    public static void setVisibilities(int visibility, int saveVisibility) {
         // The saved value is only stored here and is not applied to the view.
         savedVisibility = saveVisibility;
         targetView.setVisibility(visibility);

@@ -8,7 +8,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 /**
  * A news list that swaps in the take-hand layout for some items; this class only stores
- * takeHandId.
+ * takeHandId and the list type.
  */
 public class TakeHandAdapter extends NewsListAdapter {
     public static final int TYPE_TAKE_HAND = 131;
@@ -37,6 +37,11 @@ public class TakeHandAdapter extends NewsListAdapter {
 
         return super.getItemType(item);
 
+    }
+
+    /** The list type the rows are requested as; getItemType reads it. */
+    public void setRequestType(int type) {
+        this.type = type;
     }
 
     public String getTakeHandId() {

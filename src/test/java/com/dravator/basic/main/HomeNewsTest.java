@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.http.logic.LogicServiceBinding;
-import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
@@ -43,8 +38,6 @@ public class HomeNewsTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
-        // The presenters' requests run in the app's bound logic service, as the system binds it.
-        LogicServiceBinding.install();
     }
 
     @After
@@ -83,8 +76,7 @@ public class HomeNewsTest {
     }
 
     /** From the launcher: agree to the privacy terms, pass the guide, the main screen opens on the home tab. */
-    static MainActivity startToTheMainScreen() {
-        standInForTheMeTab();
+    public static MainActivity startToTheMainScreen() {
         Host.launch();
         Host.click(Host.find(R.id.tv_privacy_agree));
         GuideActivity guide = Host.reach(GuideActivity.class);
@@ -95,19 +87,6 @@ public class HomeNewsTest {
         MainActivity main = Host.reach(MainActivity.class);
         Host.settle(1000);
         return main;
-    }
-
-    /**
-     * The main screen lays out all five foot tabs at once; the me tab (/me/meStyleHZFragment, part
-     * "me") is not in the build yet, so its page is the app's placeholder TestFragment until it is.
-     */
-    static void standInForTheMeTab() {
-        try {
-            Class.forName("com.dravator.basic.me.fragment.MeStyleHZFragment");
-        } catch (ClassNotFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/me/meStyleHZFragment",
-                    RouteMeta.build(RouteType.FRAGMENT, TestFragment.class, "/me/meStyleHZFragment", "me", null, -1, Integer.MIN_VALUE)));
-        }
     }
 
     private static List<String> titles(NewsFragment page) {

@@ -3,6 +3,8 @@ package com.dravator.basic.start;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.GuideActivity;
@@ -19,13 +21,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.util.List;
 
 import backend.BackendServer;
 
 /**
  * The start command (README "Start"): runs the backend replacement and the app from its launcher
- * activity, taps through as a person would (agree to privacy, main screen, each tab), prints what
- * each screen shows and saves a screenshot of each under target/start/.
+ * activity, taps through as a person would (agree to privacy, the guide, each tab of the main
+ * screen), prints what each screen shows and saves a screenshot of each under target/start/.
+ * A step that fails (a screen that does not come, a tab that shows nothing) stops the run with a
+ * non-zero exit.
  * Run: see README.md, "Start".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,7 @@ public class StartApp {
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartApp.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.out.println(result.wasSuccessful() ? "== the start passed every step" : "== the start failed");
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -46,42 +52,53 @@ public class StartApp {
         System.setProperty("app.server", server.url());
         System.out.println("backend replacement on " + server.url());
         File dir = new File("target/start");
-
-        Activity splash = Host.launch();
-        show("1 privacy consent (" + splash.getClass().getSimpleName() + ")", new File(dir, "1-privacy.png"));
-        Host.click(Host.find(R.id.tv_privacy_agree));
-
-        // The first start of a version shows the guide pages; touching the last one goes on.
-        GuideActivity guide = Host.reach(GuideActivity.class);
-        ViewPager pages = guide.findViewById(R.id.view_pager);
-        for (int page = 0; page < pages.getAdapter().getCount(); page++) {
-            pages.setCurrentItem(page, false);
-            Host.settle(300);
-            show("2 guide page " + (page + 1), new File(dir, "2-guide" + (page + 1) + ".png"));
-        }
-        Host.touch(Host.find(R.id.image));
-
-        MainActivity mainActivity;
         try {
-            mainActivity = Host.reach(MainActivity.class);
-        } catch (RuntimeException e) {
-            // A tab whose fragment is not in the build has no route: the pager is handed null.
-            System.out.println("== 3 main screen: the app stopped: " + e);
+            Activity splash = Host.launch();
+            step(Host.find(R.id.tv_privacy_agree) != null, "the privacy pop shows on the first start");
+            show("1 privacy consent (" + splash.getClass().getSimpleName() + ")", new File(dir, "1-privacy.png"));
+            Host.click(Host.find(R.id.tv_privacy_agree));
+
+            // The first start of a version shows the guide pages; touching the last one goes on.
+            GuideActivity guide = Host.reach(GuideActivity.class);
+            step(guide != null, "agreeing opens the guide");
+            ViewPager pages = guide.findViewById(R.id.view_pager);
+            for (int page = 0; page < pages.getAdapter().getCount(); page++) {
+                pages.setCurrentItem(page, false);
+                Host.settle(300);
+                show("2 guide page " + (page + 1), new File(dir, "2-guide" + (page + 1) + ".png"));
+            }
+            Host.touch(Host.find(R.id.image));
+
+            MainActivity main = Host.reach(MainActivity.class);
+            step(main != null, "touching the guide's last page opens the main screen");
+            int tabs = main.footPagerAdapter.getCount();
+            step(tabs == 5, "the main screen has five bottom tabs (it has " + tabs + ")");
+            for (int tab = 0; tab < tabs; tab++) {
+                View tabView = main.footNavAdapter.getItemView(tab).rootView;
+                Host.click((View) tabView.getParent());
+                Host.settle(3000);
+                step(main.viewPagerMain.getCurrentItem() == tab, "touching bottom tab " + tab + " shows its page");
+                Fragment page = main.footPagerAdapter.getCachedFragment(tab);
+                step(page != null && page.isResumed(), "bottom tab " + tab + " has its page running");
+                List<String> texts = show("3 main screen, tab " + tab + " (" + page.getClass().getSimpleName() + ")",
+                        new File(dir, "3-tab" + tab + ".png"));
+                // The bottom bar shows the five tab names; the page shows more than that.
+                step(texts.size() > tabs, "bottom tab " + tab + " shows its content");
+            }
+        } finally {
             server.stop();
-            return;
         }
-        for (int tab = 0; tab < mainActivity.footPagerAdapter.getCount(); tab++) {
-            View tabView = mainActivity.footNavAdapter.getItemView(tab).rootView;
-            Host.click((View) tabView.getParent());
-            Host.settle(3000);
-            show("3 main screen, tab " + tab, new File(dir, "3-tab" + tab + ".png"));
-        }
-        server.stop();
     }
 
-    private static void show(String title, File png) throws Exception {
+    private static void step(boolean done, String what) {
+        if (!done) throw new AssertionError("step failed: " + what);
+    }
+
+    private static List<String> show(String title, File png) throws Exception {
         System.out.println("== " + title);
-        for (String text : Host.texts()) System.out.println("   " + text.replace('\n', ' '));
+        List<String> texts = Host.texts();
+        for (String text : texts) System.out.println("   " + text.replace('\n', ' '));
         System.out.println("   screenshot: " + Host.screenshot(png).getPath());
+        return texts;
     }
 }

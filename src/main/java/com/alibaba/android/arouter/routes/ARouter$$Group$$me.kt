@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import app.mynews.MyNewsFragment
+import app.mynews.MyVideoFragment
 import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.AbroadRealNameStatusActivity
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
@@ -20,6 +22,7 @@ import com.dravator.basic.me.activity.ModifyPwdActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.MyMsgMergeActivity
 import com.dravator.basic.me.activity.PersonFollowActivity
+import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
 import com.dravator.basic.me.activity.ServicePoliticActivity
 import com.dravator.basic.me.activity.SetPassActivity
@@ -32,6 +35,7 @@ import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
 import com.dravator.basic.me.fragment.IntegralFragment
 import com.dravator.basic.me.fragment.LeaveMessageFragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
+import com.dravator.basic.me.fragment.MeFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 
 /**
@@ -166,6 +170,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/PersonHomeActivity"] =
+            RouteMeta.build(
+                type,
+                PersonHomeActivity::class.java,
+                "/me/personhomeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/RegisterByPhoneActivity"] =
             RouteMeta.build(
                 type,
@@ -297,6 +309,22 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/fragment/MyNewsFragment"] =
+            RouteMeta.build(
+                type2,
+                MyNewsFragment::class.java,
+                "/me/fragment/mynewsfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/fragment/MyVideoFragment"] =
+            RouteMeta.build(
+                type2,
+                MyVideoFragment::class.java,
+                "/me/fragment/myvideofragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         // Two names here, BIND_PHONE and ONE_LOGIN, both paired with 0. Their case differs from
         // the camel-case names on the account routes and has to be kept as written.
         map["/me/loginByPhone"] = RouteMeta.build(
@@ -318,6 +346,16 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 MeActivity::class.java,
                 "/me/meactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // The key "meStyleHZFragment" maps to MeFragment, whose name has no "HZ". Callers have to
+        // be traced by the key, not by the class name.
+        map["/me/meStyleHZFragment"] =
+            RouteMeta.build(
+                type2,
+                MeFragment::class.java,
+                "/me/mestylehzfragment",
                 "me",
                 null, -1, Int.MIN_VALUE
             )

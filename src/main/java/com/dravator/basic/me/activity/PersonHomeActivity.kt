@@ -136,7 +136,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
     }
 
      private fun addAppBarListener() {
-        binding.appbar.e { app, offset -> onAppBarOffsetChanged(app, offset) }
+        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { app, offset -> onAppBarOffsetChanged(app, offset) })
     }
 
     private fun onAppBarOffsetChanged(app: AppBarLayout, offset: Int) {
@@ -357,7 +357,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
         // then shows it and saves it as the background.
         HttpManager.getInstance().createService(AppApi::class.java).uploadFile("0","app","1", body)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<String>> {
+            .subscribe(object : Observer<BaseResponse3<String?>> {
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
                     ToastUtils.showShort("网络异常")
@@ -372,9 +372,9 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
                 }
 
                 // The dialog is closed in onNext or onError. onComplete does nothing.
-                override fun onNext(t: BaseResponse3<String>) {
+                override fun onNext(t: BaseResponse3<String?>) {
                     dismissLoadingDialog()
-                    loadBackground(t.data)
+                    loadBackground(t.data ?: return)
                 }
 
             })
@@ -638,9 +638,9 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
         }
         if(requestCode== 998){
                 if(seeFragment.getPagerIndex()==0){
-                    seeFragment.getShareFragment()?.reloadFromFirstPage()
+                    seeFragment.shareFragment?.reloadFromFirstPage()
                 }else{
-                    seeFragment.getExposureFragment()?.reloadFirstPage()
+                    seeFragment.exposureFragment?.reloadFirstPage()
                 }
         }
         // Request 99 is the phone-binding step started by onAuthClick.

@@ -215,7 +215,7 @@ public class CreationFragment extends BaseFragment {
                 requireActivity()).setCancelable(true).setCanceledOnTouchOutside(true)
                 .setItems(tabItems);
         builder.setOnItemClickListener((adapter, view, position) -> onTabItemSelected(fragment, adapter, view, position));
-        builder.create().show();
+        builder.build().show();
     }
 
     private void onTabItemSelected(Fragment fragment, BaseQuickAdapter adapter, View view, int position) {
@@ -292,7 +292,7 @@ public class CreationFragment extends BaseFragment {
         // recreates them. Three pages give a limit of 3.
         viewPager.setOffscreenPageLimit(fragments.size());
         // A new navigator makes getCount and the titles reflect the lists just rebuilt.
-        CommonNavigator commonNavigator = new CommonNavigator(activityContext);
+        CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);

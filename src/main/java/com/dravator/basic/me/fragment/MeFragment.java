@@ -607,11 +607,11 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
      */
     public final void setupViewPager() {
         fragments.clear();
-        KanjianFragment kanjianFragment = new KanjianFragment().init(1,"");
+        KanjianFragment kanjianFragment = new KanjianFragment().newInstance(1,"");
         fragments.add(kanjianFragment);
         if (userType > 0) {
-            MyNewsFragment myNewsFragment = new MyNewsFragment().init(2, "");
-            MyVideoFragment myVideoFragment = new MyVideoFragment().init(3, "");
+            MyNewsFragment myNewsFragment = new MyNewsFragment().newInstance(2, "");
+            MyVideoFragment myVideoFragment = new MyVideoFragment().newInstance(3, "");
             fragments.add(myNewsFragment);
             fragments.add(myVideoFragment);
             ll_tab2.setVisibility(View.VISIBLE);

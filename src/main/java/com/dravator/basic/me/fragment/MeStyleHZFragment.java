@@ -905,14 +905,14 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bindToLifecycle(this))
-                .subscribe(new Observer<BaseResponse3<List<CountDownRes>>>() {
+                .subscribe(new Observer<BaseResponse3<CountDownRes>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void onNext(BaseResponse3<List<CountDownRes>> listBaseResponse3) {
+                    public void onNext(BaseResponse3<CountDownRes> listBaseResponse3) {
 
                     }
 
@@ -1062,7 +1062,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
 
         MultiTypeBaseAdapter cardAdapter = new ChannelCardAdapter(context,list);
         rvCard.setAdapter(cardAdapter);
-        cardAdapter.setOnItemClickListener((position, o, view) -> {
+        cardAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, o, view) -> {
             onChannelItemClick(position,o,view);
         });
 
@@ -1095,7 +1095,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                     llMore.setVisibility(View.VISIBLE);
                 }
                 MultiTypeBaseAdapter adapter = new ChannelCardAdapter(context, list);
-                adapter.setOnItemClickListener((position, bean, view) -> onChannelItemClick(position, bean, view));
+                adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, bean, view) -> onChannelItemClick(position, bean, view));
                 rvMore.setAdapter(adapter);
             }
         });

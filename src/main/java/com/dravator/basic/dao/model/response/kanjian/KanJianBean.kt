@@ -9,6 +9,7 @@ data class KanJianBean(
 ) {
     @Serializable
     data class Item(
+        var id: Int = 0,
         var isSelect: Boolean = false,
         var url: String = "",
         var isLike: Int = 0,
