@@ -3,6 +3,9 @@ package com.dravator.basic.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +15,9 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.fragment.HomeFragment;
+import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.me.fragment.MeFragment;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 
@@ -21,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.channel.FeatureFlags;
 import com.dravator.basic.dao.model.others.NotifyMessage;
@@ -34,8 +43,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 4 and 6: the app starts with its own Application from the launcher; the privacy pop,
- * the guide, the basic-function page and the elder edition, as a person taps through them.
+ * Jobs 1 to 6: the app starts with its own Application from the launcher; the privacy pop, the
+ * guide, the main screen with its five bottom tabs, the basic-function page and the elder edition,
+ * as a person taps through them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,6 +101,30 @@ public class StartTest {
         Host.touch(Host.find(R.id.image));
 
         assertEquals(MainActivity.class.getName(), Host.nextIntent(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainScreenOpensFromTheLauncherAndEachBottomTabShowsItsPage() {
+        Host.launch();
+        Host.click(Host.find(R.id.tv_privacy_agree));
+        GuideActivity guide = Host.reach(GuideActivity.class);
+        ViewPager pages = guide.findViewById(R.id.view_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        Host.settle(300);
+        Host.touch(Host.find(R.id.image));
+        MainActivity main = Host.reach(MainActivity.class);
+        assertNotNull(main);
+
+        assertEquals(5, main.footPagerAdapter.getCount());
+        List<Class<?>> shown = new ArrayList<>();
+        for (int tab = 0; tab < 5; tab++) {
+            Host.click((View) main.footNavAdapter.getItemView(tab).rootView.getParent());
+            assertEquals(tab, main.viewPagerMain.getCurrentItem());
+            Fragment page = main.footPagerAdapter.getCachedFragment(tab);
+            assertTrue(page.isResumed());
+            shown.add(page.getClass());
+        }
+        assertEquals(List.of(HomeFragment.class, MainFragment.class, MainFragment.class, MainFragment.class, MeFragment.class), shown);
     }
 
     @Test
