@@ -6,8 +6,9 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Links of a web page that belong to the phone or another app (dialling, messages, mail, maps,
- * WeChat, Alipay, intent: links): handed to the system instead of being loaded in the page.
+ * Links of a web page that are no web address: the app's own go to its router (UrlRouter); those that
+ * belong to the phone or another app (dialling, messages, mail, maps, WeChat, Alipay, intent: links)
+ * are handed to the system instead of being loaded in the page.
  */
 object SchemeUrlHandler {
 
@@ -18,6 +19,8 @@ object SchemeUrlHandler {
         if (context == null || url.isNullOrEmpty()) return false
         val scheme = Uri.parse(url).scheme?.lowercase() ?: return false
         if (scheme in WEB_SCHEMES) return false
+        // The app's own links (innerModule:, openMini://, goMineWallet:// ...) go to its router.
+        if (UrlRouter.openUrl(context, url)) return true
         val intent = try {
             when (scheme) {
                 "intent" -> Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {

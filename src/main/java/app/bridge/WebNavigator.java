@@ -45,9 +45,10 @@ public class WebNavigator {
     }
 
     /**
-     * Opens the link natively when the app knows it, else as a web page titled title.
+     * Opens the link through the router (natively when the app knows it, a web address as a web
+     * page); with the routing cleared, as a web page titled title.
      *
-     * @return false when there is no link to open
+     * @return false when nothing was opened
      */
     public static boolean openUrl(Context context, String title, String url, String shareImage, NavigationCallback callback) {
         boolean route = enabled;
@@ -55,8 +56,9 @@ public class WebNavigator {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (route && UrlRouter.Companion.openUrl(context, url)) {
-            return true;
+        if (route) {
+            // The router opens what it knows (a web address as a web page); false: nothing was opened.
+            return UrlRouter.Companion.openUrl(context, url);
         }
         RouterHelper.getInstance().build("/main/url")
                 .withParcelable("web_bean", new WebBean(WEB_TYPE_PAGE, title, url))

@@ -6,8 +6,9 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 /**
- * Makes the site info stored on the device the one the app runs with: whether there is one, its id
- * and its channel roots (news, discovery, services). A null result clears it.
+ * Makes the site info stored on the device the one the app runs with: whether there is one, its id,
+ * its channel roots (news, discovery, services) and the version file the update checks read. A null
+ * result clears it.
  */
 public final class SiteInfoCache {
 
@@ -18,5 +19,6 @@ public final class SiteInfoCache {
         AppThemeInstance.getInstance().setHasSiteInfo(result != null);
         AppThemeInstance.getInstance().setSiteInfoId(result == null ? null : result.getId());
         AppThemeInstance.getInstance().setChannelsJson(result == null ? null : result.getChannelsJson());
+        AppThemeInstance.getInstance().setVersionJsonPath(result == null ? null : result.getVersionJsonPath());
     }
 }

@@ -1,6 +1,7 @@
 package app.util
 
 import app.bridge.ApiService
+import app.channel.DateFormatter
 import app.network.HttpManager
 import app.util2.Logger
 import com.dravator.basic.dao.model.response.news.NewsItemBean
@@ -18,14 +19,28 @@ object BrowseHistoryRecorder {
 
     private const val PROPERTIES_URL = "https://backend-api-2.newsportal.example/appServer/news/listProperties"
 
-    /** Puts the item at the top of the reading history (once). */
+    /** The items opened lately, as the list or link that opened them had them (title, cover), by id. */
+    private val opened = object : LinkedHashMap<String, NewsItemBean>() {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, NewsItemBean>?) = size > 20
+    }
+
+    /** An item is being opened (RouteNavigator): its detail page then records it by id and type only. */
+    @JvmStatic
+    fun opening(item: NewsItemBean) {
+        val id = item.id ?: return
+        synchronized(opened) { opened[id] = item }
+    }
+
+    /** Puts the item (as it was opened, with the time it was read) at the top of the reading history (once). */
     @JvmStatic
     fun record(item: NewsItemBean) {
+        val read = synchronized(opened) { opened[item.id] } ?: item
+        read.readTime = DateFormatter.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         val history = HistoryManager.getInstance()
         synchronized(history) {
             val list = history.historyList
-            list.removeAll { it.id == item.id }
-            list.add(0, item)
+            list.removeAll { it.id == read.id }
+            list.add(0, read)
             history.save()
         }
     }

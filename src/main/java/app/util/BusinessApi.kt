@@ -908,15 +908,16 @@ open class BusinessApi {
         @JvmStatic
         fun submitRegistrationForm(
             avatar: String, code: String, fusionName: String, idCard: String, idCardPicN: String,
-            idCardPicP: String, introduction: String, phone: String, positionCity: String,
-            positionDistrict: String, positionProvince: String, realName: String,
+            idCardPicP: String, introduction: String, phone: String, positionCity: String?,
+            positionDistrict: String?, positionProvince: String?, realName: String,
             callback: NetSuccessCallBack<String>
         ) {
+            // The place is optional on the form (not picked: sent empty).
             scopeNet {
                 with(instance) {
                     authPersonalFusionCoroutine(
-                        callback, avatar, code, fusionName, idCard, idCardPicN, idCardPicP,
-                        introduction, phone, positionCity, positionDistrict, positionProvince, realName
+                        callback, avatar, code, fusionName, idCard, idCardPicN, idCardPicP, introduction, phone,
+                        positionCity.orEmpty(), positionDistrict.orEmpty(), positionProvince.orEmpty(), realName
                     )
                 }
             }

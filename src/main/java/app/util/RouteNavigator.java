@@ -216,16 +216,19 @@ public class RouteNavigator {
                 return Unit.INSTANCE;
             });
         } else {
-            service.oneLoginForResult(context, onSuccess, null, null);
+            service.oneLoginForResult(context, onSuccess, NOTHING, NOTHING);
         }
     }
 
     public static void oneLoginAuthKt(Context context, Function0<Unit> onSuccess) {
         OneLoginService service = oneLoginService();
         if (service != null) {
-            service.oneLoginForResult(context, onSuccess, null, null);
+            service.oneLoginForResult(context, onSuccess, NOTHING, NOTHING);
         }
     }
+
+    /** A login outcome nobody waits for (the login screen's result callbacks are Kotlin's, never null). */
+    private static final Function0<Unit> NOTHING = () -> Unit.INSTANCE;
 
     private static OneLoginService oneLoginService() {
         return (OneLoginService) RouterHelper.getInstance().build("/onelogin/service/OneLoginService").navigation();
@@ -327,6 +330,7 @@ public class RouteNavigator {
             return;
         }
         ExposureTracker.markRead(AppUtils.getAppContext(), bean.getId());
+        BrowseHistoryRecorder.opening(bean);
         String cid = !TextUtils.isEmpty(channelId) ? channelId : bean.getChannelId();
         String cname = !TextUtils.isEmpty(channelName) ? channelName : bean.getChannelName();
         NewsArticleBean article = bean.getArticleBean();
@@ -473,10 +477,10 @@ public class RouteNavigator {
         openNews(AppUtils.getAppContext(), list.get(position));
     }
 
-    /** The audio player on the list, from the item at index. */
+    /** The audio page (its list and the list audio player), from the item at index. */
     public static void playAudioList(List<NewsItemBean> list, int index, boolean showList) {
-        RouterHelper.getInstance().build("/core/activity/AudioPlayerActivity")
-                .withParcelableArrayList("list", list == null ? new ArrayList<>() : new ArrayList<>(list))
+        RouterHelper.getInstance().build("/news/AudioDetail")
+                .withParcelableArrayList("audioList", list == null ? new ArrayList<>() : new ArrayList<>(list))
                 .withInt("position", index)
                 .withBoolean("showList", showList)
                 .navigation();

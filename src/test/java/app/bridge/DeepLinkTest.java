@@ -11,26 +11,40 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
+import com.dravator.basic.me.activity.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.router.RouterHelper;
 
 /**
  * Job 68 (links): a page's link "innerModule:tab-personal" is an app link; the web navigator hands
- * it to the router, which opens the main screen on the theme's "me" tab (the fifth foot tab).
+ * it to the router, which opens the main screen on the theme's "me" tab (the fifth foot tab); a
+ * gotoSetting link opens the settings alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
     @Before
     public void routes() {
+        // ARouter keeps the application of its first init (an earlier test's): it starts again on this one.
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -69,6 +83,19 @@ public class DeepLinkTest {
         assertTrue(WebNavigator.openUrl(page, "innerModule:tab-nosuchtool"));
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A page's gotoSetting link opens the settings and nothing else (no web page on the link's text). */
+    @Test
+    public void settingsLinkOpensOnlyTheSettings() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        WebNavigator.openUrl(page, "", "gotoSetting", "", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SettingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 

@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.main.fragment.UrlFragment;
+import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.start.Host;
 
@@ -24,14 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.bridge.WebNavigator;
+import app.router.RouterHelper;
 
 /**
  * Job 66 (web pages): a web link opens the web page screen (/main/url), which loads its address;
  * job 67 (JS bridge): the page's call on window.xhAppJSBridge is answered through
- * window.xhWebJSBridge.nativeCallJS with the call's callback name.
+ * window.xhWebJSBridge.nativeCallJS with the call's callback name; job 68: an app link in the page goes to the app's
+ * router.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -40,6 +46,14 @@ public class WebPageTest {
 
     @Before
     public void routes() {
+        // ARouter keeps the application of its first init (an earlier test's): it starts again on this one.
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -78,6 +92,19 @@ public class WebPageTest {
         JSONObject answer = new JSONObject(script.substring(script.indexOf('(') + 1, script.length() - 1));
         assertEquals("onFly", answer.getString("actionName"));
         assertEquals("-1", answer.getJSONObject("parameters").getString("errorCode"));
+    }
+
+    /** Job 68: an app link tapped in the page (innerModule:13, my collections) opens the app's screen, not the system's. */
+    @Test
+    public void appLinkInThePageOpensTheAppsOwnScreen() {
+        WebView web = openPage();
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "innerModule:13"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(Host.app()).getNextStartedActivity();
+        assertNotNull("a screen is opened", opened);
+        assertEquals(MyCollectActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** A web link as a screen opens it; the web page screen it starts, running. */

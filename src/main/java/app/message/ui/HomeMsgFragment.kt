@@ -43,6 +43,12 @@ class HomeMsgFragment : BaseBindingFragment<FragmentHomeMsgBinding>() {
         loadGroups()
     }
 
+    /** Back from a group: its messages read there count no more. */
+    override fun onResume() {
+        super.onResume()
+        groupAdapter.notifyDataSetChanged()
+    }
+
     override fun onClickEmptyLayout() {
         loadGroups()
     }

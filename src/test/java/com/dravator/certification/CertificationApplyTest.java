@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.modle_media_certification.R;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -27,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayInputStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +48,8 @@ import backend.BackendServer;
 
 /**
  * Job 56: a signed-in user starts a media-account application (/mc/activity/RegisterCertificationActivity), picks the person form,
- * and asks for the phone code, which the server sends to that phone while the button counts down.
+ * and asks for the phone code, which the server sends to that phone while the button counts down; the form filled
+ * (photos from the system's picker, uploaded) is sent and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -89,5 +98,41 @@ public class CertificationApplyTest {
         LogicServiceBinding.await(() -> server.store().codeFor(PHONE) != null);
         LogicServiceBinding.await(() -> !obtain.isClickable());
         assertFalse(obtain.isClickable());
+    }
+
+    @Test
+    public void aCompletePersonFormIsSentWithItsPhotos() throws Exception {
+        // The app's start reads its theme on the main thread before any request builds its parameters.
+        AppThemeInstance.getInstance();
+        MCertificationActivity page = Robolectric.buildActivity(MCertificationActivity.class, new Intent()
+                .putExtra("authenticate_type", 2)).setup().get();
+        McPersonalFragment person = (McPersonalFragment) page.getSupportFragmentManager().findFragmentByTag(MCertificationActivity.FRAGMENT_TAG);
+        View form = person.getView();
+        ((EditText) form.findViewById(R.id.et_media_name)).setText("东区小李");
+        ((EditText) form.findViewById(R.id.et_real_name_p)).setText("李明");
+        ((EditText) form.findViewById(R.id.et_id_card_p)).setText("110101199003074514");
+        ((EditText) form.findViewById(R.id.et_phone_num)).setText(PHONE);
+        form.findViewById(R.id.tv_obtain_phone_code).performClick();
+        LogicServiceBinding.await(() -> server.store().codeFor(PHONE) != null);
+        ((EditText) form.findViewById(R.id.et_phone_code)).setText(server.store().codeFor(PHONE));
+        pickPhoto(page, form.findViewById(R.id.iv_media_head));
+        LogicServiceBinding.await(() -> person.mediaIconUrl != null);
+        pickPhoto(page, form.findViewById(R.id.tv_id_positive));
+        pickPhoto(page, form.findViewById(R.id.tv_id_reverse));
+
+        form.findViewById(R.id.tv_btn).performClick();
+
+        LogicServiceBinding.await(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    /** Taps the view that asks for a photo; the system's picker answers with one. */
+    private static void pickPhoto(MCertificationActivity page, View picker) {
+        picker.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://picker.example/photo/" + picker.getId());
+        shadowOf(page.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}));
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        ShadowLooper.idleMainLooper();
     }
 }

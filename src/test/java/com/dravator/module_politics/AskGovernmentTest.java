@@ -1,6 +1,7 @@
 package com.dravator.module_politics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.politics.PoliticContentBean;
 import com.dravator.basic.me.activity.ServicePoliticActivity;
+import com.dravator.basic.start.Host;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
 import com.dravator.module_politics.fragment.PoliticFragment;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +70,9 @@ public class AskGovernmentTest {
         PoliticFragment latest = (PoliticFragment) page.fragments.get(0);
         LogicServiceBinding.await(() -> !latest.questions.isEmpty());
         assertEquals(List.of("老旧小区加装电梯如何申请"), titles(latest));
+        // the list has room on screen under the tabs
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Host.find(R.id.rv_politic));
 
         latest.getView().findViewById(R.id.tv_ask).performClick();
         Intent ask = shadowOf(page).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.dravator.basic.civilization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.dravator.basic.civilization.fragment.ActionPracticeFragment;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.practice.PraticeActionBean;
+import com.dravator.basic.start.Host;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +35,7 @@ import app.network.AppServerInterceptor;
 import app.router.RouterHelper;
 import backend.BackendServer;
 
-/** Job 57: the activity list (route /civilization/actionListActivity) shows the practice activities, newest first, and a tap opens the activity's detail. */
+/** Job 57: the activity list (route /civilization/actionListActivity) shows the practice activities, newest first, on screen under its tabs, and a tap opens the activity's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PracticeActionsTest {
@@ -65,6 +68,9 @@ public class PracticeActionsTest {
             titles.add(action.getTitle());
         }
         assertEquals(List.of("社区环境清洁志愿活动", "关爱老人上门服务"), titles);
+        // the list has room on screen under the tabs
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Host.find(R.id.rv_list));
 
         RecyclerView list = practice.getView().findViewById(R.id.rv_list);
         list.measure(0, 0);

@@ -1,6 +1,9 @@
 package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +30,10 @@ import app.network.AppServerInterceptor;
 import app.util.RouteNavigator;
 import backend.BackendServer;
 
-/** Job 43: the message centre lists the message groups from the server; a group opens its messages. */
+/**
+ * Job 43: the message centre lists the message groups from the server; a group opens its messages;
+ * a message read is read on the server too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
@@ -72,6 +78,22 @@ public class MessageCentreTest {
         MessageItem first = (MessageItem) comments.adapter.getData().get(0);
         assertEquals("东区小李 评论了你", first.getTitle());
         assertEquals(1, comments.adapter.getData().size());
+        assertEquals(1, group.getChildren().get(0).getReadNum());
+        // the list has room on screen under the tabs
+        assertNotNull(Host.find(R.id.recyclerView));
+
+        // Reading it marks it read on the server; its tab counts it no more.
+        RecyclerView rows = comments.getView().findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> first.isRead() == 1);
+        assertEquals(0, group.getChildren().get(0).getReadNum());
+        MsgActionActivity again = (MsgActionActivity) Host.start(new Intent(Host.app(), MsgActionActivity.class)
+                .putExtra("messageTypeId", 200));
+        waitFor(() -> again.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MsgActionFragment && !((MsgActionFragment) f).adapter.getData().isEmpty()));
+        MsgActionFragment listedAgain = (MsgActionFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MsgActionFragment).findFirst().get();
+        assertEquals(1, ((MessageItem) listedAgain.adapter.getData().get(0)).isRead());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

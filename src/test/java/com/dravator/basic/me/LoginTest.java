@@ -15,6 +15,7 @@ import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.activity.SmsActivity;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.SettingActivity;
 import com.google.gson.Gson;
@@ -33,6 +34,7 @@ import java.util.Map;
 
 import app.bridge.ApiService;
 import app.bridge.UrlRouter;
+import app.bridge.WebNavigator;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
@@ -42,7 +44,7 @@ import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Jobs 31, 32, 38: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click login, log out. */
+/** Jobs 31, 32, 38: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click login (also from a page's link), log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LoginTest {
@@ -143,6 +145,20 @@ public class LoginTest {
         assertNotNull(Host.reach(LoginByPhoneActivity.class));
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aPagesMediaLinkWhileSignedOutAsksForTheOneClickLogin() {
+        WebNavigator.openUrl(Host.app(), "", "https://h5.service.example/", "", null);
+        UrlActivity page = Host.reach(UrlActivity.class);
+        assertNotNull(page);
+
+        // innerModule:8 (my media page) while signed out: one-click login, which without a carrier opens the code login.
+        UrlRouter.Companion.handleInnerModule(page, "8");
+        Host.settle(500);
+
+        assertNotNull(Host.reach(LoginByPhoneActivity.class));
+        assertFalse(UserManager.getInstance().isLogin());
     }
 
     @Test

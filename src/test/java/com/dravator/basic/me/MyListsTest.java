@@ -2,6 +2,10 @@ package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +23,7 @@ import com.dravator.basic.me.fragment.NewsCommentFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.dravator.basic.me.fragment.CollectionFragment;
+import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.start.Host;
 
 import org.junit.After;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,14 +46,14 @@ import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
 import app.router.RouterHelper;
-import app.util.BrowseHistoryRecorder;
+import app.util.RouteNavigator;
 import app.user.UserManager;
 import androidx.fragment.app.FragmentActivity;
 import backend.BackendServer;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-/** Jobs 41, 42, 49, 54: the signed-in user's lists (reading history, collections, points, comments). */
+/** Jobs 41, 42, 49, 54: the signed-in user's lists (reading history of a page read, collections, points, comments). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyListsTest {
@@ -75,6 +81,7 @@ public class MyListsTest {
 
     @After
     public void stop() {
+        UserManager.getInstance().setUserInfo(null);
         System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
         server.stop();
     }
@@ -131,15 +138,21 @@ public class MyListsTest {
     }
 
     @Test
-    public void aReadNewsShowsInTheReadingHistory() {
-        // A detail page records what it shows.
-        NewsItemBean read = new NewsItemBean("1005", 1);
-        read.setTitle("东区新增三处社区食堂 老人用餐可享优惠");
-        BrowseHistoryRecorder.record(read);
+    public void aPhotoNewsReadShowsInTheReadingHistory() {
+        // On Wi-Fi (with no network the page loads nothing), a link opens the photo news; its page records what it shows.
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RouteNavigator.openNewsById(Host.app(), "1022", 2, 0, "图集｜云川湿地初雪");
+        PhotoDetailActivity read = Host.reach(PhotoDetailActivity.class);
+        assertNotNull(read);
+        for (int i = 0; i < 50 && read.getArticleDetail() == null; i++) Host.settle(100);
 
         UrlRouter.Companion.handleInnerModule(Host.app(), "15");
         HistoryActivity screen = Host.reach(HistoryActivity.class);
         assertNotNull(screen);
-        assertEquals("东区新增三处社区食堂 老人用餐可享优惠", screen.adapter.getItems().get(0).getTitle());
+        NewsItemBean first = screen.adapter.getItems().get(0);
+        assertEquals("1022", first.getId());
+        assertEquals("图集｜云川湿地初雪", first.getTitle());
+        assertNotNull(first.getReadTime());
     }
 }

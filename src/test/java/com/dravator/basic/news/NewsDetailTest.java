@@ -43,7 +43,8 @@ import backend.BackendServer;
 
 /**
  * Job 20: an article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
- * server, shows its page, and takes a comment, a praise and a collect from the bottom bar; they persist on the server.
+ * server, shows its page, and takes a comment (and a reply to it), a praise and a collect from the bottom bar; they persist
+ * on the server.
  * Job 30: its comment count opens the article's comment list (/news/NewsCommentsActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +108,8 @@ public class NewsDetailTest {
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("供暖要保障到位");
         dialog.findViewById(R.id.tv_reply).performClick();
         LogicServiceBinding.await(() -> !page.getCommentListAdapter().getItems().isEmpty());
-        assertEquals("供暖要保障到位", ((CommentBean) page.getCommentListAdapter().getItems().get(0)).getTxt());
+        CommentBean mine = (CommentBean) page.getCommentListAdapter().getItems().get(0);
+        assertEquals("供暖要保障到位", mine.getTxt());
 
         // praise and collect from the bottom bar
         page.mBottomBar.findViewById(R.id.tv_bottom_praise_num).performClick();
@@ -120,6 +122,16 @@ public class NewsDetailTest {
         assertEquals(comments + 1, again.articleDetail.commentCount);
         assertEquals(1, again.articleDetail.isPraise);
         assertEquals(1, again.articleDetail.isCollect);
+
+        // a reply to that comment (it has no replies yet) shows under it
+        page.recyclerViewComment.measure(0, 0);
+        page.recyclerViewComment.layout(0, 0, 1080, 1920);
+        page.recyclerViewComment.findViewById(R.id.iv_comment_action).performClick();
+        Dialog replyDialog = ShadowDialog.getLatestDialog();
+        ((EditText) replyDialog.findViewById(R.id.et_comment)).setText("同意，要早做准备");
+        replyDialog.findViewById(R.id.tv_reply).performClick();
+        LogicServiceBinding.await(() -> !mine.getList().isEmpty());
+        assertEquals("同意，要早做准备", mine.getList().get(0).getTxt());
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.net.NetworkInfo;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +25,6 @@ import app.network.AppServerInterceptor;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
-import backend.TestRows;
 
 /**
  * Job 22: a photo news opened as the lists open it (RouteNavigator by content type 2, route /news/photoDetail with
@@ -47,15 +44,6 @@ public class PhotoDetailTest {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // a photo news as the server keeps an article, with its pictures (kept under no channel: no list shows it)
-        JsonObject row = JsonParser.parseString("{\"id\": 1901, \"channel\": \"\", \"contentType\": 2,"
-                + " \"title\": \"图集｜云川湿地初雪\", \"sourceName\": \"市融媒体中心\", \"publishTime\": \"2020-01-01 08:00:00\","
-                + " \"url\": \"https://news.example/html/content/1901.html\", \"cover\": \"https://oss.example/img/news/1901.jpg\","
-                + " \"introduction\": \"\", \"content\": \"\", \"readCount\": 0, \"isComment\": 1, \"linkType\": 0,"
-                + " \"picList\": [{\"imgPath\": \"https://oss.example/img/news/1901-1.jpg\", \"title\": \"湿地栈道\", \"description\": \"清晨的栈道覆上一层薄雪\"},"
-                + " {\"imgPath\": \"https://oss.example/img/news/1901-2.jpg\", \"title\": \"白鹭\", \"description\": \"白鹭在浅滩觅食\"}]}")
-                .getAsJsonObject();
-        TestRows.add(server, "news", row);
     }
 
     @After
@@ -67,7 +55,7 @@ public class PhotoDetailTest {
     @Test
     public void photoNewsShowsItsPicturesFromTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RouteNavigator.openNewsById(app, "1901", 2, 0, "");
+        RouteNavigator.openNewsById(app, "1022", 2, 0, "");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         PhotoDetailActivity page = Robolectric.buildActivity(PhotoDetailActivity.class, started).setup().get();
@@ -75,9 +63,9 @@ public class PhotoDetailTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals("图集｜云川湿地初雪", page.getArticleDetail().title);
-        assertEquals(2, page.getPictures().size());
-        assertEquals("https://oss.example/img/news/1901-2.jpg", page.getPictures().get(1).getImgPath());
-        assertEquals(2, page.viewpager.getAdapter().getCount());
-        assertEquals("1/2", page.tvNum.getText().toString());
+        assertEquals(3, page.getPictures().size());
+        assertEquals("https://oss.example/img/news/1022-2.jpg", page.getPictures().get(1).getImgPath());
+        assertEquals(3, page.viewpager.getAdapter().getCount());
+        assertEquals("1/3", page.tvNum.getText().toString());
     }
 }

@@ -2,6 +2,8 @@ package com.dravator.basic.rft;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
@@ -10,6 +12,7 @@ import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.rft.fragment.RFTFragment;
+import com.dravator.basic.rft.fragment.RftProgramVodListFragment;
 import com.dravator.basic.rft.fragment.RftVodListFragment;
 import com.google.gson.Gson;
 
@@ -30,7 +33,7 @@ import app.router.RouterHelper;
 import app.util.ChannelRouter;
 import backend.BackendServer;
 
-/** Job 63: a radio channel (sourceType rft, rftType 4) shows the programmes of its station. */
+/** Job 63: a radio channel (sourceType rft, rftType 4) shows the programmes of its station; the news-broadcast channel (alias xwlb) its episodes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RadioTvChannelTest {
@@ -66,5 +69,16 @@ public class RadioTvChannelTest {
             names.add(program.getProgramName());
         }
         assertEquals(List.of("早间新闻广播"), names);
+    }
+
+    @Test
+    public void newsBroadcastChannelShowsItsEpisodesOrThatThereAreNone() throws Exception {
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"c9\",\"name\":\"新闻联播\",\"alias\":\"xwlb\"}", ChannelBean.class);
+        RftProgramVodListFragment page = (RftProgramVodListFragment) ChannelRouter.createChannelFragment(RuntimeEnvironment.getApplication(), channel);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        LogicServiceBinding.await(() -> page.scrollView != null && page.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals(0, page.baseAdapter.getItemCount());
     }
 }

@@ -3,6 +3,9 @@ package com.dravator.basic.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +17,8 @@ import com.dravator.basic.main.activity.ElderEditionMainActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.main.widget.PrivacyPop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +39,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 4 and 6: the app starts with its own Application from the launcher; the privacy pop,
- * the guide, the basic-function page and the elder edition, as a person taps through them.
+ * Jobs 1 to 4 and 6: the app starts with its own Application from the launcher; the privacy pop (and
+ * its agreement link), the guide, the basic-function page and the elder edition, as a person taps
+ * through them; job 70: a push opens the main screen with its message.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,6 +72,20 @@ public class StartTest {
 
         assertNull(Host.find(R.id.tv_privacy_agree));
         assertNotNull(Host.reach(GuideActivity.class));
+    }
+
+    @Test
+    public void theAgreementLinkOfThePopOpensItsPage() {
+        Host.launch();
+        TextView content = (TextView) Host.find(R.id.tv_privacy_content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan agreement = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+
+        agreement.onClick(content);
+
+        UrlActivity page = Host.reach(UrlActivity.class);
+        assertEquals(PrivacyPop.AGREEMENT_URL, page.webBean.getUrl());
+        assertNotNull(page.getUrlFragment());
     }
 
     @Test
@@ -128,7 +148,11 @@ public class StartTest {
         Host.launch();
 
         assertNull(Host.find(R.id.tv_privacy_agree));
-        assertEquals(BasicFunctionsActivity.class.getName(), Host.nextIntent(5000).getComponent().getClassName());
+        BasicFunctionsActivity basic = Host.reach(BasicFunctionsActivity.class);
+        assertNotNull(basic);
+        // The page shows the news of the home tab's first channel.
+        for (int i = 0; i < 50 && !Host.texts().contains("市政府召开常务会议 部署今冬供暖保障工作"); i++) Host.settle(100);
+        assertTrue(Host.texts().contains("市政府召开常务会议 部署今冬供暖保障工作"));
     }
 
     @Test
@@ -158,6 +182,17 @@ public class StartTest {
         NotifyMessage message = next.getParcelableExtra("NotifyMessage");
         assertEquals("早间新闻", message.getTitle());
         assertEquals("https://www.news.example/n1.html", message.getPubUrl());
+    }
+
+    @Test
+    public void aPushWhoseDataIsNoJsonStartsAsUsual() {
+        agreeAndPassTheGuide();
+
+        Host.start(splashIntent().putExtra("data", "早间新闻"));
+
+        Intent next = Host.nextIntent(5000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getParcelableExtra("NotifyMessage"));
     }
 
     private static Intent splashIntent() {

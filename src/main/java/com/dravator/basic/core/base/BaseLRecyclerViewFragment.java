@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.news.adapter.MultiTypeBaseAdapter;
+import butterknife.ButterKnife;
 import app.news.list.SubscribeBaseFragment;
 
 /**
@@ -87,6 +88,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
             return rootView;
         }
         rootView = inflater.inflate(getContentView(), container, false);
+        ButterKnife.bind(this, rootView);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyLayout = rootView.findViewById(R.id.empty_layout);
         initView();

@@ -22,7 +22,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * One group of the message centre: a tab per message type of the group (the group is the extra
  * "messageTypeId", looked up in the types the message centre loaded), each showing that type's
- * list. A tab title carries its unread count until the list reports it read (changeTabReadCount).
+ * list. A tab title carries its unread count, one less for each message the list reports read
+ * (changeTabReadCount).
  */
 @Route(path = "/main/MsgNoticeActivity")
 open class MsgNoticeActivity : AppCompatActivity() {
@@ -87,12 +88,13 @@ open class MsgNoticeActivity : AppCompatActivity() {
         if (child.readNum > 0) "${child.name}(${child.readNum})" else child.name
 
     /**
-     * The list of this type has been read: its tab loses the unread count.
+     * A message of this type has been read: its tab's unread count goes down by one (the message
+     * centre shows the same count).
      */
     fun changeTabReadCount(messageTypeId: Int) {
         val child = children.firstOrNull { it.messageTypeId == messageTypeId } ?: return
         if (child.readNum == 0) return
-        child.readNum = 0
+        child.readNum--
         navigator.notifyDataSetChanged()
         binding.magicIndicator.onPageSelected(binding.viewPager.currentItem)
     }

@@ -612,7 +612,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             param.timeStamp = timeStamp;
             param.content = data;
             IntegralHelper.addIntegralClick(param);
-            PushBean pushBean = JsonParser.fromJson(data, PushBean.class);
+            PushBean pushBean = JsonParser.parse(data, PushBean.class);
             // A "data" extra that does not parse to a PushBean with a custom part falls through
             // and returns false, so the normal ad flow still runs. The integral click above is
             // recorded either way.

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.R;
 
 import app.router.RouterHelper;
@@ -89,8 +90,8 @@ public class PrivacyPop extends BasePopupWindow {
             @Override
             public void onClick(@NonNull View widget) {
                 RouterHelper.getInstance().build("/main/url")
-                        .withString("web_url", url)
-                        .withString("title", name.substring(1, name.length() - 1))
+                        .withParcelable("web_bean", new WebBean(13, name.substring(1, name.length() - 1), url))
+                        .withBoolean("getHtmlTitle", true)
                         .navigation(activity != null ? activity : getContext());
             }
 

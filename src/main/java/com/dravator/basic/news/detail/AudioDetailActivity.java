@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
+import com.dravator.basic.dao.model.events.AudioPlayChangeEvent;
 import com.dravator.basic.dao.model.params.news.GetAudioListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
@@ -29,6 +30,9 @@ import com.dravator.basic.dao.presenter.news.AudioListPresenter;
 import com.dravator.basic.dao.wrapper.news.AudioListWrapper;
 import com.dravator.basic.news.R;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import player.VideoPlayerManager;
 
 import java.util.ArrayList;
@@ -36,8 +40,9 @@ import java.util.List;
 
 /**
  * The audio page: the list of audio news ("audioList" with the one to start at, "position", or
- * else the latest audios from the server), the item playing now with its praise, and a tap on an
- * item plays the list from there in the app's list audio player.
+ * else the latest audios from the server), the item playing now with its praise (it follows the player
+ * from one item to the next), and a tap on an item plays the list from there in the app's list audio
+ * player.
  */
 @Route(path = "/news/AudioDetail")
 public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implements AudioListWrapper.View {
@@ -116,6 +121,17 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         player.setUp(audios, true, index);
         player.startPlayLogic();
         showFloatWindowDelay();
+    }
+
+    /** The list player went on to another item of this list (the next one, when one ended): the page shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAudioChange(AudioPlayChangeEvent event) {
+        ListAudioPlayer player = VideoPlayerManager.getInstance().getAudioPlayer();
+        if (player == null || player.playList != audios || player.currentIndex == position) return;
+        position = player.currentIndex;
+        titleView.setText(audios.get(position).getTitle());
+        showPraise(audios.get(position));
+        listAdapter.notifyDataSetChanged();
     }
 
     public void showPraise(NewsItemBean item) {

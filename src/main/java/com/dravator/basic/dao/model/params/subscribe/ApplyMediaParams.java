@@ -5,12 +5,13 @@ import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.google.gson.Gson;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ApplyMediaParams extends BaseParam {
     private String serviceAuthority;
     private String mediaId;
-    private List<String> files;
+    private List<String> files = new ArrayList<>();
     private String organizationName;
     private String mediaCode;
     private String realName;

@@ -5,6 +5,7 @@ import java.util.List;
 public class RequestSiteInfoResult {
     private List<ChannelJson> channelsJson;
     private String id;
+    private String versionJsonPath;
 
     public List<ChannelJson> getChannelsJson() {
         return channelsJson;
@@ -12,5 +13,9 @@ public class RequestSiteInfoResult {
 
     public String getId() {
         return id;
+    }
+
+    public String getVersionJsonPath() {
+        return versionJsonPath;
     }
 }

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CommentBean implements Parcelable, Serializable {
@@ -19,7 +20,7 @@ public class CommentBean implements Parcelable, Serializable {
     public String headImg;
     public String firstCommentId;
     public int state;
-    public List<CommentBean> list;
+    public List<CommentBean> list = new ArrayList<>();
     public String replyId;
     public String replyUsername;
     public int childNum;
