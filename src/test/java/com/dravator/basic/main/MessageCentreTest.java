@@ -1,7 +1,7 @@
 package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -80,10 +80,10 @@ public class MessageCentreTest {
         assertEquals(1, comments.adapter.getData().size());
         assertEquals(1, group.getChildren().get(0).getReadNum());
         // the list has room on screen under the tabs
-        assertNotNull(Host.find(R.id.recyclerView));
+        RecyclerView rows = comments.getView().findViewById(R.id.recyclerView);
+        assertTrue(rows.getHeight() > 0);
 
         // Reading it marks it read on the server; its tab counts it no more.
-        RecyclerView rows = comments.getView().findViewById(R.id.recyclerView);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> first.isRead() == 1);
         assertEquals(0, group.getChildren().get(0).getReadNum());

@@ -75,7 +75,8 @@ public class NewsCardsTest {
         for (Object item : adapter.getData()) {
             titles.add(((NewsItemBean) item).getTitle());
         }
-        assertEquals(List.of(FIRST, "云川新区至老城区快速路主线贯通", "全市秋粮收购进度过半 粮价保持平稳", "视频｜航拍云川湿地公园秋景"), titles);
+        assertEquals(List.of(FIRST, "云川新区至老城区快速路主线贯通", "全市秋粮收购进度过半 粮价保持平稳", "视频｜航拍云川湿地公园秋景",
+                "音频｜早间新闻播报"), titles);
 
         RecyclerView list = adapter.getRecyclerView();
         list.measure(0, 0);
