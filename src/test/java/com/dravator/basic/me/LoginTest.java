@@ -18,9 +18,9 @@ import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.activity.SmsActivity;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.SettingActivity;
-import com.dravator.basic.main.guide.UrlActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.dravator.basic.start.Host;
@@ -38,6 +38,7 @@ import java.util.Map;
 
 import app.bridge.ApiService;
 import app.bridge.UrlRouter;
+import app.bridge.WebNavigator;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
@@ -49,7 +50,7 @@ import backend.BackendServer;
 
 /**
  * Jobs 31, 32, 33, 38, 50: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click
- * login, third-party login, log out; an account's first sign-in offers the new-user lottery.
+ * login (also from a page's link), third-party login, log out; an account's first sign-in offers the new-user lottery.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -201,6 +202,20 @@ public class LoginTest {
         assertNotNull(Host.reach(LoginByPhoneActivity.class));
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aPagesMediaLinkWhileSignedOutAsksForTheOneClickLogin() {
+        WebNavigator.openUrl(Host.app(), "", "https://h5.service.example/", "", null);
+        UrlActivity page = Host.reach(UrlActivity.class);
+        assertNotNull(page);
+
+        // innerModule:8 (my media page) while signed out: one-click login, which without a carrier opens the code login.
+        UrlRouter.Companion.handleInnerModule(page, "8");
+        Host.settle(500);
+
+        assertNotNull(Host.reach(LoginByPhoneActivity.class));
+        assertFalse(UserManager.getInstance().isLogin());
     }
 
     @Test
