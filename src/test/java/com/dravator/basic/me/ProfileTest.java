@@ -83,7 +83,7 @@ public class ProfileTest {
         ModifyInfoActivity profile = Host.reach(ModifyInfoActivity.class);
         assertNotNull(profile);
         assertTrue(Host.texts().toString(), Host.texts().contains("东区小李"));
-        assertTrue(Host.texts().contains("138****0004"));
+        assertTrue(Host.texts().toString(), Host.texts().contains("138****0004"));
 
         Host.click(profile.findViewById(R.id.rl_bind));
         BindOrModifyPhoneActivity change = Host.reach(BindOrModifyPhoneActivity.class);
