@@ -15,6 +15,9 @@ import androidx.annotation.Nullable;
  */
 public abstract class BaseBottomSheetDialog extends BaseBottomDialog {
 
+    /** The root layout around the content (getRootLayoutId), the area outside the content. */
+    public View backgroundView;
+
     public int getRootLayoutId() {
         return 0;
     }
@@ -52,6 +55,7 @@ public abstract class BaseBottomSheetDialog extends BaseBottomDialog {
         }
         ViewGroup root = (ViewGroup) inflater.inflate(getRootLayoutId(), container, false);
         inflater.inflate(getContentLayoutId(), root, true);
+        backgroundView = root;
         return root;
     }
 

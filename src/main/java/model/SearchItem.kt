@@ -11,4 +11,5 @@ class SearchItem {
     var uid: Int = 0
     var fansCount: Int = 0
     var followStatus: Int = 0
+    var followed: Boolean = false
 }

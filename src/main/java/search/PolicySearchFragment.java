@@ -42,11 +42,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.news.list.BaseRecyclerFragment;
 
+import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+
 /**
  * Policy search results are requested straight from SearchApi with no presenter. That is why
  * setPresenter and setData are left empty.
  */
-public class PolicySearchFragment extends BaseRecyclerFragment {
+public class PolicySearchFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding> {
     public String keyword;
 
     public static PolicySearchFragment newInstance(String keyword) {
@@ -74,9 +76,9 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        emptyLayout.setNoDataContent(getString(R.string.error_search_no));
-        emptyLayout.setDrawableNoData(R.drawable.ic_no_search_data);
-        contentView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+        viewBinding.emptyView.setNoDataContent(getString(R.string.error_search_no));
+        viewBinding.emptyView.setDrawableNoData(R.drawable.ic_no_search_data);
+        rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
     }
 
     @Override
@@ -91,16 +93,15 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
 
     }
 
-    @Override
     public void hideLoading() {
-        super.hideLoading();
+        finishRefreshLayout();
 
         // The error type follows the adapter's row count alone: 3 when empty, 4 otherwise. Whether
         // the last request succeeded is not checked.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            viewBinding.emptyView.setErrorType(3);
         } else {
-            emptyLayout.setErrorType(4);
+            viewBinding.emptyView.setErrorType(4);
         }
     }
 
@@ -132,12 +133,10 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
     }
 
 
-    @Override
     public void setPresenter(BasePresenter iPresenter) {
 
     }
 
-    @Override
     public void setData(Object data) {
 
     }

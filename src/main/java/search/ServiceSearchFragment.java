@@ -36,13 +36,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.news.list.BaseRecyclerFragment;
 
+import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+
 import searchadapter.ServiceGridAdapter;
 
 /**
  * Service search results shown in a four-column grid, requested straight from SearchApi with no
  * presenter.
  */
-public class ServiceSearchFragment extends BaseRecyclerFragment {
+public class ServiceSearchFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding> {
     public String keyword;
 
     public static ServiceSearchFragment newInstance(String keyword) {
@@ -71,9 +73,9 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        emptyLayout.setNoDataContent(getString(R.string.error_search_no));
-        emptyLayout.setDrawableNoData(R.drawable.ic_no_search_data);
-        contentView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+        viewBinding.emptyView.setNoDataContent(getString(R.string.error_search_no));
+        viewBinding.emptyView.setDrawableNoData(R.drawable.ic_no_search_data);
+        rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
     }
 
     @Override
@@ -88,16 +90,15 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
 
     }
 
-    @Override
     public void hideLoading() {
-        super.hideLoading();
+        finishRefreshLayout();
 
         // The error type follows the adapter's row count alone: 3 when empty, 4 otherwise. Whether
         // the last request succeeded is not checked.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            viewBinding.emptyView.setErrorType(3);
         } else {
-            emptyLayout.setErrorType(4);
+            viewBinding.emptyView.setErrorType(4);
         }
     }
 
@@ -121,12 +122,10 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
         RouteNavigator.handleService(context, serviceBean);
     }
 
-    @Override
     public void setPresenter(BasePresenter iPresenter) {
 
     }
 
-    @Override
     public void setData(Object data) {
 
     }

@@ -5,9 +5,9 @@ import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.color.ColorHelper;
+import app.util2.ColorUtils2;
 import image.GlideHelper;
-import app.model.ChannelItem;
+import channel.ChannelItem;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -27,7 +27,7 @@ public class SubstationAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHol
      */
     public SubstationAdapter(Context context) {
         super(R.layout.list_item_substation);
-        String appColor = ColorHelper.toHex(AppThemeInstance.getInstance().getPrimaryColorValue());
+        String appColor = ColorUtils2.toColorHex(AppThemeInstance.getInstance().getPrimaryColorValue());
         highlightOpenTag = highlightOpenTag.replace("{appColor}", appColor);
     }
 

@@ -13,7 +13,6 @@ import com.dravator.basic.dao.model.params.wallet.OpenECardParam
 import com.dravator.basic.dao.model.params.wallet.PayCodeParam
 import com.dravator.basic.dao.model.params.wallet.PhoneParam
 import com.dravator.basic.dao.model.params.wallet.WalletTokenParam
-import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.model.response.wallet.BrandListBean
 import com.dravator.basic.dao.model.response.wallet.CodePayResult
 import com.dravator.basic.dao.model.response.wallet.CouponBean
@@ -31,6 +30,7 @@ import com.dravator.basic.dao.model.response.wallet.WalletOrderInfo
 import com.dravator.basic.dao.model.response.wallet.WalletPayCodeBean
 
 import io.reactivex.Observable
+import okhttp3.ResponseBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -128,9 +128,9 @@ interface ApiService {
     @GET("https://backend-api-2.newsportal.example/wallet/coupon/listUsable")
     fun getCouponList(): Observable<BaseResponse3<List<CouponBean>>>
 
-    /** A static list file (a channel's news list) read by its address. */
+    /** A static list file (a channel's news list) read by its address; NewsResultParser reads it. */
     @GET
-    fun getByUrl(@Url url: String): Observable<NewsContentResult>
+    fun getByUrl(@Url url: String): Observable<ResponseBody>
 
     companion object {
         private const val KEY_TOKEN = "ecard_user_token"

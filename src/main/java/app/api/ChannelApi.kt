@@ -1,12 +1,15 @@
 package app.api
 
+import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.response.ChannelListResult
 import com.dravator.basic.dao.model.response.main.LeaderConfigResponse
+import com.dravator.basic.dao.model.response.main.LeaderDetailBean
 import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean
 
 import io.reactivex.Observable
 
 import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
@@ -33,4 +36,8 @@ interface ChannelApi {
 
     @GET("appServer/leader/homeCard")
     fun getLeaderHomeCard(): Observable<LeaderHomeCardBean>
+
+    /** A leader's page: the introduction and where the news about the leader come from. */
+    @GET("appServer/leader/getDetail")
+    fun getLeaderDetail(@Query("id") id: String?): Observable<BaseResponse3<LeaderDetailBean>>
 }

@@ -1,6 +1,7 @@
 // Stands in for Alibaba NUI's NativeNui (Aliyun nuisdk with its native engine, not served). The engine is not on
-// the device: initialization and every start answer ERROR_ENGINE_UNAVAILABLE (with "error_msg" set), so no
-// speech is produced and no event arrives; parameters are kept; getUtf8CharsNum counts characters.
+// the device: initialization and every start (speech or recognition) answer ERROR_ENGINE_UNAVAILABLE (with
+// "error_msg" set), so no speech is produced, nothing is recognised and no event arrives; parameters are kept;
+// getUtf8CharsNum counts characters.
 package com.alibaba.idst.nui;
 
 import java.util.HashMap;
@@ -16,6 +17,34 @@ public class NativeNui {
 
     public NativeNui(Constants.ModeType mode) {
         this.mode = mode;
+    }
+
+    /** The recognizer. */
+    public NativeNui() {
+        this(null);
+    }
+
+    public synchronized int initialize(INativeNuiCallback callback, String parameters, Constants.LogLevel level,
+                                       boolean saveLog) {
+        return unavailable();
+    }
+
+    public synchronized int setParams(String parameters) {
+        params.put("params", parameters);
+        return 0;
+    }
+
+    public synchronized int startDialog(Constants.VadMode vadMode, String dialogParams) {
+        return unavailable();
+    }
+
+    public synchronized int stopDialog() {
+        return unavailable();
+    }
+
+    public synchronized int release() {
+        params.clear();
+        return 0;
     }
 
     public synchronized int tts_initialize(INativeTtsCallback callback, String parameters,
@@ -58,7 +87,7 @@ public class NativeNui {
     }
 
     private synchronized int unavailable() {
-        params.put("error_msg", "the " + mode + " engine is not available on this device");
+        params.put("error_msg", "the " + (mode == null ? "recognition" : mode) + " engine is not available on this device");
         return ERROR_ENGINE_UNAVAILABLE;
     }
 }

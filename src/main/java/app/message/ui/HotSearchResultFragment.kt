@@ -11,7 +11,7 @@ class HotSearchResultFragment : NewsListFragment() {
     override fun requestNewsList() {
         // Throws ClassCastException if hosted by any other activity.
         val hotSearchActivity: HotSearchActivity = activity as HotSearchActivity
-        BusinessApi.instance.searchServices(hotSearchActivity.searchKey, pageNum, pageSize, object :
+        BusinessApi.instance.searchServices(hotSearchActivity.searchKey.orEmpty(), pageNum, pageSize, object :
             BusinessApi.ServiceCallBack {
                 override fun onServices(data: SearchServiceList) {
                     // Page start is recorded on every page of results, not in onResume, and is
@@ -19,7 +19,7 @@ class HotSearchResultFragment : NewsListFragment() {
                     QtTrackAgent.onPageStart("hs_result_page")
                     val property_map: HashMap<String, Any> = HashMap()
                     property_map.put("search_result_num", data.total.toString())
-                    property_map.put("search_keyword", hotSearchActivity.searchKey)
+                    property_map.put("search_keyword", hotSearchActivity.searchKey.orEmpty())
                     property_map.put("search_channel", "自定义输入")
                     property_map.put("search_type", "服务")
                     QtTrackAgent.setPageProperty(

@@ -15,7 +15,7 @@ class HotSearchUserFragment : NewsListFragment() {
      */
     override fun requestNewsList() {
         val searchActivity = activity as HotSearchActivity
-        val searchKey = searchActivity.searchKey
+        val searchKey = searchActivity.searchKey.orEmpty()
         BusinessApi.instance.searchUsers(
             searchKey,
             pageNum,
@@ -30,7 +30,7 @@ class HotSearchUserFragment : NewsListFragment() {
                     var attributes = HashMap<String, Any>()
 
                     attributes["search_result_num"] = response.total.toString()
-                    attributes["search_keyword"] = searchActivity.searchKey
+                    attributes["search_keyword"] = searchActivity.searchKey.orEmpty()
                     attributes["search_channel"] = "自定义输入"
                     attributes["search_type"] = "用户"
                     val userList = response.list

@@ -5,19 +5,28 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
+import com.dravator.basic.main.activity.ClassifySearchActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.HotSearchActivity
+import com.dravator.basic.main.activity.LeaderDetailActivity
+import com.dravator.basic.main.activity.LeaderListActivity
+import com.dravator.basic.main.activity.LeaderMoreActivity
+import com.dravator.basic.main.activity.LocalSearchActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.MessageActivity
 import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
+import com.dravator.basic.main.activity.NewSearchActivity
 import com.dravator.basic.main.activity.NewsActivity
 import com.dravator.basic.main.activity.ReadNewsActivity
+import com.dravator.basic.main.activity.SearchActivity
 import com.dravator.basic.main.activity.SelectChannelActivity
 import com.dravator.basic.main.activity.SelectLocationActivity
 import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.ServiceManageActivity
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity
+import com.dravator.basic.main.activity.SmartRobotActivity
 import com.dravator.basic.main.activity.StyleCardMoreActivity
 import com.dravator.basic.main.activity.SubstationActivity
 import com.dravator.basic.main.activity.SubstationDetailActivity
@@ -25,8 +34,14 @@ import com.dravator.basic.main.fragment.ChildChannelFragment
 import com.dravator.basic.main.fragment.EmptyChannelFragment
 import com.dravator.basic.main.fragment.HomeFragment
 import com.dravator.basic.main.fragment.JobFragment
+import com.dravator.basic.main.fragment.LeaderListFragment
+import com.dravator.basic.main.fragment.LeaderListNthhFragment
+import com.dravator.basic.main.fragment.LeaderParentFragment
 import com.dravator.basic.main.fragment.LinkChannelFragment
 import com.dravator.basic.main.fragment.LivelihoodTrainFragment
+import com.dravator.basic.main.fragment.MainCQLJFragment
+import com.dravator.basic.main.fragment.MainCanKaoFragment
+import com.dravator.basic.main.fragment.MainEerDuoSiFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.fragment.SmallWishFragment
@@ -39,6 +54,7 @@ import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
 import app.message.ui.HomeMsgFragment
 import app.message.ui.LeaderHomeNthhFragment
+import app.message.ui.LeaderHomeFragment
 import app.message.ui.LeaderNewsContentFragment
 import app.message.ui.MsgActionFragment
 import app.message.ui.MsgCommentFragment
@@ -80,12 +96,29 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/EmptyChannelFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/emptychannelfragment", "main", null, -1, Int.MIN_VALUE)
+        // The key says GovernmentServiceSearchActivity but the target is LocalSearchActivity.
+        // Callers reach it only through this key, so renaming the class leaves callers unaffected,
+        // while changing the key breaks every caller that uses it.
+        atlas["/main/GovernmentServiceSearchActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LocalSearchActivity::class.java, "/main/governmentservicesearchactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/GuideActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, GuideActivity::class.java, "/main/guideactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/HomeFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, HomeFragment::class.java, "/main/homefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/HomeMsgFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, HomeMsgFragment::class.java, "/main/homemsgfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/HotSearchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            HotSearchActivity::class.java,
+            "/main/hotsearchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "searchType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         // "channel" is declared as Parcelable (10). The same declaration is repeated on
         // LivelihoodTrainFragment, ShortVideoFullscreenFragment, SmallWishFragment,
         // SmartCommunityFragment, ChildChannelFragment and NewsActivity.
@@ -100,10 +133,32 @@ class `ARouter$$Group$$main` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
+        atlas["/main/LeaderDetailActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LeaderDetailActivity::class.java, "/main/leaderdetailactivity", "main", null, -1, Int.MIN_VALUE)
+        // The Leader keys do not follow their class names. /main/LeaderFragment opens
+        // LeaderParentFragment, /main/LeaderParentFragment opens LeaderHomeFragment,
+        // /main/LeaderListNthhFragment opens LeaderListFragment, and /main/LeaderListNthh2Fragment
+        // opens LeaderListNthhFragment. A key that matches a class name does not mean it opens
+        // that class.
+        atlas["/main/LeaderFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderParentFragment::class.java, "/main/leaderfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/LeaderHomeNthhFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, LeaderHomeNthhFragment::class.java, "/main/leaderhomenthhfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LeaderListActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LeaderListActivity::class.java, "/main/leaderlistactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LeaderListNthh2Fragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderListNthhFragment::class.java, "/main/leaderlistnthh2fragment", "main", null, -1, Int.MIN_VALUE)
+        // This key names LeaderListNthhFragment, but it opens LeaderListFragment.
+        // LeaderListNthhFragment itself is reached through the "Nthh2" key above.
+        atlas["/main/LeaderListNthhFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderListFragment::class.java, "/main/leaderlistnthhfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LeaderMoreActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LeaderMoreActivity::class.java, "/main/leadermoreactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/LeaderNewsContentFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Int.MIN_VALUE)
+        // This key names LeaderParentFragment, but it opens LeaderHomeFragment.
+        atlas["/main/LeaderParentFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/leaderparentfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/LinkChannelFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, LinkChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/LivelihoodTrainFragment"] = RouteMeta.build(
@@ -117,6 +172,12 @@ class `ARouter$$Group$$main` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
+        atlas["/main/MainCQLJFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, MainCQLJFragment::class.java, "/main/maincqljfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/MainCanKaoFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, MainCanKaoFragment::class.java, "/main/maincankaofragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/MainEerDuoSiFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, MainEerDuoSiFragment::class.java, "/main/maineerduosifragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MainFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/mainfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MessageActivity"] =
@@ -149,6 +210,25 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, MsgSubscribeFragment::class.java, "/main/msgsubscribefragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/MsgUpdateFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, MsgUpdateFragment::class.java, "/main/msgupdatefragment", "main", null, -1, Int.MIN_VALUE)
+        // This declares the same five parameters with the same types as /main/searchActivity.
+        // "is_home_news" is a boolean (0), "type" is an int (3), and "search_key", "toolType" and
+        // "channelId" are Strings (8). Extras built for one of the two activities therefore match
+        // the declared types of the other.
+        atlas["/main/NewSearchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            NewSearchActivity::class.java,
+            "/main/newsearchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "is_home_news" to 0,
+                "type" to 3,
+                "toolType" to 8,
+                "channelId" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         // "channel" is Parcelable (10), while channelName, channelId and channelCode are Strings
         // (8).
         atlas["/main/NewsActivity"] = RouteMeta.build(
@@ -199,6 +279,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
+        atlas["/main/SmartRobotActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/smartrobotactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/SplashActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SplashActivity::class.java, "/main/splashactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/SubstationActivity"] =
@@ -257,12 +339,43 @@ class `ARouter$$Group$$main` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
+        // ljSearchActivity opens ClassifySearchActivity. Its two parameters, search_key and
+        // toolType, are both Strings, a subset of the ones declared for /main/searchActivity.
+        atlas["/main/ljSearchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            ClassifySearchActivity::class.java,
+            "/main/ljsearchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "toolType" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         // "/main/main" opens MainActivity. Nothing in the path names the class, so this key has to
         // be used exactly as written.
         atlas["/main/main"] =
             RouteMeta.build(RouteType.ACTIVITY, MainActivity::class.java, "/main/main", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/paperFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
+        // This must keep the same parameter types as /main/NewSearchActivity for extras to be
+        // passable to either route.
+        atlas["/main/searchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            SearchActivity::class.java,
+            "/main/searchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "is_home_news" to 0,
+                "type" to 3,
+                "toolType" to 8,
+                "channelId" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         atlas["/main/selectChannelActivity"] =
             RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectchannelactivity", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/selectLocationActivity"] =

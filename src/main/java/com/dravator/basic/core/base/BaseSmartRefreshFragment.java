@@ -54,6 +54,11 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     public abstract BaseQuickAdapter createAdapter();
 
+    /** The page's layout: it holds the views of fragment_base_smart_refresh, under the same ids. */
+    public int getLayoutId() {
+        return R.layout.fragment_base_smart_refresh;
+    }
+
     public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
@@ -90,7 +95,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
             }
             return rootView;
         }
-        rootView = inflater.inflate(R.layout.fragment_base_smart_refresh, container, false);
+        rootView = inflater.inflate(getLayoutId(), container, false);
         rootLayout = rootView.findViewById(R.id.root_layout);
         contentLayout = rootView.findViewById(R.id.content_layout);
         refreshLayout = rootView.findViewById(R.id.refresh_layout);

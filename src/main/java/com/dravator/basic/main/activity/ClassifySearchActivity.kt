@@ -54,6 +54,7 @@ import app.util2.ToastUtils2
 import io.reactivex.Observer
 
 import app.api.ApiService
+import api.SearchKeywordApi
 
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
@@ -68,24 +69,24 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import recognizer.RecognizerBuilder
-import recognizer.RecognizerOptions
+import recognizer.RecognizerClient
 
 import okhttp3.ResponseBody
 
 import search.SearchSuggestFragment
 
-import recognize.RecognizeResult
-import recognize.ResultHandler
+import recognition.RecognitionCallback
+import app.token.AppGlobals
 
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import speech.RecognizerOptionsProvider
+import voice.RecognizerSource
 import app.speech.dialog.SpeechDialog
 
 @Route(path = "/main/ljSearchActivity")
-class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliaryClickListener {
+class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.OnAuxiliaryClickListener {
 
 	@BindView(R.id.fl_body_search)
 	lateinit var flBodySearch: FrameLayout
@@ -118,7 +119,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 	lateinit var rlSearchHistory: RelativeLayout
 
 	var speechDialog: SpeechDialog? = null
-	var speechDialogBuilder: RecognizerOptionsProvider? = null
+	var speechDialogBuilder: RecognizerSource? = null
 
 	@JvmField
 	@Autowired(name = "search_key")
@@ -243,7 +244,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 		speechDialog = SpeechDialog(this).also { dialog ->
 			dialog.setOnResultListener { s -> fillSearchKeyword(s) }
 			speechDialogBuilder = PopupFactory()
-			dialog.setOptionsProvider(speechDialogBuilder)
+			dialog.setRecognizerProvider(speechDialogBuilder)
 			// The dialog window gets the status bar treatment only when the manager is enabled and
 			// this activity opts in.
 			if (StatusBarManager.getInstance().isEnabled() && shouldApplyStatusBar()) {
@@ -363,7 +364,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 					initSpeechDialog()
 				}
 				// 手动弹出语音提示框时，避免让软键盘混在一起。
-				hideKeyBoard(false)
+				toggleSoftInput(false)
 				// Waits 200 ms after hiding the keyboard before showing the dialog.
 				ivSpeech.postDelayed({
 					showSpeechDialog()
@@ -384,7 +385,7 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 				emptyView.setErrorType(1)
 				return
 			}
-			hideKeyBoard(false)
+			toggleSoftInput(false)
 			emptyView.setErrorType(4)
 			flBodySearch.visibility = View.VISIBLE
 			tvSearch.text = "取消"
@@ -457,14 +458,14 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 	 */
 	fun saveKeyword() {
 		// 埋点信息
-		PageInfoTracker.recordSearch(searchKey)
-		Analytics.getInstance().onSearch(searchKey)
-		EventTracker.onSearch(searchKey)
+		PageInfoTracker.trackSearch(searchKey)
+		Analytics.getInstance().trackSearchTap(searchKey)
+		EventTracker.recordShare(searchKey)
 
 		//记录关键词
 		val params: BaseParam = SearchKeywordSaveParams(searchKey)
-		val apiService = HttpManager.getInstance().createService(ApiService::class.java)
-		apiService.saveSearchKeyword(params.getMapNotNull())
+		HttpManager.getInstance().createService(SearchKeywordApi::class.java)
+			.saveKeyword(params.getMapNotNull())
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.bind(this))
 			.subscribe(object : Observer<CommonResponse> {
 				override fun onSubscribe(d: Disposable) {}
@@ -475,22 +476,22 @@ class ClassifySearchActivity : BaseActivity(), SearchSuggestFragment.OnAuxiliary
 	}
 
 	/**
-	 * Recognition starts automatically, stops after one utterance, and is bounded by a 3000
-	 * maximum and a 600 silence timeout; results go to SpeechConfigLoader.
+	 * Final results with punctuation, voice detection waiting 3000 ms for speech and ending on 600
+	 * ms of silence; the token comes through SpeechConfigLoader.
 	 */
-	class PopupFactory : RecognizerOptionsProvider {
+	class PopupFactory : RecognizerSource {
 		companion object {
-			fun previewImage(result: RecognizeResult) {
-				SpeechConfigLoader.load(result)
+			fun previewImage(result: AppGlobals) {
+				SpeechConfigLoader.loadSpeechConfig(result)
 			}
 		}
 
-		override fun create(activity: Activity): RecognizerOptions {
-			return RecognizerBuilder.with(activity).setResultHandler(ResultHandler(activity) { result: RecognizeResult ->
+		override fun createRecognizer(activity: Activity): RecognizerClient {
+			return RecognizerBuilder.newBuilder(activity).callback(RecognitionCallback(activity) { result: AppGlobals ->
                 previewImage(
                     result
                 )
-            }).setAutoStart(true).setContinuous(false).setShowVolume(true).setVibrate(false).setMaxDuration(3000).setSilenceTimeout(600).build()
+            }).punctuation(true).partialResults(false).vad(true).debug(false).vadBeginTimeout(3000).vadEndTimeout(600).builder()
 		}
 	}
 }

@@ -37,10 +37,11 @@ import api.SearchKeywordApi
 import app.channel.RxLifecycleHelper
 import io.reactivex.disposables.Disposable
 import com.alibaba.android.arouter.launcher.ARouter
-import mo.j_2
-import mo.k_2
-import oo.PopupProvider
-import oo.SpeechPopup
+import app.speech.dialog.SpeechDialog
+import recognition.RecognitionCallback
+import recognizer.RecognizerBuilder
+import recognizer.RecognizerClient
+import voice.RecognizerSource
 import app.analytics.Analytics
 import app.adapter.HotSearchRecordAdapter
 import app.adapter.HotWordAdapter
@@ -53,8 +54,6 @@ import app.util2.NetworkUtils
 import app.util2.SpUtils
 import app.util2.StatusBarManager
 import app.util2.ToastUtils2
-import to.SpeechResult
-import to.SpeechView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -95,8 +94,8 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
     lateinit var searchRecordsAdapter: HotSearchRecordAdapter
     var hotSearchAdapter: HotWordAdapter? = null
     var historyType: String? = "news"
-    var speechPopup: SpeechPopup? = null
-    var popupProvider: PopupProvider? = null
+    var speechPopup: SpeechDialog? = null
+    var popupProvider: RecognizerSource? = null
     /**
      * Newest search first. It is stored under "HISTOTY_" + historyType, a key that save, load and
      * clear must all share.
@@ -259,12 +258,12 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
     }
 
     fun initSpeechPopup() {
-        speechPopup = SpeechPopup(this)
+        speechPopup = SpeechDialog(this)
         speechPopup?.setOnResultListener { result ->
             fillSearchKey(result)
         }
         popupProvider = SpeechPopupProvider()
-        speechPopup?.setPopupProvider(popupProvider!!)
+        speechPopup?.setRecognizerProvider(popupProvider!!)
         if (StatusBarManager.getInstance().isEnabled() && shouldApplyStatusBar()) {
             applyStatusBarToWindow(speechPopup?.window)
         }
@@ -284,11 +283,11 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
             ToastUtils2.showText("搜索内容不能为空")
         } else {
             if (NetworkUtils.isConnected(this)) {
-                setSoftInputVisible(false)
+                toggleSoftInput(false)
                 emptyView.setErrorType(4)
                 flBodySearch.visibility = View.VISIBLE
                 tvSearch.text = "取消"
-                val fragment: Fragment
+                val fragment: Fragment?
                 // 0 opens the news channel search, 1 opens the hot search result fragment, and any
                 // other value opens the user fragment.
                 fragment = if (searchType == 0) {
@@ -348,8 +347,8 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(RxLifecycleHelper.bindUntilDestroy(this))
-                    .subscribe(object : Observer<List<String>?> {
-                        override fun onNext(strings: List<String>?) {
+                    .subscribe(object : Observer<List<String>> {
+                        override fun onNext(strings: List<String>) {
                             // A null or empty reply leaves the hot-word views hidden, and errors
                             // are ignored.
                             if (strings == null || strings.isEmpty()) {
@@ -380,7 +379,7 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
      */
     fun recordSearchRemotely() {
         PageInfoTracker.trackSearch(searchKey)
-        Analytics.getInstance().onSearch(searchKey)
+        Analytics.getInstance().trackSearchTap(searchKey)
         EventTracker.recordShare(searchKey)
         val mParams: BaseParam = SearchKeywordSaveParams(searchKey)
         HttpManager
@@ -447,30 +446,30 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
             if (speechPopup == null) {
                 initSpeechPopup()
             }
-            setSoftInputVisible(false)
+            toggleSoftInput(false)
             ivSpeech!!.postDelayed({ showSpeechPopup() }, 200)
         }
     }
 
-    inner class SpeechPopupProvider : PopupProvider {
+    inner class SpeechPopupProvider : RecognizerSource {
         /**
-         * Builds a new popup each time it is asked; speech results from the view go to
+         * Builds a new recognizer each time it is asked; it gets its token through
          * SpeechConfigLoader.
          */
-        override fun createPopup(activity: Activity): k_2 {
-            return j_2.D(activity)
-                .y(SpeechView(activity) { result: SpeechResult ->
-                    SpeechConfigLoader.handleResult(
+        override fun createRecognizer(activity: Activity): RecognizerClient {
+            return RecognizerBuilder.newBuilder(activity)
+                .callback(RecognitionCallback(activity) { result ->
+                    SpeechConfigLoader.loadSpeechConfig(
                         result
                     )
                 })
-                .e(true)
-                .f(false)
-                .d(true)
-                .g(false)
-                .v(3000)
-                .u(600)
-                .b()
+                .punctuation(true)
+                .partialResults(false)
+                .vad(true)
+                .debug(false)
+                .vadBeginTimeout(3000)
+                .vadEndTimeout(600)
+                .builder()
         }
     }
 }

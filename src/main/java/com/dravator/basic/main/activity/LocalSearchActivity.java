@@ -56,15 +56,15 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     public int themeColor;
 
     @Override
-    public boolean initData(Bundle savedInstanceState) {
+    public boolean parseExtras(Bundle savedInstanceState) {
 
-        // The list is read back only on recreation, under "KEY_DATA". A first launch leaves
-        // searchData untouched here.
+        // The list to search comes with the opening intent, under "KEY_DATA". Without extras
+        // searchData stays null.
         if (savedInstanceState != null) {
             //noinspection unchecked
             searchData = savedInstanceState.getParcelableArrayList("KEY_DATA");
         }
-        return super.initData(savedInstanceState);
+        return super.parseExtras(savedInstanceState);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setTitleBarBackgroundColor(themeColor);
         titleBar.setTitleColor(ContextCompat.getColor(this, com.dravator.basic.core.R.color.white));
-        titleBar.setLeftBtn(0, R.drawable.ic_back_white, this::onBackClick);
+        titleBar.setLeftButton(0, R.drawable.ic_back_white, this::onBackClick);
         binding.ivClearSearchText.setOnClickListener(this::onClearClick);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override

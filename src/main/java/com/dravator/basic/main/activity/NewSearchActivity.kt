@@ -19,7 +19,6 @@ import api.SearchKeywordApi
 import app.bridge.WebNavigator
 import butterknife.BindView
 import butterknife.OnClick
-import callback.LoadingCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.CollectionUtils
@@ -36,8 +35,11 @@ import com.dravator.basic.dao.model.params.main.SearchKeywordSaveParams
 import com.dravator.basic.dao.model.response.search.RecommendUserItem
 import com.dravator.basic.dao.model.response.search.SearchServiceItem
 import com.dravator.basic.main.R
-import dialog.DialogFactory
 import app.speech.dialog.SpeechDialog
+import recognition.RecognitionCallback
+import recognizer.RecognizerBuilder
+import recognizer.RecognizerClient
+import voice.RecognizerSource
 import io.reactivex.Observer
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util.BusinessApi
@@ -47,8 +49,6 @@ import app.util.SpeechConfigLoader
 import io.reactivex.disposables.Disposable
 import com.alibaba.android.arouter.launcher.ARouter
 import app.channel.RxLifecycle
-import loading.LoadingBuilder
-import ui.dialog.LoadingDialog
 import io.reactivex.schedulers.Schedulers
 import model.SearchItem
 import app.network.HttpManager
@@ -116,7 +116,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
     @JvmField
     var etSearchkey: EditText? = null
 
-    private var loadingDialogFactory: DialogFactory? = null
+    private var loadingDialogFactory: RecognizerSource? = null
 
     @Autowired(name = "search_key")
     var searchKey: String? = null
@@ -137,18 +137,18 @@ class NewSearchActivity : BaseActivity<Nothing>() {
     private var searchChannel = ""
 
     /**
-     * Loading dialog used inside the speech dialog. It can be cancelled with back but not by
-     * touching outside. It gives up after 3000 ms and stays up at least 600 ms once shown.
+     * The recognizer the speech dialog starts: final results with punctuation, voice detection
+     * waiting 3000 ms for speech and ending on 600 ms of silence.
      */
-    private inner class LoadingDialogFactory : DialogFactory {
-        override fun createLoadingDialog(activity: Activity?): LoadingDialog {
-            return LoadingBuilder.with(activity)
-                .setCallback(
-                    LoadingCallback(activity) { loadingConfig ->
+    private inner class LoadingDialogFactory : RecognizerSource {
+        override fun createRecognizer(activity: Activity): RecognizerClient {
+            return RecognizerBuilder.newBuilder(activity)
+                .callback(
+                    RecognitionCallback(activity) { loadingConfig ->
                         SpeechConfigLoader.loadSpeechConfig(loadingConfig)
                     })
-                .setCancelable(true).setCanceledOnTouchOutside(false).setShowProgress(true).setFullScreen(false)
-                .setTimeout(3000L).setMinDuration(600L).build()
+                .punctuation(true).partialResults(false).vad(true).debug(false)
+                .vadBeginTimeout(3000).vadEndTimeout(600).builder()
         }
     }
 
@@ -160,7 +160,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
         loadingDialog = SpeechDialog(this).also { dialog ->
             dialog.setOnResultListener { text -> fillAndSearch(text) }
             loadingDialogFactory = LoadingDialogFactory()
-            dialog.setDialogFactory(loadingDialogFactory)
+            dialog.setRecognizerProvider(loadingDialogFactory)
             if (StatusBarManager.getInstance().isImmersive && shouldApplyStatusBar()) {
                 applyStatusBarToWindow(dialog.window)
             }
@@ -240,7 +240,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
 
     override fun onDestroy() {
         val loadingDialog = loadingDialog
-        loadingDialog?.destroy()
+        loadingDialog?.release()
         super.onDestroy()
     }
 
@@ -455,7 +455,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
                             searchItem.followStatus = if (searchItem.followStatus != 1) 1 else 0
                             searchItem.fansCount =
                                 if (followed) searchItem.fansCount + 1 else searchItem.fansCount - 1
-                            BusinessApi.instance.followUser(searchItem.uid, followed)
+                            BusinessApi.instance.followUser(searchItem.uid.toString(), if (followed) 1 else 0)
                             userAdapter.notifyItemChanged(position)
                         }
                     }
@@ -502,7 +502,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
 
         override fun convert(holder: BaseViewHolder, item: SearchItem) {
             val avatarView = holder.getView<ImageView>(R.id.iv_avatar)
-            ImageLoader.load(3, getContext(), avatarView, item.icon)
+            ImageLoader.load(3, context, avatarView, item.icon)
             holder.setText(R.id.tv_nick, item.title)
                 .setText(R.id.tv_fans, item.fansCount.toString() + " \u7C89\u4E1D")
 
@@ -535,7 +535,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
             // before recording the search.
             holder.getRootView().setOnClickListener {
                 WebNavigator.navigate(AppUtils.getAppContext(), "", item.url, "", null)
-                historyKeywords.add(0, item.title)
+                historyKeywords.add(0, item.title.orEmpty())
                 SpUtils.putList(context, "HISTOTY_$toolType", historyKeywords)
                 searchKey = item.title
                 saveSearchRecord()

@@ -47,18 +47,17 @@ import app.util2.ToastUtils2
 
 import app.router.RouterHelper
 
-import app.speech.popup.SpeechPopup
-import app.speech.popup.SpeechPopupBuilder
-
 import app.speech.dialog.SpeechDialog
-import app.speech.dialog.SpeechPopupProvider
 
-import app.speech.callback.SpeechCallback
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
-import app.recycler.RecyclerWrapperAdapter
+import recognition.RecognitionCallback
+import recognizer.RecognizerBuilder
+import recognizer.RecognizerClient
+import voice.RecognizerSource
 
 @Route(path = "/main/searchActivity")
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<Nothing>() {
 
 
     /**
@@ -126,7 +125,7 @@ class SearchActivity : BaseActivity() {
      * before using it.
      */
     var speechDialog: SpeechDialog? = null
-    var speechConfig: SpeechPopupProvider? = null
+    var speechConfig: RecognizerSource? = null
 
     @BindView(R2.id.recyclerview)
     lateinit var recyclerview: LRecyclerView
@@ -336,13 +335,9 @@ class SearchActivity : BaseActivity() {
      */
     fun initSpeechDialog() {
         speechDialog = SpeechDialog(this)
-        speechDialog!!.setOnSearchKeyListener(object : SpeechDialog.OnSearchKeyListener {
-            override fun onSearchKey(key: String?) {
-                setSearchKeyAndSearch(key)
-            }
-        })
+        speechDialog!!.setOnResultListener { key -> setSearchKeyAndSearch(key) }
         speechConfig = SpeechConfigProvider()
-        speechDialog!!.setSpeechConfigProvider(speechConfig)
+        speechDialog!!.setRecognizerProvider(speechConfig)
 
         val statusBarManager = StatusBarManager.getInstance()
         if (statusBarManager.isEnabled && shouldApplyStatusBar()) {
@@ -350,25 +345,20 @@ class SearchActivity : BaseActivity() {
         }
     }
 
-    inner class SpeechConfigProvider : SpeechPopupProvider {
+    inner class SpeechConfigProvider : RecognizerSource {
 
-        override fun createDialog(activity: Activity): SpeechPopup {
-            return SpeechPopupBuilder.with(activity)
-                .setCallback(SpeechCallback(activity) { callback ->
+        override fun createRecognizer(activity: Activity): RecognizerClient {
+            return RecognizerBuilder.newBuilder(activity)
+                .callback(RecognitionCallback(activity) { callback ->
                     SpeechConfigLoader.loadSpeechConfig(callback)
                 })
-                .setEnableDrag(true)
-                // 设置是否需要遮罩
-                .setHasShadow(false)
-                // 开启自动退出
-                .setAutoDismiss(true)
-                // 关闭动效
-                .setAnimate(false)
-                // 识别控件显示时长
-                .setDuration(3000)
-                // 识别控件显示延迟参数
-                .setDelay(600)
-                .build()
+                .punctuation(true)
+                .partialResults(false)
+                .vad(true)
+                .debug(false)
+                .vadBeginTimeout(3000)
+                .vadEndTimeout(600)
+                .builder()
         }
 
     }
@@ -376,7 +366,7 @@ class SearchActivity : BaseActivity() {
     fun initHistoryList() {
         historyAdapter = SearchHistoryAdapter(context)
 
-        val wrapperAdapter = RecyclerWrapperAdapter(historyAdapter!!)
+        val wrapperAdapter = LRecyclerViewAdapter(historyAdapter!!)
         recyclerview.adapter = wrapperAdapter
 
         // The history list is a plain list, with no load-more footer and no pull-to-refresh.
@@ -390,7 +380,7 @@ class SearchActivity : BaseActivity() {
         historyAdapter!!.setOnItemClickListener { position, item, view -> onHistoryItemClick(position, item, view) }
 
         historyAdapter!!.setOnItemViewClickListener(object : MultiTypeBaseAdapter.OnItemViewClickListener {
-            override fun itemViewClick(adapter: MultiTypeBaseAdapter, view: View, position: Int) {
+            override fun itemViewClick(adapter: MultiTypeBaseAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.del) {
                     // Deletion keeps three copies in step: searchHistory, the adapter items and
                     // the stored list. The same position indexes both lists, so they must stay in
@@ -428,7 +418,7 @@ class SearchActivity : BaseActivity() {
                 emptyView.setErrorType(1)
                 return
             }
-            showLoading(false)
+            setLoading(false)
             emptyView.setErrorType(4)
             flBodySearch.visibility = View.VISIBLE
             tvSearch.setText("取消")
@@ -464,7 +454,7 @@ class SearchActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         if (speechDialog != null) {
-            speechDialog!!.pause()
+            speechDialog!!.stop()
         }
     }
 
@@ -500,7 +490,7 @@ class SearchActivity : BaseActivity() {
             if (speechDialog == null) {
                 initSpeechDialog()
             }
-            showLoading(false)
+            setLoading(false)
             // The loading indicator is shown first, and the dialog opens 200 ms later.
             ivSpeech.postDelayed({ this.showSpeechDialog() }, 200)
         }

@@ -19,7 +19,7 @@ import app.util2.KeyboardUtils
 import recognizer.RecognizerBuilder
 import recognizer.RecognizerClient
 
-import voice.ChannelPrefs
+import app.speech.dialog.SpeechDialog
 import voice.RecognizerSource
 
 import org.json.JSONObject
@@ -30,7 +30,7 @@ import recognition.RecognitionCallback
 class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() {
     override fun isStatusBarTransparent(): Boolean = true
 
-    lateinit var searchVideoBoard: ChannelPrefs
+    lateinit var searchVideoBoard: SpeechDialog
     lateinit var recognizerProvider: RecognizerSource
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
 
 
     fun initSearchBoard() {
-        searchVideoBoard = ChannelPrefs(this).apply {
+        searchVideoBoard = SpeechDialog(this).apply {
             setOnResultListener {
                 binding.inputEdt.setText(it)
                 // Puts the cursor after the recognized text.
@@ -135,7 +135,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
      * VAD turned on.
      */
     class RecognizerProvider : RecognizerSource {
-        override fun createRecognizer(activity: Activity): RecognizerClient<*> = RecognizerBuilder
+        override fun createRecognizer(activity: Activity): RecognizerClient = RecognizerBuilder
             .newBuilder(activity)
             .callback(RecognitionCallback(activity) { globals ->
                 SpeechConfigLoader.loadSpeechConfig(globals)

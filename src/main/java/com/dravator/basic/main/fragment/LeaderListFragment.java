@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.QuickListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.AdApi;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -127,7 +127,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     }
 
     @Override
-    public QuickListAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         newsAdapter = new NewsListAdapter(mContext);
         newsAdapter.setLeaderStyle(true);
         return newsAdapter;
@@ -273,7 +273,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
      */
     private Unit dispatchNewsProperties(NewsPropertiesResult property) {
         if (listAdapter instanceof NewsListAdapter) {
-            ((NewsListAdapter) listAdapter).updateProperties(property);
+            ((NewsListAdapter) listAdapter).setPropertiesResult(property);
         }
         return null;
     }
@@ -285,7 +285,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         RouterHelper.getInstance().build("/main/LeaderMoreActivity").navigation();
     }
 
-    private void openNewsItem(QuickListAdapter adapter, View view, int position) {
+    private void openNewsItem(BaseQuickAdapter adapter, View view, int position) {
         NewsItemBean newsItemBean = (NewsItemBean) listAdapter.getData().get(position);
         RouteNavigator.openNews(mContext, newsItemBean);
     }

@@ -95,7 +95,7 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
             presenter = new LeaderListPresenter(getContext(), this);
             presenter.start();
         }
-        presenter.requestLeaderList(page, channelType);
+        presenter.requestLeaderList(pageNum, channelType);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LeaderListFragmentOld extends BaseSmartRefreshFragment<LeaderListPr
         // Style 1 uses the news list divider; every other style gets spacing built from 7dp and
         // 8dp.
         if (AppThemeInstance.getInstance().getLeaderStyle2() == 1) {
-            return new HorizontalDividerItemDecoration.Builder(context)
+            return new HorizontalDividerItemDecoration.Builder(mContext)
                     .drawable(R.drawable.divider_news_list)
                     .showLastDivider()
                     .build();

@@ -114,10 +114,10 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
                             // The header is inflated and attached once; later results only feed
                             // new data to the existing headerAdapter.
                             if (headerView == null) {
-                                headerView = LayoutInflater.from(context).inflate(R.layout.header_nthh_top_news, null);
+                                headerView = LayoutInflater.from(mContext).inflate(R.layout.header_nthh_top_news, null);
                                 topNewsList = (RecyclerView) headerView.findViewById(R.id.rv_top_news);
                                 adapter.addHeaderView(headerView);
-                                headerAdapter = new ChannelHeaderAdapter(context);
+                                headerAdapter = new ChannelHeaderAdapter(mContext);
                                 headerAdapter.setChannel(channel);
                                 topNewsList.setAdapter(headerAdapter);
                             }
@@ -126,7 +126,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
                             // Properties are fetched only for the top items and only when the news
                             // list setting asks for them. The callback updates the header adapter.
                             if (NewsListFragment.isRequestNewsProperties()) {
-                                BrowseHistoryRecorder.requestNewsProperties(topList, new kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit>() {
+                                BrowseHistoryRecorder.loadProperties(topList, new kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit>() {
                                     @Override
                                     public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                                         headerAdapter.setProperties(newsPropertiesResult);
@@ -158,7 +158,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
             requestTopNews();
             presenter.requestFirstLeaderChannel();
         } else {
-            presenter.requestLeaderList(page, channelType);
+            presenter.requestLeaderList(pageNum, channelType);
         }
     }
 
@@ -166,7 +166,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
     public void handleChannelType(int type) {
         // The type is kept so later pages ask for the same channel.
         channelType = type;
-        presenter.requestLeaderList(page, type);
+        presenter.requestLeaderList(pageNum, type);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         return new OffsetItemDecoration() {
-            public final int dividerSize = LeaderListNthhFragment.this.context.getResources()
+            public final int dividerSize = LeaderListNthhFragment.this.mContext.getResources()
                     .getDimensionPixelSize(com.dravator.basic.core.R.dimen.list_item_card_divider);
 
             @Override
@@ -197,7 +197,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter instanceof LeaderStyleNthhAdapter) {
                     // header views do not count as list positions
-                    position -= ((LeaderStyleNthhAdapter) adapter).getHeaderCount();
+                    position -= ((LeaderStyleNthhAdapter) adapter).getHeaderLayoutCount();
                 }
                 Offsets offsets = new Offsets();
                 if (position < 0) {

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds the four views by id into the fragment's fields; a() clears them again.
+ * Binds the four views by id into the fragment's fields; unbind() clears them again.
  */
 public class LeaderParentFragment_ViewBinding implements Unbinder {
   public LeaderParentFragment target;
@@ -34,7 +34,7 @@ public class LeaderParentFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     LeaderParentFragment target = this.target;
     // A second call throws, because the first one already cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -29,7 +29,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
     public void initTitleBar() {
         // Set before styling, so the title bar renders white text and icons over the header image.
         whiteTitle = true;
-        customTitleBar.initTools(leftTools, rightTools, this::onToolClick);
+        customTitleBar.initTools(leftTools, rightTools, this::onCustomTitleBarClick);
         customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white10);
         customTitleBar.searchNavTopMiddle.setTextColor(ContextCompat.getColor(context, R.color.white_p80));
         customTitleBar.ivSearchBox.setImageResource(R.mipmap.ic_yiwu_search_white);
@@ -47,14 +47,14 @@ public class MainCQLJFragment extends MainWhiteFragment {
 
 
     @Override
-    public IPagerIndicator getHierarchyChangeListener() {
+    public IPagerIndicator createIndicator() {
         LinePagerIndicator pagerIndicator = new CustomLinePageIndicator(context);
         pagerIndicator.setColors(0xFFFFFFFF);
         return pagerIndicator;
     }
 
     @Override
-    public void onToolClick(String tag) {
+    public void onCustomTitleBarClick(String tag) {
         // valueOf throws IllegalArgumentException for a tag not in ToolType.
         AppTheme.ToolType toolType = AppTheme.ToolType.valueOf(tag);
         switch (toolType) {
@@ -64,7 +64,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
                 ((QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation()).open(context);
                 break;
             default:
-                super.onToolClick(tag);
+                super.onCustomTitleBarClick(tag);
                 break;
         }
     }

@@ -43,7 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import app.util2.AppUtils;
 import app.util2.NightModeManager;
-import app.util2.WebNavigator;
+import app.bridge.WebNavigator;
 import app.util2.ColorUtils2;
 import app.util2.SpUtils;
 
@@ -91,7 +91,7 @@ public class MainCanKaoFragment extends MainFragment {
 
     @Override
     public void initTitleBar() {
-        customTitleBar.setup(appTheme, footIndex, this::onCustomTitleBarClick);
+        customTitleBar.bindTheme(appTheme, footIndex, this::onCustomTitleBarClick);
         // Must be set before setHeaderAlpha, which builds the bar background from titleBarColor.
         titleBarColor = ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e);
         // Starts at alpha 1, so the bar is opaque until applyNavStyle switches it.
@@ -330,7 +330,7 @@ public class MainCanKaoFragment extends MainFragment {
         Bitmap headerBitmap = ImageUtils.view2Bitmap(targetView);
         HeaderPreviewDialog dialog = new HeaderPreviewDialog();
         dialog.setHeaderBitmap(headerBitmap);
-        dialog.show(getChildFragmentManager());
+        dialog.showDialog(getChildFragmentManager());
     }
 
     public final void refreshNavigator() {

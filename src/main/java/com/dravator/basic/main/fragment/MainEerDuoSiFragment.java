@@ -41,7 +41,7 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
 
     @Override
     public void initTitleBar() {
-        customTitleBar.setup(appTheme, footIndex, this::onCustomTitleBarClick);
+        customTitleBar.bindTheme(appTheme, footIndex, this::onCustomTitleBarClick);
         // The first right slot is hidden. The custom container goes into the second slot, whose
         // own icon is hidden below.
         customTitleBar.rlyNavTopRight1.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -23,6 +24,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import java.util.List;
 
+import app.channel.ThemeIconUtil;
 import app.user.UserManager;
 import app.util2.ImageLoader;
 
@@ -45,6 +47,15 @@ public class CustomTitleBar extends FrameLayout {
     public final ImageView ivAddChannel;
     public ImageView ivPersonal;
     public OnToolClickListener listener;
+    /** The bar's row, and the white editions' search box in the middle with the two tool slots on the right. */
+    public final View rootView;
+    public final LinearLayout llyNavTopMiddle;
+    public final ImageView ivSearchBox;
+    public final TextView searchNavTopMiddle;
+    public final RelativeLayout rlyNavTopRight1;
+    public final ImageView ivNavTopRight1;
+    public final RelativeLayout rlyNavTopRight2;
+    public final ImageView ivNavTopRight2;
 
     public CustomTitleBar(Context context) {
         this(context, null);
@@ -61,6 +72,15 @@ public class CustomTitleBar extends FrameLayout {
         ivAddChannel = findViewById(R.id.iv_add_channel);
         ivAddChannel.setOnClickListener(v -> click(AppTheme.ToolType.addChannel.name()));
         tvPullChannel.setOnClickListener(v -> click(AppTheme.ToolType.channel.name()));
+        rootView = getChildAt(0);
+        llyNavTopMiddle = findViewById(R.id.lly_nav_top_middle);
+        ivSearchBox = findViewById(R.id.iv_search_box);
+        searchNavTopMiddle = findViewById(R.id.search_nav_top_middle);
+        rlyNavTopRight1 = findViewById(R.id.rly_nav_top_right1);
+        ivNavTopRight1 = findViewById(R.id.iv_nav_top_right1);
+        rlyNavTopRight2 = findViewById(R.id.rly_nav_top_right2);
+        ivNavTopRight2 = findViewById(R.id.iv_nav_top_right2);
+        llyNavTopMiddle.setOnClickListener(v -> click(AppTheme.ToolType.search.name()));
     }
 
     /**
@@ -110,6 +130,34 @@ public class CustomTitleBar extends FrameLayout {
             }
         }
         refreshLoginState();
+    }
+
+    /**
+     * The white editions' bar: the left tools at the left, the search box in the middle, the first two right tools
+     * in the right slots (each shows the theme's icon "icon_nav_TOOLTYPE.png").
+     */
+    public void initTools(List<NavListBean> left, List<NavListBean> right, OnToolClickListener listener) {
+        this.listener = listener;
+        llLeft.removeAllViews();
+        for (NavListBean nav : left) {
+            if (TextUtils.equals(nav.getToolType(), AppTheme.ToolType.logo.name())) {
+                llLeft.addView(icon(nav.getToolType(), R.drawable.ic_title_channel_nthh, nav.getName()));
+            } else {
+                llLeft.addView(text(nav.getToolType(), nav.getName()));
+            }
+        }
+        llyNavTopMiddle.setVisibility(VISIBLE);
+        bindRightTool(rlyNavTopRight1, ivNavTopRight1, right.size() > 0 ? right.get(0) : null);
+        bindRightTool(rlyNavTopRight2, ivNavTopRight2, right.size() > 1 ? right.get(1) : null);
+    }
+
+    private void bindRightTool(RelativeLayout slot, ImageView icon, NavListBean nav) {
+        slot.setVisibility(nav == null ? GONE : VISIBLE);
+        if (nav != null) {
+            ThemeIconUtil.setIconByName(icon, "icon_nav_" + nav.getToolType() + ".png");
+            icon.setContentDescription(nav.getName());
+            slot.setOnClickListener(v -> click(nav.getToolType()));
+        }
     }
 
     /** Shows the channel indicator of the tab. */

@@ -36,8 +36,8 @@ class SearchMainFragment : Fragment() {
             pages.add(PolicySearchFragment.newInstance(searchKey))
             titles.add("政策")
         }
-        val viewPager: ViewPager = root.findViewById(R.id.view_pager)
-        val tabLayout: TabLayout = root.findViewById(R.id.tab_layout)
+        val viewPager = root.findViewById<ViewPager>(R.id.view_pager)!!
+        val tabLayout = root.findViewById<TabLayout>(R.id.tab_layout)!!
         viewPager.offscreenPageLimit = pages.size
         viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = pages.size
