@@ -105,6 +105,10 @@ final class Routes {
         on("appServer/search/searchUser", r -> db.page(r, followItems(db.rows("users", u -> s(u, "nickName").contains(r.p("keyword"))))));
         on("appServer/search/listRecommendUser", r -> followItems(db.rows("users", u -> !s(u, "m2oId").equals(myM2o()))));
         on("appServer/search/listRecommendServer", r -> byClicks(db.rows("services", x -> true)));
+        on("appServer/search/searchContent", this::channelContents);
+        on("appServer/search/searchPolicy", r -> db.page(r, db.rows("policies", x -> s(x, "name").contains(r.p("keyword")))));
+        on("appServer/search/getHotWords", r -> new BackendServer.Raw(db.table("hotWords").toString().getBytes(StandardCharsets.UTF_8), "application/json"));
+        on("appServer/search/saveKeyword", r -> db.insert("searchKeywords", one("keyword", r.p("searchKey", "keyword"))));
         // Services ("king-kong" menu)
         on("serve/getKingKongList", r -> db.rows("services", x -> true));
         on("serve/getNewsInfoList", r -> db.rows("services", x -> n(x, "news") == 1));
@@ -298,6 +302,7 @@ final class Routes {
         on("appServer/leader/listLeader", r -> db.page(r, db.rows("leaders", x -> r.i("channelType", 0) == 0 || n(x, "channelType") == r.i("channelType", 0))));
         on("appServer/leader/getConfig", r -> set(one("showEnable", !db.table("leaders").isEmpty()), "showMore", true));
         on("appServer/leader/homeCard", r -> set(one("position", 0), "list", db.table("leaders")));
+        on("appServer/leader/getDetail", r -> row("leaders", r.p("id")));
         on("appServer/leader/listNews", r -> db.page(r, news(db.rows("news", x -> !r.p("labelCode").isEmpty() && s(x, "labelCode").equals(r.p("labelCode"))))));
         // The e-paper's periods, newest first: each issue's name, page address and id (its date)
         on("appServer/paper/getLastPeriod", r -> one("list", paperPeriods()));

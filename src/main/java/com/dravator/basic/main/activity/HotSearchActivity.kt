@@ -138,8 +138,11 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
         etSearchkey.isFocusableInTouchMode = true
         etSearchkey.requestFocus()
         etSearchkey.onFocusChangeListener = OnFocusChangeListener { v, hasFocus -> onSearchFocusChanged(v, hasFocus) }
-        // The keyboard is requested 200 ms after requestFocus above instead of at once.
-        etSearchkey.postDelayed({ showKeyboard() }, 200)
+        // The keyboard is requested 200 ms after requestFocus above instead of at once, and only
+        // when no key is passed in: asking for it takes the focus back and hides the results.
+        if (TextUtils.isEmpty(searchKey)) {
+            etSearchkey.postDelayed({ showKeyboard() }, 200)
+        }
         // History must load before hot words, because the hot-word callback reads searchHistory to
         // decide on the empty state.
         initSearchRecords()

@@ -112,7 +112,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
     @JvmField
     var ivClear: ImageView? = null
 
-    @BindView(R.id.et_searchkey)
+    @BindView(R.id.searchkey)
     @JvmField
     var etSearchkey: EditText? = null
 
@@ -708,7 +708,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
     }
 
     @OnClick(
-        R.id.iv_clear, R.id.tv_search, R.id.iv_history_clear, R.id.et_searchkey, R.id.iv_speech,
+        R.id.iv_clear, R.id.tv_search, R.id.iv_history_clear, R.id.searchkey, R.id.iv_speech,
         R.id.tv_news_type, R.id.tv_service_type, R.id.tv_service_user
     )
     fun onViewClicked(view: View) {

@@ -86,6 +86,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
         if (channels == null) {
             return;
         }
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         setupNavigator();
     }
 
