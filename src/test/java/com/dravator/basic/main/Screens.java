@@ -23,6 +23,34 @@ final class Screens {
         return null;
     }
 
+    /**
+     * Robolectric keeps the router's classes (and ARouter's one-time init, with the application it
+     * was first given) from test to test, while each test has an application of its own; a route
+     * opened without a context then starts its screen in an earlier test's application. This
+     * points the router at this test's application, as a process has just the one.
+     */
+    static void routeThroughThisApplication() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, Host.app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The next screen of this type that the app asks for (up to 2 s of app time); the main screen
+     * may still ask for itself a second time after the start, so other screens are passed over.
+     */
+    static android.content.Intent nextIntentFor(Class<?> type) {
+        for (int i = 0; i < 20; i++) {
+            android.content.Intent next = Host.nextIntent(100);
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
     /** Lets the app run until done holds. */
     static void waitFor(BooleanSupplier done) {
         // Up to 15 s of real time: the server answers on its own threads, slower on a busy machine.

@@ -1,0 +1,110 @@
+package com.dravator.basic.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.NewSearchActivity;
+import com.dravator.basic.main.fragment.HomeFragment;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.start.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.AppServerInterceptor;
+import backend.BackendServer;
+import search.MergeSearchFragment;
+
+/**
+ * Job 29: the home tab's search icon opens the search page with the server's hot words; an empty
+ * word is refused, a typed word lists the matching news, and tapping one opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        LogicServiceBinding.install();
+        Screens.routeThroughThisApplication();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void typedWordListsTheMatchingNewsAndATapOpensIt() {
+        MainActivity main = HomeNewsTest.startToTheMainScreen();
+        // A phone's windows are in touch mode once a finger has been on the screen.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        HomeFragment home = Screens.find(main.getSupportFragmentManager(), HomeFragment.class);
+        View icon = home.getView().findViewById(R.id.iv_search);
+        Screens.waitFor(icon::hasOnClickListeners);
+        Host.click(icon);
+        Intent open = Screens.nextIntentFor(NewSearchActivity.class);
+        assertNotNull(open);
+        NewSearchActivity search = (NewSearchActivity) Host.start(open);
+        Screens.waitFor(() -> Host.texts().contains("充电桩"));
+        assertTrue(Host.texts().containsAll(List.of("供暖", "医保", "快速路", "社区食堂", "充电桩")));
+
+        EditText field = search.findViewById(R.id.searchkey);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        field.setText("供暖");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor(() -> results(search) != null && newsTitles(results(search)).size() > 0);
+        MergeSearchFragment results = results(search);
+        assertEquals(List.of("市政府召开常务会议 部署今冬供暖保障工作"), newsTitles(results));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.fl_body_search).getVisibility());
+
+        int row = results.adapter.getData().indexOf(news(results).get(0)) + results.adapter.getHeaderLayoutCount();
+        Host.click(results.recyclerView.findViewHolderForAdapterPosition(row).itemView);
+        Intent detail = Screens.nextIntentFor(NewsDetailActivity.class);
+        assertNotNull(detail);
+        assertEquals("1001", detail.getStringExtra("contentId"));
+    }
+
+    private static MergeSearchFragment results(NewSearchActivity search) {
+        return Screens.find(search.getSupportFragmentManager(), MergeSearchFragment.class);
+    }
+
+    private static List<NewsItemBean> news(MergeSearchFragment results) {
+        List<NewsItemBean> news = new ArrayList<>();
+        for (Object row : results.adapter.getData()) {
+            NewsItemBean item = (NewsItemBean) row;
+            if (item.getTitle() != null) news.add(item);
+        }
+        return news;
+    }
+
+    private static List<String> newsTitles(MergeSearchFragment results) {
+        List<String> titles = new ArrayList<>();
+        for (NewsItemBean item : news(results)) titles.add(item.getTitle());
+        return titles;
+    }
+}
