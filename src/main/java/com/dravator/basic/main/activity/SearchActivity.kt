@@ -491,7 +491,7 @@ class SearchActivity : BaseActivity<Nothing>() {
                 initSpeechDialog()
             }
             setLoading(false)
-            // The loading indicator is shown first, and the dialog opens 200 ms later.
+            // The loading state is ended first, and the dialog opens 200 ms later.
             ivSpeech.postDelayed({ this.showSpeechDialog() }, 200)
         }
     }
