@@ -30,7 +30,6 @@ import com.dravator.basic.dao.model.response.wallet.WalletOrderInfo
 import com.dravator.basic.dao.model.response.wallet.WalletPayCodeBean
 
 import io.reactivex.Observable
-import okhttp3.ResponseBody
 
 import okhttp3.ResponseBody
 import retrofit2.http.Body
