@@ -17,9 +17,6 @@ public abstract class BaseBottomSheetDialog extends BaseBottomDialog {
     /** The root layout around the content (getRootLayoutId), or the content itself. */
     public View backgroundView;
 
-    /** The root layout around the content (getRootLayoutId), the area outside the content. */
-    public View backgroundView;
-
     public int getRootLayoutId() {
         return 0;
     }
