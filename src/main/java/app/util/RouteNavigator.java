@@ -20,6 +20,7 @@ import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.live.LiveReportBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
@@ -311,14 +312,29 @@ public class RouteNavigator {
         openNewsById(context, id, contentType, listPattern, title);
     }
 
-    /** A live programme (list of lives, new style). */
+    /** A live of a news list: its live room, in the state the list gives (1 preview, 2 on air, 3 replay). */
     public static void openLiveNews(Context context, NewsItemBean bean) {
         if (bean == null) {
             return;
         }
-        RouterHelper.getInstance().build("/news/activity/LiveSlowNewActivity")
-                .withParcelable("newsItemBean", bean)
+        RouterHelper.getInstance().build("/news/liveDetail")
                 .withString("contentId", bean.getId())
+                .withInt("liveState", bean.getLiveBean() != null ? bean.getLiveBean().getState() : 0)
+                .withString("channelId", bean.getChannelId())
+                .withString("channelName", bean.getChannelName())
+                .navigation(context);
+    }
+
+    /** A live of the new live lists: its live room. */
+    public static void openLiveNews(Context context, LiveNewBean bean) {
+        if (bean == null) {
+            return;
+        }
+        RouterHelper.getInstance().build("/news/liveDetail")
+                .withString("contentId", bean.getId())
+                .withInt("liveState", bean.getLiveState())
+                .withString("channelId", bean.getChannelId())
+                .withString("channelName", bean.getChannelName())
                 .navigation(context);
     }
 

@@ -11,19 +11,19 @@ import com.dravator.basic.news.R;
 
 import java.util.List;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.recycler.ChannelItem;
+import app.recycler.ItemViewHolder;
 
 /**
  * Live preview row showing the title and the formatted start time.
  */
-public class LiveNewPreviewAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
+public class LiveNewPreviewAdapter extends ChannelItem<LiveNewBean> {
     public LiveNewPreviewAdapter(List<LiveNewBean> newsItemBeans) {
         super(R.layout.item_live_preview, newsItemBeans);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, LiveNewBean liveBean) {
+    public void convert(@NonNull ItemViewHolder holder, LiveNewBean liveBean) {
         TextView tvLiveTitle = holder.itemView.findViewById(R.id.tv_live_title);
         // An empty or null title leaves the text view unchanged.
         if (!TextUtils.isEmpty(liveBean.getTitle())) {

@@ -13,16 +13,16 @@ import image.GlideHelper;
 
 import java.util.List;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.recycler.ChannelItem;
+import app.recycler.ItemViewHolder;
 
-public class LiveOnAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
+public class LiveOnAdapter extends ChannelItem<NewsItemBean> {
     public LiveOnAdapter(List<NewsItemBean> newsItemBeans) {
         super(R.layout.item_live_on, newsItemBeans);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, NewsItemBean newsItemBean) {
+    public void convert(@NonNull ItemViewHolder holder, NewsItemBean newsItemBean) {
         RCImageView ivImg = holder.itemView.findViewById(R.id.iv_img);
         RCImageView ivBackground = holder.itemView.findViewById(R.id.iv_background);
 

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.glide.GlideHelper;
-import app.image.ImageOptions;
+import image.GlideHelper;
 import app.util.TimeFormatter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
@@ -34,7 +33,7 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
             RCImageView ivBackground = helper.getView(R.id.iv_background);
             RCImageView ivImage = helper.getView(R.id.iv_image);
             // One request is reused: first for the cover, then without placeholders for the background
-            ImageOptions.Builder coverRequest = GlideHelper.with(getContext()).load(liveBean.getMCoverImg_s())
+            GlideHelper.Builder coverRequest = GlideHelper.with(getContext()).load(liveBean.getMCoverImg_s())
                     .placeholder(R.drawable.vc_default_image_16_9)
                     .error(R.drawable.vc_default_image_16_9);
             coverRequest.into(ivImage);

@@ -11,14 +11,14 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import image.GlideHelper;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.recycler.ChannelItem;
+import app.recycler.ItemViewHolder;
 
 /**
  * Live card for LiveNewBean: cover, blurred background from the same cover, and title; unlike
  * LiveOnNewsAdapter it shows no time.
  */
-public class LiveOnNewAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
+public class LiveOnNewAdapter extends ChannelItem<LiveNewBean> {
 
 
     public LiveOnNewAdapter(List<LiveNewBean> data) {
@@ -26,7 +26,7 @@ public class LiveOnNewAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper,
+    public void convert(@NonNull ItemViewHolder helper,
                            LiveNewBean item) {
 
         RCImageView mIvImg = helper.itemView.findViewById(R.id.iv_img);

@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.util.TimeFormatter;
 import image.GlideHelper;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.recycler.ChannelItem;
+import app.recycler.ItemViewHolder;
 
 /**
  * Live news card: cover image, a blurred copy of the same cover as background, the title and the
  * start time.
  */
-public class LiveOnNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
+public class LiveOnNewsAdapter extends ChannelItem<NewsItemBean> {
 
 
     public LiveOnNewsAdapter(List<NewsItemBean> data) {
@@ -28,7 +28,7 @@ public class LiveOnNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper,
+    public void convert(@NonNull ItemViewHolder helper,
                            NewsItemBean item) {
 
         RCImageView mIvImg = helper.itemView.findViewById(R.id.iv_img);

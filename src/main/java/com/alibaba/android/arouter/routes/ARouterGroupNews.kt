@@ -38,6 +38,12 @@ import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.detail.VideoDetailActivity
 import com.dravator.basic.news.detail.TopicDetailBActivity
+import com.dravator.basic.news.activity.LiveSlowNewActivity
+import news.fragment.LiveNewSearchFragment
+import news.fragment.LiveNewOnListFragment
+import news.fragment.LiveOnListFragment
+import news.fragment.LiveNewAppointFragment
+import news.fragment.LiveAppointFragment
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -191,5 +197,26 @@ class `ARouter$$Group$$news` : IRouteGroup {
         TopicDetailBActivity::class.java, "/news/topicdetailbactivity", "news",
         hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "title" to 8,
         "isChild" to 3, "url" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/LiveNewSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewSearchFragment::class.java, "/news/livenewsearchfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/activity/LiveSlowNewActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        LiveSlowNewActivity::class.java, "/news/activity/liveslownewactivity", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/LiveNewOnListFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewOnListFragment::class.java, "/news/fragment/livenewonlistfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/LiveOnListFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveOnListFragment::class.java, "/news/fragment/liveonlistfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    // Do not confuse this path with "/news/liveFragment". They are separate keys for
+    // different classes: LiveAppointFragment here, LiveFragment there.
+    atlas["/news/fragment/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveAppointFragment::class.java, "/news/fragment/livefragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    // This is the "new" counterpart of the route above, and it opens LiveNewAppointFragment.
+    atlas["/news/fragment/liveNewFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewAppointFragment::class.java, "/news/fragment/livenewfragment", "news", null, -1,
+        Integer.MIN_VALUE)
   }
 }

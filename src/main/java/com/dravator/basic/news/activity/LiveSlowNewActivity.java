@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.LiveNewsListAdapter;
+import app.news.adapter2.LiveNewAdapter;
 
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -61,7 +61,7 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new LiveNewsListAdapter();
+        return new LiveNewAdapter();
     }
     /**
      * Page size is reset to 20 on every call. pageNum and isLoadMore are read as they stand, so
@@ -87,7 +87,7 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
 
                     @Override
                     public void onNext(NewsContentResult2 newsListResult) {
-                        LiveNewsListAdapter liveSlowListAdapter = (LiveNewsListAdapter) adapter;
+                        LiveNewAdapter liveSlowListAdapter = (LiveNewAdapter) adapter;
                         List<LiveNewBean> list = newsListResult.getList();
                         // Load-more appends the new page. A first load or refresh replaces the
                         // whole list.

@@ -38,7 +38,7 @@ import comment.CommentPresenter;
 
 /**
  * A live room: the stream (or its replay) of "contentId" in a player, its title and state (liveState
- * 0 coming up, 1 on air, 2 replay), and the room's comments, which the user can add to.
+ * 1 coming up, 2 on air, 3 replay, as the live lists give it), and the room's comments, which the user can add to.
  */
 @Route(path = "/news/liveDetail")
 public class LiveActivity extends BaseActivity implements IBaseView<Object>, CommentPresenter.CommentView {
@@ -100,8 +100,8 @@ public class LiveActivity extends BaseActivity implements IBaseView<Object>, Com
     }
 
     public int stateText(int state) {
-        if (state == 1) return R.string.live_state_on;
-        if (state == 2) return R.string.live_state_replay;
+        if (state == 2) return R.string.live_state_on;
+        if (state == 3) return R.string.live_state_replay;
         return R.string.live_state_coming;
     }
 
@@ -124,7 +124,7 @@ public class LiveActivity extends BaseActivity implements IBaseView<Object>, Com
         findViewById(R.id.rl_comment).setVisibility(result.getIsComment() == 1 ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(result.getPlayUrl())) {
             player.setUp(result.getPlayUrl(), false, result.getTitle());
-            if (liveState != 0) {
+            if (liveState > 1) {
                 player.startPlayLogic();
             }
         }

@@ -211,7 +211,7 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout implements OnIte
             manLiveContainer.setVisibility(VISIBLE);
             manLiveCountView.setText(String.format(AppUtils.getStringById(R.string.live_count), contentResult.getTotal()));
             manLiveRecycler.setAdapter(manLiveAdapter);
-            manLiveAdapter.setData(contentResult.getList());
+            manLiveAdapter.setList(contentResult.getList());
         } else {
             manLiveContainer.setVisibility(GONE);
             dividerView.setVisibility(GONE);

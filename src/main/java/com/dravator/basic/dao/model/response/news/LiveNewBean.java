@@ -35,6 +35,14 @@ public class LiveNewBean implements Parcelable {
         return liveState;
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
     }

@@ -12,12 +12,17 @@ public class NewsContentResult2 extends BaseResponse {
     private List<LiveNewBean> list;
     private int pageNum;
     private int pages;
+    private int total;
 
     public NewsContentResult2() {
     }
 
     public List<LiveNewBean> getList() {
         return list;
+    }
+
+    public int getTotal() {
+        return total;
     }
 
     /**
@@ -32,6 +37,7 @@ public class NewsContentResult2 extends BaseResponse {
         this.list = in.createTypedArrayList(LiveNewBean.CREATOR);
         this.pageNum = in.readInt();
         this.pages = in.readInt();
+        this.total = in.readInt();
     }
 
     @Override
@@ -40,6 +46,7 @@ public class NewsContentResult2 extends BaseResponse {
         dest.writeTypedList(this.list);
         dest.writeInt(this.pageNum);
         dest.writeInt(this.pages);
+        dest.writeInt(this.total);
     }
 
     public static final Parcelable.Creator<NewsContentResult2> CREATOR = new Parcelable.Creator<NewsContentResult2>() {
