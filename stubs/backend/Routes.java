@@ -293,6 +293,7 @@ final class Routes {
         on("appServer/live/listLive", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") == r.i("liveState", 0) && (r.i("liveType", 0) == 0 || n(x, "liveType") == r.i("liveType", 0))))));
         on("appServer/live/search", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") > 0 && s(x, "title").contains(r.p("keyword"))))));
         on("appServer/live/appointment", r -> one("isAppointment", db.relate("appointments", key("userId", s(db.requireMe(), "id"), "liveId", r.p("id")), r.i("status", 1) == 1) ? 1 : 0));
+        on("appServer/report/addReport", r -> db.insert("reports", withFile(fields(r), r)));
         on("appServer/live/listProgram", r -> one("list", db.rows("livePrograms", x -> List.of(r.p("channelIds").split(",")).contains(s(x, "channelId")))));
         on("appServer/leader/listChannel", r -> one("list", db.table("leaderChannels")));
         on("appServer/leader/listLeader", r -> db.page(r, db.rows("leaders", x -> r.i("channelType", 0) == 0 || n(x, "channelType") == r.i("channelType", 0))));

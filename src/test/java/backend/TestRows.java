@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** Test helper: adds a row to a table of a running in-process backend (the seed has no row of that kind). */
@@ -10,5 +11,10 @@ public final class TestRows {
 
     public static void add(BackendServer server, String table, JsonObject row) {
         server.store().table(table).add(row);
+    }
+
+    /** The rows of a table of a running in-process backend, as the server keeps them. */
+    public static JsonArray rows(BackendServer server, String table) {
+        return server.store().table(table);
     }
 }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.LiveReportActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.MessageActivity
 import com.dravator.basic.main.activity.MsgActionActivity
@@ -106,6 +107,22 @@ class `ARouter$$Group$$main` : IRouteGroup {
             RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Int.MIN_VALUE)
         atlas["/main/LinkChannelFragment"] =
             RouteMeta.build(RouteType.FRAGMENT, LinkChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)
+        // contentId, title and mediaId are declared as Strings, while contentType is an int.
+        // /main/shortVideoSingleDetail declares contentId and contentType with these same types.
+        atlas["/main/LiveReportActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            LiveReportActivity::class.java,
+            "/main/livereportactivity",
+            "main",
+            hashMapOf(
+                "contentId" to 8,
+                "title" to 8,
+                "mediaId" to 8,
+                "contentType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
         atlas["/main/LivelihoodTrainFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             LivelihoodTrainFragment::class.java,
