@@ -3,6 +3,13 @@ package comment;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.user.UserManager;
+
 import com.dravator.basic.dao.logic.news.AddCommentLogic;
 import com.dravator.basic.dao.logic.news.NormalCommentDelPraiseLogic;
 import com.dravator.basic.dao.logic.news.NormalCommentPraiseLogic;
@@ -24,6 +31,7 @@ import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.wrapper.news.CommentWrapper;
 import com.dravator.basic.news.R;
 
@@ -72,12 +80,6 @@ public class CommentPresenter implements CommentWrapper.View {
         default void addMCommentSuccess(String msg) {
         }
 
-        default void addMCommentSuccess(String msg, MNewsCommentResponse comment) {
-        }
-
-        default void addMChildCommentSuccess(String msg, String parentId, MNewsCommentResponse comment) {
-        }
-
         default void addMCommentFailure(int code, String msg) {
         }
 
@@ -85,6 +87,31 @@ public class CommentPresenter implements CommentWrapper.View {
         }
 
         default void handleErrorMsg(int code, String msg) {
+        }
+    }
+
+    /**
+     * The user's own posts on a media item, as its list shows them: a first-level comment, or a
+     * reply under the comment parentId. A screen that registers one gets these instead of
+     * CommentView.addMCommentSuccess(msg).
+     */
+    public interface ReplyView {
+        default void addMCommentSuccess(String msg, MNewsCommentResponse comment) {
+        }
+
+        default void addMChildCommentSuccess(String msg, String parentId, MNewsCommentResponse comment) {
+        }
+    }
+
+    /**
+     * The replies under one comment when a screen asks for them. A screen that registers one gets
+     * them instead of its CommentView.
+     */
+    public interface ChildCommentView {
+        default void handleMChildComments(MNewsCommentListResponse result, String commentId) {
+        }
+
+        default void handHideCommentListV2(CommentListResult result) {
         }
     }
 
@@ -103,6 +130,8 @@ public class CommentPresenter implements CommentWrapper.View {
     public com.dravator.basic.dao.presenter.news.CommentPresenter presenter;
     public CommentView commentView;
     public PraiseView praiseView;
+    public ReplyView replyView;
+    public ChildCommentView childView;
 
     public CommentPresenter(Context context) {
         this.context = context;
@@ -115,6 +144,14 @@ public class CommentPresenter implements CommentWrapper.View {
 
     public void setPraiseView(PraiseView praiseView) {
         this.praiseView = praiseView;
+    }
+
+    public void setReplyView(ReplyView replyView) {
+        this.replyView = replyView;
+    }
+
+    public void setChildView(ChildCommentView childView) {
+        this.childView = childView;
     }
 
     // region requests
@@ -194,6 +231,8 @@ public class CommentPresenter implements CommentWrapper.View {
     public void destroy() {
         commentView = null;
         praiseView = null;
+        replyView = null;
+        childView = null;
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
@@ -233,7 +272,11 @@ public class CommentPresenter implements CommentWrapper.View {
 
     @Override
     public void handleMChildComments(MNewsCommentListResponse result, String commentId) {
-        if (commentView != null) commentView.handleMChildComments(result, commentId);
+        if (childView != null) {
+            childView.handleMChildComments(result, commentId);
+        } else if (commentView != null) {
+            commentView.handleMChildComments(result, commentId);
+        }
     }
 
     @Override
@@ -253,7 +296,11 @@ public class CommentPresenter implements CommentWrapper.View {
 
     @Override
     public void handHideCommentListV2(CommentListResult result) {
-        if (commentView != null) commentView.handHideCommentListV2(result);
+        if (childView != null) {
+            childView.handHideCommentListV2(result);
+        } else if (commentView != null) {
+            commentView.handHideCommentListV2(result);
+        }
     }
 
     @Override
@@ -292,12 +339,38 @@ public class CommentPresenter implements CommentWrapper.View {
 
     @Override
     public void handleAddMComment(String commentId, MAddFirstCommentParams params) {
-        if (commentView != null) commentView.addMCommentSuccess(context.getString(R.string.comment_success));
+        String msg = context.getString(R.string.comment_success);
+        if (replyView != null) {
+            replyView.addMCommentSuccess(msg, ownComment(commentId, params.getContent(), 1));
+        } else if (commentView != null) {
+            commentView.addMCommentSuccess(msg);
+        }
     }
 
     @Override
     public void handleAddMChildComment(String commentId, MAddChildCommentParams params) {
-        if (commentView != null) commentView.addMCommentSuccess(context.getString(R.string.comment_success));
+        String msg = context.getString(R.string.comment_success);
+        if (replyView != null) {
+            replyView.addMChildCommentSuccess(msg, params.getFirstCommentId(), ownComment(commentId, params.getContent(), 2));
+        } else if (commentView != null) {
+            commentView.addMCommentSuccess(msg);
+        }
+    }
+
+    /** The comment just posted, as the list shows it: the signed-in user's name and picture, now. */
+    private static MNewsCommentResponse ownComment(String id, String content, int level) {
+        MNewsCommentResponse comment = new MNewsCommentResponse();
+        comment.id = id;
+        comment.content = content;
+        comment.level = level;
+        comment.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        UserInfoBean user = UserManager.getInstance().getUser();
+        if (user != null) {
+            comment.userName = user.getUsername();
+            comment.userPortrait = user.getHeadimg();
+        }
+        comment.list = new ArrayList<>();
+        return comment;
     }
 
     // endregion

@@ -288,7 +288,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             public void praiseClickListener(int state) {
                 togglePraise(state);
                 if (getMediaBean(MediaNewsDetailActivity.this) != null) {
-                    TrackEvents.trackPraiseClick(MediaNewsDetailActivity.this
+                    TrackEvents.trackLikeClick(MediaNewsDetailActivity.this
                             , getMediaBean(MediaNewsDetailActivity.this).getChannelName()
                             , getMediaBean(MediaNewsDetailActivity.this).getSourceName()
                             , getMediaBean(MediaNewsDetailActivity.this).getAuthor()
@@ -547,7 +547,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // by onRefresh and advanced by the comment list handlers.
         params.setPageNum(state);
         params.setPageSize(limit);
-        commentPresenter.requestComments(params);
+        commentPresenter.requestMediaCommentList(params);
     }
 
     public final void publishComment(String replyId, String content, String firstCommentId) {
@@ -625,7 +625,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
         commentListAdapter = new CommentChildAdapter<>(this.context);
         commentListAdapter.setItemType(11);
-        commentListAdapter.setCommentEnabled(commentEnabled);
+        commentListAdapter.setIsComment(commentEnabled);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerViewComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
             @Override
@@ -644,25 +644,22 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // onRefresh and onLoadMore.
         recyclerViewComment.setPullRefreshEnabled(false);
         recyclerViewComment.setLoadMoreEnabled(false);
-        commentListAdapter.setOnItemChildClickListener((itemAdapter, itemView, itemPosition) -> onCommentItemClick(itemAdapter, itemView, itemPosition));
-        commentListAdapter.setOnCommentActionListener(new CommentChildAdapter.OnChildActionListener() {
-            @Override
+        commentListAdapter.setOnItemChildClickListener((itemAdapter, itemView, itemPosition) -> onCommentItemClick((MultiTypeBaseAdapter) itemAdapter, itemView, itemPosition));
+        commentListAdapter.setOnChildActionListener(new CommentChildAdapter.OnChildActionListener() {
             public void onItemAction(int position, CommentBean item) {
 
             }
 
-            @Override
             public void onItemClick(int position, CommentBean item) {
 
             }
 
-            @Override
             public void onItemLongClick(int position, CommentBean item) {
 
             }
 
             @Override
-            public void onChildCommentRequest(int position, CommentBean item) {
+            public void onLoadMoreChildren(int position, CommentBean item) {
                 // Remembers which row asked for replies so handHideCommentListV2 can write them
                 // back to it.
                 childCommentPosition = position;
@@ -1056,14 +1053,14 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             }
 
             // Replaces the shared play list with this single article, starting at index 0.
-            player.setPlayList(list, 0);
+            player.setPlaylistAndPlay(list, 0);
             player.setMediaType(MediaType2.voice, newsItem.getId());
         } else {
             // With no shared player yet, one is created and registered globally, and the floating
             // window is shown from this activity.
             ListAudioPlayer mAudioPlayer = new ListAudioPlayer(context);
             mAudioPlayer.setListener(audioPlayerListener);
-            mAudioPlayer.setPlayList(list, 0);
+            mAudioPlayer.setPlaylistAndPlay(list, 0);
             mAudioPlayer.setMediaType(MediaType2.voice, newsItem.getId());
             VideoPlayerManager.getInstance().setAudioPlayer(mAudioPlayer);
             BaseActivity context = (BaseActivity) this.context;
@@ -1100,7 +1097,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             }
         }
         if (commentPresenter != null) {
-            commentPresenter.detach();
+            commentPresenter.destroy();
         }
         // The listener is dropped and unregistered from the shared player so playback no longer
         // calls into this activity after back.
@@ -1198,7 +1195,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
         if (context == null) return;
-        MediaFollowDao dao = AppDataBase.getDatabase(context).mediaFollowDao();
+        MediaFollowDao dao = AppDataBase.getInstance(context).mediaFollowDao();
         // Subscribe value 1 stores the follow and posts an integral event; any other value deletes
         // the row.
         if (event.getIsSubscribe() == 1) {
@@ -1435,7 +1432,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             // intent's.
             commentEnabled = response.getIsComment();
             if (commentListAdapter != null) {
-                commentListAdapter.setCommentEnabled(commentEnabled);
+                commentListAdapter.setIsComment(commentEnabled);
                 commentListAdapter.notifyDataSetChanged();
             }
             // Fills newsItem from the response only when the intent gave no media bean, so
@@ -1475,7 +1472,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 mBottomBar.setCommentInfo(commentCount, linkType == 1, mediaBean.getIsShield(), mediaBean.getIsComment());
             }
             // The listener is set again on every detail response; it replaces the previous one.
-            scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+            scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
                     MediaNewsDetailActivity.this.onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
             if (!isFragmentLoaded) {
                 showContentFragment();

@@ -320,7 +320,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         commentDialog.setCommentCountListener(commentCount -> {
             updateCommentCount(commentCount);
         });
-        commentDialog.show(getSupportFragmentManager());
+        commentDialog.showDialog(getSupportFragmentManager());
     }
 
     public final void setupVideoPlayer() {

@@ -29,8 +29,8 @@ public class MediaVerticalVideoActivity_ViewBinding implements Unbinder {
   public MediaVerticalVideoActivity_ViewBinding(MediaVerticalVideoActivity target, View source) {
     this.target = target;
 
-    target.videoPlayer = Utils.findView(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
-    target.empty_view = Utils.findView(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
   }
 
   @Override

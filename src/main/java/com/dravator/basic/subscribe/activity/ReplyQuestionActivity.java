@@ -145,7 +145,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         permissionHelper = new RxPermissions(this);
         confirmDialog = ConfirmDialogFragment.newInstance();
         confirmDialog.setOnResultListener(this::onPermissionResult);
-        if (AppThemeInstance.getInstance().isDefaultTheme()) {
+        if (AppThemeInstance.getInstance().isBlueTheme()) {
             ivRecord.setImageResource(R.drawable.selector_question_record);
         } else {
             ivRecord.setImageResource(R.drawable.selector_question_record_red);
@@ -275,7 +275,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         }
         PermissionRequester.requestPermissionsFromActivity(this, getString(R.string.string_voice_qa), new PermissionRequester.PermissionCallback() {
             @Override
-            public void onRefused(boolean permissionRefused) {
+            public void onDenied(boolean permissionRefused) {
 
             }
 
@@ -285,7 +285,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             }
 
             @Override
-            public void onCancel() {
+            public void onReturnFromSettings() {
 
             }
         }, permissions);
@@ -385,7 +385,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
                 qaContent.setVisibility(View.GONE);
                 ivRecordClose.setVisibility(View.VISIBLE);
                 recordView.setVisibility(View.VISIBLE);
-                recordView.setData(recordSeconds);
+                recordView.setDuration(recordSeconds, maxRecordSeconds);
                 ivRecord.setEnabled(false);
                 mTvRecordPromptTop.setVisibility(View.GONE);
                 mTvRecordPrompt.setText(getString(R.string.record_done));
