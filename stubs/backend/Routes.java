@@ -334,7 +334,7 @@ final class Routes {
         on("appServer/media/listFollowed", r -> mediaRows(db.rows("users", u -> followedIds().contains(s(u, "m2oId")))));
         on("appServer/media/getMediaInfo", r -> media(db.find("users", "m2oId", r.p("mediaId"))));
         on("appServer/media/getMediaInfoByCode", r -> media(db.find("users", "code", r.p("mediaCode"))));
-        on("appServer/media/getContentDetail", r -> news(List.of(row("news", r.p("contentId", "id")))).get(0));
+        on("appServer/media/getContentDetail", r -> news(new ArrayList<>(List.of(row("news", r.p("contentId", "id"))))).get(0));
         on("appServer/media/listNewsByCode", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(s(db.find("users", "code", r.p("mediaCode")), "m2oId"))))));
         on("appServer/media/listAttentionNews", r -> db.page(r, news(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))))));
         on("appServer/media/getUpdateNum", r -> one("updateCount", String.valueOf(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))).size())));
@@ -1102,6 +1102,7 @@ final class Routes {
         o.addProperty("isSubScribe", followedIds().contains(s(u, "m2oId")) ? 1 : 0);
         o.addProperty("fansNum", db.count("follows", f -> s(f, "to").equals(s(u, "m2oId"))));
         o.add("groups", new JsonArray());
+        o.add("serviceList", u.has("serviceList") ? u.get("serviceList") : new JsonArray());
         return o;
     }
 

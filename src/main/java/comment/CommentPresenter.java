@@ -214,6 +214,16 @@ public class CommentPresenter implements CommentWrapper.View {
         }
     }
 
+    /** Praises a media comment (of its level) when add is true, else takes the praise back. */
+    public void praiseComment(boolean add, MCommentPraiseParams params) {
+        if (presenter == null) return;
+        if (add) {
+            presenter.addMCommentPraise(params);
+        } else {
+            presenter.delMCommentPraise(params);
+        }
+    }
+
     /** The same for a media comment (a first-level one). */
     public void praiseMediaComment(boolean add, NormalCommentPraiseParams params) {
         if (presenter == null) return;

@@ -23,4 +23,11 @@ public class ChannelTrack {
         Uri uri = Uri.parse(url);
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
+
+    /**
+     * A praise given on a content page, for the distribution channel's attribution service; that
+     * service is outside this build, so nothing is sent.
+     */
+    public static void onPraise() {
+    }
 }

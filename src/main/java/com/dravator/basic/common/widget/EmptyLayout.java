@@ -67,7 +67,8 @@ public class EmptyLayout extends FrameLayout {
                 layoutClickListener.onClick(v);
             }
         });
-        setErrorType(NETWORK_LOADING);
+        // Hidden until the screen gives it a state (loading, an error, nothing to show).
+        setErrorType(HIDE_LAYOUT);
     }
 
     public void setOnLayoutClickListener(OnClickListener listener) {

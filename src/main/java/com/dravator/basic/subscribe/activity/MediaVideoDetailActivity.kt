@@ -94,9 +94,11 @@ import org.greenrobot.eventbus.ThreadMode
 import player.VideoPlayerManager
 import pay.RechargePresenter
 import app.channel.DeviceIdUtils
+import app.channel.FeatureFlags
 import app.channel.IntegralHelper
 import app.tracking.TrackEvents
 import ui.dialog.ListDividerDecoration
+import ui.dialog.LoadingDialogUtil
 import app.user.UserManager
 import app.util2.AppUtils
 import app.util.ChannelTrack
@@ -105,7 +107,7 @@ import app.util2.ImageUtils
 import app.util2.ToastUtils2
 
 @Route(path = "/subscribe/videoDetailActivity")
-class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), MediaContentDetailWrapper.View, CommentPresenter.CommentCallback, CommentPresenter.PraiseCallback, CommentPresenter.ReplyCallback, OnRefreshLoadMoreListener {
+class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), MediaContentDetailWrapper.View, CommentPresenter.CommentView, CommentPresenter.PraiseView, CommentPresenter.ReplyView, OnRefreshLoadMoreListener {
     @JvmField
     @Autowired(name = "cId")
     var cId: String? = null
@@ -229,7 +231,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
     var aboutAdapter: LRecyclerViewAdapter? = null
     var aboutListAdapter: NewsCompactAdapter? = null
     var commentRecyclerAdapter: LRecyclerViewAdapter? = null
-    var commentListAdapter: CommentChildAdapter? = null
+    var commentListAdapter: CommentChildAdapter<MNewsCommentResponse>? = null
     var topicAdapter: LRecyclerViewAdapter? = null
     var topicListAdapter: NewsCompactAdapter? = null
     var commentPresenter: CommentPresenter? = null
@@ -316,7 +318,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                 }
                 if (media != null) {
                     // 神策统计
-                    Analytics.getInstance().trackCollect(how == 0, media!!.id,
+                    Analytics.getInstance().trackFavorite(how == 0, media!!.id,
                         media!!.title, media!!.url,
                         media!!.channelId,
                         media!!.channelName)
@@ -357,7 +359,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
 
             override fun skipToCommentList() {}
         })
-        mRefreshLayout!!.S(this)
+        mRefreshLayout!!.setOnRefreshLoadMoreListener(this)
     }
 
     /**
@@ -400,7 +402,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
 
         //热门留言数据
         commentListAdapter = CommentChildAdapter(context)
-        commentListAdapter!!.setCommentType(21)
+        commentListAdapter!!.setItemType(21)
         recyclerViewComment!!.layoutManager = LinearLayoutManager(this)
         recyclerViewComment!!.addItemDecoration(ListDividerDecoration(activity))
         commentRecyclerAdapter = LRecyclerViewAdapter(commentListAdapter)
@@ -434,9 +436,9 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         }
 
         commentPresenter = CommentPresenter(activity)
-        commentPresenter!!.setCommentCallback(this)
-        commentPresenter!!.setPraiseCallback(this)
-        commentPresenter!!.setReplyCallback(this)
+        commentPresenter!!.setCommentView(this)
+        commentPresenter!!.setPraiseView(this)
+        commentPresenter!!.setReplyView(this)
     }
 
     /**
@@ -484,7 +486,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                 totalRewardText = if (totalRewardCount > 10000) {
                     (format(totalRewardCount / (10000 * 1.0)) + "万人已支持")
                 } else {
-                    "$totalRewardCount人已支持"
+                    "${totalRewardCount}人已支持"
                 }
                 appreciates_tv!!.text = totalRewardText
             }
@@ -507,7 +509,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
             if (isTopActivity()) {
                 return
             }
-            val daoSub = AppDataBase.getInstance(context).getFollowDao()
+            val daoSub = AppDataBase.getInstance(context).mediaFollowDao()
             val sub = daoSub.findByMediaId(event.mediaId)
             follow_btn!!.setFollowed(sub != null)
         }
@@ -559,7 +561,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         }
         commentListAdapter!!.addItem(0, bean)
         commentListAdapter!!.notifyDataSetChanged()
-        showLoading(false)
+        LoadingDialogUtil.dismissLoading()
     }
 
     override fun delPraiseSuccess(praiseNum: Int, code: Int, id: String) {
@@ -666,17 +668,17 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                 super.onStartPrepared(url, *objects)
                 if (!hasStartedPrepared) {
                     hasStartedPrepared = true
-                    IntegralHelper.recordVideoPlay(this@MediaVideoDetailActivity, media!!.id)
+                    IntegralHelper.addHzVideoIntegral(this@MediaVideoDetailActivity, media!!.id)
                 }
             }
         })
         //小窗口播放
         videoPlayer!!.getmIvShowSmall().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (PermissionRequester.hasFloatPermission(videoPlayer!!.context)) { // 有权限
+                if (PermissionRequester.checkOverlayPermission(videoPlayer!!.context)) { // 有权限
                     VideoPlayerManager.releaseAllVideos()
                     val floatPlayerView = FloatPlayerView(AppUtils.getApp())
-                    floatPlayerView.setVideoInfo(media!!.playUrl, media!!.id, media!!.contentType, media!!.title, videoPlayer!!.gsyVideoManager.currentPosition)
+                    floatPlayerView.setPlayInfo(media!!.playUrl, media!!.id, media!!.contentType, media!!.title, videoPlayer!!.gsyVideoManager.currentPosition)
                     // The window is 224 x 126 dp (16:9), flush with the right edge. Its top sits
                     // 226 dp above the screen bottom, so its bottom edge is 100 dp above it.
                     FloatWindow.with(AppUtils.getApp()).setView(floatPlayerView).setWidth(DensityUtil.dp2px(224f)).setHeight(DensityUtil.dp2px(126f)).setX(DensityUtil.getScreenWidth(AppUtils.getApp()) - DensityUtil.dp2px(224f)).setY(DensityUtil.getScreenHeight(AppUtils.getApp()) - DensityUtil.dp2px(226f)).setMoveType(2).setDesktopShow(false).build()
@@ -709,7 +711,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
 
         loadComments()
         // 添加赞赏头像列表 打赏数
-        if (media!!.isReward != 0 && AppThemeInstance.getInstance().getRewardState() != 0) {
+        if (media!!.isReward != 0 && AppThemeInstance.getInstance().getPayAbility() != 0) {
             rl_reward!!.visibility = View.VISIBLE
             setupRewardView()
         } else {
@@ -771,17 +773,17 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         if (media != null) {
             commentListAdapter!!.setIsComment(media!!.isComment)
         }
-        mRefreshLayout!!.D()
+        mRefreshLayout!!.finishLoadMore()
         if (state >= bean.pages) {
-            mRefreshLayout!!.K()
+            mRefreshLayout!!.finishLoadMoreWithNoMoreData()
             mRefreshLayout!!.setEnableLoadMore(false)
         }
         if (null != bean.getList() && bean.getList().size > 0) {
             recyclerViewComment!!.visibility = View.VISIBLE
             tvNoComment!!.visibility = View.GONE
             // The first argument is true only for page 1; later pages pass false.
-            commentListAdapter!!.setData(state == 1, bean.getList())
-            if (state == 1) mRefreshLayout!!.V()
+            commentListAdapter!!.replaceItems(state == 1, bean.getList())
+            if (state == 1) mRefreshLayout!!.finishRefresh()
         } else {
             if (commentListAdapter!!.itemCount > 0) {
                 tvNoComment!!.visibility = View.GONE
@@ -803,8 +805,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      * state is not advanced here, so the next load asks for the same page again.
      */
     override fun handleRequestError(msg: String?, state: Int) {
-        mRefreshLayout!!.V()
-        mRefreshLayout!!.D()
+        mRefreshLayout!!.finishRefresh()
+        mRefreshLayout!!.finishLoadMore()
         ToastUtils2.show(msg)
         if (commentListAdapter!!.itemCount > 0) {
             tvNoComment!!.visibility = View.GONE
@@ -881,7 +883,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         PageInfoTracker.trackPageView(buildPageInfo())
         // 神策 发表评论
         if (media != null) {
-            Analytics.getInstance().trackComment(media!!.id, media!!.channelId, media!!.channelName, media!!.title, media!!.url)
+            Analytics.getInstance().postCommentDetailed(media!!.id, media!!.channelId, media!!.channelName, media!!.title, media!!.url, "")
             TrackEvents.trackCommentClick(this@MediaVideoDetailActivity,
                 media!!.channelName,
                 media!!.sourceName,
@@ -982,7 +984,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
             VideoPlayerManager.onPause()
         }
         if (media != null) {
-            Analytics.getInstance().trackPageState(false, media!!.id, media!!.title, media!!.url, media!!.channelId, media!!.channelName)
+            Analytics.getInstance().trackPageDuration(false, media!!.id, media!!.title, media!!.url, media!!.channelId, media!!.channelName)
         }
     }
 
@@ -992,7 +994,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
             VideoPlayerManager.onResume()
         }
         if (media != null) {
-            Analytics.getInstance().trackPageState(true, media!!.id, media!!.title, media!!.url, media!!.channelId, media!!.channelName)
+            Analytics.getInstance().trackPageDuration(true, media!!.id, media!!.title, media!!.url, media!!.channelId, media!!.channelName)
         }
     }
 
@@ -1040,7 +1042,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
             // Reads the flag after flipping, so true means the user just unfollowed.
             PageInfoTracker.trackEventWithFlag(media!!.getIsSubScribe() == 0, 1, media!!.mediaId)
         } else if (R.id.iv_subscribe_logo == id) {
-            RouteNavigator.openMediaBySource(media!!.mediaId, media!!.sourceType)
+            RouteNavigator.openMediaBySource(media!!.mediaId, media!!.sourceType.toString())
         } else if (id == R.id.tv_reward) {
             if (rewardDialog == null) {
                 return
@@ -1115,9 +1117,9 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      */
     fun requestRelatedContent() {
         val requestParams = GetRelatedRecomListParams()
-        requestParams.setAppId(AppThemeInstance.getInstance().getAppId())
+        requestParams.setAppId(FeatureFlags.getAppId())
         requestParams.setSceneId("")
-        requestParams.setDeviceId(DeviceIdUtils.getDeviceId())
+        requestParams.setDeviceId(DeviceIdUtils.getDeviceId2())
         requestParams.setPageSize(5)
         requestParams.setUserId(UserManager.getInstance().getUserId())
         requestParams.setContentId(media!!.id)
@@ -1139,8 +1141,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
     fun loadComments() {
         if (media == null || media!!.isShield != 0) {
             tvNoComment!!.visibility = View.VISIBLE
-            mRefreshLayout!!.D()
-            mRefreshLayout!!.V()
+            mRefreshLayout!!.finishLoadMore()
+            mRefreshLayout!!.finishRefresh()
             return
         }
         val queryCommentsParams = MQueryCommentsParams()
@@ -1167,7 +1169,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         if (relatedList != null && relatedList.size > 0) {
             rlRelatedContent!!.visibility = View.VISIBLE
             recyclerviewAbout!!.visibility = View.VISIBLE
-            aboutListAdapter!!.setData(true, relatedList)
+            aboutListAdapter!!.replaceItems(true, relatedList)
         } else {
             rlRelatedContent!!.visibility = View.GONE
             recyclerviewAbout!!.visibility = View.GONE
@@ -1190,7 +1192,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         } else {
             rlSpecialLayout!!.visibility = View.GONE
         }
-        topicListAdapter!!.setData(true, topicList)
+        topicListAdapter!!.replaceItems(true, topicList)
     }
 
     /**

@@ -7,12 +7,10 @@ import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams;
 import com.dravator.basic.dao.model.response.ad.AdListRes;
-import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.news.GetArticlesTxtInfoResponse;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
-import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.wrapper.IBaseView;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
@@ -35,22 +33,6 @@ public interface MediaContentDetailWrapper {
         void handleArticlesTxtInfo(GetArticlesTxtInfoResponse response);
         void handleAdList(List<AdListRes> result);
         void handleRelatedContent(NewsContentResult result);
-        default void handleMComments(MNewsCommentListResponse result) {
-        }
-        default void handleMChildComments(MNewsCommentListResponse result, String commentId) {
-        }
-        default void handleNormalComments(CommentListResult result) {
-        }
-        default void handleNormalChildComments(CommentListResult result) {
-        }
-        default void handCommentListV2(CommentListResult result) {
-        }
-        default void handHideCommentListV2(CommentListResult result) {
-        }
-        default void handleRequestError(String msg, int code) {
-        }
-        default void handleErrorMsg(int code, String msg) {
-        }
     }
 
     interface Presenter {

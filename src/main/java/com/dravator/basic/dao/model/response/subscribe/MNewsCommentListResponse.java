@@ -7,7 +7,7 @@ import java.util.List;
 
 public class MNewsCommentListResponse extends BaseResponse {
     public List<MNewsCommentResponse> list;
-    public String pages;
+    public int pages;
 
     public MNewsCommentListResponse() {
     }
@@ -16,21 +16,21 @@ public class MNewsCommentListResponse extends BaseResponse {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
     protected MNewsCommentListResponse(Parcel in) {
         super(in);
         this.list = in.createTypedArrayList(MNewsCommentResponse.CREATOR);
-        this.pages = in.readString();
+        this.pages = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.list);
-        dest.writeString(this.pages);
+        dest.writeInt(this.pages);
     }
 
     public static final Parcelable.Creator<MNewsCommentListResponse> CREATOR = new Parcelable.Creator<MNewsCommentListResponse>() {

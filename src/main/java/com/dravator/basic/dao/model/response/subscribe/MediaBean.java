@@ -78,7 +78,7 @@ public class MediaBean extends BaseResponse implements Serializable {
     public String moVideoPath;
     public int isPaid;
     public List<NewsItemBean> relatedContentList;
-    public List<String> relatedTopicList;
+    public List<NewsItemBean> relatedTopicList;
     public int sourceType;
 
     public MediaBean() {
@@ -404,7 +404,7 @@ public class MediaBean extends BaseResponse implements Serializable {
         return relatedContentList;
     }
 
-    public List<String> getRelatedTopicList() {
+    public List<NewsItemBean> getRelatedTopicList() {
         return relatedTopicList;
     }
 
@@ -495,7 +495,7 @@ public class MediaBean extends BaseResponse implements Serializable {
         this.moVideoPath = in.readString();
         this.isPaid = in.readInt();
         this.relatedContentList = in.createTypedArrayList(NewsItemBean.CREATOR);
-        this.relatedTopicList = in.createStringArrayList();
+        this.relatedTopicList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.sourceType = in.readInt();
     }
 
@@ -565,7 +565,7 @@ public class MediaBean extends BaseResponse implements Serializable {
         dest.writeString(this.moVideoPath);
         dest.writeInt(this.isPaid);
         dest.writeTypedList(this.relatedContentList);
-        dest.writeStringList(this.relatedTopicList);
+        dest.writeTypedList(this.relatedTopicList);
         dest.writeInt(this.sourceType);
     }
 
