@@ -4,6 +4,8 @@ import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity
 import com.dravator.basic.subscribe.activity.MediaVerticalVideoActivity
 import com.dravator.basic.subscribe.activity.ReplyQuestionActivity
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity
+import com.dravator.basic.subscribe.fragment.JiaXiuMediaFragment
+import com.dravator.basic.subscribe.fragment.JiaXiuMediaNewsFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -58,6 +60,8 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
             put("/subscribe/ReplyQuestionActivity", RouteMeta.build(RouteType.ACTIVITY, ReplyQuestionActivity::class.java, "/subscribe/replyquestionactivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/contentDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MediaNewsDetailActivity::class.java, "/subscribe/contentdetailactivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/videoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MediaVideoDetailActivity::class.java, "/subscribe/videodetailactivity", "subscribe", mapOf("live_media_bean" to 10, "cId" to 8), -1, -2147483648))
+            put("/subscribe/JiaXiuMediaFragment", RouteMeta.build(RouteType.FRAGMENT, JiaXiuMediaFragment::class.java, "/subscribe/jiaxiumediafragment", "subscribe", mapOf("code" to 8), -1, -2147483648))
+            put("/subscribe/fragment/JiaXiuMediaNewsFragment", RouteMeta.build(RouteType.FRAGMENT, JiaXiuMediaNewsFragment::class.java, "/subscribe/fragment/jiaxiumedianewsfragment", "subscribe", mapOf("code" to 8, "type" to 3), -1, -2147483648))
             put("/subscribe/webDetailRecommendList", RouteMeta.build(RouteType.ACTIVITY, NewsRecommendListActivity::class.java, "/subscribe/webdetailrecommendlist", "subscribe", mapOf("result" to 10, "contentId" to 8), -1, -2147483648))
         }
     }

@@ -1,5 +1,7 @@
 package com.dravator.basic.core.base;
 
+import app.router.RouterHelper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -118,7 +120,9 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         }
     }
 
+    /** Fills the screen's routed arguments (its generated injector, when it has one). */
     public void readArguments() {
+        RouterHelper.getInstance().inject(this);
     }
 
     public void initView() {

@@ -29,9 +29,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  *
  */
 @Route(path = "/subscribe/fragment/JiaXiuMediaNewsFragment")
-class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
+class JiaXiuMediaNewsFragment : NewsCard2Fragment<Nothing>(),
     JiaXiuMediaNewsWrapper.View,
-    MultiTypeBaseAdapter.OnItemClickListener2, MultiTypeBaseAdapter.OnItemViewClickListener {
+    MultiTypeBaseAdapter.OnItemClickListener2<Any>, MultiTypeBaseAdapter.OnItemViewClickListener {
 
     @Autowired
     var mediaCode: String? = null
@@ -47,8 +47,8 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
     override fun createItemDecoration(): RecyclerView.ItemDecoration? =
         RecyclerDecorations.createHomeNewsDecoration(mContext)
 
-    override fun createAdapter(): BaseQuickAdapter<NewsItemBean, XYBaseViewHolder?> {
-        adapter = NewsListAdapter(context)
+    override fun createAdapter(): BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
+        adapter = NewsListAdapter(mContext)
         adapter.setOnItemClickListener(this)
         adapter.setOnItemViewClickListener(this)
         adapter.setStyle(111)
@@ -68,8 +68,8 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
         requestNews(pageNum)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initLoad() {
+        super.initLoad()
         // The presenter is created and started only once. Repeated initData calls reuse it.
         if (presenter == null) {
             presenter = JiaXiuMediaNewsPresenter(mContext, this).also { it.start() }
@@ -109,7 +109,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
         // The adapter may not exist yet if an error arrives early. Items already shown stay
         // visible, and the error view appears only for an empty list.
         if (::adapter.isInitialized && adapter.itemCount == 0) {
-            showErrorView()
+            showErrorLayout()
         }
     }
 
@@ -120,7 +120,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
             if (isRefresh) {
                 adapter.clearItems()
             }
-            noMoreData(true)
+            refreshLayout.setNoMoreData(true)
         } else {
             if (isRefresh) {
                 adapter.replaceItems(true, newsList)
@@ -128,7 +128,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
                 adapter.replaceItems(false, newsList)
             }
             // Any non-empty page turns paging back on.
-            noMoreData(false)
+            refreshLayout.setNoMoreData(false)
         }
         finishRefreshLayout()
         checkEmptyState()
@@ -152,7 +152,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
         EventTracker.flush()
     }
 
-    override fun itemViewClick(itemAdapter: MultiTypeBaseAdapter, view: View, position: Int) {
+    override fun itemViewClick(itemAdapter: MultiTypeBaseAdapter<*, *>, view: View, position: Int) {
         val bean = itemAdapter.getItemAt(position) as NewsItemBean
         when (view.id) {
             R.id.follow_btn -> {
@@ -168,7 +168,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(),
                     }
                 } else {
                     // When logged out, the click opens login and sends no request.
-                    RouteNavigator.gotoLogin(mActivity)
+                    RouteNavigator.gotoLogin(activity)
                 }
             }
         }

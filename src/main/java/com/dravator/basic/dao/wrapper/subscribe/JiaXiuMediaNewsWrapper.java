@@ -21,5 +21,6 @@ public interface JiaXiuMediaNewsWrapper {
         void requestAddSubscribe(String mediaId);
         void requestDelSubscribe(String mediaId);
         void start();
+        void destroy();
     }
 }
