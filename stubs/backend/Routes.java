@@ -354,6 +354,8 @@ final class Routes {
         on("appServer/media/uploadMissive", r -> s(db.insert("files", fileRow(r)), "id"));
         on("appServer/media/uploadIcon", r -> "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id"));
         on("appServer/media/listLeaveMessage", r -> db.page(r, Store.newestFirst(db.rows("leaveMessages", x -> s(x, "to").equals(myM2o()) && !myM2o().isEmpty()), "createTime")));
+        on("appServer/media/listQuestion", r -> Store.newestFirst(db.rows("mediaQuestions", x -> s(x, "mediaId").equals(r.p("mediaId"))), "createTime"));
+        on("appServer/media/getQuestionDetail", r -> questionDetail(r.p("questionId")));
         on("appServer/media/answer", r -> db.insert("answers", fields(r)));
         on("appServer/media/editAnswer", r -> set(row("answers", r.p("id")), "content", r.p("content")));
         on("appServer/media/uploadRecord", r -> one("url", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")));
@@ -1104,6 +1106,30 @@ final class Routes {
         o.add("groups", new JsonArray());
         o.add("serviceList", u.has("serviceList") ? u.get("serviceList") : new JsonArray());
         return o;
+    }
+
+    /** A question put to a media account, then its answers (pid: the question), oldest first. */
+    private JsonArray questionDetail(String questionId) {
+        JsonArray out = new JsonArray();
+        JsonObject q = row("mediaQuestions", questionId);
+        JsonObject first = new JsonObject();
+        first.add("id", q.get("id"));
+        first.addProperty("type", 1);
+        first.addProperty("userName", s(q, "userName"));
+        first.addProperty("content", s(q, "content"));
+        first.add("files", new JsonArray());
+        out.add(first);
+        for (JsonObject a : db.rows("answers", x -> s(x, "pid").equals(questionId))) {
+            JsonObject o = new JsonObject();
+            o.add("id", a.get("id"));
+            o.addProperty("type", s(a, "questionMediaId").isEmpty() ? 1 : 2);
+            JsonObject media = db.find("users", "m2oId", s(q, "mediaId"));
+            o.addProperty("userName", media != null ? s(media, "nickName") : "");
+            o.addProperty("content", s(a, "content"));
+            o.add("files", new JsonArray());
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonArray reservationDates(Req r) {
