@@ -669,7 +669,17 @@ public class NewsListAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseVi
         this.sourceConfig = sourceConfig;
     }
 
-    public MultiTypeBaseAdapter.OnItemViewClickListener getItemViewClickListener() {
+    /** A page that loads the list's pages itself (the list hands it to the page). */
+    public interface OnLoadListener {
+    }
+
+    public OnLoadListener onLoadListener;
+
+    public void setOnLoadListener(OnLoadListener onLoadListener) {
+        this.onLoadListener = onLoadListener;
+    }
+
+        public MultiTypeBaseAdapter.OnItemViewClickListener getItemViewClickListener() {
         return getOnItemViewClickListener();
     }
 

@@ -33,12 +33,12 @@ public class TopicStyleCardActivity extends BaseActivity {
     TextView titleTv;
 
     @Override
-    protected int getContentView() {
+    public int getContentView() {
         return R.layout.activity_topic_style_card;
     }
 
     @Override
-    protected void setupContent() {
+    public void initView2() {
         Intent intent = getIntent();
         // These stay null without an intent, which leaves the title blank and gives the fragment a
         // null id.
@@ -53,7 +53,7 @@ public class TopicStyleCardActivity extends BaseActivity {
         titleTv.setVisibility(View.VISIBLE);
         titleTv.setText(title);
         TopicStyleCardFragment fragment = TopicStyleCardFragment.newInstance(styleCardId);
-        loadFragment(R.id.fl_content, fragment);
+        showFragment(R.id.fl_content, fragment);
         // The header back button simply closes this screen.
         leftBtn.setOnClickListener(v -> finish());
     }

@@ -16,13 +16,8 @@ import com.dravator.basic.core.base.NewsCardFragment;
 import com.dravator.basic.core.holder.NewsRecommendHorizontalVideoHolder;
 import com.dravator.basic.core.holder.NewsRecommendVerticalVideoHolder;
 import com.dravator.basic.core.holder.NewsSubRecommendHolder;
-import com.dravator.basic.core.utils.DividerUtils;
-import com.dravator.basic.core.utils.FollowStateUpdater;
-import com.dravator.basic.core.utils.NavigationUtils;
-import com.dravator.basic.core.utils.SubscribeStatistics;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
-import com.dravator.basic.core.widget.media.VideoPlayerUtils;
 import com.dravator.basic.dao.appConifg.AppConfig;
 import com.dravator.basic.dao.config.GlobalConfig;
 import com.dravator.basic.dao.manager.UserInfoManager;
@@ -42,12 +37,20 @@ import com.dravator.basic.news.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.news.adapter.MultiTypeBaseAdapter;
+import app.util.NewsSubscribeUtils;
+import app.util.PageInfoTracker;
+import app.util.RecyclerDecorations;
+import app.util.RouteNavigator;
+import app.util2.AppUtils;
+import player.VideoPlayerManager;
+
 /**
  * Paged list for one style card, chosen by the "styleCardId" argument. It records where card types
  * 2 to 6 sit in the list, so horizontal scroll can be passed on to the matching row holders.
  */
 @Route(path = "/news/fragment/TopicStyleCardFragment")
-public class TopicStyleCardFragment extends NewsCardFragment implements TopicStyleCardWrapper.View, NewsListAdapter.OnItemClickListener2 {
+public class TopicStyleCardFragment extends NewsCardFragment implements TopicStyleCardWrapper.View, NewsListAdapter.OnItemClickListener2, NewsListAdapter.OnLoadListener {
 
     private TopicStyleCardWrapper.Presenter presenter;
 
@@ -77,12 +80,12 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
 
     @Override
     public void handleAddFollowSubscribe(CommonResponse response, FollowMediaParams bean) {
-        FollowStateUpdater.updateFollowState(bean.getMediaId(), true, adapter);
+        NewsSubscribeUtils.updateSubscribeState(bean.getMediaId(), true, adapter);
     }
 
     @Override
     public void handleCancelFollowSubscribe(CommonResponse response, FollowMediaParams bean) {
-        FollowStateUpdater.updateFollowState(bean.getMediaId(),false, adapter);
+        NewsSubscribeUtils.updateSubscribeState(bean.getMediaId(),false, adapter);
     }
 
     @Override
@@ -101,7 +104,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
 
 
     public void initErrorLayout() {
-            stateLayout.setErrorType(9);
+            emptyLayout.setErrorType(9);
     }
 
     @Override
@@ -115,7 +118,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         // This is a static global set before navigating, so it holds this card's id until another
         // screen overwrites it.
         GlobalConfig.currentStyleCardId = styleCardId;
-        NavigationUtils.navigate(view, context, newsItemBean, audioBean, null, null);
+        RouteNavigator.openNewsFromViewChannel(view, context, newsItemBean, audioBean, null, null);
     }
 
     @Override
@@ -125,7 +128,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         if (adapter == null) {
             adapter = new StyleCardAdapter(context);
         }
-        return adapter;
+        return (NewsListAdapter) adapter;
     }
 
     @Override
@@ -136,24 +139,24 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         if (adapter == null) {
             adapter = createAdapter();
         }
-        adapter.setOnLoadListener((NewsListAdapter.OnLoadListener) this);
-        adapter.setOnItemClickListener2((NewsListAdapter.OnItemClickListener2) this);
-        wrapperAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.setAdapter(wrapperAdapter);
+        ((NewsListAdapter) adapter).setOnLoadListener((NewsListAdapter.OnLoadListener) this);
+        adapter.setOnItemClickListener((NewsListAdapter.OnItemClickListener2) this);
+        mAdapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(mAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.a(getString(R.string.list_footer_loading)
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading)
                 , getString(R.string.list_footer_end)
                 , getString(R.string.list_footer_network_error));
         // Load more asks for pageNum + 1 but leaves pageNum alone. pageNum moves only when a
         // response arrives in handleNewsList.
         recyclerView.setOnLoadMoreListener(() -> TopicStyleCardFragment.this.loadMore());
         recyclerView.setOnRefreshListener(() -> TopicStyleCardFragment.this.onRefresh());
-        stateLayout.setOnLayoutClickListener(this);
-        hasInitView = true;
+        emptyLayout.setOnLayoutClickListener(this);
+        isPrepared = true;
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
@@ -167,11 +170,11 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
                 // running.
                 XYVideoPlayer xyVideoPlayer = view.findViewById(R.id.video_view);
                 if (null != xyVideoPlayer && !xyVideoPlayer.isIfCurrentIsFullscreen()) {
-                    if (VideoPlayerUtils.shouldKeepPlaying(activity)) {
+                    if (VideoPlayerManager.isFullState(activity)) {
                         return;
                     }
                     if (xyVideoPlayer.isInPlayingState()) {
-                        VideoPlayerUtils.releaseAllVideos();
+                        VideoPlayerManager.releaseAllVideos();
                     }
                 }
             }
@@ -185,8 +188,8 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         if (presenter == null) {
             presenter = new TopicStyleCardPresenter(context, this);
         }
-        stateLayout.setErrorType(2);
-        userHelper = new UserInfoManager(com.dravator.basic.common.utils.ContextProvider.getContext());
+        emptyLayout.setErrorType(2);
+        userHelper = new UserInfoManager(AppUtils.getAppContext());
         // Loading always restarts from page 1.
         pageNum = 1;
         requestTopicInfo(pageNum);
@@ -202,11 +205,11 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
     }
 
     private void initItemListeners() {
-        itemDecoration = DividerUtils.createDivider(context);
+        itemDecoration = RecyclerDecorations.createListItemDecoration(context);
         recyclerView.addItemDecoration(itemDecoration);
-        adapter.setOnItemClickListener2(new NewsListAdapter.OnItemClickListener2() {
+        adapter.setOnItemViewClickListener(new NewsListAdapter.OnItemViewClickListener() {
             @Override
-            public void itemViewClick(NewsListAdapter adapter, View view, int i) {
+            public void itemViewClick(MultiTypeBaseAdapter adapter, View view, int i) {
                 NewsItemBean newsItemBean = (NewsItemBean) adapter.getData().get(i);
                 if (null != newsItemBean && newsItemBean.isSubscribe()) {
                     MediaBean mediaBean = newsItemBean.getMediaBean();
@@ -217,10 +220,10 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
                             // opposite, the state after the click.
                             followSubscribe(mediaBean.getMediaId(), mediaBean.getIsSubScribe() == 1);
                             boolean isFollow = mediaBean.getIsSubScribe() != 1;
-                            SubscribeStatistics.onFollow(isFollow, 1, mediaBean.getMediaId());
+                            PageInfoTracker.trackEventWithFlag(isFollow, 1, mediaBean.getMediaId());
                         } else {
                             // Users who are not logged in go to login and no request is sent.
-                            NavigationUtils.toLogin(activity);
+                            RouteNavigator.gotoLogin(activity);
                         }
                     }
                 }
@@ -276,7 +279,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         params.setMediaId(mediaId);
         // This assumes a logged-in user with user info. The only caller in this class checks
         // isLogin first.
-        params.setUserId(new UserInfoManager(com.dravator.basic.common.utils.ContextProvider.getContext()).getUserInfo().getId());
+        params.setUserId(new UserInfoManager(AppUtils.getAppContext()).getUserInfo().getId());
         // isFollow means "currently followed". true cancels, false adds.
         if (isFollow) {//取消关注
             presenter.cancelFollowSubscribe(params);
@@ -285,7 +288,6 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         }
     }
 
-    @Override
     public void itemViewClick(NewsListAdapter adapter, View view, int position) {
 
     }
@@ -293,7 +295,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
     @Override
     public boolean onBackPressed() {
         // Back is consumed only when a fullscreen video was exited.
-        if (VideoPlayerUtils.backFromFullScreen(context)) {
+        if (VideoPlayerManager.backFromWindowFull(context)) {
             return true;
         }
         return false;
@@ -314,7 +316,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         // Videos keep playing while the float window shows. Otherwise every video is released with
         // the view.
         if (!FloatWindowUtils.isShowing()) {
-            VideoPlayerUtils.releaseAllVideos();
+            VideoPlayerManager.releaseAllVideos();
         }
     }
 
@@ -390,7 +392,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         // The hint is read back after super, and all videos are released whenever the page is not
         // visible.
         if (!getUserVisibleHint()) {
-            VideoPlayerUtils.releaseAllVideos();
+            VideoPlayerManager.releaseAllVideos();
         }
     }
 
@@ -414,29 +416,29 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         pageNum = contentResult.getPageNum();
         totalPages = contentResult.getPages();
         totalCount = contentResult.getTotal();
-        recyclerView.a(pageSize);
+        recyclerView.refreshComplete(pageSize);
         if (contentResult.getList() != null && contentResult.getList().size() > 0) {
             newItems.clear();
             newItems.addAll(contentResult.getList());
-            stateLayout.setErrorType(4);
+            emptyLayout.setErrorType(4);
             if (newItems.size() == 0 && adapter.getItemCount() == 0) {
                 if (null == cachedResult || null == cachedResult.getList() || cachedResult.getList().isEmpty()) {
                     if (null == channelList || channelList.isEmpty()) {
                         initErrorLayout();
                     } else {
-                        stateLayout.setErrorType(4);
+                        emptyLayout.setErrorType(4);
                     }
 
                 } else {
-                    stateLayout.setErrorType(4);
+                    emptyLayout.setErrorType(4);
                 }
             } else {
                 // Page 1 replaces the adapter data. Later pages append to it.
-                adapter.addData(pageNum == 1, newItems);
+                adapter.replaceItems(pageNum == 1, newItems);
                 newItems.clear();
             }
             if (adapter.getItemCount() >= totalCount) {
-                recyclerView.a(true, true);
+                recyclerView.setNoMore(true);
             }
             // Card positions are recomputed after every non-empty page, so scrollHor indexes match
             // the current list.
@@ -444,9 +446,9 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         } else {
             // This branch covers a null or empty list. The list is still handed to addData with
             // the page-1 flag.
-            stateLayout.setErrorType(4);
-            adapter.addData(pageNum == 1, contentResult.getList());
-            recyclerView.a(true, true);
+            emptyLayout.setErrorType(4);
+            adapter.replaceItems(pageNum == 1, contentResult.getList());
+            recyclerView.setNoMore(true);
             // The error layout is used only when the adapter, cachedResult and channelList are all
             // empty. Otherwise the state is set to 4.
             if (adapter.getItemCount() == 0) {
@@ -454,11 +456,11 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
                     if (null == channelList || channelList.isEmpty()) {
                         initErrorLayout();
                     } else {
-                        stateLayout.setErrorType(4);
+                        emptyLayout.setErrorType(4);
                     }
 
                 } else {
-                    stateLayout.setErrorType(4);
+                    emptyLayout.setErrorType(4);
                 }
             }
         }
