@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.widget.ALConfirmPopView;
+import com.dravator.basic.me.widget.ConfirmPopView;
 import com.dravator.basic.core.netty.NettyActivity;
 import com.dravator.basic.core.widget.gift.RewardLayout;
 import com.dravator.basic.core.widget.gift.bean.SendGiftBean;
@@ -58,7 +58,7 @@ public class LivePresentActivity extends NettyActivity {
     public LiveRoomDialogFragment liveRoom;
     public AlLiveRechargeDialogFragment rechargeDialog;
     public GiftListResponse giftList;
-    public ALConfirmPopView confirmPopView;
+    public ConfirmPopView confirmPopView;
     public AlLivePayDialogFragment payDialog;
     public RechargePresenter rechargeHelper;
 

@@ -67,12 +67,8 @@ public class GiftListResponse {
         }
 
     @Override
-    public GiftBean clone() {
-        try {
-            return (GiftBean) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public GiftBean clone() throws CloneNotSupportedException {
+        return (GiftBean) super.clone();
     }
     }
 }

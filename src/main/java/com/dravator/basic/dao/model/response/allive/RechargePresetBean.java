@@ -6,6 +6,10 @@ import android.os.Parcelable;
 public class RechargePresetBean implements Parcelable {
     public boolean select;
     public String id;
+    /** What the preset costs, in yuan. */
+    public String price;
+    /** The coins it credits. */
+    public int coin;
 
     public RechargePresetBean() {
     }
@@ -18,15 +22,27 @@ public class RechargePresetBean implements Parcelable {
         return id;
     }
 
+    public String getPrice() {
+        return price;
+    }
+
+    public int getCoin() {
+        return coin;
+    }
+
     public RechargePresetBean(Parcel in) {
         this.select = in.readByte() != 0;
         this.id = in.readString();
+        this.price = in.readString();
+        this.coin = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (this.select ? 1 : 0));
         dest.writeString(this.id);
+        dest.writeString(this.price);
+        dest.writeInt(this.coin);
     }
 
     @Override
