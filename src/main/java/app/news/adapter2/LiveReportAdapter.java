@@ -24,13 +24,13 @@ import app.util2.ImageLoader;
 import app.util.RouteNavigator;
 import app.channel.DateFormatter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * 现场随录
  *
  */
-public class LiveReportAdapter extends BaseQuickAdapter<LiveReportBean, BaseViewHolder> {
+public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean, BaseViewHolder> {
     /**
      * One drawable is built per adapter and set on the dot of every row.
      */
@@ -234,6 +234,7 @@ public class LiveReportAdapter extends BaseQuickAdapter<LiveReportBean, BaseView
      * 0 explicitly so none carries over from an earlier bind.
      */
     public final void loadImageWithRadius(ImageView imageView, Object url, int placeholder, int errorDrawable) {
+        String address = url == null ? null : url.toString();
         if (imageView instanceof RCImageView) {
             if (BaseApplication.instance().isRoundImg()) {
                 ((RCImageView) imageView).setRadius(SizeUtils.dp2px(3.0f));
@@ -244,7 +245,7 @@ public class LiveReportAdapter extends BaseQuickAdapter<LiveReportBean, BaseView
                     0,
                     getContext(),
                     imageView,
-                    url,
+                    address,
                     placeholder,
                     errorDrawable
             );
@@ -254,7 +255,7 @@ public class LiveReportAdapter extends BaseQuickAdapter<LiveReportBean, BaseView
                         2,
                         getContext(),
                         imageView,
-                        url,
+                        address,
                         placeholder,
                         errorDrawable
                 );
@@ -263,7 +264,7 @@ public class LiveReportAdapter extends BaseQuickAdapter<LiveReportBean, BaseView
                         0,
                         getContext(),
                         imageView,
-                        url,
+                        address,
                         placeholder,
                         errorDrawable
                 );

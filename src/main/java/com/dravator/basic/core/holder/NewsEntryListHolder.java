@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.NewsEntryAdapter;
+import app.news.adapter.BaseMultiItemAdapter;
 import app.comment.BaseItemHolder;
 
 import com.bumptech.glide.Glide;
@@ -13,10 +13,10 @@ import com.dravator.basic.dao.model.response.news.CloudEntryDetailResult;
 /**
  * Binds one entry row: cover image, title, and a status label derived from the entry status.
  */
-public class NewsEntryListHolder extends BaseItemHolder<NewsEntryAdapter, XYBaseViewHolder, CloudEntryDetailResult> {
+public class NewsEntryListHolder extends BaseItemHolder<BaseMultiItemAdapter, XYBaseViewHolder, CloudEntryDetailResult> {
 
 
-    public NewsEntryListHolder(NewsEntryAdapter adapter) {
+    public NewsEntryListHolder(BaseMultiItemAdapter adapter) {
         super(adapter);
     }
 
