@@ -214,6 +214,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/fragment/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LiveAppointFragment::class.java, "/news/fragment/livefragment", "news", null, -1,
         Integer.MIN_VALUE)
+    // The search results of the live tool type (SearchActivity): the live search page.
+    atlas["/news/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewSearchFragment::class.java, "/news/livefragment", "news", null, -1,
+        Integer.MIN_VALUE)
     // This is the "new" counterpart of the route above, and it opens LiveNewAppointFragment.
     atlas["/news/fragment/liveNewFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LiveNewAppointFragment::class.java, "/news/fragment/livenewfragment", "news", null, -1,
