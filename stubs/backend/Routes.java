@@ -302,6 +302,7 @@ final class Routes {
         on("appServer/live/listLive", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") == r.i("liveState", 0) && (r.i("liveType", 0) == 0 || n(x, "liveType") == r.i("liveType", 0))))));
         on("appServer/live/search", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") > 0 && s(x, "title").contains(r.p("keyword"))))));
         on("appServer/live/appointment", r -> one("isAppointment", db.relate("appointments", key("userId", s(db.requireMe(), "id"), "liveId", r.p("id")), r.i("status", 1) == 1) ? 1 : 0));
+        on("appServer/report/addReport", r -> db.insert("reports", withFile(fields(r), r)));
         on("appServer/live/listProgram", r -> one("list", db.rows("livePrograms", x -> List.of(r.p("channelIds").split(",")).contains(s(x, "channelId")))));
         on("appServer/leader/listChannel", r -> one("list", db.table("leaderChannels")));
         on("appServer/leader/listLeader", r -> db.page(r, db.rows("leaders", x -> r.i("channelType", 0) == 0 || n(x, "channelType") == r.i("channelType", 0))));
@@ -344,7 +345,7 @@ final class Routes {
         on("appServer/media/listFollowed", r -> mediaRows(db.rows("users", u -> followedIds().contains(s(u, "m2oId")))));
         on("appServer/media/getMediaInfo", r -> media(db.find("users", "m2oId", r.p("mediaId"))));
         on("appServer/media/getMediaInfoByCode", r -> media(db.find("users", "code", r.p("mediaCode"))));
-        on("appServer/media/getContentDetail", r -> news(List.of(row("news", r.p("contentId", "id")))).get(0));
+        on("appServer/media/getContentDetail", r -> news(new ArrayList<>(List.of(row("news", r.p("contentId", "id"))))).get(0));
         on("appServer/media/listNewsByCode", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(s(db.find("users", "code", r.p("mediaCode")), "m2oId"))))));
         on("appServer/media/listAttentionNews", r -> db.page(r, news(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))))));
         on("appServer/media/getUpdateNum", r -> one("updateCount", String.valueOf(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))).size())));
@@ -364,6 +365,8 @@ final class Routes {
         on("appServer/media/uploadMissive", r -> s(db.insert("files", fileRow(r)), "id"));
         on("appServer/media/uploadIcon", r -> "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id"));
         on("appServer/media/listLeaveMessage", r -> db.page(r, Store.newestFirst(db.rows("leaveMessages", x -> s(x, "to").equals(myM2o()) && !myM2o().isEmpty()), "createTime")));
+        on("appServer/media/listQuestion", r -> Store.newestFirst(db.rows("mediaQuestions", x -> s(x, "mediaId").equals(r.p("mediaId"))), "createTime"));
+        on("appServer/media/getQuestionDetail", r -> questionDetail(r.p("questionId")));
         on("appServer/media/answer", r -> db.insert("answers", fields(r)));
         on("appServer/media/editAnswer", r -> set(row("answers", r.p("id")), "content", r.p("content")));
         on("appServer/media/uploadRecord", r -> one("url", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")));
@@ -1125,7 +1128,32 @@ final class Routes {
         o.addProperty("isSubScribe", followedIds().contains(s(u, "m2oId")) ? 1 : 0);
         o.addProperty("fansNum", db.count("follows", f -> s(f, "to").equals(s(u, "m2oId"))));
         o.add("groups", new JsonArray());
+        o.add("serviceList", u.has("serviceList") ? u.get("serviceList") : new JsonArray());
         return o;
+    }
+
+    /** A question put to a media account, then its answers (pid: the question), oldest first. */
+    private JsonArray questionDetail(String questionId) {
+        JsonArray out = new JsonArray();
+        JsonObject q = row("mediaQuestions", questionId);
+        JsonObject first = new JsonObject();
+        first.add("id", q.get("id"));
+        first.addProperty("type", 1);
+        first.addProperty("userName", s(q, "userName"));
+        first.addProperty("content", s(q, "content"));
+        first.add("files", new JsonArray());
+        out.add(first);
+        for (JsonObject a : db.rows("answers", x -> s(x, "pid").equals(questionId))) {
+            JsonObject o = new JsonObject();
+            o.add("id", a.get("id"));
+            o.addProperty("type", s(a, "questionMediaId").isEmpty() ? 1 : 2);
+            JsonObject media = db.find("users", "m2oId", s(q, "mediaId"));
+            o.addProperty("userName", media != null ? s(media, "nickName") : "");
+            o.addProperty("content", s(a, "content"));
+            o.add("files", new JsonArray());
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonArray reservationDates(Req r) {

@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** Test helper: adds a row to a table of a running in-process backend (the seed has no row of that kind). */
@@ -12,7 +13,8 @@ public final class TestRows {
         server.store().table(table).add(row);
     }
 
-    public static int count(BackendServer server, String table) {
-        return server.store().table(table).size();
+    /** The rows of a table of a running in-process backend, as the server keeps them. */
+    public static JsonArray rows(BackendServer server, String table) {
+        return server.store().table(table);
     }
 }

@@ -76,8 +76,8 @@ public class RecommendChannelTest {
         assertTrue(tuijian.pop.isShowing());
         tuijian.pop.getContentView().findViewById(com.dravator.basic.news.R.id.tv_label1).performClick();
         assertEquals(List.of("清晨的滨河步道", "社区食堂的午餐", "雪后的老城墙"), titles(tuijian));
-        Screens.waitFor(() -> TestRows.count(server, "discoveryFeedback") > 0);
-        assertEquals(1, TestRows.count(server, "discoveryFeedback"));
+        Screens.waitFor(() -> TestRows.rows(server, "discoveryFeedback").size() > 0);
+        assertEquals(1, TestRows.rows(server, "discoveryFeedback").size());
     }
 
     @Test
