@@ -342,16 +342,6 @@ public class RouteNavigator {
                 .navigation(context);
     }
 
-    /** A live programme of the new live lists. */
-    public static void openLiveNews(Context context, LiveNewBean live) {
-        if (live == null) {
-            return;
-        }
-        NewsItemBean bean = new NewsItemBean(live.getId(), 53);
-        bean.setTitle(live.getTitle());
-        openLiveNews(context, bean);
-    }
-
     private static void open(Context context, NewsItemBean bean, AudioBean audioBean, String channelId, String channelName) {
         if (bean == null) {
             return;
