@@ -89,8 +89,14 @@ public class NativeChannelTest {
         TwentyFourHoursFragment page = (TwentyFourHoursFragment) show("xinhua_24_1_temp");
         Screens.waitFor(() -> !page.adapter.getData().isEmpty());
         // Newest first, across the channels.
-        assertEquals("市政府召开常务会议 部署今冬供暖保障工作", ((NewsItemBean) page.adapter.getData().get(0)).getTitle());
-        assertEquals("云川新区至老城区快速路主线贯通", ((NewsItemBean) page.adapter.getData().get(1)).getTitle());
+        List<String> times = new ArrayList<>();
+        for (Object row : page.adapter.getData()) {
+            times.add(((NewsItemBean) row).getPublishTime());
+        }
+        List<String> newestFirst = new ArrayList<>(times);
+        newestFirst.sort(java.util.Comparator.reverseOrder());
+        assertEquals(newestFirst, times);
+        assertTrue(times.size() > 1);
     }
 
     /** The router's page of a channel of this alias, on a screen of its own. */

@@ -66,7 +66,11 @@ public class LiveChannelTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         LiveAppointFragment lives = (LiveAppointFragment) page;
         LogicServiceBinding.await(() -> lives.headerView != null);
-        assertEquals(2, lives.headerView.liveOnList.size());
+        int onAir = 0;
+        for (com.google.gson.JsonElement row : backend.TestRows.rows(server, "news")) {
+            if (row.getAsJsonObject().has("liveState") && row.getAsJsonObject().get("liveState").getAsInt() == 2) onAir++;
+        }
+        assertEquals(onAir, lives.headerView.liveOnList.size());
         assertEquals("跨年文艺晚会直播预告", lives.headerView.livePreviewList.get(0).getTitle());
         List<String> replays = new ArrayList<>();
         for (Object row : lives.adapter.getData()) {
