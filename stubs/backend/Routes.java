@@ -273,7 +273,12 @@ final class Routes {
         on("appServer/praise/listMine", r -> key("praiseIds", String.join(",", ids("praises", "contentId")), "collectIds", String.join(",", ids("collects", "contentId"))));
         on("appServer/praise/listVideo", r -> db.page(r, news(db.rows("news", x -> !s(x, "videoUrl").isEmpty() && mark("praises", "contentId", s(x, "id"))))));
         on("appServer/recommend/listNews", r -> db.page(r, hottest()));
-        on("appServer/recommend/listData", r -> db.page(r, hottest()));
+        on("appServer/recommend/listData", this::recommendData);
+        // The app's ObjResponse reads "obj": whether the feedback was taken.
+        on("appServer/recommend/dislike", r -> {
+            db.insert("dislikes", fields(r));
+            return one("obj", true);
+        });
         on("appServer/recommend/listVideo", r -> db.page(r, news(db.rows("news", x -> !s(x, "videoUrl").isEmpty()))));
         on("appServer/recommend/listRelated", this::related);
         on("appServer/comment/listV2", this::listComments);
@@ -1016,6 +1021,29 @@ final class Routes {
         }
         JsonObject o = new JsonObject();
         o.add("list", list);
+        return o;
+    }
+
+    /**
+     * A page of recommended news (pageNumber from 0, itemNumber a page), hottest first, without
+     * what the reader turned down (dislikes) and the ids the page already shows (excludeIds).
+     */
+    private Object recommendData(Req r) {
+        List<String> left = new ArrayList<>();
+        db.rows("dislikes", d -> s(d, "userId").equals(myId())).forEach(d -> left.add(s(d, "contentId")));
+        if (!r.p("excludeIds").isEmpty()) {
+            com.google.gson.JsonParser.parseString(r.p("excludeIds")).getAsJsonArray()
+                    .forEach(e -> left.add(s(e.getAsJsonObject(), "contentId")));
+        }
+        List<JsonObject> rows = hottest();
+        rows.removeIf(o -> left.contains(s(o, "id")));
+        int size = Math.max(1, r.i("itemNumber", 10));
+        int num = Math.max(0, r.i("pageNumber", 0));
+        JsonObject o = new JsonObject();
+        o.add("list", Store.slice(rows, num * size, size));
+        o.addProperty("total", rows.size());
+        o.addProperty("pageNum", num);
+        o.addProperty("pageSize", size);
         return o;
     }
 

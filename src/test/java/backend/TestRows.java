@@ -15,4 +15,8 @@ public final class TestRows {
     public static int count(BackendServer server, String table) {
         return server.store().table(table).size();
     }
+
+    public static JsonObject get(BackendServer server, String table, int index) {
+        return server.store().table(table).get(index).getAsJsonObject();
+    }
 }

@@ -2,7 +2,8 @@
 // and load-more. Given an LRecyclerViewAdapter it puts its refresh header first and its load-more footer last.
 // Pulling down at the top grows the header; releasing it past its refresh height starts a refresh
 // (OnRefreshListener). Scrolling to the end calls OnLoadMoreListener unless loading, refreshing or told there
-// is no more. refreshComplete ends either; setNoMore and setOnNetWorkErrorListener set what the footer says.
+// is no more. refreshComplete ends either (given a tip, it then shows the tip in the header for a while);
+// setNoMore and setOnNetWorkErrorListener set what the footer says.
 package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
@@ -154,6 +155,19 @@ public class LRecyclerView extends RecyclerView {
     /** Ends the refresh or load in progress (the callers set no-more themselves from the total). */
     public void refreshComplete(int pageSize, int total) {
         refreshComplete(pageSize);
+    }
+
+    /** Ends the refresh, then shows tip in the header (in these colours) for duration ms. */
+    public void refreshComplete(int pageSize, String tip, int textColor, int backgroundColor, long duration) {
+        refreshComplete(pageSize);
+        if (tip == null || tip.isEmpty()) return;
+        refreshHeader.setVisibleHeight(refreshHeader.getRefreshHeight());
+        refreshHeader.showTip(tip, textColor, backgroundColor);
+        postDelayed(() -> {
+            if (!refreshing) {
+                refreshHeader.setVisibleHeight(0);
+            }
+        }, duration);
     }
 
     public void setNoMore(boolean noMore) {

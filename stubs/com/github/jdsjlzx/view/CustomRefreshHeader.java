@@ -53,10 +53,21 @@ public class CustomRefreshHeader extends LinearLayout {
 
     public void setState(int state) {
         this.state = state;
+        setBackgroundColor(0);
+        status.setTextColor(0xFF666666);
         arrow.setVisibility(state == STATE_REFRESHING ? GONE : VISIBLE);
         arrow.setRotation(state == STATE_RELEASE_TO_REFRESH ? 180f : 0f);
         progress.setVisibility(state == STATE_REFRESHING ? VISIBLE : GONE);
         status.setText(state == STATE_REFRESHING ? "正在刷新…" : state == STATE_RELEASE_TO_REFRESH ? "松开刷新" : "下拉刷新");
+    }
+
+    /** A line of text in place of the pull state (the list's tip after a refresh). */
+    public void showTip(String tip, int textColor, int backgroundColor) {
+        arrow.setVisibility(GONE);
+        progress.setVisibility(GONE);
+        status.setText(tip);
+        status.setTextColor(textColor);
+        setBackgroundColor(backgroundColor);
     }
 
     public int getVisibleHeight() {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.R;
@@ -158,6 +159,7 @@ public class NewsListAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseVi
     public int adapterType;
 
     public ChannelBean channelBean;
+    public Fragment fragment;
     public NewsPropertiesResult propertiesResult;
     public final HashMap<String, NewsPropertiesBean> properties = new HashMap<>();
     public final HashMap<String, Object> extraMap = new HashMap<>();
@@ -450,6 +452,16 @@ public class NewsListAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseVi
 
     public void setNewsStyle(int style) {
         setType(style);
+    }
+
+    /** The list code of the page (107: the recommendation list, whose rows can be closed). */
+    public void setPageCode(int pageCode) {
+        setType(pageCode);
+    }
+
+    /** The page that shows this list. */
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public int getAdapterType() {

@@ -59,6 +59,7 @@ public class BaseBindingFragment<VB extends ViewBinding> extends SubscribeBaseFr
         }
         viewBinding = createViewBinding(inflater, container);
         rootView = createRootView(inflater, container, viewBinding.getRoot());
+        onBindViewBefore();
         emptyLoad = getEmptyLoadX();
         if (emptyLoad.getLayout().getChildAt(0) == rootView) {
             rootView = emptyLoad.getLayout();
@@ -111,6 +112,13 @@ public class BaseBindingFragment<VB extends ViewBinding> extends SubscribeBaseFr
             c = c.getSuperclass();
         }
         return null;
+    }
+
+    /**
+     * Runs once the content view is in its root and before initWidget; a page may swap its content
+     * view here.
+     */
+    public void onBindViewBefore() {
     }
 
     public void initBundle(Bundle bundle) {

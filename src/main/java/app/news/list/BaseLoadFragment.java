@@ -16,10 +16,13 @@ import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 public class BaseLoadFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> {
     public TitleBar titleBar;
     public View viewDivider;
+    /** The frame around the content: the title bar and layContent, which holds the content view. */
+    public ActivityBaseTitleVBinding baseTitleBinding;
 
     @Override
     public View createRootView(LayoutInflater inflater, ViewGroup container, View content) {
         ActivityBaseTitleVBinding frame = ActivityBaseTitleVBinding.inflate(inflater, container, false);
+        baseTitleBinding = frame;
         titleBar = frame.navTitleBar;
         viewDivider = frame.viewGradientDivider;
         frame.layContent.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

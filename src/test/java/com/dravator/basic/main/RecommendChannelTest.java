@@ -3,12 +3,17 @@ package com.dravator.basic.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.recommend.DiscoveryItem;
+import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.basic.start.Host;
 
 import org.junit.After;
@@ -31,8 +36,9 @@ import news.fragment.TuijianFragment;
 /**
  * Job 14 and the channel pages of the fuller list form: the recommendation channel (alias
  * tuijiannewnative) lists the waterfall from the server and a "not interested" removes the row and
- * reaches the server; the first channel of the home strip gets the first-news page, which lists its
- * news.
+ * reaches the server; a channel with the recommender on lists its recommended news and the close × of
+ * a row, with a reason, removes the row and tells the server; the first channel of the home strip
+ * gets the first-news page, which lists its news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendChannelTest {
@@ -81,6 +87,40 @@ public class RecommendChannelTest {
     }
 
     @Test
+    public void recommenderChannelListsItsNewsAndNotInterestedRemovesARow() {
+        ChannelBean channel = new ChannelBean();
+        channel.setId("50");
+        channel.setAlias("tuijian");
+        channel.setName("推荐");
+        channel.setSourceType("inner");
+        channel.setChannelType(2);
+        channel.setIndex(1);
+        channel.setIsOpenRecommend(1);
+        channel.setJsonPath("https://news.example/json/channel/tuijian/list.json");
+        Fragment page = show(channel);
+        assertTrue(page instanceof RecommendNewsFragment);
+        RecommendNewsFragment recommend = (RecommendNewsFragment) page;
+        Screens.waitFor(() -> !recommend.adapter.getData().isEmpty());
+        Host.settle(300);
+        assertEquals(List.of("老城区背街小巷完成雨污分流改造", "市图书馆新增二十四小时自助借阅点", "冬季登山步道安全提示发布"), newsTitles(recommend));
+
+        // The close × of the first row opens the reasons; the first reason takes the row away.
+        View close = recommend.recyclerView.findViewHolderForAdapterPosition(recommend.adapter.getHeaderLayoutCount()).itemView.findViewById(com.dravator.basic.news.R.id.iv_news_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        Host.click(close);
+        View reasons = null;
+        for (View window : Host.windows()) {
+            if (window.findViewById(com.dravator.basic.news.R.id.ll_reasons) != null) reasons = window.findViewById(com.dravator.basic.news.R.id.ll_reasons);
+        }
+        Host.click(((ViewGroup) reasons).getChildAt(0));
+        Screens.waitFor(() -> recommend.adapter.getData().size() == 2);
+        assertEquals(List.of("市图书馆新增二十四小时自助借阅点", "冬季登山步道安全提示发布"), newsTitles(recommend));
+        assertEquals(1, TestRows.count(server, "dislikes"));
+        assertEquals("1101", TestRows.get(server, "dislikes", 0).get("contentId").getAsString());
+        assertEquals("不感兴趣", TestRows.get(server, "dislikes", 0).get("reason").getAsString());
+    }
+
+    @Test
     public void firstChannelGetsTheFirstNewsPageWithItsNews() {
         ChannelBean channel = new ChannelBean();
         channel.setId("1");
@@ -99,6 +139,14 @@ public class RecommendChannelTest {
         FirstNewsFragment first = (FirstNewsFragment) page;
         Screens.waitFor(() -> !first.adapter.getData().isEmpty());
         assertTrue(first.adapter.getData().size() > 0);
+    }
+
+    private static List<String> newsTitles(RecommendNewsFragment page) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : page.adapter.getData()) {
+            titles.add(((NewsItemBean) row).getTitle());
+        }
+        return titles;
     }
 
     private static List<String> titles(TuijianFragment page) {

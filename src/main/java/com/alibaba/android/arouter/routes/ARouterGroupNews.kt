@@ -23,6 +23,8 @@ import com.dravator.basic.news.detail.JiaXiuGuiYangHotDetailActivity
 import com.dravator.basic.news.detail.VoteDetailActivity
 import com.dravator.basic.news.fragment.NonPublicFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
+import com.dravator.basic.news.fragment.RecommendNewsFragment
+import com.dravator.basic.news.fragment.ShieldFragment
 import com.dravator.basic.news.fragment.TopicDetailWithChannelFragment
 import com.dravator.basic.news.fragment.VoteDetailFragment
 import news.fragment.LabelSelectFragment
@@ -93,6 +95,8 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/PhotoDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         PhotoDetailFragment::class.java, "/news/photodetailfragment", "news", null, -1,
         Integer.MIN_VALUE)
+    atlas["/news/ShieldFragment"] = RouteMeta.build(RouteType.FRAGMENT, ShieldFragment::class.java,
+        "/news/shieldfragment", "news", null, -1, Integer.MIN_VALUE)
     // These four topic fragment routes, through TopicDetailWithoutChannelFragment, declare an
     // identical extras map; the "B" paths open the same two fragments as the others.
     atlas["/news/TopicBChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT,
@@ -150,6 +154,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
         Integer.MIN_VALUE)
     atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         NewsFragment::class.java, "/news/fragment/newsfragment", "news", null, -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        RecommendNewsFragment::class.java, "/news/fragment/recommendnewsfragment", "news", null, -1,
+        Integer.MIN_VALUE)
     atlas["/news/fragment/ZZGYAskPoliticsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         ZzgyAskPoliticsFragment::class.java, "/news/fragment/zzgyaskpoliticsfragment", "news", null,
         -1, Integer.MIN_VALUE)

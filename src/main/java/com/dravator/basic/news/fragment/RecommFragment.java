@@ -13,20 +13,22 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.utils.AppUtils;
+import app.util2.AppUtils;
+import app.channel.FeatureFlags;
+import app.news.adapter.MultiTypeBaseAdapter;
 import app.news.adapter.NewsListAdapter;
 import com.dravator.basic.core.adapter.StyleCardAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.holder.ScrollableCardHolder;
 import com.dravator.basic.core.utils.BannerUtils;
-import com.dravator.basic.core.utils.DividerUtils;
-import com.dravator.basic.core.utils.FollowStateUpdater;
-import com.dravator.basic.core.utils.NavigationUtils;
-import com.dravator.basic.core.utils.SubscribeStatistics;
+import app.util.NewsSubscribeUtils;
+import app.util.PageInfoTracker;
+import app.util.RecyclerDecorations;
+import app.util.RouteNavigator;
 import com.dravator.basic.core.widget.carousel.CommonCarouselView;
 import com.dravator.basic.core.widget.floatUtil.FloatWindowUtils;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
-import com.dravator.basic.core.widget.media.VideoPlayerUtils;
+import player.VideoPlayerManager;
 import com.dravator.basic.dao.appConifg.AccountManager;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.manager.UserInfoManager;
@@ -114,7 +116,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     }
 
     private void initListeners() {
-        itemDecoration = DividerUtils.getDivider(context);
+        itemDecoration = RecyclerDecorations.createSplitLineDecoration(context);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -146,12 +148,12 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         } else {
             banner.setVisibility(View.VISIBLE);
             int color;
-            if (AppThemeInstance.getInstance().getThemeColorType() == 0) {
+            if (AppThemeInstance.getInstance().getNonBlueThemeFlag() == 0) {
                 color = getResources().getColor(R.color.color_theme_blue);
             } else {
                 color = getResources().getColor(R.color.color_theme_red);
             }
-            banner.setData(context, bannerNewsResult.getList(), AppThemeInstance.getInstance().getCarouselStyle(), color);
+            banner.setData(context, bannerNewsResult.getList(), AppThemeInstance.getInstance().getCarouselType(), color);
         }
     }
 
@@ -164,7 +166,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         carouseListParams.setChannelId(channel.getId());
         carouseListParams.setVersion(newsVersionResponse.getC());
         carouseListParams.setCarouselJsonPath(channel.getCarouselJsonPath());
-        carouseListParams.setPullRefresh(isPullRefresh);
+        carouseListParams.setPullRefresh(String.valueOf(isPullRefresh));
         mPresenter.requestBannerResult(carouseListParams);
         requestStyleCarListData();
 
@@ -175,7 +177,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         newsStyleCardParams.setStyleCardJsonPath(channel.getStyleCardJsonPath());
         newsStyleCardParams.setChannelId(channel.getId());
         newsStyleCardParams.setVersion(newsVersionResponse.getS());
-        newsStyleCardParams.setPullRefresh(isPullRefresh);
+        newsStyleCardParams.setPullRefresh(String.valueOf(isPullRefresh));
         mPresenter.requestStyleCardResult(newsStyleCardParams);
     }
 
@@ -200,11 +202,11 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     private void showRefreshTip(String tip) {
         // The tip text, its colors and 2000L are passed only for the first page. Other pages use
         // the single-argument call.
-        if (page == 0) {
-            recyclerView.a(pageSize, tip, ContextCompat.getColor(context, R.color.color_4385f4),
+        if (pageNum == 0) {
+            recyclerView.refreshComplete(pageSize, tip, ContextCompat.getColor(context, R.color.color_4385f4),
                     ContextCompat.getColor(context, R.color.color_d7e8fa), 2000L);
         } else {
-            recyclerView.a(pageSize);
+            recyclerView.refreshComplete(pageSize);
         }
     }
 
@@ -212,7 +214,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     public void handleAddFollowSubscribe(
             CommonResponse response, FollowMediaParams followMediaParams
     ) {
-        FollowStateUpdater.updateFollowState(followMediaParams.getMediaId(), true, listAdapter);
+        NewsSubscribeUtils.updateSubscribeState(followMediaParams.getMediaId(), true, adapter);
     }
 
     @Override
@@ -230,15 +232,15 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         }
         // bindBanner needs bannerLayout, so it is inflated before the first bind and handed to
         // b(). Later results only rebind the existing layout.
-        if (recyclerViewAdapter.getHeaderViewsCount() < 1) {
+        if (mAdapter.getHeaderViewsCount() < 1) {
             inflateBannerView();
             bindBanner();
-            recyclerViewAdapter.addHeaderView(bannerLayout);
+            mAdapter.addHeaderView(bannerLayout);
         } else {
             bindBanner();
         }
         if (!isNewsLoading) {
-            if ((newsContentResult.getList() == null || newsContentResult.getList().isEmpty()) && listAdapter.getItemCount() == 0) {
+            if ((newsContentResult.getList() == null || newsContentResult.getList().isEmpty()) && adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
             }
         }
@@ -248,7 +250,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     public void handleCancelFollowSubscribe(
             CommonResponse response, FollowMediaParams followMediaParams
     ) {
-        FollowStateUpdater.updateFollowState(followMediaParams.getMediaId(), false, listAdapter);
+        NewsSubscribeUtils.updateSubscribeState(followMediaParams.getMediaId(), false, adapter);
     }
 
     /**
@@ -283,7 +285,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         } else if (RequestRecommNewsDataLogic.class.getName().equalsIgnoreCase(className)) {
             // A failed recommendation request counts as arrived only on the first page, so the
             // page-0 merge is not left waiting.
-            newsDataLoad = page == 0;
+            newsDataLoad = pageNum == 0;
             setNewsData();
         } else {
             super.handleError(code, msg);
@@ -291,7 +293,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     }
 
     private void resetParamsAndLoad() {
-        page = 0;
+        pageNum = 0;
         newsDataLoad = false;
         topDataLoad = false;
         requestRecommData(0);
@@ -303,7 +305,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
      * only the recommendation result is appended.
      */
     private void setNewsData() {
-        if (page == 0) {
+        if (pageNum == 0) {
             if (newsDataLoad && topDataLoad) {
                 isNewsLoading = false;
                 List<NewsItemBean> list = new ArrayList<>();
@@ -316,7 +318,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                         for (int i = 0; i < topNewsResult.getList().size(); i++) {
                             NewsItemBean newsItemBean = (NewsItemBean) topNewsResult.getList().get(i);
                             GetNewsRecommmentDataParams.ExcludeIdsBean excludeIdsBean = new GetNewsRecommmentDataParams.ExcludeIdsBean();
-                            excludeIdsBean.setAppId(AppThemeInstance.getInstance().getAppId());
+                            excludeIdsBean.setAppId(FeatureFlags.getAppId());
                             excludeIdsBean.setContentId(newsItemBean.getId());
                             excludeIdsBean.setPlatformId("");
                             excludeIdsBeans.add(excludeIdsBean);
@@ -362,28 +364,28 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                         showRefreshTip(getString(R.string.news_refresh_no_content));
                     }
                 }
-                listAdapter.setData(page == 0, list);
+                adapter.replaceItems(pageNum == 0, list);
                 // page advances only when the adapter holds items, so after an empty first page a
                 // load-more asks for page 0 again.
-                if (listAdapter.getItemCount() > 0) {
-                    page++;
+                if (adapter.getItemCount() > 0) {
+                    pageNum++;
                 }
                 requestLiveProgramList();
                 // The empty state is set only when the banner is not pending, the list is empty
                 // and the banner has neither texts nor urls.
-                if (!isBannerDataLoaded && listAdapter.getItemCount() == 0 && bannerTexts.size() <= 0 && bannerUrls.size() <= 0) {
+                if (!isBannerDataLoaded && adapter.getItemCount() == 0 && bannerTexts.size() <= 0 && bannerUrls.size() <= 0) {
                     emptyLayout.setErrorType(9);
                 }
 
             }
         } else {
-            recyclerView.a(pageSize);
+            recyclerView.refreshComplete(pageSize);
             if (null != recommDataResult && recommDataResult.getList() != null && recommDataResult.getList().size() > 0) {
-                listAdapter.setData(page == 0, recommDataResult.getList());
-                page++;
+                adapter.replaceItems(pageNum == 0, recommDataResult.getList());
+                pageNum++;
             }
             requestLiveProgramList();
-            if (!isBannerDataLoaded && listAdapter.getItemCount() == 0 && bannerTexts.size() <= 0 && bannerUrls.size() <= 0) {
+            if (!isBannerDataLoaded && adapter.getItemCount() == 0 && bannerTexts.size() <= 0 && bannerUrls.size() <= 0) {
                 emptyLayout.setErrorType(9);
             }
         }
@@ -408,9 +410,9 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
             while (iterator.hasNext()) {
                 NewsItemBean itemBean = iterator.next();
                 int p = itemBean.getSort().intValue() - 1;
-                if (p >= 0 && p < listAdapter.getData().size()) {
+                if (p >= 0 && p < adapter.getData().size()) {
                     if (itemBean.getIsFreeze() == 1) {
-                        listAdapter.addData(p, itemBean);
+                        adapter.addData(p, itemBean);
                         iterator.remove();
                     }
                 }
@@ -449,7 +451,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
      * checks keep an index from being added twice.
      */
     private void collectPositions() {
-        if (page == 0) {
+        if (pageNum == 0) {
             cardType3Positions.clear();
             cardType2Positions.clear();
             cardType4Positions.clear();
@@ -459,7 +461,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         }
         // Every data item is cast to NewsItemBean, and items with content type 20 must carry a
         // StyleCardBean.
-        List list = listAdapter.getData();
+        List list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             NewsItemBean itemBean = (NewsItemBean) list.get(i);
             if (itemBean.getContentType() == 20) {
@@ -502,9 +504,9 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         List<NewsLiveProgramResponse> list = newsLiveProgramResponse.getList();
         if (null != list && list.size() > 0) {
             for (NewsLiveProgramResponse liveProgramResponse : list) {
-                for (int j = 0; j < listAdapter.getData().size(); j++) {
+                for (int j = 0; j < adapter.getData().size(); j++) {
                     if (null != liveProgramResponse) {
-                        NewsItemBean itemBean = (NewsItemBean) listAdapter.getData().get(j);
+                        NewsItemBean itemBean = (NewsItemBean) adapter.getData().get(j);
                         if (TextUtils.equals(liveProgramResponse.getChannelId(), itemBean.getId())) {
                             if (itemBean.getContentType() == 22 || itemBean.getContentType() == 23) {
                                 if (itemBean.getRadioTelevisionBean() != null) {
@@ -515,7 +517,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                     }
                 }
             }
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -547,7 +549,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         isNewsLoading = false;
         emptyLayout.setErrorType(4);
         List<NewsItemBean> list = new ArrayList<>();
-        if (page == 0) {
+        if (pageNum == 0) {
             cardType4Positions.clear();
         }
         if (newsContentResult.getList() != null && !newsContentResult.getList().isEmpty()) {
@@ -557,30 +559,30 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                 if (itemBean.getContentType() == 20) {
                     // Card type 4 on the first page records index i. Everywhere else the adapter
                     // count plus i is recorded.
-                    itemBean.setPosition(listAdapter.getItemCount() + i);
+                    itemBean.setPosition(adapter.getItemCount() + i);
                     if (styleCardBean.getCardType() == 4) {
                         if (styleCardBean.getContentList() != null && !styleCardBean.getContentList().isEmpty()) {
-                            if (!cardType4Positions.contains((page == 0) ? i : listAdapter.getItemCount() + i)) {
-                                cardType4Positions.add((page == 0) ? i : listAdapter.getItemCount() + i);
+                            if (!cardType4Positions.contains((pageNum == 0) ? i : adapter.getItemCount() + i)) {
+                                cardType4Positions.add((pageNum == 0) ? i : adapter.getItemCount() + i);
                             }
                             list.add(itemBean);
                         }
                     } else {
                         if (styleCardBean.getCardType() == 2) {
-                            if (!cardType2Positions.contains(listAdapter.getItemCount() + i)) {
-                                cardType2Positions.add(listAdapter.getItemCount() + i);
+                            if (!cardType2Positions.contains(adapter.getItemCount() + i)) {
+                                cardType2Positions.add(adapter.getItemCount() + i);
                             }
                         } else if (styleCardBean.getCardType() == 3) {
-                            if (!cardType3Positions.contains(listAdapter.getItemCount() + i)) {
-                                cardType3Positions.add(listAdapter.getItemCount() + i);
+                            if (!cardType3Positions.contains(adapter.getItemCount() + i)) {
+                                cardType3Positions.add(adapter.getItemCount() + i);
                             }
                         } else if (styleCardBean.getCardType() == 5) {
-                            if (!cardType5Positions.contains(listAdapter.getItemCount() + i)) {
-                                cardType5Positions.add(listAdapter.getItemCount() + i);
+                            if (!cardType5Positions.contains(adapter.getItemCount() + i)) {
+                                cardType5Positions.add(adapter.getItemCount() + i);
                             }
                         } else if (styleCardBean.getCardType() == 6) {
-                            if (!cardType6Positions.contains(listAdapter.getItemCount() + i)) {
-                                cardType6Positions.add(listAdapter.getItemCount() + i);
+                            if (!cardType6Positions.contains(adapter.getItemCount() + i)) {
+                                cardType6Positions.add(adapter.getItemCount() + i);
                             }
                         }
                         if (styleCardBean.getContentList() != null && !styleCardBean.getContentList().isEmpty()) {
@@ -595,17 +597,17 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
             if (null != newsContentResult && newsContentResult.getList() != null)
                 size = newsContentResult.getList().size();
             showRefreshTip(getString(R.string.news_refresh_complete, getString(R.string.app_name), size));
-            listAdapter.setData(page == 0, newsContentResult.getList());
+            adapter.replaceItems(pageNum == 0, newsContentResult.getList());
         } else {
             // An empty or null list marks the end of paging before the adapter is updated.
             recyclerView.setNoMore(true);
             showRefreshTip(getString(R.string.news_refresh_no_content));
-            listAdapter.setData(page == 0, newsContentResult.getList());
+            adapter.replaceItems(pageNum == 0, newsContentResult.getList());
         }
 
         // The empty state appears only when the banner is not pending and the adapter and its
         // wrapper both report nothing.
-        if (!isBannerDataLoaded && listAdapter.getItemCount() == 0 && recyclerViewAdapter.getHeaderViewsCount() <= 0) {
+        if (!isBannerDataLoaded && adapter.getItemCount() == 0 && mAdapter.getHeaderViewsCount() <= 0) {
             emptyLayout.setErrorType(9);
         }
         if (null != newsContentResult) {
@@ -660,11 +662,11 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     public void itemClick(int position, Object data, View view) {
         AudioBean bean = new AudioBean();
         bean.setFromType(0);
-        NavigationUtils.openNewsDetail(view, context, (NewsItemBean) data, bean, null, null);
+        RouteNavigator.openNewsFromViewChannel(view, context, (NewsItemBean) data, bean, null, null);
     }
 
     @Override
-    public void itemViewClick(NewsListAdapter adapter, View view, int position) {
+    public void itemViewClick(MultiTypeBaseAdapter adapter, View view, int position) {
         NewsItemBean itemBean = (NewsItemBean) adapter.getItem(position);
         int viewId = view.getId();
         if (viewId == R.id.iv_news_close) {
@@ -673,7 +675,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
             // Removal shifts the indices of later items, so the card positions are collected
             // again.
             fragment.setOnShieldListener(bean -> {
-                adapter.removeItem(position);
+                adapter.removeItemAt(position);
                 collectPositions();
             });
         } else if (viewId == R.id.follow_btn) {
@@ -684,10 +686,10 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                     // that state. The statistics call gets the opposite, the state being switched
                     // to.
                     followSubscribe(mediaBean.getMediaId(), mediaBean.getIsSubScribe() == 1);
-                    SubscribeStatistics.trackSubscribe(mediaBean.getIsSubScribe() != 1, 1, mediaBean.getMediaId());
+                    PageInfoTracker.trackEventWithFlag(mediaBean.getIsSubScribe() != 1, 1, mediaBean.getMediaId());
                 }
             } else {
-                NavigationUtils.openLogin(activity);
+                RouteNavigator.gotoLogin(activity);
             }
         }
     }
@@ -698,11 +700,11 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         if (getArguments() != null) {
             channel = getArguments().getParcelable(ARG_CHANNEL);
         }
-        if (listAdapter == null) {
-            listAdapter = new StyleCardAdapter(context);
-            ((StyleCardAdapter) listAdapter).setStyle(107);
+        if (adapter == null) {
+            adapter = new StyleCardAdapter(context);
+            ((StyleCardAdapter) adapter).setStyle(107);
         }
-        return listAdapter;
+        return (NewsListAdapter) adapter;
     }
 
     @Override
@@ -714,18 +716,18 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         }
         /* 依赖注入绑定目标，这里就为变量(实例)注入了实例 */
         ARouter.getInstance().inject(this);
-        if (listAdapter == null) {
-            listAdapter = createAdapter();
+        if (adapter == null) {
+            adapter = createAdapter();
         }
-        listAdapter.setOnItemClickListener(this);
-        listAdapter.setOnItemViewClickListener(this);
-        recyclerViewAdapter = new LRecyclerViewAdapter(listAdapter);
-        recyclerView.setAdapter(recyclerViewAdapter);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemViewClickListener(this);
+        mAdapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(mAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.a(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(() -> {
             loadMore();
         });
@@ -749,16 +751,16 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                 XYVideoPlayer videoPlayer = view.findViewById(R.id.video_view);
                 if (videoPlayer != null) {
                     if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                        if (VideoPlayerUtils.shouldKeepPlaying(activity))return;
+                        if (VideoPlayerManager.isFullState(activity))return;
                         Boolean activityFlag = videoPlayer.isInPlayingState();
                         if (activityFlag) {
-                            VideoPlayerUtils.releaseAllVideos();
+                            VideoPlayerManager.releaseAllVideos();
                         }
                     }
                 }
             }
         });
-        if (recyclerViewAdapter.getHeaderViewsCount() < 1) {
+        if (mAdapter.getHeaderViewsCount() < 1) {
             inflateBannerView();
         }
     }
@@ -773,14 +775,14 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
             channel = getArguments().getParcelable(ARG_CHANNEL);
         }
         emptyLayout.setErrorType(2);
-        localCache = new UserInfoManager(AppUtils.getContext());
+        localCache = new UserInfoManager(AppUtils.getAppContext());
         requestBannerData();
         initListeners();
     }
 
     @Override
     public boolean onBackPressed() {
-        if (VideoPlayerUtils.handleBackPressed(context)) {
+        if (VideoPlayerManager.backFromWindowFull(context)) {
             return true;
         }
         return false;
@@ -806,7 +808,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         super.onDestroyView();
         // Videos keep playing while the float window is showing.
         if (!FloatWindowUtils.isShowing()) {
-            VideoPlayerUtils.releaseAllVideos();
+            VideoPlayerManager.releaseAllVideos();
         }
     }
 
@@ -816,7 +818,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
      */
     @Override
     public void onRefresh() {
-        page = 0;
+        pageNum = 0;
         isPullRefresh = true;
         if (!TextUtils.isEmpty(channel.getVersionPath())) {
             NewsVersionParams newsVersionParams = new NewsVersionParams();
@@ -829,7 +831,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
 
     @Override
     protected void loadMore() {
-        requestRecommData(page);
+        requestRecommData(pageNum);
     }
 
     @Override
@@ -837,11 +839,10 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         super.setUserVisibleHint(isVisibleToUser);
         // All videos are released whenever the page stops being visible to the user.
         if (!getUserVisibleHint()) {
-            VideoPlayerUtils.releaseAllVideos();
+            VideoPlayerManager.releaseAllVideos();
         }
     }
 
-    @Override
     public boolean isHeadStatus() {
         return true;
     }
@@ -849,7 +850,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     @Override
     public void onItemClick(NewsItemBean newsItemBean, int position) {
         AudioBean audioBean = new AudioBean(1);
-        NavigationUtils.openCarouselNews(
+        RouteNavigator.openNewsWithAudio(
                 context,
                 newsItemBean,
                 audioBean
@@ -902,8 +903,8 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
 
     //更新列表中item滚动状态的变量
     private void updateCardScroll(int dy, int viewType, List<Integer> itemViewTypePositions) {
-        if (itemViewTypePositions.size() > 0 && listAdapter.getItemCount() > itemViewTypePositions.get(0)) {
-            StyleCardAdapter adapter = (StyleCardAdapter) listAdapter;
+        if (itemViewTypePositions.size() > 0 && adapter.getItemCount() > itemViewTypePositions.get(0)) {
+            StyleCardAdapter adapter = (StyleCardAdapter) this.adapter;
             for (int i = 0; i < itemViewTypePositions.size(); i++) {
                 if (adapter.getItemCount() > itemViewTypePositions.get(i)) {
                     NewsItemBean itemBean = (NewsItemBean) adapter.getData().get(itemViewTypePositions.get(i));
@@ -919,7 +920,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         List<NewsItemBean> updatedList = new ArrayList<>();
         for (int i = 0; i < newsContentResult.getList().size(); i++) {
             NewsItemBean itemBean = (NewsItemBean) newsContentResult.getList().get(i);
-            itemBean.setPosition(listAdapter.getItemCount() + i);
+            itemBean.setPosition(adapter.getItemCount() + i);
             if (itemBean.getContentType() == 20) {
                 StyleCardBean styleCardBean = itemBean.getStyleCardBean();
                 if (null != styleCardListResult && styleCardListResult.getList() != null && !styleCardListResult.getList().isEmpty())

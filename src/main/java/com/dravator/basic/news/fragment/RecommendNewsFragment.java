@@ -10,7 +10,7 @@ import app.channel.AdvertManager;
 import app.network.HttpManager;
 import app.news.adapter.MultiTypeBaseAdapter;
 import app.news.adapter.NewsListAdapter;
-import ui.dialog.ToastHelper;
+import app.util2.ToastUtils2;
 
 import api.NewsService;
 
@@ -54,42 +54,41 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
     public FragmentRecommendNewsListBinding binding;
 
-    @Override
     public boolean isRecommendChannel() {
         return true;
     }
 
     @Override
-    public void checkPopupAd() {
+    public void showPopDialog() {
         ChannelBean channelBean = getCurrentChannel();
         if (channelBean != null) {
             PopDataBean popDataBean = AdvertManager.getInstance().getPopupAd(channelBean.getId());
             // The popup ad is shown only while the view exists and no other popup is current.
-            if (popDataBean != null && rootView != null && currentPopup == null) {
+            if (popDataBean != null && rootView != null && popNewsDialog == null) {
                 PopNewsDialog.newInstance(popDataBean).show(getChildFragmentManager(), PopNewsDialog.class.getSimpleName());
             }
         }
     }
 
     @Override
-    public void checkFloatAd() {
+    public void showPendingPopData() {
         ChannelBean channelBean = getCurrentChannel();
         if (channelBean != null) {
             PopDataBean floatAd = AdvertManager.getInstance().getFloatAd(channelBean.getId());
-            // The ad stays in floatAdBean while rootView is still null and is cleared once it has
+            // The ad stays in pendingPopData while rootView is still null and is cleared once it has
             // been shown.
-            floatAdBean = floatAd;
-            if (floatAdBean != null && rootView != null) {
-                showFloatAd(floatAdBean);
+            pendingPopData = floatAd;
+            if (pendingPopData != null && rootView != null) {
+                showPopBean(pendingPopData);
                 //广告已展示，重置
-                floatAdBean = null;
+                pendingPopData = null;
             }
         }
     }
 
     @Override
-    public void handleNewsContent(NewsContentResult result) {
-        super.handleNewsContent(result);
+    public void handleNewsListResult(NewsContentResult result) {
+        super.handleNewsListResult(result);
         TwoLevelRefreshEvent event = new TwoLevelRefreshEvent(TwoLevelRefreshEvent.statusFinishRefresh);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
@@ -98,10 +97,10 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     public void getData() {
         // Returns without a request while there is no presenter or channel. The third argument is
         // true until isResumeLoaded() reports true.
-        if (newsPresenter == null) return;
+        if (presenter == null) return;
         ChannelBean channelBean = getCurrentChannel();
         if (channelBean == null) return;
-        newsPresenter.requestNewsData(channelBean, pageNum, !isResumeLoaded());
+        presenter.requestNewsData(channelBean, pageNum, !isResumeLoaded());
     }
 
     @Override
@@ -121,7 +120,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                 adapter.setList(items);
                 scrollToTop();
             } else {
-                beforeAddNews(adapter.getData().size(), items);
+                hasBundledBean(adapter.getData().size(), items);
                 adapter.addData(items);
             }
             requestNewsProperties(items);
@@ -151,7 +150,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        // rootView must point at this fragment's layout, since checkPopupAd and checkFloatAd show
+        // rootView must point at this fragment's layout, since showPopDialog and showPendingPopData show
         // nothing while it is null.
         rootView = binding.baseRoot;
         binding.emptyView.setOnLayoutClickListener(v -> {
@@ -222,7 +221,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         if (UserManager.getInstance().isLogin()) {
             params.setM2oId(UserManager.getInstance().getUserInfo().getM2oId());
         }
-        HttpManager.getInstance().create(NewsService.class)
+        HttpManager.getInstance().createService(NewsService.class)
                 .recommendNewsDislike(params)
                 .map(new Function<ObjResponse, ObjResponse>() {
                     @Override
@@ -232,7 +231,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         // does not come back from the cache.
                         if (objResponse.isObj() && !feedback) {
                             LocalDataManager localDataManager = new LocalDataManager(context);
-                            NewsContentResult newsContentResult = localDataManager.getNewsListCache(channel.getId());
+                            NewsContentResult newsContentResult = localDataManager.getNewsListCache(channelBean.getId());
                             if (newsContentResult != null && newsContentResult.getList() != null) {
                                 Iterator<NewsItemBean> iterator = newsContentResult.getList().iterator();
                                 while (iterator.hasNext()) {
@@ -241,7 +240,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                                         break;
                                     }
                                 }
-                                localDataManager.saveNewsListCache(channel.getId(), newsContentResult);
+                                localDataManager.saveNewsListCache(channelBean.getId(), newsContentResult);
                                 return objResponse;
                             }
                         }
@@ -266,7 +265,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
                         // The toast shows for every response, successful or not; a failed request
                         // shows nothing.
-                        ToastHelper.show(feedback ? "感谢您的吐槽" : "将减少类似内容推荐");
+                        ToastUtils2.show(feedback ? "感谢您的吐槽" : "将减少类似内容推荐");
 
                     }
 

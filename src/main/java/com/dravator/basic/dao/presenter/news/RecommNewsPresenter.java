@@ -16,6 +16,7 @@ import com.dravator.basic.dao.model.params.main.NewsVersionParams;
 import com.dravator.basic.dao.model.params.news.CarouseListParams;
 import com.dravator.basic.dao.model.params.news.NewsLiveProgramParams;
 import com.dravator.basic.dao.model.params.news.NewsStyleCardParams;
+import com.dravator.basic.dao.model.params.news.GetNewsRecommmentDataParams;
 import com.dravator.basic.dao.model.params.news.RecommNewsParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.main.NewsVersionResponse;
@@ -62,7 +63,7 @@ public class RecommNewsPresenter extends BasePresenter<RecommNewsWrapper.View> i
     }
 
     @Override
-    public void requestRecommNewsDataResult(RecommNewsParams params) {
+    public void requestRecommNewsDataResult(GetNewsRecommmentDataParams params) {
         request(params, RequestRecommNewsDataLogic.class);
     }
 

@@ -5,6 +5,7 @@ import com.dravator.basic.dao.model.params.main.NewsVersionParams;
 import com.dravator.basic.dao.model.params.news.CarouseListParams;
 import com.dravator.basic.dao.model.params.news.NewsLiveProgramParams;
 import com.dravator.basic.dao.model.params.news.NewsStyleCardParams;
+import com.dravator.basic.dao.model.params.news.GetNewsRecommmentDataParams;
 import com.dravator.basic.dao.model.params.news.RecommNewsParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.main.NewsVersionResponse;
@@ -35,7 +36,7 @@ public interface RecommNewsWrapper {
         void requestBannerResult(CarouseListParams params);
         void requestStyleCardResult(NewsStyleCardParams params);
         void requestTopNewsResult(RecommNewsParams params);
-        void requestRecommNewsDataResult(RecommNewsParams params);
+        void requestRecommNewsDataResult(GetNewsRecommmentDataParams params);
         void requestLiveProgram(NewsLiveProgramParams params);
         void addFollowSubscribe(FollowMediaParams params);
         void cancelFollowSubscribe(FollowMediaParams params);
