@@ -31,6 +31,7 @@ import app.util.ChannelRouter;
 import backend.BackendServer;
 import backend.TestRows;
 import news.fragment.FirstNewsFragment;
+import news.fragment.LocalFragment;
 import news.fragment.TuijianFragment;
 
 /**
@@ -38,7 +39,8 @@ import news.fragment.TuijianFragment;
  * tuijiannewnative) lists the waterfall from the server and a "not interested" removes the row and
  * reaches the server; a channel with the recommender on lists its recommended news and the close × of
  * a row, with a reason, removes the row and tells the server; the first channel of the home strip
- * gets the first-news page, which lists its news.
+ * gets the first-news page, which lists its news; the local channel lists its areas and the news of
+ * the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendChannelTest {
@@ -141,12 +143,41 @@ public class RecommendChannelTest {
         assertTrue(first.adapter.getData().size() > 0);
     }
 
-    private static List<String> newsTitles(RecommendNewsFragment page) {
+    @Test
+    public void localChannelListsTheNewsOfItsFirstArea() {
+        ChannelBean channel = new ChannelBean();
+        channel.setId("40");
+        channel.setAlias("local");
+        channel.setName("本地");
+        channel.setSourceType("inner");
+        channel.setChannelType(2);
+        Fragment page = show(channel);
+        assertTrue(page instanceof LocalFragment);
+        LocalFragment local = (LocalFragment) page;
+        Screens.waitFor(() -> !local.adapter.getData().isEmpty());
+        assertEquals(List.of("城东区", "城西区"), names(local.channelListByCode));
+        assertEquals("local_520102", local.currentChannel.getAlias());
+        assertEquals(List.of("城东区新建两处口袋公园对外开放", "城东区社区医院开设夜间门诊"), newsTitles(local.adapter.getData()));
+    }
+
+    private static List<String> names(List<ChannelBean> channels) {
+        List<String> names = new ArrayList<>();
+        for (ChannelBean channel : channels) {
+            names.add(channel.getName());
+        }
+        return names;
+    }
+
+    private static List<String> newsTitles(List<?> rows) {
         List<String> titles = new ArrayList<>();
-        for (Object row : page.adapter.getData()) {
+        for (Object row : rows) {
             titles.add(((NewsItemBean) row).getTitle());
         }
         return titles;
+    }
+
+    private static List<String> newsTitles(RecommendNewsFragment page) {
+        return newsTitles(page.adapter.getData());
     }
 
     private static List<String> titles(TuijianFragment page) {
