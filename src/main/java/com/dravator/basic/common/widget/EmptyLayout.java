@@ -67,7 +67,12 @@ public class EmptyLayout extends FrameLayout {
                 layoutClickListener.onClick(v);
             }
         });
-        setErrorType(NETWORK_LOADING);
+        // A layout that declares the view gone keeps it hidden until the screen sets a state.
+        if (getVisibility() == GONE) {
+            errorState = HIDE_LAYOUT;
+        } else {
+            setErrorType(NETWORK_LOADING);
+        }
     }
 
     public void setOnLayoutClickListener(OnClickListener listener) {

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
+
+import storage.AudioKeys;
 import java.util.List;
 
 /**
@@ -308,11 +310,17 @@ public class ArticleDetailResult extends BaseResponse implements Serializable {
 
     /**
      * Counts a praise added (or taken back) on this item and returns the new praise count, which
-     * never drops below zero.
+     * never drops below zero; the session's praise state of the item (AudioKeys.NEWS_PRAISE, which the
+     * players read) follows.
      */
     public int addPraise(boolean add) {
         praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
         isPraise = add ? 1 : 0;
+        if (add) {
+            AudioKeys.getInstance().addPraise(AudioKeys.NEWS_PRAISE, id);
+        } else {
+            AudioKeys.getInstance().removePraise(AudioKeys.NEWS_PRAISE, id);
+        }
         return praiseCount;
     }
 

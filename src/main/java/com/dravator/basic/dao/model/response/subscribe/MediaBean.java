@@ -9,6 +9,8 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.MediaServiceBean;
 import com.dravator.basic.dao.model.response.user.RwdUserBean;
 import java.io.Serializable;
+
+import storage.AudioKeys;
 import java.util.List;
 
 /**
@@ -414,11 +416,17 @@ public class MediaBean extends BaseResponse implements Serializable {
 
     /**
      * Counts a praise added (or taken back) on this item and returns the new praise count, which
-     * never drops below zero.
+     * never drops below zero; the session's praise state of the item (AudioKeys.MEDIA_PRAISE, which the
+     * players read) follows.
      */
     public int addPraise(boolean add) {
         praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
         isPraise = add ? 1 : 0;
+        if (add) {
+            AudioKeys.getInstance().addPraise(AudioKeys.MEDIA_PRAISE, id);
+        } else {
+            AudioKeys.getInstance().removePraise(AudioKeys.MEDIA_PRAISE, id);
+        }
         return praiseCount;
     }
 
