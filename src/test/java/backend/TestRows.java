@@ -17,4 +17,8 @@ public final class TestRows {
     public static JsonArray rows(BackendServer server, String table) {
         return server.store().table(table);
     }
+
+    public static JsonObject get(BackendServer server, String table, int index) {
+        return server.store().table(table).get(index).getAsJsonObject();
+    }
 }
