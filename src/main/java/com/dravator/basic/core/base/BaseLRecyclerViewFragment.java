@@ -97,11 +97,6 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
 
     protected void initView() {
         initViews();
-        initListeners();
-    }
-
-    /** Sets the page's listeners once its views are set up. */
-    public void initListeners() {
     }
 
     protected void initViews() {

@@ -116,7 +116,6 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         }
     }
 
-    @Override
     public void initListeners() {
 
     }
