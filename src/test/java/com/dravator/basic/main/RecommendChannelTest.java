@@ -117,7 +117,7 @@ public class RecommendChannelTest {
         Host.click(((ViewGroup) reasons).getChildAt(0));
         Screens.waitFor(() -> recommend.adapter.getData().size() == 2);
         assertEquals(List.of("市图书馆新增二十四小时自助借阅点", "冬季登山步道安全提示发布"), newsTitles(recommend));
-        assertEquals(1, TestRows.count(server, "dislikes"));
+        assertEquals(1, TestRows.rows(server, "dislikes").size());
         assertEquals("1131", TestRows.get(server, "dislikes", 0).get("contentId").getAsString());
         assertEquals("不感兴趣", TestRows.get(server, "dislikes", 0).get("reason").getAsString());
     }

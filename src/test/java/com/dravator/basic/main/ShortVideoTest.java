@@ -147,9 +147,9 @@ public class ShortVideoTest {
         Screens.waitFor(() -> "1122".equals(playing()));
         assertEquals("1122", playing());
 
-        int praises = TestRows.count(server, "praises");
+        int praises = TestRows.rows(server, "praises").size();
         Host.click(holder(videos, 1).getVideoPlayer().praiseView);
-        Screens.waitFor(() -> TestRows.count(server, "praises") > praises);
+        Screens.waitFor(() -> TestRows.rows(server, "praises").size() > praises);
         assertEquals("1122", TestRows.get(server, "praises", praises).get("contentId").getAsString());
         Host.settle(300);
         assertTrue(holder(videos, 1).getVideoPlayer().praiseView.isSelected());
@@ -159,7 +159,7 @@ public class ShortVideoTest {
         RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.share_container_recycler);
         int collect = labels().indexOf("收藏");
         Host.click(sheet.findViewHolderForAdapterPosition(collect).itemView);
-        Screens.waitFor(() -> TestRows.count(server, "collects") > 0);
+        Screens.waitFor(() -> TestRows.rows(server, "collects").size() > 0);
         assertEquals("1122", TestRows.get(server, "collects", 0).get("contentId").getAsString());
         videos.getActivity().finish();
 
