@@ -16,6 +16,8 @@ import com.dravator.basic.dao.model.response.recommend.DiscoveryItem;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.basic.start.Host;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,9 @@ public class RecommendChannelTest {
 
     @Test
     public void recommenderChannelListsItsNewsAndNotInterestedRemovesARow() {
+        // A site without leaders: no leaders card comes in above the rows while the list is shown.
+        JsonArray leaders = TestRows.rows(server, "leaders");
+        while (leaders.size() > 0) leaders.remove(0);
         ChannelBean channel = new ChannelBean();
         channel.setId("50");
         channel.setAlias("tuijian");
