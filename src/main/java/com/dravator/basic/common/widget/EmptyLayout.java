@@ -67,7 +67,10 @@ public class EmptyLayout extends FrameLayout {
                 layoutClickListener.onClick(v);
             }
         });
+        // A layout that hides the view keeps it hidden until the code shows a state.
+        int visibility = getVisibility();
         setErrorType(NETWORK_LOADING);
+        setVisibility(visibility);
     }
 
     public void setOnLayoutClickListener(OnClickListener listener) {
