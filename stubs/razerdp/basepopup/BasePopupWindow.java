@@ -207,8 +207,12 @@ public abstract class BasePopupWindow {
             showPopupWindow();
             return;
         }
-        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        // A content of fixed size (its layout's width or height) measures to that size.
+        ViewGroup.LayoutParams given = contentView.getLayoutParams();
+        contentView.measure(given.width > 0 ? View.MeasureSpec.makeMeasureSpec(given.width, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                given.height > 0 ? View.MeasureSpec.makeMeasureSpec(given.height, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int width = contentView.getMeasuredWidth();
         int height = contentView.getMeasuredHeight();
         int[] location = new int[2];
@@ -234,6 +238,8 @@ public abstract class BasePopupWindow {
         } else {
             y = inside && vertical == Gravity.BOTTOM ? location[1] + anchor.getHeight() - height : location[1] + anchor.getHeight();
         }
+        // Kept inside the window: a popup by an anchor at the screen's edge shifts back onto it.
+        x = Math.max(0, Math.min(x, anchor.getRootView().getWidth() - width));
         show(anchor, Gravity.TOP | Gravity.START, x, y);
     }
 
