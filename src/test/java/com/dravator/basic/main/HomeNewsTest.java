@@ -1,7 +1,12 @@
 package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -9,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.NewSearchActivity;
 import com.dravator.basic.main.fragment.HomeNewsFragment;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.GuideActivity;
@@ -97,6 +103,34 @@ public class HomeNewsTest {
         Screens.waitFor(() -> !east.adapter.getData().isEmpty());
         assertTrue(titles(east).contains("东区滨河步道夜间照明工程完工"));
         assertTrue(!titles(east).contains("西区图书馆延长开放时间至晚九点"));
+    }
+
+    /**
+     * Job 29's entry: the home tab's title bar shows the search icon above the channel strip, and a
+     * finger put there (given to the window, so whatever lies on top gets it) opens the search.
+     */
+    @Test
+    public void searchIconOfTheTitleBarIsOnScreenAndATapThereOpensSearch() {
+        Screens.routeThroughThisApplication();
+        MainActivity main = startToTheMainScreen();
+        View icon = Host.find(R.id.iv_search);
+        assertNotNull(icon);
+        View strip = Host.find(R.id.magic_indicator_content);
+        int[] iconAt = new int[2];
+        int[] stripAt = new int[2];
+        icon.getLocationInWindow(iconAt);
+        strip.getLocationInWindow(stripAt);
+        assertTrue(iconAt[1] + icon.getHeight() <= stripAt[1]);
+        Screens.waitFor(icon::hasOnClickListeners);
+
+        View window = main.getWindow().getDecorView();
+        float x = iconAt[0] + icon.getWidth() / 2f;
+        float y = iconAt[1] + icon.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.settle(300);
+        assertNotNull(Screens.nextIntentFor(NewSearchActivity.class));
     }
 
     /** From the launcher: agree to the privacy terms, pass the guide, the main screen opens on the home tab. */
