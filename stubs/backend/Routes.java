@@ -231,7 +231,11 @@ final class Routes {
         // Operations of the app's missing request classes; their paths are chosen here
         on("appServer/news/listNews", r -> db.page(r, news(db.rows("news", x -> s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
         on("appServer/news/getNewsDetail", this::newsDetail);
-        on("appServer/news/search", r -> db.page(r, news(db.rows("news", x -> s(x, "title").contains(r.p("keyword", "keyWord"))))));
+        on("appServer/news/search", r -> db.page(r, news(db.rows("news", x -> s(x, "title").contains(r.p("keyword", "keyWord"))
+                && (r.p("contentType").isEmpty() || s(x, "contentType").equals(r.p("contentType")))))));
+        // The news of the labels named (codeNames, comma-separated)
+        on("appServer/news/listNewsByLabel", r -> db.page(r, news(db.rows("news", x -> !s(x, "label").isEmpty()
+                && List.of(r.p("codeNames").split(",")).contains(s(x, "label"))))));
         // The 24-hour list: the newest news of every channel
         on("appServer/news/listTwentyFourNews", r -> db.page(r, news(db.rows("news", x -> true))));
         on("appServer/comment/add", this::addComment);
@@ -243,6 +247,7 @@ final class Routes {
         on("appServer/collect/add", r -> praise("collects", "contentId", r.p("contentId", "id"), true));
         on("appServer/collect/cancel", r -> praise("collects", "contentId", r.p("contentId", "contentIds", "id"), false));
         on("appServer/collect/list", r -> db.page(r, news(db.rows("news", x -> mark("collects", "contentId", s(x, "id"))))));
+        on("appServer/collect/listMedia", r -> db.page(r, collectedWorks()));
         on("appServer/user/sendCode", r -> sent(r.p("phone")));
         on("appServer/user/loginByCode", this::loginByCode);
         on("appServer/user/login", this::loginByPassword);
@@ -306,7 +311,7 @@ final class Routes {
         on("appServer/leader/listNews", r -> db.page(r, news(db.rows("news", x -> !r.p("labelCode").isEmpty() && s(x, "labelCode").equals(r.p("labelCode"))))));
         // The e-paper's periods, newest first: each issue's name, page address and id (its date)
         on("appServer/paper/getLastPeriod", r -> one("list", paperPeriods()));
-        on("appServer/topic/getDetail", r -> row("topics", r.p("topicId", "id")));
+        on("appServer/topic/getDetail", this::topicDetail);
         on("appServer/topic/listTopic", r -> topicFile(db.page(r, news(db.rows("news", x -> !s(x, "topicId").isEmpty() && s(x, "title").contains(r.p("keyword")))))));
         on("appServer/topic/listChannelNews", r -> db.page(r, news(db.rows("news", x -> s(x, "topicGroupId").equals(r.p("groupId"))))));
         on("appServer/topic/listStyleCardNews", r -> db.page(r, news(db.rows("news", x -> s(x, "styleCardId").equals(r.p("styleCardId"))))));
@@ -415,8 +420,9 @@ final class Routes {
         on("appServer/user/oneLogin", r -> {
             throw new Fail(501, "一键登录暂不可用");
         });
-        on("appServer/user/bindRankModular", r -> save("bindRank", r));
-        on("appServer/user/getBindRankModular", r -> db.object("bindRank"));
+        on("appServer/user/listRankModular", r -> one("list", db.rows("rankModulars", x -> s(x, "template").equals(r.p("template")))));
+        on("appServer/user/bindRankModular", this::bindRank);
+        on("appServer/user/getBindRankModular", r -> db.requireMe().has("bindRank") ? db.me.getAsJsonObject("bindRank") : new JsonObject());
         on("appServer/user/setRecommendSwitch", r -> save("recommendSwitch", r));
         on("appServer/reporter/upload", r -> {
             JsonObject report = new JsonObject();
@@ -921,7 +927,7 @@ final class Routes {
         return login(u);
     }
 
-    private Object login(JsonObject u) {
+    private JsonObject login(JsonObject u) {
         boolean first = !u.has("token"); // the account's first sign-in: the new-user lottery of the site
         u.addProperty("username", s(u, "nickName"));
         u.addProperty("headimg", s(u, "avatar"));
@@ -940,7 +946,7 @@ final class Routes {
         for (String k : List.of("nickName", "username", "avatar", "headimg", "sex", "description", "birthday")) {
             if (!r.p(k).isEmpty()) me.addProperty(k, r.p(k));
         }
-        if (!r.p("username").isEmpty()) me.addProperty("nickName", r.p("username"));
+        if (!r.p("username", "userName").isEmpty()) me.addProperty("nickName", r.p("username", "userName"));
         if (!r.p("headimg").isEmpty()) me.addProperty("avatar", r.p("headimg"));
         return shown(me);
     }
@@ -1046,7 +1052,58 @@ final class Routes {
         return one("list", rows.subList(0, Math.min(rows.size(), Math.max(1, r.i("pageSize", 5)))));
     }
 
+    /** A topic news (content type 6) as the topic page reads it; else a topic of the works. */
+    private Object topicDetail(Req r) {
+        JsonObject topic = db.find("news", "id", r.p("topicId", "id"));
+        if (topic == null || n(topic, "contentType") != 6) return row("topics", r.p("topicId", "id"));
+        JsonObject o = new JsonObject();
+        for (String k : List.of("id", "title", "url", "publishTime")) o.add(k, topic.get(k));
+        o.addProperty("ischild", n(topic, "isChild"));
+        o.addProperty("mTopicLogo", s(topic, "cover"));
+        o.addProperty("description", s(topic, "introduction"));
+        o.add("carouselList", new com.google.gson.Gson().toJsonTree(news(db.rows("news", x -> s(x, "topicId").equals(s(topic, "id")) && n(x, "carousel") == 1))));
+        return one("topicDetailResult", o);
+    }
+
+    /** The caller's residence binding: the street (and community) of the choice bound, as the profile reads it. */
+    private Object bindRank(Req r) {
+        JsonObject me = db.requireMe();
+        JsonObject rank = row("rankModulars", r.p("id"));
+        JsonObject bound = new JsonObject();
+        bound.addProperty("rankModilarId", s(rank, "id"));
+        bound.addProperty("rankModilarName", s(rank, "displayName"));
+        bound.addProperty("rankModilarConfigId", s(rank, "id"));
+        bound.addProperty("template", s(rank, "template"));
+        bound.addProperty("state", 1);
+        bound.addProperty("lastModifyTimestamp", (int) (System.currentTimeMillis() / 1000));
+        if (rank.has("modilarrankCottageVos")) {
+            for (JsonElement c : rank.getAsJsonArray("modilarrankCottageVos")) {
+                if (s(c.getAsJsonObject(), "id").equals(r.p("subId"))) bound.add("cottage", c.deepCopy());
+            }
+        }
+        me.add("bindRank", bound);
+        return bound;
+    }
+
+    /** The works (media-account contents) the caller collected, as collection rows. */
+    private List<JsonObject> collectedWorks() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : Store.newestFirst(db.rows("ugc", x -> mark("collects", "contentId", s(x, "id"))), "createTime")) {
+            JsonObject o = new JsonObject();
+            for (String k : List.of("id", "title", "createTime")) o.add(k, w.get(k));
+            o.addProperty("mediaId", s(w, "m2oId"));
+            o.addProperty("contentType", 11);
+            o.addProperty("cover", w.has("imgList") && w.getAsJsonArray("imgList").size() > 0 ? w.getAsJsonArray("imgList").get(0).getAsString() : "");
+            out.add(o);
+        }
+        return out;
+    }
+
     private JsonObject topicFile(JsonObject page) {
+        // A topic file is read straight into news items, so each carries its article as a field.
+        for (JsonElement item : page.getAsJsonArray("list")) {
+            item.getAsJsonObject().add("articleBean", item.deepCopy());
+        }
         page.add("contentList", page.get("list"));
         page.addProperty("jsonSize", page.getAsJsonArray("list").size());
         return page;
@@ -1151,7 +1208,11 @@ final class Routes {
         u.addProperty("avatar", "");
         db.insert("users", u);
         u.addProperty("m2oId", n(u, "id"));
-        return login(u);
+        // The registration's answer also names the new user at its top (RegisterResult reads it there).
+        JsonObject o = login(u);
+        o.addProperty("username", s(u, "username"));
+        o.addProperty("phone", phone);
+        return o;
     }
 
     private Object retrievePwd(Req r) {

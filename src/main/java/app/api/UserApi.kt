@@ -6,6 +6,7 @@ import com.dravator.basic.dao.model.response.user.AppServiceResult
 import com.dravator.basic.dao.model.response.user.BindRankModilarConfig
 import com.dravator.basic.dao.model.response.user.BindRankModularData
 import com.dravator.basic.dao.model.response.user.LoginResult
+import com.dravator.basic.dao.model.response.user.RankModilarListResult
 import com.dravator.basic.dao.model.response.user.ThirdLoginResult
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 
@@ -67,6 +68,11 @@ interface UserApi {
     @FormUrlEncoded
     @POST("https://backend-api-2.newsportal.example/appServer/user/getBindRankModular")
     fun getBindRankModular(@FieldMap params: Map<String, String>): Observable<BindRankModularData>
+
+    /** The choices of one residence template ("template": TCOM018 streets, TCOM019 departments). */
+    @FormUrlEncoded
+    @POST("https://backend-api-2.newsportal.example/appServer/user/listRankModular")
+    fun listRankModular(@FieldMap params: Map<String, String>): Observable<RankModilarListResult>
 
     /** The residence (rank) choices, read from the template file at the address. */
     @GET

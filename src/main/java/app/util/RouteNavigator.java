@@ -451,7 +451,7 @@ public class RouteNavigator {
 
     /** The videos of a list, from the tapped one on (full-screen video list). */
     public static void openVideoList(ArrayList<NewsItemBean> list, int position, int pageNum, ChannelBean channel) {
-        RouterHelper.getInstance().build("/news/videoListDark")
+        RouterHelper.getInstance().build("/news/VideoListDark")
                 .withParcelableArrayList("list", list)
                 .withInt("position", position)
                 .withInt("pageNum", pageNum)

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.LabelNewsActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.MessageActivity
 import com.dravator.basic.main.activity.MsgActionActivity
@@ -113,6 +114,17 @@ class `ARouter$$Group$$main` : IRouteGroup {
             "main",
             hashMapOf(
                 "channel" to 10
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/LabelNewsActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            LabelNewsActivity::class.java,
+            "/main/labelnewsactivity",
+            "main",
+            hashMapOf(
+                "KEY_NEWS_LABEL" to 8
             ),
             -1,
             Int.MIN_VALUE

@@ -8,35 +8,43 @@ import app.mynews.MyVideoFragment
 import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.AbroadRealNameStatusActivity
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
+import com.dravator.basic.me.activity.BindingCottageActivity
+import com.dravator.basic.me.activity.BindingStreetActivity
 import com.dravator.basic.me.activity.BroadcastSettingActivity
+import com.dravator.basic.me.activity.BurstListActivity
 import com.dravator.basic.me.activity.ECardOpenBindActivity
 import com.dravator.basic.me.activity.ExaminationActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FindPwdActivity
 import com.dravator.basic.me.activity.FontSizeSettingActivity
 import com.dravator.basic.me.activity.HistoryActivity
+import com.dravator.basic.me.activity.LeaveMessageActivity
 import com.dravator.basic.me.activity.LoginByPhoneActivity
 import com.dravator.basic.me.activity.MeActivity
 import com.dravator.basic.me.activity.ModifyInfoActivity
 import com.dravator.basic.me.activity.ModifyPwdActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.MyMsgMergeActivity
+import com.dravator.basic.me.activity.MyPrizeActivity
 import com.dravator.basic.me.activity.PersonFollowActivity
 import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
 import com.dravator.basic.me.activity.ServicePoliticActivity
 import com.dravator.basic.me.activity.SetPassActivity
 import com.dravator.basic.me.activity.SettingActivity
+import com.dravator.basic.me.activity.SettingUserInfoActivity
 import com.dravator.basic.me.activity.SmartCanteenSuccessActivity
 import com.dravator.basic.me.activity.WalletFailPayActivity
 import com.dravator.basic.me.activity.WalletSuccessPayActivity
 import com.dravator.basic.me.fragment.CollectionFragment
+import com.dravator.basic.me.fragment.CollectionMediaFragment
 import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
 import com.dravator.basic.me.fragment.IntegralFragment
 import com.dravator.basic.me.fragment.LeaveMessageFragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.MeFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
+import com.dravator.basic.news.video.VideoListFragment
 
 /**
  * Route table for the "me" group. Every key here starts with "/me/" and every entry carries "me"
@@ -128,6 +136,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/LeaveMessageActivity"] =
+            RouteMeta.build(
+                type,
+                LeaveMessageActivity::class.java,
+                "/me/leavemessageactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/ModifyInfoActivity"] =
             RouteMeta.build(
                 type,
@@ -202,11 +218,35 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/activity/BindingCottageActivity"] =
+            RouteMeta.build(
+                type,
+                BindingCottageActivity::class.java,
+                "/me/activity/bindingcottageactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BindingStreetActivity"] =
+            RouteMeta.build(
+                type,
+                BindingStreetActivity::class.java,
+                "/me/activity/bindingstreetactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/CollectionFragment"] =
             RouteMeta.build(
                 type2,
                 CollectionFragment::class.java,
                 "/me/activity/collectionfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/CollectionMediaFragment"] =
+            RouteMeta.build(
+                type2,
+                CollectionMediaFragment::class.java,
+                "/me/activity/collectionmediafragment",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -250,6 +290,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/activity/MyPrizeActivity"] =
+            RouteMeta.build(
+                type,
+                MyPrizeActivity::class.java,
+                "/me/activity/myprizeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/NewsCommentFragment"] =
             RouteMeta.build(
                 type2,
@@ -271,6 +319,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 SettingActivity::class.java,
                 "/me/activity/settingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/SettingUserInfoActivity"] =
+            RouteMeta.build(
+                type,
+                SettingUserInfoActivity::class.java,
+                "/me/activity/settinguserinfoactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -306,6 +362,15 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 BindOrModifyPhoneActivity::class.java,
                 "/me/bindphone",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // "burstActivity" opens BurstListActivity.
+        map["/me/burstActivity"] =
+            RouteMeta.build(
+                type,
+                BurstListActivity::class.java,
+                "/me/burstactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -359,5 +424,16 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        // The lighthouse channel's page is the video list that a search's video tab shows too
+        // ("/news/videoFragment"). It declares one parameter, "channel", paired with 10.
+        map["/me/videoListFragment"] = RouteMeta.build(
+            type2,
+            VideoListFragment::class.java,
+            "/me/videolistfragment",
+            "me",
+            hashMapOf("channel" to 10),
+            -1,
+            Int.MIN_VALUE
+        )
     }
 }

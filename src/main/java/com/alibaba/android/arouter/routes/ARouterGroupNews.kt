@@ -48,6 +48,11 @@ import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.detail.VideoDetailActivity
 import com.dravator.basic.news.detail.TopicDetailBActivity
+import com.dravator.basic.news.detail.VideoListDarkActivity
+import com.dravator.basic.news.fragment.EntryDetailFragment
+import com.dravator.basic.news.fragment.TopicBWithoutChannelFragment
+import com.dravator.basic.news.video.VideoListFragment
+import topic.TopicListFragment
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -232,5 +237,19 @@ class `ARouter$$Group$$news` : IRouteGroup {
         TopicDetailBActivity::class.java, "/news/topicdetailbactivity", "news",
         hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "title" to 8,
         "isChild" to 3, "url" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/EntryDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        EntryDetailFragment::class.java, "/news/entrydetailfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/TopicBWithoutChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        TopicBWithoutChannelFragment::class.java, "/news/topicbwithoutchannelfragment", "news",
+        hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10,
+        "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/VideoListDark"] = RouteMeta.build(RouteType.ACTIVITY,
+        VideoListDarkActivity::class.java, "/news/videolistdark", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/topicListFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicListFragment::class.java,
+        "/news/topiclistfragment", "news", null, -1, Integer.MIN_VALUE)
+    atlas["/news/videoFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoListFragment::class.java,
+        "/news/videofragment", "news", hashMapOf("searchKey" to 8), -1, Integer.MIN_VALUE)
   }
 }

@@ -15,14 +15,15 @@ import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.databinding.ActivityMyCollectBinding;
 import com.dravator.basic.me.fragment.CollectionFragment;
+import com.dravator.basic.me.fragment.CollectionMediaFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的收藏, or with the extra isComment 我的评论. Collections are one list with an edit mode (a tap
- * on a row then takes it out of the collection); comments are two tabs, the news comments and the
- * media-account comments.
+ * 我的收藏, or with the extra isComment 我的评论. Collections are two tabs, the news and the
+ * media-account contents, each with an edit mode (a tap on a row then takes it out of the
+ * collection); comments are two tabs, the news comments and the media-account comments.
  */
 @Route(path = "/me/MyCollectActivity")
 public class MyCollectActivity extends BaseTitleActivity<ActivityMyCollectBinding> {
@@ -43,7 +44,7 @@ public class MyCollectActivity extends BaseTitleActivity<ActivityMyCollectBindin
             addPage(getString(R.string.me_comment_media), "/me/activity/MediaCommentFragment");
         } else {
             addPage(getString(R.string.me_collect_news), "/me/activity/CollectionFragment");
-            binding.tabLayout.setVisibility(View.GONE);
+            addPage(getString(R.string.me_collect_media), "/me/activity/CollectionMediaFragment");
             editButton = titleBar.addRightButton(R.string.me_edit, 0, this::onEditClick);
         }
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -78,6 +79,11 @@ public class MyCollectActivity extends BaseTitleActivity<ActivityMyCollectBindin
         Fragment current = fragments.isEmpty() ? null : fragments.get(binding.viewPager.getCurrentItem());
         if (current instanceof CollectionFragment) {
             CollectionFragment collections = (CollectionFragment) current;
+            boolean editing = !collections.isEditMode();
+            collections.setEditMode(editing);
+            editButton.setText(editing ? R.string.me_done : R.string.me_edit);
+        } else if (current instanceof CollectionMediaFragment) {
+            CollectionMediaFragment collections = (CollectionMediaFragment) current;
             boolean editing = !collections.isEditMode();
             collections.setEditMode(editing);
             editButton.setText(editing ? R.string.me_done : R.string.me_edit);

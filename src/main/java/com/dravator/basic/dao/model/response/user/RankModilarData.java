@@ -8,6 +8,7 @@ public class RankModilarData implements Parcelable {
     private List<RankModilarData.CottagesBean> modilarrankCottageVos;
     private String displayName;
     private int id;
+    private int parentId;
 
     public RankModilarData() {
     }
@@ -24,10 +25,16 @@ public class RankModilarData implements Parcelable {
         return id;
     }
 
+    /** The id of the choice this one sits under (a district for a street); 0 at the top. */
+    public int getParentId() {
+        return parentId;
+    }
+
     public RankModilarData(Parcel in) {
         this.modilarrankCottageVos = in.createTypedArrayList(RankModilarData.CottagesBean.CREATOR);
         this.displayName = in.readString();
         this.id = in.readInt();
+        this.parentId = in.readInt();
     }
 
     @Override
@@ -35,6 +42,7 @@ public class RankModilarData implements Parcelable {
         dest.writeTypedList(this.modilarrankCottageVos);
         dest.writeString(this.displayName);
         dest.writeInt(this.id);
+        dest.writeInt(this.parentId);
     }
 
     @Override

@@ -1,0 +1,148 @@
+package com.dravator.basic.me.fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.user.CollectionMediaBean;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.bridge.ApiService;
+import app.me.CollectionMediaAdapter;
+import app.network.ApiUrls;
+import app.network.HttpManager;
+import app.news.adapter.MultiTypeBaseAdapter;
+import app.util.RouteNavigator;
+import app.util2.ToastUtils2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/**
+ * My collected media-account contents, page by page (appServer/collect/listMedia). A tap opens
+ * the content; in edit mode a tap takes it out of the collection (appServer/collect/cancel) and
+ * off the list.
+ */
+@Route(path = "/me/activity/CollectionMediaFragment")
+public class CollectionMediaFragment extends BaseLRecyclerViewFragment<CollectionMediaBean, XYBaseViewHolder> {
+
+    public static final String LIST_URL = ApiUrls.BASE_URL + "appServer/collect/listMedia";
+
+    /** One page of the answer: the rows and the page count. */
+    public static class Page {
+        public int status;
+        public String msg;
+        public int pageNum;
+        public int pages;
+        public List<CollectionMediaBean> list;
+    }
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected MultiTypeBaseAdapter<CollectionMediaBean, XYBaseViewHolder> createAdapter() {
+        CollectionMediaAdapter mediaAdapter = new CollectionMediaAdapter(getActivity());
+        mediaAdapter.setMediaClickListener(this::onMediaClick);
+        return mediaAdapter;
+    }
+
+    public boolean isEditMode() {
+        return ((CollectionMediaAdapter) adapter).isEditMode();
+    }
+
+    public void setEditMode(boolean editMode) {
+        ((CollectionMediaAdapter) adapter).setEditMode(editMode);
+    }
+
+    @Override
+    protected void loadData() {
+        emptyLayout.setErrorType(2);
+        requestPage(1);
+    }
+
+    @Override
+    public void onRefresh() {
+        requestPage(1);
+    }
+
+    @Override
+    public void onLoadMore() {
+        requestPage(pageNum + 1);
+    }
+
+    private ApiService api() {
+        return HttpManager.getInstance().createService(ApiService.class);
+    }
+
+    public void requestPage(int page) {
+        Map<String, Object> params = new HashMap<>(new BaseParam().getMapNotNull());
+        params.put("pageNum", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        disposables.add(api().get(LIST_URL, params)
+                .map(this::parsePage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPage, e -> showFailure(e.getMessage())));
+    }
+
+    private Page parsePage(Response<ResponseBody> response) throws Exception {
+        ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+        Page result = new Gson().fromJson(body != null ? body.string() : "", Page.class);
+        return result != null ? result : new Page();
+    }
+
+    public void showPage(Page result) {
+        if (result.status != 200) {
+            showFailure(result.msg);
+            return;
+        }
+        pageNum = Math.max(1, result.pageNum);
+        adapter.replaceItems(pageNum == 1, result.list);
+        recyclerView.refreshComplete(pageSize);
+        recyclerView.setNoMore(pageNum >= result.pages);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
+    }
+
+    private void showFailure(String message) {
+        recyclerView.refreshComplete(pageSize);
+        ToastUtils2.show(message);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 1 : 4);
+    }
+
+    private void onMediaClick(CollectionMediaBean bean, int position) {
+        if (isEditMode()) {
+            cancelCollection(bean);
+        } else {
+            RouteNavigator.openNews(getActivity(), new NewsItemBean(bean.getId(), bean.getContentType()));
+        }
+    }
+
+    public void cancelCollection(CollectionMediaBean bean) {
+        Map<String, String> fields = new HashMap<>(new BaseParam().getMapNotNull());
+        fields.put("contentId", bean.getId());
+        disposables.add(api().postForm(CollectionFragment.CANCEL_URL, fields)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
+                        adapter.removeItem(bean);
+                        if (adapter.getItemCount() == 0) {
+                            emptyLayout.setErrorType(9);
+                        }
+                    }
+                }, e -> ToastUtils2.show(e.getMessage())));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
+}
