@@ -90,6 +90,7 @@ import com.dravator.basic.main.fragment.MainCanKaoFragment
 import com.dravator.basic.main.fragment.MainEerDuoSiFragment
 import app.message.ui.LeaderHomeFragment
 import com.dravator.basic.main.activity.LiveReportActivity
+import com.dravator.basic.main.activity.LabelNewsActivity
 
 /**
  * Registers the routes of the "main" group.
@@ -535,6 +536,17 @@ class `ARouter$$Group$$main` : IRouteGroup {
                 "title" to 8,
                 "mediaId" to 8,
                 "contentType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/LabelNewsActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            LabelNewsActivity::class.java,
+            "/main/labelnewsactivity",
+            "main",
+            hashMapOf(
+                "KEY_NEWS_LABEL" to 8
             ),
             -1,
             Int.MIN_VALUE
