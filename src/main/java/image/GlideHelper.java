@@ -29,6 +29,8 @@ public class GlideHelper {
         private int error;
         private int blurRadius;
         private int blurSampling;
+        private int width;
+        private int height;
 
         Builder(Context context) {
             this.context = context;
@@ -57,6 +59,13 @@ public class GlideHelper {
             return this;
         }
 
+        /** Loads the image at this size (then stretched to the view); 0 for the view's size. */
+        public Builder override(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
         public void into(ImageView view) {
             RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(context).load(url);
             if (placeholder != 0) {
@@ -64,6 +73,9 @@ public class GlideHelper {
             }
             if (error != 0) {
                 request = request.error(error);
+            }
+            if (width > 0 && height > 0) {
+                request = request.override(width, height);
             }
             if (blurRadius > 0) {
                 request = request.transform(new MultiTransformation<Bitmap>(new CenterCrop(),

@@ -15,6 +15,7 @@ import com.dravator.basic.dao.model.params.wallet.PhoneParam
 import com.dravator.basic.dao.model.params.wallet.WalletTokenParam
 import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.model.response.wallet.BrandListBean
+import com.dravator.basic.dao.model.response.wallet.BrandTypesBean
 import com.dravator.basic.dao.model.response.wallet.CodePayResult
 import com.dravator.basic.dao.model.response.wallet.CouponBean
 import com.dravator.basic.dao.model.response.wallet.CouponListBean
@@ -24,6 +25,7 @@ import com.dravator.basic.dao.model.response.wallet.ECardStatusBean
 import com.dravator.basic.dao.model.response.wallet.ECardUserBean
 import com.dravator.basic.dao.model.response.wallet.ECardUserCardInfo
 import com.dravator.basic.dao.model.response.wallet.MyCardBean
+import com.dravator.basic.dao.model.response.wallet.ShopListBean
 import com.dravator.basic.dao.model.response.wallet.WalletCreateOrderBean
 import com.dravator.basic.dao.model.response.wallet.WalletDialogBean
 import com.dravator.basic.dao.model.response.wallet.WalletMyCardsBean
@@ -121,6 +123,14 @@ interface ApiService {
 
     @POST("https://backend-api-2.newsportal.example/wallet/ecard/listBrand")
     fun getBrandList(@Body param: ECardPageParam): Observable<BaseResponse3<BrandListBean>>
+
+    /** The kinds of the wallet's shops (大牌, 美食 ...). */
+    @GET("https://backend-api-2.newsportal.example/wallet/shop/listType")
+    fun getShopTypes(): Observable<BaseResponse3<List<BrandTypesBean>>>
+
+    /** A page of the wallet's shops of one kind. */
+    @GET("https://backend-api-2.newsportal.example/wallet/shop/list")
+    fun getShopList(@Query("type") type: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<BaseResponse3<ShopListBean>>
 
     @GET("https://backend-api-2.newsportal.example/wallet/coupon/list")
     fun getCouponList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<BaseResponse3<CouponListBean>>

@@ -13,7 +13,7 @@ import app.me.dialog.CouponRuleDialog;
 import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
-import app.util2.SpUtils;
+import app.util.JsBridgeScanner;
 
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.wallet.CouponBean;
@@ -90,7 +90,7 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
             } else if (bean.isQrCode == 0) {
                 // The code is fetched before the wallet pay screen opens. The callback returns
                 // null because its interface expects a return value.
-                SpUtils.INSTANCE.requestQrCode(this, qrCode -> {
+                JsBridgeScanner.INSTANCE.scan(this, qrCode -> {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/WalletPayActivity").withString("qrCode", qrCode).navigation();
                     return null;
                 });

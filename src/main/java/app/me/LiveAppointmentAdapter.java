@@ -17,8 +17,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import storage.LocalDataManager;
-import app.glide.GlideHelper;
-import app.image.ImageLoader;
+import image.GlideHelper;
 import app.util.TimeFormatter;
 import app.util2.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,7 +59,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
 
         RCImageView ivBackgroundImage = holder.getView(R.id.iv_background);
         RCImageView ivImage = holder.getView(R.id.iv_image);
-        ImageLoader.Builder builder = GlideHelper.with(getContext())
+        GlideHelper.Builder builder = GlideHelper.with(getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);
@@ -69,7 +68,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
         builder.into(ivImage);
         builder.placeholder(0)
                 .error(0)
-                .transform(3, 3)
+                .blur(3, 3)
                 .into(ivBackgroundImage);
 
         bindOperateIcon(holder, item);

@@ -17,8 +17,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import app.image.GlideHelper;
-import app.imageoptions.ImageOptions;
+import image.GlideHelper;
 import storage.LocalDataManager;
 import app.util.TimeFormatter;
 import app.util2.DensityUtils;
@@ -62,7 +61,7 @@ public class LiveAppointmentAdapter2 extends BaseQuickAdapter<LiveNewBean, BaseV
         RCImageView ivBackground = helper.getView(R.id.iv_background);
         RCImageView ivImage = helper.getView(R.id.iv_image);
         // The same request is reused: first for the cover, then shrunk for the background
-        ImageOptions.Builder builder = GlideHelper.with(getContext())
+        GlideHelper.Builder builder = GlideHelper.with(getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

@@ -20,6 +20,7 @@ import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.live.LiveReportBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
@@ -318,6 +319,16 @@ public class RouteNavigator {
         }
         RouterHelper.getInstance().build("/news/activity/LiveSlowNewActivity")
                 .withParcelable("newsItemBean", bean)
+                .withString("contentId", bean.getId())
+                .navigation(context);
+    }
+
+    /** A live of the new-style live lists: the same live page, by the live's id. */
+    public static void openLiveNews(Context context, LiveNewBean bean) {
+        if (bean == null) {
+            return;
+        }
+        RouterHelper.getInstance().build("/news/activity/LiveSlowNewActivity")
                 .withString("contentId", bean.getId())
                 .navigation(context);
     }

@@ -13,8 +13,13 @@ public class ClickFilter {
 
     /** True when this click comes within MIN_INTERVAL_MS of the last accepted one. */
     public static synchronized boolean isFastClick() {
+        return isFastClick(MIN_INTERVAL_MS);
+    }
+
+    /** True when this click comes within minInterval ms of the last accepted one. */
+    public static synchronized boolean isFastClick(long minInterval) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL_MS) {
+        if (lastClickTime != 0 && now - lastClickTime < minInterval) {
             return true;
         }
         lastClickTime = now;

@@ -30,7 +30,7 @@ import app.util.UrlChecker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.dravator.basic.common.BottomSelectDialog
+import ui.dialog.BottomSelectDialog
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.dao.appConifg.AppThemeInstance
@@ -158,7 +158,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
         // The list is captured when the dialog is built. If getData has not answered yet, it is
         // the initial empty list, and the dialog offers no choices.
         val dialog = BottomSelectDialog(this, idTypeList) { selectedValue ->
-            onDocumentTypeSelected(selectedValue)
+            onDocumentTypeSelected(idTypeList[selectedValue.toInt()])
         }
         dialog.show()
         hideKeyboard()
@@ -167,7 +167,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
     private fun onJobClick(view: View) {
         val dialog = BottomSelectDialog(this, employmentList) { selectedValue ->
-            onJobSelected(selectedValue)
+            onJobSelected(employmentList[selectedValue.toInt()])
         }
         dialog.show()
         hideKeyboard()
@@ -176,7 +176,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
     private fun onCountryClick(view: View) {
         val dialog = BottomSelectDialog(this, nationalityList) { selectedValue ->
-            onCountrySelected(selectedValue)
+            onCountrySelected(nationalityList[selectedValue.toInt()])
         }
         dialog.show()
         hideKeyboard()
@@ -491,14 +491,14 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .uploadFile("0", "app", "1", part)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<String>> {
+            .subscribe(object : Observer<BaseResponse3<String?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
                 // A failed upload only shows a toast, and the slot keeps its previous URL.
-                override fun onNext(t: BaseResponse3<String>) {
+                override fun onNext(t: BaseResponse3<String?>) {
                     dismissLoadingDialog()
-                    onPhotoUploaded(t.data)
+                    onPhotoUploaded(t.data!!)
                 }
 
                 override fun onError(e: Throwable) {
@@ -516,16 +516,16 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .listManualConfiguration()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<RealNameConfBean>> {
+            .subscribe(object : Observer<BaseResponse3<RealNameConfBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: BaseResponse3<RealNameConfBean>) {
+                override fun onNext(t: BaseResponse3<RealNameConfBean?>) {
                     // Replaces the picker lists wholesale. Dialogs already built keep the old
                     // list.
-                    idTypeList = t.data.idType
-                    employmentList = t.data.employment
-                    nationalityList = t.data.nationality
+                    idTypeList = t.data!!.idType
+                    employmentList = t.data!!.employment
+                    nationalityList = t.data!!.nationality
                 }
 
                 override fun onError(e: Throwable) {
@@ -543,11 +543,11 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
                 .getManualVerifiedInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<BaseResponse3<ModifyManualParam>> {
+                .subscribe(object : Observer<BaseResponse3<ModifyManualParam?>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onNext(t: BaseResponse3<ModifyManualParam>) {
+                    override fun onNext(t: BaseResponse3<ModifyManualParam?>) {
                         // A null payload leaves the form empty.
                         t.data?.let { fillForm(it) }
                     }
@@ -580,11 +580,11 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .modifyManualVerifiedInfo(data)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<Any>> {
+            .subscribe(object : Observer<BaseResponse3<Any?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: BaseResponse3<Any>) {
+                override fun onNext(t: BaseResponse3<Any?>) {
                     dismissLoadingDialog()
                     ToastUtils.showShort("提交成功")
                     // RESULT_OK lets the caller know the submission went through before this

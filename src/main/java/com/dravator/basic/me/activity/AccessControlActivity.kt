@@ -27,14 +27,14 @@ import app.channel.DateFormatter
 import app.dialog.UpdateAppDialog
 import app.network.HttpManager
 import app.router.RouterHelper
-import app.network.BaseObserver
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.shortcut.ShortcutCallback
-import app.shortcut.ShortcutExecutor
-import app.shortcut.ShortcutIntents
-import app.shortcut.ShortcutManager
+import shortcut.ShortcutCallback
+import shortcut.ShortcutExecutor
+import shortcut.ShortcutHelper
+import shortcut.ShortcutUtils
 import app.update.UpdateCallback
 import app.update.UpdateInfo
 import app.user.UserManager
@@ -83,7 +83,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     private lateinit var ivCollect: ImageView
     private var loadingDialog: Dialog? = null
 
-    private val recordAdapter by lazy { RecordAdapter() }
+    private val recordAdapterLazy by lazy { RecordAdapter() }
 
     private val scrollThreshold = ConvertUtils.dp2px(100f)
     private val menuItems = listOf("添加到桌面")
@@ -95,7 +95,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     private val isFavorite by lazy {
         intent.getBooleanExtra("isFavorite", false)
     }
-    private val serverId by lazy {
+    private val serverIdLazy by lazy {
         intent.getStringExtra("serverId")
     }
 
@@ -125,7 +125,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
     fun checkUpdate() {
         val url = AppThemeInstance.getInstance().versionJsonPath
-        val appChecker = AppUpdateChecker().apply { setRetryCount(1) }
+        val appChecker = AppUpdateChecker().apply { retryCount = 1 }
         // An empty versionJsonPath makes this a no-op, with no request and no dialog.
         if (!TextUtils.isEmpty(url)) {
             UpdateAppManager.Builder()
@@ -145,7 +145,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                     override fun hasNewApp(updateApp: UpdateInfo, updateAppManager: UpdateAppManager) {
                         val updateAppDialog =
                             UpdateAppDialog(updateApp)
-                        updateAppDialog.show(this@AccessControlActivity.supportFragmentManager)
+                        updateAppDialog.showDialog(this@AccessControlActivity.supportFragmentManager)
                         updateAppDialog.setUpdateListener(
                             UpdateDismissCallback(
                                 updateAppManager,
@@ -168,14 +168,14 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     }
 
     fun createShortcut(icon: Bitmap) {
-        val shortcutManager = ShortcutManager.getInstance()
+        val shortcutManager = ShortcutHelper.getInstance()
         val shortcutInfoCompat =
             ShortcutInfoCompat.Builder(context, Md5Utils2.md5("智慧门禁"))
         val intent = Intent(context, RouteNavigator.getActivityClass("/main/SplashActivity"))
         // The shortcut starts at the splash screen with a redirect parameter rather than opening
         // this activity directly.
         intent.data = Uri.parse("yourappscheme://native?redirect_url=accessControl")
-        ShortcutIntents.setIntent(
+        ShortcutUtils.setAction(
             shortcutInfoCompat,
             intent,
             Intent.ACTION_VIEW
@@ -188,7 +188,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
         shortcutManager.requestPinShortcut(
             context,
             shortcutInfo,
-            callback = object : ShortcutCallback {
+            object : ShortcutCallback {
                 override fun onCreateResult(success: Boolean, oprType: Int, status: ShortcutExecutor) {
                     ToastUtils2.show(if (success) "创建成功" else "创建失败，请前往设置检查应用快捷方式权限是否开启")
                 }
@@ -209,7 +209,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                             }
 
                             override fun onConfirm() {
-                                ShortcutManager.getInstance().toPermissionSetting(context)
+                                ShortcutHelper.getInstance().openSettings(context)
                             }
 
                             override fun onInput(text: String?) {}
@@ -222,9 +222,9 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     }
 
     fun loadErrorInfo() {
-        HttpManager.getInstance().create(WalletAccessApi::class.java).getErrorInfo()
+        HttpManager.getInstance().createService(WalletAccessApi::class.java).getAccessErrorNum()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BaseResponse3<AccessControlErrorBean?>>() {
+            .subscribe(object : Observer<BaseResponse3<AccessControlErrorBean?>> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onNext(result: BaseResponse3<AccessControlErrorBean?>) {
                     // With no data the error row keeps whatever visibility the layout gives it.
@@ -309,20 +309,20 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                     })
             }
         }
-        menu.setItems(menuItems)
+        menu.setOptions(menuItems)
 
         binding.recycler.adapter = getRecordAdapter()
 
 
         with(binding.layoutBar) {
-            findViewById<View>(R.id.iv_close).setOnClickListener {
+            findViewById<View>(R.id.iv_close)!!.setOnClickListener {
                 finish()
             }
-            findViewById<View>(R.id.iv_option).setOnClickListener {
+            findViewById<View>(R.id.iv_option)!!.setOnClickListener {
                 menu.show()
             }
-            rlCollect = findViewById(R.id.rl_collect)
-            ivCollect = findViewById(R.id.iv_collect)
+            rlCollect = findViewById(R.id.rl_collect)!!
+            ivCollect = findViewById(R.id.iv_collect)!!
         }
 
         binding.toolBarBg.alpha = 0f
@@ -349,7 +349,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     }
 
     fun getRecordAdapter(): RecordAdapter {
-        return recordAdapter
+        return recordAdapterLazy
     }
 
     private fun updateTime() {
@@ -360,10 +360,10 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     }
 
     fun loadAccessControl() {
-        HttpManager.getInstance().create(WalletAccessApi::class.java).getAccessControl()
+        HttpManager.getInstance().createService(WalletAccessApi::class.java).getOpenDoorQrCode()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver<BaseResponse3<AccessControlBean?>>() {
+                Observer<BaseResponse3<AccessControlBean?>> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onNext(result: BaseResponse3<AccessControlBean?>) {
                     dismissLoadingDialog()
@@ -430,12 +430,12 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     }
 
     fun loadRecords() {
-        HttpManager.getInstance().create(WalletAccessApi::class.java).getRecords()
+        HttpManager.getInstance().createService(WalletAccessApi::class.java).listOpenRecords()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver<BaseResponse3<List<AccessControlRecordBean>>>() {
+                Observer<BaseResponse3<MutableList<AccessControlRecordBean?>>?> {
                 override fun onSubscribe(disposable: Disposable) {}
-                override fun onNext(result: BaseResponse3<List<AccessControlRecordBean>>) {
+                override fun onNext(result: BaseResponse3<MutableList<AccessControlRecordBean?>>) {
                     // The adapter's list is replaced by each response, not appended to.
                     getRecordAdapter().setList(result.data)
                 }
@@ -446,7 +446,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
     }
 
     fun getServerId(): String? {
-        return serverId
+        return serverIdLazy
     }
 
     class UpdateDismissCallback(
@@ -457,7 +457,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
             activity.finish()
         }
 
-        override fun onUpdate() {
+        override fun onConfirm() {
             updateAppManager.download()
         }
     }
@@ -503,7 +503,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
         // initView2 and toggleCollect don't stack dialogs. Every periodic refresh also calls
         // dismissLoadingDialog, which is harmless when nothing is showing.
         if (loadingDialog == null || !loadingDialog!!.isShowing) loadingDialog =
-            LoadingDialogUtil.show(this, "", false) { dialog: DialogInterface? -> }
+            LoadingDialogUtil.showLoadingWithOptions(this, "", false) { dialog: DialogInterface? -> }
     }
 
     fun isCollected(): Boolean {
@@ -521,10 +521,10 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
         param.m2oId = UserManager.getInstance().user.m2oId
         //0：取消收藏，1：添加收藏
         param.type = if (ivCollect.isSelected) 0 else 1
-        HttpManager.getInstance().create(AppApi::class.java).favoriteServe(param)
+        HttpManager.getInstance().createService(AppApi::class.java).setFavoriteServe(param)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
-                BaseObserver<BaseResponse3<Boolean?>>() {
+                Observer<BaseResponse3<Boolean?>> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onNext(result: BaseResponse3<Boolean?>) {
                     dismissLoadingDialog()

@@ -36,7 +36,7 @@ class BrandListOpenActivity : BaseRecyclerViewActivity<ActivityBrandListOpenBind
         titleBar.run {
             visibility = View.VISIBLE
             setTitle("预付安心宝")
-            setIconButton(0, R.mipmap.ic_back_black) {
+            setLeftButton(0, R.mipmap.ic_back_black) {
                 finish()
             }
         }

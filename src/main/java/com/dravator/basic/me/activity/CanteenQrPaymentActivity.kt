@@ -55,7 +55,7 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
         super.initWidget(savedInstanceState)
         titleBar.run {
             setTitle("付款")
-            setIconButton(0, R.drawable.ic_left_back_black) {
+            setLeftButton(0, R.drawable.ic_left_back_black) {
                 finish()
             }
         }
@@ -91,13 +91,13 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
                 // Kept so the SMS dialog callback can pay the same amount once a code is entered.
                 // intValue drops any digits past two decimals and keeps only the low 32 bits of
                 // large values, e.g. "12.34" gives 1234.
-                payAmount = payScore.intValue()
+                payAmount = payScore.toInt()
                 // The limit is in the same cents units: "100" gives 10000 and needs a code, while
                 // "99.99" gives 9999 and pays at once with an empty password.
                 if (payScore.toDouble() >= verifyAmountLimit) {
                     getCanteenVerCode(2)
                 } else {
-                    pay(payScore.intValue(), "")
+                    pay(payScore.toInt(), "")
                 }
             }
         }
@@ -121,16 +121,16 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
 
     fun getCanteenVerCode(cardType: Int) {
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .getVerifyCode(cardType)
+            .getVerificationCode(cardType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<String>> {
+            .subscribe(object : Observer<BaseResponse3<String?>?> {
                 override fun onComplete() {
                 }
 
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(t: BaseResponse3<String>) {
+                override fun onNext(t: BaseResponse3<String?>) {
                     // A 200 code alone is not enough; data must also be present, since it is
                     // passed on as non-null.
                     if (t.code != 200 || t.data == null) {
@@ -156,16 +156,16 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
         param.payScore = payScore
         param.password = password
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .walletPay(param)
+            .pay(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<WalletPaySuccess>> {
+            .subscribe(object : Observer<BaseResponse3<WalletPaySuccess?>> {
                 override fun onComplete() {
                 }
 
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(t: BaseResponse3<WalletPaySuccess>) {
+                override fun onNext(t: BaseResponse3<WalletPaySuccess?>) {
                     dismissLoadingDialog()
                     when (t.code) {
                         200 -> {
@@ -174,8 +174,8 @@ class CanteenQrPaymentActivity : BaseTitleActivity<ActivityCanteenQrPaymentBindi
                             // The price shown on the success page is the typed text, not the cents
                             // value sent to the server.
                             bundle.putString("price", binding.etInput.text.toString())
-                            bundle.putString("orderNo", t.data.orderNo)
-                            bundle.putString("orderTime", t.data.payTime)
+                            bundle.putString("orderNo", t.data?.orderNo)
+                            bundle.putString("orderTime", t.data?.payTime)
                             // The payment screen is closed before the success screen opens, so
                             // going back does not return to it.
                             finish()

@@ -235,11 +235,11 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
      * replaced only when the server sends one, and errors leave both values unchanged.
      */
     private fun initNet() {
-        HttpManager.getInstance().createService(AppApi::class.java).manualVerifiedInfo
+        HttpManager.getInstance().createService(AppApi::class.java).getManualVerifiedInfo()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                Observer<BaseResponse3<ModifyManualParam>> {
+                Observer<BaseResponse3<ModifyManualParam?>> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: BaseResponse3<ModifyManualParam>) {
+                override fun onNext(t: BaseResponse3<ModifyManualParam?>) {
                     status = t.data?.status ?: -1
                     t.data?.reason?.let { reason = it }
                 }
@@ -309,7 +309,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
             popup = LoginAgreementDialog(this)
         }
         // The box is ticked before verification starts, so later taps skip the dialog.
-        popup?.showWithType(type = 2) {
+        popup?.showWithType(2) {
             binding.tvSelected.isSelected = true
             startFaceVerify()
         }
@@ -336,7 +336,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
             .initFaceVerify(faceVerifyParam)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<String>> {
+            .subscribe(object : Observer<BaseResponse3<String?>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -346,7 +346,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
                     ToastUtils.showShort("网络异常")
                 }
 
-                override fun onNext(baseResponse: BaseResponse3<String>) {
+                override fun onNext(baseResponse: BaseResponse3<String?>) {
                     // 隐藏加载对话框
                     dismissLoadingDialog()
 
@@ -424,10 +424,10 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
     fun showLoadingDialog() {
         if (loadingDialog == null || !loadingDialog!!.isShowing) {
             loadingDialog = LoadingDialogUtil.showLoadingWithOptions(
-                context = this,
-                message = "正在提交...",
-                cancelable = false,
-                onCancelListener = ::onLoadingCancel,
+                this,
+                "正在提交...",
+                false,
+                ::onLoadingCancel,
             )
         }
     }

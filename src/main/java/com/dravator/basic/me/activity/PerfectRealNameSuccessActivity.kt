@@ -70,17 +70,17 @@ class PerfectRealNameSuccessActivity : BaseViewBindingActivity<ActivityPerfactRe
             binding.btnDone.visibility = View.GONE
             HttpManager.getInstance()
                 .createService(AppApi::class.java)
-                .faceVerifyUserInfo
+                .getFaceVerifyUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
-                    Observer<BaseResponse3<Map<String, String>>> {
+                    Observer<BaseResponse3<MutableMap<String, String?>>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
                     // Values are shown only for code 200 with non-null data. A missing "name" or
                     // "idCard" key shows empty text.
-                    override fun onNext(response: BaseResponse3<Map<String, String>>) {
+                    override fun onNext(response: BaseResponse3<MutableMap<String, String?>>) {
                         if (200 == response.code) {
                             response.data?.apply {
                                 showUserInfo(

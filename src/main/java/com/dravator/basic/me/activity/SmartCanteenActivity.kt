@@ -148,22 +148,22 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
         dialog.setOptions(shortcutOptions)
 
         //bar
-        binding.layoutBar.findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
-        binding.layoutBar.findViewById<View>(R.id.iv_option).setOnClickListener { dialog.show() }
-        binding.layoutBar.findViewById<TextView>(R.id.tv_title).setText("智慧食堂")
-        binding.layoutBar.findViewById<TextView>(R.id.tv_title).setVisibility(View.VISIBLE)
+        binding.layoutBar.findViewById<View>(R.id.iv_close)!!.setOnClickListener { finish() }
+        binding.layoutBar.findViewById<View>(R.id.iv_option)!!.setOnClickListener { dialog.show() }
+        binding.layoutBar.findViewById<TextView>(R.id.tv_title)!!.setText("智慧食堂")
+        binding.layoutBar.findViewById<TextView>(R.id.tv_title)!!.setVisibility(View.VISIBLE)
 
-        collectLayout = binding.layoutBar.findViewById(R.id.rl_collect)
-        collectIcon = binding.layoutBar.findViewById(R.id.iv_collect)
+        collectLayout = binding.layoutBar.findViewById(R.id.rl_collect)!!
+        collectIcon = binding.layoutBar.findViewById(R.id.iv_collect)!!
 
-        headerView.findViewById<View>(R.id.tv_scan).setOnClickListener { scanQrCode() }
-        headerView.findViewById<View>(R.id.tv_refresh).setOnClickListener { loadQrCode() }
+        headerView.findViewById<View>(R.id.tv_scan)!!.setOnClickListener { scanQrCode() }
+        headerView.findViewById<View>(R.id.tv_refresh)!!.setOnClickListener { loadQrCode() }
 
-        balanceText = headerView.findViewById(R.id.tv_balance)
-        qrImage = headerView.findViewById(R.id.iv_img)
-        labelText = headerView.findViewById(R.id.tv_label)
-        nameText = headerView.findViewById(R.id.tv_name)
-        departmentText = headerView.findViewById(R.id.tv_department)
+        balanceText = headerView.findViewById(R.id.tv_balance)!!
+        qrImage = headerView.findViewById(R.id.iv_img)!!
+        labelText = headerView.findViewById(R.id.tv_label)!!
+        nameText = headerView.findViewById(R.id.tv_name)!!
+        departmentText = headerView.findViewById(R.id.tv_department)!!
 
         // The starting state comes from the "isFavorite" extra and defaults to false when it is
         // missing.
@@ -199,7 +199,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             .setShortLabel("智慧食堂")
             .setAlwaysBadged()
             .build()
-        shortcutHelper.requestPinShortcut(context, shortcutInfo, callback = object : ShortcutCallback {
+        shortcutHelper.requestPinShortcut(context, shortcutInfo, object : ShortcutCallback {
             override fun onCreateResult(
                 success: Boolean,
                 code: Int,
@@ -246,11 +246,11 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
         loadUserInfo()
         loadNoonMenu()
         startPolling()
-        BusinessApi.instance.fetchCanteenPop(object : BusinessApi.NetSuccessCallBack<CanteenPopBean>() {
+        BusinessApi.instance.fetchCanteenPop(object : BusinessApi.NetSuccessCallBack<CanteenPopBean> {
             override fun onSuccess(t: CanteenPopBean) {
                 // The ad dialog is only shown when isPop() returns 1. The title is left empty and
                 // the dialog takes cover, link and date from the response.
-                if(t.isPop() == 1){
+                if(t.isPop == 1){
                     var bean = WalletDialogBean().apply {
                         title = ""
                         cover = t.img
@@ -294,8 +294,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
         HttpManager.getInstance().createService(AppApi::class.java)
             .setFavoriteServe(param)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<BaseResponse3<Boolean>> {
-                override fun onNext(t: BaseResponse3<Boolean>) {
+            .subscribe(object : Observer<BaseResponse3<Boolean?>> {
+                override fun onNext(t: BaseResponse3<Boolean?>) {
                     dismissLoadingDialog()
                     if (t.code == 200) {
                         // The icon only flips after a 200 response. On a failed or errored request
@@ -334,18 +334,18 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
         }
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
             .checkPaySuccess(qrCode!!).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<WalletPaySuccess>> {
-                override fun onNext(t: BaseResponse3<WalletPaySuccess>) {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<WalletPaySuccess?>> {
+                override fun onNext(t: BaseResponse3<WalletPaySuccess?>) {
                     // Both the 200 code and isPay == 1 are needed. A 200 response for an unpaid
                     // code does nothing, and the next tick asks again.
-                    if (t.code == 200 && t.data.isPay == 1) {
+                    if (t.code == 200 && t.data?.isPay == 1) {
                         // 支付成功
                         qrCode = null
                         loadQrCode()
                         var bundle = Bundle()
-                        bundle.putString("price", t.data.payScore)
-                        bundle.putString("orderNo", t.data.orderNo)
-                        bundle.putString("orderTime", t.data.payTime)
+                        bundle.putString("price", t.data?.payScore)
+                        bundle.putString("orderNo", t.data?.orderNo)
+                        bundle.putString("orderTime", t.data?.payTime)
                         // Request code 0. When this page returns, onActivityResult reloads the
                         // balance.
                         RouteNavigator.startRouteForResult(this@SmartCanteenActivity, "/me/activity/SmartCanteenSuccessActivity", bundle, 0)
@@ -373,8 +373,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
     private fun loadUserInfo(){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
             .getMealCardInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MealCardInfoBean>> {
-                override fun onNext(t: BaseResponse3<MealCardInfoBean>) {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MealCardInfoBean?>> {
+                override fun onNext(t: BaseResponse3<MealCardInfoBean?>) {
                     // The refresh indicator is stopped by whichever load returns first. Only
                     // responses stop it; request errors do not.
                     refreshLayout.finishRefresh()
@@ -404,8 +404,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
     private fun loadNoonMenu(){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
             .getNoonMenu().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<List<NoonMenuBean>>> {
-                override fun onNext(t: BaseResponse3<List<NoonMenuBean>>) {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MutableList<NoonMenuBean?>>?> {
+                override fun onNext(t: BaseResponse3<MutableList<NoonMenuBean?>>) {
                     refreshLayout.finishRefresh()
                     adapter.setList(t.data)
                 }
@@ -424,8 +424,8 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
     private fun loadQrCode(){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
             .getMealCardQrCode().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MealCardInfoBean>> {
-                override fun onNext(t: BaseResponse3<MealCardInfoBean>) {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MealCardInfoBean?>> {
+                override fun onNext(t: BaseResponse3<MealCardInfoBean?>) {
                     refreshLayout.finishRefresh()
                     // This is the only load callback that closes the loading dialog on both
                     // success and error, so the dialog stays up until the QR request finishes.
@@ -476,15 +476,15 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
     private fun openCanteenPayment(qrCode:String){
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
             .getMerchantInfo(qrCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MerchantInfo>> {
-                override fun onNext(t: BaseResponse3<MerchantInfo>) {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<MerchantInfo?>> {
+                override fun onNext(t: BaseResponse3<MerchantInfo?>) {
                     // The merchant lookup runs before the payment page opens. Only a 200 response
                     // opens it, with both the scanned code and merchantId. Request errors show
                     // nothing.
                     if (t.code == 200) {
                         var bundle = Bundle()
                         bundle.putString("qrCode", qrCode)
-                        bundle.putString("merchantId", t.data.merchantId)
+                        bundle.putString("merchantId", t.data?.merchantId)
                         RouteNavigator.startRouteForResult(this@SmartCanteenActivity, "/me/activity/CanteenQrPaymentActivity", bundle, 0)
                     }else{
                         ToastUtils.showShort(t.mes)
@@ -511,7 +511,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             helper.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_score, "￥${item.scoreStr}")
             val imgView = helper.getView<ImageView>(R.id.iv_img)
-            Glide.with(getContext()).load(item.image).into(imgView)
+            Glide.with(context).load(item.image).into(imgView)
         }
 
     }

@@ -797,7 +797,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         super.initWidget(savedInstanceState);
         StatusBarUtil.setColor(this, Color.parseColor("#F7F7F7"), 0);
         titleBar.setTitle("支付");
-        titleBar.setLeftIcon(0, R.drawable.ic_back_black, v -> onBackClick(v));
+        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setTitleBarBackgroundColor(Color.parseColor("#F7F7F7"));
         gradientDivider.setVisibility(View.GONE);
     }

@@ -49,19 +49,19 @@ public final class ActivityAbroadRealNameBinding implements ViewBinding {
   public final LinearLayout llPhotoFront;
 
   @NonNull
-  public final LinearLayout llPhotoFront1;
+  public final ImageView llPhotoFront1;
 
   @NonNull
   public final LinearLayout llPhotoSchool;
 
   @NonNull
-  public final LinearLayout llPhotoSchool1;
+  public final ImageView llPhotoSchool1;
 
   @NonNull
   public final LinearLayout llPhotoCongye;
 
   @NonNull
-  public final LinearLayout llPhotoCongye1;
+  public final ImageView llPhotoCongye1;
 
   @NonNull
   public final LinearLayout llPhotoCongyeContent;
@@ -90,7 +90,7 @@ public final class ActivityAbroadRealNameBinding implements ViewBinding {
   @NonNull
   public final Button btnLogin;
 
-  private ActivityAbroadRealNameBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftBtn, @NonNull TextView tvTitle, @NonNull EditText etCountry, @NonNull EditText etJob, @NonNull EditText etDocumentType, @NonNull EditText etDocument, @NonNull EditText etName, @NonNull LinearLayout llPhotoFront, @NonNull LinearLayout llPhotoFront1, @NonNull LinearLayout llPhotoSchool, @NonNull LinearLayout llPhotoSchool1, @NonNull LinearLayout llPhotoCongye, @NonNull LinearLayout llPhotoCongye1, @NonNull LinearLayout llPhotoCongyeContent, @NonNull ImageView ivPhoto, @NonNull ImageView ivPhoto1, @NonNull LinearLayout llClose, @NonNull FrameLayout flSelected, @NonNull TextView tvSelected, @NonNull TextView tvUserTerms, @NonNull TextView tvPrivacyAgreement, @NonNull Button btnLogin) {
+  private ActivityAbroadRealNameBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftBtn, @NonNull TextView tvTitle, @NonNull EditText etCountry, @NonNull EditText etJob, @NonNull EditText etDocumentType, @NonNull EditText etDocument, @NonNull EditText etName, @NonNull LinearLayout llPhotoFront, @NonNull ImageView llPhotoFront1, @NonNull LinearLayout llPhotoSchool, @NonNull ImageView llPhotoSchool1, @NonNull LinearLayout llPhotoCongye, @NonNull ImageView llPhotoCongye1, @NonNull LinearLayout llPhotoCongyeContent, @NonNull ImageView ivPhoto, @NonNull ImageView ivPhoto1, @NonNull LinearLayout llClose, @NonNull FrameLayout flSelected, @NonNull TextView tvSelected, @NonNull TextView tvUserTerms, @NonNull TextView tvPrivacyAgreement, @NonNull Button btnLogin) {
     this.rootView = rootView;
     this.leftBtn = leftBtn;
     this.tvTitle = tvTitle;
@@ -190,7 +190,7 @@ public final class ActivityAbroadRealNameBinding implements ViewBinding {
       }
 
       id = R.id.llPhotoFront1;
-      LinearLayout llPhotoFront1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView llPhotoFront1 = ViewBindings.findChildViewById(rootView, id);
       if (llPhotoFront1 == null) {
         break missingId;
       }
@@ -202,7 +202,7 @@ public final class ActivityAbroadRealNameBinding implements ViewBinding {
       }
 
       id = R.id.llPhotoSchool1;
-      LinearLayout llPhotoSchool1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView llPhotoSchool1 = ViewBindings.findChildViewById(rootView, id);
       if (llPhotoSchool1 == null) {
         break missingId;
       }
@@ -214,7 +214,7 @@ public final class ActivityAbroadRealNameBinding implements ViewBinding {
       }
 
       id = R.id.llPhotoCongye1;
-      LinearLayout llPhotoCongye1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView llPhotoCongye1 = ViewBindings.findChildViewById(rootView, id);
       if (llPhotoCongye1 == null) {
         break missingId;
       }

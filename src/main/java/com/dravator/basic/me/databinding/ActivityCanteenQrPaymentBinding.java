@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -23,9 +24,14 @@ public final class ActivityCanteenQrPaymentBinding implements ViewBinding {
   @NonNull
   public final EditText etInput;
 
-  private ActivityCanteenQrPaymentBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput) {
+  @NonNull
+  public final TextView tvSubmit;
+
+  private ActivityCanteenQrPaymentBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput,
+      @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.etInput = etInput;
+    this.tvSubmit = tvSubmit;
   }
 
   @Override
@@ -59,7 +65,13 @@ public final class ActivityCanteenQrPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCanteenQrPaymentBinding((LinearLayout) rootView, etInput);
+      id = R.id.tvSubmit;
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
+        break missingId;
+      }
+
+      return new ActivityCanteenQrPaymentBinding((LinearLayout) rootView, etInput, tvSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -124,6 +124,7 @@ public class WalletHomeFragment extends BaseFragment {
     public boolean isShowPayCode;
     public Disposable countdownDisposable;
     public PayTypeDialog payTypeDialog;
+    public int pageSize = 20;
 
     public static WalletHomeFragment getInstance() {
         WalletHomeFragment bundleBannerFragment = new WalletHomeFragment();
@@ -240,7 +241,7 @@ public class WalletHomeFragment extends BaseFragment {
      * cards. Each isEcard 1 card is inserted at index 0, so their order is reversed. Example:
      * wallet W1, W2 and cards A(1), B(0), C(1) give [C, A, W1, W2, B].
      */
-    private List mergeCardResponses(BaseResponse3<WalletMyCardsBean> walletMyCardsResponse3, BaseResponse3<List<MyCardBean>> myCardsBaseResponse3) throws Exception {
+    private List<MyCardBean> mergeCardResponses(BaseResponse3<WalletMyCardsBean> walletMyCardsResponse3, BaseResponse3<List<MyCardBean>> myCardsBaseResponse3) throws Exception {
         List<MyCardBean> myCardBeans = new ArrayList<>();
 
         if (walletMyCardsResponse3 != null && walletMyCardsResponse3.data != null) {
@@ -464,7 +465,7 @@ public class WalletHomeFragment extends BaseFragment {
             countdownDisposable = Observable.interval(0L, second, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeAction(WalletHomeFragment.this::onCountdownTick);
+                    .subscribe(WalletHomeFragment.this::onCountdownTick);
         }
     }
 

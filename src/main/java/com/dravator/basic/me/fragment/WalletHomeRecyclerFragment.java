@@ -94,7 +94,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
 
             @Override
             public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
-                super.u(header, isDragging, percent, offset, headerHeight, maxDragHeight);
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                 Logger.log("percent====" + percent +
                         "offset=====" + offset);
                 // Dragging the header shrinks the card background and fades the parent's welcome
@@ -224,7 +224,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
             new PaySmsDialog(getContext(), this::restartAfterPassword).show();
 
         } else {
-            JsBridgeScanner.instance.startScan(this, WalletHomeRecyclerFragment.this::openPayCode);
+            JsBridgeScanner.INSTANCE.scan(this, WalletHomeRecyclerFragment.this::openPayCode);
 
         }
 

@@ -149,7 +149,7 @@ class DrawDetailActivity : BaseActivity<DrawDetailPresenter>(), DrawDetailWrappe
                     // re-enters this watcher, which computes the amount, so this pass returns.
                     if (TextUtils.equals(".", content)) {
                         etCount.setText("0.")
-                        etCount.setSelection(etCount.getText().length)
+                        etCount.setSelection(etCount.getText()!!.length)
                         return
                     } else if (content.contains(".")) {
                         // Trims to two decimals: "12.345" splits to ["12", "345"] and is rewritten
@@ -160,7 +160,7 @@ class DrawDetailActivity : BaseActivity<DrawDetailPresenter>(), DrawDetailWrappe
                             if (subS[1].length > 2) {
                                 etCount.setText(subS[0] + "." + subS[1].substring(0, 2))
                             }
-                            etCount.setSelection(etCount.getText().length)
+                            etCount.setSelection(etCount.getText()!!.length)
                         }
                     }
                 }

@@ -77,10 +77,10 @@ class DrawListActivity :
     override fun getHeaderView(): View {
         val headerView = LayoutInflater.from(this).inflate(R.layout.layout_draw_list_header,
             flHeader, false)
-        headerView.findViewById<View>(R.id.card_draw).setOnClickListener { view -> onDrawClick(view) }
+        headerView.findViewById<View>(R.id.card_draw)!!.setOnClickListener { view -> onDrawClick(view) }
         // The balance and total lines are only filled when the caller passed userAccount.
         if (userAccount != null) {
-            headerView.findViewById<TextView>(R.id.tv_draw_count)
+            headerView.findViewById<TextView>(R.id.tv_draw_count)!!
                 .text = if (drawType == 0) changeTextSize(
                 String.format(
                     "%d金币",
@@ -90,7 +90,7 @@ class DrawListActivity :
                 "¥%s",
                 DecimalFormat("#0.00").format(userAccount!!.balance)
             )
-            headerView.findViewById<TextView>(R.id.tv_draw_total)
+            headerView.findViewById<TextView>(R.id.tv_draw_total)!!
                 .text = if (drawType == 0) String.format(
                 "已提现%d金币（¥%.2f）",
                 userAccount!!.coinOut,

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * fetched here.
  */
 @Route(path = "/me/activity/account/DrawSuccessActivity")
-class DrawSuccessActivity : BaseActivity() {
+class DrawSuccessActivity : BaseActivity<Nothing>() {
     @BindView(R2.id.right_tv)
     lateinit var rightButton: TextView
 

@@ -26,7 +26,7 @@ import app.util.RouteNavigator
  * (0 for coins, 1 for income) is passed on unchanged.
  */
 @Route(path = "/me/activity/account/DrawTypeActivity")
-class DrawTypeActivity : BaseActivity() {
+class DrawTypeActivity : BaseActivity<Nothing>() {
     @BindView(R2.id.left_btn)
     lateinit var leftBtn: ImageButton
 

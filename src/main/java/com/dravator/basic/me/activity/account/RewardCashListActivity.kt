@@ -52,10 +52,10 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter?,
      */
     override fun getHeaderView(): View {
         val headerView = LayoutInflater.from(this).inflate(R.layout.layout_income_cash, flHeader, false)
-        headerView.findViewById<View>(R.id.tv_description).setOnClickListener { view -> showRewardPopup(view) }
+        headerView.findViewById<View>(R.id.tv_description)!!.setOnClickListener { view -> showRewardPopup(view) }
         // Without a "userAccount" extra, the count keeps whatever text the layout defines.
         if (userAccount != null) {
-            val textView = headerView.findViewById<TextView>(R.id.tv_count)
+            val textView = headerView.findViewById<TextView>(R.id.tv_count)!!
             // Two decimals after the yuan sign, so 12.5 becomes "¥12.50". This uses the default
             // locale, which may print a comma as the decimal separator.
             val sb = String.format("\u00a5%.2f", userAccount!!.money)

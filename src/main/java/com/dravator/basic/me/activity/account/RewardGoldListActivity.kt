@@ -50,9 +50,9 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?,
      */
     override fun getHeaderView(): View {
         val headerView = LayoutInflater.from(this).inflate(R.layout.layout_income_cash, flHeader, false)
-        headerView.findViewById<View>(R.id.tv_description).setOnClickListener { view -> showRewardPopup(view) }
+        headerView.findViewById<View>(R.id.tv_description)!!.setOnClickListener { view -> showRewardPopup(view) }
         if (userAccount != null) {
-            val textView = headerView.findViewById<TextView>(R.id.tv_count)
+            val textView = headerView.findViewById<TextView>(R.id.tv_count)!!
             // The coin count gets a unit suffix, so 30 becomes "30金币", before changeTextSize
             // styles it.
             textView.text = changeTextSize("${userAccount!!.coin}金币")

@@ -10,6 +10,9 @@ public class ModifyManualParam {
     public String handheldPhotoImg;
     public String workingCertificateImg;
     public String employmentInformationImg;
+    /** The review state of an abroad application: 0 under review, 1 passed, 2 refused. */
+    public int status;
+    public String reason;
 
     public String getRealName() {
         return realName;

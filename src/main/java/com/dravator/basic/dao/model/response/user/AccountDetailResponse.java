@@ -7,13 +7,13 @@ import com.dravator.basic.common.base.BaseResponse;
 public class AccountDetailResponse extends BaseResponse {
     public int ratio;
     public int moneyRatio;
-    public double balanceCoin;
+    public int balanceCoin;
     public double balance;
-    public String coinOut;
-    public String coinToCashOut;
-    public String cashOut;
-    public String coin;
-    public String money;
+    public int coinOut;
+    public double coinToCashOut;
+    public double cashOut;
+    public int coin;
+    public double money;
 
     public AccountDetailResponse() {
     }
@@ -26,7 +26,7 @@ public class AccountDetailResponse extends BaseResponse {
         return moneyRatio;
     }
 
-    public double getBalanceCoin() {
+    public int getBalanceCoin() {
         return balanceCoin;
     }
 
@@ -34,23 +34,23 @@ public class AccountDetailResponse extends BaseResponse {
         return balance;
     }
 
-    public String getCoinOut() {
+    public int getCoinOut() {
         return coinOut;
     }
 
-    public String getCoinToCashOut() {
+    public double getCoinToCashOut() {
         return coinToCashOut;
     }
 
-    public String getCashOut() {
+    public double getCashOut() {
         return cashOut;
     }
 
-    public String getCoin() {
+    public int getCoin() {
         return coin;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -58,13 +58,13 @@ public class AccountDetailResponse extends BaseResponse {
         super(in);
         this.ratio = in.readInt();
         this.moneyRatio = in.readInt();
-        this.balanceCoin = in.readDouble();
+        this.balanceCoin = in.readInt();
         this.balance = in.readDouble();
-        this.coinOut = in.readString();
-        this.coinToCashOut = in.readString();
-        this.cashOut = in.readString();
-        this.coin = in.readString();
-        this.money = in.readString();
+        this.coinOut = in.readInt();
+        this.coinToCashOut = in.readDouble();
+        this.cashOut = in.readDouble();
+        this.coin = in.readInt();
+        this.money = in.readDouble();
     }
 
     @Override
@@ -72,13 +72,13 @@ public class AccountDetailResponse extends BaseResponse {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.ratio);
         dest.writeInt(this.moneyRatio);
-        dest.writeDouble(this.balanceCoin);
+        dest.writeInt(this.balanceCoin);
         dest.writeDouble(this.balance);
-        dest.writeString(this.coinOut);
-        dest.writeString(this.coinToCashOut);
-        dest.writeString(this.cashOut);
-        dest.writeString(this.coin);
-        dest.writeString(this.money);
+        dest.writeInt(this.coinOut);
+        dest.writeDouble(this.coinToCashOut);
+        dest.writeDouble(this.cashOut);
+        dest.writeInt(this.coin);
+        dest.writeDouble(this.money);
     }
 
     public static final Parcelable.Creator<AccountDetailResponse> CREATOR = new Parcelable.Creator<AccountDetailResponse>() {

@@ -3,11 +3,11 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CashRewardBean implements Parcelable {
+public class CashRewardBean implements Parcelable, MonthRecord {
     private String userName;
     private String cashTypeStr;
     private String createTime;
-    private String money;
+    private double money;
 
     public CashRewardBean() {
     }
@@ -24,7 +24,7 @@ public class CashRewardBean implements Parcelable {
         return createTime;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -32,7 +32,7 @@ public class CashRewardBean implements Parcelable {
         this.userName = in.readString();
         this.cashTypeStr = in.readString();
         this.createTime = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class CashRewardBean implements Parcelable {
         dest.writeString(this.userName);
         dest.writeString(this.cashTypeStr);
         dest.writeString(this.createTime);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
     }
 
     @Override

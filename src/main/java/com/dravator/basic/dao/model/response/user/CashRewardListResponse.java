@@ -6,13 +6,13 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class CashRewardListResponse extends BaseResponse {
-    public List<String> list;
+    public List<CashRewardBean> list;
     public boolean isNextPage;
 
     public CashRewardListResponse() {
     }
 
-    public List<String> getList() {
+    public List<CashRewardBean> getList() {
         return list;
     }
 
@@ -22,14 +22,14 @@ public class CashRewardListResponse extends BaseResponse {
 
     protected CashRewardListResponse(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = in.createTypedArrayList(CashRewardBean.CREATOR);
         this.isNextPage = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeByte((byte) (this.isNextPage ? 1 : 0));
     }
 

@@ -3,10 +3,10 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CoinRecordBean implements Parcelable {
+public class CoinRecordBean implements Parcelable, MonthRecord {
     private int objValue;
     private String des;
-    private String money;
+    private double money;
     private String createTime;
     private int coinNumber;
 
@@ -21,7 +21,7 @@ public class CoinRecordBean implements Parcelable {
         return des;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
@@ -36,7 +36,7 @@ public class CoinRecordBean implements Parcelable {
     public CoinRecordBean(Parcel in) {
         this.objValue = in.readInt();
         this.des = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.createTime = in.readString();
         this.coinNumber = in.readInt();
     }
@@ -45,7 +45,7 @@ public class CoinRecordBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.objValue);
         dest.writeString(this.des);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeString(this.createTime);
         dest.writeInt(this.coinNumber);
     }

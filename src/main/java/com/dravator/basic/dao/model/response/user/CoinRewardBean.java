@@ -7,7 +7,7 @@ public class CoinRewardBean implements Parcelable {
     public String startTime;
     public String title;
     public String endTime;
-    public String presentPrice;
+    public int presentPrice;
     public String contentId;
 
     public CoinRewardBean() {
@@ -25,7 +25,7 @@ public class CoinRewardBean implements Parcelable {
         return endTime;
     }
 
-    public String getPresentPrice() {
+    public int getPresentPrice() {
         return presentPrice;
     }
 
@@ -37,7 +37,7 @@ public class CoinRewardBean implements Parcelable {
         this.startTime = in.readString();
         this.title = in.readString();
         this.endTime = in.readString();
-        this.presentPrice = in.readString();
+        this.presentPrice = in.readInt();
         this.contentId = in.readString();
     }
 
@@ -46,7 +46,7 @@ public class CoinRewardBean implements Parcelable {
         dest.writeString(this.startTime);
         dest.writeString(this.title);
         dest.writeString(this.endTime);
-        dest.writeString(this.presentPrice);
+        dest.writeInt(this.presentPrice);
         dest.writeString(this.contentId);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class PaySetResponse extends BaseResponse {
-    public int aliAccount;
+    public String aliAccount;
     public String wechatName;
     public int hasPwd;
     public int aliStatus;
@@ -14,7 +14,7 @@ public class PaySetResponse extends BaseResponse {
     public PaySetResponse() {
     }
 
-    public int getAliAccount() {
+    public String getAliAccount() {
         return aliAccount;
     }
 
@@ -36,7 +36,7 @@ public class PaySetResponse extends BaseResponse {
 
     protected PaySetResponse(Parcel in) {
         super(in);
-        this.aliAccount = in.readInt();
+        this.aliAccount = in.readString();
         this.wechatName = in.readString();
         this.hasPwd = in.readInt();
         this.aliStatus = in.readInt();
@@ -46,7 +46,7 @@ public class PaySetResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(this.aliAccount);
+        dest.writeString(this.aliAccount);
         dest.writeString(this.wechatName);
         dest.writeInt(this.hasPwd);
         dest.writeInt(this.aliStatus);

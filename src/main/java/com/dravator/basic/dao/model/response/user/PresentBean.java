@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class PresentBean implements Parcelable {
+public class PresentBean implements Parcelable, MonthRecord {
     private String userName;
     private String createTime;
     private int presentPrice;

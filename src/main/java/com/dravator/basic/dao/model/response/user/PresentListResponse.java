@@ -6,13 +6,13 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class PresentListResponse extends BaseResponse {
-    public List<String> list;
+    public List<PresentBean> list;
     public boolean isNextPage;
 
     public PresentListResponse() {
     }
 
-    public List<String> getList() {
+    public List<PresentBean> getList() {
         return list;
     }
 
@@ -22,14 +22,14 @@ public class PresentListResponse extends BaseResponse {
 
     protected PresentListResponse(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = in.createTypedArrayList(PresentBean.CREATOR);
         this.isNextPage = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeByte((byte) (this.isNextPage ? 1 : 0));
     }
 

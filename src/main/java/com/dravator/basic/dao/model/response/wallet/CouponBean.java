@@ -11,5 +11,5 @@ public class CouponBean {
     public String couponCode;
     public String rule;
     public String url;
-    public int qrCode;
+    public String qrCode;
 }

@@ -3,5 +3,5 @@ package com.dravator.basic.dao.model.response.wallet;
 import java.util.List;
 
 public class CouponListBean {
-    public List<String> list;
+    public List<CouponBean> list;
 }

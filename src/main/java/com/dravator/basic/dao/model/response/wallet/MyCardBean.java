@@ -18,7 +18,7 @@ public class MyCardBean implements MultiItemEntity {
     public String brandId;
     public String userName;
     public int itemType;
-    public int scale;
+    public float scale;
     public boolean showBalance;
 
     public int getItemType() {

@@ -6,6 +6,7 @@ import java.util.List;
  * A shop of the e-card merchant list.
  */
 public class ShopListBean {
+    public List<shopItem> list;
 
     public static class shopItem {
         public String imgUrl;

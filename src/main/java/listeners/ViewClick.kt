@@ -1,0 +1,10 @@
+package listeners
+
+import android.view.View
+
+/**
+ * Runs [action] with the view on each tap.
+ */
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}
