@@ -131,7 +131,7 @@ final class Routes {
             return "ok";
         });
         // Real name, face verification (an SDK: stand-in), WeChat binding
-        on("appServer/manualVerifiedInfo/getManualVerifiedInfo", r -> mine("realNames"));
+        on("appServer/manualVerifiedInfo/getManualVerifiedInfo", r -> mine("realNames").size() > 0 ? mine("realNames").get(0) : null);
         on("appServer/manualVerifiedInfo/listConfiguration", r -> db.object("realNameConf"));
         on("appServer/manualVerifiedInfo/modifyManualVerifiedInfo", r -> upsertMine("realNames", r));
         on("appServer/initFaceVerify/initFaceVerify", r -> db.token());
@@ -153,11 +153,11 @@ final class Routes {
         on("chat/send", this::chatAnswer);
         on("message_notify/message/readMessage", r -> set(row("messages", r.p("url", "id")), "isRead", 1) != null ? "ok" : null);
         // Access control, canteen, wallet, e-card: billing stand-ins, nothing is ever paid
-        on("accessControl/access/getOpenDoorQrCode", r -> one("qrCode", db.token()));
+        on("accessControl/access/getOpenDoorQrCode", r -> set(set(set(one("qrCode", db.token()), "visitType", 1), "name", s(db.requireMe(), "nickName")), "departmentName", "融媒体中心"));
         on("accessControl/workError/getErrorNum", r -> one("errorNum", 0));
-        on("accessControl/access/getOpenRecord", r -> db.table("openRecords"));
+        on("accessControl/access/getOpenRecord", r -> db.rows("openRecords", x -> s(x, "userId").equals(myId())));
         on("wallet/mealCard/getQrCode", r -> one("qrCode", db.token()));
-        on("wallet/mealCard/getMealCardInfo", r -> db.object("mealCard"));
+        on("wallet/mealCard/getMealCardInfo", r -> set(db.object("mealCard").deepCopy(), "name", s(db.requireMe(), "nickName")));
         on("wallet/noonMenu/getNoonMenu", r -> db.rows("noonMenu", r, "type"));
         on("wallet/card/getMerchantInfoByQrCode", r -> db.object("merchant"));
         on("wallet/card/getVerCode", r -> sent(s(db.requireMe(), "phone")));
@@ -169,24 +169,30 @@ final class Routes {
         // E-card of the wallet (a bank's card service): no card is ever opened or paid here
         on("wallet/ecard/authentication", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
         on("wallet/ecard/getUserECard", r -> new JsonObject());
-        on("wallet/ecard/login", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
-        on("wallet/ecard/codePay", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
+        // The signed-in user's cards (table ecards); a pay code is shown for one of them, and nobody ever pays it
+        on("wallet/ecard/login", r -> {
+            if (myCards().isEmpty()) throw new Fail(400, "电子卡服务暂未开通");
+            return one("userToken", db.token());
+        });
+        on("wallet/ecard/codePay", r -> set(one("payStatus", 0), "errCode", 0));
         on("wallet/ecard/smsPay", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
         on("wallet/ecard/verifyDevice", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
         on("wallet/ecard/verifyPayPassword", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
         on("wallet/ecard/getSmsId", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
         on("wallet/ecard/open", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
         on("wallet/ecard/changeDevice", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
-        on("wallet/ecard/status", r -> one("status", 0));
+        on("wallet/ecard/status", r -> set(set(one("isChangeDevice", 0), "isBind", myCards().isEmpty() ? 0 : 1), "isPwd", myCards().isEmpty() ? 0 : 1));
         on("wallet/ecard/popup", r -> one("isPop", 0));
         on("wallet/ecard/listCards", r -> db.page(r, new ArrayList<>()));
-        on("wallet/ecard/myCards", r -> new JsonArray());
-        on("wallet/ecard/balance", r -> one("balance", "0.00"));
-        on("wallet/ecard/payCode", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
-        on("wallet/ecard/createOrder", r -> { throw new Fail(400, "电子卡服务暂未开通"); });
-        on("wallet/ecard/checkOrder", r -> { throw new Fail(404, "订单不存在"); });
+        on("wallet/ecard/myCards", r -> myCards());
+        on("wallet/ecard/balance", r -> myCards().isEmpty() ? one("balance", null) : one("balance", set(one("balance", s(myCards().get(0).getAsJsonObject(), "balance")), "userName", s(myCards().get(0).getAsJsonObject(), "userName"))));
+        on("wallet/ecard/payCode", this::payCode);
+        on("wallet/ecard/createOrder", this::createOrder);
+        on("wallet/ecard/checkOrder", r -> { throw new Fail(402, "订单未支付"); });
         on("wallet/ecard/checkPayResult", r -> one("payStatus", 0));
-        on("wallet/ecard/listBrand", r -> db.page(r, new ArrayList<>()));
+        on("wallet/ecard/listBrand", r -> one("list", db.table("brands")));
+        on("wallet/shop/listType", r -> db.table("shopTypes"));
+        on("wallet/shop/list", r -> db.page(r, db.rows("shops", r, "type")));
         on("wallet/coupon/list", r -> db.page(r, new ArrayList<>()));
         on("wallet/coupon/listUsable", r -> new JsonArray());
         on("getBrandDetails", r -> db.object("brand"));
@@ -422,13 +428,14 @@ final class Routes {
             throw new Fail(501, "第三方登录暂不可用");
         });
         // The media account's money (a billing service: stand-in; nothing is paid out)
-        on("appServer/account/getMyAccount", r -> key("userId", s(db.requireMe(), "id"), "balance", "0"));
-        on("appServer/account/getMediaAccount", r -> key("mediaId", s(db.requireMe(), "m2oId"), "balance", "0"));
-        on("appServer/account/getPaySet", r -> key("isOpen", "0", "minDrawOut", "0"));
-        on("appServer/account/listCashOut", r -> db.page(r, new ArrayList<>()));
-        on("appServer/account/listCashReward", r -> db.page(r, new ArrayList<>()));
-        on("appServer/account/listPresent", r -> db.page(r, new ArrayList<>()));
-        on("appServer/account/listPresentRecord", r -> db.page(r, new ArrayList<>()));
+        on("appServer/account/getMyAccount", r -> set(one("userId", s(db.requireMe(), "id")), "balance", accountOf().get("coinBalance")));
+        on("appServer/account/getMediaAccount", r -> accountOf());
+        on("appServer/account/getPaySet", r -> set(set(set(one("hasPwd", 0), "aliStatus", 0), "wechatStatus", 0), "minDrawOut", 0));
+        on("appServer/account/listCashOut", r -> records(r, "cashOuts", x -> true));
+        on("appServer/account/listCashReward", r -> records(r, "cashRewards", x -> r.i("cashType", 0) == 0 || n(x, "cashType") == r.i("cashType", 0)));
+        on("appServer/account/listPresent", r -> records(r, "presents", x -> s(x, "contentId").equals(r.p("contentId"))));
+        on("appServer/account/listPresentRecord", r -> records(r, "coinRewards", x -> true));
+        on("appServer/account/listCoinRecord", r -> records(r, "coinRecords", x -> n(x, "type") == r.i("type", 2)));
         on("appServer/account/checkPayPassword", r -> {
             throw new Fail(1002, "未设置支付密码");
         });
@@ -953,6 +960,55 @@ final class Routes {
     // ---- request logic operations ----
 
     /** The caller's rows of a table (its key field equal to the signed-in user's field), newest first, a page. */
+    /** The signed-in user's wallet cards, as the wallet shows them (without the owner column). */
+    private JsonArray myCards() {
+        JsonArray a = new JsonArray();
+        for (JsonObject card : db.rows("ecards", x -> s(x, "userId").equals(myId()) && !myId().isEmpty())) {
+            JsonObject shown = card.deepCopy();
+            shown.remove("userId");
+            a.add(shown);
+        }
+        return a;
+    }
+
+    /** A pay code for one of the caller's cards (cardCode: its bankCode); refused for any other card. */
+    private Object payCode(Req r) {
+        for (com.google.gson.JsonElement card : myCards()) {
+            if (s(card.getAsJsonObject(), "bankCode").equals(r.p("cardCode"))) {
+                JsonObject code = one("qrNo", "62" + String.format("%016d", Math.floorMod(db.token().hashCode(), 1_000_000_000L)));
+                set(code, "orderId", db.token());
+                return set(code, "qrValidTime", 60);
+            }
+        }
+        throw new Fail(400, "未找到付款卡");
+    }
+
+    /** An order to the merchant of a scanned code, payable with the caller's cards; no coupons apply. */
+    private Object createOrder(Req r) {
+        JsonObject payee = one("name", s(db.object("merchant"), "merchantName"));
+        JsonObject order = set(set(one("txnNo", db.token()), "payinfo", r.p("qrCode")), "payeeInfo", payee);
+        return set(set(one("orderInfo", order), "couponList", new JsonArray()), "cardList", myCards());
+    }
+
+    /** The caller's media account: balances and totals (table accounts, zero when it has none). */
+    private JsonObject accountOf() {
+        String me = s(db.requireMe(), "id");
+        JsonObject account = db.find("accounts", "userId", me);
+        JsonObject shown = account == null ? one("userId", me) : account.deepCopy();
+        for (String k : List.of("ratio", "moneyRatio", "balanceCoin", "balance", "coinOut", "coinToCashOut", "cashOut", "coin", "money", "coinBalance")) {
+            if (!shown.has(k)) shown.addProperty(k, 0);
+        }
+        return shown;
+    }
+
+    /** A page of the caller's account records, newest first, saying whether a next page follows. */
+    private Object records(Req r, String table, java.util.function.Predicate<JsonObject> filter) {
+        String me = s(db.requireMe(), "id");
+        JsonObject page = db.page(r, Store.newestFirst(db.rows(table, x -> s(x, "userId").equals(me) && filter.test(x)), "createTime"));
+        page.addProperty("isNextPage", page.get("pageNum").getAsInt() < page.get("pages").getAsInt());
+        return page;
+    }
+
     private Object mineOnly(Req r, String table, String key, String myField) {
         String me = s(db.requireMe(), myField);
         return db.page(r, Store.newestFirst(db.rows(table, x -> s(x, key).equals(me)), "createTime"));

@@ -4,18 +4,25 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
 /**
  * A plain dialog on its own layout: the subclass names the layout and sets up its views,
- * listeners and data, in that order, when the dialog is created.
+ * listeners and data, in that order, as the dialog is made, so its views can be filled before it
+ * shows (callers set options, cards or texts and then show it).
  */
 public abstract class BaseDialog2 extends Dialog {
 
     public BaseDialog2(@NonNull Context context) {
         super(context);
+        setContentView(getLayoutId());
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        initView();
+        initListener();
+        initData();
     }
 
     public abstract int getLayoutId();
@@ -27,17 +34,5 @@ public abstract class BaseDialog2 extends Dialog {
     }
 
     public void initData() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        initView();
-        initListener();
-        initData();
     }
 }

@@ -1,32 +1,56 @@
 package com.alibaba.android.arouter.routes
 
+import app.mynews.LiveAppointmentFragment
+import app.mynews.LiveNewAppointmentFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.me.activity.AboutUsActivity
+import com.dravator.basic.me.activity.AbroadRealNameActivity
 import com.dravator.basic.me.activity.AbroadRealNameStatusActivity
+import com.dravator.basic.me.activity.AccessControlActivity
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
+import com.dravator.basic.me.activity.BrandListOpenActivity
 import com.dravator.basic.me.activity.BroadcastSettingActivity
+import com.dravator.basic.me.activity.CanteenQrPaymentActivity
+import com.dravator.basic.me.activity.ECardOpenActivity
 import com.dravator.basic.me.activity.ECardOpenBindActivity
 import com.dravator.basic.me.activity.ExaminationActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FindPwdActivity
 import com.dravator.basic.me.activity.FontSizeSettingActivity
 import com.dravator.basic.me.activity.HistoryActivity
+import com.dravator.basic.me.activity.LiveAppointmentActivity
 import com.dravator.basic.me.activity.LoginByPhoneActivity
 import com.dravator.basic.me.activity.MeActivity
 import com.dravator.basic.me.activity.ModifyInfoActivity
 import com.dravator.basic.me.activity.ModifyPwdActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.MyMsgMergeActivity
+import com.dravator.basic.me.activity.PerfectRealNameActivity
+import com.dravator.basic.me.activity.PerfectRealNameSuccessActivity
 import com.dravator.basic.me.activity.PersonFollowActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
 import com.dravator.basic.me.activity.ServicePoliticActivity
 import com.dravator.basic.me.activity.SetPassActivity
 import com.dravator.basic.me.activity.SettingActivity
+import com.dravator.basic.me.activity.SmartCanteenActivity
 import com.dravator.basic.me.activity.SmartCanteenSuccessActivity
+import com.dravator.basic.me.activity.WalletActivity
 import com.dravator.basic.me.activity.WalletFailPayActivity
+import com.dravator.basic.me.activity.WalletPayActivity
 import com.dravator.basic.me.activity.WalletSuccessPayActivity
+import com.dravator.basic.me.activity.account.AccountSettingActivity
+import com.dravator.basic.me.activity.account.CashExpendListActivity
+import com.dravator.basic.me.activity.account.ConsumptionDetailActivity
+import com.dravator.basic.me.activity.account.DrawDetailActivity
+import com.dravator.basic.me.activity.account.DrawListActivity
+import com.dravator.basic.me.activity.account.DrawSuccessActivity
+import com.dravator.basic.me.activity.account.DrawTypeActivity
+import com.dravator.basic.me.activity.account.GoldDetailListActivity
+import com.dravator.basic.me.activity.account.PresentListActivity
+import com.dravator.basic.me.activity.account.RewardCashListActivity
+import com.dravator.basic.me.activity.account.RewardGoldListActivity
 import com.dravator.basic.me.fragment.CollectionFragment
 import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
 import com.dravator.basic.me.fragment.IntegralFragment
@@ -182,6 +206,18 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        // From here the keys use a "/me/activity/" prefix. The extra segment appears in both the
+        // key and its lowercased copy, but the group stays "me" because only the first segment
+        // decides it. For example, "/me/activity/AbroadRealNameActivity" has group "me" and path
+        // "/me/activity/abroadrealnameactivity".
+        map["/me/activity/AbroadRealNameActivity"] =
+            RouteMeta.build(
+                type,
+                AbroadRealNameActivity::class.java,
+                "/me/activity/abroadrealnameactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/AbroadRealNameStatusActivity"] =
             RouteMeta.build(
                 type,
@@ -190,11 +226,43 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/activity/AccessControlActivity"] =
+            RouteMeta.build(
+                type,
+                AccessControlActivity::class.java,
+                "/me/activity/accesscontrolactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BrandListOpenActivity"] =
+            RouteMeta.build(
+                type,
+                BrandListOpenActivity::class.java,
+                "/me/activity/brandlistopenactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/CanteenQrPaymentActivity"] =
+            RouteMeta.build(
+                type,
+                CanteenQrPaymentActivity::class.java,
+                "/me/activity/canteenqrpaymentactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/CollectionFragment"] =
             RouteMeta.build(
                 type2,
                 CollectionFragment::class.java,
                 "/me/activity/collectionfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ECardOpenActivity"] =
+            RouteMeta.build(
+                type,
+                ECardOpenActivity::class.java,
+                "/me/activity/ecardopenactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -230,6 +298,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/activity/LiveAppointmentActivity"] =
+            RouteMeta.build(
+                type,
+                LiveAppointmentActivity::class.java,
+                "/me/activity/liveappointmentactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/MediaCommentFragment"] =
             RouteMeta.build(
                 type2,
@@ -243,6 +319,22 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type2,
                 NewsCommentFragment::class.java,
                 "/me/activity/newscommentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/PerfectRealNameActivity"] =
+            RouteMeta.build(
+                type,
+                PerfectRealNameActivity::class.java,
+                "/me/activity/perfectrealnameactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/PerfectRealNameSuccessActivity"] =
+            RouteMeta.build(
+                type,
+                PerfectRealNameSuccessActivity::class.java,
+                "/me/activity/perfectrealnamesuccessactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -262,11 +354,27 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/activity/SmartCanteenActivity"] =
+            RouteMeta.build(
+                type,
+                SmartCanteenActivity::class.java,
+                "/me/activity/smartcanteenactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/SmartCanteenSuccessActivity"] =
             RouteMeta.build(
                 type,
                 SmartCanteenSuccessActivity::class.java,
                 "/me/activity/smartcanteensuccessactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/WalletActivity"] =
+            RouteMeta.build(
+                type,
+                WalletActivity::class.java,
+                "/me/activity/walletactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -278,6 +386,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/activity/WalletPayActivity"] =
+            RouteMeta.build(
+                type,
+                WalletPayActivity::class.java,
+                "/me/activity/walletpayactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/WalletSuccessPayActivity"] =
             RouteMeta.build(
                 type,
@@ -285,6 +401,134 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "/me/activity/walletsuccesspayactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
+            )
+        // The "/me/activity/account/" keys add a third segment. For example,
+        // "/me/activity/account/AccountSettingActivity" lowercases to
+        // "/me/activity/account/accountsettingactivity", and the group is still "me".
+        map["/me/activity/account/AccountSettingActivity"] =
+            RouteMeta.build(
+                type,
+                AccountSettingActivity::class.java,
+                "/me/activity/account/accountsettingactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/CashExpendListActivity"] =
+            RouteMeta.build(
+                type,
+                CashExpendListActivity::class.java,
+                "/me/activity/account/cashexpendlistactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/ConsumptionDetailActivity"] = RouteMeta.build(
+            type,
+            ConsumptionDetailActivity::class.java,
+            "/me/activity/account/consumptiondetailactivity",
+            "me",
+            hashMapOf("detailBean" to 11),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This route declares three names. drawType is paired with 3 and payConfig with 10, the
+        // same pairings every other account route here uses for those names.
+        map["/me/activity/account/DrawDetailActivity"] = RouteMeta.build(
+            type,
+            DrawDetailActivity::class.java,
+            "/me/activity/account/drawdetailactivity",
+            "me",
+            hashMapOf(
+                "drawTarget" to 3,
+                "payConfig" to 10,
+                "drawType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // DrawListActivity declares payConfig and drawType as DrawDetailActivity does, plus
+        // userAccount paired with 10. drawTarget is not part of this route's map.
+        map["/me/activity/account/DrawListActivity"] = RouteMeta.build(
+            type,
+            DrawListActivity::class.java,
+            "/me/activity/account/drawlistactivity",
+            "me",
+            hashMapOf(
+                "payConfig" to 10,
+                "userAccount" to 10,
+                "drawType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This is the largest parameter map in the group, with five names. drawRadio shares 3 with
+        // drawTarget and drawType, and drawCount is the only name in the group paired with 7.
+        map["/me/activity/account/DrawSuccessActivity"] = RouteMeta.build(
+            type,
+            DrawSuccessActivity::class.java,
+            "/me/activity/account/drawsuccessactivity",
+            "me",
+            hashMapOf(
+                "drawTarget" to 3,
+                "payConfig" to 10,
+                "drawType" to 3,
+                "drawRadio" to 3,
+                "drawCount" to 7
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // Two names here, payConfig with 10 and drawType with 3, matching the other draw routes.
+        map["/me/activity/account/DrawTypeActivity"] = RouteMeta.build(
+            type,
+            DrawTypeActivity::class.java,
+            "/me/activity/account/drawtypeactivity",
+            "me",
+            hashMapOf(
+                "payConfig" to 10,
+                "drawType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        map["/me/activity/account/GoldDetailListActivity"] =
+            RouteMeta.build(
+                type,
+                GoldDetailListActivity::class.java,
+                "/me/activity/account/golddetaillistactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/account/PresentListActivity"] = RouteMeta.build(
+            type,
+            PresentListActivity::class.java,
+            "/me/activity/account/presentlistactivity",
+            "me",
+            hashMapOf("detailBean" to 10),
+            -1,
+            Int.MIN_VALUE
+        )
+        // userAccount is paired with 10 here, as on DrawListActivity and RewardGoldListActivity.
+        map["/me/activity/account/RewardCashListActivity"] =
+            RouteMeta.build(
+                type,
+                RewardCashListActivity::class.java,
+                "/me/activity/account/rewardcashlistactivity",
+                "me",
+                hashMapOf("userAccount" to 10),
+                -1,
+                Int.MIN_VALUE
+            )
+        // Same single parameter as RewardCashListActivity above. The two routes keep separate
+        // maps, so each one has to be edited on its own.
+        map["/me/activity/account/RewardGoldListActivity"] =
+            RouteMeta.build(
+                type,
+                RewardGoldListActivity::class.java,
+                "/me/activity/account/rewardgoldlistactivity",
+                "me",
+                hashMapOf("userAccount" to 10),
+                -1,
+                Int.MIN_VALUE
             )
         // From here on, keys start with a lower-case letter and do not follow class names.
         // "/me/bindPhone" opens BindOrModifyPhoneActivity, and its lowercased path is
@@ -294,6 +538,25 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 BindOrModifyPhoneActivity::class.java,
                 "/me/bindphone",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // These four fragment classes come from the app.mynews package rather than
+        // com.dravator.basic.me. They are still registered under "me" because the group follows
+        // the path, not the package.
+        map["/me/fragment/LiveAppointmentFragment"] =
+            RouteMeta.build(
+                type2,
+                LiveAppointmentFragment::class.java,
+                "/me/fragment/liveappointmentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/fragment/LiveNewAppointmentFragment"] =
+            RouteMeta.build(
+                type2,
+                LiveNewAppointmentFragment::class.java,
+                "/me/fragment/livenewappointmentfragment",
                 "me",
                 null, -1, Int.MIN_VALUE
             )

@@ -186,12 +186,13 @@ public class WalletHomeFragment extends BaseFragment {
     }
 
     /**
-     * Runs only when no load is in flight and a token exists; isMerging stops repeated onResume
-     * calls from starting overlapping loads. Clearing isShowPayCode makes timer ticks stop
-     * requesting codes until a card asks again.
+     * Runs only when no load is in flight, a token exists and the views are made (a wallet login
+     * that answers before the pager made this page leaves the merge to onResume); isMerging stops
+     * repeated onResume calls from starting overlapping loads. Clearing isShowPayCode makes timer
+     * ticks stop requesting codes until a card asks again.
      */
     public void mergeMyCard() {
-        if (!isMerging && !TextUtils.isEmpty(ApiService.Companion.getToken())) {
+        if (!isMerging && viewPager != null && !TextUtils.isEmpty(ApiService.Companion.getToken())) {
             isShowPayCode = false;
             isMerging = true;
             EventBus.getDefault().post(new WalletRefreshEvent());
