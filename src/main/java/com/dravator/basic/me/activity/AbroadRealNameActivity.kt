@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import app.api.AppApi
 import io.reactivex.schedulers.Schedulers
 import app.me.dialog.LoginAgreementDialog
-import listeners.onClick
+import click.ClickUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.HttpManager
 import io.reactivex.Observer
@@ -98,7 +98,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
         val titleLp = binding.tvTitle.layoutParams as RelativeLayout.LayoutParams
         titleLp.topMargin = statusBarHeight
 
-        binding.leftBtn.onClick {
+        ClickUtils.throttleClick(binding.leftBtn) {
             finish()
         }
     }

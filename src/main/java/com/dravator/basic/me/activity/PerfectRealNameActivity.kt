@@ -36,7 +36,7 @@ import com.alipay.face.api.ZIMFacadeBuilder
 import com.blankj.utilcode.util.ToastUtils
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.core.base.BaseViewBindingActivity
-import com.dravator.basic.core.widget.ConfirmTitlePopView
+import com.dravator.basic.core.widget.ConfirmTitlePopIosView
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.basic.dao.model.params.appService.FaceVerifyParam
@@ -67,7 +67,7 @@ class PerfectRealNameActivity : BaseViewBindingActivity<ActivityPerfectRealnameB
     TextWatcher {
     private var loadingDialog: Dialog? = null
     private var popup: LoginAgreementDialog? = null
-    private var confirmPopView: ConfirmTitlePopView? = null
+    private var confirmPopView: ConfirmTitlePopIosView? = null
     // 境外实名认证状态，无数据时为 -1
     private var status = -1
 
