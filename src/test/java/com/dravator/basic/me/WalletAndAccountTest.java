@@ -55,6 +55,7 @@ import app.network.AppServerInterceptor;
 import app.network.HttpManager;
 import app.router.RouterHelper;
 import app.user.UserManager;
+import app.util2.ClickFilter;
 import backend.BackendServer;
 import backend.TestRows;
 import storage.LocalDataManager;
@@ -78,6 +79,8 @@ public class WalletAndAccountTest {
         }
         RouterHelper.init(Host.app());
         LogicServiceBinding.install();
+        // The click filter keeps the last accepted click of an earlier test (its clock starts again here).
+        ClickFilter.clear();
         // Signed in as 云川融媒, who has the wallet card 云川市民卡 and the creator account of the seed.
         String answer = HttpManager.getInstance().createService(ApiService.class)
                 .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000001", "password", "yc123456"))
