@@ -12,6 +12,7 @@ package backend;
 import backend.BackendServer.Fail;
 import backend.BackendServer.Req;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.ByteBuffer;
@@ -93,7 +94,9 @@ final class Routes {
         on("appServer/userCenter/searchMediaInfo", r -> followItems(db.rows("users", u -> !r.p("m2oId").isEmpty()
                 && (s(u, "m2oId").equals(r.p("m2oId")) || s(u, "nickName").contains(r.p("m2oId"))))));
         on("appServer/userCenter/uploadBackgroundImg", r -> set(db.requireMe(), "backgroundImg", r.p("backgroundImg", "url", "img")));
-        on("appServer/ugcDetailInfo/getUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType", "m2oId"), "createTime")));
+        // The works of the user named by m2oId; without one, the caller's own (none when signed out).
+        on("appServer/ugcDetailInfo/getUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", x -> (r.p("ugcType").isEmpty() || r.p("ugcType").equals(s(x, "ugcType")))
+                && s(x, "m2oId").equals(r.p("m2oId").isEmpty() ? myM2o() : r.p("m2oId"))), "createTime")));
         on("appServer/ugcDetailInfo/getRecommendUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType"), "createTime")));
         on("appServer/ugcDetailInfo/listRecommend", this::mediaRecommend);
         on("appServer/manuscript/listManuscript", r -> db.page(r, db.rows("manuscripts", r, "m2oId")));
@@ -105,6 +108,10 @@ final class Routes {
         on("appServer/search/searchUser", r -> db.page(r, followItems(db.rows("users", u -> s(u, "nickName").contains(r.p("keyword"))))));
         on("appServer/search/listRecommendUser", r -> followItems(db.rows("users", u -> !s(u, "m2oId").equals(myM2o()))));
         on("appServer/search/listRecommendServer", r -> byClicks(db.rows("services", x -> true)));
+        on("appServer/search/searchContent", this::channelContents);
+        on("appServer/search/searchPolicy", r -> db.page(r, db.rows("policies", x -> s(x, "name").contains(r.p("keyword")))));
+        on("appServer/search/getHotWords", r -> new BackendServer.Raw(db.table("hotWords").toString().getBytes(StandardCharsets.UTF_8), "application/json"));
+        on("appServer/search/saveKeyword", r -> db.insert("searchKeywords", one("keyword", r.p("searchKey", "keyword"))));
         // Services ("king-kong" menu)
         on("serve/getKingKongList", r -> db.rows("services", x -> true));
         on("serve/getNewsInfoList", r -> db.rows("services", x -> n(x, "news") == 1));
@@ -235,6 +242,8 @@ final class Routes {
         on("appServer/news/listNews", r -> db.page(r, news(db.rows("news", x -> s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
         on("appServer/news/getNewsDetail", this::newsDetail);
         on("appServer/news/search", r -> db.page(r, news(db.rows("news", x -> s(x, "title").contains(r.p("keyword", "keyWord"))))));
+        // The 24-hour list: the newest news of every channel
+        on("appServer/news/listTwentyFourNews", r -> db.page(r, news(db.rows("news", x -> true))));
         on("appServer/comment/add", this::addComment);
         on("appServer/comment/list", this::listComments);
         on("appServer/comment/praise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), true));
@@ -299,11 +308,13 @@ final class Routes {
         on("appServer/live/listLive", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") == r.i("liveState", 0) && (r.i("liveType", 0) == 0 || n(x, "liveType") == r.i("liveType", 0))))));
         on("appServer/live/search", r -> db.page(r, news(db.rows("news", x -> n(x, "liveState") > 0 && s(x, "title").contains(r.p("keyword"))))));
         on("appServer/live/appointment", r -> one("isAppointment", db.relate("appointments", key("userId", s(db.requireMe(), "id"), "liveId", r.p("id")), r.i("status", 1) == 1) ? 1 : 0));
+        on("appServer/report/addReport", r -> db.insert("reports", withFile(fields(r), r)));
         on("appServer/live/listProgram", r -> one("list", db.rows("livePrograms", x -> List.of(r.p("channelIds").split(",")).contains(s(x, "channelId")))));
         on("appServer/leader/listChannel", r -> one("list", db.table("leaderChannels")));
         on("appServer/leader/listLeader", r -> db.page(r, db.rows("leaders", x -> r.i("channelType", 0) == 0 || n(x, "channelType") == r.i("channelType", 0))));
         on("appServer/leader/getConfig", r -> set(one("showEnable", !db.table("leaders").isEmpty()), "showMore", true));
         on("appServer/leader/homeCard", r -> set(one("position", 0), "list", db.table("leaders")));
+        on("appServer/leader/getDetail", r -> row("leaders", r.p("id")));
         on("appServer/leader/listNews", r -> db.page(r, news(db.rows("news", x -> !r.p("labelCode").isEmpty() && s(x, "labelCode").equals(r.p("labelCode"))))));
         // The e-paper's periods, newest first: each issue's name, page address and id (its date)
         on("appServer/paper/getLastPeriod", r -> one("list", paperPeriods()));
@@ -327,7 +338,8 @@ final class Routes {
         on("appServer/reward/listRechargePreset", r -> one("list", db.table("rechargePresets")));
         on("appServer/prize/list", r -> mineOnly(r, "prizes", "userId", "id"));
         on("appServer/prize/bindPhone", r -> set(db.requireMe(), "o2oPhone", s(db.me, "phone")));
-        on("appServer/service/listService", r -> one("list", db.table("serviceSubjects")));
+        // The top service groups; with a pid, the child groups of that group
+        on("appServer/service/listService", r -> one("list", r.p("pid").isEmpty() ? db.table("serviceSubjects") : childGroups(db.table("serviceSubjects"), r.p("pid"))));
         on("appServer/service/listNoChild", r -> one("list", byClicks(db.rows("services", x -> true))));
         on("appServer/rft/listProgram", r -> db.page(r, db.rows("programs", r, "channelId")));
         on("appServer/rft/listVodProgram", r -> db.page(r, db.rows("vodPrograms", r, "programId")));
@@ -339,7 +351,7 @@ final class Routes {
         on("appServer/media/listFollowed", r -> mediaRows(db.rows("users", u -> followedIds().contains(s(u, "m2oId")))));
         on("appServer/media/getMediaInfo", r -> media(db.find("users", "m2oId", r.p("mediaId"))));
         on("appServer/media/getMediaInfoByCode", r -> media(db.find("users", "code", r.p("mediaCode"))));
-        on("appServer/media/getContentDetail", r -> news(List.of(row("news", r.p("contentId", "id")))).get(0));
+        on("appServer/media/getContentDetail", r -> news(new ArrayList<>(List.of(row("news", r.p("contentId", "id"))))).get(0));
         on("appServer/media/listNewsByCode", r -> db.page(r, news(db.rows("news", x -> s(x, "mediaId").equals(s(db.find("users", "code", r.p("mediaCode")), "m2oId"))))));
         on("appServer/media/listAttentionNews", r -> db.page(r, news(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))))));
         on("appServer/media/getUpdateNum", r -> one("updateCount", String.valueOf(db.rows("news", x -> followedIds().contains(s(x, "mediaId"))).size())));
@@ -359,6 +371,8 @@ final class Routes {
         on("appServer/media/uploadMissive", r -> s(db.insert("files", fileRow(r)), "id"));
         on("appServer/media/uploadIcon", r -> "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id"));
         on("appServer/media/listLeaveMessage", r -> db.page(r, Store.newestFirst(db.rows("leaveMessages", x -> s(x, "to").equals(myM2o()) && !myM2o().isEmpty()), "createTime")));
+        on("appServer/media/listQuestion", r -> Store.newestFirst(db.rows("mediaQuestions", x -> s(x, "mediaId").equals(r.p("mediaId"))), "createTime"));
+        on("appServer/media/getQuestionDetail", r -> questionDetail(r.p("questionId")));
         on("appServer/media/answer", r -> db.insert("answers", fields(r)));
         on("appServer/media/editAnswer", r -> set(row("answers", r.p("id")), "content", r.p("content")));
         on("appServer/media/uploadRecord", r -> one("url", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")));
@@ -690,6 +704,18 @@ final class Routes {
     // ---- news, channels, comments, praise, login ----
 
     /** A channel by alias or id (an unknown code stands for itself, with no rows). */
+    /** The childGroupList of the service group of this id, at any depth (empty when none has it). */
+    private JsonArray childGroups(JsonArray groups, String id) {
+        for (JsonElement e : groups) {
+            JsonObject g = e.getAsJsonObject();
+            JsonArray children = g.has("childGroupList") ? g.getAsJsonArray("childGroupList") : new JsonArray();
+            if (s(g, "id").equals(id)) return children;
+            JsonArray found = childGroups(children, id);
+            if (found.size() > 0) return found;
+        }
+        return new JsonArray();
+    }
+
     private JsonObject channel(String code) {
         JsonObject c = db.find("channels", "alias", code);
         if (c == null) c = db.find("channels", "id", code);
@@ -911,6 +937,7 @@ final class Routes {
     }
 
     private Object login(JsonObject u) {
+        boolean first = !u.has("token"); // the account's first sign-in: the new-user lottery of the site
         u.addProperty("username", s(u, "nickName"));
         u.addProperty("headimg", s(u, "avatar"));
         u.addProperty("token", db.token());
@@ -919,7 +946,7 @@ final class Routes {
         o.add("id", u.get("id"));
         o.addProperty("us", s(u, "token"));
         o.add("user", shown(u));
-        o.addProperty("lotteryUrl", "");
+        o.addProperty("lotteryUrl", first ? s(db.object("config"), "lotteryUrl") : "");
         return o;
     }
 
@@ -1157,7 +1184,32 @@ final class Routes {
         o.addProperty("isSubScribe", followedIds().contains(s(u, "m2oId")) ? 1 : 0);
         o.addProperty("fansNum", db.count("follows", f -> s(f, "to").equals(s(u, "m2oId"))));
         o.add("groups", new JsonArray());
+        o.add("serviceList", u.has("serviceList") ? u.get("serviceList") : new JsonArray());
         return o;
+    }
+
+    /** A question put to a media account, then its answers (pid: the question), oldest first. */
+    private JsonArray questionDetail(String questionId) {
+        JsonArray out = new JsonArray();
+        JsonObject q = row("mediaQuestions", questionId);
+        JsonObject first = new JsonObject();
+        first.add("id", q.get("id"));
+        first.addProperty("type", 1);
+        first.addProperty("userName", s(q, "userName"));
+        first.addProperty("content", s(q, "content"));
+        first.add("files", new JsonArray());
+        out.add(first);
+        for (JsonObject a : db.rows("answers", x -> s(x, "pid").equals(questionId))) {
+            JsonObject o = new JsonObject();
+            o.add("id", a.get("id"));
+            o.addProperty("type", s(a, "questionMediaId").isEmpty() ? 1 : 2);
+            JsonObject media = db.find("users", "m2oId", s(q, "mediaId"));
+            o.addProperty("userName", media != null ? s(media, "nickName") : "");
+            o.addProperty("content", s(a, "content"));
+            o.add("files", new JsonArray());
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonArray reservationDates(Req r) {

@@ -9,13 +9,18 @@ import androidx.annotation.NonNull;
 
 /**
  * A plain dialog on its own layout: the subclass names the layout and sets up its views,
- * listeners and data, in that order, as the dialog is made, so its views can be filled before it
- * shows (callers set options, cards or texts and then show it).
+ * listeners and data, in that order, when the dialog is constructed.
  */
 public abstract class BaseDialog2 extends Dialog {
+    public Context context;
 
+    /**
+     * The layout is set and the views, listeners and data set up here, so that a subclass's
+     * show method (bindAndShow, showAd ...) can fill the views before the dialog shows.
+     */
     public BaseDialog2(@NonNull Context context) {
         super(context);
+        this.context = context;
         setContentView(getLayoutId());
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -19,6 +19,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.live.LiveReportBean;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -217,16 +218,19 @@ public class RouteNavigator {
                 return Unit.INSTANCE;
             });
         } else {
-            service.oneLoginForResult(context, onSuccess, null, null);
+            service.oneLoginForResult(context, onSuccess, NOTHING, NOTHING);
         }
     }
 
     public static void oneLoginAuthKt(Context context, Function0<Unit> onSuccess) {
         OneLoginService service = oneLoginService();
         if (service != null) {
-            service.oneLoginForResult(context, onSuccess, null, null);
+            service.oneLoginForResult(context, onSuccess, NOTHING, NOTHING);
         }
     }
+
+    /** A login outcome nobody waits for (the login screen's result callbacks are Kotlin's, never null). */
+    private static final Function0<Unit> NOTHING = () -> Unit.INSTANCE;
 
     private static OneLoginService oneLoginService() {
         return (OneLoginService) RouterHelper.getInstance().build("/onelogin/service/OneLoginService").navigation();
@@ -312,24 +316,29 @@ public class RouteNavigator {
         openNewsById(context, id, contentType, listPattern, title);
     }
 
-    /** A live programme (list of lives, new style). */
+    /** A live of a news list: its live room, in the state the list gives (1 preview, 2 on air, 3 replay). */
     public static void openLiveNews(Context context, NewsItemBean bean) {
         if (bean == null) {
             return;
         }
-        RouterHelper.getInstance().build("/news/activity/LiveSlowNewActivity")
-                .withParcelable("newsItemBean", bean)
+        RouterHelper.getInstance().build("/news/liveDetail")
                 .withString("contentId", bean.getId())
+                .withInt("liveState", bean.getLiveBean() != null ? bean.getLiveBean().getState() : 0)
+                .withString("channelId", bean.getChannelId())
+                .withString("channelName", bean.getChannelName())
                 .navigation(context);
     }
 
-    /** A live of the new-style live lists: the same live page, by the live's id. */
+    /** A live of the new live lists: its live room. */
     public static void openLiveNews(Context context, LiveNewBean bean) {
         if (bean == null) {
             return;
         }
-        RouterHelper.getInstance().build("/news/activity/LiveSlowNewActivity")
+        RouterHelper.getInstance().build("/news/liveDetail")
                 .withString("contentId", bean.getId())
+                .withInt("liveState", bean.getLiveState())
+                .withString("channelId", bean.getChannelId())
+                .withString("channelName", bean.getChannelName())
                 .navigation(context);
     }
 
@@ -338,6 +347,7 @@ public class RouteNavigator {
             return;
         }
         ExposureTracker.markRead(AppUtils.getAppContext(), bean.getId());
+        BrowseHistoryRecorder.opening(bean);
         String cid = !TextUtils.isEmpty(channelId) ? channelId : bean.getChannelId();
         String cname = !TextUtils.isEmpty(channelName) ? channelName : bean.getChannelName();
         NewsArticleBean article = bean.getArticleBean();
@@ -463,14 +473,16 @@ public class RouteNavigator {
 
     public static void openShortVideoDetail(ArrayList<NewsItemBean> list, int position, String channelId, String channelName,
                                             boolean single, int pageSize, int pageNum, int fromType, String styleCardId) {
+        // The short-video list reads the list from NewsListHolder and the position and page
+        // under mPosition and page_num.
+        NewsListHolder.INSTANCE.setNews(list);
         RouterHelper.getInstance().build("/main/ShortVideoDetailActivity")
-                .withParcelableArrayList("list", list)
-                .withInt("position", position)
+                .withInt("mPosition", position)
                 .withString("channelId", channelId)
                 .withString("channelName", channelName)
                 .withBoolean("single", single)
                 .withInt("pageSize", pageSize)
-                .withInt("pageNum", pageNum)
+                .withInt("page_num", pageNum)
                 .withInt("fromType", fromType)
                 .withString("styleCardId", styleCardId)
                 .navigation();
@@ -484,10 +496,10 @@ public class RouteNavigator {
         openNews(AppUtils.getAppContext(), list.get(position));
     }
 
-    /** The audio player on the list, from the item at index. */
+    /** The audio page (its list and the list audio player), from the item at index. */
     public static void playAudioList(List<NewsItemBean> list, int index, boolean showList) {
-        RouterHelper.getInstance().build("/core/activity/AudioPlayerActivity")
-                .withParcelableArrayList("list", list == null ? new ArrayList<>() : new ArrayList<>(list))
+        RouterHelper.getInstance().build("/news/AudioDetail")
+                .withParcelableArrayList("audioList", list == null ? new ArrayList<>() : new ArrayList<>(list))
                 .withInt("position", index)
                 .withBoolean("showList", showList)
                 .navigation();
@@ -600,6 +612,12 @@ public class RouteNavigator {
     /** A channel on a page of its own; a link channel opens its link. */
     public static void openChannel(Context context, ChannelBean channel) {
         if (channel == null) {
+            return;
+        }
+        if (ChannelBean.CHANNEL_CODE_FLY_CARD.equals(channel.getAlias())) {
+            RouterHelper.getInstance().build("/main/FlyCardActivity")
+                    .withParcelable("channel", channel)
+                    .navigation(context);
             return;
         }
         boolean link = "link".equals(channel.getSourceType()) || channel.getChannelType() == 5;

@@ -5,6 +5,8 @@ import app.mynews.LiveNewAppointmentFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import app.mynews.MyNewsFragment
+import app.mynews.MyVideoFragment
 import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.AbroadRealNameActivity
 import com.dravator.basic.me.activity.AbroadRealNameStatusActivity
@@ -30,6 +32,7 @@ import com.dravator.basic.me.activity.MyMsgMergeActivity
 import com.dravator.basic.me.activity.PerfectRealNameActivity
 import com.dravator.basic.me.activity.PerfectRealNameSuccessActivity
 import com.dravator.basic.me.activity.PersonFollowActivity
+import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
 import com.dravator.basic.me.activity.ServicePoliticActivity
 import com.dravator.basic.me.activity.SetPassActivity
@@ -48,6 +51,7 @@ import com.dravator.basic.me.activity.account.DrawListActivity
 import com.dravator.basic.me.activity.account.DrawSuccessActivity
 import com.dravator.basic.me.activity.account.DrawTypeActivity
 import com.dravator.basic.me.activity.account.GoldDetailListActivity
+import com.dravator.basic.me.activity.account.MyAccountActivity
 import com.dravator.basic.me.activity.account.PresentListActivity
 import com.dravator.basic.me.activity.account.RewardCashListActivity
 import com.dravator.basic.me.activity.account.RewardGoldListActivity
@@ -56,6 +60,7 @@ import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
 import com.dravator.basic.me.fragment.IntegralFragment
 import com.dravator.basic.me.fragment.LeaveMessageFragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
+import com.dravator.basic.me.fragment.MeFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 
 /**
@@ -187,6 +192,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 PersonFollowActivity::class.java,
                 "/me/personfollowactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/PersonHomeActivity"] =
+            RouteMeta.build(
+                type,
+                PersonHomeActivity::class.java,
+                "/me/personhomeactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -498,6 +511,17 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        // displayBottom is paired with 0, the same number used for BIND_PHONE, ONE_LOGIN and
+        // FROM_ACTIVITY further down.
+        map["/me/activity/account/MyAccountActivity"] = RouteMeta.build(
+            type,
+            MyAccountActivity::class.java,
+            "/me/activity/account/myaccountactivity",
+            "me",
+            hashMapOf("displayBottom" to 0),
+            -1,
+            Int.MIN_VALUE
+        )
         map["/me/activity/account/PresentListActivity"] = RouteMeta.build(
             type,
             PresentListActivity::class.java,
@@ -560,6 +584,22 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/fragment/MyNewsFragment"] =
+            RouteMeta.build(
+                type2,
+                MyNewsFragment::class.java,
+                "/me/fragment/mynewsfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/fragment/MyVideoFragment"] =
+            RouteMeta.build(
+                type2,
+                MyVideoFragment::class.java,
+                "/me/fragment/myvideofragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         // Two names here, BIND_PHONE and ONE_LOGIN, both paired with 0. Their case differs from
         // the camel-case names on the account routes and has to be kept as written.
         map["/me/loginByPhone"] = RouteMeta.build(
@@ -581,6 +621,16 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type,
                 MeActivity::class.java,
                 "/me/meactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        // The key "meStyleHZFragment" maps to MeFragment, whose name has no "HZ". Callers have to
+        // be traced by the key, not by the class name.
+        map["/me/meStyleHZFragment"] =
+            RouteMeta.build(
+                type2,
+                MeFragment::class.java,
+                "/me/mestylehzfragment",
                 "me",
                 null, -1, Int.MIN_VALUE
             )

@@ -1,5 +1,13 @@
 package com.alibaba.android.arouter.routes
 
+import news.fragment.ZzgyAskPoliticsFragment
+import news.fragment.LocalFragment
+import news.fragment.GAffairsNewsFragment
+import news.fragment.FirstNewsFragment
+import news.fragment.FirstFocusFragment
+import news.fragment.CustomRatioNewsFragment
+import com.dravator.basic.news.activity.InteractNewsActivity
+import news.fragment.TuijianFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -21,6 +29,7 @@ import news.fragment.LabelSelectFragment
 import news.fragment.HuTuNewsFragment
 import news.fragment.LabelNewsFragment
 import news.fragment.NewsFragment
+import news.fragment.TwentyFourHoursFragment
 import com.dravator.basic.news.detail.NewsCommentDetailActivity
 import com.dravator.basic.news.detail.NewsCommentsActivity
 import com.dravator.basic.news.detail.NewsDetailActivity
@@ -33,11 +42,18 @@ import com.dravator.basic.news.live.LiveActivity
 import com.dravator.basic.news.Topic.TopicFragment
 import com.dravator.basic.news.activity.LiveSlowActivity
 import com.dravator.basic.news.activity.NewsChannelActivity
+import com.dravator.basic.news.detail.NewsFlashActivity
 import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.detail.VideoDetailActivity
 import com.dravator.basic.news.detail.TopicDetailBActivity
+import com.dravator.basic.news.activity.LiveSlowNewActivity
+import news.fragment.LiveNewSearchFragment
+import news.fragment.LiveNewOnListFragment
+import news.fragment.LiveOnListFragment
+import news.fragment.LiveNewAppointFragment
+import news.fragment.LiveAppointFragment
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -116,17 +132,38 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/activity/TwentyFourHoursActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         TwentyFourHoursActivity::class.java, "/news/activity/twentyfourhoursactivity", "news", null,
         -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        TwentyFourHoursFragment::class.java, "/news/fragment/twentyfourhoursfragment", "news", null,
+        -1, Integer.MIN_VALUE)
     // "/news/changeChannel" opens the channel editor, NewsChannelActivity.
     atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, NewsChannelActivity::class.java,
         "/news/changechannel", "news", null, -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null,
+        -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/FirstFocusFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        FirstFocusFragment::class.java, "/news/fragment/firstfocusfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/FirstNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        FirstNewsFragment::class.java, "/news/fragment/firstnewsfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/GAffairsNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        GAffairsNewsFragment::class.java, "/news/fragment/gaffairsnewsfragment", "news", null, -1,
+        Integer.MIN_VALUE)
     atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         HuTuNewsFragment::class.java, "/news/fragment/hutunewsfragment", "news", null, -1,
         Integer.MIN_VALUE)
     atlas["/news/fragment/LabelNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LabelNewsFragment::class.java, "/news/fragment/labelnewsfragment", "news", null, -1,
         Integer.MIN_VALUE)
+    atlas["/news/fragment/LocalFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LocalFragment::class.java, "/news/fragment/localfragment", "news", null, -1,
+        Integer.MIN_VALUE)
     atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         NewsFragment::class.java, "/news/fragment/newsfragment", "news", null, -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/ZZGYAskPoliticsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        ZzgyAskPoliticsFragment::class.java, "/news/fragment/zzgyaskpoliticsfragment", "news", null,
+        -1, Integer.MIN_VALUE)
     atlas["/news/voteDetail"] = RouteMeta.build(RouteType.ACTIVITY, VoteDetailActivity::class.java,
         "/news/votedetail", "news", hashMapOf("webUrl" to 8, "contentId" to 8, "contentType" to
         3), -1, Integer.MIN_VALUE)
@@ -160,6 +197,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
     atlas["/news/WebLiveDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         WebLiveDetailFragment::class.java, "/news/weblivedetailfragment", "news", null, -1,
         Integer.MIN_VALUE)
+    atlas["/news/activity/InteractNewsActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        InteractNewsActivity::class.java, "/news/activity/interactnewsactivity", "news", null, -1,
+        Integer.MIN_VALUE)
     // "/news/ljLiveDetail" declares the same five extras. Keep both routes in step if a key is
     // added or its code changes.
     atlas["/news/liveDetail"] = RouteMeta.build(RouteType.ACTIVITY, LiveActivity::class.java,
@@ -176,9 +216,16 @@ class `ARouter$$Group$$news` : IRouteGroup {
         TopicDetailWithoutChannelFragment::class.java,
         "/news/topicdetailwithoutchannelfragment", "news", hashMapOf("topicDetailJsonResponse" to
         10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/TuijianFragment"] = RouteMeta.build(RouteType.FRAGMENT, TuijianFragment::class.java,
+        "/news/tuijianfragment", "news", null, -1, Integer.MIN_VALUE)
     atlas["/news/activity/LiveSlowActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         LiveSlowActivity::class.java, "/news/activity/liveslowactivity", "news", null, -1,
         Integer.MIN_VALUE)
+    // This route and NewsFlashMoreActivity declare the same two extras with the same codes. A
+    // change to one key is likely needed in both.
+    atlas["/news/NewsFlashActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        NewsFlashActivity::class.java, "/news/newsflashactivity", "news", hashMapOf(
+        "styleCardBean" to 10, "contentId" to 8), -1, Integer.MIN_VALUE)
     atlas["/news/NewsFlashMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         NewsFlashMoreActivity::class.java, "/news/newsflashmoreactivity", "news", hashMapOf(
         "styleCardBean" to 10, "contentId" to 8), -1, Integer.MIN_VALUE)
@@ -191,5 +238,30 @@ class `ARouter$$Group$$news` : IRouteGroup {
         TopicDetailBActivity::class.java, "/news/topicdetailbactivity", "news",
         hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "title" to 8,
         "isChild" to 3, "url" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/LiveNewSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewSearchFragment::class.java, "/news/livenewsearchfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/activity/LiveSlowNewActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        LiveSlowNewActivity::class.java, "/news/activity/liveslownewactivity", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/LiveNewOnListFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewOnListFragment::class.java, "/news/fragment/livenewonlistfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/fragment/LiveOnListFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveOnListFragment::class.java, "/news/fragment/liveonlistfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    // Do not confuse this path with "/news/liveFragment". They are separate keys for
+    // different classes: LiveAppointFragment here, LiveFragment there.
+    atlas["/news/fragment/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveAppointFragment::class.java, "/news/fragment/livefragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    // The search results of the live tool type (SearchActivity): the live search page.
+    atlas["/news/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewSearchFragment::class.java, "/news/livefragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    // This is the "new" counterpart of the route above, and it opens LiveNewAppointFragment.
+    atlas["/news/fragment/liveNewFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        LiveNewAppointFragment::class.java, "/news/fragment/livenewfragment", "news", null, -1,
+        Integer.MIN_VALUE)
   }
 }
