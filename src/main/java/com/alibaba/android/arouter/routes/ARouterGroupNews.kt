@@ -54,6 +54,8 @@ import news.fragment.LiveNewOnListFragment
 import news.fragment.LiveOnListFragment
 import news.fragment.LiveNewAppointFragment
 import news.fragment.LiveAppointFragment
+import com.dravator.basic.news.fragment.RecommendNewsFragment
+import com.dravator.basic.news.fragment.ShieldFragment
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -262,6 +264,11 @@ class `ARouter$$Group$$news` : IRouteGroup {
     // This is the "new" counterpart of the route above, and it opens LiveNewAppointFragment.
     atlas["/news/fragment/liveNewFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LiveNewAppointFragment::class.java, "/news/fragment/livenewfragment", "news", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/news/ShieldFragment"] = RouteMeta.build(RouteType.FRAGMENT, ShieldFragment::class.java,
+        "/news/shieldfragment", "news", null, -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        RecommendNewsFragment::class.java, "/news/fragment/recommendnewsfragment", "news", null, -1,
         Integer.MIN_VALUE)
   }
 }
