@@ -13,6 +13,10 @@ public final class TestRows {
         server.store().table(table).add(row);
     }
 
+    public static int count(BackendServer server, String table) {
+        return server.store().table(table).size();
+    }
+
     /** The rows of a table of a running in-process backend, as the server keeps them. */
     public static JsonArray rows(BackendServer server, String table) {
         return server.store().table(table);

@@ -29,6 +29,7 @@ import com.dravator.basic.me.activity.WalletActivity;
 import com.dravator.basic.me.activity.WalletFailPayActivity;
 import com.dravator.basic.me.activity.WalletPayActivity;
 import com.dravator.basic.me.activity.account.ConsumptionDetailActivity;
+import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.me.activity.account.RewardCashListActivity;
 import com.dravator.basic.start.Host;
 import com.google.gson.Gson;
@@ -153,7 +154,13 @@ public class WalletAndAccountTest {
 
     @Test
     public void theCreatorAccountListsIncomeRecords() {
-        ARouter.getInstance().build("/me/activity/account/RewardCashListActivity").navigation();
+        ARouter.getInstance().build("/me/activity/account/MyAccountActivity").withBoolean("displayBottom", true).navigation();
+        MyAccountActivity account = Host.reach(MyAccountActivity.class);
+        assertNotNull(account);
+        waitFor(() -> Host.texts().containsAll(java.util.List.of("320", "¥206.50")));
+        assertTrue(Host.texts().toString(), Host.texts().containsAll(java.util.List.of("320", "现金收入", "¥206.50")));
+
+        Host.click(Host.find(R.id.layer_cash_income));
         RewardCashListActivity income = Host.reach(RewardCashListActivity.class);
         assertNotNull(income);
         java.util.List<String> records = java.util.List.of("2024年11月", "收到 东区小李 的 赞赏", "+5.00");
@@ -205,19 +212,30 @@ public class WalletAndAccountTest {
         ARouter.getInstance().build("/me/activity/LiveAppointmentActivity").navigation();
         LiveAppointmentActivity screen = Host.reach(LiveAppointmentActivity.class);
         assertNotNull(screen);
-        waitFor(() -> Host.texts().contains("滨河马拉松赛事直播"));
         LiveAppointmentFragment notStarted = (LiveAppointmentFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        int row = -1;
-        for (int i = 0; i < notStarted.adapter.getItemCount(); i++) {
-            if ("9102".equals(((NewsItemBean) notStarted.adapter.getItem(i)).getId())) row = i;
-        }
+        waitFor(() -> rowOf(notStarted, "9102") >= 0);
+        int row = rowOf(notStarted, "9102");
+        assertTrue(rowOf(notStarted, "9101") >= 0);
         // Reserve the marathon from its row.
+        notStarted.recyclerView.scrollToPosition(row);
+        Host.settle(300);
         View operate = notStarted.recyclerView.getLayoutManager().findViewByPosition(row).findViewById(R.id.iv_operate);
         Host.click(operate);
         LocalDataManager reservations = new LocalDataManager(Host.app());
         waitFor(() -> reservations.isAppointed("9102"));
         assertTrue(reservations.isAppointed("9102"));
         assertFalse(reservations.isAppointed("9101"));
+        // The server keeps the reservation of the signed-in user.
+        com.google.gson.JsonObject kept = TestRows.get(server, "appointments", TestRows.count(server, "appointments") - 1);
+        assertEquals("9102", kept.get("liveId").getAsString());
+        assertEquals("1", kept.get("userId").getAsString());
+    }
+
+    private static int rowOf(LiveAppointmentFragment page, String id) {
+        for (int i = 0; i < page.adapter.getItemCount(); i++) {
+            if (id.equals(((NewsItemBean) page.adapter.getItem(i)).getId())) return i;
+        }
+        return -1;
     }
 
     private static JsonObject live(String id, String title) {
