@@ -16,6 +16,8 @@ import com.dravator.basic.dao.model.response.recommend.DiscoveryItem;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.basic.start.Host;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,9 @@ public class RecommendChannelTest {
 
     @Test
     public void recommenderChannelListsItsNewsAndNotInterestedRemovesARow() {
+        // A site without leaders: no leaders card comes in above the rows while the list is shown.
+        JsonArray leaders = TestRows.rows(server, "leaders");
+        while (leaders.size() > 0) leaders.remove(0);
         ChannelBean channel = new ChannelBean();
         channel.setId("50");
         channel.setAlias("tuijian");
@@ -117,7 +122,7 @@ public class RecommendChannelTest {
         Host.click(((ViewGroup) reasons).getChildAt(0));
         Screens.waitFor(() -> recommend.adapter.getData().size() == 2);
         assertEquals(List.of("市图书馆新增二十四小时自助借阅点", "冬季登山步道安全提示发布"), newsTitles(recommend));
-        assertEquals(1, TestRows.count(server, "dislikes"));
+        assertEquals(1, TestRows.rows(server, "dislikes").size());
         assertEquals("1131", TestRows.get(server, "dislikes", 0).get("contentId").getAsString());
         assertEquals("不感兴趣", TestRows.get(server, "dislikes", 0).get("reason").getAsString());
     }
