@@ -124,6 +124,7 @@ public class WalletHomeFragment extends BaseFragment {
     public boolean isShowPayCode;
     public Disposable countdownDisposable;
     public PayTypeDialog payTypeDialog;
+    public int pageSize = 20;
 
     public static WalletHomeFragment getInstance() {
         WalletHomeFragment bundleBannerFragment = new WalletHomeFragment();
@@ -185,12 +186,13 @@ public class WalletHomeFragment extends BaseFragment {
     }
 
     /**
-     * Runs only when no load is in flight and a token exists; isMerging stops repeated onResume
-     * calls from starting overlapping loads. Clearing isShowPayCode makes timer ticks stop
-     * requesting codes until a card asks again.
+     * Runs only when no load is in flight, a token exists and the views are made (a wallet login
+     * that answers before the pager made this page leaves the merge to onResume); isMerging stops
+     * repeated onResume calls from starting overlapping loads. Clearing isShowPayCode makes timer
+     * ticks stop requesting codes until a card asks again.
      */
     public void mergeMyCard() {
-        if (!isMerging && !TextUtils.isEmpty(ApiService.Companion.getToken())) {
+        if (!isMerging && viewPager != null && !TextUtils.isEmpty(ApiService.Companion.getToken())) {
             isShowPayCode = false;
             isMerging = true;
             EventBus.getDefault().post(new WalletRefreshEvent());
@@ -240,7 +242,7 @@ public class WalletHomeFragment extends BaseFragment {
      * cards. Each isEcard 1 card is inserted at index 0, so their order is reversed. Example:
      * wallet W1, W2 and cards A(1), B(0), C(1) give [C, A, W1, W2, B].
      */
-    private List mergeCardResponses(BaseResponse3<WalletMyCardsBean> walletMyCardsResponse3, BaseResponse3<List<MyCardBean>> myCardsBaseResponse3) throws Exception {
+    private List<MyCardBean> mergeCardResponses(BaseResponse3<WalletMyCardsBean> walletMyCardsResponse3, BaseResponse3<List<MyCardBean>> myCardsBaseResponse3) throws Exception {
         List<MyCardBean> myCardBeans = new ArrayList<>();
 
         if (walletMyCardsResponse3 != null && walletMyCardsResponse3.data != null) {
@@ -464,7 +466,7 @@ public class WalletHomeFragment extends BaseFragment {
             countdownDisposable = Observable.interval(0L, second, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeAction(WalletHomeFragment.this::onCountdownTick);
+                    .subscribe(WalletHomeFragment.this::onCountdownTick);
         }
     }
 
