@@ -268,7 +268,7 @@ interface AppApi {
      */
     @GET("https://backend-api-2.newsportal.example/appServer/wxUserInfo/isBind")
     @JvmSuppressWildcards
-    fun isWxBound(): Observable<BaseResponse3<MutableMap<String?, String?>?>>
+    fun isWxBound(): Observable<BaseResponse3<Map<String, String>>>
 
     //获取首页弹窗信息
     @GET("https://backend-api.newsportal.example//appServer/newPop/getPopInfo")

@@ -2,15 +2,20 @@ package app.api
 
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.base.CommonResponse
+import com.dravator.basic.dao.model.params.user.PunchTheClockTaskParam
+import com.dravator.basic.dao.model.params.user.UploadTaskRateParam
 import com.dravator.basic.dao.model.response.user.AppServiceResult
+import com.dravator.basic.dao.model.response.user.ExamListResult
 import com.dravator.basic.dao.model.response.user.BindRankModilarConfig
 import com.dravator.basic.dao.model.response.user.BindRankModularData
 import com.dravator.basic.dao.model.response.user.LoginResult
+import com.dravator.basic.dao.model.response.user.PunchTheClockListResponse
 import com.dravator.basic.dao.model.response.user.ThirdLoginResult
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 
 import io.reactivex.Observable
 
+import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -87,4 +92,17 @@ interface UserApi {
     @FormUrlEncoded
     @POST("https://backend-api-2.newsportal.example/appServer/reporter/uploadInfo")
     fun uploadReporterInfo(@FieldMap params: Map<String, String>): Observable<CommonResponse>
+
+    /** The reading tasks of the punch-the-clock list, pending (completeState 0) or completed (1). */
+    @POST("https://backend-api-2.newsportal.example/appServer/punchTheClock/listTask")
+    fun punchTheClockList(@Body param: PunchTheClockTaskParam): Observable<PunchTheClockListResponse>
+
+    /** Counts one action (1 visit, 2 praise, 3 comment, 4 share) on a task's content. */
+    @POST("https://backend-api-2.newsportal.example/appServer/punchTheClock/uploadTaskRate")
+    fun uploadTaskRate(@Body param: UploadTaskRateParam): Observable<BaseResponse>
+
+    /** The exams of one kind (1 fixed, 2 random, 3 level, 4 special, 5 the user's answer records). */
+    @FormUrlEncoded
+    @POST("https://backend-api-2.newsportal.example/appServer/exam/listExam")
+    fun listExam(@FieldMap params: Map<String, String>): Observable<ExamListResult>
 }

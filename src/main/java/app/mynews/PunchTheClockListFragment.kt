@@ -166,7 +166,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                 // eventHandler directly, so it is uploaded even without an analytics event.
                 if (timeSlots?.contains(information.contentId) == true) {
                     // 本地记录中包含该内容时上报点赞行为
-                    eventHandler.onTrack("A0021", information.contentId)
+                    eventHandler.onEvent("A0021", information.contentId)
                 }
             }
         }

@@ -276,10 +276,10 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
             // The notice explains why location is needed; the permission request runs only after
             // the user taps the button.
             new CustomAlertDialog(context)
-                    .builder()
+                    .build()
                     .setMsg("当您使用示例号APP时，会在内容发布时，访问地理位置权限。不授权权限时，不影响APP其他功能使用。")
                     .setCancelable(false)
-                    .setPositiveButton("知道了", v -> {
+                    .setPositiveButton("知道了", (v, input) -> {
                         requestLocationPermission(v);
                     })
                     .setCancelable(true)
@@ -502,7 +502,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
                 return;
             }
         }
-        LoadingDialogUtil.show(activity, "提交中..");
+        LoadingDialogUtil.showLoadingWithText(activity, "提交中..");
         List<String> paths = new ArrayList<>();
         if (isPictureMode) {
             if (materials.isEmpty()) {
@@ -521,7 +521,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
     private void onPictureUploaded(List<String> paths, String text, String url) {
         if ("error".equals(url)) {
             ToastUtils.showShort("图片上传失败，请重新提交");
-            LoadingDialogUtil.dismiss();
+            LoadingDialogUtil.dismissLoading();
             return;
         }
         //存入返回的图片链接
@@ -538,7 +538,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
     private void onVideoUploaded(String text, String url) {
         if ("error".equals(url)) {
             ToastUtils.showShort("图片上传失败，请重新提交");
-            LoadingDialogUtil.dismiss();
+            LoadingDialogUtil.dismissLoading();
             return;
         }
         videoUrl = url;
@@ -552,7 +552,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
     private void onCoverUploaded(String text, String url) {
         if ("error".equals(url)) {
             ToastUtils.showShort("图片上传失败，请重新提交");
-            LoadingDialogUtil.dismiss();
+            LoadingDialogUtil.dismissLoading();
             return;
         }
         coverUrl = url;
@@ -616,11 +616,11 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
                     // On error only the loading dialog closes; the form stays open so the user can
                     // submit again.
                     if ("error".equals(result)) {
-                        LoadingDialogUtil.dismiss();
+                        LoadingDialogUtil.dismissLoading();
                     } else {
                         ToastUtils.showShort("提交成功");
                         EventBus.getDefault().post(new SeePublishEvent());
-                        LoadingDialogUtil.dismiss();
+                        LoadingDialogUtil.dismissLoading();
                         activity.finish();
                     }
                 });

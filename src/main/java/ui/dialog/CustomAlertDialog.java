@@ -142,6 +142,12 @@ public class CustomAlertDialog {
         }
     }
 
+    public CustomAlertDialog setMsg(String msg) {
+        txtMsg.setVisibility(View.VISIBLE);
+        txtMsg.setText(msg);
+        return this;
+    }
+
     public CustomAlertDialog showInput() {
         hasInput = true;
         return this;

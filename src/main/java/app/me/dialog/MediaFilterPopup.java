@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.me.MediaChangeAdapter;
+import app.news.adapter.MultiTypeBaseAdapter;
 
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.me.R;
@@ -62,8 +63,8 @@ public class MediaFilterPopup extends PopupWindow {
         allBean.setName("全部");
         mediaList.add(allBean);
         mediaList.addAll(myMedias);
-        adapter.setData(true, mediaList);
-        adapter.setOnItemClickListener((position, item, itemView) -> onItemClick(listener, position, item, itemView));
+        adapter.replaceItems(true, mediaList);
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, item, itemView) -> onItemClick(listener, position, item, itemView));
     }
 
     private void onDismissClick(View view) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.me.MediaChangeAdapter;
+import app.news.adapter.MultiTypeBaseAdapter;
 
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.me.R;
@@ -61,9 +62,9 @@ public class MediaSwitchPopup extends PopupWindow {
                     mediaIdListBean.setSelect(0);
                 }
             }
-            adapter.setData(true, myMedias);
+            adapter.replaceItems(true, myMedias);
         }
-        adapter.setOnItemClickListener((position, item, itemView) -> onItemClick(listener, position, item, itemView));
+        adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, item, itemView) -> onItemClick(listener, position, item, itemView));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
@@ -26,6 +27,8 @@ import emptyload.EmptyLoadHelper;
  */
 public class BaseBindingFragment<VB extends ViewBinding> extends SubscribeBaseFragment {
     public Context context;
+    /** The host activity, kept from onAttach. */
+    public FragmentActivity activity;
     public VB viewBinding;
     public View rootView;
     public EmptyLoadHelper emptyLoad;
@@ -34,6 +37,7 @@ public class BaseBindingFragment<VB extends ViewBinding> extends SubscribeBaseFr
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        this.activity = getActivity();
     }
 
     @Override

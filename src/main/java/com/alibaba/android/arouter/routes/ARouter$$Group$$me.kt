@@ -5,10 +5,16 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.AbroadRealNameStatusActivity
+import com.dravator.basic.me.activity.AppThemeActivity
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
+import com.dravator.basic.me.activity.BindWechatActivity
+import com.dravator.basic.me.activity.BindingCottageActivity
 import com.dravator.basic.me.activity.BroadcastSettingActivity
+import com.dravator.basic.me.activity.DefaultChannelActivity
+import com.dravator.basic.me.activity.DefaultChannelActivity_1
 import com.dravator.basic.me.activity.ECardOpenBindActivity
 import com.dravator.basic.me.activity.ExaminationActivity
+import com.dravator.basic.me.activity.ExaminationListActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FindPwdActivity
 import com.dravator.basic.me.activity.FontSizeSettingActivity
@@ -20,6 +26,7 @@ import com.dravator.basic.me.activity.ModifyPwdActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.MyMsgMergeActivity
 import com.dravator.basic.me.activity.PersonFollowActivity
+import com.dravator.basic.me.activity.PunchTheClockActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
 import com.dravator.basic.me.activity.ServicePoliticActivity
 import com.dravator.basic.me.activity.SetPassActivity
@@ -28,6 +35,7 @@ import com.dravator.basic.me.activity.SmartCanteenSuccessActivity
 import com.dravator.basic.me.activity.WalletFailPayActivity
 import com.dravator.basic.me.activity.WalletSuccessPayActivity
 import com.dravator.basic.me.fragment.CollectionFragment
+import com.dravator.basic.me.fragment.ExaminationListFragment
 import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
 import com.dravator.basic.me.fragment.IntegralFragment
 import com.dravator.basic.me.fragment.LeaveMessageFragment
@@ -190,11 +198,51 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
+        map["/me/activity/AppThemeActivity"] =
+            RouteMeta.build(
+                type,
+                AppThemeActivity::class.java,
+                "/me/activity/appthemeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BindWechatActivity"] =
+            RouteMeta.build(
+                type,
+                BindWechatActivity::class.java,
+                "/me/activity/bindwechatactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BindingCottageActivity"] =
+            RouteMeta.build(
+                type,
+                BindingCottageActivity::class.java,
+                "/me/activity/bindingcottageactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
         map["/me/activity/CollectionFragment"] =
             RouteMeta.build(
                 type2,
                 CollectionFragment::class.java,
                 "/me/activity/collectionfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/DefaultChannelActivity"] =
+            RouteMeta.build(
+                type,
+                DefaultChannelActivity::class.java,
+                "/me/activity/defaultchannelactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/DefaultChannelActivity1"] =
+            RouteMeta.build(
+                type,
+                DefaultChannelActivity_1::class.java,
+                "/me/activity/defaultchannelactivity1",
                 "me",
                 null, -1, Int.MIN_VALUE
             )
@@ -213,6 +261,22 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "/me/activity/examinationactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ExaminationListActivity"] =
+            RouteMeta.build(
+                type,
+                ExaminationListActivity::class.java,
+                "/me/activity/examinationlistactivity",
+                "me",
+                mapOf("type" to 3), -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ExaminationListFragment"] =
+            RouteMeta.build(
+                type2,
+                ExaminationListFragment::class.java,
+                "/me/activity/examinationlistfragment",
+                "me",
+                mapOf("type" to 3), -1, Int.MIN_VALUE
             )
         map["/me/activity/IntegralFragment"] =
             RouteMeta.build(
@@ -243,6 +307,14 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type2,
                 NewsCommentFragment::class.java,
                 "/me/activity/newscommentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/PunchTheClockActivity"] =
+            RouteMeta.build(
+                type,
+                PunchTheClockActivity::class.java,
+                "/me/activity/punchtheclockactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )

@@ -38,7 +38,7 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(context, R.color.white), 0)
-        titleBar.setActionButton(0, R.drawable.ic_left_back_black) { onBackClick(it) }
+        titleBar.setLeftButton(0, R.drawable.ic_left_back_black) { onBackClick(it) }
         titleBar.setTitleBarBackgroundColor(
             ContextCompat.getColor(
                 titleBar.context,
@@ -158,7 +158,7 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
         HttpManager.getInstance().createService(AppApi::class.java)
             .bindWxUser(WxPushBindParam(openid, unionid, nickName))
             .compose(ResponseTransformers.handleBaseResponse())
-            .subscribe(object : network.BaseObserver<Any>() {
+            .subscribe(object : app.network.BaseObserver<Any?>() {
                 override fun showToast(message: String?) {
                     super.showToast(message)
                 }

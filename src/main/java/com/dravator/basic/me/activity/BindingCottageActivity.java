@@ -94,9 +94,9 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
      * user on the list, and the subscription is bound to this screen's lifecycle.
      */
     public final void requestBindRank(int id, int subId) {
-        HttpManager.getInstance().create(UserApi.class).bindRankModilar(new BindRankModilarParam(id, subId).getMap())
+        HttpManager.getInstance().createService(UserApi.class).bindRankModilar(new BindRankModilarParam(id, subId).getMap())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleBinder.bind(lifecycleProvider))
+                .compose(LifecycleBinder.bind(this))
                 .subscribe(new Observer<BaseResponse>() {
 
                     @Override

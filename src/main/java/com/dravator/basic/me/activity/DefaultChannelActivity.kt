@@ -60,7 +60,7 @@ class DefaultChannelActivity : BaseTitleActivity<ActivityDefaultChannelBinding>(
         StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.white), 0)
         titleBar.run {
             setTitle("默认页面选择")
-            setIconButton(0, R.drawable.ic_left_back_black) {
+            setLeftButton(0, R.drawable.ic_left_back_black) {
                 onBack()
             }
 

@@ -58,8 +58,8 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
         activity.binding.recyclerView.scrollToPosition(currentPosition)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
 
 
 
@@ -87,7 +87,7 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
 
         // currentIndex must fall inside imgs. An empty list or a saved index past the end throws
         // here.
-        imgs[currentIndex].isElectEd = true
+        imgs[currentIndex].electEd = true
 
         val adapter = InfiniteScrollAdapter.wrap(DefaultChannelAdapter(imgs))
         binding.recyclerView.adapter = adapter
@@ -117,9 +117,9 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
                     Logger.log("positionbbb=============$position")
                     selectedIndex = position
                     this@DefaultChannelActivity_1.imgs.forEach {
-                        it.isElectEd = false
+                        it.electEd = false
                     }
-                    imgs[position].isElectEd = true
+                    imgs[position].electEd = true
 
                     // Only the page already in use shows "使用中". Any other page shows "立即使用".
                     changeText(position,  position == currentIndex)

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
  * 列表type：1固定答题 2随机答题 3闯关答题 4专项答题 5答题记录
  */
 @Route(path = "/me/activity/ExaminationListActivity")
-open class ExaminationListActivity : BaseActivity() {
+open class ExaminationListActivity : BaseActivity<Nothing>() {
 
     @BindView(R.id.iv_back)
     lateinit var ivBack: View
@@ -78,7 +78,7 @@ open class ExaminationListActivity : BaseActivity() {
         }
     }
 
-    override fun initData() {
+    override fun initView2() {
         ARouter.getInstance().inject(this)
         // The same type is passed on so the fragment lists the matching kind.
         showFragment(R.id.fl_content, ARouter.getInstance().build("/me/activity/ExaminationListFragment").withInt("type",pageType).navigation() as Fragment)

@@ -33,8 +33,8 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
     lateinit var startTime: String
     lateinit var endTime: String
 
-    override fun initData() {
-        super.initData()
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         // Collected for the activity's lifecycle. Each finished task takes one off the uncompleted
         // count, and nothing here raises completedTaskNum.
         lifecycleScope.launch {
@@ -164,7 +164,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
             // Position tells the list which set to load. The casts assume the host is always
             // PunchTheClockActivity.
             val newInstance = PunchTheClockListFragment().newInstance(position,(activity as PunchTheClockActivity).startTime,(activity as PunchTheClockActivity).endTime)
-            newInstance.setListener(activity as PunchTheClockListFragment.CompletionListener)
+            newInstance.listener = activity as PunchTheClockListFragment.CompletionListener
             return newInstance
         }
 

@@ -44,8 +44,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.util.BusinessApi;
-import dk.AddressInfo;
-import dk.LocationManager2;
+import app.location.AddressInfo;
+import app.location.LocationManager2;
 import app.util2.BitmapUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import ui.dialog.LoadingDialogUtil;
@@ -164,14 +164,14 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
         View footerView = View.inflate(this, R.layout.item_publish_picture_add, null);
         // The footer is the add tile. Tapping it opens the picker limited to the slots that
         // remain.
-        pictureAdapter.q(footerView);
-        binding.recycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).sizeResId(R.dimen.dimen7).colorResId(R.color.transparent).showLastDivider().build());
+        pictureAdapter.addFooterView(footerView);
+        binding.recycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(this).sizeResId(R.dimen.dimen7).colorResId(R.color.transparent).showLastDivider().build());
         pictureAdapter.setOnItemChildClickListener(this::onMaterialChildClick);
         footerView.setOnClickListener(this::onAddMaterialClick);
 
         topicAdapter = new TopicAdapter(true);
         binding.recyclerTopic.setAdapter(topicAdapter);
-        binding.recyclerTopic.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(hostActivity).sizeResId(R.dimen.dimen8).colorResId(R.color.transparent).showLastDivider().build());
+        binding.recyclerTopic.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(this).sizeResId(R.dimen.dimen8).colorResId(R.color.transparent).showLastDivider().build());
         topicAdapter.setOnItemClickListener(this::onTopicItemClick);
 
         // Highlights are recomputed from scratch after every edit.
@@ -338,7 +338,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
         new TopicPickerDialog(topics, topicBean -> {
             // 用户选择的 TopicBean
             insertTopic(topicBean);
-        }).showDialog(getSupportFragmentManager());
+        }).show(getSupportFragmentManager());
     }
 
     private void insertTopic(TopicBean topicBean) {
@@ -506,7 +506,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
                     // permission is granted.
                     if (aBoolean) {
                         hasLocationPermission = true;
-                        LocationManager2.getInstance(context).requestLocation(this::applyLocation);
+                        LocationManager2.getInstance(context).requestAddress(this::applyLocation);
                     } else {
                         hasLocationPermission = false;
                     }
@@ -516,7 +516,7 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
     private void applyLocation(AddressInfo addressinfo) {
         // A null result leaves the current address untouched.
         if (addressinfo != null) {
-            address = addressinfo.address;
+            address = addressinfo.getAddress();
             latitude = addressinfo.getLatitude();
             longitude = addressinfo.getLongitude();
             binding.tvAddress.setText(address);

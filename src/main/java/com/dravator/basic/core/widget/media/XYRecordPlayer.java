@@ -44,4 +44,14 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
         params.width = (int) (full / 3f + full * 2f / 3f * share);
         durationView.setLayoutParams(params);
     }
+
+    /** The same for the seconds as the server sends them (text; not a number counts as 0). */
+    public void setDuration(String seconds, int maxSeconds) {
+        int value = 0;
+        try {
+            value = (int) Math.round(Double.parseDouble(seconds));
+        } catch (NumberFormatException | NullPointerException ignored) {
+        }
+        setDuration(value, maxSeconds);
+    }
 }

@@ -2,8 +2,11 @@ package com.dravator.basic.dao.model.response.strait;
 
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
+/**
+ * One tile of the post form's media row: a picked image or video (its server id once uploaded),
+ * or, with media type 0, the tile that adds more.
+ */
 public class SelectedMediaData {
-    public boolean addBtn;
     public int mediaType;
     public LocalMedia media;
     public String id;
@@ -15,6 +18,10 @@ public class SelectedMediaData {
         this.mediaType = mediaType;
     }
 
+    public SelectedMediaData(int mediaType, LocalMedia media) {
+        this(mediaType, media, null);
+    }
+
     public SelectedMediaData(int mediaType, LocalMedia media, String id) {
         this.mediaType = mediaType;
         this.media = media;
@@ -22,10 +29,18 @@ public class SelectedMediaData {
     }
 
     public boolean isAddBtn() {
-        return addBtn;
+        return mediaType == 0;
     }
 
     public int getMediaType() {
         return mediaType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPath() {
+        return media == null ? null : media.getPath();
     }
 }

@@ -3,10 +3,10 @@ package com.dravator.basic.dao.model.response.user;
 import java.util.List;
 
 public class PunchTheClockListResponse {
-    public List<String> list;
+    public List<PunchTheClockBean> list;
     public int total;
 
-    public List<String> getList() {
+    public List<PunchTheClockBean> getList() {
         return list;
     }
 
