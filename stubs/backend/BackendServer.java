@@ -161,6 +161,8 @@ public final class BackendServer {
         final Map<String, String> vars = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
         byte[] file;
+        /** Every file part of a multipart request, in order (file is the last of them). */
+        final java.util.List<byte[]> files = new java.util.ArrayList<>();
 
         private Req(String method, String path, String host) {
             this.method = method;
@@ -211,6 +213,7 @@ public final class BackendServer {
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 if (headers.contains("filename=")) {
                     file = value.getBytes(StandardCharsets.ISO_8859_1);
+                    files.add(file);
                 } else if (m.find()) {
                     params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

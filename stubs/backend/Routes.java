@@ -194,6 +194,12 @@ final class Routes {
         on("Service_Brand/CheckAppBindStatus", r -> one("bindStatus", "0"));
         on("getUserEcardInfo", r -> new JsonObject());
         on("api/index/isBind.html", r -> false);
+        // Forum (bbsapi): plates and their child plates, posts, topics, file uploads and publishing
+        on("bbsapi/api/bbsPlate/getChildPlateList", this::childPlates);
+        on("bbsapi/api/content/getPlateContentList", this::platePosts);
+        on("bbsapi/api/topic/getTopicList", r -> one("list", db.rows("bbsTopics", r, "plateCode")));
+        on("bbsapi/api/content/uploadFile", this::bbsUpload);
+        on("bbsapi/api/content/saveOrUpdateMyContent", this::savePost);
         // Upload; the stored file is served back from files/{id}
         on("fileUpload/uploadFile", this::upload);
         on("files/{id}", r -> new BackendServer.Raw(s(row("files", r.p("id")), "bytes").getBytes(StandardCharsets.ISO_8859_1), "application/octet-stream"));
@@ -244,6 +250,9 @@ final class Routes {
         on("appServer/user/logout", r -> db.me = null);
         on("appServer/user/getUserInfo", r -> shown(db.requireMe()));
         on("appServer/user/modifyUserInfo", this::modifyUser);
+        on("appServer/exam/listExam", this::exams);
+        on("appServer/punchTheClock/listTask", this::punchTasks);
+        on("appServer/punchTheClock/uploadTaskRate", this::punchRate);
         // Operations of the request logic classes (dao.logic) and the presenters that use them
         on("appServer/configuration/getAppTheme", r -> one("json", db.object("appTheme")));
         on("appServer/configuration/getRunType", r -> db.object("runType"));
@@ -597,7 +606,8 @@ final class Routes {
     private Object worksSubmit(Req r) {
         JsonObject me = db.requireMe();
         JsonObject works = r.body.deepCopy();
-        works.addProperty("ugcType", 2);
+        // A work of the 看见 publish page is a picture post (1), or with a video a video post (3)
+        works.addProperty("ugcType", s(works, "videoUrl").isEmpty() ? 1 : 3);
         works.add("m2oId", me.get("m2oId"));
         works.addProperty("nickName", s(me, "nickName"));
         works.addProperty("avatar", s(me, "avatar"));
@@ -664,6 +674,125 @@ final class Routes {
             out.add(o);
         }
         return out;
+    }
+
+    /** Exams of a kind (type 1 to 4), or the caller's answer records (type 5), a page, with the scoring text. */
+    private Object exams(Req r) {
+        int type = r.i("type", 1);
+        List<JsonObject> rows = type == 5
+                ? Store.newestFirst(db.rows("examRecords", x -> !myId().isEmpty() && s(x, "userId").equals(myId())), "createTime")
+                : db.rows("exams", x -> n(x, "type") == type);
+        return set(db.page(r, rows), "scoreDesc", s(db.object("exam"), "scoreDesc"));
+    }
+
+    /** The reading tasks with the caller's progress: completeState 1 the finished ones, 0 the others, a page. */
+    private Object punchTasks(Req r) {
+        boolean finishedOnes = r.i("completeState", 0) == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject task : db.rows("punchTasks", x -> true)) {
+            JsonObject t = task.deepCopy();
+            JsonObject progress = punchProgress(s(task, "contentId"));
+            boolean finished = true;
+            for (String k : List.of("visitNum", "praiseNum", "commentNum", "shareNum")) {
+                t.addProperty(k, n(progress, k));
+                finished &= n(progress, k) >= (k.equals("visitNum") ? 2 : 1);
+            }
+            t.addProperty("state", finished ? 1 : 0);
+            if (finished == finishedOnes) rows.add(t);
+        }
+        return db.page(r, rows);
+    }
+
+    /** Counts one action on a task's content (two visits, one praise, comment and share at most). */
+    private Object punchRate(Req r) {
+        if (db.find("punchTasks", "contentId", r.p("contentId")) == null) throw new Fail(404, "不是打卡任务");
+        String field;
+        switch (r.i("actionType", 0)) {
+            case 1: field = "visitNum"; break;
+            case 2: field = "praiseNum"; break;
+            case 3: field = "commentNum"; break;
+            case 4: field = "shareNum"; break;
+            default: throw new Fail(400, "未知的行为");
+        }
+        JsonObject progress = punchProgress(r.p("contentId"));
+        if (!progress.has("userId")) {
+            progress.addProperty("userId", myId());
+            progress.addProperty("contentId", r.p("contentId"));
+            db.insert("punchProgress", progress);
+        }
+        progress.addProperty(field, Math.min(field.equals("visitNum") ? 2 : 1, n(progress, field) + 1));
+        return null;
+    }
+
+    /** The caller's progress on the content's task (a new empty one when there is none yet). */
+    private JsonObject punchProgress(String contentId) {
+        String me = s(db.requireMe(), "id");
+        for (JsonObject p : db.rows("punchProgress", x -> s(x, "userId").equals(me) && s(x, "contentId").equals(contentId))) return p;
+        return new JsonObject();
+    }
+
+    /** A plate (the forum itself for an empty code) with its child plates as list. */
+    private Object childPlates(Req r) {
+        String code = r.p("plateCode");
+        JsonObject plate = code.isEmpty() ? key("code", "", "name", "论坛") : db.find("bbsPlates", "code", code);
+        if (plate == null) throw new Fail(404, "没有这个论坛");
+        plate = plate.deepCopy();
+        JsonArray children = new JsonArray();
+        db.rows("bbsPlates", x -> s(x, "parentCode").equals(code)).forEach(children::add);
+        plate.add("list", children);
+        return plate;
+    }
+
+    /** The posts of a plate and its child plates (all plates for an empty code) that hold the keyword, newest first, a page. */
+    private Object platePosts(Req r) {
+        String code = r.p("plateCode");
+        String keyword = r.p("keyword");
+        return db.page(r, Store.newestFirst(db.rows("bbsPosts", x -> (code.isEmpty() || s(x, "plateCode").equals(code)
+                || s(db.find("bbsPlates", "code", s(x, "plateCode")), "parentCode").equals(code))
+                && (s(x, "title").contains(keyword) || s(x, "content").contains(keyword))), "createTime"));
+    }
+
+    /** Keeps the files of a post being written; answers them with their ids and addresses. */
+    private Object bbsUpload(Req r) {
+        if (r.files.isEmpty()) throw new Fail(400, "没有文件");
+        db.requireMe();
+        JsonArray list = new JsonArray();
+        for (byte[] bytes : r.files) {
+            JsonObject f = new JsonObject();
+            f.addProperty("bytes", new String(bytes, StandardCharsets.ISO_8859_1));
+            f.addProperty("userId", myId());
+            String id = s(db.insert("files", f), "id");
+            JsonObject file = key("id", id, "path", "http://" + r.host + "/files/" + id);
+            file.addProperty("fileType", 1);
+            list.add(db.insert("bbsFiles", file));
+        }
+        return one("list", list);
+    }
+
+    /** Publishes the caller's post (or changes the caller's post with the id) in a plate, with its topic and files. */
+    private Object savePost(Req r) {
+        JsonObject me = db.requireMe();
+        JsonObject plate = db.find("bbsPlates", "code", r.p("plateCode"));
+        if (plate == null) throw new Fail(400, "请选择论坛");
+        if (r.p("title").isEmpty() || r.p("content").isEmpty()) throw new Fail(400, "请填写标题和内容");
+        JsonObject post = r.p("id").isEmpty() ? null : row("bbsPosts", r.p("id"));
+        if (post != null && !s(post, "userId").equals(s(me, "id"))) throw new Fail(403, "只能编辑自己的帖子");
+        if (post == null) post = new JsonObject();
+        for (String k : List.of("plateCode", "title", "content", "address")) post.addProperty(k, r.p(k));
+        post.addProperty("plateName", s(plate, "name"));
+        post.addProperty("userId", s(me, "id"));
+        post.addProperty("userName", s(me, "nickName"));
+        JsonArray topics = new JsonArray();
+        JsonObject topic = db.find("bbsTopics", "id", r.p("topicId"));
+        if (topic != null) topics.add(key("topicId", s(topic, "id"), "topicName", s(topic, "name")));
+        post.add("topicIdAndName", topics);
+        JsonArray files = new JsonArray();
+        for (String id : r.p("fileIds").split(",")) {
+            JsonObject file = db.find("bbsFiles", "id", id);
+            if (file != null) files.add(file);
+        }
+        post.add("files", files);
+        return post.has("id") ? post : db.insert("bbsPosts", post);
     }
 
     private Object upload(Req r) {

@@ -53,6 +53,18 @@ public class AppConstants {
     public static String pendingChannelAlias = "";
     public static String jumpChannelPath = "";
 
+    /** Makes the theme of the id (0 or an id not among themesList: none) the one the user chose. */
+    public static void applyTheme(int themeId) {
+        themeItem = null;
+        if (themesList != null) {
+            for (AppConfigBean.Themes theme : themesList) {
+                if (theme.id == themeId && themeId != 0) {
+                    themeItem = theme;
+                }
+            }
+        }
+    }
+
     private static Context context() {
         return AppUtils.appContext;
     }

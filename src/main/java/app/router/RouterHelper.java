@@ -18,7 +18,7 @@ public class RouterHelper {
 
     /** The route groups of the app (com.alibaba.android.arouter.routes.ARouter$$Group$$NAME). */
     public static final String[] ROUTE_GROUPS = {"main", "me", "news", "subscribe", "civilization",
-            "community", "mc", "politics", "rft", "material", "gyqmp", "core", "new", "onelogin"};
+            "community", "mc", "politics", "rft", "material", "gyqmp", "core", "new", "onelogin", "topics"};
 
     private static final String GROUP_CLASS_PREFIX = "com.alibaba.android.arouter.routes.ARouter$$Group$$";
 

@@ -88,6 +88,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import shortcut.ShortcutHelper
 import java.io.File
+import android.net.Uri
+import com.dravator.luck.picture.lib.tools.PictureFileUtils
 
 /**
  * 该页面存放业务接口
@@ -852,15 +854,20 @@ open class BusinessApi {
             upload(path, "image", callback)
         }
 
+        /** Uploads a picked item by its address (content:// or file://, as the picker hands it) or path. */
         @JvmStatic
         fun uploadFileByUri(context: Context, path: String?, callback: SpeedListener) {
-            upload(path, "image", callback)
+            upload(localPath(context, path), "image", callback)
         }
 
         @JvmStatic
         fun uploadHomeImageByUri(path: String?, callback: SpeedListener) {
-            upload(path, "video", callback)
+            upload(localPath(AppUtils.getAppContext(), path), "video", callback)
         }
+
+        /** The local file of a picked item's address (the path itself when it is one). */
+        private fun localPath(context: Context, path: String?): String? =
+            if (path != null && path.contains("://")) PictureFileUtils.getPath(context, Uri.parse(path)) else path
 
         @JvmStatic
         fun uploadImage(context: Context, path: String?, callback: SpeedListener) {
@@ -952,16 +959,17 @@ open class BusinessApi {
 
         @JvmStatic
         fun submitAdminTopic(
-            address: String, adminTopicIds: List<String?>, askArea: String, askPhone: String,
+            address: String?, adminTopicIds: List<String?>, askArea: String, askPhone: String,
             title: String, content: String, deviceToken: String, effectType: Int?, imgList: List<String>,
-            isAnonymous: Int?, latitude: String, longitude: String, videoPic: String, videoUrl: String,
-            groupIds: String, groupLabels: String, score: String, callback: NetSuccessCallBack<String>
+            isAnonymous: Int?, latitude: String, longitude: String, videoPic: String?, videoUrl: String?,
+            groupIds: String?, groupLabels: String?, score: String, callback: NetSuccessCallBack<String>
         ) {
+            // No place, cover, video or shop picked: those are sent empty
             scopeNet {
                 UgcSubmitTask(
-                    callback, title, address, adminTopicIds, askArea, askPhone, content, deviceToken,
-                    effectType, imgList, isAnonymous, latitude, longitude, videoPic, videoUrl,
-                    groupIds, groupLabels, score
+                    callback, title, address.orEmpty(), adminTopicIds, askArea, askPhone, content, deviceToken,
+                    effectType, imgList, isAnonymous, latitude, longitude, videoPic.orEmpty(), videoUrl.orEmpty(),
+                    groupIds.orEmpty(), groupLabels.orEmpty(), score
                 ).invoke(this)
             }
         }

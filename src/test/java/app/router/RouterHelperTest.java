@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.civilization.activity.StationListActivity;
+import com.dravator.basic.community.activity.CommunityActivity;
 import com.dravator.basic.core.activity.AudioPlayerActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
@@ -15,6 +16,7 @@ import com.dravator.certification.activity.AuthBindActivity;
 import com.dravator.module_politics.fragment.PoliticFragment;
 
 import net.dravator.gyqmp.ui.activity.GyQmpQuestionSubmitActivity;
+import net.dravator.topics.activity.PlateDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,8 @@ public class RouterHelperTest {
                 {"/rft/RftVodListFragment", RftVodListFragment.class},
                 {"/gyqmp/activity/GyQmpQuestionSubmitActivity", GyQmpQuestionSubmitActivity.class},
                 {"/core/activity/AudioPlayerActivity", AudioPlayerActivity.class},
+                {"/topics/PlateDetailActivity", PlateDetailActivity.class},
+                {"/community/activity/CommunityActivity", CommunityActivity.class},
         };
         for (Object[] route : routes) {
             Postcard postcard = ARouter.getInstance().build((String) route[0]);

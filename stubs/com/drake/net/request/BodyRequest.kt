@@ -21,10 +21,10 @@ open class BodyRequest : BaseRequest() {
         if (value != null) form.add(name, value.toString())
     }
 
-    /** The body becomes a JSON object of these pairs (a later call replaces it). */
+    /** The body becomes a JSON object of these pairs, lists and maps as JSON arrays and objects (a later call replaces it). */
     fun json(vararg body: Pair<String, Any?>) {
         val obj = JSONObject()
-        body.forEach { (key, value) -> obj.put(key, value ?: JSONObject.NULL) }
+        body.forEach { (key, value) -> obj.put(key, JSONObject.wrap(value) ?: JSONObject.NULL) }
         jsonBody = obj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 

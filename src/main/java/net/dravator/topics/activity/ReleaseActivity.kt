@@ -28,7 +28,7 @@ import com.dravator.luck.picture.lib.entity.LocalMedia
 import decoration.SpaceItemDecoration
 import dialog.SelectPlateDialog
 import dialog.SelectTopicDialog
-import extensions.setBackgroundRes
+import c70.setBackgroundByDrawableId
 import java.util.UUID
 import app.news.list.ActivityLauncher
 import location.LocationPicker
@@ -89,12 +89,12 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     private var canSubmit = true
 
     private val exitDialog: CommonDialogFragment by lazy {
-        CommonDialogFragment.Builder().setLayoutId(net.dravator.topics.R.layout.sc_dialog_layout_exit)
+        CommonDialogFragment.Builder().setLayoutRes(net.dravator.topics.R.layout.sc_dialog_layout_exit)
             .build({
-                it.findViewById<View>(net.dravator.topics.R.id.tv_left).setOnClickListener { v ->
+                it.findViewById<View>(net.dravator.topics.R.id.tv_left)!!.setOnClickListener { v ->
                     onExitCancelClick(v)
                 }
-                it.findViewById<View>(net.dravator.topics.R.id.tv_right).setOnClickListener { v ->
+                it.findViewById<View>(net.dravator.topics.R.id.tv_right)!!.setOnClickListener { v ->
                     onExitConfirmClick(v)
                 }
             })
@@ -371,16 +371,16 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     }
 
     private fun onSelectDialogCreated(it: View) {
-        it.findViewById<Button>(net.dravator.topics.R.id.btn_take).setOnClickListener { v ->
+        it.findViewById<Button>(net.dravator.topics.R.id.btn_take)!!.setOnClickListener { v ->
             onTakePhotoClick(v)
         }
-        it.findViewById<Button>(net.dravator.topics.R.id.line_two).setOnClickListener { v ->
+        it.findViewById<Button>(net.dravator.topics.R.id.line_two)!!.setOnClickListener { v ->
             onPickImageClick(v)
         }
-        it.findViewById<Button>(net.dravator.topics.R.id.line_three).setOnClickListener { v ->
+        it.findViewById<Button>(net.dravator.topics.R.id.line_three)!!.setOnClickListener { v ->
             onPickVideoClick(v)
         }
-        it.findViewById<View>(net.dravator.topics.R.id.btnCancel).setOnClickListener { v ->
+        it.findViewById<View>(net.dravator.topics.R.id.btnCancel)!!.setOnClickListener { v ->
             onCancelSelectClick(v)
         }
     }
@@ -440,10 +440,10 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
         // not mixed. Otherwise the full media chooser is shown.
         val isVideo = mediaAdapter.data.isNotEmpty() && mediaAdapter.data[0].mediaType == PictureMimeType.ofImage()
         selectMediaDialog = CommonDialogFragment.Builder()
-            .setLayoutId(if (isVideo) net.dravator.topics.R.layout.sc_dialog_layout_choose_image else net.dravator.topics.R.layout.sc_dialog_layout_choose_media)
-            .setOutCancel(true)
+            .setLayoutRes(if (isVideo) net.dravator.topics.R.layout.sc_dialog_layout_choose_image else net.dravator.topics.R.layout.sc_dialog_layout_choose_media)
+            .setCanceledOnTouchOutside(true)
             .setGravity(Gravity.BOTTOM)
-            .setAnimStyle(net.dravator.topics.R.style.ActionSheetDialogAnimation)
+            .setAnimationStyle(net.dravator.topics.R.style.ActionSheetDialogAnimation)
             .setFullWidth(true)
             .build({ onSelectDialogCreated(it) })
         selectMediaDialog.showDialog(supportFragmentManager)
@@ -459,12 +459,12 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
         val desc = binding.etDesc.text.toString().trim()
         val descLength = desc.length
         if (titleLength == 0 || descLength == 0) {
-            binding.tvSubmit.setBackgroundRes(net.dravator.topics.R.drawable.btn_disable)
+            binding.tvSubmit.setBackgroundByDrawableId(net.dravator.topics.R.drawable.btn_disable)
         } else {
             if (AppThemeInstance.getInstance().isBlueTheme) {
-                binding.tvSubmit.setBackgroundRes(net.dravator.topics.R.drawable.btn_blue)
+                binding.tvSubmit.setBackgroundByDrawableId(net.dravator.topics.R.drawable.btn_blue)
             } else {
-                binding.tvSubmit.setBackgroundRes(net.dravator.topics.R.drawable.btn_red)
+                binding.tvSubmit.setBackgroundByDrawableId(net.dravator.topics.R.drawable.btn_red)
             }
         }
     }

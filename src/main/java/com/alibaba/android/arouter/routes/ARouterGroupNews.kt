@@ -17,6 +17,7 @@ import com.dravator.basic.news.activity.LiveOnListActivity
 import com.dravator.basic.news.activity.LivePreviewActivity
 import com.dravator.basic.news.activity.OtherSitePayActivity
 import com.dravator.basic.news.activity.ScanNewsActivity
+import com.dravator.basic.news.activity.SeePublishActivity
 import com.dravator.basic.news.activity.TwentyFourHoursActivity
 import com.dravator.basic.news.detail.AudioDetailActivity
 import com.dravator.basic.news.detail.JiaXiuGuiYangHotDetailActivity
@@ -77,6 +78,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
         hashMapOf("styleCardBean" to 10), -1, Integer.MIN_VALUE)
     // This path also differs from its class. Callers must use this exact spelling to reach
     // LabelSelectFragment.
+    // The path names KanjianPublishActivity, but callers reach SeePublishActivity through it.
+    atlas["/news/KanjianPublishActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        SeePublishActivity::class.java, "/news/kanjianpublishactivity", "news", null, -1,
+        Integer.MIN_VALUE)
     atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT,
         LabelSelectFragment::class.java, "/news/labeleerduosifragment", "news", null, -1,
         Integer.MIN_VALUE)

@@ -536,6 +536,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                         if (modeRes != null) {
                             AppConstants.appConfigBean = modeRes.data;
                             AppConstants.themesList = modeRes.data.themes;
+                            AppConstants.applyTheme(SpUtils.getInt(SplashActivity.this, "THEME_ID", 0));
                             AppConfigBean appConfig = modeRes.getData();
                             SpUtils.putObject(SplashActivity.this, "themes", modeRes.data.themes);
                             SpUtils.putObject(SplashActivity.this, "jumpUrls", modeRes.data.jumpUrls);

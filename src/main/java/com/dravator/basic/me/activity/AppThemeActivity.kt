@@ -129,6 +129,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
     fun setTheme() {
         // Stores 0 when white is chosen, otherwise the selected theme's id.
         SpUtils.put(context, "THEME_ID", chooseThemeId)
+        AppConstants.applyTheme(chooseThemeId)
         org.greenrobot.eventbus.EventBus.getDefault().post(ThemeEvent())
         setResult(RESULT_OK)
         finish()

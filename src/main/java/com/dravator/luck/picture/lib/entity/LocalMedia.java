@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One picked item: its path (a content:// or file path), the local file made from it when compression
  * was asked for, its kind (PictureMimeType) and MIME type, and its duration for video and audio.
  */
-public class LocalMedia implements Parcelable {
+public class LocalMedia implements Parcelable, java.io.Serializable {
     public String path;
     public String compressPath;
     public String cutPath;

@@ -1,10 +1,14 @@
 package com.dravator.basic.dao.model.response.community;
 
+import java.util.List;
+
 public class CommunityChannelBean {
     private String path;
     private String name;
     private String code;
     private int pageStyle;
+    /** The child plates, when the bean answers a plate's child list. */
+    private List<CommunityChannelBean> list;
 
     public String getPath() {
         return path;
@@ -20,5 +24,9 @@ public class CommunityChannelBean {
 
     public int getPageStyle() {
         return pageStyle;
+    }
+
+    public List<CommunityChannelBean> getList() {
+        return list;
     }
 }

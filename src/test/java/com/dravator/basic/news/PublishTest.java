@@ -1,0 +1,123 @@
+package com.dravator.basic.news;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.news.activity.SeePublishActivity;
+import com.dravator.basic.start.Host;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import app.bridge.ApiService;
+import app.network.ApiUrls;
+import app.network.AppServerInterceptor;
+import app.network.HttpManager;
+import app.router.RouterHelper;
+import app.user.UserManager;
+import app.util2.ClickFilter;
+import backend.BackendServer;
+import news.fragment.ExposurePublishFragment;
+
+/**
+ * Job 45: the publish page that the creation tab opens (/news/KanjianPublishActivity) sends a post with its text and
+ * a picture picked from the gallery; the post is then among the user's creations (看见, ugcType 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PublishTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(Host.app());
+        LogicServiceBinding.install();
+        ClickFilter.clear();
+        UserManager.getInstance().saveUserInfo(null); // signed out, whatever an earlier test signed in
+    }
+
+    @After
+    public void stop() {
+        UserManager.getInstance().saveUserInfo(null);
+        System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void postWithTextAndPictureIsPublishedAndListed() throws Exception {
+        ApiService api = HttpManager.getInstance().createService(ApiService.class);
+        String answer = api.postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000004", "password", "yc123456"))
+                .blockingFirst().body().string();
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+
+        ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(Host.app());
+        SeePublishActivity publish = Host.reach(SeePublishActivity.class);
+        assertNotNull(publish);
+        ExposurePublishFragment form = null;
+        for (Fragment f : publish.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExposurePublishFragment && f.isResumed()) form = (ExposurePublishFragment) f;
+        }
+        assertNotNull(form);
+        form.viewBinding.etTitle.setText("口袋公园的银杏");
+        form.viewBinding.etText.setText("今天路过看到银杏全黄了");
+
+        Host.click(form.pictureAdapter.getFooterLayout().getChildAt(0));
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        assertNotNull("the gallery is opened", pick);
+        File picture = new File(Host.app().getCacheDir(), "ginkgo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
+        Host.settle(300);
+
+        Host.click(form.viewBinding.submit);
+        for (int i = 0; i < 100 && !publish.isFinishing(); i++) Host.settle(100);
+        assertTrue(Host.texts().toString(), publish.isFinishing());
+
+        String works = api.get(ApiUrls.BASE_URL + "appServer/ugcDetailInfo/getUgcDetailInfo", Map.of("ugcType", "1", "m2oId", "504"))
+                .blockingFirst().body().string();
+        JsonObject post = null;
+        for (var e : JsonParser.parseString(works).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")) {
+            if ("口袋公园的银杏".equals(e.getAsJsonObject().get("title").getAsString())) post = e.getAsJsonObject();
+        }
+        assertNotNull(works, post);
+        assertTrue(post.toString(), post.get("imgList").isJsonArray() && post.getAsJsonArray("imgList").size() == 1);
+    }
+}
