@@ -12,6 +12,7 @@ package backend;
 import backend.BackendServer.Fail;
 import backend.BackendServer.Req;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.ByteBuffer;
@@ -93,7 +94,9 @@ final class Routes {
         on("appServer/userCenter/searchMediaInfo", r -> followItems(db.rows("users", u -> !r.p("m2oId").isEmpty()
                 && (s(u, "m2oId").equals(r.p("m2oId")) || s(u, "nickName").contains(r.p("m2oId"))))));
         on("appServer/userCenter/uploadBackgroundImg", r -> set(db.requireMe(), "backgroundImg", r.p("backgroundImg", "url", "img")));
-        on("appServer/ugcDetailInfo/getUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType", "m2oId"), "createTime")));
+        // The works of the user named by m2oId; without one, the caller's own (none when signed out).
+        on("appServer/ugcDetailInfo/getUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", x -> (r.p("ugcType").isEmpty() || r.p("ugcType").equals(s(x, "ugcType")))
+                && s(x, "m2oId").equals(r.p("m2oId").isEmpty() ? myM2o() : r.p("m2oId"))), "createTime")));
         on("appServer/ugcDetailInfo/getRecommendUgcDetailInfo", r -> db.page(r, Store.newestFirst(db.rows("ugc", r, "ugcType"), "createTime")));
         on("appServer/ugcDetailInfo/listRecommend", this::mediaRecommend);
         on("appServer/manuscript/listManuscript", r -> db.page(r, db.rows("manuscripts", r, "m2oId")));
@@ -105,6 +108,10 @@ final class Routes {
         on("appServer/search/searchUser", r -> db.page(r, followItems(db.rows("users", u -> s(u, "nickName").contains(r.p("keyword"))))));
         on("appServer/search/listRecommendUser", r -> followItems(db.rows("users", u -> !s(u, "m2oId").equals(myM2o()))));
         on("appServer/search/listRecommendServer", r -> byClicks(db.rows("services", x -> true)));
+        on("appServer/search/searchContent", this::channelContents);
+        on("appServer/search/searchPolicy", r -> db.page(r, db.rows("policies", x -> s(x, "name").contains(r.p("keyword")))));
+        on("appServer/search/getHotWords", r -> new BackendServer.Raw(db.table("hotWords").toString().getBytes(StandardCharsets.UTF_8), "application/json"));
+        on("appServer/search/saveKeyword", r -> db.insert("searchKeywords", one("keyword", r.p("searchKey", "keyword"))));
         // Services ("king-kong" menu)
         on("serve/getKingKongList", r -> db.rows("services", x -> true));
         on("serve/getNewsInfoList", r -> db.rows("services", x -> n(x, "news") == 1));
@@ -235,6 +242,8 @@ final class Routes {
         on("appServer/news/listNews", r -> db.page(r, news(db.rows("news", x -> s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
         on("appServer/news/getNewsDetail", this::newsDetail);
         on("appServer/news/search", r -> db.page(r, news(db.rows("news", x -> s(x, "title").contains(r.p("keyword", "keyWord"))))));
+        // The 24-hour list: the newest news of every channel
+        on("appServer/news/listTwentyFourNews", r -> db.page(r, news(db.rows("news", x -> true))));
         on("appServer/comment/add", this::addComment);
         on("appServer/comment/list", this::listComments);
         on("appServer/comment/praise", r -> praise("commentPraises", "commentId", r.p("commentId", "id"), true));
@@ -307,6 +316,7 @@ final class Routes {
         on("appServer/leader/listLeader", r -> db.page(r, db.rows("leaders", x -> r.i("channelType", 0) == 0 || n(x, "channelType") == r.i("channelType", 0))));
         on("appServer/leader/getConfig", r -> set(one("showEnable", !db.table("leaders").isEmpty()), "showMore", true));
         on("appServer/leader/homeCard", r -> set(one("position", 0), "list", db.table("leaders")));
+        on("appServer/leader/getDetail", r -> row("leaders", r.p("id")));
         on("appServer/leader/listNews", r -> db.page(r, news(db.rows("news", x -> !r.p("labelCode").isEmpty() && s(x, "labelCode").equals(r.p("labelCode"))))));
         // The e-paper's periods, newest first: each issue's name, page address and id (its date)
         on("appServer/paper/getLastPeriod", r -> one("list", paperPeriods()));
@@ -330,7 +340,8 @@ final class Routes {
         on("appServer/reward/listRechargePreset", r -> one("list", db.table("rechargePresets")));
         on("appServer/prize/list", r -> mineOnly(r, "prizes", "userId", "id"));
         on("appServer/prize/bindPhone", r -> set(db.requireMe(), "o2oPhone", s(db.me, "phone")));
-        on("appServer/service/listService", r -> one("list", db.table("serviceSubjects")));
+        // The top service groups; with a pid, the child groups of that group
+        on("appServer/service/listService", r -> one("list", r.p("pid").isEmpty() ? db.table("serviceSubjects") : childGroups(db.table("serviceSubjects"), r.p("pid"))));
         on("appServer/service/listNoChild", r -> one("list", byClicks(db.rows("services", x -> true))));
         on("appServer/rft/listProgram", r -> db.page(r, db.rows("programs", r, "channelId")));
         on("appServer/rft/listVodProgram", r -> db.page(r, db.rows("vodPrograms", r, "programId")));
@@ -812,6 +823,18 @@ final class Routes {
     // ---- news, channels, comments, praise, login ----
 
     /** A channel by alias or id (an unknown code stands for itself, with no rows). */
+    /** The childGroupList of the service group of this id, at any depth (empty when none has it). */
+    private JsonArray childGroups(JsonArray groups, String id) {
+        for (JsonElement e : groups) {
+            JsonObject g = e.getAsJsonObject();
+            JsonArray children = g.has("childGroupList") ? g.getAsJsonArray("childGroupList") : new JsonArray();
+            if (s(g, "id").equals(id)) return children;
+            JsonArray found = childGroups(children, id);
+            if (found.size() > 0) return found;
+        }
+        return new JsonArray();
+    }
+
     private JsonObject channel(String code) {
         JsonObject c = db.find("channels", "alias", code);
         if (c == null) c = db.find("channels", "id", code);

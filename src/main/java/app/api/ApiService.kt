@@ -128,7 +128,7 @@ interface ApiService {
     @GET("https://backend-api-2.newsportal.example/wallet/coupon/listUsable")
     fun getCouponList(): Observable<BaseResponse3<List<CouponBean>>>
 
-    /** A static list file (a channel's news list) read by its address. */
+    /** A static list file (a channel's news list) read by its address; NewsResultParser reads it. */
     @GET
     fun getByUrl(@Url url: String): Observable<ResponseBody>
 

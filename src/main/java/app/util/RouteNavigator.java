@@ -19,6 +19,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.live.LiveReportBean;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
@@ -216,16 +217,19 @@ public class RouteNavigator {
                 return Unit.INSTANCE;
             });
         } else {
-            service.oneLoginForResult(context, onSuccess, null, null);
+            service.oneLoginForResult(context, onSuccess, NOTHING, NOTHING);
         }
     }
 
     public static void oneLoginAuthKt(Context context, Function0<Unit> onSuccess) {
         OneLoginService service = oneLoginService();
         if (service != null) {
-            service.oneLoginForResult(context, onSuccess, null, null);
+            service.oneLoginForResult(context, onSuccess, NOTHING, NOTHING);
         }
     }
+
+    /** A login outcome nobody waits for (the login screen's result callbacks are Kotlin's, never null). */
+    private static final Function0<Unit> NOTHING = () -> Unit.INSTANCE;
 
     private static OneLoginService oneLoginService() {
         return (OneLoginService) RouterHelper.getInstance().build("/onelogin/service/OneLoginService").navigation();
@@ -322,11 +326,22 @@ public class RouteNavigator {
                 .navigation(context);
     }
 
+    /** A live programme of the new live lists. */
+    public static void openLiveNews(Context context, LiveNewBean live) {
+        if (live == null) {
+            return;
+        }
+        NewsItemBean bean = new NewsItemBean(live.getId(), 53);
+        bean.setTitle(live.getTitle());
+        openLiveNews(context, bean);
+    }
+
     private static void open(Context context, NewsItemBean bean, AudioBean audioBean, String channelId, String channelName) {
         if (bean == null) {
             return;
         }
         ExposureTracker.markRead(AppUtils.getAppContext(), bean.getId());
+        BrowseHistoryRecorder.opening(bean);
         String cid = !TextUtils.isEmpty(channelId) ? channelId : bean.getChannelId();
         String cname = !TextUtils.isEmpty(channelName) ? channelName : bean.getChannelName();
         NewsArticleBean article = bean.getArticleBean();
@@ -475,10 +490,10 @@ public class RouteNavigator {
         openNews(AppUtils.getAppContext(), list.get(position));
     }
 
-    /** The audio player on the list, from the item at index. */
+    /** The audio page (its list and the list audio player), from the item at index. */
     public static void playAudioList(List<NewsItemBean> list, int index, boolean showList) {
-        RouterHelper.getInstance().build("/core/activity/AudioPlayerActivity")
-                .withParcelableArrayList("list", list == null ? new ArrayList<>() : new ArrayList<>(list))
+        RouterHelper.getInstance().build("/news/AudioDetail")
+                .withParcelableArrayList("audioList", list == null ? new ArrayList<>() : new ArrayList<>(list))
                 .withInt("position", index)
                 .withBoolean("showList", showList)
                 .navigation();
@@ -591,6 +606,12 @@ public class RouteNavigator {
     /** A channel on a page of its own; a link channel opens its link. */
     public static void openChannel(Context context, ChannelBean channel) {
         if (channel == null) {
+            return;
+        }
+        if (ChannelBean.CHANNEL_CODE_FLY_CARD.equals(channel.getAlias())) {
+            RouterHelper.getInstance().build("/main/FlyCardActivity")
+                    .withParcelable("channel", channel)
+                    .navigation(context);
             return;
         }
         boolean link = "link".equals(channel.getSourceType()) || channel.getChannelType() == 5;

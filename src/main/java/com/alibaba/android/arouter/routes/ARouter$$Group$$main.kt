@@ -62,6 +62,33 @@ import app.message.ui.NewsHotTopicFragment
 import app.message.ui.PlantLeaseFragment
 import app.message.ui.ServiceThemeFragment
 import app.message.ui.ServiceOtherLinkFragment
+import com.dravator.basic.main.activity.FlyCardActivity
+import com.dravator.basic.main.fragment.ServiceContentFragment
+import com.dravator.basic.main.fragment.ServiceListFragment
+import app.message.ui.GovernmentServiceFragment
+import app.message.ui.LJServiceListFragment
+import app.message.ui.NewsJobFragment
+import app.message.ui.NewsLiveShowFragment
+import app.message.ui.ServiceRecommendFragment
+import app.message.ui.SjServiceFragment
+import app.message.ui.SubstationDetailFragment
+import app.message.ui.SubstationFragment
+import com.dravator.basic.main.activity.ClassifySearchActivity
+import com.dravator.basic.main.activity.HotSearchActivity
+import com.dravator.basic.main.activity.LeaderDetailActivity
+import com.dravator.basic.main.activity.LeaderListActivity
+import com.dravator.basic.main.activity.LeaderMoreActivity
+import com.dravator.basic.main.activity.LocalSearchActivity
+import com.dravator.basic.main.activity.NewSearchActivity
+import com.dravator.basic.main.activity.SearchActivity
+import com.dravator.basic.main.activity.SmartRobotActivity
+import com.dravator.basic.main.fragment.LeaderListFragment
+import com.dravator.basic.main.fragment.LeaderListNthhFragment
+import com.dravator.basic.main.fragment.LeaderParentFragment
+import com.dravator.basic.main.fragment.MainCQLJFragment
+import com.dravator.basic.main.fragment.MainCanKaoFragment
+import com.dravator.basic.main.fragment.MainEerDuoSiFragment
+import app.message.ui.LeaderHomeFragment
 
 /**
  * Registers the routes of the "main" group.
@@ -328,6 +355,169 @@ class `ARouter$$Group$$main` : IRouteGroup {
                 "webBean" to 10,
                 "page_info" to 10,
                 "title" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/FlyCardActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Int.MIN_VALUE)
+        // In every param map, the key is the name of an injected field or extra, and the number is
+        // ARouter's TypeKind ordinal: 0 is boolean, 3 is int, 8 is String and 10 is Parcelable.
+        // Here "tabName" is read as a String. If a field's type changes, its code here has to
+        // change with it.
+        atlas["/main/GovernmentServiceFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            GovernmentServiceFragment::class.java,
+            "/main/governmentservicefragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This declares the same two String parameters, tabName and serviceTitle, as
+        // /main/serviceListFragment.
+        atlas["/main/LJServiceListFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            LJServiceListFragment::class.java,
+            "/main/ljservicelistfragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8,
+                "serviceTitle" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/NewsJobFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsJobFragment::class.java, "/main/newsjobfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/NewsLiveShowFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, NewsLiveShowFragment::class.java, "/main/newsliveshowfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceContentFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/servicecontentfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/ServiceRecommendFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, ServiceRecommendFragment::class.java, "/main/servicerecommendfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/SjServiceFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            SjServiceFragment::class.java,
+            "/main/sjservicefragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/SubstationDetailFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/substationdetailfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/SubstationFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/substationfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/serviceListFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            ServiceListFragment::class.java,
+            "/main/servicelistfragment",
+            "main",
+            hashMapOf(
+                "tabName" to 8,
+                "serviceTitle" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // The key says GovernmentServiceSearchActivity but the target is LocalSearchActivity.
+        // Callers reach it only through this key, so renaming the class leaves callers unaffected,
+        // while changing the key breaks every caller that uses it.
+        atlas["/main/GovernmentServiceSearchActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LocalSearchActivity::class.java, "/main/governmentservicesearchactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/HotSearchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            HotSearchActivity::class.java,
+            "/main/hotsearchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "searchType" to 3
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/LeaderDetailActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LeaderDetailActivity::class.java, "/main/leaderdetailactivity", "main", null, -1, Int.MIN_VALUE)
+        // The Leader keys do not follow their class names. /main/LeaderFragment opens
+        // LeaderParentFragment, /main/LeaderParentFragment opens LeaderHomeFragment,
+        // /main/LeaderListNthhFragment opens LeaderListFragment, and /main/LeaderListNthh2Fragment
+        // opens LeaderListNthhFragment. A key that matches a class name does not mean it opens
+        // that class.
+        atlas["/main/LeaderFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderParentFragment::class.java, "/main/leaderfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LeaderListActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LeaderListActivity::class.java, "/main/leaderlistactivity", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LeaderListNthh2Fragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderListNthhFragment::class.java, "/main/leaderlistnthh2fragment", "main", null, -1, Int.MIN_VALUE)
+        // This key names LeaderListNthhFragment, but it opens LeaderListFragment.
+        // LeaderListNthhFragment itself is reached through the "Nthh2" key above.
+        atlas["/main/LeaderListNthhFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderListFragment::class.java, "/main/leaderlistnthhfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/LeaderMoreActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, LeaderMoreActivity::class.java, "/main/leadermoreactivity", "main", null, -1, Int.MIN_VALUE)
+        // This key names LeaderParentFragment, but it opens LeaderHomeFragment.
+        atlas["/main/LeaderParentFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/leaderparentfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/MainCQLJFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, MainCQLJFragment::class.java, "/main/maincqljfragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/MainCanKaoFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, MainCanKaoFragment::class.java, "/main/maincankaofragment", "main", null, -1, Int.MIN_VALUE)
+        atlas["/main/MainEerDuoSiFragment"] =
+            RouteMeta.build(RouteType.FRAGMENT, MainEerDuoSiFragment::class.java, "/main/maineerduosifragment", "main", null, -1, Int.MIN_VALUE)
+        // This declares the same five parameters with the same types as /main/searchActivity.
+        // "is_home_news" is a boolean (0), "type" is an int (3), and "search_key", "toolType" and
+        // "channelId" are Strings (8). Extras built for one of the two activities therefore match
+        // the declared types of the other.
+        atlas["/main/NewSearchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            NewSearchActivity::class.java,
+            "/main/newsearchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "is_home_news" to 0,
+                "type" to 3,
+                "toolType" to 8,
+                "channelId" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/main/SmartRobotActivity"] =
+            RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/smartrobotactivity", "main", null, -1, Int.MIN_VALUE)
+        // ljSearchActivity opens ClassifySearchActivity. Its two parameters, search_key and
+        // toolType, are both Strings, a subset of the ones declared for /main/searchActivity.
+        atlas["/main/ljSearchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            ClassifySearchActivity::class.java,
+            "/main/ljsearchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "toolType" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // This must keep the same parameter types as /main/NewSearchActivity for extras to be
+        // passable to either route.
+        atlas["/main/searchActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            SearchActivity::class.java,
+            "/main/searchactivity",
+            "main",
+            hashMapOf(
+                "search_key" to 8,
+                "is_home_news" to 0,
+                "type" to 3,
+                "toolType" to 8,
+                "channelId" to 8
             ),
             -1,
             Int.MIN_VALUE

@@ -47,6 +47,8 @@ import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.detail.VideoDetailActivity
 import com.dravator.basic.news.detail.TopicDetailBActivity
+import news.fragment.TwentyFourHoursFragment
+import com.dravator.basic.news.detail.NewsFlashActivity
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -227,5 +229,13 @@ class `ARouter$$Group$$news` : IRouteGroup {
         TopicDetailBActivity::class.java, "/news/topicdetailbactivity", "news",
         hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "title" to 8,
         "isChild" to 3, "url" to 8, "channelId" to 8), -1, Integer.MIN_VALUE)
+    atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT,
+        TwentyFourHoursFragment::class.java, "/news/fragment/twentyfourhoursfragment", "news", null,
+        -1, Integer.MIN_VALUE)
+    // This route and NewsFlashMoreActivity declare the same two extras with the same codes. A
+    // change to one key is likely needed in both.
+    atlas["/news/NewsFlashActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        NewsFlashActivity::class.java, "/news/newsflashactivity", "news", hashMapOf(
+        "styleCardBean" to 10, "contentId" to 8), -1, Integer.MIN_VALUE)
   }
 }
