@@ -89,6 +89,7 @@ import com.dravator.basic.main.fragment.MainCQLJFragment
 import com.dravator.basic.main.fragment.MainCanKaoFragment
 import com.dravator.basic.main.fragment.MainEerDuoSiFragment
 import app.message.ui.LeaderHomeFragment
+import com.dravator.basic.main.activity.LiveReportActivity
 
 /**
  * Registers the routes of the "main" group.
@@ -518,6 +519,22 @@ class `ARouter$$Group$$main` : IRouteGroup {
                 "type" to 3,
                 "toolType" to 8,
                 "channelId" to 8
+            ),
+            -1,
+            Int.MIN_VALUE
+        )
+        // contentId, title and mediaId are declared as Strings, while contentType is an int.
+        // /main/shortVideoSingleDetail declares contentId and contentType with these same types.
+        atlas["/main/LiveReportActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            LiveReportActivity::class.java,
+            "/main/livereportactivity",
+            "main",
+            hashMapOf(
+                "contentId" to 8,
+                "title" to 8,
+                "mediaId" to 8,
+                "contentType" to 3
             ),
             -1,
             Int.MIN_VALUE
