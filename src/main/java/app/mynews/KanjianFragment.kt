@@ -152,6 +152,9 @@ class KanjianFragment: NewsListFragment() {
         onRefresh(refreshLayout)
     }
     
+    /** The list listens for the login and for a work published (SeePublishEvent) to load again. */
+    override fun isEventBus(): Boolean = true
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         onRefresh(refreshLayout)

@@ -24,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -100,13 +98,13 @@ public class ForumTest {
         Host.click((View) plate.getParent());
         Intent opened = Host.nextIntent(1000);
         assertNotNull(opened);
-        ActivityController<PlateDetailActivity> plateScreen = Robolectric.buildActivity(PlateDetailActivity.class, opened).setup();
-        View plateRoot = plateScreen.get().getWindow().getDecorView();
+        PlateDetailActivity plateScreen = (PlateDetailActivity) Host.start(opened);
+        View plateRoot = plateScreen.getWindow().getDecorView();
         waitFor(() -> texts(plateRoot).contains("东区社区食堂试吃"));
         assertTrue(texts(plateRoot).toString(), texts(plateRoot).containsAll(List.of("生活圈", "湿地公园的银杏黄了", "东区社区食堂试吃")));
         assertFalse(texts(plateRoot).contains("小学入学材料清单"));
 
-        Host.click(plateScreen.get().findViewById(R.id.tv_release));
+        Host.click(plateScreen.findViewById(R.id.tv_release));
         ReleaseActivity release = Host.reach(ReleaseActivity.class);
         assertNotNull(release);
         release.binding.etTitle.setText("周末跳蚤市场");
@@ -115,8 +113,8 @@ public class ForumTest {
         waitFor(release::isFinishing);
         assertTrue(Host.texts().toString(), release.isFinishing());
 
-        // Back on the plate page, which the device resumes
-        plateScreen.pause().resume();
+        // Back on the plate page
+        Host.back(plateScreen);
         waitFor(() -> texts(plateRoot).contains("周末跳蚤市场"));
         assertTrue(texts(plateRoot).toString(), texts(plateRoot).contains("周末跳蚤市场"));
     }

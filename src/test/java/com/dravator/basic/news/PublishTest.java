@@ -1,5 +1,6 @@
 package com.dravator.basic.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,18 +9,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.appService.UgcDetaBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.HomeNewsTest;
+import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.news.activity.SeePublishActivity;
 import com.dravator.basic.start.Host;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -35,6 +40,7 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 import app.bridge.ApiService;
+import app.mynews.KanjianFragment;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
@@ -45,8 +51,8 @@ import backend.BackendServer;
 import news.fragment.ExposurePublishFragment;
 
 /**
- * Job 45: the publish page that the creation tab opens (/news/KanjianPublishActivity) sends a post with its text and
- * a picture picked from the gallery; the post is then among the user's creations (看见, ugcType 1).
+ * Job 45: the publish page that the me tab's creation tab opens (/news/KanjianPublishActivity) sends a post with its
+ * text and a picture picked from the gallery; back on the me tab the post heads the user's creations (看见).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -78,20 +84,25 @@ public class PublishTest {
     }
 
     @Test
-    public void postWithTextAndPictureIsPublishedAndListed() throws Exception {
-        ApiService api = HttpManager.getInstance().createService(ApiService.class);
-        String answer = api.postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000004", "password", "yc123456"))
+    public void postWithTextAndPictureIsPublishedAndListedInTheCreations() throws Exception {
+        MainActivity main = HomeNewsTest.startToTheMainScreen();
+        String answer = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000004", "password", "yc123456"))
                 .blockingFirst().body().string();
         UserManager.getInstance().saveUserInfo(new Gson().fromJson(
                 JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        Host.click((View) main.footNavAdapter.getItemView(4).rootView.getParent());
+        Host.settle(1000);
+        KanjianFragment creations = find(main.getSupportFragmentManager(), KanjianFragment.class);
+        assertNotNull(creations);
+        for (int i = 0; i < 50 && creations.adapter.getData().isEmpty(); i++) Host.settle(100);
+        int before = creations.adapter.getData().size();
 
+        // The creation tab's publish entry
         ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(Host.app());
         SeePublishActivity publish = Host.reach(SeePublishActivity.class);
         assertNotNull(publish);
-        ExposurePublishFragment form = null;
-        for (Fragment f : publish.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ExposurePublishFragment && f.isResumed()) form = (ExposurePublishFragment) f;
-        }
+        ExposurePublishFragment form = find(publish.getSupportFragmentManager(), ExposurePublishFragment.class);
         assertNotNull(form);
         form.viewBinding.etTitle.setText("口袋公园的银杏");
         form.viewBinding.etText.setText("今天路过看到银杏全黄了");
@@ -111,13 +122,20 @@ public class PublishTest {
         for (int i = 0; i < 100 && !publish.isFinishing(); i++) Host.settle(100);
         assertTrue(Host.texts().toString(), publish.isFinishing());
 
-        String works = api.get(ApiUrls.BASE_URL + "appServer/ugcDetailInfo/getUgcDetailInfo", Map.of("ugcType", "1", "m2oId", "504"))
-                .blockingFirst().body().string();
-        JsonObject post = null;
-        for (var e : JsonParser.parseString(works).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")) {
-            if ("口袋公园的银杏".equals(e.getAsJsonObject().get("title").getAsString())) post = e.getAsJsonObject();
+        Host.back(main);
+        for (int i = 0; i < 50 && creations.adapter.getData().size() == before; i++) Host.settle(100);
+        UgcDetaBean post = (UgcDetaBean) creations.adapter.getData().get(0);
+        assertEquals("口袋公园的银杏", post.getTitle());
+        assertEquals(1, post.getImgList().size());
+    }
+
+    /** The first fragment of this type, looked up through the nested fragment managers. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
         }
-        assertNotNull(works, post);
-        assertTrue(post.toString(), post.get("imgList").isJsonArray() && post.getAsJsonArray("imgList").size() == 1);
+        return null;
     }
 }
