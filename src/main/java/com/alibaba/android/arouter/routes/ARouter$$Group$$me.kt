@@ -70,6 +70,13 @@ import com.dravator.basic.me.activity.account.MyAccountActivity
 import com.dravator.basic.me.activity.account.PresentListActivity
 import com.dravator.basic.me.activity.account.RewardCashListActivity
 import com.dravator.basic.me.activity.account.RewardGoldListActivity
+import com.dravator.basic.me.activity.AppThemeActivity
+import com.dravator.basic.me.activity.BindWechatActivity
+import com.dravator.basic.me.activity.DefaultChannelActivity
+import com.dravator.basic.me.activity.DefaultChannelActivity_1
+import com.dravator.basic.me.activity.ExaminationListActivity
+import com.dravator.basic.me.activity.PunchTheClockActivity
+import com.dravator.basic.me.fragment.ExaminationListFragment
 
 /**
  * Route table for the "me" group. Every key here starts with "/me/" and every entry carries "me"
@@ -707,6 +714,62 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 type2,
                 LiveNewAppointmentFragment::class.java,
                 "/me/fragment/livenewappointmentfragment",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/AppThemeActivity"] =
+            RouteMeta.build(
+                type,
+                AppThemeActivity::class.java,
+                "/me/activity/appthemeactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/BindWechatActivity"] =
+            RouteMeta.build(
+                type,
+                BindWechatActivity::class.java,
+                "/me/activity/bindwechatactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/DefaultChannelActivity"] =
+            RouteMeta.build(
+                type,
+                DefaultChannelActivity::class.java,
+                "/me/activity/defaultchannelactivity",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/DefaultChannelActivity1"] =
+            RouteMeta.build(
+                type,
+                DefaultChannelActivity_1::class.java,
+                "/me/activity/defaultchannelactivity1",
+                "me",
+                null, -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ExaminationListActivity"] =
+            RouteMeta.build(
+                type,
+                ExaminationListActivity::class.java,
+                "/me/activity/examinationlistactivity",
+                "me",
+                mapOf("type" to 3), -1, Int.MIN_VALUE
+            )
+        map["/me/activity/ExaminationListFragment"] =
+            RouteMeta.build(
+                type2,
+                ExaminationListFragment::class.java,
+                "/me/activity/examinationlistfragment",
+                "me",
+                mapOf("type" to 3), -1, Int.MIN_VALUE
+            )
+        map["/me/activity/PunchTheClockActivity"] =
+            RouteMeta.build(
+                type,
+                PunchTheClockActivity::class.java,
+                "/me/activity/punchtheclockactivity",
                 "me",
                 null, -1, Int.MIN_VALUE
             )

@@ -61,6 +61,7 @@ import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.TopicBWithoutChannelFragment
 import com.dravator.basic.news.video.VideoListFragment
 import topic.TopicListFragment
+import com.dravator.basic.news.activity.SeePublishActivity
 
 /**
  * Registers every route of the "news" group with ARouter. Each entry maps a lookup path to a
@@ -289,5 +290,11 @@ class `ARouter$$Group$$news` : IRouteGroup {
         "/news/topiclistfragment", "news", null, -1, Integer.MIN_VALUE)
     atlas["/news/videoFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoListFragment::class.java,
         "/news/videofragment", "news", hashMapOf("searchKey" to 8), -1, Integer.MIN_VALUE)
+    // This path also differs from its class. Callers must use this exact spelling to reach
+    // LabelSelectFragment.
+    // The path names KanjianPublishActivity, but callers reach SeePublishActivity through it.
+    atlas["/news/KanjianPublishActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        SeePublishActivity::class.java, "/news/kanjianpublishactivity", "news", null, -1,
+        Integer.MIN_VALUE)
   }
 }
