@@ -44,7 +44,7 @@ import com.dravator.basic.me.fragment.LeaveMessageFragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.MeFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
-import com.dravator.basic.news.video.VideoListFragment
+import com.dravator.basic.me.shot.VideoListFragment
 import app.mynews.LiveAppointmentFragment
 import app.mynews.LiveNewAppointmentFragment
 import com.dravator.basic.me.activity.AbroadRealNameActivity
@@ -456,8 +456,8 @@ class `ARouter$$Group$$me` : IRouteGroup {
                 "me",
                 null, -1, Int.MIN_VALUE
             )
-        // The lighthouse channel's page is the video list that a search's video tab shows too
-        // ("/news/videoFragment"). It declares one parameter, "channel", paired with 10.
+        // VideoListFragment comes from the me.shot package, the same package as
+        // ShotDetailsActivity. It declares one parameter, "channel", paired with 10.
         map["/me/videoListFragment"] = RouteMeta.build(
             type2,
             VideoListFragment::class.java,
