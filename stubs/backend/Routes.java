@@ -57,9 +57,11 @@ final class Routes {
         on("appServer/appUrl/getRule", this::scanRule);
         on("appServer/jump/canJump", r -> one("canJump", r.p("url").matches("https?://.+") ? 1 : 0));
         // Pop-ups and ads (ads are a stand-in: every position answers without ads)
-        on("appServer/newPop/getPopInfo", r -> db.object("homePop"));
-        on("appServer/newPop/getBirthdayInfo", r -> one("havePop", 0));
-        on("appServer/newPop/upload", r -> save("homePopAnswer", r));
+        // The home pop until it is answered (its link opened); the birthday pop on the signed-in user's birthday
+        on("appServer/newPop/getPopInfo", r -> db.count("homePopAnswers", x -> s(x, "id").equals(s(db.object("homePop"), "id"))) > 0
+                ? one("havePop", 0) : db.object("homePop"));
+        on("appServer/newPop/getBirthdayInfo", this::birthdayPop);
+        on("appServer/newPop/upload", r -> db.insert("homePopAnswers", key("id", r.p("id"), "special", r.p("special"))));
         on("streamAd/ad/getAd", this::adPositions);
         on("streamAd/ad/report", r -> db.insert("adReports", key("requestId", r.p("requestId"), "action", r.p("action"))));
         on("streamAd/ad/getUserInfo", r -> one("balance", "0"));
@@ -536,6 +538,17 @@ final class Routes {
         JsonObject row = db.find(table, "id", id);
         if (row == null) throw new Fail(404, "不存在");
         return row;
+    }
+
+    /** Whose birthday (month and day of "birthday") is today, with the days since the account was made. */
+    private JsonObject birthdayPop(Req r) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        if (db.me == null || !s(db.me, "birthday").endsWith(today.toString().substring(4))) return one("havePop", 0);
+        JsonObject pop = one("havePop", 1);
+        pop.addProperty("name", s(db.me, "nickName"));
+        java.time.LocalDate made = java.time.LocalDate.parse(s(db.me, "createTime").substring(0, 10));
+        pop.addProperty("registerDay", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(made, today) + 1));
+        return pop;
     }
 
     private JsonObject save(String name, Req r) {

@@ -91,7 +91,8 @@ public final class NewsResultParser {
             item.topicBean = GSON.fromJson(json, NewsTopicBean.class);
         } else if (type == 7) {
             item.liveBean = GSON.fromJson(json, NewsLiveBean.class);
-        } else if (type == 20) {
+        } else if (type == 20 || type == 8001 || type == 8002 || (type >= 10020 && type <= 10022)) {
+            // Style cards, and the activity, topic, investigation and interaction cards, whose holders list the card's contentList.
             item.styleCardBean = GSON.fromJson(json, StyleCardBean.class);
         } else if (type == 21) {
             item.serviceBean = GSON.fromJson(json, ServiceBean.class);

@@ -121,6 +121,16 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
         }
     }
 
+    /** This page's header is its carousel and nav row: it has no sticky-news rows to fill. */
+    @Override
+    public void handleHeaderNewsResult(NewsContentResult resultBean) {
+    }
+
+    /** Nor the countdown banner and flash strip of the news page's header. */
+    @Override
+    public void handlerHomeBannerFlashNews(NewsContentResult bannerResult, NewsContentResult flashNews) {
+    }
+
     @Override
     public void handleNewsListResult(NewsContentResult resultBean) {
         // Unlike LocalFragment, there is no empty-view or refresh toggling here.

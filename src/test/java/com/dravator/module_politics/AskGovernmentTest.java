@@ -1,19 +1,25 @@
 package com.dravator.module_politics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.politics.PoliticContentBean;
 import com.dravator.basic.me.activity.ServicePoliticActivity;
 import com.dravator.basic.start.Host;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
 import com.dravator.module_politics.fragment.PoliticFragment;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +36,13 @@ import java.util.List;
 
 import app.network.AppServerInterceptor;
 import app.router.RouterHelper;
+import app.util.ChannelRouter;
 import backend.BackendServer;
+import backend.TestRows;
+import news.fragment.ZzgyAskPoliticsFragment;
 
 /**
- * Job 58: on the ask-government page (its tabs are the questions of route /politics/politicFragment) a question is asked through the form, and once it is sent the
+ * Job 58: the ask-government channel (问政) shows its carousel and news; on the ask-government page (its tabs are the questions of route /politics/politicFragment) a question is asked through the form, and once it is sent the
  * latest-questions tab shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +75,25 @@ public class AskGovernmentTest {
 
     @Test
     public void askedQuestionAppearsInTheLatestList() throws Exception {
+        // The 问政 channel of a channel list (alias zzgy_askgovernment) shows its carousel over its news.
+        TestRows.add(server, "news", JsonParser.parseString("{\"id\": 1901, \"channel\": \"zzgy_askgovernment\", \"contentType\": 1, "
+                + "\"title\": \"居住证办理进度可在线查询\", \"sourceName\": \"市政务服务中心\", \"publishTime\": \"2024-11-20 09:00:00\", \"carousel\": 1}").getAsJsonObject());
+        ChannelBean channel = new ChannelBean();
+        channel.setAlias("zzgy_askgovernment");
+        channel.setName("问政");
+        channel.setSourceType("inner");
+        channel.setChannelType(2);
+        channel.setJsonPath("https://news.example/json/channel/zzgy_askgovernment/list.json");
+        channel.setCarouselJsonPath("https://news.example/json/carousel/zzgy_askgovernment.carouseljson");
+        ZzgyAskPoliticsFragment askChannel = (ZzgyAskPoliticsFragment) ChannelRouter.createChannelFragment(Host.app(), channel);
+        FragmentActivity channelPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        channelPage.getSupportFragmentManager().beginTransaction().add(android.R.id.content, askChannel).commitNow();
+        LogicServiceBinding.await(() -> !askChannel.adapter.getData().isEmpty() && askChannel.carouselView != null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, askChannel.carouselView.getVisibility());
+        assertTrue(Host.texts().contains("居住证办理进度可在线查询"));
+        assertFalse(Host.texts().contains("加载中…"));
+
         ServicePoliticActivity page = Robolectric.buildActivity(ServicePoliticActivity.class).setup().get();
         PoliticFragment latest = (PoliticFragment) page.fragments.get(0);
         LogicServiceBinding.await(() -> !latest.questions.isEmpty());

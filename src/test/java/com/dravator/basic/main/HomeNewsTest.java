@@ -1,6 +1,7 @@
 package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,10 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
 import com.dravator.basic.main.fragment.HomeNewsFragment;
+import com.dravator.basic.main.fragment.HomeServerFragment;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.GuideActivity;
+import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.start.Host;
 
 import org.junit.After;
@@ -31,12 +34,16 @@ import java.util.List;
 
 import app.network.AppServerInterceptor;
 import backend.BackendServer;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import news.fragment.NewsFragment;
 
 /**
  * Jobs 7 to 9: the home tab of the main screen lists the site's channels from the server, each
  * channel page lists that channel's news, and switching the channel shows the other channel's news.
  * Job 10: the other channel tabs list the sub-channels of their tab's channel, each with its news.
+ * Job 60: the home tab's 服务 page shows the service grid and the service channels' news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
@@ -103,6 +110,25 @@ public class HomeNewsTest {
         Screens.waitFor(() -> !east.adapter.getData().isEmpty());
         assertTrue(titles(east).contains("东区滨河步道夜间照明工程完工"));
         assertTrue(!titles(east).contains("西区图书馆延长开放时间至晚九点"));
+        // The second floor's labels wait for the second floor.
+        assertFalse(Host.texts().contains("回到首页"));
+    }
+
+    @Test
+    public void serviceTabShowsTheGridAndTheServiceNewsAndAServiceOpensItsPage() {
+        MainActivity main = startToTheMainScreen();
+        MagicIndicator top = (MagicIndicator) Host.find(R.id.magic_indicator_top);
+        Host.click((View) ((BadgePagerTitleView) ((CommonNavigator) top.getNavigator()).getPagerTitleView(1)).getInnerPagerTitleView());
+        HomeServerFragment server = Screens.find(main.getSupportFragmentManager(), HomeServerFragment.class);
+        Screens.waitFor(() -> {
+            Screens.drawFrame();
+            return server.contentFragments.size() == 3 && Host.texts().contains("社保卡补办可在线上完成");
+        });
+        assertEquals(List.of("服务推荐", "社区活动", "文化活动"), server.channelNames);
+        assertTrue(Host.texts().containsAll(List.of("社保查询", "公积金", "医院挂号", "不动产登记", "智慧门禁", "社保卡补办可在线上完成")));
+
+        Host.click(Screens.touchable("社保查询"));
+        assertNotNull(Screens.nextIntentFor(UrlActivity.class));
     }
 
     /**

@@ -84,6 +84,8 @@ public class RecommendChannelTest {
         // A long press on the third row opens the feedback pop; its first reason removes the row.
         tuijian.recyclerView.findViewHolderForAdapterPosition(2).itemView.performLongClick();
         assertTrue(tuijian.pop.isShowing());
+        Host.settle(100);
+        assertTrue(Host.texts().containsAll(List.of("不感兴趣", "内容重复", "内容质量差", "减少此类内容推荐")));
         tuijian.pop.getContentView().findViewById(com.dravator.basic.news.R.id.tv_label1).performClick();
         assertEquals(List.of("清晨的滨河步道", "社区食堂的午餐", "雪后的老城墙"), titles(tuijian));
         Screens.waitFor(() -> TestRows.rows(server, "discoveryFeedback").size() > 0);

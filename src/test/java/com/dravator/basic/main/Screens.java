@@ -1,10 +1,18 @@
 package com.dravator.basic.main;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dravator.basic.start.Host;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Finding a screen's fragments and waiting for the app's answers, for the home part's tests. */
@@ -47,6 +55,39 @@ final class Screens {
         for (int i = 0; i < 20; i++) {
             android.content.Intent next = Host.nextIntent(100);
             if (next != null && type.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    /** Draws each window once, as the device draws a frame: a pager scrolling to a touched page comes to it. */
+    static void drawFrame() {
+        for (View window : Host.windows()) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The view on screen (top window first) that shows this text, or the nearest view around it that takes a touch. */
+    static View touchable(String text) {
+        List<View> windows = Host.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = shown(windows.get(i), text);
+            while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private static View shown(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }

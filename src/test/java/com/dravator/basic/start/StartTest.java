@@ -33,13 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.channel.FeatureFlags;
 import com.dravator.basic.dao.model.others.NotifyMessage;
+import app.bridge.ApiService;
+import app.network.ApiUrls;
+import app.network.HttpManager;
+import app.user.UserManager;
 import app.util2.SpUtils;
 import backend.BackendServer;
+import backend.TestRows;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +60,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs 1 to 6: the app starts with its own Application from the launcher; the privacy pop (and its
  * agreement link), the guide, the main screen with its five bottom tabs, the basic-function page and
- * the elder edition, as a person taps through them; job 70: a push opens the main screen with its message.
+ * the elder edition, as a person taps through them; job 70: a push opens the main screen with its message;
+ * job 17: the main screen's home and birthday pops.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -226,6 +237,38 @@ public class StartTest {
         Intent next = Host.nextIntent(5000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getParcelableExtra("NotifyMessage"));
+    }
+
+    /**
+     * Job 17: the main screen shows the home pop that the server holds and, to a signed-in user on
+     * their birthday, the birthday pop; opening the home pop's page tells the server.
+     */
+    @Test
+    public void theMainScreenShowsTheHomePopAndOnTheUsersBirthdayTheBirthdayPop() throws Exception {
+        TestRows.get(server, "users", 3).addProperty("birthday", "1990" + LocalDate.now().toString().substring(4));
+        String answer = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000004", "password", "yc123456"))
+                .blockingFirst().body().string();
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        try {
+            agreeAndPassTheGuide();
+            Host.launch();
+            assertNotNull(Host.reach(MainActivity.class));
+            for (int i = 0; i < 50 && !Host.texts().containsAll(List.of("冬季供暖服务指南", "东区小李")); i++) Host.settle(100);
+            assertTrue(Host.texts().containsAll(List.of("冬季供暖服务指南", "报修、缴费、投诉，供暖服务一页办好。", "东区小李")));
+
+            View homePop = null;
+            for (View window : Host.windows()) {
+                if (window.findViewById(R.id.ll_type1) != null) homePop = window;
+            }
+            Host.click(homePop.findViewById(R.id.tv_detail));
+            assertEquals(UrlActivity.class.getName(), Host.nextIntent(3000).getComponent().getClassName());
+            for (int i = 0; i < 50 && TestRows.count(server, "homePopAnswers") == 0; i++) Host.settle(100);
+            assertEquals("101", TestRows.get(server, "homePopAnswers", 0).get("id").getAsString());
+        } finally {
+            UserManager.getInstance().setUserInfo(null);
+        }
     }
 
     private static Intent splashIntent() {

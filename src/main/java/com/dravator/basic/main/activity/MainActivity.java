@@ -31,8 +31,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import app.adapter.FootNavAdapter;
 import app.adapter.FootPagerAdapter;
+import app.api.AppApi;
 import app.bridge.WebNavigator;
+import app.channel.LifecycleBinder;
+import app.main.ui.BirthdayDialog;
+import app.main.ui.HomePopDialog;
+import app.network.HttpManager;
+import app.user.UserManager;
 import app.util2.SpUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import news.fragment.PopNewsDialog;
 
 /**
@@ -110,6 +118,33 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             presenter.setOpenApp();
             presenter.openStatistic();
             presenter.userLocalData(false);
+        }
+        requestPops();
+    }
+
+    /**
+     * The home pop, and for a signed-in user the birthday pop: each shows when the server's
+     * answer has one (havePop 1).
+     */
+    private void requestPops() {
+        AppApi api = HttpManager.getInstance().createService(AppApi.class);
+        api.getPopInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleBinder.bind(this))
+                .subscribe(answer -> {
+                    if (answer.data != null && answer.data.havePop == 1) {
+                        new HomePopDialog(this).bindAndShow(answer.data);
+                    }
+                }, error -> {
+                });
+        if (UserManager.getInstance().isLogin()) {
+            api.getBirthdayInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(LifecycleBinder.bind(this))
+                    .subscribe(answer -> {
+                        if (answer.data != null && answer.data.havePop == 1) {
+                            new BirthdayDialog(this).bindAndShow(answer.data);
+                        }
+                    }, error -> {
+                    });
         }
     }
 

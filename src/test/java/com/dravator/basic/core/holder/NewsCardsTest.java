@@ -2,6 +2,7 @@ package com.dravator.basic.core.holder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,12 +12,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.R;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.activity.TwentyFourHoursActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.start.Host;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +35,17 @@ import java.util.List;
 import app.channel.ChannelUtil;
 import app.network.AppServerInterceptor;
 import app.news.adapter.NewsListAdapter;
+import app.router.RouterHelper;
 import app.util.RouteNavigator;
 import backend.BackendServer;
+import backend.TestRows;
 import news.fragment.NewsFragment;
 
-/** Job 9: a news channel lists its news from the server as cards; a tap on a card opens the news. */
+/**
+ * Job 9: a news channel lists its news from the server as cards; a tap on a card opens the news. A
+ * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
+ * interaction card lists its topic; a touch on the 24小时 entry opens the 24-hour news.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCardsTest {
 
@@ -46,6 +57,14 @@ public class NewsCardsTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        // Routes opened without a context go to this test's application.
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(Host.app());
         LogicServiceBinding.install();
     }
 
@@ -59,6 +78,12 @@ public class NewsCardsTest {
     public void aChannelShowsItsNewsAsCardsAndACardOpensTheNews() {
         // The site's channels as the home's channel strip loads them; the 要闻 channel on a page of
         // its own, as a channel tile opens it.
+        row("channels", "{\"id\": \"72\", \"alias\": \"tuijian3\", \"name\": \"推荐\", \"parent\": \"\", \"isDefaultSub\": 1, \"sort\": 7, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}");
+        row("channels", "{\"id\": \"81\", \"alias\": \"24hourhours\", \"name\": \"24小时\", \"parent\": \"syjgw\", \"sort\": 1, \"isshow\": 1}");
+        row("channels", "{\"id\": \"82\", \"alias\": \"scan_news\", \"name\": \"看新闻\", \"parent\": \"syjgw\", \"sort\": 2, \"isshow\": 1}");
+        row("news", "{\"id\": 1902, \"channel\": \"tuijian3\", \"contentType\": 1, \"title\": \"城东新开三条公交线路\", \"sourceName\": \"市交通运输局\", \"publishTime\": \"2024-11-20 09:00:00\"}");
+        row("news", "{\"id\": 1903, \"channel\": \"tuijian3\", \"contentType\": 10022, \"title\": \"互动\", \"publishTime\": \"2024-11-19 09:00:00\", \"contentList\": "
+                + "[{\"name\": \"你家暖气热了吗？\", \"mediaContent\": \"说说你家的室温\", \"signType\": 1, \"linkUrl\": \"https://www.news.example/html/interact/1.html\"}]}");
         ChannelListParams params = new ChannelListParams();
         params.code = "yunchuan";
         ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
@@ -88,6 +113,21 @@ public class NewsCardsTest {
         Intent next = Host.nextIntent(5000);
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("contentId"));
+
+        RouteNavigator.openChannelByAlias(Host.app(), "tuijian3");
+        FragmentActivity menuPage = (FragmentActivity) Host.startNext();
+        List<String> shown = List.of("24小时", "看新闻", "城东新开三条公交线路", "你家暖气热了吗？");
+        for (int i = 0; i < 100 && !Host.texts().containsAll(shown); i++) {
+            Host.settle(100);
+        }
+        assertTrue(Host.texts().containsAll(shown));
+        NewsFragment withMenu = find(menuPage.getSupportFragmentManager(), NewsFragment.class);
+        Host.click(withMenu.rvNav.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(TwentyFourHoursActivity.class.getName(), Host.nextIntent(3000).getComponent().getClassName());
+    }
+
+    private void row(String table, String json) {
+        TestRows.add(server, table, JsonParser.parseString(json).getAsJsonObject());
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
