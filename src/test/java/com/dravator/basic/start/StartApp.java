@@ -73,6 +73,11 @@ public class StartApp {
             step(main != null, "touching the guide's last page opens the main screen");
             int tabs = main.footPagerAdapter.getCount();
             step(tabs == 5, "the main screen has five bottom tabs (it has " + tabs + ")");
+            // The server's home pop comes over the main screen; a person reads it and closes it.
+            Host.settle(1000);
+            step(Host.find(R.id.iv_close) != null, "the home pop shows over the main screen");
+            show("3 home pop", new File(dir, "3-pop.png"));
+            Host.click(Host.find(R.id.iv_close));
             for (int tab = 0; tab < tabs; tab++) {
                 View tabView = main.footNavAdapter.getItemView(tab).rootView;
                 Host.click((View) tabView.getParent());
