@@ -8,13 +8,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.network.HttpManager;
 import app.util2.AppUtils;
 
 /**
@@ -44,6 +49,9 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AppUtils.init(this);
+        // Pictures load through the app's own client, so they follow its app.server setting too
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(HttpManager.getInstance().okHttpClient));
     }
 
     /**
