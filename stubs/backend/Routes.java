@@ -15,6 +15,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -28,6 +32,7 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static backend.Store.n;
 import static backend.Store.s;
@@ -499,7 +504,24 @@ final class Routes {
                 return e.getValue();
             }
         }
-        return null;
+        // Any other picture address (the seed's and the code's *.jpg, *.png...) gets a picture of its own
+        return r.path.matches("(?i).+\\.(jpe?g|png|gif|webp|bmp)") ? Routes::picture : null;
+    }
+
+    /** A small PNG of one solid colour, taken from the address's hash: the same address, the same picture. */
+    private static BackendServer.Raw picture(Req r) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = r.path.hashCode() & 0xFFFFFF;
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new BackendServer.Raw(png.toByteArray(), "image/png");
     }
 
     // ---- helpers ----
