@@ -18,6 +18,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.start.Host;
 
 import android.content.Intent;
 
@@ -27,12 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.network.AppServerInterceptor;
+import backend.BackendServer;
+import backend.TestPictures;
 
 /**
  * Job 72 (share): the share sheet a detail screen opens lists the share targets; a tap on "复制链接"
- * copies the content's address, marked with the site's share id, and closes the sheet.
+ * copies the content's address, marked with the site's share id, and closes the sheet; 分享海报 opens the poster with the
+ * content's picture.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareSheetTest {
 
     @Before
@@ -80,8 +88,33 @@ public class ShareSheetTest {
         assertTrue("the sheet stays open", helper.bottomSheetDialog.isShowing());
     }
 
+    /** 分享海报 of a detail screen's sheet opens the poster, which shows the content's picture as the server sends it. */
+    @Test
+    public void posterOfTheSheetShowsTheContentsPicture() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        try {
+            ShareInfo info = content("1024");
+            // An article with its cover picture, as a news detail screen shares it.
+            info.type = 1;
+            info.setCoverImg("https://oss.example/img/news/1001.jpg");
+            ShareDialogHelper helper = ShareDialogHelper.getInstance();
+            helper.showShareSheetWithOptions(activity(), info, false, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            item(helper, "分享海报").performClick();
+            Host.settle(300);
+
+            RecyclerView pages = (RecyclerView) helper.posterPager.getChildAt(0);
+            int sent = TestPictures.sent(server, info.getCoverImg());
+            assertEquals(sent, TestPictures.shown(pages.getChildAt(0).findViewById(R.id.poster_img), sent));
+        } finally {
+            System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
+            server.stop();
+        }
+    }
+
     private static AppCompatActivity activity() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         return activity;
     }

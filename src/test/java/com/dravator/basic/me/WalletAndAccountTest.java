@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.exception.InitException;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -137,7 +140,7 @@ public class WalletAndAccountTest {
     }
 
     @Test
-    public void theCanteenServiceShowsTheMealCardAndItsCode() {
+    public void theCanteenServiceShowsTheMealCardAndItsCodeAndAddsItsShortcut() {
         ServerItem canteen = new ServerItem(9, "智慧食堂", "", "", "", "http://h5.service.example/smart-dining?serviceId=9&isFavorite=false", 0, 9, "");
         View cell = new View(Host.app());
         ServerNavAdapter.onServerClick(canteen, new BaseViewHolderKt(cell), cell);
@@ -150,6 +153,17 @@ public class WalletAndAccountTest {
         assertTrue(code.getDrawable() instanceof BitmapDrawable);
         // Nobody pays the code: the payment check keeps answering unpaid, so no result page opens.
         assertNull(Host.nextIntent(3000));
+
+        // 添加到桌面 asks the launcher for the canteen's shortcut once its icon has loaded.
+        Host.click(Host.find(R.id.iv_option));
+        RecyclerView options = (RecyclerView) Host.find(R.id.recycler);
+        assertEquals("添加到桌面", ((TextView) options.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        Host.click(options.getChildAt(0));
+        waitFor(() -> !ShortcutManagerCompat.getShortcuts(Host.app(), ShortcutManagerCompat.FLAG_MATCH_PINNED).isEmpty());
+        List<ShortcutInfoCompat> pinned = ShortcutManagerCompat.getShortcuts(Host.app(), ShortcutManagerCompat.FLAG_MATCH_PINNED);
+        assertEquals(1, pinned.size());
+        assertEquals("智慧食堂", pinned.get(0).getShortLabel().toString());
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.ImageView;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
+import com.dravator.basic.start.Host;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -25,12 +28,14 @@ import app.network.AppServerInterceptor;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
+import backend.TestPictures;
 
 /**
  * Job 22: a photo news opened as the lists open it (RouteNavigator by content type 2, route /news/photoDetail with
- * mArticleId and mPhotoType) loads its detail from the server and pages through its pictures, the first one's caption shown.
+ * mArticleId and mPhotoType) loads its detail from the server and pages through its pictures, the first one shown with its caption.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoDetailTest {
 
     private BackendServer server;
@@ -67,5 +72,8 @@ public class PhotoDetailTest {
         assertEquals("https://oss.example/img/news/1022-2.jpg", page.getPictures().get(1).getImgPath());
         assertEquals(3, page.viewpager.getAdapter().getCount());
         assertEquals("1/3", page.tvNum.getText().toString());
+        // The page on screen shows the first picture as the server sends it.
+        int sent = TestPictures.sent(server, page.getPictures().get(0).getImgPath());
+        assertEquals(sent, TestPictures.shown((ImageView) Host.find(R.id.iv_photo), sent));
     }
 }

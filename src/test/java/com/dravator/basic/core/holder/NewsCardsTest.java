@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +33,12 @@ import app.network.AppServerInterceptor;
 import app.news.adapter.NewsListAdapter;
 import app.util.RouteNavigator;
 import backend.BackendServer;
+import backend.TestPictures;
 import news.fragment.NewsFragment;
 
-/** Job 9: a news channel lists its news from the server as cards; a tap on a card opens the news. */
+/** Job 9: a news channel lists its news from the server as cards with their pictures; a tap on a card opens the news. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsCardsTest {
 
     private static final String FIRST = "市政府召开常务会议 部署今冬供暖保障工作";
@@ -56,7 +59,7 @@ public class NewsCardsTest {
     }
 
     @Test
-    public void aChannelShowsItsNewsAsCardsAndACardOpensTheNews() {
+    public void aChannelShowsItsNewsAsCardsAndACardOpensTheNews() throws Exception {
         // The site's channels as the home's channel strip loads them; the 要闻 channel on a page of
         // its own, as a channel tile opens it.
         ChannelListParams params = new ChannelListParams();
@@ -83,6 +86,8 @@ public class NewsCardsTest {
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount());
         assertEquals(FIRST, ((TextView) card.itemView.findViewById(R.id.tv_news_title)).getText().toString());
+        int sent = TestPictures.sent(server, "https://oss.example/img/news/1001.jpg");
+        assertEquals("the card shows its picture from the server", sent, TestPictures.shown(card.itemView.findViewById(R.id.iv_news_pic), sent));
 
         card.itemView.performClick();
         Intent next = Host.nextIntent(5000);
