@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 72 (share): the share sheet a detail screen opens lists the share targets; a tap on "复制链接"
- * copies the content's address, marked with the site's share id, and closes the sheet.
+ * copies the content's address, marked with the site's share id, and closes the sheet; "分享海报"
+ * shows the content's poster.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
@@ -78,6 +79,24 @@ public class ShareSheetTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginByPhoneActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue("the sheet stays open", helper.bottomSheetDialog.isShowing());
+    }
+
+    /** 分享海报 of a content with a cover shows its poster: the poster page fills the poster pager and shows the title. */
+    @Test
+    public void posterOfTheSheetShowsThePosterPage() {
+        AppCompatActivity activity = activity();
+        ShareDialogHelper helper = ShareDialogHelper.getInstance();
+        ShareInfo info = content("1024");
+        info.type = 1;
+        info.setCoverImg("https://oss.example/img/news/1024.jpg");
+        helper.showShareSheet(activity, info);
+        shadowOf(Looper.getMainLooper()).idle();
+        item(helper, "分享海报").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView pages = (RecyclerView) helper.posterPager.getChildAt(0);
+        assertEquals(1, pages.getChildCount());
+        assertEquals("城市新闻", ((TextView) pages.getChildAt(0).findViewById(R.id.poster_title)).getText().toString());
     }
 
     private static AppCompatActivity activity() {
