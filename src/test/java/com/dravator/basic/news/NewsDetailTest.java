@@ -9,13 +9,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.subscribe.activity.NewsRecommendListActivity;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -36,6 +40,7 @@ import app.bridge.ApiService;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
+import app.router.RouterHelper;
 import app.user.UserManager;
 import app.util2.ClickFilter;
 import app.util.RouteNavigator;
@@ -44,7 +49,7 @@ import backend.BackendServer;
 /**
  * Job 20: an article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
  * server, shows its page, and takes a comment (and a reply to it), a praise and a collect from the bottom bar; they persist
- * on the server.
+ * on the server; its floating 相关推荐 button opens the article's related contents.
  * Job 30: its comment count opens the article's comment list (/news/NewsCommentsActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,14 @@ public class NewsDetailTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        // ARouter keeps the application of its first init (an earlier test's): it starts again on this one.
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(RuntimeEnvironment.getApplication());
         LogicServiceBinding.install();
         ClickFilter.clear(); // a fresh process: no earlier tap (another test's clock) counts as a double tap
         // on Wi-Fi (the page loads nothing on no network or 2G, Robolectric's default)
@@ -132,6 +145,13 @@ public class NewsDetailTest {
         replyDialog.findViewById(R.id.tv_reply).performClick();
         LogicServiceBinding.await(() -> !mine.getList().isEmpty());
         assertEquals("同意，要早做准备", mine.getList().get(0).getTxt());
+
+        // the floating 相关推荐 button: the article's related contents (/subscribe/webDetailRecommendList)
+        page.findViewById(R.id.btn_float).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click binding takes taps again
+        Intent related = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsRecommendListActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals("1001", related.getStringExtra("contentId"));
     }
 
     @Test

@@ -556,7 +556,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         }
     }
 
-    @OnClick(R2.id.left_btn, R2.id.right_btn, R2.id.content_view, R2.id.ic_audio, R2.id.ll_search)
+    @OnClick(R2.id.left_btn, R2.id.right_btn, R2.id.content_view, R2.id.ic_audio, R2.id.ll_search, R2.id.btn_float)
     fun onViewClicked(v: View) {
         if (v.id == R.id.left_btn) {
             onBackPressed()

@@ -32,6 +32,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     public View view3;
     public View view4;
     public View view5;
+    public View view6;
 
     @UiThread
     public NewsDetailActivity_ViewBinding(NewsDetailActivity target) {
@@ -96,6 +97,13 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view6 = Utils.findRequiredView(source, R.id.btn_float, "method 'onViewClicked'");
+        view6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -134,5 +142,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
         view4 = null;
         view5.setOnClickListener(null);
         view5 = null;
+        view6.setOnClickListener(null);
+        view6 = null;
     }
 }
