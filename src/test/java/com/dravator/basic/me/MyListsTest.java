@@ -23,6 +23,7 @@ import com.dravator.basic.me.fragment.NewsCommentFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.dravator.basic.me.fragment.CollectionFragment;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.start.Host;
 
@@ -138,7 +139,7 @@ public class MyListsTest {
     }
 
     @Test
-    public void aPhotoNewsReadShowsInTheReadingHistory() {
+    public void aPhotoNewsAndAnArticleReadShowInTheReadingHistory() {
         // On Wi-Fi (with no network the page loads nothing), a link opens the photo news; its page records what it shows.
         shadowOf(Host.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -146,13 +147,21 @@ public class MyListsTest {
         PhotoDetailActivity read = Host.reach(PhotoDetailActivity.class);
         assertNotNull(read);
         for (int i = 0; i < 50 && read.getArticleDetail() == null; i++) Host.settle(100);
+        // then an article, read in the app (its body page records it)
+        RouteNavigator.openNewsById(Host.app(), "1001", 1, 0, "市政府召开常务会议 部署今冬供暖保障工作");
+        NewsDetailActivity article = Host.reach(NewsDetailActivity.class);
+        for (int i = 0; i < 50 && article.getDetailFragment() == null; i++) Host.settle(100);
+        Host.settle(300);
 
         UrlRouter.Companion.handleInnerModule(Host.app(), "15");
         HistoryActivity screen = Host.reach(HistoryActivity.class);
         assertNotNull(screen);
         NewsItemBean first = screen.adapter.getItems().get(0);
-        assertEquals("1022", first.getId());
-        assertEquals("图集｜云川湿地初雪", first.getTitle());
-        assertNotNull(first.getReadTime());
+        assertEquals("1001", first.getId());
+        assertEquals("市政府召开常务会议 部署今冬供暖保障工作", first.getTitle());
+        NewsItemBean second = screen.adapter.getItems().get(1);
+        assertEquals("1022", second.getId());
+        assertEquals("图集｜云川湿地初雪", second.getTitle());
+        assertNotNull(second.getReadTime());
     }
 }

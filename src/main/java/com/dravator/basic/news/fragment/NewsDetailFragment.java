@@ -11,9 +11,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
+import app.util.BrowseHistoryRecorder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -60,8 +62,12 @@ public class NewsDetailFragment extends BaseWebViewFragment {
         if (articleDetail == null) {
             return;
         }
-        // An in-app article is laid out at its full height inside the host's scroll view.
+        // An in-app article is laid out at its full height inside the host's scroll view, and is
+        // read here: it goes into the reading history (the host records linked pages itself).
         newPaperReset = articleDetail.getLinkType() == 0;
+        if (newPaperReset) {
+            BrowseHistoryRecorder.record(new NewsItemBean(articleDetail.getId(), articleDetail.getContentType()));
+        }
         if (!TextUtils.isEmpty(articleDetail.getUrl())) {
             loadUrl(articleDetail.getUrl());
         }
