@@ -27,7 +27,7 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 import player.VideoPlayerManager;
 
-/** Job 21 (video detail): a video news opened as the lists open it (RouteNavigator by content type 4, route /news/videoDetail) loads from the server and plays its address. */
+/** Job 21 (video detail): a video news opened as the lists open it (RouteNavigator by content type 4, route /news/videoDetail) loads from the server, shows its title and plays its address. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
@@ -60,6 +60,7 @@ public class VideoDetailTest {
         VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
         LogicServiceBinding.await(() -> page.getArticleDetail() != null);
         assertEquals("视频｜早高峰地铁新线实拍", page.getArticleDetail().title);
+        assertEquals("视频｜早高峰地铁新线实拍", page.tvTitle.getText().toString());
         assertEquals("https://media-cdn.example/video/1012.mp4", page.videoPlayer.getPlayUrl());
     }
 }
