@@ -9,10 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.core.gift.fragment.AlLiveRechargeDialogFragment;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.start.Host;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import app.bridge.ApiService;
+import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
+import app.network.HttpManager;
+import app.user.UserManager;
 import app.util.ChannelRouter;
 import app.util2.ClickFilter;
 import backend.BackendServer;
@@ -32,7 +42,8 @@ import news.fragment.LiveAppointFragment;
 
 /**
  * Job 24: a channel of source type live lists the lives from the server (on air and previews in
- * the header, replays below), and a replay opens its live room.
+ * the header, replays below), and a replay opens its live room; there a signed-in user's coin
+ * recharge takes a preset and a pay method and ends unpaid (no pay service is wired in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChannelTest {
@@ -49,12 +60,13 @@ public class LiveChannelTest {
 
     @After
     public void stop() {
+        UserManager.getInstance().setUserInfo(null);
         System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
         server.stop();
     }
 
     @Test
-    public void liveChannelListsTheLivesAndAReplayOpensItsRoom() throws Exception {
+    public void liveChannelListsTheLivesAndAReplayOpensItsRoomWhereARechargeEndsUnpaid() throws Exception {
         ChannelBean channel = new ChannelBean();
         channel.setAlias("zhibo");
         channel.setName("直播");
@@ -85,5 +97,20 @@ public class LiveChannelTest {
         assertEquals(LiveActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1104", open.getStringExtra("contentId"));
         assertEquals(3, open.getIntExtra("liveState", 0));
+
+        // signed in as the login page leaves it
+        String answer = HttpManager.getInstance().createService(ApiService.class).postForm(ApiUrls.BASE_URL + "appServer/user/login",
+                Map.of("phone", "13800000001", "password", "yc123456")).blockingFirst().body().string();
+        UserManager.getInstance().setUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        LiveActivity room = (LiveActivity) Host.start(open);
+        for (int i = 0; i < 100 && room.detail == null; i++) Host.settle(100);
+        Host.click(room.findViewById(R.id.tv_live_recharge));
+        AlLiveRechargeDialogFragment recharge = room.rechargeDialog;
+        for (int i = 0; i < 100 && recharge.presets.isEmpty(); i++) Host.settle(100);
+        Host.click(recharge.recyclerView.getChildAt(0));
+        Host.click(recharge.btnRecharge);
+        Host.click(room.payDialog.requireView().findViewById(R.id.tv_pay_wechat));
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 }

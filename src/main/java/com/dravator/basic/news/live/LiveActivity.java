@@ -20,7 +20,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.widget.EmptyLayout;
-import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.core.gift.fragment.LivePresentActivity;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
@@ -29,19 +29,22 @@ import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
+import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 import com.dravator.basic.news.R;
 
 import comment.CommentPresenter;
+import json.JsonParser;
 
 /**
  * A live room: the stream (or its replay) of "contentId" in a player, its title and state (liveState
  * 1 coming up, 2 on air, 3 replay, as the live lists give it), and the room's comments, which the user can add to.
+ * The room's gifts, coin balance and recharge are those of LivePresentActivity, set up for the signed-in user.
  */
 @Route(path = "/news/liveDetail")
-public class LiveActivity extends BaseActivity implements IBaseView<Object>, CommentPresenter.CommentView {
+public class LiveActivity extends LivePresentActivity implements IBaseView<Object>, CommentPresenter.CommentView {
 
     public static final int LIVE_TYPE = 5;
 
@@ -75,6 +78,7 @@ public class LiveActivity extends BaseActivity implements IBaseView<Object>, Com
         back.setOnClickListener(v -> finish());
         stateView.setText(stateText(liveState));
         findViewById(R.id.tv_comment).setOnClickListener(v -> showCommentDialog());
+        findViewById(R.id.tv_live_recharge).setOnClickListener(v -> showRecharge());
 
         commentAdapter = new CommentChildAdapter<>(activity);
         commentList.setLayoutManager(new LinearLayoutManager(activity));
@@ -120,6 +124,10 @@ public class LiveActivity extends BaseActivity implements IBaseView<Object>, Com
             return;
         }
         emptyLayout.setErrorType(4);
+        // The live as the live lists read it (NewsResultParser): the room's id and shield state.
+        liveBean = JsonParser.fromJson(JsonParser.toJson(result), NewsLiveBean.class);
+        setUpUser();
+        findViewById(R.id.tv_live_recharge).setVisibility(View.VISIBLE);
         titleView.setText(result.getTitle());
         findViewById(R.id.rl_comment).setVisibility(result.getIsComment() == 1 ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(result.getPlayUrl())) {
@@ -134,6 +142,13 @@ public class LiveActivity extends BaseActivity implements IBaseView<Object>, Com
             params.setPageNum(1);
             params.setPageSize(limit);
             commentPresenter.requestCommentList(params);
+        }
+    }
+
+    /** Once the live is known and a user is signed in: the user's balances, recharge and room talk. */
+    public void setUpUser() {
+        if (liveBean != null && rechargeDialog == null && UserManager.getInstance().isLogin()) {
+            initUserInfo();
         }
     }
 
@@ -203,6 +218,8 @@ public class LiveActivity extends BaseActivity implements IBaseView<Object>, Com
     public void onResume() {
         super.onResume();
         GSYVideoManager.onResume();
+        // Back from the login page signed in.
+        setUpUser();
     }
 
     @Override
