@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -54,8 +55,8 @@ import player.VideoPlayerManager;
 
 /**
  * Job 28: a tap on a row of the short-video channel opens the short videos full screen from that
- * row (RouteNavigator.openShortVideoList); the next one plays in order; a praise and a collect reach
- * the server and show when the videos are opened again.
+ * row (RouteNavigator.openShortVideoList); the next one plays in order; 评论 shows the video's comment
+ * sheet; a praise and a collect reach the server and show when the videos are opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
@@ -153,6 +154,14 @@ public class ShortVideoTest {
         assertEquals("1122", TestRows.get(server, "praises", praises).get("contentId").getAsString());
         Host.settle(300);
         assertTrue(holder(videos, 1).getVideoPlayer().praiseView.isSelected());
+
+        // 评论 (the word under the comment icon): the shown video's comment sheet
+        Host.click(holder(videos, 1).getVideoPlayer().commentCountView);
+        Dialog comments = ShadowDialog.getLatestDialog();
+        assertTrue(comments.isShowing());
+        assertTrue(comments.findViewById(R.id.tv_comment).isShown());
+        comments.dismiss();
+        Host.settle(300);
 
         // Collect: the share sheet of the shown video.
         Host.click(videos.flTop.findViewById(R.id.iv_share));

@@ -167,6 +167,8 @@ public class XYVerticalPlayer extends StandardGSYVideoPlayer {
         commentView.setOnClickListener(v -> {
             if (viewClickListener != null) viewClickListener.commentClick(v);
         });
+        // The word 评论 (with the count) under the comment icon is part of the comment button.
+        commentCountView.setOnClickListener(v -> commentView.performClick());
         findViewById(R.id.iv_share).setOnClickListener(v -> {
             if (viewClickListener != null) viewClickListener.shareClick(v);
         });
