@@ -88,7 +88,7 @@ public class ShareSheetTest {
         assertTrue("the sheet stays open", helper.bottomSheetDialog.isShowing());
     }
 
-    /** 分享海报 of a detail screen's sheet opens the poster, which shows the content's picture as the server sends it. */
+    /** 分享海报 of a detail screen's sheet opens the poster page, which shows the content's title and picture as the server sends it. */
     @Test
     public void posterOfTheSheetShowsTheContentsPicture() throws Exception {
         BackendServer server = BackendServer.start(0);
@@ -105,6 +105,7 @@ public class ShareSheetTest {
             Host.settle(300);
 
             RecyclerView pages = (RecyclerView) helper.posterPager.getChildAt(0);
+            assertEquals("城市新闻", ((TextView) pages.getChildAt(0).findViewById(R.id.poster_title)).getText().toString());
             int sent = TestPictures.sent(server, info.getCoverImg());
             assertEquals(sent, TestPictures.shown(pages.getChildAt(0).findViewById(R.id.poster_img), sent));
         } finally {
