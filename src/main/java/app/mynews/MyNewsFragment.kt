@@ -275,14 +275,14 @@ class MyNewsFragment : NewsListFragment() {
     val newsItems: MutableList<NewsItemBean> = mutableListOf()
 
     /**
-     * Binds the first image and the text of a UGC item.
+     * Binds the first image (none for a post without pictures) and the text of a UGC item.
      */
     class UgcListAdapter : BaseQuickAdapter<UgcDetaBean, BaseViewHolderKt>(
         R.layout.item_my_news
     ) {
         override fun convert(holder: BaseViewHolderKt, item: UgcDetaBean) {
             val imageView = holder.getView<ImageView>(R.id.iv_img)
-            Glide.with(context).load(item.imgList[0])
+            Glide.with(context).load(item.imgList.firstOrNull())
                 .into(imageView)
             holder.setText(R.id.tv_content, item.content)
         }

@@ -2,10 +2,13 @@ package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,6 +21,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.activity.HistoryActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
+import com.dravator.basic.me.fragment.IntegralDaysTaskFragment;
 import com.dravator.basic.me.fragment.IntegralFragment;
 import com.dravator.basic.me.fragment.NewsCommentFragment;
 import com.google.gson.Gson;
@@ -53,7 +57,10 @@ import backend.BackendServer;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-/** Jobs 41, 42, 49, 54: the signed-in user's lists (reading history of a page read, collections, points, comments). */
+/**
+ * Jobs 41, 42, 49, 54: the signed-in user's lists (reading history of a page read, collections opened and removed by a
+ * touch, points and the daily points tasks, comments).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyListsTest {
@@ -106,6 +113,24 @@ public class MyListsTest {
         List<String> titles = new ArrayList<>();
         for (CollectionBean row : page.adapter.getItems()) titles.add(row.getTitle());
         assertEquals(List.of("云川新区至老城区快速路主线贯通"), titles);
+
+        // A touch on the row opens the news; in edit mode it takes the news out of the collections.
+        Host.click(row(page, "云川新区至老城区快速路主线贯通"));
+        assertNotNull(Host.nextIntent(1000));
+        Host.click(screen.editButton);
+        Host.click(row(page, "云川新区至老城区快速路主线贯通"));
+        for (int i = 0; i < 50 && page.adapter.getItemCount() > 0; i++) Host.settle(100);
+        assertEquals(0, page.adapter.getItemCount());
+    }
+
+    /** The shown row of the list with this text. */
+    private static View row(CollectionFragment page, String text) {
+        for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
+            View row = page.recyclerView.getChildAt(i);
+            TextView content = row.findViewById(R.id.tv_content);
+            if (content != null && text.contentEquals(content.getText())) return row;
+        }
+        throw new AssertionError("no row " + text);
     }
 
     @Test
@@ -135,6 +160,14 @@ public class MyListsTest {
         List<Integer> scores = new ArrayList<>();
         for (Object row : page.adapter.getItems()) scores.add(((IntegralDetailResponse) row).getScore());
         assertEquals(List.of(1, 1), scores);
+
+        // The daily tasks: each with its points and whether it is done today.
+        FragmentActivity tasksHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntegralDaysTaskFragment tasks = (IntegralDaysTaskFragment) ARouter.getInstance().build("/me/IntegralDaysTaskFragment").navigation(tasksHost);
+        tasksHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
+        for (int i = 0; i < 50 && tasks.adapter.getItemCount() == 0; i++) Host.settle(100);
+        Host.settle(300);
+        assertTrue(Host.texts().toString(), Host.texts().containsAll(List.of("阅读新闻", "分享新闻", "+1", "去完成")));
     }
 
     @Test

@@ -10,13 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -52,10 +51,10 @@ import news.fragment.ExposurePublishFragment;
 
 /**
  * Job 45: the publish page that the me tab's creation tab opens (/news/KanjianPublishActivity) sends a post with its
- * text and a picture picked from the gallery; back on the me tab the post heads the user's creations (看见).
+ * text and a picture picked from the gallery; back on the me tab the post heads the user's creations (看见), and so
+ * does an exposure sent with no picture.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class PublishTest {
 
     private BackendServer server;
@@ -127,6 +126,20 @@ public class PublishTest {
         UgcDetaBean post = (UgcDetaBean) creations.adapter.getData().get(0);
         assertEquals("口袋公园的银杏", post.getTitle());
         assertEquals(1, post.getImgList().size());
+
+        // An exposure (曝光, the first page) needs no picture; without one it heads the creations too.
+        ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(Host.app());
+        publish = Host.reach(SeePublishActivity.class);
+        form = find(publish.getSupportFragmentManager(), ExposurePublishFragment.class);
+        form.viewBinding.etTitle.setText("路口井盖缺失");
+        form.viewBinding.etText.setText("东湖路口的井盖不见了");
+        Host.click(form.viewBinding.submit);
+        for (int i = 0; i < 100 && !publish.isFinishing(); i++) Host.settle(100);
+        Host.back(main);
+        for (int i = 0; i < 50 && creations.adapter.getData().size() == before + 1; i++) Host.settle(100);
+        assertEquals(0, ((UgcDetaBean) creations.adapter.getData().get(0)).getImgList().size());
+        View row = creations.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("东湖路口的井盖不见了", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** The first fragment of this type, looked up through the nested fragment managers. */

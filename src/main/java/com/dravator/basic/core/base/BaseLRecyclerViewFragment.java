@@ -107,7 +107,11 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
         if (adapter == null) {
             adapter = createAdapter();
         }
-        adapter.onItemClickListener = this;
+        // The adapter's row listener takes the place of one a row's holder sets (my collections open or
+        // remove a row through theirs): only a list that takes the tap in itemClick gets it.
+        if (takesItemClick()) {
+            adapter.onItemClickListener = this;
+        }
         mAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
@@ -153,6 +157,16 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder> e
 
     @Override
     public void itemClick(int position, T item, View view) {
+    }
+
+    /** True when the list's class overrides itemClick. */
+    private boolean takesItemClick() {
+        try {
+            return getClass().getMethod("itemClick", int.class, Object.class, View.class).getDeclaringClass()
+                    != BaseLRecyclerViewFragment.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     /** A tap on the state view loads the first page again. */

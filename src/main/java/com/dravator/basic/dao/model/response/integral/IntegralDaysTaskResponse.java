@@ -6,24 +6,24 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class IntegralDaysTaskResponse extends BaseResponse {
-    private List<String> list;
+    private List<IntegralTaskBean> list;
 
     public IntegralDaysTaskResponse() {
     }
 
-    public List<String> getList() {
+    public List<IntegralTaskBean> getList() {
         return list;
     }
 
     protected IntegralDaysTaskResponse(Parcel in) {
         super(in);
-        this.list = in.createStringArrayList();
+        this.list = in.readArrayList(IntegralTaskBean.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(this.list);
+        dest.writeList(this.list);
     }
 
     public static final Parcelable.Creator<IntegralDaysTaskResponse> CREATOR = new Parcelable.Creator<IntegralDaysTaskResponse>() {
