@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.bridge.ApiService;
@@ -107,12 +108,16 @@ public class ModifyPwdTest {
         Host.click(Host.reach(LoginByPhoneActivity.class).findViewById(R.id.find_pwd));
         FindPwdActivity ask = Host.reach(FindPwdActivity.class);
         assertNotNull(ask);
+        assertEquals(List.of("找回密码", "下一步"), List.of(ask.tvTitle.getText().toString(), ask.btnRegist.getText().toString()));
+        assertEquals("请输入手机号", ask.etUserPhone.getHint().toString());
         assertFalse(ask.btnRegist.isEnabled());
         ask.etUserPhone.setText("13800000004");
         Host.click(ask.btnRegist);
 
         // 下一步 asks the code sent to that phone (after the captcha page) and the new password.
         FindPwdActivity set = Host.reach(FindPwdActivity.class);
+        assertEquals(List.of("获取验证码", "提交"), List.of(set.tvSendCode.getText().toString(), set.btnRegist.getText().toString()));
+        assertEquals("请输入新密码", set.etUserPwd.getHint().toString());
         Host.click(set.tvSendCode);
         ShadowActivity.IntentForResult captcha = shadowOf(set).getNextStartedActivityForResult();
         shadowOf(set).receiveResult(captcha.intent, Activity.RESULT_OK,

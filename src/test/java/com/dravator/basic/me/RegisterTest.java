@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.Map;
 
 import app.bridge.ApiService;
@@ -32,7 +33,7 @@ import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Job 34: a phone registration goes on to 完善资料, where the new user's nickname is set. */
+/** Job 34: a phone registration (its page worded) goes on to 完善资料, where the new user's nickname is set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RegisterTest {
@@ -69,6 +70,12 @@ public class RegisterTest {
         RouteNavigator.openRoute("/me/RegisterByPhoneActivity");
         RegisterByPhoneActivity register = Host.reach(RegisterByPhoneActivity.class);
         assertNotNull(register);
+        // The page says what it is and what each field takes.
+        assertEquals(List.of("手机号注册", "获取验证码", "注册"), List.of(register.tvTitle.getText().toString(),
+                register.tvSendCode.getText().toString(), register.btnRegister.getText().toString()));
+        assertEquals("请输入手机号", register.etUserPhone.getHint().toString());
+        assertEquals("请输入验证码", register.etUserCode.getHint().toString());
+        assertTrue(register.etUserPwd.getHint().toString().startsWith("设置密码"));
         register.etUserPhone.setText(PHONE);
         Host.click(register.tvSendCode);
         for (int i = 0; i < 100 && server.store().codeFor(PHONE) == null; i++) Host.settle(100);
