@@ -1095,7 +1095,10 @@ final class Routes {
         for (String k : List.of("nickName", "username", "avatar", "headimg", "sex", "description", "birthday")) {
             if (!r.p(k).isEmpty()) me.addProperty(k, r.p(k));
         }
-        if (!r.p("username", "userName").isEmpty()) me.addProperty("nickName", r.p("username", "userName"));
+        if (!r.p("username", "userName").isEmpty()) {
+            me.addProperty("nickName", r.p("username", "userName"));
+            me.addProperty("username", r.p("username", "userName")); // as the user info answers it
+        }
         if (!r.p("headimg").isEmpty()) me.addProperty("avatar", r.p("headimg"));
         return shown(me);
     }
@@ -1296,7 +1299,7 @@ final class Routes {
         bound.addProperty("rankModilarConfigId", s(rank, "id"));
         bound.addProperty("template", s(rank, "template"));
         bound.addProperty("state", 1);
-        bound.addProperty("lastModifyTimestamp", (int) (System.currentTimeMillis() / 1000));
+        bound.addProperty("lastModifyTimestamp", System.currentTimeMillis());
         if (rank.has("modilarrankCottageVos")) {
             for (JsonElement c : rank.getAsJsonArray("modilarrankCottageVos")) {
                 if (s(c.getAsJsonObject(), "id").equals(r.p("subId"))) bound.add("cottage", c.deepCopy());

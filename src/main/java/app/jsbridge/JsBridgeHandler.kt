@@ -13,10 +13,12 @@ import app.user.UserManager
 import app.util.JsBridgeScanner
 import app.util2.AppUtils
 import com.dravator.basic.core.base.BaseWebViewFragment
+import com.dravator.basic.dao.model.events.CancellationEvent
 import com.dravator.client.bridge.data.ShareData
 import com.google.gson.Gson
 import net.dravator.jssdk.JsBridge2
 import net.dravator.jssdk.JsCallback2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -31,7 +33,9 @@ import org.json.JSONObject
  *   sendMail: {mail, subject, content};
  * - getLocation: the place of the device;
  * - openUrl: {url} on a page of its own; closeWindow: closes the page;
- * - playAudio / stopAudio: {url} on the app's player.
+ * - playAudio / stopAudio: {url} on the app's player;
+ * - cancellationAccount: the safe centre's page (/safeCenter/cancellationAccount) has cancelled the
+ *   account: the web pages sign the user out and go back to the main screen (CancellationEvent).
  * Each answer goes back through the call's callback; an unknown action is answered with
  * {"errorCode":"-1"}.
  */
@@ -78,6 +82,7 @@ class JsBridgeHandler(private val fragment: BaseWebViewFragment) : JsBridge2.Han
             "closeWindow" -> fragment.activity?.finish()
             "playAudio" -> WebMediaManager.getInstance().play(context, parameters.optString("url"))
             "stopAudio" -> WebMediaManager.getInstance().stop()
+            "cancellationAccount" -> EventBus.getDefault().post(CancellationEvent())
             else -> answer(callback, JSONObject().put("errorCode", "-1").put("errorMessage", "unknown action $actionName"))
         }
     }

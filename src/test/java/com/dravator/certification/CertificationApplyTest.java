@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +52,7 @@ import backend.BackendServer;
 /**
  * Job 56: a signed-in user starts a media-account application (/mc/activity/RegisterCertificationActivity), picks the person form,
  * and asks for the phone code, which the server sends to that phone while the button counts down; the form filled
- * (photos from the system's picker, uploaded) is sent and the page closes.
+ * (photos from the system's picker, its content or a file of the phone, uploaded) is sent and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -118,7 +121,7 @@ public class CertificationApplyTest {
         pickPhoto(page, form.findViewById(R.id.iv_media_head));
         LogicServiceBinding.await(() -> person.mediaIconUrl != null);
         pickPhoto(page, form.findViewById(R.id.tv_id_positive));
-        pickPhoto(page, form.findViewById(R.id.tv_id_reverse));
+        pickPhoto(page, form.findViewById(R.id.tv_id_reverse), Uri.fromFile(photoFile()));
 
         form.findViewById(R.id.tv_btn).performClick();
 
@@ -126,12 +129,24 @@ public class CertificationApplyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
-    /** Taps the view that asks for a photo; the system's picker answers with one. */
+    /** A photo file of the phone's storage. */
+    private static File photoFile() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id_back.jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 3, 4});
+        return file;
+    }
+
+    /** Taps the view that asks for a photo; the system's picker answers with one of its content. */
     private static void pickPhoto(MCertificationActivity page, View picker) {
-        picker.performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         Uri photo = Uri.parse("content://picker.example/photo/" + picker.getId());
         shadowOf(page.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}));
+        pickPhoto(page, picker, photo);
+    }
+
+    /** Taps the view that asks for a photo; the picker answers with this one. */
+    private static void pickPhoto(MCertificationActivity page, View picker, Uri photo) {
+        picker.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(photo));
         ShadowLooper.idleMainLooper();
     }

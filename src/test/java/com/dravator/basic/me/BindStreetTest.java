@@ -2,6 +2,7 @@ package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,10 @@ import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Job 36: 绑定街道 on the profile binds a street (or a street's community) chosen from the server's list. */
+/**
+ * Job 36: 绑定街道 on the profile binds a street (or a street's community) chosen from the server's list, then holds
+ * it for 30 days.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BindStreetTest {
@@ -96,6 +101,12 @@ public class BindStreetTest {
         TextView label = profile.findViewById(R.id.tvBindingStreet);
         waitFor(() -> label.getText().toString().equals("新华街道"));
         assertEquals("新华街道", label.getText().toString());
+
+        // Bound, the street can't be changed for 30 days.
+        Host.click(label);
+        Host.settle(500);
+        assertEquals("绑定后不可修改", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.find(R.id.tv_street));
     }
 
     @Test
@@ -129,7 +140,7 @@ public class BindStreetTest {
         Host.click(profile.findViewById(R.id.tvBindingStreet));
         // The server offers two templates, so a dialog asks for street or department.
         waitFor(() -> Host.find(R.id.tv_street) != null);
-        Host.click(Host.find(R.id.tv_street));
+        tapText("选择街道");
         return profile;
     }
 

@@ -18,6 +18,7 @@ import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.activity.SmsActivity;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.SettingActivity;
@@ -50,7 +51,8 @@ import backend.BackendServer;
 
 /**
  * Jobs 31, 32, 33, 38, 50: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click
- * login (also from a page's link), third-party login, log out; an account's first sign-in offers the new-user lottery.
+ * login (also from a page's link), third-party login, log out, the account cancelled in the safe centre; an account's first
+ * sign-in offers the new-user lottery.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -186,14 +188,18 @@ public class LoginTest {
         return view;
     }
 
-    @Test
-    public void loggingOutInTheSettingsSignsOutAndOpensTheLogin() throws Exception {
+    /** Signed in by password on the server and here, as the login screen leaves it. */
+    private static void signIn() throws Exception {
         String answer = HttpManager.getInstance().createService(ApiService.class)
                 .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000001", "password", "yc123456"))
                 .blockingFirst().body().string();
         UserManager.getInstance().saveUserInfo(new Gson().fromJson(
                 JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+    }
 
+    @Test
+    public void loggingOutInTheSettingsSignsOutAndOpensTheLogin() throws Exception {
+        signIn();
         // A page's gotoSetting link opens the settings; 退出登录 signs out on the server and here.
         UrlRouter.Companion.handleUrl(Host.app(), "gotoSetting", null);
         SettingActivity settings = Host.reach(SettingActivity.class);
@@ -202,6 +208,21 @@ public class LoginTest {
         assertNotNull(Host.reach(LoginByPhoneActivity.class));
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void anAccountCancelledInTheSafeCentreSignsOutAndGoesBackToTheMainScreen() throws Exception {
+        signIn();
+        // innerModule:17 opens the safe centre; its page, having cancelled the account, tells the app so.
+        UrlRouter.Companion.handleInnerModule(Host.app(), "17");
+        UrlActivity centre = Host.reach(UrlActivity.class);
+        assertNotNull(centre);
+        centre.getUrlFragment().jsBridge.jsCallNative("{\"actionName\":\"cancellationAccount\",\"parameters\":{}}");
+        Host.settle(1500);
+        assertFalse(UserManager.getInstance().isLogin());
+        Intent main = Host.nextIntent(1000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("cancellation", false));
     }
 
     @Test

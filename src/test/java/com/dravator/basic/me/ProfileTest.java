@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,6 +21,7 @@ import com.dravator.basic.me.activity.BindOrModifyPhoneActivity;
 import com.dravator.basic.me.activity.ModifyInfoActivity;
 import com.dravator.basic.start.Host;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -26,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Map;
 
@@ -40,9 +49,10 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 
 /**
- * Jobs 36 and 35: the signed-in user's profile (/me/ModifyInfoActivity) shows the name and the phone; its phone row
- * opens the change of phone (/me/bindPhone), where the new number, confirmed with the code sent to it, is saved and
- * then shown on the profile.
+ * Jobs 36 and 35: the signed-in user's profile (/me/ModifyInfoActivity) shows the name and the phone; a new avatar
+ * is cut and uploaded, the sex and the nickname are changed (a rename keeps the sex); its phone row opens the change
+ * of phone (/me/bindPhone), where the new number, confirmed with the code sent to it, is saved and then shown on the
+ * profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -84,6 +94,39 @@ public class ProfileTest {
         assertNotNull(profile);
         assertTrue(Host.texts().toString(), Host.texts().contains("东区小李"));
         assertTrue(Host.texts().toString(), Host.texts().contains("138****0004"));
+
+        // A new avatar: the picture picked is cut square and uploaded.
+        Host.click(profile.findViewById(R.id.rl_head));
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        File picture = new File(Host.app().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
+        for (int i = 0; i < 50 && UserManager.getInstance().getUserInfo().getHeadimgStatus() != 1; i++) Host.settle(100);
+        assertTrue(ShadowToast.getTextOfLatestToast(), String.valueOf(UserManager.getInstance().getUserInfo().headimgUnaudit).startsWith("http"));
+
+        // The sex row names the sex; 女 chosen is kept.
+        TextView sex = profile.findViewById(R.id.tv_sex);
+        assertEquals("男", sex.getText().toString());
+        ShadowToast.reset();
+        Host.click(profile.findViewById(R.id.rl_sex));
+        Host.click(Host.find(R.id.line_three));
+        for (int i = 0; i < 50 && !"修改成功".equals(ShadowToast.getTextOfLatestToast()); i++) Host.settle(100);
+        assertEquals("女", sex.getText().toString());
+
+        // An empty nickname is asked for; a new one is what the user info answers next.
+        Host.click(profile.findViewById(R.id.rl_nick));
+        Host.click(Host.find(R.id.confirm));
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        ((EditText) Host.find(R.id.name)).setText("东区老李");
+        Host.click(Host.find(R.id.confirm));
+        for (int i = 0; i < 50 && !"东区老李".equals(UserManager.getInstance().getUserInfo().usernameUnaudit); i++) Host.settle(100);
+        String me = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/getUserInfo", Map.of()).blockingFirst().body().string();
+        JsonObject info = JsonParser.parseString(me).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("东区老李", info.get("username").getAsString());
+        assertEquals(2, info.get("sex").getAsInt());
 
         Host.click(profile.findViewById(R.id.rl_bind));
         BindOrModifyPhoneActivity change = Host.reach(BindOrModifyPhoneActivity.class);

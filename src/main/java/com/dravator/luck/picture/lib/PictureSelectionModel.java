@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The options of one pick, set one by one; forResult opens the platform's picker (or camera) for them.
- * The options the platform picker has no notion of (crop, preview, grid, gif ...) are kept but change nothing.
+ * The crop options are applied to the picked pictures (see obtainMultipleResult); the others the platform picker
+ * has no notion of (preview, grid, gif ...) are kept but change nothing.
  */
 public class PictureSelectionModel {
     public final PictureSelector selector;

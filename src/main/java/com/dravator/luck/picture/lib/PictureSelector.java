@@ -2,6 +2,7 @@ package com.dravator.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,8 @@ import java.util.List;
 /**
  * The app's picture picker: picking opens the platform's picker (ACTION_GET_CONTENT, or the camera) from
  * an activity or a fragment, and obtainMultipleResult turns what it returns into LocalMedia items.
- * When compression was asked for, each picked item also gets a local file copy as its compressPath.
+ * When cropping was asked for, each picked picture gets its cut (the centre of the asked aspect ratio at the
+ * asked size) as its cutPath; when compression was, a local file copy (of the cut, if any) as its compressPath.
  * Previews open the platform's viewer.
  */
 public class PictureSelector {
@@ -111,12 +113,18 @@ public class PictureSelector {
         PictureSelectionConfig config = PictureSelectionConfig.current;
         for (Uri uri : uris) {
             LocalMedia media = new LocalMedia();
-            media.setPath(uri.toString());
+            // A picked file is handed on as its plain path; content stays an address its callers resolve.
+            media.setPath(ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString());
             String type = typeOf(uri, data.getType());
             media.setPictureType(type);
             media.setMimeType(PictureMimeType.isPictureType(type));
+            if (config.enableCrop && appContext != null && media.getMimeType() == PictureMimeType.ofImage()) {
+                media.setCutPath(PictureFileUtils.crop(appContext, uri, config));
+                media.setCut(media.getCutPath() != null);
+            }
             if (config.compress && appContext != null) {
-                String file = PictureFileUtils.getPath(appContext, uri);
+                // A cut picture is compressed from its cut, as the crop screen hands it on.
+                String file = media.isCut() ? media.getCutPath() : PictureFileUtils.getPath(appContext, uri);
                 if (file != null) {
                     media.setCompressPath(file);
                     media.setCompressed(true);

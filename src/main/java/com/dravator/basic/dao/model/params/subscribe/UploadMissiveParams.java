@@ -3,7 +3,6 @@ package com.dravator.basic.dao.model.params.subscribe;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseParam;
-import com.google.gson.Gson;
 import java.io.File;
 import java.util.HashMap;
 
@@ -24,7 +23,6 @@ public class UploadMissiveParams extends BaseParam {
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
-        map.put("file", file == null ? null : new Gson().toJson(file));
         return map;
     }
 

@@ -7,7 +7,8 @@ import java.util.HashMap;
 
 public class ModifyUserInfoParams extends BaseParam {
     private String userName;
-    private int sex;
+    /** Null when the change is not of the sex (a rename sends none). */
+    private Integer sex;
 
     public ModifyUserInfoParams() {
     }
@@ -28,21 +29,21 @@ public class ModifyUserInfoParams extends BaseParam {
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("userName", userName);
-        map.put("sex", String.valueOf(sex));
+        map.put("sex", sex == null ? null : String.valueOf(sex));
         return map;
     }
 
     public ModifyUserInfoParams(Parcel in) {
         super(in);
         this.userName = in.readString();
-        this.sex = in.readInt();
+        this.sex = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.userName);
-        dest.writeInt(this.sex);
+        dest.writeValue(this.sex);
     }
 
     public static final Parcelable.Creator<ModifyUserInfoParams> CREATOR = new Parcelable.Creator<ModifyUserInfoParams>() {

@@ -3,7 +3,6 @@ package com.dravator.basic.dao.model.params.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseParam;
-import com.google.gson.Gson;
 import java.io.File;
 import java.util.HashMap;
 
@@ -29,7 +28,6 @@ public class UploadHeadImgParams extends BaseParam {
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
-        map.put("file", file == null ? null : new Gson().toJson(file));
         map.put("fileType", fileType);
         return map;
     }

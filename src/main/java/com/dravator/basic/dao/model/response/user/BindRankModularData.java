@@ -5,7 +5,8 @@ public class BindRankModularData {
     private String rankModilarName;
     private RankModilarData.CottagesBean cottage;
     private int state;
-    private int lastModifyTimestamp;
+    /** When the binding last changed, in milliseconds (the profile's 30-day lock counts from it). */
+    private long lastModifyTimestamp;
     private String rankModilarConfigId;
     private String template;
 
@@ -25,7 +26,7 @@ public class BindRankModularData {
         return state;
     }
 
-    public int getLastModifyTimestamp() {
+    public long getLastModifyTimestamp() {
         return lastModifyTimestamp;
     }
 

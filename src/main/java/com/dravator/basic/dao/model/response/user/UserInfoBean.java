@@ -10,6 +10,7 @@ import java.util.List;
  * The signed-in user as the server returns it (login, user info) and as the app keeps it locally.
  */
 public class UserInfoBean extends BaseResponse {
+    private static final String[] SEX_NAMES = {"保密", "男", "女"};
     public String id;
     public String username;
     public String phone;
@@ -80,8 +81,9 @@ public class UserInfoBean extends BaseResponse {
         return headimg;
     }
 
+    /** The sex by name (sex 0 保密, 1 男, 2 女), as the profile shows it; sexStr when sex is none of these. */
     public String getSexStr() {
-        return sexStr;
+        return sex >= 0 && sex < SEX_NAMES.length ? SEX_NAMES[sex] : sexStr;
     }
 
     public int getHeadimgStatus() {
