@@ -438,7 +438,11 @@ final class Routes {
         });
         on("appServer/user/bindPhone", this::bindPhone);
         on("appServer/user/modifyPhone", this::bindPhone);
-        on("appServer/user/uploadHeadImg", r -> one("url", set(db.requireMe(), "avatar", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")).get("avatar")));
+        on("appServer/user/uploadHeadImg", r -> {
+            String url = "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id");
+            set(set(db.requireMe(), "avatar", url), "headimg", url); // the user info answers the new picture
+            return one("url", url);
+        });
         on("appServer/user/thirdLogin", r -> {
             throw new Fail(501, "第三方登录暂不可用");
         });

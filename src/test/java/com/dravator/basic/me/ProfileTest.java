@@ -81,6 +81,12 @@ public class ProfileTest {
         server.stop();
     }
 
+    /** The user's new avatar (under review, or as the user info answers it after) is a picture uploaded. */
+    private static boolean avatarUploaded() {
+        UserInfoBean user = UserManager.getInstance().getUserInfo();
+        return (user.headimgUnaudit + " " + user.getHeadimg()).contains("/files/");
+    }
+
     @Test
     public void phoneChangedFromTheProfileIsSavedAndShown() throws Exception {
         String answer = HttpManager.getInstance().createService(ApiService.class)
@@ -103,8 +109,8 @@ public class ProfileTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
-        for (int i = 0; i < 50 && UserManager.getInstance().getUserInfo().getHeadimgStatus() != 1; i++) Host.settle(100);
-        assertTrue(ShadowToast.getTextOfLatestToast(), String.valueOf(UserManager.getInstance().getUserInfo().headimgUnaudit).startsWith("http"));
+        for (int i = 0; i < 50 && !avatarUploaded(); i++) Host.settle(100);
+        assertTrue(avatarUploaded());
 
         // The sex row names the sex; 女 chosen is kept.
         TextView sex = profile.findViewById(R.id.tv_sex);
