@@ -445,7 +445,11 @@ final class Routes {
         });
         on("appServer/user/bindPhone", this::bindPhone);
         on("appServer/user/modifyPhone", this::bindPhone);
-        on("appServer/user/uploadHeadImg", r -> one("url", set(db.requireMe(), "avatar", "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id")).get("avatar")));
+        on("appServer/user/uploadHeadImg", r -> {
+            String url = "http://" + r.host + "/files/" + s(db.insert("files", fileRow(r)), "id");
+            set(set(db.requireMe(), "avatar", url), "headimg", url); // the user info answers the new picture
+            return one("url", url);
+        });
         on("appServer/user/thirdLogin", r -> {
             throw new Fail(501, "第三方登录暂不可用");
         });
@@ -1130,7 +1134,10 @@ final class Routes {
         for (String k : List.of("nickName", "username", "avatar", "headimg", "sex", "description", "birthday")) {
             if (!r.p(k).isEmpty()) me.addProperty(k, r.p(k));
         }
-        if (!r.p("username", "userName").isEmpty()) me.addProperty("nickName", r.p("username", "userName"));
+        if (!r.p("username", "userName").isEmpty()) {
+            me.addProperty("nickName", r.p("username", "userName"));
+            me.addProperty("username", r.p("username", "userName")); // as the user info answers it
+        }
         if (!r.p("headimg").isEmpty()) me.addProperty("avatar", r.p("headimg"));
         return shown(me);
     }
@@ -1331,7 +1338,7 @@ final class Routes {
         bound.addProperty("rankModilarConfigId", s(rank, "id"));
         bound.addProperty("template", s(rank, "template"));
         bound.addProperty("state", 1);
-        bound.addProperty("lastModifyTimestamp", (int) (System.currentTimeMillis() / 1000));
+        bound.addProperty("lastModifyTimestamp", System.currentTimeMillis());
         if (rank.has("modilarrankCottageVos")) {
             for (JsonElement c : rank.getAsJsonArray("modilarrankCottageVos")) {
                 if (s(c.getAsJsonObject(), "id").equals(r.p("subId"))) bound.add("cottage", c.deepCopy());
