@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -140,6 +142,14 @@ public class PublishTest {
         assertEquals(0, ((UgcDetaBean) creations.adapter.getData().get(0)).getImgList().size());
         View row = creations.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("东湖路口的井盖不见了", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        // Scrolled to the post with the picture, its picture (a thumbnail) and its words are on screen together.
+        View pictured = creations.recyclerView.getLayoutManager().findViewByPosition(1);
+        ImageView cover = pictured.findViewById(R.id.iv_img);
+        for (int i = 0; i < 50 && cover.getDrawable() == null; i++) Host.settle(100);
+        pictured.requestRectangleOnScreen(new Rect(0, 0, pictured.getWidth(), pictured.getHeight()), true);
+        Host.settle(300);
+        assertTrue(Host.texts().contains("今天路过看到银杏全黄了"));
     }
 
     /** The first fragment of this type, looked up through the nested fragment managers. */
