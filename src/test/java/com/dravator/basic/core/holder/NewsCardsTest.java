@@ -46,7 +46,7 @@ import news.fragment.NewsFragment;
 /**
  * Job 9: a news channel lists its news from the server as cards with their pictures; a tap on a card opens the news. A
  * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
- * interaction card lists its topic; a touch on the 24小时 entry opens the 24-hour news.
+ * interaction card lists its topic and a news flash card its flashes; a touch on the 24小时 entry opens the 24-hour news.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +87,9 @@ public class NewsCardsTest {
         row("news", "{\"id\": 1902, \"channel\": \"tuijian3\", \"contentType\": 1, \"title\": \"城东新开三条公交线路\", \"sourceName\": \"市交通运输局\", \"publishTime\": \"2024-11-20 09:00:00\"}");
         row("news", "{\"id\": 1903, \"channel\": \"tuijian3\", \"contentType\": 10022, \"title\": \"互动\", \"publishTime\": \"2024-11-19 09:00:00\", \"contentList\": "
                 + "[{\"name\": \"你家暖气热了吗？\", \"mediaContent\": \"说说你家的室温\", \"signType\": 1, \"linkUrl\": \"https://www.news.example/html/interact/1.html\"}]}");
+        // a news flash card (style card 9, show type 2): its flashes in a row of their own
+        row("news", "{\"id\": 1904, \"channel\": \"tuijian3\", \"contentType\": 20, \"title\": \"快讯\", \"cardType\": 9, \"showType\": \"2\", \"publishTime\": \"2024-11-18 09:00:00\", \"contentList\": "
+                + "[{\"id\": \"1001\", \"contentType\": 1, \"title\": \"快讯：地铁三号线试运行\"}]}");
         ChannelListParams params = new ChannelListParams();
         params.code = "yunchuan";
         ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
@@ -121,7 +124,7 @@ public class NewsCardsTest {
 
         RouteNavigator.openChannelByAlias(Host.app(), "tuijian3");
         FragmentActivity menuPage = (FragmentActivity) Host.startNext();
-        List<String> shown = List.of("24小时", "看新闻", "城东新开三条公交线路", "你家暖气热了吗？");
+        List<String> shown = List.of("24小时", "看新闻", "城东新开三条公交线路", "你家暖气热了吗？", "快讯：地铁三号线试运行");
         for (int i = 0; i < 100 && !Host.texts().containsAll(shown); i++) {
             Host.settle(100);
         }
