@@ -46,7 +46,8 @@ import news.fragment.NewsFragment;
 /**
  * Job 9: a news channel lists its news from the server as cards with their pictures; a tap on a card opens the news. A
  * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
- * interaction card lists its topic and a news flash card its flashes; a touch on the 24小时 entry opens the 24-hour news.
+ * interaction card lists its topic, a news flash card its flashes and a topic card with pictures its title; a touch on the 24小时
+ * entry opens the 24-hour news.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +91,9 @@ public class NewsCardsTest {
         // a news flash card (style card 9, show type 2): its flashes in a row of their own
         row("news", "{\"id\": 1904, \"channel\": \"tuijian3\", \"contentType\": 20, \"title\": \"快讯\", \"cardType\": 9, \"showType\": \"2\", \"publishTime\": \"2024-11-18 09:00:00\", \"contentList\": "
                 + "[{\"id\": \"1001\", \"contentType\": 1, \"title\": \"快讯：地铁三号线试运行\"}]}");
+        // a topic card with pictures (style card 5)
+        row("news", "{\"id\": 1905, \"channel\": \"tuijian3\", \"contentType\": 20, \"title\": \"城市更新\", \"cardType\": 5, \"showType\": \"1\", \"publishTime\": \"2024-11-17 09:00:00\", \"contentList\": "
+                + "[{\"id\": \"1002\", \"contentType\": 1, \"title\": \"老街改造完工\"}]}");
         ChannelListParams params = new ChannelListParams();
         params.code = "yunchuan";
         ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
@@ -132,6 +136,16 @@ public class NewsCardsTest {
         NewsFragment withMenu = find(menuPage.getSupportFragmentManager(), NewsFragment.class);
         Host.click(withMenu.rvNav.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(TwentyFourHoursActivity.class.getName(), Host.nextIntent(3000).getComponent().getClassName());
+
+        // further down the list, the topic card with pictures shows its title
+        NewsListAdapter menuList = (NewsListAdapter) withMenu.adapter;
+        int topic = 0;
+        while (!"城市更新".equals(((NewsItemBean) menuList.getData().get(topic)).getTitle())) topic++;
+        menuList.getRecyclerView().scrollToPosition(menuList.getHeaderLayoutCount() + topic);
+        for (int i = 0; i < 50 && !Host.texts().contains("城市更新"); i++) {
+            Host.settle(100);
+        }
+        assertTrue(Host.texts().contains("城市更新"));
     }
 
     private void row(String table, String json) {
