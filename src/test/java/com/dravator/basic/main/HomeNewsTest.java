@@ -21,7 +21,9 @@ import com.dravator.basic.main.fragment.HomeServerFragment;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.start.Host;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import java.util.List;
 
 import app.network.AppServerInterceptor;
 import backend.BackendServer;
+import backend.TestRows;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
@@ -42,7 +45,8 @@ import news.fragment.NewsFragment;
 /**
  * Jobs 7 to 9: the home tab of the main screen lists the site's channels from the server, each
  * channel page lists that channel's news, and switching the channel shows the other channel's news.
- * Job 10: the other channel tabs list the sub-channels of their tab's channel, each with its news.
+ * Job 10: the other channel tabs list the sub-channels of their tab's channel, each with its news; a full-screen
+ * short-video channel among them turns the tab full screen.
  * Job 60: the home tab's 服务 page shows the service grid and the service channels' news.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,8 @@ public class HomeNewsTest {
 
     @Test
     public void channelTabsShowTheirSubChannelsNews() {
+        TestRows.add(server, "channels", JsonParser.parseString("{\"id\": \"23\", \"alias\": \"smallvideo_fullscreen\", \"name\": \"短视频\", "
+                + "\"parent\": \"bd\", \"sort\": 9, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}").getAsJsonObject());
         MainActivity main = startToTheMainScreen();
         main.viewPagerMain.setCurrentItem(1, false);
         MainFragment tab = null;
@@ -100,18 +106,24 @@ public class HomeNewsTest {
             if (page instanceof MainFragment && page.requireArguments().getInt(MainFragment.FOOT_INDEX) == 1) tab = (MainFragment) page;
         }
         MainFragment seen = tab;
-        Screens.waitFor(() -> seen.fragments.size() == 2);
+        Screens.waitFor(() -> seen.fragments.size() == 3);
         List<String> names = new ArrayList<>();
         for (ChannelBean channel : seen.channels) {
             names.add(channel.getName());
         }
-        assertEquals(List.of("东区", "西区"), names);
+        assertEquals(List.of("东区", "西区", "短视频"), names);
         NewsFragment east = (NewsFragment) seen.fragments.get(0);
         Screens.waitFor(() -> !east.adapter.getData().isEmpty());
         assertTrue(titles(east).contains("东区滨河步道夜间照明工程完工"));
         assertTrue(!titles(east).contains("西区图书馆延长开放时间至晚九点"));
         // The second floor's labels wait for the second floor.
         assertFalse(Host.texts().contains("回到首页"));
+
+        // The short-video channel lays its pager out under the title bar, full screen.
+        seen.viewPager.setCurrentItem(2, false);
+        Host.settle(500);
+        assertTrue(seen.isFullscreen);
+        assertTrue(seen.fragments.get(2) instanceof ShortVideoFullscreenFragment);
     }
 
     @Test
