@@ -28,7 +28,7 @@ import com.dravator.basic.dao.wrapper.subscribe.GetMediaInfoWarpper;
  */
 public class GetMediaInfoPresenter extends BasePresenter<GetMediaInfoWarpper.View> implements GetMediaInfoWarpper.Presenter {
 
-    public MediaBean mediaBean;
+    private MediaBean mediaBean;
 
     public GetMediaInfoPresenter(Context context, GetMediaInfoWarpper.View view) {
         super(context, view);
@@ -85,7 +85,7 @@ public class GetMediaInfoPresenter extends BasePresenter<GetMediaInfoWarpper.Vie
         }
     }
 
-    public void keepFollow(String mediaId, boolean followed) {
+    private void keepFollow(String mediaId, boolean followed) {
         if (followed) {
             AppDataBase.getInstance(context).mediaFollowDao().insert(new MediaFollowData(mediaId));
         } else {
