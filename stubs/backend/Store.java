@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -136,7 +137,9 @@ public final class Store {
         return a;
     }
 
+    /** Rows by key, newest first; of rows with the same time (to the second), the one stored last comes first. */
     static List<JsonObject> newestFirst(List<JsonObject> rows, String key) {
+        Collections.reverse(rows);
         rows.sort(Comparator.comparing((JsonObject o) -> s(o, key)).reversed());
         return rows;
     }
