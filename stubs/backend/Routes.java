@@ -1159,10 +1159,11 @@ final class Routes {
         return sent;
     }
 
-    /** A user as sent to the app: without the password. */
+    /** A user as sent to the app: without the password, with its token where the app's user reads it (tokenInfo). */
     private static JsonObject shown(JsonObject u) {
         JsonObject o = u.deepCopy();
         o.remove("password");
+        if (u.has("token")) o.add("tokenInfo", one("token", s(u, "token")));
         return o;
     }
 
@@ -1500,6 +1501,7 @@ final class Routes {
         JsonObject o = login(u);
         o.addProperty("username", s(u, "username"));
         o.addProperty("phone", phone);
+        o.add("tokenInfo", shown(u).get("tokenInfo"));
         return o;
     }
 

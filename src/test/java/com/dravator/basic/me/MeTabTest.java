@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
+
 import app.network.AppServerInterceptor;
 import app.router.RouterHelper;
 import app.user.UserManager;
@@ -43,7 +45,7 @@ import backend.BackendServer;
 /**
  * Jobs 39 and 44: the me tab of the main screen signed out shows its login entry; signed in by the
  * code sent to the phone it shows the user, and its entries open their pages, the user's own home
- * page with the follows and fans among them.
+ * page with the follows and fans among them; the user stays signed in across a new start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -65,6 +67,7 @@ public class MeTabTest {
         }
         RouterHelper.init(Host.app());
         ClickFilter.clear();
+        UserManager.getInstance().saveUserInfo(null); // signed out, whatever an earlier test signed in
     }
 
     @After
@@ -75,7 +78,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void signedOutItOffersTheLoginAndSignedInItShowsTheUserAndOpensTheEntries() {
+    public void signedOutItOffersTheLoginAndSignedInItShowsTheUserAndOpensTheEntries() throws Exception {
         MainActivity main = HomeNewsTest.startToTheMainScreen();
         Host.click((View) main.footNavAdapter.getItemView(4).rootView.getParent());
         Host.settle(1000);
@@ -129,6 +132,18 @@ public class MeTabTest {
         Intent fans = Host.nextIntent(1000);
         assertEquals(PersonFollowActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(1, fans.getIntExtra("isFans", -1));
+
+        // A new start: the app's memory ends with its process, the new one reads the user from the settings; past the
+        // splash's clean-up (2 s in) the me tab still shows the user signed in.
+        Field loaded = UserManager.class.getDeclaredField("loaded");
+        loaded.setAccessible(true);
+        loaded.setBoolean(UserManager.getInstance(), false);
+        Host.launch();
+        MainActivity again = Host.reach(MainActivity.class);
+        Host.settle(3000);
+        Host.click((View) again.footNavAdapter.getItemView(4).rootView.getParent());
+        Host.settle(1000);
+        assertEquals("东区小李", ((MeFragment) again.footPagerAdapter.getCachedFragment(4)).tvUsername.getText().toString());
     }
 
     /** The page a touch on the view opens. */

@@ -86,6 +86,8 @@ public class RegisterTest {
 
         SettingUserInfoActivity info = Host.reach(SettingUserInfoActivity.class);
         assertNotNull(info);
+        // Signed in with the token that the splash's clean-up at the next start asks for.
+        assertTrue(UserManager.getInstance().isLoginValid());
         assertEquals("用户0066", info.etNick.getText().toString());
         info.etNick.setText("新来的小张");
         Host.click(info.findViewById(R.id.btn_done));

@@ -12,6 +12,7 @@ public class RegisterResult extends BaseResponse {
     public String username;
     public String phone;
     public int sex;
+    public TokenInfoBean tokenInfo;
 
     public RegisterResult() {
     }
@@ -41,6 +42,7 @@ public class RegisterResult extends BaseResponse {
         userInfo.setUsername(username);
         userInfo.setPhone(phone);
         userInfo.setSex(sex);
+        userInfo.tokenInfo = tokenInfo;
         return userInfo;
     }
 
@@ -50,6 +52,7 @@ public class RegisterResult extends BaseResponse {
         this.username = in.readString();
         this.phone = in.readString();
         this.sex = in.readInt();
+        this.tokenInfo = in.readParcelable(TokenInfoBean.class.getClassLoader());
     }
 
     @Override
@@ -59,6 +62,7 @@ public class RegisterResult extends BaseResponse {
         dest.writeString(this.username);
         dest.writeString(this.phone);
         dest.writeInt(this.sex);
+        dest.writeParcelable(this.tokenInfo, flags);
     }
 
     public static final Parcelable.Creator<RegisterResult> CREATOR = new Parcelable.Creator<RegisterResult>() {
