@@ -22,6 +22,7 @@ import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
+import com.dravator.basic.me.activity.SmartCanteenActivity;
 import com.dravator.basic.start.Host;
 import com.google.gson.JsonParser;
 
@@ -47,7 +48,8 @@ import news.fragment.NewsFragment;
  * channel page lists that channel's news, and switching the channel shows the other channel's news.
  * Job 10: the other channel tabs list the sub-channels of their tab's channel, each with its news; a full-screen
  * short-video channel among them turns the tab full screen.
- * Job 60: the home tab's 服务 page shows the service grid and the service channels' news.
+ * Job 60: the home tab's 服务 page shows the service grid and the service channels' news; a service opens its page, the
+ * canteen its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
@@ -128,6 +130,7 @@ public class HomeNewsTest {
 
     @Test
     public void serviceTabShowsTheGridAndTheServiceNewsAndAServiceOpensItsPage() {
+        Screens.routeThroughThisApplication();
         MainActivity main = startToTheMainScreen();
         MagicIndicator top = (MagicIndicator) Host.find(R.id.magic_indicator_top);
         Host.click((View) ((BadgePagerTitleView) ((CommonNavigator) top.getNavigator()).getPagerTitleView(1)).getInnerPagerTitleView());
@@ -141,6 +144,9 @@ public class HomeNewsTest {
 
         Host.click(Screens.touchable("社保查询"));
         assertNotNull(Screens.nextIntentFor(UrlActivity.class));
+        // 智慧食堂, a tile of the rows under the top row, opens the canteen.
+        Host.click(Screens.touchable("智慧食堂"));
+        assertNotNull(Screens.nextIntentFor(SmartCanteenActivity.class));
     }
 
     /**

@@ -44,7 +44,7 @@ import backend.TestRows;
 import news.fragment.NewsFragment;
 
 /**
- * Job 9: a news channel lists its news from the server as cards with their pictures; a tap on a card opens the news. A
+ * Job 9: a news channel lists its news from the server as cards with their pictures, under its banner; a tap on a card opens the news. A
  * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
  * interaction card lists its topic, a news flash card its flashes and a topic card with pictures its title; a touch on the 24小时
  * entry opens the 24-hour news.
@@ -120,6 +120,8 @@ public class NewsCardsTest {
         assertEquals(FIRST, ((TextView) card.itemView.findViewById(R.id.tv_news_title)).getText().toString());
         int sent = TestPictures.sent(server, "https://oss.example/img/news/1001.jpg");
         assertEquals("the card shows its picture from the server", sent, TestPictures.shown(card.itemView.findViewById(R.id.iv_news_pic), sent));
+        int banner = TestPictures.sent(server, "https://oss.example/img/carousel/1001.jpg");
+        assertEquals("the banner shows the carousel picture of its first news", banner, TestPictures.shown(channel.carouselView.findViewById(R.id.iv_carousel_img), banner));
 
         card.itemView.performClick();
         Intent next = Host.nextIntent(5000);
