@@ -88,7 +88,10 @@ public class ShareSheetTest {
         assertTrue("the sheet stays open", helper.bottomSheetDialog.isShowing());
     }
 
-    /** 分享海报 of a detail screen's sheet opens the poster page, which shows the content's title and picture as the server sends it. */
+    /**
+     * 分享海报 of a detail screen's sheet opens the poster page, which shows the content's picture as the server sends it,
+     * and under it the title, the date and the QR code, each with its room on the page.
+     */
     @Test
     public void posterOfTheSheetShowsTheContentsPicture() throws Exception {
         BackendServer server = BackendServer.start(0);
@@ -98,16 +101,22 @@ public class ShareSheetTest {
             // An article with its cover picture, as a news detail screen shares it.
             info.type = 1;
             info.setCoverImg("https://oss.example/img/news/1001.jpg");
+            info.setPubTime("2024-11-28 09:00:00");
             ShareDialogHelper helper = ShareDialogHelper.getInstance();
             helper.showShareSheetWithOptions(activity(), info, false, true);
             shadowOf(Looper.getMainLooper()).idle();
             item(helper, "分享海报").performClick();
             Host.settle(300);
 
-            RecyclerView pages = (RecyclerView) helper.posterPager.getChildAt(0);
-            assertEquals("城市新闻", ((TextView) pages.getChildAt(0).findViewById(R.id.poster_title)).getText().toString());
+            View page = ((RecyclerView) helper.posterPager.getChildAt(0)).getChildAt(0);
+            TextView title = page.findViewById(R.id.poster_title);
+            assertEquals("城市新闻", title.getText().toString());
+            assertEquals("28", ((TextView) page.findViewById(R.id.tv_poster_time_day)).getText().toString());
             int sent = TestPictures.sent(server, info.getCoverImg());
-            assertEquals(sent, TestPictures.shown(pages.getChildAt(0).findViewById(R.id.poster_img), sent));
+            assertEquals(sent, TestPictures.shown(page.findViewById(R.id.poster_img), sent));
+            for (View shown : new View[]{title, page.findViewById(R.id.tv_poster_time_day), page.findViewById(R.id.er_img)}) {
+                assertTrue("on the page with its room", shown.getHeight() > 0 && shown.getBottom() <= page.getHeight());
+            }
         } finally {
             System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
             server.stop();

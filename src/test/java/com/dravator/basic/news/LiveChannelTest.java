@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,8 +43,8 @@ import backend.BackendServer;
 import news.fragment.LiveAppointFragment;
 
 /**
- * Job 24: a channel of source type live lists the lives from the server (on air and previews in
- * the header, replays below), and a replay opens its live room; there a signed-in user's coin
+ * Job 24: a channel of source type live lists the lives from the server (on air, with their titles, and
+ * previews in the header, replays below), and a replay opens its live room; there a signed-in user's coin
  * recharge takes a preset and a pay method and ends unpaid (no pay service is wired in).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,12 @@ public class LiveChannelTest {
             if (row.getAsJsonObject().has("liveState") && row.getAsJsonObject().get("liveState").getAsInt() == 2) onAir++;
         }
         assertEquals(onAir, lives.headerView.liveOnList.size());
+        // the on-air page shows its live's title under the picture, inside the carousel
+        Host.settle(300);
+        TextView onAirTitle = lives.headerView.liveOnCarousel.findViewById(R.id.tv_live_title);
+        assertTrue(onAirTitle.getText() + " has its room", onAirTitle.getHeight() > 0
+                && onAirTitle.getBottom() <= ((View) onAirTitle.getParent()).getHeight()
+                && lives.headerView.liveOnList.stream().anyMatch(live -> onAirTitle.getText().toString().equals(live.getTitle())));
         assertEquals("跨年文艺晚会直播预告", lives.headerView.livePreviewList.get(0).getTitle());
         List<String> replays = new ArrayList<>();
         for (Object row : lives.adapter.getData()) {
