@@ -273,7 +273,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                     // before the first row arrives.
                     emptyLayout.setErrorType(4);
                 }
-                commentAdapter.getItems().add(0, comment);
+                commentAdapter.addFirstItem(comment);
             }
         } else {
             //二级评论，找到对应的一级评论，更新状态即可

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -160,6 +161,13 @@ public class ShortVideoTest {
         Dialog comments = ShadowDialog.getLatestDialog();
         assertTrue(comments.isShowing());
         assertTrue(comments.findViewById(R.id.tv_comment).isShown());
+        // a comment sent from the sheet shows in its list at once
+        Host.click(comments.findViewById(R.id.tv_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment)).setText("糖画的手艺真好");
+        Host.click(input.findViewById(R.id.tv_reply));
+        Screens.waitFor(() -> Host.texts().contains("糖画的手艺真好"));
+        assertTrue(Host.texts().contains("糖画的手艺真好"));
         comments.dismiss();
         Host.settle(300);
 
