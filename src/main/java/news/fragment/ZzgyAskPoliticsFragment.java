@@ -134,6 +134,7 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
     @Override
     public void handleNewsListResult(NewsContentResult resultBean) {
         // Unlike LocalFragment, there is no empty-view or refresh toggling here.
+        loadHeaderData();
         applyNewsResult(resultBean);
     }
 

@@ -42,7 +42,7 @@ import backend.TestRows;
 import news.fragment.ZzgyAskPoliticsFragment;
 
 /**
- * Job 58: the ask-government channel (问政) shows its carousel and news; on the ask-government page (its tabs are the questions of route /politics/politicFragment) a question is asked through the form, and once it is sent the
+ * Job 58: the ask-government channel (问政) shows its carousel, its nav row of sub-channels and news; on the ask-government page (its tabs are the questions of route /politics/politicFragment) a question is asked through the form, and once it is sent the
  * latest-questions tab shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +77,14 @@ public class AskGovernmentTest {
     public void askedQuestionAppearsInTheLatestList() throws Exception {
         // The 问政 channel of a channel list (alias zzgy_askgovernment) shows its carousel over its news.
         TestRows.add(server, "news", JsonParser.parseString("{\"id\": 1901, \"channel\": \"zzgy_askgovernment\", \"contentType\": 1, "
-                + "\"title\": \"居住证办理进度可在线查询\", \"sourceName\": \"市政务服务中心\", \"publishTime\": \"2024-11-20 09:00:00\", \"carousel\": 1}").getAsJsonObject());
+                + "\"title\": \"居住证办理进度可在线查询\", \"sourceName\": \"市政务服务中心\", \"publishTime\": \"2024-11-20 09:00:00\", \"carousel\": 1, "
+                + "\"carouselImg\": \"https://oss.example/img/carousel/1901.jpg\"}").getAsJsonObject());
         ChannelBean channel = new ChannelBean();
         channel.setAlias("zzgy_askgovernment");
         channel.setName("问政");
         channel.setSourceType("inner");
         channel.setChannelType(2);
+        channel.setIsShowSub(1);
         channel.setJsonPath("https://news.example/json/channel/zzgy_askgovernment/list.json");
         channel.setCarouselJsonPath("https://news.example/json/carousel/zzgy_askgovernment.carouseljson");
         ZzgyAskPoliticsFragment askChannel = (ZzgyAskPoliticsFragment) ChannelRouter.createChannelFragment(Host.app(), channel);
@@ -93,6 +95,10 @@ public class AskGovernmentTest {
         assertEquals(View.VISIBLE, askChannel.carouselView.getVisibility());
         assertTrue(Host.texts().contains("居住证办理进度可在线查询"));
         assertFalse(Host.texts().contains("加载中…"));
+        // the carousel's page is its picture; under it the nav row of the channel's four sub-channels
+        assertEquals(askChannel.carouselView.getHeight(), askChannel.carouselView.findViewById(R.id.iv_img).getHeight());
+        LogicServiceBinding.await(() -> askChannel.navRecyclerView.getChildCount() == 4);
+        assertEquals(4, askChannel.navRecyclerView.getChildCount());
 
         ServicePoliticActivity page = Robolectric.buildActivity(ServicePoliticActivity.class).setup().get();
         PoliticFragment latest = (PoliticFragment) page.fragments.get(0);
