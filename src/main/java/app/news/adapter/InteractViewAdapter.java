@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,9 +73,9 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.layoutFirst.setVisibility(View.VISIBLE);
             // The width is only known after layout, so the height is set in a global layout
             // listener to make the image square.
-            holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImage(holder);
-            });
+            }));
             ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeFirst, list.get(0));
@@ -83,18 +84,18 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
         } else if (list.size() == 2) {
             holder.layoutFirst.setVisibility(View.VISIBLE);
             holder.layoutSecond.setVisibility(View.VISIBLE);
-            holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImageAgain(holder);
-            });
+            }));
             ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeFirst, list.get(0));
             holder.titleFirst.setText(list.get(0).name);
 
             holder.layoutSecond.setVisibility(View.VISIBLE);
-            holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageSecond, () -> {
                 squareSecondImage(holder);
-            });
+            }));
             ImageLoader.display(1, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeSecond, list.get(1));
@@ -104,9 +105,9 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.layoutFirst.setVisibility(View.VISIBLE);
             holder.layoutSecond.setVisibility(View.VISIBLE);
             holder.layoutThird.setVisibility(View.VISIBLE);
-            holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImageLast(holder);
-            });
+            }));
             ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.titleFirst.setText(list.get(0).name);
@@ -115,18 +116,18 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.titleFirst.setText(list.get(0).name);
 
             holder.layoutSecond.setVisibility(View.VISIBLE);
-            holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageSecond, () -> {
                 squareSecondImageLast(holder);
-            });
+            }));
             ImageLoader.display(1, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeSecond, list.get(1));
             holder.titleSecond.setText(list.get(1).name);
 
             holder.layoutThird.setVisibility(View.VISIBLE);
-            holder.imageThird.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            holder.imageThird.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageThird, () -> {
                 squareThirdImage(holder);
-            });
+            }));
             ImageLoader.display(1, appContext, holder.imageThird, list.get(2).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageThird.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeThird, list.get(2));
@@ -199,6 +200,17 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
         ViewGroup.LayoutParams params = holder.imageThird.getLayoutParams();
         params.height = width;
         holder.imageThird.setLayoutParams(params);
+    }
+
+    /** A layout listener that runs square at the view's next layout pass, once, and then removes itself. */
+    private static ViewTreeObserver.OnGlobalLayoutListener once(View view, Runnable square) {
+        return new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                square.run();
+            }
+        };
     }
 
     public class InteractViewHolder extends RecyclerView.ViewHolder {

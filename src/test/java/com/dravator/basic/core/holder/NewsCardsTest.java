@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +20,10 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.R;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.activity.InteractNewsActivity;
 import com.dravator.basic.news.activity.TwentyFourHoursActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.start.Host;
@@ -47,7 +53,8 @@ import news.fragment.NewsFragment;
  * Job 9: a news channel lists its news from the server as cards with their pictures; a tap on a card opens the news. A
  * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
  * interaction card lists its topic, a news flash card its flashes and a topic card with pictures its title; a touch on the 24小时
- * entry opens the 24-hour news.
+ * entry opens the 24-hour news. Job 15: a finger on the interaction card's one topic opens its link, on its head the interaction
+ * page; a card of three topics shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,8 +93,12 @@ public class NewsCardsTest {
         row("channels", "{\"id\": \"81\", \"alias\": \"24hourhours\", \"name\": \"24小时\", \"parent\": \"syjgw\", \"sort\": 1, \"isshow\": 1}");
         row("channels", "{\"id\": \"82\", \"alias\": \"scan_news\", \"name\": \"看新闻\", \"parent\": \"syjgw\", \"sort\": 2, \"isshow\": 1}");
         row("news", "{\"id\": 1902, \"channel\": \"tuijian3\", \"contentType\": 1, \"title\": \"城东新开三条公交线路\", \"sourceName\": \"市交通运输局\", \"publishTime\": \"2024-11-20 09:00:00\"}");
-        row("news", "{\"id\": 1903, \"channel\": \"tuijian3\", \"contentType\": 10022, \"title\": \"互动\", \"publishTime\": \"2024-11-19 09:00:00\", \"contentList\": "
-                + "[{\"name\": \"你家暖气热了吗？\", \"mediaContent\": \"说说你家的室温\", \"signType\": 1, \"linkUrl\": \"https://www.news.example/html/interact/1.html\"}]}");
+        row("news", "{\"id\": 1903, \"channel\": \"tuijian3\", \"contentType\": 10022, \"title\": \"互动\", \"publishTime\": \"2024-11-17 12:00:00\", \"contentList\": "
+                + "[{\"name\": \"你家暖气热了吗？\", \"mediaContent\": \"说说你家的室温\", \"signType\": 2, \"cover\": \"https://oss.example/img/interact/1.jpg\", "
+                + "\"linkUrl\": \"https://www.news.example/html/interact/1.html\"}]}");
+        // an interaction card with three topics, a banner page of three
+        row("news", "{\"id\": 1906, \"channel\": \"tuijian3\", \"contentType\": 10022, \"title\": \"互动话题\", \"publishTime\": \"2024-11-16 09:00:00\", \"contentList\": "
+                + "[{\"name\": \"晒晒初雪\", \"signType\": 3}, {\"name\": \"食堂调查\", \"signType\": 2}, {\"name\": \"公交热聊\", \"signType\": 1}]}");
         // a news flash card (style card 9, show type 2): its flashes in a row of their own
         row("news", "{\"id\": 1904, \"channel\": \"tuijian3\", \"contentType\": 20, \"title\": \"快讯\", \"cardType\": 9, \"showType\": \"2\", \"publishTime\": \"2024-11-18 09:00:00\", \"contentList\": "
                 + "[{\"id\": \"1001\", \"contentType\": 1, \"title\": \"快讯：地铁三号线试运行\"}]}");
@@ -128,7 +139,7 @@ public class NewsCardsTest {
 
         RouteNavigator.openChannelByAlias(Host.app(), "tuijian3");
         FragmentActivity menuPage = (FragmentActivity) Host.startNext();
-        List<String> shown = List.of("24小时", "看新闻", "城东新开三条公交线路", "你家暖气热了吗？", "快讯：地铁三号线试运行");
+        List<String> shown = List.of("24小时", "看新闻", "城东新开三条公交线路", "快讯：地铁三号线试运行");
         for (int i = 0; i < 100 && !Host.texts().containsAll(shown); i++) {
             Host.settle(100);
         }
@@ -137,8 +148,26 @@ public class NewsCardsTest {
         Host.click(withMenu.rvNav.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(TwentyFourHoursActivity.class.getName(), Host.nextIntent(3000).getComponent().getClassName());
 
-        // further down the list, the topic card with pictures shows its title
+        // further down, the interaction card with one topic shows its topic with picture and type; a finger on the topic opens its
+        // link, on the head the interaction page
         NewsListAdapter menuList = (NewsListAdapter) withMenu.adapter;
+        int single = 0;
+        while (!"互动".equals(((NewsItemBean) menuList.getData().get(single)).getTitle())) single++;
+        menuList.getRecyclerView().scrollToPosition(menuList.getHeaderLayoutCount() + single);
+        for (int i = 0; i < 50 && !Host.texts().contains("你家暖气热了吗？"); i++) {
+            Host.settle(100);
+        }
+        View interact = menuList.getRecyclerView().findViewHolderForAdapterPosition(menuList.getHeaderLayoutCount() + single).itemView;
+        int cover = TestPictures.sent(server, "https://oss.example/img/interact/1.jpg");
+        assertEquals(cover, TestPictures.shown(interact.findViewById(R.id.iv_img), cover));
+        TextView type = interact.findViewById(R.id.tv_type);
+        assertTrue(type.getGlobalVisibleRect(new Rect()) && "调查".contentEquals(type.getText()));
+        finger(interact.findViewById(R.id.tv_title));
+        assertEquals("https://www.news.example/html/interact/1.html", ((WebBean) Host.nextIntent(3000).getParcelableExtra("web_bean")).getUrl());
+        finger(interact.findViewById(R.id.ll_interact));
+        assertEquals(InteractNewsActivity.class.getName(), Host.nextIntent(3000).getComponent().getClassName());
+
+        // further down the list, the topic card with pictures shows its title
         int topic = 0;
         while (!"城市更新".equals(((NewsItemBean) menuList.getData().get(topic)).getTitle())) topic++;
         menuList.getRecyclerView().scrollToPosition(menuList.getHeaderLayoutCount() + topic);
@@ -146,6 +175,25 @@ public class NewsCardsTest {
             Host.settle(100);
         }
         assertTrue(Host.texts().contains("城市更新"));
+        // and the interaction card with three topics lays out once and shows them
+        menuList.getRecyclerView().scrollToPosition(menuList.getHeaderLayoutCount() + menuList.getData().size() - 1);
+        List<String> topics = List.of("晒晒初雪", "食堂调查", "公交热聊");
+        for (int i = 0; i < 50 && !Host.texts().containsAll(topics); i++) {
+            Host.settle(100);
+        }
+        assertTrue(Host.texts().containsAll(topics));
+    }
+
+    /** A finger put on the screen where the view shows: the window gives it to whatever lies there. */
+    private static void finger(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.settle(300);
     }
 
     private void row(String table, String json) {
