@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.exception.InitException;
@@ -46,7 +48,8 @@ import news.fragment.NewsFragment;
 /**
  * Job 9: a news channel lists its news from the server as cards with their pictures; a tap on a card opens the news. A
  * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
- * interaction card lists its topic, a news flash card its flashes and a topic card with pictures its title; a touch on the 24小时
+ * interaction card lists its topic, a news flash card its flashes and a topic card with pictures its title and its topics,
+ * each its picture with its title under it; a touch on the 24小时
  * entry opens the 24-hour news.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,9 +94,9 @@ public class NewsCardsTest {
         // a news flash card (style card 9, show type 2): its flashes in a row of their own
         row("news", "{\"id\": 1904, \"channel\": \"tuijian3\", \"contentType\": 20, \"title\": \"快讯\", \"cardType\": 9, \"showType\": \"2\", \"publishTime\": \"2024-11-18 09:00:00\", \"contentList\": "
                 + "[{\"id\": \"1001\", \"contentType\": 1, \"title\": \"快讯：地铁三号线试运行\"}]}");
-        // a topic card with pictures (style card 5)
+        // a topic card with pictures (style card 5): each topic's picture with its title under it
         row("news", "{\"id\": 1905, \"channel\": \"tuijian3\", \"contentType\": 20, \"title\": \"城市更新\", \"cardType\": 5, \"showType\": \"1\", \"publishTime\": \"2024-11-17 09:00:00\", \"contentList\": "
-                + "[{\"id\": \"1002\", \"contentType\": 1, \"title\": \"老街改造完工\"}]}");
+                + "[{\"id\": \"1028\", \"contentType\": 6, \"topicBean\": {\"id\": \"1028\", \"title\": \"老街改造完工\", \"mCoverImg_s\": \"https://oss.example/img/topic/1028.jpg\"}}]}");
         ChannelListParams params = new ChannelListParams();
         params.code = "yunchuan";
         ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
@@ -137,15 +140,19 @@ public class NewsCardsTest {
         Host.click(withMenu.rvNav.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(TwentyFourHoursActivity.class.getName(), Host.nextIntent(3000).getComponent().getClassName());
 
-        // further down the list, the topic card with pictures shows its title
+        // further down the list, scrolled up to its head, the topic card with pictures shows its
+        // title, and its topic the picture with the topic's title under it
         NewsListAdapter menuList = (NewsListAdapter) withMenu.adapter;
         int topic = 0;
         while (!"城市更新".equals(((NewsItemBean) menuList.getData().get(topic)).getTitle())) topic++;
-        menuList.getRecyclerView().scrollToPosition(menuList.getHeaderLayoutCount() + topic);
-        for (int i = 0; i < 50 && !Host.texts().contains("城市更新"); i++) {
+        ((LinearLayoutManager) menuList.getRecyclerView().getLayoutManager())
+                .scrollToPositionWithOffset(menuList.getHeaderLayoutCount() + topic, 0);
+        for (int i = 0; i < 50 && !Host.texts().containsAll(List.of("城市更新", "老街改造完工")); i++) {
             Host.settle(100);
         }
-        assertTrue(Host.texts().contains("城市更新"));
+        assertTrue(Host.texts().toString(), Host.texts().containsAll(List.of("城市更新", "老街改造完工")));
+        int cover = TestPictures.sent(server, "https://oss.example/img/topic/1028.jpg");
+        assertEquals(cover, TestPictures.shown((ImageView) Host.find(R.id.iv_pic), cover));
     }
 
     private void row(String table, String json) {
