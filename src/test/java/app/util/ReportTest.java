@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Map;
 
@@ -45,8 +53,9 @@ import backend.BackendServer;
 import backend.TestRows;
 
 /**
- * Job 72 (report): a signed-in user taps 举报 in a content's share sheet; the report page sends
- * nothing until a reason is ticked, then sends the report of that content to the server.
+ * Job 72 (report): a signed-in user taps 举报 in a content's share sheet; a picture picked for the
+ * report can be taken out again (删除); the report page sends nothing until a reason is ticked, then
+ * sends the report of that content to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
@@ -97,6 +106,24 @@ public class ReportTest {
         assertEquals(LiveReportActivity.class.getName(), open.getComponent().getClassName());
         LiveReportActivity report = (LiveReportActivity) Host.start(open);
         JsonArray sent = TestRows.rows(server, "reports");
+
+        // scrolled down to the pictures, a picture picked from the gallery shows in the grid with its
+        // 删除, whose touch takes it out again
+        RecyclerView grid = report.rlPics;
+        grid.requestRectangleOnScreen(new Rect(0, 0, grid.getWidth(), grid.getHeight()), true);
+        Host.click(grid.getChildAt(0).findViewById(R.id.fiv));
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        File picture = new File(Host.app().getCacheDir(), "report.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
+        Host.settle(300);
+        grid.requestRectangleOnScreen(new Rect(0, 0, grid.getWidth(), grid.getHeight()), true);
+        assertEquals(1, report.pictures.size());
+        assertTrue(Host.texts().toString(), Host.texts().contains("删除"));
+        Host.touch(grid.getChildAt(0).findViewById(R.id.ll_del));
+        assertTrue(report.pictures.isEmpty());
 
         report.rightTv.performClick();
         Host.settle(500);
