@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -167,13 +165,7 @@ public class HomeNewsTest {
         assertTrue(iconAt[1] + icon.getHeight() <= stripAt[1]);
         Screens.waitFor(icon::hasOnClickListeners);
 
-        View window = main.getWindow().getDecorView();
-        float x = iconAt[0] + icon.getWidth() / 2f;
-        float y = iconAt[1] + icon.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Host.settle(300);
+        Host.finger(icon);
         assertNotNull(Screens.nextIntentFor(NewSearchActivity.class));
     }
 

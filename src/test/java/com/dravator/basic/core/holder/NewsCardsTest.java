@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -166,9 +164,9 @@ public class NewsCardsTest {
         assertEquals(cover, TestPictures.shown(interact.findViewById(R.id.iv_img), cover));
         TextView type = interact.findViewById(R.id.tv_type);
         assertTrue(type.getGlobalVisibleRect(new Rect()) && "调查".contentEquals(type.getText()));
-        finger(interact.findViewById(R.id.tv_title));
+        Host.finger(interact.findViewById(R.id.tv_title));
         assertEquals("https://www.news.example/html/interact/1.html", ((WebBean) Host.nextIntent(3000).getParcelableExtra("web_bean")).getUrl());
-        finger(interact.findViewById(R.id.ll_interact));
+        Host.finger(interact.findViewById(R.id.ll_interact));
         assertEquals(InteractNewsActivity.class.getName(), Host.nextIntent(3000).getComponent().getClassName());
 
         // further down the list, scrolled up to its head, the topic card with pictures shows its
@@ -190,18 +188,6 @@ public class NewsCardsTest {
             Host.settle(100);
         }
         assertTrue(Host.texts().containsAll(topics));
-    }
-
-    /** A finger put on the screen where the view shows: the window gives it to whatever lies there. */
-    private static void finger(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Host.settle(300);
     }
 
     private void row(String table, String json) {
