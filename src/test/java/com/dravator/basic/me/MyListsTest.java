@@ -30,6 +30,7 @@ import com.dravator.basic.me.fragment.CollectionFragment;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.start.Host;
+import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +60,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Jobs 41, 42, 49, 54: the signed-in user's lists (reading history of a page read, collections opened and removed by a
- * touch, points and the daily points tasks, comments).
+ * Jobs 41, 42, 49, 54: the signed-in user's lists (reading history of a page and a media account's article read,
+ * collections opened and removed by a touch, points and the daily points tasks, comments).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -196,5 +197,20 @@ public class MyListsTest {
         assertEquals("1022", second.getId());
         assertEquals("图集｜云川湿地初雪", second.getTitle());
         assertNotNull(second.getReadTime());
+    }
+
+    @Test
+    public void aMediaAccountsArticleReadHeadsTheReadingHistory() throws Exception {
+        // A media account's (融媒号) article, read in the app: its body page records it.
+        RouteNavigator.openNewsById(Host.app(), "1201", 11, 0, "融媒记者走进社区食堂：一份午餐六元钱");
+        MediaNewsDetailActivity article = Host.reach(MediaNewsDetailActivity.class);
+        LogicServiceBinding.await(() -> article.mediaFragment != null && article.mediaFragment.webView != null);
+
+        // The me tab's entry 阅读历史 (innerModule:15) lists it first.
+        UrlRouter.Companion.handleInnerModule(Host.app(), "15");
+        HistoryActivity screen = Host.reach(HistoryActivity.class);
+        NewsItemBean first = screen.adapter.getItems().get(0);
+        assertEquals("1201", first.getId());
+        assertEquals("融媒记者走进社区食堂：一份午餐六元钱", first.getTitle());
     }
 }

@@ -11,11 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+
+import app.util.BrowseHistoryRecorder;
 
 /**
  * The body of a media account's article (MediaNewsDetailActivity; "media_bean"): its page in a web
- * view. The screen reads how tall the page is and how far it was read.
+ * view. The screen reads how tall the page is and how far it was read. An in-app article (linkType 0)
+ * is read here: it goes into the reading history (the screen records linked pages itself).
  */
 @Route(path = "/subscribe/fragment/MediaNewsDetailFragment")
 public class MediaNewsDetailFragment extends Fragment {
@@ -29,6 +33,9 @@ public class MediaNewsDetailFragment extends Fragment {
         MediaBean media = getArguments() == null ? null : getArguments().getParcelable("media_bean");
         if (media != null && media.getUrl() != null) {
             webView.loadUrl(media.getUrl());
+        }
+        if (media != null && media.getLinkType() == 0) {
+            BrowseHistoryRecorder.record(new NewsItemBean(media.getId(), media.getContentType()));
         }
         return webView;
     }
