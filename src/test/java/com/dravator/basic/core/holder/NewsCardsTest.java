@@ -1,6 +1,7 @@
 package com.dravator.basic.core.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +54,8 @@ import news.fragment.NewsFragment;
  * Job 9: a news channel lists its news from the server as cards with their pictures, under its banner; a tap on a card opens the news. A
  * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
  * interaction card lists its topic, a news flash card its flashes and a topic card with pictures its title and its topics,
- * each its picture with its title under it; a touch on the 24小时 entry opens the 24-hour news. Job 15: a finger on the
+ * each its picture with its title under it, and a topic card its timeline, each card as tall as what its holder binds; a touch
+ * on the 24小时 entry opens the 24-hour news. Job 15: a finger on the
  * interaction card's one topic opens its link, on its head the interaction page; a card of three topics shows them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,9 @@ public class NewsCardsTest {
         // a topic card with pictures (style card 5): each topic's picture with its title under it
         row("news", "{\"id\": 1905, \"channel\": \"tuijian3\", \"contentType\": 20, \"title\": \"城市更新\", \"cardType\": 5, \"showType\": \"1\", \"publishTime\": \"2024-11-17 09:00:00\", \"contentList\": "
                 + "[{\"id\": \"1028\", \"contentType\": 6, \"topicBean\": {\"id\": \"1028\", \"title\": \"老街改造完工\", \"mCoverImg_s\": \"https://oss.example/img/topic/1028.jpg\"}}]}");
+        // a topic with its timeline
+        row("news", "{\"id\": 1907, \"channel\": \"tuijian3\", \"contentType\": 6, \"title\": \"冬季供暖\", \"publishTime\": \"2024-11-16 12:00:00\", \"timeLineList\": "
+                + "[{\"id\": \"1908\", \"contentType\": 1, \"title\": \"供热管网检修完成\", \"publishTime\": \"2024-11-15 09:00:00\"}]}");
         ChannelListParams params = new ChannelListParams();
         params.code = "yunchuan";
         ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
@@ -181,6 +186,22 @@ public class NewsCardsTest {
         assertTrue(Host.texts().toString(), Host.texts().containsAll(List.of("城市更新", "老街改造完工")));
         int topicCover = TestPictures.sent(server, "https://oss.example/img/topic/1028.jpg");
         assertEquals(topicCover, TestPictures.shown((ImageView) Host.find(R.id.iv_pic), topicCover));
+        // the topic cards are as tall as what their holders bind (head and topics, title and timeline): what they leave
+        // unfilled takes no room, and they show no + 关注
+        View topicCard = menuList.getRecyclerView().findViewHolderForAdapterPosition(menuList.getHeaderLayoutCount() + topic).itemView;
+        assertEquals(topicCard.findViewById(R.id.topic_style_card_root).getHeight() + topicCard.findViewById(R.id.rv_topic).getHeight(),
+                topicCard.getHeight());
+        assertFalse(topicCard.findViewById(R.id.follow_btn).isShown());
+        int timeline = 0;
+        while (!"冬季供暖".equals(((NewsItemBean) menuList.getData().get(timeline)).getTitle())) timeline++;
+        ((LinearLayoutManager) menuList.getRecyclerView().getLayoutManager())
+                .scrollToPositionWithOffset(menuList.getHeaderLayoutCount() + timeline, 0);
+        for (int i = 0; i < 50 && !Host.texts().contains("供热管网检修完成"); i++) {
+            Host.settle(100);
+        }
+        View timelineCard = menuList.getRecyclerView().findViewHolderForAdapterPosition(menuList.getHeaderLayoutCount() + timeline).itemView;
+        assertEquals(timelineCard.findViewById(R.id.recyclerView).getBottom(), timelineCard.getHeight());
+        assertFalse(timelineCard.findViewById(R.id.follow_btn).isShown());
         // and the interaction card with three topics lays out once and shows them
         menuList.getRecyclerView().scrollToPosition(menuList.getHeaderLayoutCount() + menuList.getData().size() - 1);
         List<String> topics = List.of("晒晒初雪", "食堂调查", "公交热聊");
