@@ -1,6 +1,7 @@
 package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,5 +197,18 @@ public class MyListsTest {
         assertEquals("1022", second.getId());
         assertEquals("图集｜云川湿地初雪", second.getTitle());
         assertNotNull(second.getReadTime());
+
+        // A row shows what the history binds, its title and read time, at the height of those words: no 关注 button
+        // and no empty lines of a news list's row.
+        Host.settle(300);
+        View row = null;
+        for (int i = 0; i < screen.recyclerView.getChildCount(); i++) {
+            TextView title = screen.recyclerView.getChildAt(i).findViewById(R.id.tv_news_title);
+            if (title != null && first.getTitle().contentEquals(title.getText())) row = screen.recyclerView.getChildAt(i);
+        }
+        assertNotNull(row);
+        assertFalse(row.findViewById(R.id.follow_btn).isShown());
+        int words = row.findViewById(R.id.tv_news_title).getHeight() + row.findViewById(R.id.tv_news_time).getHeight();
+        assertTrue(row.getHeight() + " px for " + words + " px of words", words > 0 && row.getHeight() < 2 * words);
     }
 }
