@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.bridge.ApiService;
+import app.mynews.MyNewsFragment;
 import app.bridge.UrlRouter;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
@@ -60,8 +61,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Jobs 41, 42, 49, 54: the signed-in user's lists (reading history of a page read, collections opened and removed by a
- * touch, points and the daily points tasks, comments).
+ * Jobs 41, 42, 45, 49, 54: the signed-in user's lists (reading history of a page read, collections opened and removed by a
+ * touch, a creator's articles, points and the daily points tasks, comments).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -210,5 +211,26 @@ public class MyListsTest {
         assertFalse(row.findViewById(R.id.follow_btn).isShown());
         int words = row.findViewById(R.id.tv_news_title).getHeight() + row.findViewById(R.id.tv_news_time).getHeight();
         assertTrue(row.getHeight() + " px for " + words + " px of words", words > 0 && row.getHeight() < 2 * words);
+    }
+
+    @Test
+    public void myArticlesShowAThreePictureArticleWithItsPicturesSideBySide() {
+        // The creator's articles (the me tab's 文章 page), one of them with three pictures.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyNewsFragment page = (MyNewsFragment) ARouter.getInstance().build("/me/fragment/MyNewsFragment").navigation(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 50 && page.adapter.getItemCount() == 0; i++) Host.settle(100);
+        Host.settle(300);
+        View row = page.recyclerView.getChildAt(0);
+        assertEquals("图说：今冬供暖准备就绪", ((TextView) row.findViewById(R.id.tv_news_title)).getText().toString());
+        int[] first = new int[2];
+        int[] second = new int[2];
+        int[] third = new int[2];
+        row.findViewById(R.id.iv_news_pic1).getLocationInWindow(first);
+        row.findViewById(R.id.iv_news_pic2).getLocationInWindow(second);
+        row.findViewById(R.id.iv_news_pic3).getLocationInWindow(third);
+        assertTrue(first[1] == second[1] && second[1] == third[1]);
+        assertTrue(first[0] + row.findViewById(R.id.iv_news_pic1).getWidth() <= second[0]
+                && second[0] + row.findViewById(R.id.iv_news_pic2).getWidth() <= third[0]);
     }
 }
