@@ -252,7 +252,9 @@ final class Routes {
         on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> file(hottest(), 1));
         on("upload/citycard/json/service/subject/subject.json", r -> file(db.rows("serviceSubjects", x -> true), 1));
         // Operations of the app's missing request classes; their paths are chosen here
-        on("appServer/news/listNews", r -> db.page(r, news(db.rows("news", x -> s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
+        // A list that names no channel is the slow lives' (LiveListParam carries the page only)
+        on("appServer/news/listNews", r -> db.page(r, news(db.rows("news", x -> r.p("channelCode", "channelId").isEmpty() ? n(x, "isSlowLive") == 1
+                : s(x, "channel").equals(s(channel(r.p("channelCode", "channelId")), "alias"))))));
         on("appServer/news/getNewsDetail", this::newsDetail);
         on("appServer/news/search", r -> db.page(r, news(db.rows("news", x -> s(x, "title").contains(r.p("keyword", "keyWord"))
                 && (r.p("contentType").isEmpty() || s(x, "contentType").equals(r.p("contentType")))))));

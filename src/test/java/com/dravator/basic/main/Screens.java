@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Finding a screen's fragments and waiting for the app's answers, for the home part's tests. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -37,7 +37,7 @@ final class Screens {
      * opened without a context then starts its screen in an earlier test's application. This
      * points the router at this test's application, as a process has just the one.
      */
-    static void routeThroughThisApplication() {
+    public static void routeThroughThisApplication() {
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);

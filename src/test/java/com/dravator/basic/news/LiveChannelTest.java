@@ -15,6 +15,9 @@ import com.dravator.basic.core.gift.fragment.AlLiveRechargeDialogFragment;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.Screens;
+import com.dravator.basic.news.activity.LiveSlowActivity;
+import com.dravator.basic.news.widget.header.LiveFragmentRecycleViewHeader;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.start.Host;
 import com.google.gson.Gson;
@@ -45,7 +48,8 @@ import news.fragment.LiveAppointFragment;
 /**
  * Job 24: a channel of source type live lists the lives from the server (on air, with their titles, and
  * previews in the header, replays below), and a replay opens its live room; there a signed-in user's coin
- * recharge takes a preset and a pay method and ends unpaid (no pay service is wired in).
+ * recharge takes a preset and a pay method and ends unpaid (no pay service is wired in). The header's slow-live
+ * block lists the server's slow lives, and its count opens their page, which lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChannelTest {
@@ -69,17 +73,7 @@ public class LiveChannelTest {
 
     @Test
     public void liveChannelListsTheLivesAndAReplayOpensItsRoomWhereARechargeEndsUnpaid() throws Exception {
-        ChannelBean channel = new ChannelBean();
-        channel.setAlias("zhibo");
-        channel.setName("直播");
-        channel.setSourceType("live");
-        Fragment page = ChannelRouter.createChannelFragment(Host.app(), channel);
-        assertTrue(page instanceof LiveAppointFragment);
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        LiveAppointFragment lives = (LiveAppointFragment) page;
-        LogicServiceBinding.await(() -> lives.headerView != null);
+        LiveAppointFragment lives = showLiveChannel();
         int onAir = 0;
         for (com.google.gson.JsonElement row : backend.TestRows.rows(server, "news")) {
             if (row.getAsJsonObject().has("liveState") && row.getAsJsonObject().get("liveState").getAsInt() == 2) onAir++;
@@ -120,5 +114,50 @@ public class LiveChannelTest {
         Host.click(recharge.btnRecharge);
         Host.click(room.payDialog.requireView().findViewById(R.id.tv_pay_wechat));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void slowLiveBlockShowsTheServersSlowLivesAndItsCountOpensTheirPage() throws Exception {
+        Screens.routeThroughThisApplication();
+        LiveAppointFragment lives = showLiveChannel();
+        List<String> slow = new ArrayList<>();
+        for (com.google.gson.JsonElement row : backend.TestRows.rows(server, "news")) {
+            if (row.getAsJsonObject().has("isSlowLive")) slow.add(row.getAsJsonObject().get("title").getAsString());
+        }
+        assertTrue(slow.size() > 1);
+        Host.settle(300);
+        LiveFragmentRecycleViewHeader header = lives.headerView;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < header.manLiveRecycler.getChildCount(); i++) {
+            shown.add(((TextView) header.manLiveRecycler.getChildAt(i).findViewById(R.id.tv_short_title)).getText().toString());
+        }
+        assertEquals(slow, shown);
+
+        Host.click(header.manLiveCountView);
+        Intent open = Host.nextIntent(1000);
+        assertEquals(LiveSlowActivity.class.getName(), open.getComponent().getClassName());
+        LiveSlowActivity page = (LiveSlowActivity) Host.start(open);
+        for (int i = 0; i < 100 && page.adapter.getData().isEmpty(); i++) Host.settle(100);
+        List<String> listed = new ArrayList<>();
+        for (Object row : page.adapter.getData()) {
+            listed.add(((NewsItemBean) row).getTitle());
+        }
+        assertEquals(slow, listed);
+    }
+
+    /** The router's page of the 直播 channel (source type live), on a screen of its own, with the server's lives. */
+    private static LiveAppointFragment showLiveChannel() throws InterruptedException {
+        ChannelBean channel = new ChannelBean();
+        channel.setAlias("zhibo");
+        channel.setName("直播");
+        channel.setSourceType("live");
+        Fragment page = ChannelRouter.createChannelFragment(Host.app(), channel);
+        assertTrue(page instanceof LiveAppointFragment);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        LiveAppointFragment lives = (LiveAppointFragment) page;
+        LogicServiceBinding.await(() -> lives.headerView != null);
+        return lives;
     }
 }

@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.live.LiveAdvanceLogic;
 import com.dravator.basic.dao.logic.live.RequestLiveListLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsListLogic;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.live.LiveListParam;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsLiveMergeData;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -15,15 +17,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Live lists (preview, on air, playback, or the three merged) and the caller's reminders for live
- * items. Replies reach the view only while its fragment is added.
+ * Live lists (preview, on air, playback, or the three merged with the slow lives) and the caller's
+ * reminders for live items. Replies reach the view only while its fragment is added.
  */
 public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.View> implements LiveAppointWrapper.Presenter {
 
     private final Fragment fragment;
     /** Rows waiting for the answer of their reminder request, by live item id. */
     private final Map<String, Integer> advancing = new HashMap<>();
-    /** The three lists of a merged request as they come in, by live state. */
+    /** The four lists of a merged request as they come in, by live state (0: the slow lives). */
     private final Map<Integer, NewsContentResult> merging = new HashMap<>();
 
     public LiveAppointmentPresenter(Context context, LiveAppointWrapper.View view, Fragment fragment) {
@@ -49,6 +51,11 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         for (int state = 1; state <= 3; state++) {
             request(liveListParams(pageNum, 10, state, 0, true), RequestLiveListLogic.class);
         }
+        // The slow lives, asked for as their page (LiveSlowActivity) asks for them.
+        LiveListParam slow = new LiveListParam();
+        slow.setPageNum(pageNum);
+        slow.setPageSize(10);
+        request(slow, RequestNewsListLogic.class);
     }
 
     @Override
@@ -63,21 +70,23 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
 
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T response, P params) {
-        if (RequestLiveListLogic.class.getName().equals(logicName)) {
+        boolean slowLives = RequestNewsListLogic.class.getName().equals(logicName);
+        if (RequestLiveListLogic.class.getName().equals(logicName) || slowLives) {
             if (!fragment.isAdded()) {
                 return;
             }
             Map<String, String> sent = ((BaseParam) params).map;
-            if (!"1".equals(sent.get("merge"))) {
+            if (!slowLives && !"1".equals(sent.get("merge"))) {
                 mView.handleLiveResult((NewsContentResult) response);
                 return;
             }
-            merging.put(Integer.valueOf(sent.get("liveState")), (NewsContentResult) response);
-            if (merging.size() == 3) {
+            merging.put(slowLives ? 0 : Integer.valueOf(sent.get("liveState")), (NewsContentResult) response);
+            if (merging.size() == 4) {
                 NewsLiveMergeData data = new NewsLiveMergeData();
                 data.setLivePreviewListResult(merging.get(1));
                 data.setLiveOnListResult(merging.get(2));
                 data.setLivePlaybackResult(merging.get(3));
+                data.setSlowLiveResult(merging.get(0));
                 merging.clear();
                 mView.handleLiveMergeResult(data);
             }

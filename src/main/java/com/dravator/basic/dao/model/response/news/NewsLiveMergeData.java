@@ -33,4 +33,8 @@ public class NewsLiveMergeData {
     public NewsContentResult getSlowLiveResult() {
         return slowLiveResult;
     }
+
+    public void setSlowLiveResult(NewsContentResult slowLiveResult) {
+        this.slowLiveResult = slowLiveResult;
+    }
 }
