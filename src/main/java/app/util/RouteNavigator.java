@@ -521,7 +521,7 @@ public class RouteNavigator {
                 .withParcelable("comment_article", action)
                 .withParcelable("comment_pageinfo", pageInfo)
                 .withBoolean("isMediaNews", isMediaNews)
-                .navigation(activity);
+                .navigation(activity, 10001);
     }
 
     /** All comments of a media-account post. */
@@ -534,7 +534,7 @@ public class RouteNavigator {
         RouterHelper.getInstance().build("/news/NewsCommentDetailActivity")
                 .withParcelable("comment_article", action)
                 .withParcelable("comment_pageinfo", pageInfo)
-                .navigation(activity);
+                .navigation(activity, 10001);
     }
 
     // Media accounts

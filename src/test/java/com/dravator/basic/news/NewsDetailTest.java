@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -50,7 +53,8 @@ import backend.BackendServer;
  * Job 20: an article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
  * server, shows its page, and takes a comment (and a reply to it), a praise and a collect from the bottom bar; they persist
  * on the server; its floating 相关推荐 button opens the article's related contents.
- * Job 30: its comment count opens the article's comment list (/news/NewsCommentsActivity).
+ * Job 30: its comment count opens the article's comment list (/news/NewsCommentsActivity); a comment added there shows
+ * in the article's count and list on return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
@@ -158,9 +162,14 @@ public class NewsDetailTest {
     public void commentCountOpensTheCommentListWhereACommentIsAdded() throws Exception {
         login();
         NewsDetailActivity page = open();
+        // the body's page finishes loading (the WebView tells its client): the article's comments load under it
+        WebView web = (WebView) page.getDetailFragment().webView.getView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        LogicServiceBinding.await(() -> page.getCommentListAdapter().getItems().size() == 1);
+        int comments = page.articleDetail.commentCount;
         page.mBottomBar.findViewById(R.id.tv_bottom_comment_num).performClick();
-        Intent started = shadowOf(page).getNextStartedActivity();
-        NewsCommentsActivity list = Robolectric.buildActivity(NewsCommentsActivity.class, started).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        NewsCommentsActivity list = Robolectric.buildActivity(NewsCommentsActivity.class, asked.intent).setup().get();
         LogicServiceBinding.await(() -> !list.commentAdapter.getItems().isEmpty());
         assertEquals("希望今年暖气早点来", ((CommentBean) list.commentAdapter.getItems().get(0)).getTxt());
 
@@ -171,5 +180,12 @@ public class NewsDetailTest {
         dialog.findViewById(R.id.tv_reply).performClick();
         LogicServiceBinding.await(() -> list.commentAdapter.getItems().size() == 2);
         assertEquals("今年几号开始供暖？", ((CommentBean) list.commentAdapter.getItems().get(0)).getTxt());
+
+        // closed, the page hands its result to the article (as the system does): its bar and list show the comment
+        list.findViewById(R.id.left_btn).performClick();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals(String.valueOf(comments + 1), ((TextView) page.mBottomBar.findViewById(R.id.tv_bottom_comment_num)).getText().toString());
+        LogicServiceBinding.await(() -> page.getCommentListAdapter().getItems().size() == 2);
+        assertEquals("今年几号开始供暖？", ((CommentBean) page.getCommentListAdapter().getItems().get(0)).getTxt());
     }
 }

@@ -1240,10 +1240,15 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Handles request 10001 with result 10002 carrying "comment_article". The comment total is
-        // always synced; a row is synced only when a commentBean is present.
+        // always synced, and a changed total loads the list's first page again (comments added on
+        // the comment page); a row is synced only when a commentBean is present.
         if (10001 == requestCode && 10002 == resultCode && data != null) {
             val commentActionBean = data.getParcelableExtra<CommentActionBean>("comment_article")
             if (commentActionBean != null) {
+                if (commentActionBean.commentTotal != commentCount) {
+                    state = 1
+                    loadComments()
+                }
                 commentCount = commentActionBean.commentTotal
                 mBottomBar!!.setCommentNum(commentCount)
                 articleDetail?.setCommentCount(commentActionBean.commentTotal)
