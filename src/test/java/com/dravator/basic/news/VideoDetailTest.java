@@ -5,12 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,15 +30,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.Map;
+
+import app.bridge.ApiService;
+import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
+import app.network.HttpManager;
+import app.router.RouterHelper;
+import app.user.UserManager;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 import player.VideoPlayerManager;
 
-/** Job 21 (video detail): a video news opened as the lists open it (RouteNavigator by content type 4, route /news/videoDetail) loads from the server, shows its title and plays its address. */
+/**
+ * Job 21 (video detail): a video news opened as the lists open it (RouteNavigator by content type 4, route /news/videoDetail) loads from the server, shows its title and plays its address;
+ * its comment count opens its comment list, where a comment sent shows, on return, in the video's count and list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
@@ -37,6 +60,13 @@ public class VideoDetailTest {
     public void start() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+        try {
+            ARouter.openDebug();
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            // first start in this process
+        }
+        RouterHelper.init(RuntimeEnvironment.getApplication());
         LogicServiceBinding.install();
         ClickFilter.clear();
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -47,6 +77,7 @@ public class VideoDetailTest {
     @After
     public void stop() {
         VideoPlayerManager.releaseAllVideos();
+        UserManager.getInstance().setUserInfo(null);
         System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
         server.stop();
     }
@@ -62,5 +93,37 @@ public class VideoDetailTest {
         assertEquals("视频｜早高峰地铁新线实拍", page.getArticleDetail().title);
         assertEquals("视频｜早高峰地铁新线实拍", page.tvTitle.getText().toString());
         assertEquals("https://media-cdn.example/video/1012.mp4", page.videoPlayer.getPlayUrl());
+    }
+
+    @Test
+    public void aCommentSentOnTheCommentListShowsOnTheVideo() throws Exception {
+        String answer = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000001", "password", "yc123456"))
+                .blockingFirst().body().string();
+        UserManager.getInstance().setUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.openNewsById(app, "1012", 4, 0, "");
+        VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+        int comments = page.getArticleDetail().commentCount;
+
+        // the count opens the video's comment list, whose 写评论… bar sends a comment that heads it
+        page.mBottomBar.findViewById(R.id.tv_bottom_comment_num).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        NewsCommentsActivity list = Robolectric.buildActivity(NewsCommentsActivity.class, asked.intent).setup().get();
+        assertEquals(View.VISIBLE, list.rlComment.getVisibility());
+        list.findViewById(R.id.tv_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("新线开通，上班快多了");
+        dialog.findViewById(R.id.tv_reply).performClick();
+        LogicServiceBinding.await(() -> list.commentAdapter.getItems().size() == 1);
+
+        // closed through its back button, it hands its result to the video: its bar and list show the comment
+        list.findViewById(R.id.left_btn).performClick();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals(String.valueOf(comments + 1), ((TextView) page.mBottomBar.findViewById(R.id.tv_bottom_comment_num)).getText().toString());
+        LogicServiceBinding.await(() -> page.commentAdapter.getItems().size() == 1);
+        assertEquals("新线开通，上班快多了", ((CommentBean) page.commentAdapter.getItems().get(0)).getTxt());
     }
 }

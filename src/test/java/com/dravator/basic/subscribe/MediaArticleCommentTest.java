@@ -2,9 +2,11 @@ package com.dravator.basic.subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +15,10 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.widget.CommentDialog;
+import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.start.Host;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -46,7 +51,8 @@ import pn.MediaFragmentFactory;
 /**
  * Job 55: a media account's article opens from the account's home page (its contents tab) with
  * its content from the server, and a signed-in reader's comment on it is sent and shows first in
- * its comment list.
+ * its comment list; its comment count opens the comment list page, which lists it, and a comment
+ * sent there shows, on return, in the article's count and list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaArticleCommentTest {
@@ -115,5 +121,24 @@ public class MediaArticleCommentTest {
         assertEquals("东区小李", shown.getUserName());
         JsonArray kept = TestRows.rows(server, "comments");
         assertTrue(kept.toString().contains("\"contentId\":\"1201\""));
+
+        // the count opens the comment list page, which lists the article's comment and sends another
+        article.mBottomBar.commentNumView.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(article).getNextStartedActivityForResult();
+        NewsCommentsActivity page = (NewsCommentsActivity) Host.start(asked.intent);
+        LogicServiceBinding.await(() -> page.commentAdapter.getItems().size() == 1);
+        assertEquals("六元一顿，实惠", ((CommentBean) page.commentAdapter.getItems().get(0)).getTxt());
+        page.findViewById(R.id.tv_comment).performClick();
+        CommentDialog second = (CommentDialog) ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.et_comment)).setText("明天带老人去尝尝");
+        second.findViewById(R.id.tv_reply).performClick();
+        LogicServiceBinding.await(() -> page.commentAdapter.getItems().size() == 2);
+
+        // closed through its back button, it hands its result to the article: its bar and list show the comment
+        page.findViewById(R.id.left_btn).performClick();
+        shadowOf(article).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals("2", article.mBottomBar.commentNumView.getText().toString());
+        LogicServiceBinding.await(() -> article.commentListAdapter.getItems().size() == 2);
+        assertEquals("明天带老人去尝尝", ((CommentBean) article.commentListAdapter.getItems().get(0)).getTxt());
     }
 }

@@ -384,10 +384,6 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         val commentActionBean = CommentActionBean().apply {
             this.articleDetailResult = this@NewsDetailActivity.articleDetail
             this.commentTotal = this@NewsDetailActivity.commentCount
-            // The list page reads the article's id and comment switches from the bean itself.
-            this.id = this@NewsDetailActivity.articleDetail?.id
-            this.isComment = this@NewsDetailActivity.articleDetail?.isComment ?: 0
-            this.isShield = this@NewsDetailActivity.articleDetail?.isShield ?: 0
         }
         RouteNavigator.openNewsCommentsPage(commentActionBean, activity, buildPageInfo())
     }

@@ -1307,7 +1307,12 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             val commentActionBean: CommentActionBean =
                 intent.getParcelableExtra("comment_article")
                     ?: return
-            // The total from the thread page overrides the local count.
+            // The total from the comment or thread page overrides the local count; a changed total
+            // loads the list's first page again (comments added there).
+            if (commentActionBean.commentTotal != commentCount) {
+                state = 1
+                loadCommentList()
+            }
             commentCount = commentActionBean.commentTotal
             articleDetail!!.setCommentCount(commentCount)
             mBottomBar.setCommentNum(commentCount)

@@ -1315,6 +1315,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             if (data != null) {
                 CommentActionBean bean = data.getParcelableExtra("comment_article");
                 if (bean == null) return;
+                // A changed total loads the list's first page again (comments added there).
+                if (bean.getCommentTotal() != commentCount) onRefresh(mRefreshLayout);
                 commentCount = bean.getCommentTotal();
                 if (mediaBean != null) {
                     mediaBean.setCommentCount(commentCount);

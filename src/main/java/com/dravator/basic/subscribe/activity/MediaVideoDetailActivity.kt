@@ -920,6 +920,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                 if (data == null) return
                 val commentActionBean = data.getParcelableExtra<CommentActionBean?>("comment_article")
                     ?: return
+                // A changed total loads the list's first page again (comments added there).
+                if (commentActionBean.commentTotal != commentCount) onRefresh(mRefreshLayout!!)
                 commentCount = commentActionBean.commentTotal
                 media!!.commentCount = commentCount
                 mBottomBar!!.setCommentNum(commentCount)

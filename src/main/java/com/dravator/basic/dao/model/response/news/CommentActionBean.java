@@ -20,8 +20,9 @@ public class CommentActionBean implements Parcelable, Serializable {
     public CommentActionBean() {
     }
 
+    /** The id, isComment and isShield not set are those of the article or media item carried. */
     public String getId() {
-        return id;
+        return id != null ? id : articleDetailResult != null ? articleDetailResult.getId() : mediaBean != null ? mediaBean.getId() : null;
     }
 
     public int getCommentTotal() {
@@ -41,11 +42,11 @@ public class CommentActionBean implements Parcelable, Serializable {
     }
 
     public int getIsComment() {
-        return isComment;
+        return isComment != 0 ? isComment : articleDetailResult != null ? articleDetailResult.getIsComment() : mediaBean != null ? mediaBean.getIsComment() : 0;
     }
 
     public int getIsShield() {
-        return isShield;
+        return isShield != 0 ? isShield : articleDetailResult != null ? articleDetailResult.getIsShield() : mediaBean != null ? mediaBean.getIsShield() : 0;
     }
 
     public int getPosition() {
