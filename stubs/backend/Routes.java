@@ -1075,6 +1075,8 @@ final class Routes {
         o.addProperty("childNum", children);
         o.addProperty("username", s(c, "nickName"));
         o.addProperty("headImg", s(c, "avatar"));
+        o.addProperty("userName", s(c, "nickName")); // a media comment (MNewsCommentResponse) reads these two
+        o.addProperty("userPortrait", s(c, "avatar"));
         o.addProperty("state", 1);
         if (s(c, "firstCommentId").equals("0")) o.addProperty("firstCommentId", "");
         if (!s(c, "replyId").isEmpty() && !s(c, "replyId").equals(s(c, "firstCommentId"))) {

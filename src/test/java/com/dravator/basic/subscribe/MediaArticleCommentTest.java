@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +21,12 @@ import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.news.detail.NewsCommentDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.start.Host;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
+import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -52,7 +57,9 @@ import pn.MediaFragmentFactory;
  * Job 55: a media account's article opens from the account's home page (its contents tab) with
  * its content from the server, and a signed-in reader's comment on it is sent and shows first in
  * its comment list; its comment count opens the comment list page, which lists it, and a comment
- * sent there shows, on return, in the article's count and list.
+ * sent there shows, on return, in the article's count and list. A comment's replies, on the article or
+ * on the account's video (whose rows show their author), open its thread page, which takes a reply
+ * for that content; on return the count and the comment's replies grow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaArticleCommentTest {
@@ -88,24 +95,7 @@ public class MediaArticleCommentTest {
 
     @Test
     public void anArticleOpensFromTheAccountsHomeAndTakesAComment() throws Exception {
-        RouteNavigator.openMediaById("501");
-        MediaDetailActivity home = (MediaDetailActivity) Host.start(Host.nextIntent(1000));
-        MediaFragmentFactory contents = null;
-        for (int i = 0; i < 100 && contents == null; i++) {
-            Host.settle(100);
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MediaFragmentFactory) contents = (MediaFragmentFactory) f;
-            }
-        }
-        MediaFragmentFactory list = contents;
-        LogicServiceBinding.await(() -> list.adapter.getItemCount() == 3);
-        RecyclerView rows = list.getView().findViewById(R.id.rv_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        assertEquals("融媒记者走进社区食堂：一份午餐六元钱", list.adapter.getItem(1).getTitle());
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-
-        Intent open = Host.nextIntent(1000);
+        Intent open = openFromTheAccountsHome(1, "融媒记者走进社区食堂：一份午餐六元钱");
         assertEquals(MediaNewsDetailActivity.class.getName(), open.getComponent().getClassName());
         MediaNewsDetailActivity article = (MediaNewsDetailActivity) Host.start(open);
         LogicServiceBinding.await(() -> article.mediaBean != null && article.commentPresenter != null);
@@ -140,5 +130,95 @@ public class MediaArticleCommentTest {
         assertEquals("2", article.mBottomBar.commentNumView.getText().toString());
         LogicServiceBinding.await(() -> article.commentListAdapter.getItems().size() == 2);
         assertEquals("明天带老人去尝尝", ((CommentBean) article.commentListAdapter.getItems().get(0)).getTxt());
+    }
+
+    @Test
+    public void anArticlesCommentOpensItsThreadWhichTakesAReply() throws Exception {
+        addCommentWithReply("1201");
+        MediaNewsDetailActivity article = (MediaNewsDetailActivity) Host.start(openFromTheAccountsHome(1, "融媒记者走进社区食堂：一份午餐六元钱"));
+        LogicServiceBinding.await(() -> article.commentListAdapter != null && article.commentListAdapter.getItems().size() == 1);
+        ShadowActivity.IntentForResult asked = openThread(article, article.recyclerViewComment);
+        NewsCommentDetailActivity thread = replyOnTheThread(asked, "下次也去排队");
+        assertEquals("1201", TestRows.get(server, "comments", TestRows.count(server, "comments") - 1).get("contentId").getAsString());
+
+        // closed through its back button, it hands its result to the article: its count and the comment's replies grow
+        thread.findViewById(R.id.left_btn).performClick();
+        shadowOf(article).receiveResult(asked.intent, shadowOf(thread).getResultCode(), shadowOf(thread).getResultIntent());
+        assertEquals("3", article.mBottomBar.commentNumView.getText().toString());
+        LogicServiceBinding.await(() -> ((CommentBean) article.commentListAdapter.getItems().get(0)).getChildNum() == 2);
+    }
+
+    @Test
+    public void aVideosCommentShowsItsAuthorAndOpensItsThreadWhichTakesAReply() throws Exception {
+        addCommentWithReply("1202");
+        MediaVideoDetailActivity video = (MediaVideoDetailActivity) Host.start(openFromTheAccountsHome(0, "视频｜快速路通车首日实拍"));
+        LogicServiceBinding.await(() -> video.getCommentListAdapter() != null && video.getCommentListAdapter().getItems().size() == 1);
+        ShadowActivity.IntentForResult asked = openThread(video, video.recyclerViewComment);
+        TextView author = video.recyclerViewComment.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_user_name);
+        assertEquals("西区王阿姨", author.getText().toString());
+        NewsCommentDetailActivity thread = replyOnTheThread(asked, "通车那天我也在");
+
+        thread.findViewById(R.id.left_btn).performClick();
+        shadowOf(video).receiveResult(asked.intent, shadowOf(thread).getResultCode(), shadowOf(thread).getResultIntent());
+        assertEquals("3", ((TextView) video.mBottomBar.findViewById(R.id.tv_bottom_comment_num)).getText().toString());
+        LogicServiceBinding.await(() -> ((MNewsCommentResponse) video.getCommentListAdapter().getItems().get(0)).getChildNum() == 2);
+    }
+
+    /** The item at index of the account's contents tab (its home page opened by its id) touched: what it opens. */
+    private Intent openFromTheAccountsHome(int index, String title) throws Exception {
+        RouteNavigator.openMediaById("501");
+        MediaDetailActivity home = (MediaDetailActivity) Host.start(Host.nextIntent(1000));
+        MediaFragmentFactory contents = null;
+        for (int i = 0; i < 100 && contents == null; i++) {
+            Host.settle(100);
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MediaFragmentFactory) contents = (MediaFragmentFactory) f;
+            }
+        }
+        MediaFragmentFactory list = contents;
+        LogicServiceBinding.await(() -> list.adapter.getItemCount() == 3);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(title, list.adapter.getItem(index).getTitle());
+        rows.findViewHolderForAdapterPosition(index).itemView.performClick();
+        return Host.nextIntent(1000);
+    }
+
+    /** A comment of 西区王阿姨 on the content with one reply of 东区小李 under it, as the server keeps them. */
+    private void addCommentWithReply(String contentId) {
+        TestRows.add(server, "comments", JsonParser.parseString("{\"id\": 91, \"contentId\": \"" + contentId + "\", \"txt\": \"拍得真清楚\", "
+                + "\"content\": \"拍得真清楚\", \"firstCommentId\": \"0\", \"replyId\": \"\", \"userId\": \"5\", \"nickName\": \"西区王阿姨\", "
+                + "\"avatar\": \"https://oss.example/img/avatar/5.jpg\", \"createTime\": \"2024-11-28 10:12:00\"}").getAsJsonObject());
+        TestRows.add(server, "comments", JsonParser.parseString("{\"id\": 92, \"contentId\": \"" + contentId + "\", \"txt\": \"同感\", "
+                + "\"content\": \"同感\", \"firstCommentId\": \"91\", \"replyId\": \"91\", \"userId\": \"4\", \"nickName\": \"东区小李\", "
+                + "\"avatar\": \"https://oss.example/img/avatar/4.jpg\", \"createTime\": \"2024-11-28 11:40:00\"}").getAsJsonObject());
+    }
+
+    /** The page's comment list laid out and its first comment's reply touched: the thread page asked for. */
+    private ShadowActivity.IntentForResult openThread(Activity page, RecyclerView comments) {
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 1920);
+        ViewGroup replies = comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlv_child_comment);
+        replies.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(10001, asked.requestCode);
+        return asked;
+    }
+
+    /** The thread page shows the comment and its reply, and its 写评论… bar sends a reply that heads the replies. */
+    private NewsCommentDetailActivity replyOnTheThread(ShadowActivity.IntentForResult asked, String text) throws Exception {
+        NewsCommentDetailActivity thread = (NewsCommentDetailActivity) Host.start(asked.intent);
+        assertEquals("西区王阿姨", thread.tvUserName.getText().toString());
+        assertEquals("拍得真清楚", thread.tvContent.getText().toString());
+        LogicServiceBinding.await(() -> thread.replyAdapter.getItems().size() == 1);
+        assertEquals(View.VISIBLE, thread.findViewById(R.id.rl_comment).getVisibility());
+        thread.findViewById(R.id.tv_comment).performClick();
+        CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
+        dialog.findViewById(R.id.tv_reply).performClick();
+        LogicServiceBinding.await(() -> thread.replyAdapter.getItems().size() == 2);
+        assertEquals(text, thread.replyAdapter.getItems().get(0).getTxt());
+        return thread;
     }
 }

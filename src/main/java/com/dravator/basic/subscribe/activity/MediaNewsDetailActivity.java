@@ -520,6 +520,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             CommentActionBean actionBean = new CommentActionBean();
             actionBean.setPosition(position);
             actionBean.setCommentBean(bean);
+            actionBean.setMediaBean(mediaBean);
             actionBean.setCommentTotal(commentCount);
 
 

@@ -33,8 +33,18 @@ public class CommentActionBean implements Parcelable, Serializable {
         this.commentTotal = commentTotal;
     }
 
+    /** The comment, else the media comment carried (the media video page hands that one) read as a comment. */
     public CommentBean getCommentBean() {
-        return commentBean;
+        if (commentBean != null || mNewsCommentResponse == null) return commentBean;
+        CommentBean c = new CommentBean();
+        c.id = mNewsCommentResponse.getId();
+        c.username = mNewsCommentResponse.getUserName();
+        c.headImg = mNewsCommentResponse.getUserPortrait();
+        c.txt = mNewsCommentResponse.getContent();
+        c.praiseNum = mNewsCommentResponse.getPraiseNum();
+        c.isPraise = mNewsCommentResponse.getIsPraise();
+        c.childNum = mNewsCommentResponse.getChildNum();
+        return c;
     }
 
     public void setCommentBean(CommentBean commentBean) {
