@@ -56,8 +56,9 @@ import pn.MediaFragmentFactory;
 /**
  * Job 55: a media account's article opens from the account's home page (its contents tab) with
  * its content from the server, and a signed-in reader's comment on it is sent and shows first in
- * its comment list; its comment count opens the comment list page, which lists it, and a comment
- * sent there shows, on return, in the article's count and list. A comment's replies, on the article or
+ * its comment list, where its 回复 sends a reply that shows under it and its 赞 praises it; its
+ * comment count opens the comment list page, which lists it, and a comment sent there shows, on
+ * return, in the article's count and list. A comment's replies, on the article or
  * on the account's video (whose rows show their author), open its thread page, which takes a reply
  * for that content; on return the count and the comment's replies grow.
  */
@@ -106,11 +107,20 @@ public class MediaArticleCommentTest {
         dialog.commentInput.setText("六元一顿，实惠");
         dialog.replyView.performClick();
         LogicServiceBinding.await(() -> !article.commentListAdapter.getItems().isEmpty());
-        MNewsCommentResponse shown = (MNewsCommentResponse) article.commentListAdapter.getItems().get(0);
-        assertEquals("六元一顿，实惠", shown.getContent());
-        assertEquals("东区小李", shown.getUserName());
+        View row = firstRow(article.recyclerViewComment);
+        assertEquals("六元一顿，实惠", ((TextView) row.findViewById(R.id.tv_comment_content)).getText().toString());
+        assertEquals("东区小李", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
         JsonArray kept = TestRows.rows(server, "comments");
         assertTrue(kept.toString().contains("\"contentId\":\"1201\""));
+
+        // its 回复 opens the dialog, whose reply shows under it; its 赞 praises it
+        row.findViewById(R.id.iv_comment_action).performClick();
+        CommentDialog reply = (CommentDialog) ShadowDialog.getLatestDialog();
+        reply.commentInput.setText("下周带同事去");
+        reply.replyView.performClick();
+        LogicServiceBinding.await(() -> ((ViewGroup) firstRow(article.recyclerViewComment).findViewById(R.id.rlv_child_comment)).getChildCount() == 1);
+        firstRow(article.recyclerViewComment).findViewById(R.id.tv_comment_praise).performClick();
+        LogicServiceBinding.await(() -> ((TextView) firstRow(article.recyclerViewComment).findViewById(R.id.tv_comment_praise)).getText().toString().equals("1"));
 
         // the count opens the comment list page, which lists the article's comment and sends another
         article.mBottomBar.commentNumView.performClick();
@@ -127,7 +137,7 @@ public class MediaArticleCommentTest {
         // closed through its back button, it hands its result to the article: its bar and list show the comment
         page.findViewById(R.id.left_btn).performClick();
         shadowOf(article).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        assertEquals("2", article.mBottomBar.commentNumView.getText().toString());
+        assertEquals("3", article.mBottomBar.commentNumView.getText().toString());
         LogicServiceBinding.await(() -> article.commentListAdapter.getItems().size() == 2);
         assertEquals("明天带老人去尝尝", ((CommentBean) article.commentListAdapter.getItems().get(0)).getTxt());
     }
@@ -197,13 +207,18 @@ public class MediaArticleCommentTest {
 
     /** The page's comment list laid out and its first comment's reply touched: the thread page asked for. */
     private ShadowActivity.IntentForResult openThread(Activity page, RecyclerView comments) {
-        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        comments.layout(0, 0, 1080, 1920);
-        ViewGroup replies = comments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlv_child_comment);
+        ViewGroup replies = firstRow(comments).findViewById(R.id.rlv_child_comment);
         replies.getChildAt(0).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(10001, asked.requestCode);
         return asked;
+    }
+
+    /** The first comment row of the page's list, laid out on a 1080x1920 screen. */
+    private View firstRow(RecyclerView comments) {
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 1920);
+        return comments.findViewHolderForAdapterPosition(1).itemView;
     }
 
     /** The thread page shows the comment and its reply, and its 写评论… bar sends a reply that heads the replies. */

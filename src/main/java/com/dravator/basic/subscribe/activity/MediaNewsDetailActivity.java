@@ -515,6 +515,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         CommentBean bean = (CommentBean) commentListAdapter.getItems().get(position);
         if (R.id.iv_comment_action == view.getId()) {
             // Replying to a top-level comment passes its id as both reply id and first-comment id.
+            isReplyMode = true;
             showCommentDialog(bean.getUsername(), bean.getId(), bean.getId());
         } else if (R.id.rlv_child_comment == view.getId()) {
             CommentActionBean actionBean = new CommentActionBean();
@@ -775,7 +776,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             recyclerViewComment.setVisibility(View.VISIBLE);
         }
         // New top-level comments go first, and the bottom bar count grows by one.
-        commentListAdapter.addItem(0, child);
+        commentListAdapter.addItem(0, CommentBean.of(child));
         commentListAdapter.notifyDataSetChanged();
         commentCount += 1;
         mBottomBar.setCommentNum(commentCount);
@@ -793,9 +794,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         ++commentCount;
         mBottomBar.setCommentNum(commentCount);
         for (int i = 0; i < commentListAdapter.getItems().size(); i++) {
-            MNewsCommentResponse comment = (MNewsCommentResponse) commentListAdapter.getItems().get(i);
+            CommentBean comment = (CommentBean) commentListAdapter.getItems().get(i);
             if (TextUtils.equals(comment.getId(), parentId)) {
-                List<MNewsCommentResponse> list = comment.getList();
+                List<CommentBean> list = comment.getList();
                 int childNum = comment.getChildNum();
                 // Keeps at most two reply previews on the parent. With two or more replies, index
                 // 1 is dropped before the new reply goes in at index 0. Example: list [a, b] with
@@ -806,7 +807,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 }
                 ++childNum;
 
-                list.add(0, child);
+                list.add(0, CommentBean.of(child));
                 comment.setList(list);
                 comment.setChildNum(childNum);
                 commentListAdapter.notifyItemChanged(i);

@@ -35,16 +35,7 @@ public class CommentActionBean implements Parcelable, Serializable {
 
     /** The comment, else the media comment carried (the media video page hands that one) read as a comment. */
     public CommentBean getCommentBean() {
-        if (commentBean != null || mNewsCommentResponse == null) return commentBean;
-        CommentBean c = new CommentBean();
-        c.id = mNewsCommentResponse.getId();
-        c.username = mNewsCommentResponse.getUserName();
-        c.headImg = mNewsCommentResponse.getUserPortrait();
-        c.txt = mNewsCommentResponse.getContent();
-        c.praiseNum = mNewsCommentResponse.getPraiseNum();
-        c.isPraise = mNewsCommentResponse.getIsPraise();
-        c.childNum = mNewsCommentResponse.getChildNum();
-        return c;
+        return commentBean != null || mNewsCommentResponse == null ? commentBean : CommentBean.of(mNewsCommentResponse);
     }
 
     public void setCommentBean(CommentBean commentBean) {

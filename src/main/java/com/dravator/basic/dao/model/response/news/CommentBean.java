@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,20 @@ public class CommentBean implements Parcelable, Serializable {
     public String originalTitle;
 
     public CommentBean() {
+    }
+
+    /** A media comment read as a comment: id, name, picture, text, time, praise, reply count. */
+    public static CommentBean of(MNewsCommentResponse comment) {
+        CommentBean c = new CommentBean();
+        c.id = comment.getId();
+        c.username = comment.getUserName();
+        c.headImg = comment.getUserPortrait();
+        c.txt = comment.getContent();
+        c.createTime = comment.getCreateTime();
+        c.praiseNum = comment.getPraiseNum();
+        c.isPraise = comment.getIsPraise();
+        c.childNum = comment.getChildNum();
+        return c;
     }
 
     public String getProvince() {
