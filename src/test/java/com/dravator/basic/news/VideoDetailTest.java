@@ -17,11 +17,8 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.news.CommentBean;
-import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.Map;
-
-import app.bridge.ApiService;
-import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
-import app.network.HttpManager;
 import app.router.RouterHelper;
 import app.user.UserManager;
 import app.util.RouteNavigator;
@@ -97,11 +89,7 @@ public class VideoDetailTest {
 
     @Test
     public void aCommentSentOnTheCommentListShowsOnTheVideo() throws Exception {
-        String answer = HttpManager.getInstance().createService(ApiService.class)
-                .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000001", "password", "yc123456"))
-                .blockingFirst().body().string();
-        UserManager.getInstance().setUserInfo(new Gson().fromJson(
-                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        NewsDetailTest.login();
         Application app = RuntimeEnvironment.getApplication();
         RouteNavigator.openNewsById(app, "1012", 4, 0, "");
         VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
