@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,8 @@ import news.fragment.NewsFragment;
  * channel page lists that channel's news, and switching the channel shows the other channel's news.
  * Job 10: the other channel tabs list the sub-channels of their tab's channel, each with its news; a full-screen
  * short-video channel among them turns the tab full screen.
- * Job 60: the home tab's 服务 page shows the service grid and the service channels' news; a service opens its page, the
- * canteen its own screen.
+ * Job 60: the home tab's 服务 page shows the service grid, the top news under it and the service channels' news; a
+ * service opens its page, the canteen its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {
@@ -126,7 +127,9 @@ public class HomeNewsTest {
         assertTrue(seen.fragments.get(2) instanceof ShortVideoFullscreenFragment);
     }
 
+    /** On the start command's 360x720dp phone: the 320x470dp default holds the grid and the top news, not the list under them. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void serviceTabShowsTheGridAndTheServiceNewsAndAServiceOpensItsPage() {
         Screens.routeThroughThisApplication();
         MainActivity main = startToTheMainScreen();
@@ -135,10 +138,12 @@ public class HomeNewsTest {
         HomeServerFragment server = Screens.find(main.getSupportFragmentManager(), HomeServerFragment.class);
         Screens.waitFor(() -> {
             Screens.drawFrame();
-            return server.contentFragments.size() == 3 && Host.texts().contains("社保卡补办可在线上完成");
+            return server.contentFragments.size() == 3 && Host.texts().containsAll(List.of("社保卡补办可在线上完成", "市博物馆推出冬季特展"));
         });
         assertEquals(List.of("服务推荐", "社区活动", "文化活动"), server.channelNames);
         assertTrue(Host.texts().containsAll(List.of("社保查询", "公积金", "医院挂号", "不动产登记", "智慧门禁", "社保卡补办可在线上完成")));
+        // The top news under the grid: the first of the 时政, 社区活动 and 文化活动 lists, each on screen.
+        assertTrue(Host.texts().containsAll(List.of("市人大常委会审议通过城市绿化条例", "社区邻里节报名开始", "市博物馆推出冬季特展")));
 
         Host.click(Screens.touchable("社保查询"));
         assertNotNull(Screens.nextIntentFor(UrlActivity.class));
