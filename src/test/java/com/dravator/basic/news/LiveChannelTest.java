@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.gift.fragment.AlLiveRechargeDialogFragment;
@@ -85,6 +86,14 @@ public class LiveChannelTest {
         assertTrue(onAirTitle.getText() + " has its room", onAirTitle.getHeight() > 0
                 && onAirTitle.getBottom() <= ((View) onAirTitle.getParent()).getHeight()
                 && lives.headerView.liveOnList.stream().anyMatch(live -> onAirTitle.getText().toString().equals(live.getTitle())));
+        // each on-air page, touched, opens its live room on air
+        RecyclerView onAirPages = (RecyclerView) lives.headerView.liveOnCarousel.viewPager.getChildAt(0);
+        for (int i = 0; i < onAir; i++) {
+            lives.headerView.liveOnCarousel.setCurrentItem(i, false);
+            Host.settle(100);
+            Host.click(onAirPages.getLayoutManager().findViewByPosition(i));
+            assertEquals(2, Host.nextIntent(1000).getIntExtra("liveState", 0));
+        }
         assertEquals("跨年文艺晚会直播预告", lives.headerView.livePreviewList.get(0).getTitle());
         List<String> replays = new ArrayList<>();
         for (Object row : lives.adapter.getData()) {
