@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.network.AppServerInterceptor;
@@ -93,6 +94,13 @@ public class HomeNewsTest {
         assertTrue(secondTitles.contains("东区新增三处社区食堂 老人用餐可享优惠"));
         assertTrue(secondTitles.contains("西区老旧小区改造开工 涉及居民两千余户"));
         assertTrue(!secondTitles.contains("市政府召开常务会议 部署今冬供暖保障工作"));
+
+        // 视频: its first video, of list pattern 2, shows in the big video row, its title once (under the cover).
+        pager.setCurrentItem(3, false);
+        NewsFragment videos = (NewsFragment) news.fragments.get(3);
+        Screens.waitFor(() -> !videos.adapter.getData().isEmpty() && Host.texts().contains("视频｜早高峰地铁新线实拍"));
+        assertNotNull(Host.find(R.id.video_view));
+        assertEquals(1, Collections.frequency(Host.texts(), "视频｜早高峰地铁新线实拍"));
     }
 
     @Test

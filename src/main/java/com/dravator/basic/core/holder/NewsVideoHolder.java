@@ -36,7 +36,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         return true;
     }
 
-    /** The title shown over the cover in the player. */
+    /** The title put over the cover in the player (it shows where the layout sets the player's cover_title_visible). */
     public boolean isShowVideoCoverTitle() {
         return true;
     }
@@ -83,7 +83,6 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setPlayTag(getAdapter().getChannelCode());
         videoPlayer.setPlayPosition(position);
         videoPlayer.setCoverTitle(isShowVideoCoverTitle() ? title : "");
-        videoPlayer.getCoverTitle().setVisibility(isShowVideoCoverTitle() ? View.VISIBLE : View.GONE);
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         videoPlayer.setShowPauseCover(true);
