@@ -303,7 +303,7 @@ final class Routes {
         on("appServer/news/listAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && (r.p("channelId", "channelCode").isEmpty() || inChannel(x, r))))));
         on("appServer/news/listTopicAudio", r -> db.page(r, news(db.rows("news", x -> !s(x, "audioUrl").isEmpty() && s(x, "topicId").equals(r.p("topicId", "id"))))));
         on("appServer/news/getArticlesTxtInfo", this::articleTexts);
-        on("appServer/news/listProperties", r -> one("list", news(db.rows("news", x -> List.of(r.p("ids", "contentIds").split(",")).contains(s(x, "id"))))));
+        on("appServer/news/listProperties", r -> one("list", properties(r.p("ids", "contentIds").split(","))));
         on("appServer/news/addPraiseCount", r -> count("news", r.p("contentId", "id"), "praiseNum"));
         on("appServer/news/addReadCount", r -> count("news", r.p("contentId", "id"), "readCount"));
         on("appServer/news/addShareCount", r -> count("news", r.p("contentId", "id"), "shareCount"));
@@ -920,6 +920,16 @@ final class Routes {
             o.addProperty("isPraise", mark("praises", "contentId", id) ? 1 : 0);
             o.addProperty("isCollect", mark("collects", "contentId", id) ? 1 : 0);
             out.add(o);
+        }
+        return out;
+    }
+
+    /** The counters of the asked ids, one entry each in the order asked (the app matches them by position); zero counts for an id without a news row. */
+    private List<JsonObject> properties(String[] ids) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            List<JsonObject> row = news(db.rows("news", x -> s(x, "id").equals(id)));
+            out.add(row.isEmpty() ? set(set(set(key("id", id, "contentId", id), "readCount", 0), "praiseCount", 0), "commentCount", 0) : row.get(0));
         }
         return out;
     }

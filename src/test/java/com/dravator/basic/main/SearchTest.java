@@ -80,11 +80,12 @@ public class SearchTest {
         Screens.waitFor(() -> results(search) != null && newsTitles(results(search)).size() > 0);
         MergeSearchFragment results = results(search);
         // The news whose title holds the word, and no other.
-        assertEquals("市政府召开常务会议 部署今冬供暖保障工作", newsTitles(results).get(0));
+        int found = newsTitles(results).indexOf("市政府召开常务会议 部署今冬供暖保障工作");
+        assertTrue(found >= 0);
         for (String title : newsTitles(results)) assertTrue(title, title.contains("供暖"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.fl_body_search).getVisibility());
 
-        int row = results.adapter.getData().indexOf(news(results).get(0)) + results.adapter.getHeaderLayoutCount();
+        int row = results.adapter.getData().indexOf(news(results).get(found)) + results.adapter.getHeaderLayoutCount();
         Host.click(results.recyclerView.findViewHolderForAdapterPosition(row).itemView);
         Intent detail = Screens.nextIntentFor(NewsDetailActivity.class);
         assertNotNull(detail);

@@ -58,6 +58,7 @@ import app.util.RouteNavigator;
 import app.user.UserManager;
 import androidx.fragment.app.FragmentActivity;
 import backend.BackendServer;
+import backend.TestRows;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
@@ -215,8 +216,12 @@ public class MyListsTest {
     }
 
     @Test
-    public void myArticlesShowAThreePictureArticleWithItsPicturesSideBySide() {
-        // The creator's articles (the me tab's 文章 page), one of them with three pictures.
+    public void myArticlesShowTheirReadCountsAndAThreePictureArticleWithItsPicturesSideBySide() {
+        // The creator's articles (the me tab's 文章 page), one of them with three pictures; an older one has no news
+        // row on the server yet.
+        TestRows.add(server, "ugc", JsonParser.parseString("{\"id\": 3006, \"ugcType\": 2, \"m2oId\": 501, \"imgNum\": 1, "
+                + "\"content\": \"社区供暖服务站开门\", \"url\": \"https://news.example/html/ugc/3006.html\", \"createTime\": \"2024-11-20 20:00:00\", "
+                + "\"contentId\": \"3006\", \"mediaName\": \"云川融媒\", \"imgList\": [\"https://oss.example/img/ugc/3006.jpg\"]}").getAsJsonObject());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyNewsFragment page = (MyNewsFragment) ARouter.getInstance().build("/me/fragment/MyNewsFragment").navigation(host);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -233,6 +238,11 @@ public class MyListsTest {
         assertTrue(first[1] == second[1] && second[1] == third[1]);
         assertTrue(first[0] + row.findViewById(R.id.iv_news_pic1).getWidth() <= second[0]
                 && second[0] + row.findViewById(R.id.iv_news_pic2).getWidth() <= third[0]);
+
+        // Each row shows its own read count, the older article none yet.
+        for (int i = 0; i < 50 && !((TextView) page.recyclerView.getChildAt(1).findViewById(R.id.tv_visit)).isShown(); i++) Host.settle(100);
+        assertEquals("52阅读", ((TextView) page.recyclerView.getChildAt(0).findViewById(R.id.tv_visit)).getText().toString());
+        assertEquals("0阅读", ((TextView) page.recyclerView.getChildAt(1).findViewById(R.id.tv_visit)).getText().toString());
     }
 
     @Test
