@@ -17,7 +17,7 @@ import app.comment.BaseItemHolder;
  * Multi-type adapter whose row types are registered as (type, layout, holder class). A row's type
  * comes from its item (getItemType(T), or any of the hooks it falls back to); the adapter makes one
  * BaseItemHolder per type and item key (the holder class's constructor takes the adapter) and lets
- * it bind the row.
+ * the holder of the type the row's view was made for bind the row.
  */
 public abstract class BaseMultiItemAdapter<T, VH extends XYBaseViewHolder> extends MultiTypeBaseAdapter<T, VH> {
     public final SparseIntArray layouts = new SparseIntArray();
@@ -92,7 +92,7 @@ public abstract class BaseMultiItemAdapter<T, VH extends XYBaseViewHolder> exten
     @Override
     @SuppressWarnings("unchecked")
     public void convertItem(VH holder, int position, T item) {
-        BaseItemHolder itemHolder = getHolder(getItemType(item), getItemKey(item));
+        BaseItemHolder itemHolder = getHolder(holder.getItemViewType(), getItemKey(item));
         if (itemHolder != null) {
             itemHolder.bindData(holder, item, position);
         }
@@ -101,7 +101,7 @@ public abstract class BaseMultiItemAdapter<T, VH extends XYBaseViewHolder> exten
     @Override
     @SuppressWarnings("unchecked")
     public void convertItemWithPayloads(VH holder, int position, T item, List<Object> payloads) {
-        BaseItemHolder itemHolder = getHolder(getItemType(item), getItemKey(item));
+        BaseItemHolder itemHolder = getHolder(holder.getItemViewType(), getItemKey(item));
         if (itemHolder == null) {
             return;
         }

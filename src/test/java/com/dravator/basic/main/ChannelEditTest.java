@@ -76,8 +76,8 @@ public class ChannelEditTest {
         assertEquals(expected, names(news.channels));
         String pid = labels.channelId;
         Screens.waitFor(() -> ChannelUtil.hasLocalChannel(pid));
-        // The kept list also holds the site's channels that are not on the tab (领导, 直播), after them.
-        assertEquals(List.of("本地", "要闻", "民生", "视频", "政策", "时政", "领导", "直播"), names(ChannelUtil.getLocalChannelResult(pid).getList()));
+        // The kept list also holds the site's channels that are not on the tab (领导, 直播, 影像), after them.
+        assertEquals(List.of("本地", "要闻", "民生", "视频", "政策", "时政", "领导", "直播", "影像"), names(ChannelUtil.getLocalChannelResult(pid).getList()));
     }
 
     private static List<String> names(List<ChannelBean> channels) {

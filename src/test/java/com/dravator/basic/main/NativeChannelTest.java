@@ -3,9 +3,12 @@ package com.dravator.basic.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.IeaseItem;
 import com.dravator.basic.dao.model.response.news.JobItem;
@@ -27,12 +30,13 @@ import app.message.ui.PlantLeaseFragment;
 import app.network.AppServerInterceptor;
 import app.util.ChannelRouter;
 import backend.BackendServer;
+import news.fragment.CustomRatioNewsFragment;
 import news.fragment.TwentyFourHoursFragment;
 
 /**
  * Jobs 15 and 16: a channel whose alias names a native page (厂房租赁 zuchangfang, 招聘 findwork,
- * 24小时 xinhua_24_1_temp) gets that page from the channel router, and the page lists its rows
- * from the server.
+ * 24小时 xinhua_24_1_temp, a custom ratio dzbl_4_3) gets that page from the channel router, and the
+ * page lists its rows from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeChannelTest {
@@ -97,6 +101,20 @@ public class NativeChannelTest {
         newestFirst.sort(java.util.Comparator.reverseOrder());
         assertEquals(newestFirst, times);
         assertTrue(times.size() > 1);
+    }
+
+    @Test
+    public void customRatioChannelListsItsRowsAtItsRatio() {
+        // A channel of alias dzbl_W_H lists its news as tiles whose covers have that ratio, here 4:3.
+        CustomRatioNewsFragment page = (CustomRatioNewsFragment) show("dzbl_4_3");
+        Screens.waitFor(() -> page.adapter.getData().size() == 2);
+        Host.settle(300);
+        assertTrue(Host.texts().containsAll(List.of("影像｜清晨的云川湿地", "影像｜老街的冬日午后")));
+        for (int i = 0; i < 2; i++) {
+            View cover = page.recyclerView.getLayoutManager().findViewByPosition(page.adapter.getHeaderLayoutCount() + i).findViewById(R.id.iv_news_pic);
+            assertTrue(cover.getWidth() > 0);
+            assertEquals(cover.getWidth() * 3 / 4, cover.getHeight(), 1);
+        }
     }
 
     /** The router's page of a channel of this alias, on a screen of its own. */
