@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
@@ -101,6 +102,8 @@ public class VideoDetailTest {
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         NewsCommentsActivity list = Robolectric.buildActivity(NewsCommentsActivity.class, asked.intent).setup().get();
         assertEquals(View.VISIBLE, list.rlComment.getVisibility());
+        // its empty first page is in before the comment goes, or that page could come back after it and clear it
+        LogicServiceBinding.await(() -> list.mEmptyLayout.messages.get(EmptyLayout.NO_COMMENT) != null);
         list.findViewById(R.id.tv_comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("新线开通，上班快多了");
