@@ -279,8 +279,6 @@ public class NewsListAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseVi
                 return TYPE_HOME_SPECIAL;
             case 102:
                 return TYPE_TOPIC_CHANNEL;
-            case 13:
-                return TYPE_SHORT_VIDEO;
             case 17:
                 return TYPE_SUBSCRIBE_LIVE;
             case 18:

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -58,17 +59,7 @@ public class SearchTest {
 
     @Test
     public void typedWordListsTheMatchingNewsAndATapOpensIt() {
-        MainActivity main = HomeNewsTest.startToTheMainScreen();
-        // A phone's windows are in touch mode once a finger has been on the screen.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        HomeFragment home = Screens.find(main.getSupportFragmentManager(), HomeFragment.class);
-        View icon = home.getView().findViewById(R.id.iv_search);
-        Screens.waitFor(icon::hasOnClickListeners);
-        Host.click(icon);
-        Intent open = Screens.nextIntentFor(NewSearchActivity.class);
-        assertNotNull(open);
-        NewSearchActivity search = (NewSearchActivity) Host.start(open);
-        Screens.waitFor(() -> Host.texts().contains("充电桩"));
+        NewSearchActivity search = openSearch();
         assertTrue(Host.texts().containsAll(List.of("供暖", "医保", "快速路", "社区食堂", "充电桩")));
 
         EditText field = search.findViewById(R.id.searchkey);
@@ -90,6 +81,38 @@ public class SearchTest {
         Intent detail = Screens.nextIntentFor(NewsDetailActivity.class);
         assertNotNull(detail);
         assertEquals("1001", detail.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void aMediaVideoFoundShowsItsTitleTimeAccountAndPlayMark() {
+        NewSearchActivity search = openSearch();
+        EditText field = search.findViewById(R.id.searchkey);
+        field.setText("快速路通车首日");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor(() -> results(search) != null && newsTitles(results(search)).contains("视频｜快速路通车首日实拍"));
+        MergeSearchFragment results = results(search);
+        int row = results.adapter.getData().indexOf(news(results).get(0)) + results.adapter.getHeaderLayoutCount();
+        View card = results.recyclerView.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals("视频｜快速路通车首日实拍", ((TextView) card.findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals("2024-11-28", ((TextView) card.findViewById(R.id.tv_news_time)).getText().toString());
+        assertEquals("云川融媒", ((TextView) card.findViewById(R.id.tv_subscribe_name)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    /** The main screen's search icon touched: the search page, with the server's hot words. */
+    private static NewSearchActivity openSearch() {
+        MainActivity main = HomeNewsTest.startToTheMainScreen();
+        // A phone's windows are in touch mode once a finger has been on the screen.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        HomeFragment home = Screens.find(main.getSupportFragmentManager(), HomeFragment.class);
+        View icon = home.getView().findViewById(R.id.iv_search);
+        Screens.waitFor(icon::hasOnClickListeners);
+        Host.click(icon);
+        Intent open = Screens.nextIntentFor(NewSearchActivity.class);
+        assertNotNull(open);
+        NewSearchActivity search = (NewSearchActivity) Host.start(open);
+        Screens.waitFor(() -> Host.texts().contains("充电桩"));
+        return search;
     }
 
     private static MergeSearchFragment results(NewSearchActivity search) {
