@@ -34,10 +34,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-            int column = position % spanCount;
+            // The grid's own column and row of the item, so that a full-width item (a header) takes a whole row.
+            GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) layoutManager).getSpanSizeLookup();
+            int column = spans.getSpanIndex(position, spanCount);
             outRect.left = column * horizontalSpace / spanCount;
-            outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
-            outRect.top = position >= spanCount ? verticalSpace : 0;
+            outRect.right = horizontalSpace - (column + spans.getSpanSize(position)) * horizontalSpace / spanCount;
+            outRect.top = spans.getSpanGroupIndex(position, spanCount) > 0 ? verticalSpace : 0;
         } else if (layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.HORIZONTAL) {
             outRect.left = position == 0 ? 0 : horizontalSpace;

@@ -35,7 +35,8 @@ public class CustomRatioAdapter extends NewsListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every position maps to type 12, the custom-ratio layout, whatever the item.
-        return 12;
+        // Every row maps to type 12, the custom-ratio layout, whatever the item; the header, footer and empty slots keep their own types.
+        int type = super.getItemViewType(position);
+        return isFixedViewType(type) ? type : 12;
     }
 }

@@ -110,11 +110,16 @@ public class NativeChannelTest {
         Screens.waitFor(() -> page.adapter.getData().size() == 2);
         Host.settle(300);
         assertTrue(Host.texts().containsAll(List.of("影像｜清晨的云川湿地", "影像｜老街的冬日午后")));
+        View[] tiles = new View[2];
         for (int i = 0; i < 2; i++) {
-            View cover = page.recyclerView.getLayoutManager().findViewByPosition(page.adapter.getHeaderLayoutCount() + i).findViewById(R.id.iv_news_pic);
+            tiles[i] = page.recyclerView.getLayoutManager().findViewByPosition(page.adapter.getHeaderLayoutCount() + i);
+            View cover = tiles[i].findViewById(R.id.iv_news_pic);
             assertTrue(cover.getWidth() > 0);
             assertEquals(cover.getWidth() * 3 / 4, cover.getHeight(), 1);
         }
+        // The grid starts at the top-left with the first tile, the second beside it (the empty header takes no tile).
+        assertTrue(tiles[0].getTop() < tiles[0].getHeight() / 4 && tiles[0].getLeft() < tiles[1].getLeft());
+        assertEquals(tiles[0].getTop(), tiles[1].getTop());
     }
 
     /** The router's page of a channel of this alias, on a screen of its own. */
