@@ -924,12 +924,17 @@ final class Routes {
         return out;
     }
 
-    /** The counters of the asked ids, one entry each in the order asked (the app matches them by position); zero counts for an id without a news row. */
+    /** The counters of the asked ids, one entry each in the order asked (the app matches them by position, or by the entry's beanId); zero counts for an id without a news row; praise and collected are the caller's marks. */
     private List<JsonObject> properties(String[] ids) {
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) {
             List<JsonObject> row = news(db.rows("news", x -> s(x, "id").equals(id)));
-            out.add(row.isEmpty() ? set(set(set(key("id", id, "contentId", id), "readCount", 0), "praiseCount", 0), "commentCount", 0) : row.get(0));
+            JsonObject o = row.isEmpty() ? set(set(set(key("id", id, "contentId", id), "readCount", 0), "praiseCount", 0), "commentCount", 0) : row.get(0);
+            o.addProperty("beanId", id);
+            o.addProperty("praise", mark("praises", "contentId", id));
+            o.addProperty("collected", mark("collects", "contentId", id));
+            o.addProperty("collectCount", db.count("collects", c -> s(c, "contentId").equals(id)));
+            out.add(o);
         }
         return out;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +22,7 @@ import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.SmartCanteenActivity;
+import com.dravator.basic.news.NewsDetailTest;
 import com.dravator.basic.start.Host;
 import com.google.gson.JsonParser;
 
@@ -30,12 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.network.AppServerInterceptor;
+import app.news.adapter.NewsListAdapter;
+import app.user.UserManager;
 import backend.BackendServer;
 import backend.TestRows;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -64,6 +69,7 @@ public class HomeNewsTest {
 
     @After
     public void stop() {
+        UserManager.getInstance().setUserInfo(null);
         System.clearProperty(AppServerInterceptor.SERVER_PROPERTY);
         server.stop();
     }
@@ -133,6 +139,24 @@ public class HomeNewsTest {
         Host.settle(500);
         assertTrue(seen.isFullscreen);
         assertTrue(seen.fragments.get(2) instanceof ShortVideoFullscreenFragment);
+    }
+
+    /** Job 8: each row shows the server's counts of its own item, its read count on the row's one bottom line, and the signed-in user's praise. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rowsShowTheirOwnCountsAndPraise() throws Exception {
+        NewsDetailTest.login();
+        TestRows.add(server, "praises", JsonParser.parseString("{\"userId\": \"1\", \"contentId\": \"1002\"}").getAsJsonObject());
+        MainActivity main = startToTheMainScreen();
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        Screens.waitFor(() -> Host.texts().contains("57阅读"));
+        assertTrue(Host.texts().containsAll(List.of("20阅读", "57阅读", "94阅读")));
+        assertEquals(1, ((TextView) Host.find(R.id.tv_visit)).getLineCount());
+        NewsListAdapter rows = (NewsListAdapter) ((NewsFragment) news.fragments.get(0)).adapter;
+        assertTrue(rows.getPropertiesById("1002").isPraise());
+        assertEquals(1, rows.getPropertiesById("1002").getPraiseCount());
+        assertFalse(rows.getPropertiesById("1003").isPraise());
     }
 
     /** On the start command's 360x720dp phone: the 320x470dp default holds the grid and the top news, not the list under them. */

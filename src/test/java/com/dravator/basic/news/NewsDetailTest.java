@@ -89,7 +89,7 @@ public class NewsDetailTest {
     }
 
     /** Logs in as the app does after the login page: the server's user is kept by UserManager. */
-    static void login() throws Exception {
+    public static void login() throws Exception {
         Map<String, String> fields = new HashMap<>();
         fields.put("phone", "13800000001");
         fields.put("password", "yc123456");
