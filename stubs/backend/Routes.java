@@ -940,7 +940,7 @@ final class Routes {
         return rows;
     }
 
-    /** A static list file: the list with its version, total and paging fields. */
+    /** A static list file: the list with its version, total and paging fields (pages of ten, the app's page size: it cuts its later pages out of the file). */
     private Object file(List<JsonObject> rows, int version) {
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
@@ -948,7 +948,7 @@ final class Routes {
         o.addProperty("version", version);
         o.addProperty("total", rows.size());
         o.addProperty("pageNum", 1);
-        o.addProperty("pages", 1);
+        o.addProperty("pages", Math.max(1, (rows.size() + 9) / 10));
         o.add("list", list);
         return o;
     }

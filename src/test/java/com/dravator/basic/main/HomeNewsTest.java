@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +25,10 @@ import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.SmartCanteenActivity;
 import com.dravator.basic.start.Host;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,6 +186,61 @@ public class HomeNewsTest {
 
         Host.finger(icon);
         assertNotNull(Screens.nextIntentFor(NewSearchActivity.class));
+    }
+
+    /**
+     * 要闻 with two pages of news: a finger pulling the list down shows the refresh header, page 1 comes again and the
+     * header closes; pushing the list up at its end loads page 2, and past it the loading ends.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void pullDownReloadsThePageAndLoadMoreEnds() {
+        for (int i = 0; i < 14; i++) {
+            JsonObject row = TestRows.get(server, "news", 3).deepCopy();
+            row.addProperty("id", 9000 + i);
+            row.addProperty("title", "要闻第" + i + "条");
+            TestRows.add(server, "news", row);
+        }
+        MainActivity main = startToTheMainScreen();
+        Host.click(Host.find(R.id.iv_close));
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        Screens.waitFor(() -> news.fragments.size() > 0 && ((NewsFragment) news.fragments.get(0)).adapter.getItemCount() > 0);
+        NewsFragment first = (NewsFragment) news.fragments.get(0);
+        SmartRefreshLayout layout = (SmartRefreshLayout) first.refreshLayout;
+        for (int i = 0; i < 12 && first.pageNum < 3; i++) {
+            drag(first.recyclerView, -0.8f, null);
+            Screens.waitFor(() -> layout.getState() == RefreshState.None);
+        }
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(19, first.adapter.getData().size());
+        boolean[] headerShown = {false};
+        for (int i = 0; i < 12 && first.pageNum > 1; i++) {
+            drag(first.recyclerView, 0.8f, () -> headerShown[0] |= layout.getState() == RefreshState.ReleaseToRefresh
+                    && layout.getRefreshHeader().getView().getGlobalVisibleRect(new Rect()));
+            Screens.waitFor(() -> layout.getState() == RefreshState.None);
+        }
+        assertTrue(headerShown[0]);
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(10, first.adapter.getData().size());
+    }
+
+    /** A finger put on the list and moved down by this share of its height (up if negative) in steps; held runs before it is lifted. */
+    private static void drag(View list, float share, Runnable held) {
+        float dy = list.getHeight() * share;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 2f - dy / 2;
+        View root = list.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            Host.settle(16);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 20, 0));
+        }
+        if (held != null) held.run();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        Host.settle(300);
     }
 
     /** From the launcher: agree to the privacy terms, pass the guide, the main screen opens on the home tab. */
