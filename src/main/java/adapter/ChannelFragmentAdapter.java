@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +23,12 @@ public class ChannelFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<Module> modules = new ArrayList<>();
     private Fragment currentFragment;
+    private final FragmentManager fragmentManager;
+    private final List<Fragment> removedFragments = new ArrayList<>();
 
     public ChannelFragmentAdapter(@NonNull FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragmentManager = fm;
     }
 
     /** Keeps a copy: the caller refills its own list, and the pager must see the change only here. */
@@ -68,6 +72,27 @@ public class ChannelFragmentAdapter extends FragmentPagerAdapter {
     public int getItemPosition(@NonNull Object object) {
         int index = fragments.indexOf(object);
         return index < 0 ? POSITION_NONE : index;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.destroyItem(container, position, object);
+        if (fragments == null || !fragments.contains(object)) {
+            removedFragments.add((Fragment) object);
+        }
+    }
+
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        if (!removedFragments.isEmpty()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : removedFragments) {
+                transaction.remove(fragment);
+            }
+            removedFragments.clear();
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 
     @Nullable
