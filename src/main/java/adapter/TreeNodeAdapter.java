@@ -35,6 +35,7 @@ public class TreeNodeAdapter extends BaseAdapter {
         this.context = context;
         this.nodes = nodes;
         this.nodeMap = nodeMap;
+        shown.addAll(nodes);
     }
 
     public void setMode(int mode) {
