@@ -82,6 +82,7 @@ class AiChatAdapter(
                 } else {
                     holder.setGone(R.id.llTips, false)
                     if (!item.isDeepThink) {
+                        ivAcceptIng.setVisibility(View.GONE)
                         bindNormalAccept(holder, content)
                     } else {
                         bindDeepThinkAccept(holder, item)
@@ -318,6 +319,7 @@ class AiChatAdapter(
     fun updateItemState(i: Int, messageBean: AiMessageBean, recyclerView: RecyclerView) {
         val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
         val holderKt = if (viewHolder is BaseViewHolderKt) viewHolder else null
+        if (holderKt == null) return
         if (holderKt != null) {
             holderKt.setGone(R.id.ivAcceptIng, true)
         }
