@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.TextView
 import app.bridge.WebNavigator
@@ -16,10 +17,12 @@ class AiHotNewsAdapter : BaseQuickAdapter<AiHotNewsItem, BaseViewHolderKt>(R.lay
     override fun convert(holder: BaseViewHolderKt, item: AiHotNewsItem) {
         val layoutPosition = holder.itemIndex
         val tv = holder.getView<TextView>(R.id.tvIndex)
+        val defaultColors = (tv.getTag(R.id.tvIndex) as? ColorStateList)
+            ?: tv.textColors.also { tv.setTag(R.id.tvIndex, it) }
         // Ranks are one-based: index 0 shows "1".
         holder.setText(R.id.tvIndex, (layoutPosition + 1).toString())
             .setText(R.id.tvTitle, item.title)
-        // Only the first three indexes get a colour here. No branch sets a colour for later rows.
+        // Only the first three indexes get a rank colour here. Later rows get the layout's default colour.
         when (holder.itemIndex) {
             0 -> {
                 tv.setTextColor(Color.parseColor("#FF4830"))
@@ -31,6 +34,10 @@ class AiHotNewsAdapter : BaseQuickAdapter<AiHotNewsItem, BaseViewHolderKt>(R.lay
 
             2 -> {
                 tv.setTextColor(Color.parseColor("#FFC130"))
+            }
+
+            else -> {
+                tv.setTextColor(defaultColors)
             }
         }
         holder.contentView.setOnClickListener {
