@@ -50,7 +50,7 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
             override fun performFiltering(constraint: CharSequence): FilterResults? {
                 // An empty constraint restores the full data. Otherwise rows are kept when their
                 // name contains the text, case-sensitively: "an" keeps "Lanzhou" but not "Anqing".
-                items = if (constraint.isEmpty()) {
+                val filtered = if (constraint.isEmpty()) {
                     data
                 } else {
                     val temp: MutableList<ChannelBean> = ArrayList()
@@ -64,7 +64,7 @@ class ChannelLocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.l
                     temp
                 }
                 val results = FilterResults()
-                results.values = items
+                results.values = filtered
                 return results
             }
 
