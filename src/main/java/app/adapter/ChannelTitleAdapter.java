@@ -53,8 +53,8 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
         ChannelNavFont navFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
         final MainChannelTitleView titleView = new MainChannelTitleView(context) {
             @Override
-            public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                super.onLeave(index, totalCount, enterPercent, leftToRight);
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                super.onEnter(index, totalCount, enterPercent, leftToRight);
                 // Precedence: mode two first, then library-ready. Only the fallback shape is
                 // tinted with the primary colour.
                 Drawable shapeDrawable;
@@ -76,8 +76,8 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                super.onEnter(index, totalCount, leavePercent, leftToRight);
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                super.onLeave(index, totalCount, leavePercent, leftToRight);
                 String solidColorString = navFont.getSubChannelDefaultBgColor();
                 Drawable shapeDrawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_unselect);
                 // The drawable is tinted only when a colour string is configured; with none it

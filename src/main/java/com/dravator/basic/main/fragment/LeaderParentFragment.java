@@ -118,8 +118,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
                 final int itemIndex = index;
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.onLeave(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                         // 选中
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_selected);
                         // The stroke is set only when the resource is a GradientDrawable;
@@ -133,8 +133,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
                     }
 
                     @Override
-                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.onEnter(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
                         // 未选中
                         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_normal));
                     }
