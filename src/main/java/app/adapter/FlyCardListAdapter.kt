@@ -60,6 +60,8 @@ class FlyCardListAdapter(
         // 文本区：根据可用高度动态调整 maxLines（仅在 maxLines 为 MAX_VALUE/-1 时执行）
         val tvTitle: TextView = holder.getView(R.id.tvTitle)
         val tvDesc: TextView = holder.getView(R.id.tvDesc)
+        tvTitle.text = item.title
+        tvDesc.text = item.summary
         // Once a finite line count is set, a reused view keeps it and skips measuring again.
         if (tvTitle.maxLines == Int.MAX_VALUE || tvTitle.maxLines == -1) {
             val container = holder.getView<LinearLayout>(R.id.ll_txt_container)
