@@ -47,7 +47,7 @@ public class FootPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Fragment fragment = getItem(position);
+        Fragment fragment = (Fragment) object;
         fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
@@ -91,9 +91,12 @@ public class FootPagerAdapter extends FragmentPagerAdapter {
             footList.get(position).setName("生活");
         }
         
-        // One entry is appended per call, so index equals position only when pages are first
-        // created in order 0, 1, 2 and so on.
-        statisticsList.add(new Module(footList.get(position).getToolType()));
+        // The entry is stored at the page's position, so index always equals position;
+        // positions not yet created hold null.
+        while (statisticsList.size() <= position) {
+            statisticsList.add(null);
+        }
+        statisticsList.set(position, new Module(footList.get(position).getToolType()));
         return fragment;
     }
 
@@ -106,7 +109,7 @@ public class FootPagerAdapter extends FragmentPagerAdapter {
         fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
 
         // With no entry yet for this position, the page is logged instead of registered.
-        if (statisticsList.size() > position) {
+        if (statisticsList.size() > position && statisticsList.get(position) != null) {
             ModuleRegistry.getInstance().addModule(fragment.hashCode(), statisticsList.get(position));
         } else {
             Logger.log("statistic", "instantiateItem: " + getPageTitle(position));
