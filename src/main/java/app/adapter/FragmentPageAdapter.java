@@ -27,6 +27,11 @@ public class FragmentPageAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * 当fragment数目的变化的时候，重新设定fragments
      */

@@ -66,4 +66,22 @@ public class ServiceHallTest {
         List<String> shown = Host.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("社保", "社保查询", "公积金", "医疗", "医院挂号")));
     }
+
+    @Test
+    public void aReloadedServiceListStillShowsItsServices() {
+        RouteNavigator.openRouteBundle("/main/activity/ServiceActivity", Host.app(), null);
+        ServiceActivity hall = (ServiceActivity) Host.startNext();
+        ServiceListFragment list = Screens.find(hall.getSupportFragmentManager(), ServiceListFragment.class);
+        Screens.waitFor(() -> Screens.find(list.getChildFragmentManager(), ServiceContentFragment.class) != null);
+        Host.settle(300);
+        ServiceContentFragment first = Screens.find(list.getChildFragmentManager(), ServiceContentFragment.class);
+
+        list.loadData();
+        Screens.waitFor(() -> {
+            ServiceContentFragment page = Screens.find(list.getChildFragmentManager(), ServiceContentFragment.class);
+            return page != null && page != first && page.adapter != null && page.adapter.getItemCount() > 0;
+        });
+        Host.settle(300);
+        assertTrue(Host.texts().toString(), Host.texts().contains("社保查询"));
+    }
 }
