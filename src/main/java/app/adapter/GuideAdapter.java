@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,12 +47,14 @@ public class GuideAdapter extends PagerAdapter {
         imageView.setImageResource(imageResIds[position]);
         // 4.将view对象添加到容器中
         if (position == imageResIds.length - 1) {
-            // Only the last page gets a touch handler. Touching it routes to the main screen with
+            // Only the last page gets a touch handler. Releasing a touch on it routes to the main screen with
             // a fade, and returning true consumes the event.
             imageView.setOnTouchListener((v, event) -> {
-                RouterHelper.getInstance().getPostcard("/main/main")
-                        .withTransition(R.anim.fade_in, R.anim.fade_out)
-                        .navigation(activity, new NavCallback2(activity));
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    RouterHelper.getInstance().getPostcard("/main/main")
+                            .withTransition(R.anim.fade_in, R.anim.fade_out)
+                            .navigation(activity, new NavCallback2(activity));
+                }
 
                 return true;
             });

@@ -134,6 +134,20 @@ public class StartTest {
     }
 
     @Test
+    public void touchingTheGuidesLastPageAsksForTheMainScreenOnlyOnce() {
+        Host.launch();
+        Host.click(Host.find(R.id.tv_privacy_agree));
+        ViewPager pages = Host.reach(GuideActivity.class).findViewById(R.id.view_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        Host.settle(300);
+
+        Host.touch(Host.find(R.id.image));
+
+        assertNotNull(Host.nextIntent(5000));
+        assertNull(Host.nextIntent(1000));
+    }
+
+    @Test
     public void theMainScreenOpensFromTheLauncherAndEachBottomTabShowsItsPage() {
         Host.launch();
         Host.click(Host.find(R.id.tv_privacy_agree));
@@ -284,7 +298,7 @@ public class StartTest {
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         Host.settle(300);
         Host.touch(Host.find(R.id.image));
-        // The page asks for the main screen on each touch event (down and up).
+        // The page asks for the main screen when the touch is lifted.
         while (Host.nextIntent(300) != null) {
         }
     }
