@@ -71,10 +71,11 @@ public class LiveReportAdapter extends BaseChannelAdapter<ReportReason, LiveRepo
     public String placeholder = "";
 
     /**
-     * Replaces only items2; the list used for display stays as it was and nothing is refreshed.
+     * Replaces both the list used for display and items2.
      */
     @Override
     public void setDatas(List<ReportReason> list) {
+        super.setDatas(list);
         this.items2 = list;
     }
 
