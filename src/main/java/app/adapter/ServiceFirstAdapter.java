@@ -20,7 +20,9 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -34,6 +36,8 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
     public boolean editMode;
 
     public boolean showAllServices=false;
+
+    private final Set<ServiceGroupBean> expandedGroups = new HashSet<>();
 
     public ServiceFirstAdapter(boolean editMode) {
         super(R.layout.item_service_first);
@@ -76,9 +80,9 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            // showAllServices belongs to the whole adapter. Once it is set, every group bound
-            // afterwards shows its full list, not only the group that was tapped.
-            if (showAllServices) {
+            // showAllServices belongs to the whole adapter and expands every group. A group whose
+            // more tile was tapped is kept expanded on its own.
+            if (showAllServices || expandedGroups.contains(item)) {
                 serviceMoreAdapter.setList(item.getServiceList());
             } else {
                 serviceMoreAdapter.setList(serviceList);
@@ -116,11 +120,11 @@ public class ServiceFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
                 }
             } else {
                 ServiceBean serviceBean = (ServiceBean) adapter.getItem(position);
-                // The MORE_ID tile expands this grid in place. It also sets the flag so later
-                // binds keep the full list.
+                // The MORE_ID tile expands this grid in place. It also records this group so
+                // later binds keep its full list.
                 if(serviceBean.getId().equals(MORE_ID)) {
                     serviceMoreAdapter.setList(item.getServiceList());
-                    showAllServices = true;
+                    expandedGroups.add(item);
                 } else {
                     RouteNavigator.handleService(helper.getActivity(), serviceBean);
                 }
