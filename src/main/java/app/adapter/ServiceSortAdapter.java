@@ -46,9 +46,10 @@ public class ServiceSortAdapter extends BaseQuickAdapter<ServiceGroupBean, BaseV
         GlideHelper.with(getContext()).placeholder(R.drawable.ic_blue_service_type).load(item.getCoverImg()).into(ivTypeIcon);
 
         List<ServiceBean> data = item.getServiceList();
-        // A null or empty service list hides the toggle and returns before any nested adapter is
-        // set.
+        // A null or empty service list hides the toggle, clears any nested adapter left from a
+        // previous bind and returns.
         if (data == null || data.isEmpty()) {
+            recyclerView.setAdapter(null);
             ivExpand.setVisibility(View.GONE);
             tvExpand.setVisibility(View.GONE);
             return;
