@@ -36,6 +36,7 @@ public class ServiceThemeGroupAdapter extends BaseQuickAdapter<ServiceGroupBean,
         recyclerView.setNestedScrollingEnabled(false);
         ServiceThemeAdapter serviceThemeAdapter = new ServiceThemeAdapter();
         if (item.getChildGroupList() != null && !item.getChildGroupList().isEmpty()) {
+            holder.getView(R.id.cl_root).setVisibility(View.VISIBLE);
 
             // Caps the grid at 6. For example, 4 children all show, while 10 show only the first
             // 6.
