@@ -15,12 +15,14 @@ public class ServiceThemeHeaderAdapter extends BaseQuickAdapter<ServiceBean, XYB
     }
 
     /**
-     * Only the icon is bound, and a null icon skips the load; the cell has no text.
+     * Only the icon is bound, and a null icon shows the default image; the cell has no text.
      */
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, ServiceBean item) {
         if(item.getIcon() != null) {
             holder.loadSizedImage(5,R.id.iv_img, item.getIcon(), R.drawable.vc_default_image_1_1);
+        } else {
+            holder.setImageResource(R.id.iv_img, R.drawable.vc_default_image_1_1);
         }
 
     }
