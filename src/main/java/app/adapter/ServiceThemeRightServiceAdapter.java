@@ -15,12 +15,14 @@ public class ServiceThemeRightServiceAdapter extends BaseQuickAdapter<ServiceBea
     }
 
     /**
-     * Uses the same row layout as the organ list. A null service name skips the title update.
+     * Uses the same row layout as the organ list. A null service name clears the title.
      */
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, ServiceBean item) {
         if (item.getServicename() != null)
             holder.getTextView(R.id.tv_title).setText(item.getServicename());
+        else
+            holder.getTextView(R.id.tv_title).setText("");
     }
 
 }
