@@ -335,10 +335,10 @@ public class Analytics {
         notifyListeners(EventCodes.CODE_PRAISE, objectId);
 
         // 过滤同一条新闻点赞多次发送的情况
-        if (preferences != null && TextUtils.isEmpty(preferences.getString(PRAISED_NEWS_ID_KEY + objectId, null))) {
+        if (preferences != null && !preferences.contains(PRAISED_NEWS_ID_KEY + objectId)) {
             // apply writes in the background, but the in-memory value is visible at once, so a
             // quick second tap is already filtered.
-            preferences.edit().putString(PRAISED_NEWS_ID_KEY + objectId, objectId).apply();
+            preferences.edit().putString(PRAISED_NEWS_ID_KEY + objectId, String.valueOf(objectId)).apply();
 
             trackNewsAction(EventCodes.CODE_PRAISE, EventNameConstants.CLICK_LIKE, PageNameConstants.NEWS_DETAIL_PAGE,
                     objectId, objectName, linkUrl, channelId, channelName);
