@@ -110,7 +110,7 @@ public class EventBuilder {
                 float number = new BigDecimal(pagePercent).setScale(4, BigDecimal.ROUND_HALF_UP).floatValue();
                 // Values above 0.99 after rounding are capped to 1.0. For example, 0.995 and 1.5
                 // both report 1.0.
-                if (number > 0.99)
+                if (number > 0.99f)
                     number = 1.0f;
                 json.put("EventPagePercent", number);
             }
