@@ -12,31 +12,31 @@ object ApiUrls {
     }
 
     fun getUgcDetailInfoUrl(): String {
-        return "$BASE_URL/appServer/ugcDetailInfo/getUgcDetailInfo"
+        return "${BASE_URL}appServer/ugcDetailInfo/getUgcDetailInfo"
     }
 
     fun getWorksSubmitUrl(): String {
-        return "${BASE_URL}/race_to_top/newPersonalWorksInfo/worksSubmit"
+        return "${BASE_URL}race_to_top/newPersonalWorksInfo/worksSubmit"
     }
 
     fun getListUgcRecommendUrl(): String {
-        return "$BASE_URL/appServer/ugcDetailInfo/listRecommend"
+        return "${BASE_URL}appServer/ugcDetailInfo/listRecommend"
     }
 
     fun getListHotNewsUrl(): String {
-        return "$BASE_URL/appServer/hotContentInfo/listNews"
+        return "${BASE_URL}appServer/hotContentInfo/listNews"
     }
 
     fun getListAdminTopicUrl(): String {
-        return "$BASE_URL/race_to_top/newPersonalWorksInfo/listAdminTopic"
+        return "${BASE_URL}race_to_top/newPersonalWorksInfo/listAdminTopic"
     }
 
     fun getMediaInfoUrl(): String {
-        return "$BASE_URL/appServer/mediaInfo/getMediaInfo"
+        return "${BASE_URL}appServer/mediaInfo/getMediaInfo"
     }
 
     fun getRecommendUgcDetailInfoUrl(): String {
-        return "$BASE_URL/appServer/ugcDetailInfo/getRecommendUgcDetailInfo"
+        return "${BASE_URL}appServer/ugcDetailInfo/getRecommendUgcDetailInfo"
     }
 
     /** The works of a user by kind (ugcType): the same list as getUgcDetailInfoUrl(). */
