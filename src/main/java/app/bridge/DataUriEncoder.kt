@@ -19,7 +19,7 @@ class DataUriEncoder {
                 return String.format(
                     "data:%s;base64,%s",
                     mimeType,
-                    Base64.encodeToString(bytes, Base64.NO_CLOSE)
+                    Base64.encodeToString(bytes, Base64.NO_WRAP)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
