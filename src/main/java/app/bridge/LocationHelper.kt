@@ -55,10 +55,10 @@ class LocationHelper {
 
         fun requestLocationForJs(activity: Activity, callback: (XhJsLocationBean) -> Unit) {
             com.tbruyelle.rxpermissions2.RxPermissions(activity)
-                .requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe { permission: com.tbruyelle.rxpermissions2.Permission ->
-                    if (permission.granted) {
+                .subscribe { granted ->
+                    if (granted) {
                         LocationManager2.with(activity).getLocation { fillLocationBean(callback, it) }
                     } else {
                         ToastUtils2.show("暂无定位权限")
@@ -69,8 +69,8 @@ class LocationHelper {
 
         private fun fillLocationBean(callback: (XhJsLocationBean) -> Unit, bean: AddressInfo?) {
             val xhJsLocationBean = XhJsLocationBean()
-            xhJsLocationBean.longitude = bean?.longitude.toString()
-            xhJsLocationBean.latitude = bean?.latitude.toString()
+            xhJsLocationBean.longitude = bean?.longitude?.toString() ?: ""
+            xhJsLocationBean.latitude = bean?.latitude?.toString() ?: ""
             xhJsLocationBean.provinces = bean?.province
             xhJsLocationBean.city = bean?.city
             xhJsLocationBean.area = bean?.area
