@@ -22,7 +22,7 @@ class ResourceInterceptor {
 
         fun buildUrl(context: Context, url: String?): String {
             return if (url.isNullOrEmpty()) "" else "https://$AUTHORITY" +
-                    if (PictureMimeType.isContent(url)) UriUtils.uri2File(Uri.parse(url)).path else url
+                    if (PictureMimeType.isContent(url)) (UriUtils.uri2File(Uri.parse(url))?.path ?: return "") else url
         }
 
         fun getMimeType(file: File): String? {
@@ -44,7 +44,7 @@ class ResourceInterceptor {
             try {
                 val uri = Uri.parse(url)
                 if (AUTHORITY.equals(uri.host, ignoreCase = true)) {
-                    val localPath = url.substring("https://$AUTHORITY".length)
+                    val localPath = uri.path ?: return webResourceResponse
                     val mimeType = getMimeTypeOfPath(localPath)
                     return WebResourceResponse(mimeType, CHARSET, FileInputStream(localPath))
                 }
