@@ -350,7 +350,7 @@ class UrlRouter {
                 "22" -> {
                     if (UserManager.getInstance().isLogin) {
                         val bean = UserManager.getInstance().userInfo
-                        val utvUrl = UrlApi.KEFU_URL + "&uid=" + bean.m2oId + "&avatar=" + URLEncoder.encode(bean.headimg) + "&nickName=0" + URLEncoder.encode(bean.username) + "&phone=" + bean.phone + "&showOutlinkMenu=0"
+                        val utvUrl = UrlApi.KEFU_URL + "&uid=" + bean.m2oId + "&avatar=" + URLEncoder.encode(bean.headimg) + "&nickName=" + URLEncoder.encode(bean.username) + "&phone=" + bean.phone + "&showOutlinkMenu=0"
                         val webBean = WebBean(4, "官方客服", utvUrl)
                         ARouter.getInstance().build("/main/url")
                             .withParcelable("web_bean", webBean)

@@ -1178,7 +1178,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         } else if (id == R.id.tv_servicer) {
             if(RouteNavigator.checkLogin()){
                 UserInfoBean info = UserManager.getInstance().getUserInfo();
-                String url = IntegralUrls.instance.getCustomerServiceUrl()+"&uid="+info.getM2oId()+"&avatar="+ URLEncoder.encode(info.getHeadimg())+"&nickName=0"+ URLEncoder.encode(info.getUsername())+"&phone="+info.getPhone()+"&showOutlinkMenu=0";
+                String url = IntegralUrls.instance.getCustomerServiceUrl()+"&uid="+info.getM2oId()+"&avatar="+ URLEncoder.encode(info.getHeadimg())+"&nickName="+ URLEncoder.encode(info.getUsername())+"&phone="+info.getPhone()+"&showOutlinkMenu=0";
                 ARouter.getInstance().build("/main/url")
                         .withParcelable(
                                 "web_bean",
