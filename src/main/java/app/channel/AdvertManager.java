@@ -48,11 +48,13 @@ public class AdvertManager {
     public AdvertResponse response;
 
     /**
-     * cacheSplashItem, cacheAdvList and cacheResponse all write under responseKey. readSplashItem,
-     * readAdvListRes and readResponse therefore all parse whichever of them wrote last.
+     * cacheAdvList and cacheResponse both write under responseKey. readAdvListRes and readResponse
+     * therefore both parse whichever of them wrote last. cacheSplashItem and readSplashItem use
+     * splashKey.
      */
     public final String versionKey = "KEY_ADVERT_VERSION";
     public final String responseKey = "KEY_ADVERT_RESPONSE";
+    public final String splashKey = "KEY_ADVERT_SPLASH_ITEM";
     public static AdvertManager instance;
     /**
      * Rotation indices keyed "spaceCode-tag-station". They are loaded lazily from preferences and
@@ -383,7 +385,7 @@ public class AdvertManager {
     }
 
     public final void cacheSplashItem(AdItem adListRes) {
-        SpUtils.putString(AppUtils.getAppContext(), responseKey, JsonParser.toJson(adListRes));
+        SpUtils.putString(AppUtils.getAppContext(), splashKey, JsonParser.toJson(adListRes));
         if (adListRes != null) {
             // Prefetches the first image into adDirPath.
             FileUrlUtils.getInstance().download(adListRes.getAdImage1(), AppConstants.adDirPath, null);
@@ -398,7 +400,7 @@ public class AdvertManager {
     }
 
     public final AdItem readSplashItem() {
-        String json = SpUtils.getString(AppUtils.getAppContext(), responseKey, "");
+        String json = SpUtils.getString(AppUtils.getAppContext(), splashKey, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
