@@ -43,7 +43,12 @@ public class DeviceIdUtils {
                     // PERMISSIONS READ_PHONE_STATE
                     if (ContextCompat.checkSelfPermission(AppUtils.getAppContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                         final TelephonyManager tm = (TelephonyManager) AppUtils.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-                        String imei = tm.getDeviceId();
+                        String imei = null;
+                        try {
+                            imei = tm.getDeviceId();
+                        } catch (SecurityException e) {
+                            e.printStackTrace();
+                        }
                         if (!TextUtils.isEmpty(imei)) {
                             id = UUID.nameUUIDFromBytes(imei.getBytes(StandardCharsets.UTF_8)).toString();
                         }
@@ -60,7 +65,7 @@ public class DeviceIdUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Any exception, including a refused getDeviceId, returns "".
+            // Any other exception returns "".
             result = "";
         }
         return result;
