@@ -19,6 +19,8 @@ public class ExposureTracker {
 
     public static final String PREFS = "read_news";
     public static final String KEY_IDS = "ids";
+    /** The same ids joined by new lines, oldest first, so the read order survives a restart. */
+    private static final String KEY_ORDER = "ids_order";
     /** The oldest ids are dropped past this many. */
     public static final int MAX_IDS = 500;
     /** Title colour of read items. */
@@ -32,7 +34,16 @@ public class ExposureTracker {
 
     private static synchronized Set<String> ids(Context context) {
         if (readIds == null) {
-            readIds = new LinkedHashSet<>(prefs(context).getStringSet(KEY_IDS, new HashSet<>()));
+            Set<String> stored = prefs(context).getStringSet(KEY_IDS, new HashSet<>());
+            readIds = new LinkedHashSet<>(stored);
+            String order = prefs(context).getString(KEY_ORDER, null);
+            if (order != null) {
+                for (String id : TextUtils.split(order, "\n")) {
+                    if (readIds.remove(id)) {
+                        readIds.add(id);
+                    }
+                }
+            }
         }
         return readIds;
     }
@@ -48,7 +59,8 @@ public class ExposureTracker {
         while (ids.size() > MAX_IDS) {
             ids.remove(ids.iterator().next());
         }
-        prefs(context).edit().putStringSet(KEY_IDS, new HashSet<>(ids)).apply();
+        prefs(context).edit().putStringSet(KEY_IDS, new HashSet<>(ids))
+                .putString(KEY_ORDER, TextUtils.join("\n", ids)).apply();
     }
 
     public static synchronized boolean isRead(Context context, String id) {
