@@ -219,8 +219,6 @@ public class IntegralHelper {
                 org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                 if (data.getAddScore() > 0) {
                     ToastUtils.cancel();
-                    updateIntegralEvent = new UpdateIntegralEvent(data.getAvailableScore());
-                    org.greenrobot.eventbus.EventBus.getDefault().post(updateIntegralEvent);
                     ToastUtils2.show(data.getMessage());
                 }
             }
@@ -473,9 +471,9 @@ public class IntegralHelper {
                         taskId[0] = addIntegralHZParam.getTaskId();
                         LocalDataManager localDataManager = new LocalDataManager(context);
                         BaseResponse3<AddIntegralHZResponse> today = localDataManager.getRecord(String.valueOf(addIntegralHZParam.getTaskId()));
-                        // This check runs only for task id 0, meaning a code with no mapping;
-                        // mapped tasks always reach postAddIntegralHz below.
-                        if (addIntegralHZParam.getTaskId() == 0 && today != null && today.getData() != null && !TextUtils.isEmpty(today.getData().getTime())) {
+                        // This check runs when a saved record with a time exists for the task id;
+                        // otherwise the task reaches postAddIntegralHz below.
+                        if (today != null && today.getData() != null && !TextUtils.isEmpty(today.getData().getTime())) {
                             String currentDate = AppGlobals.getCurrentDate();
                             // Compares only the first ten characters of both times, so the record
                             // counts as today's when those prefixes match; a time shorter than ten
