@@ -90,8 +90,6 @@ public class EmojiInputFilter implements InputFilter {
 
         addCodePoint(emojis, 0xae);
 
-        addCodePoint(emojis, 0x23);
-
         addCodePoint(emojis, 0x203c);
 
         addCodePoint(emojis, 0x2049);
