@@ -176,7 +176,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                     firstFullSpanIndex = realPosition;
                 }
                 //Staggered
-                boolean isTopRecord = realPosition >= spanCount || (staggeredFull && realPosition != 0) || (firstFullSpanIndex != -1 && realPosition != 0);
+                boolean isTopRecord = realPosition >= spanCount || (staggeredFull && realPosition != 0) || (firstFullSpanIndex != -1 && realPosition > firstFullSpanIndex);
                 if (isTopRecord) {
                     if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                         outRect.top = spacing;
