@@ -78,6 +78,7 @@ public class CouponUseFragment extends BaseRecyclerFragment<FragmentCouponUseBin
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        finishRefreshLayout();
                     }
                 });
     }
