@@ -122,6 +122,7 @@ public class CouponUseFragment2 extends BaseRecyclerFragment<FragmentCouponUseBi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                finishRefreshLayout();
             }
         });
     }
