@@ -29,17 +29,20 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListBean.shopItem, Bas
                 .setText(R.id.tv_address, item.address)
                 .setText(R.id.tv_star, item.star);
         RatingBar ratingBar = holder.getView(R.id.rating_bar);
-        // 星级无法解析时保持原有评分
+        // 星级无法解析时评分置为零
         try {
             // Exception is caught rather than just NumberFormatException, so a null star falls
             // through too.
             ratingBar.setRating(Float.parseFloat(item.star));
         } catch (Exception e) {
+            ratingBar.setRating(0f);
         }
 
-        // Only the first tag is shown. With no tags the label is not set.
+        // Only the first tag is shown. With no tags the label is cleared.
         if (item.tagList.size() > 0) {
             holder.setText(R.id.tv_label, item.tagList.get(0).name);
+        } else {
+            holder.setText(R.id.tv_label, "");
         }
 
         // 营销优惠标签统一隐藏
