@@ -3,6 +3,7 @@ package app.me.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -124,20 +125,31 @@ public class CouponChooseDialog extends Dialog {
             Glide.with(getContext()).load(item.bgimg).into(ivBg);
             holder.getView(R.id.iv_check).setSelected(item.isSelect);
             TextView couponTitle = (TextView) holder.getView(R.id.tv_name);
+            if (couponTitle.getTag(R.id.tv_name) == null) {
+                couponTitle.setTag(R.id.tv_name, couponTitle.getTextColors());
+            }
             // A null or malformed color string throws from parseColor. The title then keeps its
             // layout color.
             try {
                 couponTitle.setTextColor(Color.parseColor(item.btnBgcolor));
             } catch (Exception e) {
+                couponTitle.setTextColor((ColorStateList) couponTitle.getTag(R.id.tv_name));
             }
             TextView faceValue = (TextView) holder.getView(R.id.tv_face_value);
             TextView faceLabel = (TextView) holder.getView(R.id.tv_face_label);
+            if (faceValue.getTag(R.id.tv_face_value) == null) {
+                faceValue.setTag(R.id.tv_face_value, faceValue.getTextColors());
+            }
+            if (faceLabel.getTag(R.id.tv_face_label) == null) {
+                faceLabel.setTag(R.id.tv_face_label, faceLabel.getTextColors());
+            }
             try {
-                // If parsing fails, neither view changes, because the exception comes before the
-                // first setTextColor.
+                // If parsing fails, both views return to their layout colors.
                 faceValue.setTextColor(Color.parseColor(item.fontColor));
                 faceLabel.setTextColor(Color.parseColor(item.fontColor));
             } catch (Exception e) {
+                faceValue.setTextColor((ColorStateList) faceValue.getTag(R.id.tv_face_value));
+                faceLabel.setTextColor((ColorStateList) faceLabel.getTag(R.id.tv_face_label));
             }
         }
     }
