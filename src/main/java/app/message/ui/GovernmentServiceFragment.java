@@ -110,6 +110,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setOnLayoutClickListener(v -> requestServiceData());
         requestServiceData();
     }
 
@@ -202,14 +203,14 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     }
 
     /**
-     * Clears serviceList on every bind so refreshes don't accumulate duplicates. A null or empty
-     * response leaves the banner and the list as they were.
+     * Clears serviceList on every non-empty bind so refreshes don't accumulate duplicates. A null
+     * or empty response leaves the banner, the list and serviceList as they were.
      */
     public void bindServiceGroups(List<ServiceGroupBean> list) {
-        serviceList.clear();
         if (list == null || list.isEmpty()) {
             return;
         }
+        serviceList.clear();
         ServiceGroupBean firstGroup = list.get(0);
         List<ServiceBean> serviceList1 = firstGroup.getServiceList();
         if (serviceList1 != null && !serviceList1.isEmpty()) {
@@ -274,6 +275,8 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                 }
             }
             ((ServiceSortAdapter) adapter).setList(isHaveShowList);
+        } else {
+            ((ServiceSortAdapter) adapter).setList(new ArrayList<>());
         }
     }
 
@@ -322,7 +325,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewBinding.emptyView.setErrorType(5);
                     }
 
                     @Override
