@@ -151,9 +151,7 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
         handleChannelAllContentsResult(newsContentResult);
 
 
-        // Each merged result starts the page again. onPause ends it under the same name.
-        QtTrackAgent.onPageStart("hs_result_page");
-
+        // The page is started in onResume and ended in onPause under the same name.
         Map<String,Object> param = new HashMap<>();
         param.put("search_result_num", newsContentResult.getList().size());
         param.put("search_keyword",searchKey);
@@ -182,6 +180,12 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
     @Override
     public void setPresenter(SearchNewsFragmentWrapper.Presenter presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        QtTrackAgent.onPageStart("hs_result_page");
     }
 
     @Override

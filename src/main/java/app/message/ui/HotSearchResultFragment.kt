@@ -14,9 +14,7 @@ class HotSearchResultFragment : NewsListFragment() {
         BusinessApi.instance.searchServices(hotSearchActivity.searchKey.orEmpty(), pageNum, pageSize, object :
             BusinessApi.ServiceCallBack {
                 override fun onServices(data: SearchServiceList) {
-                    // Page start is recorded on every page of results, not in onResume, and is
-                    // closed by onPageEnd in onPause.
-                    QtTrackAgent.onPageStart("hs_result_page")
+                    // Page start is recorded in onResume and closed by onPageEnd in onPause.
                     val property_map: HashMap<String, Any> = HashMap()
                     property_map.put("search_result_num", data.total.toString())
                     property_map.put("search_keyword", hotSearchActivity.searchKey.orEmpty())
@@ -56,6 +54,11 @@ class HotSearchResultFragment : NewsListFragment() {
                     finishRefreshLayout()
                 }
             })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        QtTrackAgent.onPageStart("hs_result_page")
     }
 
     override fun onPause() {
