@@ -24,9 +24,7 @@ class HotSearchUserFragment : NewsListFragment() {
                 override fun onSuccess(response: SearchUserKtList) {
                     val newsItemBeanList: MutableList<NewsItemBean> = ArrayList()
 
-                    // This runs on every successful page, load-more included, while onPageEnd runs
-                    // only in onPause.
-                    QtTrackAgent.onPageStart("hs_result_page")
+                    // Page start is recorded in onResume and closed by onPageEnd in onPause.
                     var attributes = HashMap<String, Any>()
 
                     attributes["search_result_num"] = response.total.toString()
@@ -72,6 +70,11 @@ class HotSearchUserFragment : NewsListFragment() {
                     finishRefreshLayout()
                 }
             })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        QtTrackAgent.onPageStart("hs_result_page")
     }
 
     override fun onPause() {
