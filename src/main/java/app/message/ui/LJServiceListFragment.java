@@ -91,18 +91,19 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
 
 
     /**
-     * Rebuilds the tabs and pages from groupList. After this call, groups is groupList itself, so
-     * the tab strip reads that same list.
+     * Rebuilds the tabs and pages from groupList. After this call, groups holds only the groups
+     * that got a page, so the tab strip matches the pages.
      */
     public final void showServiceList(List<ServiceGroupBean> groupList) {
         childGroups.clear();
         fragments.clear();
         groups.clear();
-        groups = groupList;
+        groups = new ArrayList<>();
         for (ServiceGroupBean serviceGroupBean : groupList) {
-            // Only a group whose child list is non-null gets a page, but the tab strip counts
-            // every entry in groups. Tabs and pages match only when every group has a child list.
+            // Only a group whose child list is non-null gets a page, and only such a group is
+            // kept in groups, so tabs and pages match.
             if (serviceGroupBean.getChildGroupList() != null) {
+                groups.add(serviceGroupBean);
                 // The cast requires getChildGroupList to return an ArrayList; any other List type
                 // throws ClassCastException. After the loop, childGroups holds the children of the
                 // last such group.
@@ -257,6 +258,7 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
         }
         viewBinding.serviceMagicIndicator.setNavigator(commonNavigator);
         // Binds the strip to the pager so that swipes and tab selection stay in step.
+        viewBinding.serviceViewpager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(viewBinding.serviceMagicIndicator, viewBinding.serviceViewpager);
     }
 
