@@ -35,7 +35,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
      * arguments bundle, which the !! uses below require.
      */
     private val messageTypeId by lazy { arguments?.getInt("messageTypeId") }
-    private val messageTypeName by lazy { arguments?.getInt("messageTypeName") }
+    private val messageTypeName by lazy { arguments?.getString("messageTypeName", "") }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration =
         HorizontalDividerItemDecoration.Builder(context)
