@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +41,14 @@ fun LifecycleOwner.scopeNetLife(
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
 ): Job = start(dispatcher, "request failed", this, lifeEvent, block)
+
+/** Runs [block] when the scope's work fails, with the failure; a cancellation is no failure. */
+fun Job.catch(block: (Throwable) -> Unit): Job = apply {
+    invokeOnCompletion { if (it != null && it !is CancellationException) block(it) }
+}
+
+/** Runs [block] when the scope's work ends, however it ends, with its failure or null. */
+fun Job.finally(block: (Throwable?) -> Unit): Job = apply { invokeOnCompletion { block(it) } }
 
 private fun start(
     dispatcher: CoroutineDispatcher,

@@ -9,6 +9,7 @@ import app.util.BusinessApi
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
+import com.drake.net.utils.finally
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -111,6 +112,7 @@ class MsgGreenCoinFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
                 // An empty later page appends nothing and leaves the empty view hidden.
                 adapter.addData(data.list)
             }
+        }.finally {
             finishRefreshLayout()
         }
     }
