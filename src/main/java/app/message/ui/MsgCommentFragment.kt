@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -98,6 +99,9 @@ class MsgCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>
             } else {
                 adapter.addData(data.list)
             }
+            finishRefreshLayout()
+        }.catch {
+            emptyLoad.hide()
             finishRefreshLayout()
         }
     }

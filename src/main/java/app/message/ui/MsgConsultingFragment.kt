@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -146,6 +147,8 @@ class MsgConsultingFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindi
             } else {
                 adapter.addData(data.list)
             }
+            finishRefreshLayout()
+        }.catch {
             finishRefreshLayout()
         }
 

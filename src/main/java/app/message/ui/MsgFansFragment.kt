@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -158,6 +159,9 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
                 adapter.addData(data.list)
             }
             // Ends refresh or load-more for either page kind.
+            finishRefreshLayout()
+        }.catch {
+            emptyLoad.hide()
             finishRefreshLayout()
         }
     }

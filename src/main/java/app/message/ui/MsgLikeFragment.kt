@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
+import com.drake.net.utils.finally
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -99,6 +100,11 @@ class MsgLikeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
                 adapter.addData(data.list as MutableList<MessageItem>?)
             }
             finishRefreshLayout()
+        }.finally {
+            if (it != null) {
+                emptyLoad.hide()
+                finishRefreshLayout()
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -125,6 +126,8 @@ class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
             }else{
                 adapter.addData(j.list)
             }
+            finishRefreshLayout()
+        }.catch {
             finishRefreshLayout()
         }
     }

@@ -8,6 +8,7 @@ import app.news.list.BaseRecyclerFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -79,6 +80,8 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
             } else {
                 adapter.addData(messageData.list)
             }
+            finishRefreshLayout()
+        }.catch {
             finishRefreshLayout()
         }
     }

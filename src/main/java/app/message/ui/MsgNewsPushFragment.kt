@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -82,6 +83,8 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
             } else {
                 adapter.addData(messageData.list)
             }
+            finishRefreshLayout()
+        }.catch {
             finishRefreshLayout()
         }
     }

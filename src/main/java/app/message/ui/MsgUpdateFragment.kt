@@ -10,6 +10,7 @@ import app.util.BusinessApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -108,6 +109,9 @@ class MsgUpdateFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
             } else {
                 adapter.addData(messages.list)
             }
+            finishRefreshLayout()
+        }.catch {
+            emptyLoad.hide()
             finishRefreshLayout()
         }
     }
