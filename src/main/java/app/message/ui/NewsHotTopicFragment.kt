@@ -78,6 +78,9 @@ class NewsHotTopicFragment : NewsListFragment() {
             val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
             if (item.iconImg.isNotEmpty()) {
                 Glide.with(context).load(item.iconImg).into(ivIcon)
+            } else {
+                Glide.with(context).clear(ivIcon)
+                ivIcon.setImageDrawable(null)
             }
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_browse_num, "关注度：${item.browseNum}")
