@@ -117,7 +117,7 @@ class NewsJobFragment : NewsListFragment() {
                     type = "元/月"
                 }
                 4 -> {
-                    type = "元/免疫"
+                    type = "面议"
                 }
             }
 
