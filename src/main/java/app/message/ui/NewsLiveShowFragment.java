@@ -29,6 +29,7 @@ import api.NewsService;
 
 import image.GlideHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -54,6 +55,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 @Route(path = "/main/NewsLiveShowFragment")
 public class NewsLiveShowFragment  extends NewsListFragment {
+
+    private final CompositeDisposable liveListDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        liveListDisposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void initWidget(Bundle savedInstanceState) {
@@ -107,7 +116,7 @@ public class NewsLiveShowFragment  extends NewsListFragment {
                 .subscribe(new Observer<NewsLiveMergeData2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        liveListDisposables.add(d);
                     }
 
                     @Override
