@@ -16,6 +16,7 @@ import app.util2.ImageLoader
 import app.widget.DividerDecoration.DividerBuilder
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding
@@ -144,10 +145,13 @@ class MediaFragment2 : NewsListFragment() {
             } else {
                 adapter.addData(ugcDataListRequest.list)
             }
-            // Reached only when both requests return. An exception from either request skips these
-            // calls.
+            // Reached only when both requests return. An exception from either request ends in the
+            // catch below instead.
             finishRefreshLayout()
             hideEmptyLayout()
+        }.catch {
+            viewBinding.emptyView.setErrorType(1)
+            finishRefreshLayout()
         }
     }
 

@@ -9,6 +9,7 @@ import app.api.ApiUrls
 import app.bridge.WebNavigator
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.dao.model.SeePublishEvent
@@ -211,6 +212,9 @@ class KanjianFragment: NewsListFragment() {
             }
             finishRefreshLayout()
             hideEmptyLayout()
+        }.catch {
+            viewBinding.emptyView.setErrorType(1)
+            finishRefreshLayout()
         }
     }
     

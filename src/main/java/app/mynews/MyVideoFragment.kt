@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
@@ -251,6 +252,9 @@ class MyVideoFragment : NewsListFragment() {
             // hidden after every load.
             finishRefreshLayout()
             hideEmptyLayout()
+        }.catch {
+            viewBinding.emptyView.setErrorType(1)
+            finishRefreshLayout()
         }
     }
 

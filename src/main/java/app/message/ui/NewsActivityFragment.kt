@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
@@ -84,6 +85,9 @@ class NewsActivityFragment : NewsListFragment() {
                 // Page 1 goes through q1 and every later page through p.
                 if (pageNum == 1) adapter.setList(list) else adapter.addData(list)
                 hideEmptyLayout()
+                finishRefreshLayout()
+            }.catch {
+                viewBinding.emptyView.setErrorType(1)
                 finishRefreshLayout()
             }
         } catch (e: Exception) {

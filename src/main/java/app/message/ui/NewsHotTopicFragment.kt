@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNet
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
@@ -61,6 +62,9 @@ class NewsHotTopicFragment : NewsListFragment() {
                     adapter.addData(result.list)
                 }
                 hideEmptyLayout()
+                finishRefreshLayout()
+            }.catch {
+                viewBinding.emptyView.setErrorType(1)
                 finishRefreshLayout()
             }
         } catch (e: Exception) {

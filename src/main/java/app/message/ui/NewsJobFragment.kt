@@ -86,6 +86,12 @@ class NewsJobFragment : NewsListFragment() {
                         hideEmptyLayout()
                         finishRefreshLayout()
                     }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        viewBinding.emptyView.setErrorType(1)
+                        finishRefreshLayout()
+                    }
                 })
         } catch (e: Exception) {
             // 请求异常时忽略

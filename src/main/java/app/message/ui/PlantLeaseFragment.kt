@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
@@ -130,6 +131,10 @@ class PlantLeaseFragment : NewsListFragment() {
             hideEmptyLayout()
             finishRefreshLayout()
 
+        }.catch {
+            // The loading view of the first load gives way to the error view, whose tap loads again.
+            viewBinding.emptyView.setErrorType(1)
+            finishRefreshLayout()
         }
 
         } catch (e: Exception) {

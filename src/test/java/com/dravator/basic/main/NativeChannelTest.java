@@ -76,6 +76,14 @@ public class NativeChannelTest {
     }
 
     @Test
+    public void leaseChannelWithNoServerShowsTheErrorInPlaceOfLoading() {
+        server.stop();
+        PlantLeaseFragment leases = (PlantLeaseFragment) show("zuchangfang");
+        Screens.waitFor(() -> leases.viewBinding.emptyView.getErrorType() != 2);
+        assertEquals(1, leases.viewBinding.emptyView.getErrorType());
+    }
+
+    @Test
     public void jobChannelListsTheJobsFromTheServer() {
         NewsJobFragment jobs = (NewsJobFragment) show("findwork");
         Screens.waitFor(() -> !jobs.adapter.getData().isEmpty());
