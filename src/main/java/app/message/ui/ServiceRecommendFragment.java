@@ -220,7 +220,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SpUtils.putBoolean(context, "common_service_key", false);
                     }
 
                     @Override
