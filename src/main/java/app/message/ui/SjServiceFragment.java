@@ -75,6 +75,7 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
         super.initData(bundle);
         // loading state while the services are requested
         viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setOnLayoutClickListener(v -> requestServices());
         requestServices();
     }
 
@@ -169,7 +170,8 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // same state as a failed result, so the loading state does not stay
+                        viewBinding.emptyView.setErrorType(5);
                     }
 
                     @Override
