@@ -86,7 +86,7 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment<FragmentBas
                     @Override
                     public void onNext(ChannelListResult data) {
                         // Null data leaves type 4 and the adapter unchanged. A null or empty list
-                        // switches to type 3 and skips the adapter. A failed request keeps type 2.
+                        // switches to type 3 and skips the adapter. A failed request also switches to type 3.
                         emptyLoad.setErrorType(4);
                         if (null != data) {
                             List<ChannelBean> channelList = data.getList();
@@ -100,7 +100,9 @@ public class SubstationChannelFragment  extends BaseRecyclerFragment<FragmentBas
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        emptyLoad.setErrorType(3);
+                    }
 
                     @Override
                     public void onComplete() {}
