@@ -156,9 +156,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                         // Fewer than two fixed channels gives 4 spans. Otherwise there is one span
                         // per channel, capped at 5: 3 channels → 3, 7 → 5.
                         if (fixedChannels.size() < 2) {
-                            ((GridLayoutManager) getLayoutManager()).setSpanCount(4);
+                            ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(4);
                         } else {
-                            ((GridLayoutManager) getLayoutManager()).setSpanCount(Math.min(fixedChannels.size(), 5));
+                            ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(Math.min(fixedChannels.size(), 5));
                         }
 
                         if (fixedChannels.isEmpty()) {
@@ -223,15 +223,17 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                                 }
 
                                 if (fixedChannels.size() < 2) {
-                                    ((GridLayoutManager) getLayoutManager()).setSpanCount(4);
+                                    ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(4);
                                 } else {
-                                    ((GridLayoutManager) getLayoutManager()).setSpanCount(Math.min(fixedChannels.size(), 5));
+                                    ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(Math.min(fixedChannels.size(), 5));
                                 }
 
                                 if (fixedChannels.isEmpty()) {
                                     viewBinding.vDivider.setVisibility(View.GONE);
+                                    viewBinding.recyclerView.setVisibility(View.GONE);
                                 } else {
                                     viewBinding.vDivider.setVisibility(View.VISIBLE);
+                                    viewBinding.recyclerView.setVisibility(View.VISIBLE);
                                 }
 
 
