@@ -71,6 +71,7 @@ class CreationSeeFragment : BaseBindingFragment<FragmentCreationSeeBinding>() {
         super.initWidget(bundle)
         shareFragment = SeeShareFragment().newInstance(m2oId)
         exposureFragment = SeeExposureFragment().newInstance(m2oId)
+        fragments.clear()
         fragments.add(shareFragment)
         fragments.add(exposureFragment)
 
@@ -93,7 +94,6 @@ class CreationSeeFragment : BaseBindingFragment<FragmentCreationSeeBinding>() {
                     exposureFragment.getData()
                     dataLoaded = true
                 }
-                EventBus.getDefault().post(TabSelectEvent(if (position == 0) 1 else 2))
                 val activity = getActivity()
                 if (activity is PersonHomeActivity) {
                 }
