@@ -125,6 +125,10 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
                 // success arrives.
                 override fun showToast(s: String?) {
                     super.showToast(s)
+                    item.fansNum = if (item.isFollow) item.fansNum - 1 else item.fansNum + 1
+                    item.isEachOther = if (item.isEachOther == 0) 1 else 0
+                    item.isFollow = !item.isFollow
+                    adapter.notifyItemChanged(position)
                     activity.dismissLoadingDialog()
                 }
             })
