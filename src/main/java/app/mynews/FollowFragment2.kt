@@ -117,9 +117,14 @@ class FollowFragment2 : BaseBindingFragment<FragmentFindBinding>() {
                     activity.dismissLoadingDialog()
                 }
 
-                // Overridden only to also close the loading dialog when a message is shown.
+                // Overridden to undo the local flip and close the loading dialog when a message is
+                // shown.
                 override fun showToast(msg: String?) {
                     super.showToast(msg)
+                    val b = item.isFollow
+                    item.isFollow = !b
+                    item.isEachOther = if (b) 0 else 1
+                    item.fansNum = if (b) item.fansNum - 1 else item.fansNum + 1
                     activity.dismissLoadingDialog()
                 }
             })
