@@ -55,6 +55,8 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     public LocalDataManager appointmentStore;
     public Set<NewsItemBean> displayedItems;
     public List<NewsItemBean> previewList;
+    private int pendingAdvancePosition = -1;
+    private int pendingAdvanceFlag;
 
     /**
      * Drops, in place, items already shown since the last refresh, and repeats within the same
@@ -102,6 +104,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     public void handleCancelAdvance(int pos) {
         NewsItemBean item = (NewsItemBean) adapter.getItem(pos);
         String id = item.getId();
+        pendingAdvancePosition = -1;
         appointmentStore.removeAppointment(id);
         ToastUtils.showLong("已取消预约");
         adapter.notifyItemChanged(pos, Integer.valueOf(666));
@@ -111,6 +114,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     public void handleDoAdvance(int pos) {
         NewsItemBean item = (NewsItemBean) adapter.getItem(pos);
         String id = item.getId();
+        pendingAdvancePosition = -1;
         appointmentStore.addAppointment(id);
         adapter.notifyItemChanged(pos, Integer.valueOf(666));
         ToastUtils.showLong("预约成功");
@@ -118,7 +122,20 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void handleError(boolean show, String msg, int err_code, String mDetailMsg) {
-
+        finishRefreshLayout();
+        emptyLoad.showContent();
+        updateEmptyState();
+        if (pendingAdvancePosition != -1) {
+            NewsItemBean item = (NewsItemBean) adapter.getItem(pendingAdvancePosition);
+            if (item != null && item.getLiveBean() != null) {
+                item.getLiveBean().setIsAppointment(pendingAdvanceFlag);
+                adapter.notifyItemChanged(pendingAdvancePosition, Integer.valueOf(666));
+            }
+            pendingAdvancePosition = -1;
+        }
+        if (show) {
+            ToastUtils.showLong(mDetailMsg);
+        }
     }
 
     @Override
@@ -131,7 +148,11 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // A null result counts as an empty last page: load-more is stopped, and a refresh clears
         // the list.
         if (data == null) {
-            emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+            if (isRefresh) {
+                emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+            } else {
+                emptyLoad.showContent();
+            }
             noMoreData(true);
             appendNewsList(null);
         } else {
@@ -213,10 +234,12 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
             if (item != null) {
                 NewsLiveBean bean = item.getLiveBean();
                 if (bean != null) {
+                    pendingAdvancePosition = position;
+                    pendingAdvanceFlag = bean.getIsAppointment();
                     // A row counts as appointed if either the server flag is 1 or the local store
                     // holds its id. The flag is flipped without waiting for the result. The local
                     // store changes only in handleDoAdvance or handleCancelAdvance.
-                    if (bean.getIsAppointment() == 1 || appointmentStore.isAppointed(bean.getId())) {
+                    if (bean.getIsAppointment() == 1 || appointmentStore.isAppointed(item.getId())) {
                         presenter.cancelAdvance(bean.getId(), position);
                         bean.setIsAppointment(0);
                     } else {
@@ -270,7 +293,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // Login can change every row's appointment state, so all rows from adapter.getHeaderLayoutCount() on are
         // rebound with the same payload.
-        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), Integer.valueOf(666));
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size(), Integer.valueOf(666));
     }
 
     @Override
@@ -289,7 +312,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
             if (item != null) {
                 NewsLiveBean bean = item.getLiveBean();
                 if (bean != null) {
-                    bean.setIsAppointment(appointmentStore.isAppointed(bean.getId()) ? 1 : 0);
+                    bean.setIsAppointment(appointmentStore.isAppointed(item.getId()) ? 1 : 0);
                     adapter.notifyItemChanged(clickedPosition, Integer.valueOf(666));
                 }
             }

@@ -267,7 +267,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // The whole range from adapter.getHeaderLayoutCount() is rebound because login can change every row's state.
-        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), Integer.valueOf(666));
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size(), Integer.valueOf(666));
     }
 
     @Override
