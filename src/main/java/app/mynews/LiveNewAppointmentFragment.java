@@ -118,7 +118,9 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
 
     @Override
     public void handleError(boolean show, String msg, int err_code, String detail_msg) {
-
+        finishRefreshLayout();
+        emptyLoad.showContent();
+        updateEmptyState();
     }
 
     @Override
