@@ -230,6 +230,7 @@ class MyNewsFragment : NewsListFragment() {
             } else {
                 adapter.addData(data.list)
             }
+            val pageStart = adapter.data.size - data.list.size
             // newsItems holds only the page just loaded. Property results are matched back to
             // data.list by index, so both lists must stay in the same order.
             newsItems.clear()
@@ -248,7 +249,7 @@ class MyNewsFragment : NewsListFragment() {
                     }
                     // The "update_visit" payload must match the string checked in convertPayloads.
                     // That way only the read count is rebound, not the whole row.
-                    adapter.notifyItemRangeChanged(0, newsItems.size, "update_visit")
+                    adapter.notifyItemRangeChanged(pageStart, data.list.size, "update_visit")
                 }
 
             }
@@ -361,14 +362,20 @@ class MyNewsFragment : NewsListFragment() {
             val imageView3 = holder.getView<ImageView>(R.id.iv_news_pic3)
             if (item.imgList.isNotEmpty()) {
                 Glide.with(ContextUtil.getContext()).load(item.imgList[0]).into(imageView1)
+            } else {
+                Glide.with(ContextUtil.getContext()).clear(imageView1)
             }
             // Each slot loads only when the list has that index. Two images fill the first two
-            // slots and leave the third unloaded.
+            // slots and clear the third.
             if (item.imgList.isNotEmpty() && item.imgList.size > 1) {
                 Glide.with(ContextUtil.getContext()).load(item.imgList[1]).into(imageView2)
+            } else {
+                Glide.with(ContextUtil.getContext()).clear(imageView2)
             }
             if (item.imgList.isNotEmpty() && item.imgList.size > 2) {
                 Glide.with(ContextUtil.getContext()).load(item.imgList[2]).into(imageView3)
+            } else {
+                Glide.with(ContextUtil.getContext()).clear(imageView3)
             }
         }
 

@@ -246,6 +246,24 @@ public class MyListsTest {
     }
 
     @Test
+    public void theNextPageOfMyArticlesShowsItsReadCount() {
+        // Pages of one article: the second page's row gets its read count as the first page's did.
+        TestRows.add(server, "ugc", JsonParser.parseString("{\"id\": 3007, \"ugcType\": 2, \"m2oId\": 501, \"imgNum\": 1, "
+                + "\"content\": \"老城区路灯换新\", \"createTime\": \"2024-11-21 20:00:00\", \"contentId\": \"3007\", "
+                + "\"imgList\": [\"https://oss.example/img/ugc/3007.jpg\"]}").getAsJsonObject());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyNewsFragment page = (MyNewsFragment) ARouter.getInstance().build("/me/fragment/MyNewsFragment").navigation(host);
+        page.pageSize = 1;
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 50 && page.adapter.getItemCount() == 0; i++) Host.settle(100);
+        page.onLoadMore(page.refreshLayout);
+        for (int i = 0; i < 50 && page.recyclerView.getChildCount() < 2; i++) Host.settle(100);
+        TextView count = page.recyclerView.getChildAt(1).findViewById(R.id.tv_visit);
+        for (int i = 0; i < 30 && !count.isShown(); i++) Host.settle(100);
+        assertEquals("0阅读", count.getText().toString());
+    }
+
+    @Test
     public void aMediaAccountsArticleReadHeadsTheReadingHistory() throws Exception {
         // A media account's (融媒号) article, read in the app: its body page records it.
         RouteNavigator.openNewsById(Host.app(), "1201", 11, 0, "融媒记者走进社区食堂：一份午餐六元钱");
