@@ -316,6 +316,11 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                 }
 
                 override fun onError(e: Throwable) {
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh(false)
+                    } else {
+                        this@PunchTheClockListFragment.refreshLayout.finishLoadMore(false)
+                    }
                 }
 
                 override fun onComplete() {}
