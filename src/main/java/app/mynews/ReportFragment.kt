@@ -69,7 +69,7 @@ class ReportFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
                 item.siteId = "nthh"
                 item.contentType = it.itemType
                 item.name = it.title
-                item.cover = it.covers[0] as String
+                if (it.covers.isNotEmpty()) item.cover = it.covers[0] as String
                 item.linkUrl = it.url
                 // The second and third covers are filled only when exactly three are sent; any
                 // other count keeps just the first cover.
