@@ -197,14 +197,14 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
             2, this.m2oIdLazy, pageNum, pageSize, ""
         ).compose(ResponseTransformers.handleBaseResponse()).subscribe(object : BaseObserver<KanJianBean>() {
             override fun onSuccess(t: KanJianBean) {
-                adapter.setList(null)
+                if (isRefresh) adapter.setList(null)
                 val parent = parentFragment as? CreationManageFragment?
                 if (pageNum == 1 && t.list.isEmpty()) {
                     viewBinding.ivAdd.visibility = View.GONE
                     this@SeeExposureFragment.setHasItems(false)
                     parent?.checkActivity(0)
                 } else {
-                    viewBinding.ivAdd.visibility = View.GONE
+                    viewBinding.ivAdd.visibility = View.VISIBLE
                     this@SeeExposureFragment.setHasItems(true)
                     parent?.checkActivity(1)
                 }

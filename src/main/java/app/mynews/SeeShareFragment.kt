@@ -77,7 +77,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                         hasContent = false
                         parent?.checkActivity(0)
                     } else {
-                        viewBinding.ivAdd.visibility = View.GONE
+                        viewBinding.ivAdd.visibility = View.VISIBLE
                         hasContent = true
                         parent?.checkActivity(1)
                     }
