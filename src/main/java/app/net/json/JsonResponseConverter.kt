@@ -47,21 +47,21 @@ class JsonResponseConverter(
         if (response1 != null) {
             try {
                 val jsonObj = JSONObject(response1)
-                // A missing or non-numeric "code" throws JSONException, which this method does not
-                // catch.
-                val code = jsonObj.getInt("code")
+                // A missing or non-numeric code field throws JSONException, which leads to the
+                // fallback below.
+                val code = jsonObj.getInt(this.code)
                 // "msg" wins over "mes"; with neither present, the fixed fallback text is used.
-                val msg = if (!jsonObj.has("msg")) {
-                    if (jsonObj.has("mes")) {
-                        jsonObj.getString("mes")
+                val msg = if (!jsonObj.has(this.msg)) {
+                    if (jsonObj.has(this.mes)) {
+                        jsonObj.getString(this.mes)
                     } else {
                         "系统错误"
                     }
                 } else {
-                    jsonObj.getString("msg")
+                    jsonObj.getString(this.msg)
                 }
 
-                if (code == 200) {
+                if (code.toString() == success) {
                     // Rebuilds the response with the saved text and the original content type,
                     // since the first body is already consumed.
                     val build = response.newBuilder()
@@ -72,11 +72,12 @@ class JsonResponseConverter(
                         ).build()
                     return com.drake.net.convert.NetConverter.onConvert<R>(succeed, build)
                 }
-                // Any code other than 200 shows the message to the user, then throws with the
-                // body's code.
+                // Any code other than the success value shows the message to the user, then throws
+                // with the body's code.
                 ToastUtils2.showToast(msg)
                 throw ResponseException(response, msg, null, code)
-            } catch (e: ConvertException) {
+            } catch (e: Exception) {
+                if (e !is ConvertException && e !is JSONException) throw e
                 // The HTTP status decides the outcome when the delegated conversion fails.
                 val code = response.code
                 if (code in 200..299) {
