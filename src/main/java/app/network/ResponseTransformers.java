@@ -69,7 +69,8 @@ public class ResponseTransformers {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    return Observable.error(new ApiException(jsonObject.getString("msg"), jsonObject.getInt("code")));
+                    JSONObject source = jsonObject != null ? jsonObject : new JSONObject();
+                    return Observable.error(new ApiException(source.optString("msg", e.getMessage()), source.optInt("code")));
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
