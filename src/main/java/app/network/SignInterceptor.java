@@ -55,7 +55,7 @@ public class SignInterceptor implements Interceptor {
                 for (String name : parameterNames) {
                     String value = httpUrl.queryParameter(name);
 
-                    parameters.add(value);
+                    parameters.add(value == null ? "" : value);
                 }
                 urlBuilder.removeAllQueryParameters("apiSign");
                 urlBuilder.addEncodedQueryParameter("signature", computeSignature(parameters));

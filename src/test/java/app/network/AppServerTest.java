@@ -80,6 +80,14 @@ public class AppServerTest {
         assertEquals("收购点离家很近", list.getJSONObject(0).getString("txt"));
     }
 
+    @Test
+    public void getWithAFlagParameterOfNoValueIsAnswered() throws Exception {
+        ApiService api = HttpManager.getInstance().createService(ApiService.class);
+        String url = "https://backend-api-2.newsportal.example/appServer/configuration/getConfig?refresh&pageNum=1";
+        JSONObject body = new JSONObject(api.get(url, new HashMap<>()).blockingFirst().body().string());
+        assertEquals(200, body.getInt("code"));
+    }
+
     /** The replies come on the main thread (handleBaseResponse): run its looper until one arrives. */
     private static <T> T onMainLooper(Observable<T> source) {
         TestObserver<T> observer = source.test();
