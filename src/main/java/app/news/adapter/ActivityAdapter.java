@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.dravator.basic.core.R;
@@ -37,7 +38,13 @@ public class ActivityAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseVi
         if (item != null) {
             ImageView iv = holder.getView(R.id.iv_img);
             // The width is not known at bind time, so the height is matched to it after layout.
-            iv.getViewTreeObserver().addOnGlobalLayoutListener(() -> squareImage(iv));
+            iv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    iv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    squareImage(iv);
+                }
+            });
             ImageLoader.loadWithPlaceholder(1, holder.getContext(), iv, item.countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.getTextView(R.id.tv_title).setText(item.countDownRes.activityTitle);
