@@ -51,8 +51,9 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<NewsItemBean>, Ba
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         ActivityAdapter adapter;
-        // The inner adapter is created once per RecyclerView and kept on reuse.
-        if (recyclerView.getAdapter() == null) {
+        // The inner adapter is created per page and kept when the same page is bound again.
+        if (recyclerView.getAdapter() == null
+                || ((ActivityAdapter) recyclerView.getAdapter()).getData() != newsItemBeans) {
             adapter = new ActivityAdapter(getContext(), newsItemBeans);
             recyclerView.setAdapter(adapter);
         } else {
