@@ -50,12 +50,13 @@ public class ChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean>, Ba
 
         // Initialize or update adapter
         ChannelAdapter channelAdapter;
-        // A view that already has an adapter keeps it. Only the click listener is replaced.
+        // A view that already has an adapter gets a new one bound to this page's channels.
         if (recyclerView.getAdapter() == null) {
             channelAdapter = new ChannelAdapter(getContext(), item);
             recyclerView.setAdapter(channelAdapter);
         } else {
-            channelAdapter = (ChannelAdapter) recyclerView.getAdapter();
+            channelAdapter = new ChannelAdapter(getContext(), item);
+            recyclerView.swapAdapter(channelAdapter, false);
         }
         channelAdapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, model, view) -> onChannelClick(position, model, view));
     }
