@@ -47,13 +47,14 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
 
         MultiTypeBaseAdapter adapter;
 
-        // An existing inner adapter is reused as it is, and this page's item list only reaches it
-        // when it is first created. The cast assumes the adapter was set by this method.
+        // An existing inner adapter is replaced on every bind, so the page always shows this
+        // page's item list.
         if (recyclerView.getAdapter() == null) {
             adapter = new app.news.adapter.CommunityChannelAdapter(getContext(), item);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter = (app.news.adapter.CommunityChannelAdapter) recyclerView.getAdapter();
+            adapter = new app.news.adapter.CommunityChannelAdapter(getContext(), item);
+            recyclerView.setAdapter(adapter);
         }
 
         // The click listener is replaced on every bind, so the inner adapter never holds more than
