@@ -163,11 +163,14 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
         }
         T item = getItem(viewType);
         convertItem(holder, viewType, item);
-        // The click handler captures the index from this bind, and is attached only when a
-        // listener is set.
+        // The click handler reads the holder's current index at click time, and is attached only
+        // when a listener is set.
         if (onItemClickListener != null) {
             holder.getItemView().setOnClickListener(view -> {
-                notifyItemClick(viewType, holder, position, view);
+                int adapterPosition = holder.getAdapterPosition();
+                int index = adapterPosition - getHeaderLayoutCount();
+                if (index < 0) return;
+                notifyItemClick(index, holder, adapterPosition, view);
             });
         }
     }
