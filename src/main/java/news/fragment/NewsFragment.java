@@ -1301,7 +1301,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         rvBelowBanner.getAdapter().notifyDataSetChanged();
         if (adapter instanceof NewsListAdapter) {
             // Rows are rebound with PAYLOAD_REFRESH, starting at position adapter.getHeaderLayoutCount().
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_REFRESH);
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount() - adapter.getHeaderLayoutCount(), NewsListAdapter.PAYLOAD_REFRESH);
         }
     }
 

@@ -152,7 +152,7 @@ public class ChannelHeaderAdapter extends BaseMultiItemAdapter<ChannelHeaderData
         this.properties = properties;
         // Rebinds every row after the header views with PAYLOAD_REFRESH, so holders read the new
         // properties.
-        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), NewsListAdapter.PAYLOAD_REFRESH);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount() - getHeaderLayoutCount(), NewsListAdapter.PAYLOAD_REFRESH);
     }
 
     /**

@@ -114,6 +114,6 @@ public class NewsAtlasAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseV
         }
         // Rows after the header are re-notified with the refresh payload so holders can update the
         // counts in place.
-        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), NewsListAdapter.PAYLOAD_REFRESH);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount() - getHeaderLayoutCount(), NewsListAdapter.PAYLOAD_REFRESH);
     }
 }
