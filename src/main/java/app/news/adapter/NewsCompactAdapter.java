@@ -75,8 +75,15 @@ public class NewsCompactAdapter extends NewsListAdapter {
             TextView title = holder.getTextView(R.id.tv_news_title);
             if (title != null) {
                 // The title is set in a posted runnable, so it replaces any title the parent wrote
-                // during bind. It reads the data at the position captured when the row was bound.
-                title.post(() -> bindTitle(title, position));
+                // during bind. It reads the data at the position captured when the row was bound,
+                // less the headers, and only while the row still holds that position and the data
+                // still reaches it.
+                title.post(() -> {
+                    int index = position - getHeaderLayoutCount();
+                    if (holder.getAdapterPosition() == position && index >= 0 && index < getData().size()) {
+                        bindTitle(title, index);
+                    }
+                });
             }
         }
     }
