@@ -51,10 +51,10 @@ public class NewsVideoAdapter extends BaseMultiItemAdapter<NewsItemBean, XYBaseV
 
     @Override
     public void onBindViewHolder(XYBaseViewHolder holder, int position) {
-        // Unless praise is closed, the item's openPraise is set to 0 before the base bind runs, so
+        // When praise is closed, the item's openPraise is set to 0 before the base bind runs, so
         // the holder binds the updated value. Items without a MediaBean or article bean are left
         // unchanged.
-        if (!praiseClosed) {
+        if (praiseClosed) {
             NewsItemBean data = getItem(position);
             if (data.isSubscribe()) {
                 MediaBean bean = data.getMediaBean();
