@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +40,16 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
 
     public TopicBannerAdapter(List<ChannelItem> mDatas) {
         super(mDatas);
+    }
+
+    private static void onNextLayout(View view, Runnable action) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                action.run();
+            }
+        });
     }
 
     /**
@@ -141,11 +152,14 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
         holder.layout1.setVisibility(View.INVISIBLE);
         holder.layout2.setVisibility(View.INVISIBLE);
         holder.layout3.setVisibility(View.INVISIBLE);
+        holder.type1.setVisibility(View.GONE);
+        holder.type2.setVisibility(View.GONE);
+        holder.type3.setVisibility(View.GONE);
         // Only lists of one to three items are drawn; an empty or longer list leaves every tile
         // hidden.
         if (items.size() == 1) {
             holder.layout1.setVisibility(View.VISIBLE);
-            holder.image1.getViewTreeObserver().addOnGlobalLayoutListener(() -> squareImageD1(holder));
+            onNextLayout(holder.image1, () -> squareImageD1(holder));
             ImageLoader.load(1, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The type label is filled only when activityType is non-empty.
@@ -157,7 +171,7 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
         } else if (items.size() == 2) {
             holder.layout1.setVisibility(View.VISIBLE);
             holder.layout2.setVisibility(View.VISIBLE);
-            holder.image1.getViewTreeObserver().addOnGlobalLayoutListener(() -> squareImageD2(holder));
+            onNextLayout(holder.image1, () -> squareImageD2(holder));
             ImageLoader.load(1, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(0).countDownRes.activityType)) {
@@ -166,7 +180,7 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
             }
             holder.title1.setText(items.get(0).countDownRes.activityTitle);
             holder.layout2.setVisibility(View.VISIBLE);
-            holder.image2.getViewTreeObserver().addOnGlobalLayoutListener(() -> squareImageE1(holder));
+            onNextLayout(holder.image2, () -> squareImageE1(holder));
             ImageLoader.load(1, context, holder.image2, items.get(1).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(1).countDownRes.activityType)) {
@@ -178,7 +192,7 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
             holder.layout1.setVisibility(View.VISIBLE);
             holder.layout2.setVisibility(View.VISIBLE);
             holder.layout3.setVisibility(View.VISIBLE);
-            holder.image1.getViewTreeObserver().addOnGlobalLayoutListener(() -> squareImageD3(holder));
+            onNextLayout(holder.image1, () -> squareImageD3(holder));
             ImageLoader.load(1, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(0).countDownRes.activityType)) {
@@ -187,7 +201,7 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
             }
             holder.title1.setText(items.get(0).countDownRes.activityTitle);
             holder.layout2.setVisibility(View.VISIBLE);
-            holder.image2.getViewTreeObserver().addOnGlobalLayoutListener(() -> squareImageE2(holder));
+            onNextLayout(holder.image2, () -> squareImageE2(holder));
             ImageLoader.load(1, context, holder.image2, items.get(1).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(1).countDownRes.activityType)) {
@@ -196,7 +210,7 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
             }
             holder.title2.setText(items.get(1).countDownRes.activityTitle);
             holder.layout3.setVisibility(View.VISIBLE);
-            holder.image3.getViewTreeObserver().addOnGlobalLayoutListener(() -> squareImageF(holder));
+            onNextLayout(holder.image3, () -> squareImageF(holder));
             ImageLoader.load(1, context, holder.image3, items.get(2).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image3.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(2).countDownRes.activityType)) {
