@@ -19,12 +19,14 @@ public class TopicHeaderAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVie
 
 
     /**
-     * Items without a topic bean get nothing set on ivCover.
+     * Items without a topic bean show the default image on ivCover.
      */
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
         if (item.getTopicBean() != null) {
             holder.setImagePlaceholder(R.id.ivCover, item.getTopicBean().getMTopicLogo(), R.drawable.vc_default_image_3_1);
+        } else {
+            holder.setImageResource(R.id.ivCover, R.drawable.vc_default_image_3_1);
         }
 
     }
