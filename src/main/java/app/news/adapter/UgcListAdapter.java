@@ -24,6 +24,9 @@ public class UgcListAdapter extends BaseQuickAdapter<UgcDetaBean, BaseViewHolder
         ImageView imageView = holder.getView(R.id.iv_img);
         if (item.getImgList() != null && !item.getImgList().isEmpty()) {
             Glide.with(getContext()).load(item.getImgList().get(0)).into(imageView);
+        } else {
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         holder.setText(R.id.tv_content, item.getContent());
     }
