@@ -48,13 +48,14 @@ public class AdBannerAdapter extends BannerAdapter<CountDownRes, RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        // Only types 1 and 2 inflate a layout.
+        // Type 1 inflates the countdown card; every other type inflates the plain picture.
         switch (viewType) {
             case 1:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_countdown, parent, false);
                 holder = new CountDownViewHolder(view);
                 break;
             case 2:
+            default:
                 // item_ad_normal_pic must contain an iv_countdown_bg view, because ImageViewHolder
                 // looks it up by that id.
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_normal_pic, parent, false);
