@@ -60,8 +60,14 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Pages are only hidden, not removed, so they can be shown again later
         FragmentTransaction trans = fragmentManager.beginTransaction();
-        // The fragment is only hidden, and the state adapter's own destroy step is not run.
-        trans.hide(getItem(position)).commitAllowingStateLoss();
+        // A fragment still in the list is only hidden. One no longer in the list goes through
+        // the state adapter's own destroy step.
+        Fragment fragment = (Fragment) object;
+        if (!fragments.contains(fragment)) {
+            super.destroyItem(container, position, object);
+            return;
+        }
+        trans.hide(fragment).commitAllowingStateLoss();
     }
 
     @Override
