@@ -24,6 +24,8 @@ public class LiveNewAppointAdapter extends BaseQuickAdapter<LiveNewBean, BaseVie
     protected void convert(@NonNull BaseViewHolder holder, LiveNewBean item) {
         if (!TextUtils.isEmpty(item.getTitle())) {
             holder.setText(R.id.tv_live_title, item.getTitle());
+        } else {
+            holder.setText(R.id.tv_live_title, "");
         }
         holder.setText(R.id.tv_time, TimeFormatter.formatTime(item.getStartTime()));
     }
