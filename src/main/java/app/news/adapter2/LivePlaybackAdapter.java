@@ -44,7 +44,11 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
         RCImageView ivImage = helper.getView(R.id.iv_pic);
         // One bitmap load feeds both views, so the background and the picture always show the same
         // image.
-        Glide.with(getContext()).asBitmap().load(bean.getMCoverImg_s())
+        Object previous = ivImage.getTag(R.id.iv_pic);
+        if (previous instanceof CustomTarget) {
+            Glide.with(getContext()).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Bitmap> target = Glide.with(getContext()).asBitmap().load(bean.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
@@ -55,8 +59,10 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        ivBackground.setImageDrawable(placeholder);
+                        ivImage.setImageDrawable(placeholder);
                     }
                 });
+        ivImage.setTag(R.id.iv_pic, target);
     }
 }
