@@ -36,9 +36,19 @@ public class LiveSlowListAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
 
         // One bitmap load feeds both the background and the picture. The target has no size, so
         // the bitmap is decoded at its original size.
-        Glide.with(getContext()).asBitmap().load(item.getMCoverImg_s())
+        Object previous = ivPic.getTag(R.id.iv_pic);
+        if (previous instanceof CustomTarget) {
+            Glide.with(getContext()).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Bitmap> target = Glide.with(getContext()).asBitmap().load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        ivBackground.setImageDrawable(placeholder);
+                        ivPic.setImageDrawable(placeholder);
+                    }
+
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         ivBackground.setImageBitmap(resource);
@@ -47,9 +57,11 @@ public class LiveSlowListAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        ivBackground.setImageDrawable(placeholder);
+                        ivPic.setImageDrawable(placeholder);
                     }
                 });
+        ivPic.setTag(R.id.iv_pic, target);
 
     }
 }
