@@ -39,8 +39,8 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
     }
 
     /**
-     * Day key of the last dated row bound, compared by bindItem to decide whether to show the date
-     * label.
+     * Day key of the nearest dated row above, set by convertItem and compared by bindItem to decide
+     * whether to show the date label.
      */
     public String lastDate = "";
 
@@ -54,6 +54,7 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
     public void convertItem(XYBaseViewHolder holder, int position, NewsItemBean bean) {
         // Must be set before bindItem, which reads videoPlayer for this row.
         videoPlayer = holder.getView(R.id.video_play);
+        lastDate = previousDayKey(position);
         if (position == 0) {
             // INVISIBLE keeps the line's space, so the first row stays aligned with the rest.
             holder.getView(R.id.top_line).setVisibility(View.INVISIBLE);
@@ -121,9 +122,9 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
             holder.getTextView(R.id.tv_date).setText(DateFormatter.formatDate(bean.getArticleBean().getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateFormatter.formatTime(bean.getArticleBean().getPublishTime(), false));
             // Position 0 restarts the day key and always shows its date. Later rows show the date
-            // only when their day differs from the last bound row, then advance the key. Rows
-            // dated A, A, B show, hide, show. This depends on bind order, since the comparison is
-            // against the row bound just before.
+            // only when their day differs from the dated row above, then advance the key. Rows
+            // dated A, A, B show, hide, show. The comparison is against the nearest dated row
+            // above, which convertItem sets first.
             if (position == 0) {
                 lastDate = DateFormatter.formatTime(bean.getArticleBean().getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
@@ -251,6 +252,19 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
         }
     }
 
+
+    private String previousDayKey(int position) {
+        for (int i = position - 1; i >= 0; i--) {
+            NewsItemBean b = getItems().get(i);
+            if (b.isArticle()) return DateFormatter.formatTime(b.getArticleBean().getPublishTime(), true);
+            if (b.getContentType() == 6) return DateFormatter.formatTime(b.getTopicBean().getPublishTime(), true);
+            if (b.getContentType() == 7) return DateFormatter.formatTime(b.getLiveBean().getPublishTime(), true);
+            if (b.isActivity()) return DateFormatter.formatTime(b.getArticleBean().getPublishTime(), true);
+            if (b.isSubscribe()) return DateFormatter.formatTime(b.getMediaBean().getPublishTime(), true);
+            if (b.getContentType() == 42) return DateFormatter.formatTime(b.getSubscribeQABean().getCreateTime(), true);
+        }
+        return "";
+    }
 
     private void enterFullscreen(XYBaseViewHolder holder, View v) {
         // Use this item's own player; the shared field points at the most recently bound item
