@@ -2,6 +2,7 @@ package app.news.comment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -281,6 +282,9 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(i);
                 if (TextUtils.equals(commentBean.getId(), comment.getFirstCommentId())) {
                     List<CommentBean> commentBeanList = commentBean.getList();
+                    if (TextUtils.equals(comment.getReplyId(), comment.getFirstCommentId())) {
+                        comment.setReplyUsername(commentBean.getUsername());
+                    }
                     for (int k = 0; k < commentBeanList.size(); k++) {
                         CommentBean childCommentBean = commentBeanList.get(k);
                         // Sets the reply name either from the first-level author or from the
@@ -356,7 +360,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     public void handleNormalComments(CommentListResult comments) {
         // An empty first response shows the empty state and returns before showComments, so pageNo
         // is not advanced.
-        if (comments.getList() == null || comments.getList().isEmpty()) {
+        if ((comments.getList() == null || comments.getList().isEmpty()) && commentAdapter.getItems().isEmpty()) {
             emptyLayout.showError(10, getString(R.string.error_no_comment));
             return;
         }
@@ -371,7 +375,14 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         for (int i = 0; i < childClickList.size(); i++) {
             ChildCommentClickBean clickBean = childClickList.get(i);
             if (TextUtils.equals(clickBean.parentId, firstCommentBean.getFirstCommentId())) {
-                CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(clickBean.position);
+                int position = clickBean.position;
+                for (int p = 0; p < commentAdapter.getItems().size(); p++) {
+                    if (TextUtils.equals(((CommentBean) commentAdapter.getItems().get(p)).getId(), clickBean.parentId)) {
+                        position = p;
+                        break;
+                    }
+                }
+                CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(position);
                 List<CommentBean> oldDatas = commentBean.getList();
 
                 if (clickBean.pageNo == 1) {
@@ -391,8 +402,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                     oldDatas.remove(oldDatas.size() - 1);
                 }
                 commentBean.setList(oldDatas);
-                commentAdapter.getItems().set(clickBean.position, commentBean);
-                commentAdapter.notifyItemChanged(clickBean.position);
+                commentAdapter.getItems().set(position, commentBean);
+                commentAdapter.notifyItemChanged(position);
                 // Advanced only after a successful merge, so the next expand asks for the
                 // following page.
                 clickBean.pageNo += 1;
@@ -661,6 +672,11 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         //清除二级评论的分页记录
         if (!childClickList.isEmpty()) {
             // Clearing the child paging records means a reopened sheet starts every thread at page
