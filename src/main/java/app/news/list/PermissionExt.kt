@@ -120,12 +120,12 @@ public fun BaseActivityKt.requestAllPermissions(granted: (Map<String, Boolean>) 
         if (ContextCompat.checkSelfPermission(
                 this,
                 permission
-            ) == PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED
             &&
             ContextCompat.checkSelfPermission(
                 this,
                 permission
-            ) != PackageManager.PERMISSION_DENIED
+            ) == PackageManager.PERMISSION_DENIED
         ) {
             permissionList += permission
         }
@@ -502,6 +502,10 @@ fun BaseActivityKt.checkStorageAndLocation(granted: (Map<String, Boolean>) -> Un
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED
     )
+        permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
     if (permissions.isEmpty()) {
         granted.invoke(mapOf(("" to true)))
