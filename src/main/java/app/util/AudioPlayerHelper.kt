@@ -92,7 +92,6 @@ object AudioPlayerHelper {
                     // unlike playNext, which wraps.
                     currentIndex++
                     playCurrent()
-                    onPlaybackEndedListener?.invoke()
                 }
 
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
@@ -133,7 +132,10 @@ object AudioPlayerHelper {
     }
 
     fun resume() {
-        player?.takeIf { !it.isPlaying && prepared }?.start()
+        player?.takeIf { !it.isPlaying && prepared }?.let {
+            it.start()
+            startProgressTicker()
+        }
     }
 
     fun seekTo(position: Int) {
