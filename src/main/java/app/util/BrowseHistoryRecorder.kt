@@ -83,8 +83,9 @@ object BrowseHistoryRecorder {
     @JvmStatic
     fun fetchPraiseCounts(items: List<NewsItemBean>, callback: () -> Unit) {
         loadProperties(items) { result ->
+            val withIds = items.filter { it.id != null }
             result?.list?.forEachIndexed { index, properties ->
-                items.getOrNull(index)?.praiseCount = properties.praiseCount
+                withIds.getOrNull(index)?.praiseCount = properties.praiseCount
             }
             callback()
         }
