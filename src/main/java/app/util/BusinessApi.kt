@@ -396,7 +396,7 @@ open class BusinessApi {
             } else {
                 SpUtils.putBoolean(ContextUtil.getContext(), "navBusiness", false)
             }
-            callback?.onSuccess(bean!!)
+            callback?.onSuccess(bean ?: UserConfigBean())
         }
     }
 
