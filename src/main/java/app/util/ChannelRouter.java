@@ -120,7 +120,8 @@ public class ChannelRouter {
                         } else {//专题页面
                             // The "zhuanti" alias test applies only when channelType is not 2, 4
                             // or 5.
-                            if (channelBean.getAlias().contains("zhuanti")) {
+                            String alias = channelBean.getAlias();
+                            if (alias != null && alias.contains("zhuanti")) {
                                 fragment = (Fragment) RouterHelper.getInstance().build("/news/topicListFragment").with(bundle).navigation();
                             } else {
                                 fragment = (Fragment) getChannelPostcard(channelBean).with(bundle).navigation();

@@ -151,6 +151,16 @@ public class RecommendChannelTest {
     }
 
     @Test
+    public void aFirstChannelWithoutAnAliasGetsTheFirstNewsPage() {
+        ChannelBean channel = new ChannelBean();
+        channel.setName("要闻");
+        channel.setSourceType("inner");
+        channel.setChannelType(1);
+        channel.setIndex(0);
+        assertTrue(ChannelRouter.createChannelFragment(Host.app(), channel) instanceof FirstNewsFragment);
+    }
+
+    @Test
     public void localChannelListsTheNewsOfItsFirstArea() {
         ChannelBean channel = new ChannelBean();
         channel.setId("40");
