@@ -198,6 +198,10 @@ public class HealthKitHelper {
         if (Build.VERSION.SDK_INT >= 24) {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(appID, scopes);
         }
+        if (task == null) {
+            authCallback.onFailure2();
+            return;
+        }
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -278,6 +282,7 @@ public class HealthKitHelper {
         }
 
         Map<String, String> results = new HashMap<>();
+        final int[] done = new int[1];
         for (DataType type : types) {
             readDailySummation2(activity, date, type, new ResultCallback() {
                 @Override
@@ -344,11 +349,11 @@ public class HealthKitHelper {
                         results.put(type.getName(), DEFAULT_ERROR);
                     }
 
-                    // The JSON is built and passed on only once the map holds one entry per
-                    // requested type. Empty or failed types are stored under the requested type's
+                    // The JSON is built and passed on only once every requested type has
+                    // reported. Empty or failed types are stored under the requested type's
                     // name, and returned points under their aggregated names, so the lookup below
                     // accepts both names for each measure.
-                    if (results.size() == types.size()) {
+                    if (++done[0] == types.size()) {
                         String heart = "";
                         String bloodPressure = "";
                         String steps = "";
