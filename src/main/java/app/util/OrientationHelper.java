@@ -134,7 +134,7 @@ public class OrientationHelper {
                             // Reverse landscape is requested only on entering it, so repeated
                             // events in the same range don't request it again.
                             if (readOrientationState(OrientationHelper.this) != ORIENTATION_REVERSE_LANDSCAPE) {
-                                writeRequestedOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                                writeRequestedOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                                 applyOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                                 writeOrientationState(OrientationHelper.this, ORIENTATION_REVERSE_LANDSCAPE);
                                 writePending(OrientationHelper.this, false);
