@@ -34,7 +34,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 public class PermissionRequester {
     /**
      * Static and overwritten by each dialog shown, so it always holds the latest one; the showing
-     * checks and both listeners go through this single field.
+     * checks go through this single field.
      */
     public static ConfirmPopTitleView permissionDialog;
 
@@ -148,9 +148,12 @@ public class PermissionRequester {
     public static void onStoragePermissionResult(@NonNull PermissionCallback permissionCallback, Context context, String promptMessage, Boolean granted) throws Exception {
         if (granted) {
             permissionCallback.onGranted();
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            permissionCallback.onDenied(false);
         } else {
-            // A denial offers the storage dialog with "退出" as the cancel label, whatever
-            // permissions were requested.
+            // A denial with storage not yet granted offers the storage dialog with "退出" as the
+            // cancel label, whatever permissions were requested.
             showStoragePermissionDialog(context, promptMessage, "退出", permissionCallback, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
@@ -222,17 +225,18 @@ public class PermissionRequester {
                 // that order.
                 String content = AppUtils.getAppContext().getString(R.string.core_permission_content, getAppName(context), permissionName, promptMessage);
                 final String negativeButtonText2 = negativeButtonText;
-                permissionDialog = new ConfirmPopTitleView(context, permissionName + "权限申请", content, negativeButtonText2, "去设置", new ConfirmPopTitleView.OnConfirmListener() {
+                final ConfirmPopTitleView[] dialogHolder = new ConfirmPopTitleView[1];
+                permissionDialog = dialogHolder[0] = new ConfirmPopTitleView(context, permissionName + "权限申请", content, negativeButtonText2, "去设置", new ConfirmPopTitleView.OnConfirmListener() {
                     @Override
                     public void onCancel() {
-                        getPermissionDialog().dismiss();
+                        dialogHolder[0].dismiss();
                         // 用户拒绝申请权限
                         permissionCallback.onDenied(false);
                     }
 
                     @Override
                     public void onConfirm() {
-                        getPermissionDialog().dismiss();
+                        dialogHolder[0].dismiss();
                         // Opens this app's details page in the system settings.
                         Uri packageUri = Uri.parse("package:" + context.getPackageName());
                         Intent intent;
@@ -269,17 +273,18 @@ public class PermissionRequester {
                     //用户选择了不再提醒的弹窗，禁止了该权限
                     String content = AppUtils.getAppContext().getString(R.string.core_permission_content, getAppName(context), permissionName, promptMessage);
                     final String negativeButtonText1 = negativeButtonText;
-                    permissionDialog = new ConfirmPopTitleView(context, permissionName + "权限申请", content, negativeButtonText1, "去设置", new ConfirmPopTitleView.OnConfirmListener() {
+                    final ConfirmPopTitleView[] dialogHolder = new ConfirmPopTitleView[1];
+                    permissionDialog = dialogHolder[0] = new ConfirmPopTitleView(context, permissionName + "权限申请", content, negativeButtonText1, "去设置", new ConfirmPopTitleView.OnConfirmListener() {
                         @Override
                         public void onCancel() {
-                            getPermissionDialog().dismiss();
+                            dialogHolder[0].dismiss();
                             // 用户拒绝申请权限
                             permissionCallback.onDenied(false);
                         }
 
                         @Override
                         public void onConfirm() {
-                            getPermissionDialog().dismiss();
+                            dialogHolder[0].dismiss();
                             // Here onReturnFromSettings runs before the settings screen starts; in
                             // the storage branch it runs after.
                             permissionCallback.onReturnFromSettings();
@@ -324,17 +329,18 @@ public class PermissionRequester {
                     promptMessage = permissionName;
                 String content = AppUtils.getAppContext().getString(R.string.core_permission_content, getAppName(context), permissionName, promptMessage);
                 final String negativeButtonText2 = negativeButtonText;
-                permissionDialog = new ConfirmPopTitleView(context, permissionName + "权限申请", content, negativeButtonText2, "去设置", new ConfirmPopTitleView.OnConfirmListener() {
+                final ConfirmPopTitleView[] dialogHolder = new ConfirmPopTitleView[1];
+                permissionDialog = dialogHolder[0] = new ConfirmPopTitleView(context, permissionName + "权限申请", content, negativeButtonText2, "去设置", new ConfirmPopTitleView.OnConfirmListener() {
                     @Override
                     public void onCancel() {
-                        getPermissionDialog().dismiss();
+                        dialogHolder[0].dismiss();
                         // 用户拒绝申请权限
                         permissionCallback.onDenied(false);
                     }
 
                     @Override
                     public void onConfirm() {
-                        getPermissionDialog().dismiss();
+                        dialogHolder[0].dismiss();
                         Uri packageUri = Uri.parse("package:" + context.getPackageName());
                         Intent intent;
                         intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
