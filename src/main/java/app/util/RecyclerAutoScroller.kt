@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -15,11 +16,24 @@ import java.util.concurrent.TimeUnit
 object RecyclerAutoScroller {
 
     /**
-     * One listener instance serves every RecyclerView, so its scrolling flag is shared between
-     * them.
+     * One listener instance serves every RecyclerView, and it tracks the dragging state of each
+     * one separately.
      */
     private val scrollListener by lazy { ScrollListener() }
     private val jobMap by lazy { HashMap<RecyclerView, Disposable?>() }
+    private val attachListener by lazy {
+        object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                startAutoScroll(v as RecyclerView)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                cancelAutoScroll(v as RecyclerView)
+                jobMap.remove(v)
+                scrollListener.scrolling.remove(v)
+            }
+        }
+    }
 
     internal class SnapScroller(
         context: Context
@@ -31,20 +45,19 @@ object RecyclerAutoScroller {
     }
 
     private class ScrollListener : RecyclerView.OnScrollListener() {
-        var scrolling = false
+        val scrolling = HashSet<RecyclerView>()
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     // Restarts only after a user drag, not when a programmatic smooth scroll
                     // settles to idle.
-                    if (scrolling) {
-                        scrolling = false
+                    if (scrolling.remove(recyclerView)) {
                         startAutoScroll(recyclerView)
                     }
                 }
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    scrolling = true
+                    scrolling.add(recyclerView)
                     cancelAutoScroll(recyclerView)
                 }
             }
@@ -55,10 +68,12 @@ object RecyclerAutoScroller {
         // Removing first prevents the same listener being added twice on repeated starts.
         detachScroll(recyclerView)
         recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.addOnAttachStateChangeListener(attachListener)
     }
 
     private fun detachScroll(recyclerView: RecyclerView) {
         recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.removeOnAttachStateChangeListener(attachListener)
     }
 
     private fun computeNextPosition(recyclerView: RecyclerView, position: Int): Int {
@@ -106,7 +121,7 @@ object RecyclerAutoScroller {
             if (jobMap.containsKey(recyclerView)) {
                 val disposable = jobMap[recyclerView]
                 //已有订阅且未释放时直接返回
-                if (disposable?.isDisposed != true) return
+                if (disposable?.isDisposed == false) return
             }
             // Stores null when the list has two or fewer items.
             jobMap[recyclerView] = createSubscription(recyclerView)
