@@ -1073,12 +1073,14 @@ public class ShareDialogHelper {
             dismissDialog();
         } else {
             SHARE_MEDIA te = shareItems.get(position).getMedia();
-            // The share URL is sent as the image, with sharePic as its thumbnail.
-            UMImage image = new UMImage(mActivity, shareInfo.getShareUrl());
-            image.setThumb(new UMImage(mActivity, shareInfo.getSharePic()));
-            new ShareAction((Activity) mActivityWeakReference.get()).withMedia(image).setPlatform(te).setCallback(shareCallback).share();
+            // The share URL is sent as a web link, with sharePic as its thumbnail.
+            UMWeb web = new UMWeb(shareInfo.getShareUrl());
+            web.setThumb(new UMImage(mActivity, shareInfo.getSharePic()));
+            web.setTitle(shareInfo.getShareTitle());
+            new ShareAction((Activity) mActivityWeakReference.get()).withMedia(web).setPlatform(te).setCallback(shareCallback).share();
 
             recordShareEvent(mActivity, shareInfo, te);
+            shouldNotify = true;
             if (null != bottomSheetDialog && bottomSheetDialog.isShowing()) {
                 bottomSheetDialog.dismiss();
             }

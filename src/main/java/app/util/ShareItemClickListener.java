@@ -178,7 +178,7 @@ public class ShareItemClickListener implements MultiTypeBaseAdapter.OnItemClickL
                     "", helper.shareInfo.originalOrNot+ "", helper.shareInfo.contentType+"", helper.shareInfo.getShareTitle(),
                     helper.shareInfo.id, "新闻详情页", channel, helper.shareInfo.getPubTime());
             if (null != shareInfo && null != shareInfo.id) {
-                // The only place shouldNotify becomes true, so the dismiss callback fires only
+                // Only here does this sheet set shouldNotify, so its dismiss callback fires only
                 // after a platform share of content with an id.
                 helper.shouldNotify = true;
                 helper.recordShareEvent(activity, shareInfo, te);
