@@ -15,7 +15,7 @@ class ShortcutPermissionHandler(private val activity: Activity): ShortcutCallbac
     }
 
     override fun onUpdateResult(isSuccess: Boolean) {
-        ToastUtils2.show("更新成功")
+        ToastUtils2.show(if (isSuccess) "更新成功" else "更新失败")
     }
 
     override fun onPermissionDenied(context: Context, mode: Int, executor: ShortcutExecutor) {

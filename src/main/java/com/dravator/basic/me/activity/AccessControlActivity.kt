@@ -194,7 +194,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
                 }
 
                 override fun onUpdateResult(success: Boolean) {
-                    ToastUtils2.show("更新成功")
+                    ToastUtils2.show(if (success) "更新成功" else "更新失败")
                 }
 
                 override fun onPermissionDenied(context: Context, oprType: Int, status: ShortcutExecutor) {

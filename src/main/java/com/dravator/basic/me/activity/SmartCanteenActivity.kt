@@ -209,7 +209,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
             }
 
             override fun onUpdateResult(success: Boolean) {
-                ToastUtils2.show("更新成功")
+                ToastUtils2.show(if (success) "更新成功" else "更新失败")
             }
 
             override fun onPermissionDenied(
