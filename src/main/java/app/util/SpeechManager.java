@@ -62,11 +62,12 @@ public class SpeechManager {
             "nannan",
             "vils"};
 
-    public static SpeechManager instance;
+    public static volatile SpeechManager instance;
 
     /**
-     * synthesizer is static, so it is created and configured only by the first instance. Creation
-     * is tried a second time if the first attempt returns null.
+     * synthesizer is static, so it is created and configured only by an instance made while it is
+     * null (the first, or one after release). Creation is tried a second time if the first attempt
+     * returns null.
      */
     public SpeechManager() {
         Context context = AppUtils.getAppContext();
@@ -296,11 +297,15 @@ public class SpeechManager {
             updateState(STATE_IDLE);
             synthesizer.stopSpeaking();
             synthesizer.destroy();
+            synthesizer = null;
         }
     }
 
     public SpeechSynthesizer applySpeed() {
         Context context = AppUtils.getAppContext();
+        if (synthesizer == null) {
+            new SpeechManager();
+        }
         // The stored grade indexes broadcast_voice_list, with 1 as default. A grade outside the
         // array throws ArrayIndexOutOfBoundsException.
         int seedGrade = SpUtils.getInt(context, "BROADCAST_VOICE_SPEED_GRADE", 1);
