@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,11 +38,22 @@ public class ThemeWidgetStyler {
         textCursorDrawable.setSize(4, 20);
         //设置游标颜色
         try {
-            // Writes through reflection to a private TextView field; any failure is swallowed and
-            // the cursor keeps its current look.
-            Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
+            // Below Android Q, writes through reflection to the private editor's cursor field; any
+            // failure is swallowed and the cursor keeps its current look.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                editText.setTextCursorDrawable(textCursorDrawable);
+                return;
+            }
+            Field field = TextView.class.getDeclaredField("mEditor");
             field.setAccessible(true);
-            field.set(editText, textCursorDrawable);
+            Object editor = field.get(editText);
+            Field cursorField = editor.getClass().getDeclaredField(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? "mDrawableForCursor" : "mCursorDrawable");
+            cursorField.setAccessible(true);
+            if (cursorField.getType() == Drawable.class) {
+                cursorField.set(editor, textCursorDrawable);
+            } else {
+                cursorField.set(editor, new Drawable[]{textCursorDrawable, textCursorDrawable});
+            }
         } catch (Exception e) {
             //ignore
         }
