@@ -37,8 +37,8 @@ public class TouchUtils {
             // down point cancels the pending long press.
             public int slop = 50;
             public boolean moved = false;
-            // Posted on ACTION_DOWN and fired by the handler after longPressTime unless ACTION_UP
-            // or a move beyond slop removes it first.
+            // Posted on ACTION_DOWN and fired by the handler after longPressTime unless ACTION_UP,
+            // ACTION_CANCEL or a move beyond slop removes it first.
             public Runnable longPressRunnable = () -> invokeLongClick(longListener, target);
 
             private void invokeLongClick(View.OnLongClickListener listener, View v) {
@@ -79,6 +79,10 @@ public class TouchUtils {
                             clickListener.onClick(target);
                         }
                         // Reset so the next gesture starts without a suppressed click.
+                        moved = false;
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        handler.removeCallbacks(longPressRunnable);
                         moved = false;
                         break;
                 }
