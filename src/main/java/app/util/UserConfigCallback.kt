@@ -28,6 +28,6 @@ class UserConfigCallback(private val callback: BusinessApi.NetSuccessCallBack<Us
         } ?: run {
             SpUtils.putBoolean(ContextUtil.getContext(), "navBusiness", false)
         }
-        callback?.onSuccess(resp!!)
+        resp?.let { callback?.onSuccess(it) }
     }
 }
