@@ -99,6 +99,10 @@ public class WebTemplateCache {
             //成功回调
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return;
+                }
                 BufferedSink bufferedSink = null;
                 try {
                     File file = new File(directory + File.separator + fileName);
