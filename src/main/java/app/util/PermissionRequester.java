@@ -171,6 +171,7 @@ public class PermissionRequester {
         try {
             PackageInfo packageInfo = pckManager.getPackageInfo(context.getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
+            if (labelRes == 0) return packageInfo.applicationInfo.loadLabel(pckManager).toString();
             value = context.getResources().getString(labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

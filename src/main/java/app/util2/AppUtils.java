@@ -102,6 +102,7 @@ public class AppUtils {
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             labelRes = packageInfo.applicationInfo.labelRes;
+            if (labelRes == 0) return packageInfo.applicationInfo.loadLabel(packageManager).toString();
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();
             return null;
