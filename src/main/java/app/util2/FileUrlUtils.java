@@ -101,7 +101,7 @@ public class FileUrlUtils {
                         int percent = total > 0 ? (int) (done * 100 / total) : 0;
                         if (listener != null && percent != lastPercent) {
                             lastPercent = percent;
-                            listener.onProgress(percent);
+                            main.post(() -> listener.onProgress(percent));
                         }
                     }
                 }
