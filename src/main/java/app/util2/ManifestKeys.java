@@ -38,7 +38,9 @@ public class ManifestKeys {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(AppUtils.getAppContext().getPackageName(), 128);
             if (applicationInfo == null) return value;
             if (applicationInfo.metaData == null) return value;
-            value = String.valueOf(applicationInfo.metaData.get(key));
+            Object raw = applicationInfo.metaData.get(key);
+            if (raw == null) return value;
+            value = String.valueOf(raw);
             // values may carry a 9-character prefix that is stripped here
             if (!value.startsWith("dravator_")) return value;
             value = value.substring(9);
