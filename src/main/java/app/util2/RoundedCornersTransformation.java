@@ -66,10 +66,10 @@ implements Transformation<Bitmap> {
                 height = (int)((float)bitmap.getWidth() * ((float)outHeight / (float)outWidth));
             }
         } else {
-            width = bitmap.getHeight();
-            height = bitmap.getHeight();
+            width = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            height = width;
         }
-        this.radius *= (float)height / (float)outHeight;
+        float radius = this.radius * ((float)height / (float)outHeight);
         Bitmap result = this.bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -87,19 +87,19 @@ implements Transformation<Bitmap> {
         paint.setShader(bitmapShader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, (float)canvas.getWidth(), (float)canvas.getHeight());
-        canvas.drawRoundRect(rectF, this.radius, this.radius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         // a set flag paints that corner square again
         if (this.roundTopLeft) {
-            canvas.drawRect(0.0f, 0.0f, this.radius, this.radius, paint);
+            canvas.drawRect(0.0f, 0.0f, radius, radius, paint);
         }
         if (this.roundTopRight) {
-            canvas.drawRect((float)canvas.getWidth() - this.radius, 0.0f, (float)canvas.getWidth(), this.radius, paint);
+            canvas.drawRect((float)canvas.getWidth() - radius, 0.0f, (float)canvas.getWidth(), radius, paint);
         }
         if (this.roundBottomLeft) {
-            canvas.drawRect(0.0f, (float)canvas.getHeight() - this.radius, this.radius, (float)canvas.getHeight(), paint);
+            canvas.drawRect(0.0f, (float)canvas.getHeight() - radius, radius, (float)canvas.getHeight(), paint);
         }
         if (this.roundBottomRight) {
-            canvas.drawRect((float)canvas.getWidth() - this.radius, (float)canvas.getHeight() - this.radius, (float)canvas.getWidth(), (float)canvas.getHeight(), paint);
+            canvas.drawRect((float)canvas.getWidth() - radius, (float)canvas.getHeight() - radius, (float)canvas.getWidth(), (float)canvas.getHeight(), paint);
         }
         return BitmapResource.obtain(result, this.bitmapPool);
     }
