@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.civilization.activity.ActionDetailsActivity;
 import com.dravator.basic.civilization.activity.ActionListActivity;
+import com.dravator.basic.civilization.activity.CalendarActivity;
 import com.dravator.basic.civilization.fragment.ActionDetailFragment;
 import com.dravator.basic.civilization.fragment.ActionPracticeFragment;
 import com.dravator.basic.common.base.BaseApplication;
@@ -82,5 +83,19 @@ public class PracticeActionsTest {
         ActionDetailFragment shown = details.fragment;
         LogicServiceBinding.await(() -> shown.action != null);
         assertEquals("社区环境清洁志愿活动", ((TextView) shown.getView().findViewById(R.id.tv_detail_title)).getText().toString());
+    }
+
+    /** Job 57's booking: a visit booked before the institute list has come back is sent. */
+    @Test
+    public void bookingBeforeTheInstitutesArriveIsSent() throws Exception {
+        RouterHelper.getInstance().build("/civilization/calendarActivity").withString("base_id", "1")
+                .withInt("max_count", 10).withBoolean("is_subs", true).navigation(RuntimeEnvironment.getApplication());
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CalendarActivity booking = Robolectric.buildActivity(CalendarActivity.class, open).create().get();
+        booking.edCount.setText("2");
+        booking.edPerson.setText("张三");
+        booking.edPhone.setText("13800138000");
+        booking.mBtnSubs.performClick();
+        LogicServiceBinding.await(booking::isFinishing);
     }
 }

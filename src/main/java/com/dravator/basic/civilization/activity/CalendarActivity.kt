@@ -307,8 +307,8 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         curDay = day.getDay()
         val selectDay = curDay
         if (!isSubs) {
-            // History here uses the "yyyy.MM.dd" format.
-            loadSubsHistory(DateFormatter.format(day.getTimeInMillis(), "yyyy.MM.dd"))
+            // History here uses the same format as the initial load.
+            loadSubsHistory("${day.getYear()}-${formatMonth(day.getMonth())}-${day.getDay()}")
         } else {
             if (isUpdate) {
                 mSubsLayout?.setVisibility(View.VISIBLE)
@@ -419,9 +419,9 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         if (instituteList != null && instituteList!!.size == 1 && mTvSelectDepartment.visibility == View.GONE) {
             params.setInstituteId(instituteList!![0].getPossessId())
         } else {
-            // Relies on handleInstituteList having run. selectedDepart starts at 0, so with
-            // several institutes and no choice, the first one is sent.
-            if (selectedDepart < instituteList!!.size) params.setInstituteId(
+            // No institute is set until handleInstituteList has run. selectedDepart starts at 0,
+            // so with several institutes and no choice, the first one is sent.
+            if (instituteList != null && selectedDepart < instituteList!!.size) params.setInstituteId(
                 instituteList!![selectedDepart].getPossessId()
             )
         }
