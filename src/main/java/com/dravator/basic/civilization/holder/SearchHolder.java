@@ -39,8 +39,8 @@ public class SearchHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseViewH
             holder.setTextOrHide(R.id.tv_item_title, str);
         }
 
-        // The tag is always made visible. Text and background are set only for possess types 2 and
-        // 3; for other types the view keeps whatever it already held.
+        // The tag is made visible with text and background only for possess types 2 and 3; for
+        // other types it is hidden.
         mTag = holder.getTextView(R.id.tv_tag);
         mTag.setVisibility(View.VISIBLE);
         if (bean.getPossessType() == 2) {
@@ -49,6 +49,8 @@ public class SearchHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseViewH
         } else if (bean.getPossessType() == 3) {
             mTag.setText("站");
             mTag.setBackgroundResource(R.mipmap.ic_search_tag_yellow);
+        } else {
+            mTag.setVisibility(View.GONE);
         }
     }
 }
