@@ -32,6 +32,7 @@ public class SubsHistoryHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBase
         holder.setTextOrHide(R.id.tv_title, String.valueOf(bean.getBaseName()));
 
         mTvStatus = holder.getView(R.id.tv_status);
+        mTvStatus.setVisibility(View.VISIBLE);
         // Reservation result codes: 0 is pending and is the only state with the edit button; 1 is
         // success; 2 is failure. Any other value hides the status text and the edit button.
         switch (bean.getReservationResult()) {
