@@ -61,7 +61,9 @@ public class ALogicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        callbackList.kill();
+        if (callbackList != null) {
+            callbackList.kill();
+        }
         Logger.debug("ALogicService onDestroy");
     }
 
