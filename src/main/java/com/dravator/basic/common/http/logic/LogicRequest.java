@@ -168,14 +168,19 @@ public abstract class LogicRequest {
                 remoteCallbackList.beginBroadcast();
                 context.stopService(new Intent(context, ALogicService.class));
             } else {
-                for (int i = 0; i < broadcastCount; i++) {
-                    if (((String) remoteCallbackList.getBroadcastCookie(i)).equals(result.getString("presenter"))) {
-                        OnReplayAidlInterface broadcastItem = (OnReplayAidlInterface) remoteCallbackList.getBroadcastItem(i);
-                        if (broadcastItem != null) {
-                            broadcastItem.handleReplay(resultCode, result);
-                            break;
+                try {
+                    for (int i = 0; i < broadcastCount; i++) {
+                        if (remoteCallbackList.getBroadcastCookie(i) != null
+                                && ((String) remoteCallbackList.getBroadcastCookie(i)).equals(result.getString("presenter"))) {
+                            OnReplayAidlInterface broadcastItem = (OnReplayAidlInterface) remoteCallbackList.getBroadcastItem(i);
+                            if (broadcastItem != null) {
+                                broadcastItem.handleReplay(resultCode, result);
+                                break;
+                            }
                         }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // Every beginBroadcast must be paired with finishBroadcast before the next broadcast
