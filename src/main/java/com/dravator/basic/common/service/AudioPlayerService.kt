@@ -44,9 +44,11 @@ class AudioPlayerService : Service() {
     // Broadcasts the playback position every 500 ms while playing
     private inner class ProgressRunnable : Runnable {
         override fun run() {
-            // The loop reschedules itself only while playing, so pausing or stopping ends it
-            // without removeCallbacks; play and resume post it again.
-            if (exoPlayer.isPlaying) {
+            // The loop reschedules itself only while playing or buffering to play, so pausing or
+            // stopping ends it without removeCallbacks; play and resume post it again.
+            if (exoPlayer.isPlaying ||
+                (exoPlayer.playWhenReady && exoPlayer.playbackState == Player.STATE_BUFFERING)
+            ) {
                 val position = exoPlayer.currentPosition
                 // Until the media duration is known, ExoPlayer reports C.TIME_UNSET here, and
                 // receivers get that value unchanged.
@@ -66,6 +68,7 @@ class AudioPlayerService : Service() {
                     // This leaves the foreground but keeps the service alive; only ACTION_STOP
                     // calls stopSelf.
                     stopForeground(true)
+                    releaseLocks()
                 }
 
                 Player.STATE_READY -> {
@@ -84,7 +87,6 @@ class AudioPlayerService : Service() {
         super.onCreate()
         exoPlayer = ExoPlayer.Builder(this).build()
         exoPlayer.addListener(PlayerListener())
-        acquireLocks()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -102,6 +104,8 @@ class AudioPlayerService : Service() {
     }
 
     private fun playUrl(url: String) {
+        startForegroundNotification()
+        acquireLocks()
         exoPlayer.setMediaItem(MediaItem.fromUri(url))
         exoPlayer.prepare()
         exoPlayer.play()
@@ -112,12 +116,15 @@ class AudioPlayerService : Service() {
         // The guard means pausing an idle player sends no state broadcast.
         if (exoPlayer.isPlaying) {
             exoPlayer.pause()
+            releaseLocks()
             sendStateChangeBroadcast(false)
         }
     }
 
     private fun resumePlayback() {
         if (!exoPlayer.isPlaying) {
+            startForegroundNotification()
+            acquireLocks()
             exoPlayer.play()
             sendStateChangeBroadcast(true)
             handler.post(progressRunnable)
@@ -176,8 +183,10 @@ class AudioPlayerService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     private fun acquireLocks() {
+        releaseLocks()
         val pm = getSystemService(POWER_SERVICE) as PowerManager
-        // These locks are taken once in onCreate with no timeout and held until onDestroy. They
+        // These locks are taken with no timeout when playback starts or resumes and released when
+        // it pauses, ends or the service is destroyed. They
         // keep the CPU and the high-performance Wi-Fi link awake for streaming with the screen
         // off.
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "AudioPlayer:WakeLock").apply {
