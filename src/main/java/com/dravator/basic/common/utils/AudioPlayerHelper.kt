@@ -147,6 +147,11 @@ object AudioPlayerHelper {
             it.startService(intent)
             // 注销广播接收器
             unregisterReceiver()
+            if (isPlay) {
+                isPlay = false
+                stateChangeListener?.onStateChanged(false)
+                playStateListener?.onStateChanged(false)
+            }
         }
     }
 
