@@ -49,6 +49,12 @@ class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         AudioPlayerControl.getInstance().setControlVisible(true)
+        ExoAudioPlayerHelper.setProgressCallback(object : ExoAudioPlayerHelper.ProgressListener {
+            override fun onProgress(position: Long, duration: Long) {}
+        })
+        ExoAudioPlayerHelper.setStateListener(object : ExoAudioPlayerHelper.StateCallback {
+            override fun onStateChanged(isPlaying: Boolean) {}
+        })
     }
 
     override fun onResume() {
@@ -170,6 +176,7 @@ class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {
                 // dividing keeps small percentages from truncating to 0.
                 val seekTo = ExoAudioPlayerHelper.getPlayerDuration() * seekBar.progress / 100
                 ExoAudioPlayerHelper.seekTo(seekTo)
+                isSeeking = false
             }
         })
 
@@ -182,7 +189,9 @@ class AudioPlayerActivity : BaseTitleActivity<ActivityAudioPlayerBinding>() {
                     // Multiplying before dividing keeps the integer result from collapsing to 0.
                     // For example, 90000 of 240000 ms gives 37.
                     val percent = (position * 100 / duration).toInt()  // 0~100 的百分比
-                    seekBar.progress = percent
+                    if (!isSeeking) {
+                        seekBar.progress = percent
+                    }
                     val minutes = position / 1000 / 60
                     val seconds = (position / 1000) % 60
                     val curPos = String.format("%02d:%02d", minutes, seconds)
