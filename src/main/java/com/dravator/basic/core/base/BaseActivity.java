@@ -450,6 +450,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     public void setFloatWindowEnabled(boolean enabled) {
         floatWindowEnabled = enabled;
         if (!enabled) {
+            clearKeepScreenOn();
             closeFloatWindow();
         }
     }
@@ -623,8 +624,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         if (BaseApplication.instance().getActivityLast() == this) {
             if (isLockRequired()) {
                 // The limit is 30000 ms. Example: stopped at t and resumed at t + 31000, the event
-                // fires and the clock restarts at the resume time. A zero value also fires when a
-                // lock is required.
+                // fires. A zero value also fires when a lock is required.
                 if (backgroundTime == 0 || System.currentTimeMillis() - backgroundTime > 30000L) {
                     // 首次进入或后台超过 30 秒：重置后台时间并发送事件
                     backgroundTime = System.currentTimeMillis();
@@ -639,6 +639,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
                     EventBus.getDefault().post(new BackgroundTimeoutEvent());
                 }
             }
+            // The recorded time is consumed here; only the next onStop records a new one.
+            backgroundTime = Long.MAX_VALUE;
         }
     }
 
