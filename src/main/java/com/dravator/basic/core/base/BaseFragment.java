@@ -103,6 +103,7 @@ public abstract class BaseFragment
             }
             initWidget(savedInstanceState);
             initData(savedInstanceState);
+            lazyLoadIfVisible();
         }
         return rootView;
     }
@@ -145,7 +146,8 @@ public abstract class BaseFragment
     }
 
     public final void lazyLoadIfVisible() {
-        // Visibility can arrive before onCreateView. With rootView null nothing loads then.
+        // Visibility can arrive before onCreateView. With rootView null nothing loads then;
+        // onCreateView calls this again once the view is made.
         // lazyData runs on every visible call and onlyData only on the first.
         if (getUserVisibleHint() && rootView != null) {
             lazyData();
