@@ -308,6 +308,7 @@ public class CaptchaWebFragment extends BaseWebViewFragment {
                     RouteNavigator.gotoLogin(activity);
                 } else {
                     webView.loadUrl(pendingUrl);
+                    pendingUrl = null;
                 }
             }
         }

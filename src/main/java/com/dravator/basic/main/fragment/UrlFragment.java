@@ -921,8 +921,8 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A url from LoadUrlEvent waits here until the fragment resumes. It is not cleared after
-        // loading, so every later resume loads it again.
+        // A url from LoadUrlEvent waits here until the fragment resumes, and is cleared once
+        // loaded.
         if (TextUtils.isEmpty(pendingUrl) || webView == null) {
             return;
         }
@@ -937,6 +937,7 @@ public class UrlFragment extends BaseWebViewFragment {
             return;
         }
         webView.loadUrl(pendingUrl);
+        pendingUrl = null;
     }
 
 }
