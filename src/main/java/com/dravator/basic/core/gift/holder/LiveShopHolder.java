@@ -61,22 +61,26 @@ public class LiveShopHolder extends BaseItemHolder<LiveListConfig, XYBaseViewHol
     private int initLLView() {
         nextTo = false;
         final int[] marginWidth = { 0 };
+        final LinearLayout layout = container;
+        final List<ShopTagView> tagViews = new ArrayList<>(anchorList);
+        final boolean[] removed = { false };
 
         listener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int tagW = 0;
-                for (int i = 0;i<  anchorList.size(); i++) {
-                    tagW += anchorList.get(i).getWidth();
-                    if (container.getWidth() == tagW) {
-                        // nextTo limits this to at most one removal per bind.
-                        if (!nextTo) {
+                for (int i = 0;i<  tagViews.size(); i++) {
+                    tagW += tagViews.get(i).getWidth();
+                    if (layout.getWidth() == tagW) {
+                        // removed limits this to at most one removal per bind.
+                        if (!removed[0]) {
+                            removed[0] = true;
                             nextTo = true;
-                            container.removeView(anchorList.get(i));
+                            layout.removeView(tagViews.get(i));
                         }
                     }
                 }
-                container.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+                layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         };
         container.getViewTreeObserver().addOnGlobalLayoutListener(listener);
