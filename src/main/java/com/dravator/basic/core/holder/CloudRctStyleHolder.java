@@ -52,8 +52,8 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
     public void bindData(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.bindData(holder, bean, position);
         final StyleCardBean styleCardBean = bean.getStyleCardBean();
-        // When the card or its content list is null, none of this runs and the views keep whatever
-        // the last bind left.
+        // When the card or its content list is null, the views from the last bind are cleared
+        // instead.
         if (styleCardBean != null && styleCardBean.getContentList() != null) {
             String logo = styleCardBean.getLogo();
             // With no logo, a text label with a primary-colour border and fill replaces the logo
@@ -92,6 +92,12 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
                 UniManager.getInstance().openApp(holder.getContext(), "YOUR_UNI_APP_ID");
             });
 
+        } else {
+            holder.setViewVisible(R.id.tv_label, false);
+            holder.setViewVisible(R.id.iv_service_more_logo, false);
+            holder.setTextOrHide(R.id.tv_service_more_title, "");
+            ((RecyclerView) holder.getView(R.id.rv_service_content)).setAdapter(null);
+            holder.getView(R.id.service_style_card_root).setOnClickListener(null);
         }
 
     }
