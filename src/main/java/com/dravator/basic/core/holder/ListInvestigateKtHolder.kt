@@ -28,14 +28,16 @@ class ListInvestigateKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(ad
         val margins = IndicatorConfig.Margins()
         margins.rightMargin = ConvertUtils.dp2px(11f)
         margins.bottomMargin = ConvertUtils.dp2px(11f)
-        // The banner is set up only while it has no adapter. Later binds on the same view keep the
-        // adapter and indicator from the first bind.
+        // The banner is set up only while it has no adapter. Later binds on the same view attach the
+        // new adapter and keep the indicator from the first bind.
         if (banner.adapter == null) {
             banner.setAdapter(adapter)
                 .setIndicator(CircleIndicator(holder.context))
                 .setIndicatorWidth((radius * 2), radius * 2).setIndicatorMargins(margins).setIndicatorGravity(2)
                 .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
                 .setIndicatorSelectedColor(Color.WHITE)
+        } else {
+            banner.setAdapter(adapter)
         }
         // Opens a fixed page whatever the item data is. The other arguments are passed empty or
         // null.
