@@ -53,8 +53,8 @@ public class ListTopicHolder extends NewsCardViewHolder {
         // Banner height follows a 335:167 ratio. For example, a 670px-wide banner gets about 334px
         // of height.
         DensityUtil.setViewRatio(holder.getContext(), banner, 1, "335:167", 0);
-        // Adapter and indicator are built only on the first bind of this view. Later binds keep
-        // the content list from that first item.
+        // Adapter and indicator are built only on the first bind of this view. Later binds replace
+        // the content list with the bound item's.
         if (banner.getAdapter() == null) {
             BannerTopicAdapter adapter = new BannerTopicAdapter(item.getStyleCardBean().getContentList());
             IndicatorConfig.Margins indicatorMargins = new IndicatorConfig.Margins();
@@ -69,6 +69,8 @@ public class ListTopicHolder extends NewsCardViewHolder {
                     .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
                     .setIndicatorMargins(indicatorMargins)
                     .setIndicatorSelectedColor(Color.parseColor("#ffffff"));
+        } else {
+            banner.setDatas(item.getStyleCardBean().getContentList());
         }
 
         //活动
