@@ -39,8 +39,8 @@ class ListTopicKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(adapter)
         super.bindData(holder, data, position)
         val adapter = BannerTopicAdapter(data.styleCardBean.contentList)
         val banner: Banner<NewsItemBean, BannerTopicAdapter> = holder.getView(R.id.banner)
-        // Adapter and indicator are set only on the first bind of this banner view. Later binds
-        // leave them as they are.
+        // Adapter and indicator are set on the first bind of this banner view. Later binds
+        // only swap in the adapter for the bound item.
         if (banner.adapter == null) {
             val radius = DensityUtils.dp2px(holder.context, 2f).toInt()
             val margins = IndicatorConfig.Margins()
@@ -51,6 +51,8 @@ class ListTopicKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(adapter)
                 .setIndicatorWidth((radius * 2), radius * 2).setIndicatorMargins(margins).setIndicatorGravity(2)
                 .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
                 .setIndicatorSelectedColor(Color.WHITE)
+        } else {
+            banner.setAdapter(adapter)
         }
         // The link is fixed and does not depend on the bound item.
         holder.getView<View>(R.id.rl_activity).setOnClickListener {
