@@ -67,10 +67,10 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
             userName = item.getNewUserName();
         }
 
-        // Own-message test: the current user id, minus its first three characters, must occur
-        // inside the message's user id. For example, "abc123" matches any id containing "123". A
-        // non-empty id shorter than 3 characters throws StringIndexOutOfBoundsException.
-        if (!TextUtils.isEmpty(currentUserId) && item.getUserId().contains(currentUserId.substring(3, currentUserId.length()))) {
+        // Own-message test: the message's user id must equal the current user id minus its first
+        // three characters, or have the same length and end with that remainder. For example,
+        // "abc123" matches "123" or "xyz123". A current id of 3 characters or fewer never matches.
+        if (isOwnMessage(item.getUserId(), currentUserId)) {
             if (UserManager.getInstance().getUserInfo().getUsernameStatus() == 3 && !TextUtils.isEmpty(item.getDftName())) {
                 //昵称状态为3时显示默认昵称
                 userName = item.getDftName();
@@ -96,7 +96,7 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
 
             // Own messages sit on the right. The unused avatar is INVISIBLE rather than GONE, so
             // it keeps its space.
-            if (!TextUtils.isEmpty(currentUserId) && item.getUserId().contains(currentUserId.substring(3, currentUserId.length()))) {
+            if (isOwnMessage(item.getUserId(), currentUserId)) {
                 ivLeft.setVisibility(View.INVISIBLE);
                 ivRight.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getUserHead())) {
@@ -182,6 +182,15 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
                 }
             });
         }
+    }
+
+    private static boolean isOwnMessage(String messageUserId, String currentUserId) {
+        if (TextUtils.isEmpty(currentUserId) || currentUserId.length() <= 3) {
+            return false;
+        }
+        String suffix = currentUserId.substring(3);
+        return messageUserId.equals(suffix)
+                || (messageUserId.length() == currentUserId.length() && messageUserId.endsWith(suffix));
     }
 
     /**
