@@ -48,9 +48,10 @@ public class LjPageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAd
         // Keeps up to five pages on each side of the current one attached.
         viewpager2.setOffscreenPageLimit(5);
         MagicIndicator indicator = (MagicIndicator) holder.findViewCached(R.id.indicator);
-        // A null or empty list returns before any visibility changes, so the pager keeps its
-        // earlier state.
+        // A null or empty list hides the pager and indicator and returns.
         if (list == null || list.isEmpty()) {
+            viewpager2.setVisibility(View.GONE);
+            indicator.setVisibility(View.GONE);
             return;
         }
         viewpager2.setVisibility(View.VISIBLE);
@@ -65,8 +66,7 @@ public class LjPageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAd
             viewpager2.setAdapter(new ChannelGridPagerAdapter(pagerData));
         }
 
-        // The indicator is only ever made visible here. With one page this bind does not change
-        // it.
+        // The indicator is shown for more than one page and hidden otherwise.
         if (pagerData.size() > 1) {
             indicator.setVisibility(View.VISIBLE);
             CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
@@ -76,6 +76,8 @@ public class LjPageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAd
             circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             indicator.setNavigator(circleNavigator);
             PagerIndicatorBinder.bindViewPager2(indicator, viewpager2);
+        } else {
+            indicator.setVisibility(View.GONE);
         }
     }
 
