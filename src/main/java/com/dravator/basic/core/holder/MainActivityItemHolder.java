@@ -2,6 +2,7 @@ package com.dravator.basic.core.holder;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import app.comment.BaseItemHolder;
@@ -30,7 +31,13 @@ public class MainActivityItemHolder extends BaseItemHolder<NewsMultiTypeAdapter,
             return;
         }
         ImageView iv = holder.getView(R.id.iv_img);
-        iv.getViewTreeObserver().addOnGlobalLayoutListener(() -> ActivityAdapter.squareImage(iv));
+        iv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                iv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                ActivityAdapter.squareImage(iv);
+            }
+        });
         ImageLoader.loadWithPlaceholder(1, holder.getContext(), iv, res.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
         holder.getTextView(R.id.tv_title).setText(res.activityTitle);
         if (TextUtils.isEmpty(res.activityType)) {
