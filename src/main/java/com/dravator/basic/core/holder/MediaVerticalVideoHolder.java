@@ -63,8 +63,8 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
      */
     private NewsCommentDialog mCommentPop;
     /**
-     * The player and item from the latest bindData call. gotoCommentDetail and the public methods
-     * read these fields, so they follow the most recent binding.
+     * The player and item from the latest bindData call. The public methods read these fields,
+     * so they follow the most recent binding.
      */
     private XYVerticalPlayer videoPlayer;
     private NewsItemBean itemBean;
@@ -80,7 +80,8 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
     @Override
     public void bindData(final XYBaseViewHolder holder, final NewsItemBean itemBean, final int position) {
         this.itemBean = itemBean;
-        videoPlayer = holder.getView(R.id.video_view);
+        final XYVerticalPlayer videoPlayer = holder.getView(R.id.video_view);
+        this.videoPlayer = videoPlayer;
         videoPlayer.setVisibility(View.VISIBLE);
         videoPlayer.setPlayTag(itemBean.getId());
         MediaBean mediaBean = itemBean.getMediaBean();
@@ -455,7 +456,8 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
      * Without a media bean, no sheet opens.
      */
     private void gotoCommentDetail(final XYBaseViewHolder holder) {
-        MediaBean mediaBean = itemBean.getMediaBean();
+        final XYVerticalPlayer videoPlayer = holder.getView(R.id.video_view);
+        MediaBean mediaBean = ((NewsItemBean) videoPlayer.getTag()).getMediaBean();
         if (mediaBean == null) {
             return;
         }
