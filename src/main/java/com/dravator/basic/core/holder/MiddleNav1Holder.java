@@ -70,7 +70,7 @@ public class MiddleNav1Holder extends
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            ((GridLayoutManager) layoutManager).setSpanCount(beanList.size());
+            ((GridLayoutManager) layoutManager).setSpanCount(Math.max(1, beanList.size()));
         }
         ChannelNameAdapter channelNameAdapter;
         // The adapter is created once and reused afterwards, with only its data replaced.
