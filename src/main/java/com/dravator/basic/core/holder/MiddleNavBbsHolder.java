@@ -69,16 +69,17 @@ public class MiddleNavBbsHolder extends
         // Keeps up to 5 pages on each side of the current page alive.
         viewPager2.setOffscreenPageLimit(5);
         MagicIndicator indicator = holder.findViewCached(R.id.indicator);
-        // A null or empty list returns before any adapter is set or visibility is changed.
+        // A null or empty list hides the pager and indicator and returns before any adapter is set.
         if (dataBeans == null || dataBeans.isEmpty()) {
+            viewPager2.setVisibility(View.GONE);
+            indicator.setVisibility(View.GONE);
             return;
         }
         viewPager2.setVisibility(View.VISIBLE);
         List<List<CommunityChannelBean>> list = getChannelList(dataBeans);
 
         viewPager2.setAdapter(new CommunityChannelPagerAdapter(list));
-        // Dots are set up only for more than one page. A single page leaves the indicator's
-        // visibility unchanged here.
+        // Dots are set up only for more than one page. A single page hides the indicator.
         if (list.size() > 1) {
             indicator.setVisibility(View.VISIBLE);
 
@@ -90,6 +91,8 @@ public class MiddleNavBbsHolder extends
             circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             indicator.setNavigator(circleNavigator);
             PagerIndicatorBinder.bindViewPager2(indicator, viewPager2);
+        } else {
+            indicator.setVisibility(View.GONE);
         }
     }
 
