@@ -31,13 +31,13 @@ public class MiddleNavCenterHolder extends BaseItemHolder<ChannelHeaderAdapter, 
         List<ChannelBean> list = item.getItemData();
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         MultiTypeBaseAdapter adapter;
-        // The adapter is created only on the first bind of this RecyclerView; later binds reuse
-        // the one already set and cast it to ChannelCenterAdapter.
+        // A new ChannelCenterAdapter is set on every bind so it holds the current item's channels.
         if (recyclerView.getAdapter() == null){
             adapter = new ChannelCenterAdapter(holder.getContext(),list);
             recyclerView.setAdapter(adapter);
         }else {
-            adapter = (ChannelCenterAdapter) recyclerView.getAdapter();
+            adapter = new ChannelCenterAdapter(holder.getContext(),list);
+            recyclerView.swapAdapter(adapter, false);
         }
 
         // The listener is set again on every bind; each click opens the tapped ChannelBean.
