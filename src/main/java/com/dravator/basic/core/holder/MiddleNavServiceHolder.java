@@ -13,6 +13,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import app.news.adapter.ChannelHeaderAdapter;
 import app.news.adapter.NavigationAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.comment.BaseItemHolder;
@@ -37,7 +38,7 @@ public class MiddleNavServiceHolder extends BaseItemHolder<ChannelHeaderAdapter,
         // 102, so the grid shows at most eight cells. Exactly eight items are shown unchanged.
         if (datas.size() > 8){
              final int showCount = 7;
-             datas = (List<NewsItemBean>) datas.subList(0,showCount);
+             datas = new ArrayList<>(datas.subList(0,showCount));
              datas.add(new NewsItemBean("more",102));
         }
         NavigationAdapter adapter = new NavigationAdapter(datas);
