@@ -111,42 +111,42 @@ public class NewsActivityHolder extends BaseItemHolder<NewsListAdapter, XYBaseVi
                 channelItem.items = listNewsItemBeans;
                 channelItems.add(channelItem);
             }
-            // The adapter, dots and page listener are set up only while the banner has no adapter,
-            // so the listener is added once per Banner.
-            if (viewPager2.getAdapter() == null) {
-                TopicBannerAdapter adapter = new TopicBannerAdapter(channelItems);
-                viewPager2.setAdapter(adapter);
-                if (channelList.size() > 1) {
-                    indicator.setVisibility(View.VISIBLE);
-                    CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
-                    circleNavigator.setCircleCount(channelList.size());
-                    circleNavigator.setRadius((int) DensityUtils.dp2px(holder.getContext(), 2));
-                    circleNavigator.setCircleColor(AppThemeInstance.getInstance().getPrimaryColorValue());
-                    circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
-                    indicator.setNavigator(circleNavigator);
+            // The adapter and dots are set up on every bind; the page listener is added only while
+            // the banner has no adapter, so the listener is added once per Banner.
+            boolean firstBind = viewPager2.getAdapter() == null;
+            TopicBannerAdapter adapter = new TopicBannerAdapter(channelItems);
+            viewPager2.setAdapter(adapter);
+            if (channelList.size() > 1) {
+                indicator.setVisibility(View.VISIBLE);
+                CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
+                circleNavigator.setCircleCount(channelList.size());
+                circleNavigator.setRadius((int) DensityUtils.dp2px(holder.getContext(), 2));
+                circleNavigator.setCircleColor(AppThemeInstance.getInstance().getPrimaryColorValue());
+                circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
+                indicator.setNavigator(circleNavigator);
+            } else {
+                indicator.setVisibility(View.GONE);
+            }
+            if (firstBind) {
+                // Forwards banner paging to the indicator's current dots so the selected dot
+                // follows the current page.
+                viewPager2.addOnPageChangeListener(new OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                    }
 
+                    @Override
+                    public void onPageSelected(int position) {
 
-                    // Forwards banner paging to the dots so the selected dot follows the current
-                    // page.
-                    viewPager2.addOnPageChangeListener(new OnPageChangeListener() {
-                        @Override
-                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                            circleNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                        }
+                        indicator.onPageSelected(position);
+                    }
 
-                        @Override
-                        public void onPageSelected(int position) {
-
-                            circleNavigator.onPageSelected(position);
-                        }
-
-                        @Override
-                        public void onPageScrollStateChanged(int state) {
-                            circleNavigator.onPageScrollStateChanged(state);
-                        }
-                    });
-
-                }
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+                        indicator.onPageScrollStateChanged(state);
+                    }
+                });
             }
 
         }
