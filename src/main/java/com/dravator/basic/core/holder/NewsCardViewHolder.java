@@ -162,16 +162,23 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
             ExposureTracker.track(tvTitle, item.getId());
         }
         CharSequence title = Html.fromHtml(item.getTitle());
+        tvTitle.setTag(R.id.tv_news_title, title);
         String tagText = BadgeTextProvider.getTagText(item);
         if (!TextUtils.isEmpty(tagText)) {
             //标题前加标签图片
             tvTitle.post(() -> {
+                if (tvTitle.getTag(R.id.tv_news_title) != title) {
+                    return;
+                }
                 Bitmap bitmap = TagBitmapRenderer.render(tvTitle, R.layout.icon_vote_tag, tagText);
                 tvTitle.setTextWithIcon(title, new BitmapDrawable(helper.getContext().getResources(), bitmap), bitmap.getWidth(), bitmap.getHeight());
             });
         } else if (item.getContentType() == 18) {
             //直播状态图标
             tvTitle.post(() -> {
+                if (tvTitle.getTag(R.id.tv_news_title) != title) {
+                    return;
+                }
                 int castState = item.getMediaBean().getCastState();
                 Drawable liveDrawable;
                 // Cast states 0, 1, 2, 3 and 5 show the finished icon. Any other state, such as 4,
@@ -204,7 +211,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
             TelevisionRadioProgramBean programBean = item.getTvRadioProgramBean();
             // Program items take their title from the program name and hide the title view when
             // that name is empty.
-            tvTitle.setText(Html.fromHtml(programBean.getProgramName()));
+            tvTitle.setText(TextUtils.isEmpty(programBean.getProgramName()) ? "" : Html.fromHtml(programBean.getProgramName()));
             tvTitle.setVisibility(TextUtils.isEmpty(programBean.getProgramName()) ? View.GONE : View.VISIBLE);
         } else {
             tvTitle.setText(title);
@@ -331,6 +338,8 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                 if (descriptor.getTopicBean() == null) {
                     tvVisit.setVisibility(View.VISIBLE);
                     tvVisit.setText(nReadCount + "阅读");
+                } else {
+                    tvVisit.setVisibility(View.GONE);
                 }
             }
         }
