@@ -126,6 +126,8 @@ public class NewsCommentPopHolder extends BaseItemHolder<CommentChildAdapter, XY
                 if (mItemActionListener != null) {
                     mItemActionListener.onExpandChildren(position, row.id);
                 }
+            } else {
+                adapter.onRowClick(childArea, position, item);
             }
         });
     }
