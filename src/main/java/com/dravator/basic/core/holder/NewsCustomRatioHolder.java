@@ -38,13 +38,15 @@ public class NewsCustomRatioHolder extends BaseItemHolder<CustomRatioAdapter, XY
         holder.setImagePlaceholder(R.id.iv_news_pic, url, R.drawable.vc_default_image_16_9);
         if (!TextUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_news_title, Html.fromHtml(bean.getTitle()));
+        } else {
+            holder.getTextView(R.id.tv_news_title).setText("");
         }
         ExposureTracker.track(holder.getTextView(R.id.tv_news_title), bean.getId());
     }
 
     private static float[] parse(String ratio) {
         if (ratio != null && ratio.contains(":")) {
-            String[] parts = ratio.split(":");
+            String[] parts = ratio.split(":", -1);
             try {
                 float w = Float.parseFloat(parts[0].trim());
                 float h = Float.parseFloat(parts[1].trim());
