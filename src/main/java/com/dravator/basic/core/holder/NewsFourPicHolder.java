@@ -132,7 +132,6 @@ public class NewsFourPicHolder extends NewsViewHolder {
         } else {
             holder.setViewVisibility(R.ViewIds.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.ViewIds.tv_praise_count, View.GONE);
     }
 
 
