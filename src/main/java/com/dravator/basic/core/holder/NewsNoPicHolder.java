@@ -67,9 +67,9 @@ public class NewsNoPicHolder extends NewsViewHolder {
                 holder.setTextOrHide(R.id.tv_praise_count, CountFormatter.formatCount(mediaBean.getPraiseCount()));
             }
             holder.setViewVisibility(R.id.follow_btn, View.GONE);
+        } else {
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     @Override
@@ -128,8 +128,6 @@ public class NewsNoPicHolder extends NewsViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     /**
