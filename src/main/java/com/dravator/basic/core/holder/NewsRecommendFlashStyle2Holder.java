@@ -79,6 +79,8 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
                 Analytics.getInstance().trackNewsListClick(bean.getId(), bean.getTitle(), bean.getChannelId(), bean.getChannelName());
                 EventTracker.flush();
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         // Auto-scroll starts on every bind, even when the list is null or empty.
