@@ -78,9 +78,10 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
             layoutManager = new LinearLayoutManager(holder.getContext());
             recyclerView.setLayoutManager(layoutManager);
         }
-        // the list data is only filled when the adapter is first created
-        if (recyclerView.getAdapter() == null) {
-            HotNewsAdapter adapter = new HotNewsAdapter();
+        // the adapter is only created once; the list data is set on every bind
+        HotNewsAdapter adapter = (HotNewsAdapter) recyclerView.getAdapter();
+        if (adapter == null) {
+            adapter = new HotNewsAdapter();
             adapter.setOnItemClickListener((baseQuickAdapter, view, itemPosition) -> {
                 // The item is taken from the adapter, so the click matches the row shown.
                 NewsItemBean bean = (NewsItemBean) baseQuickAdapter.getItem(itemPosition);
@@ -89,13 +90,13 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                 EventTracker.flush();
             });
             recyclerView.setAdapter(adapter);
-            // At most the first 3 items are shown, so a list of 5 shows items 0 to 2. subList is a
-            // view backed by contentList, not a copy.
-            if (contentList.size() > 3) {
-                adapter.setNewInstance(contentList.subList(0, 3));
-            } else {
-                adapter.setNewInstance(contentList);
-            }
+        }
+        // At most the first 3 items are shown, so a list of 5 shows items 0 to 2. subList is a
+        // view backed by contentList, not a copy.
+        if (contentList.size() > 3) {
+            adapter.setNewInstance(contentList.subList(0, 3));
+        } else {
+            adapter.setNewInstance(contentList);
         }
 
     }
