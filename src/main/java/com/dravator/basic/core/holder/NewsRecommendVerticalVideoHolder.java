@@ -62,8 +62,10 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
 
         viewHolder.setTextOrHide(R.id.tv_title, value.getStyleCardBean().getTitle());
         String logo = styleCardBean.getLogo();
-        // Only the matching view is filled here. Unlike the horizontal card, the visibility of
-        // tv_label and iv_subscribe_logo is not changed.
+        // Only the matching view is filled and shown here; the other one of tv_label and
+        // iv_subscribe_logo is hidden.
+        viewHolder.getView(R.id.iv_subscribe_logo).setVisibility(TextUtils.isEmpty(logo) ? View.GONE : View.VISIBLE);
+        viewHolder.getView(R.id.tv_label).setVisibility(TextUtils.isEmpty(logo) ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(logo)) {
             viewHolder.setImage3x2(R.id.iv_subscribe_logo, logo);
         } else {
