@@ -83,12 +83,14 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
         tvLike.setText(String.valueOf(mediaBean.getPraiseCount()));
         if (!TextUtils.isEmpty(mediaBean.getTitle())) {
             // Every "red" substring is replaced before HTML parsing. For example, a font color of
-            // "red" becomes "#4385F4". An empty title leaves the text unchanged.
+            // "red" becomes "#4385F4". An empty title clears the text.
             if (mediaBean.getTitle().contains("red")) {
                 tvTitle.setText(Html.fromHtml(mediaBean.getTitle().replace("red", "#4385F4")));
             } else {
                 tvTitle.setText(Html.fromHtml(mediaBean.getTitle()));
             }
+        } else {
+            tvTitle.setText("");
         }
         tvTime.setText(DateFormatter.formatTime(mediaBean.getLastpublishTime(), false));
         ImageLoader.load(3, viewHolder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
@@ -113,6 +115,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
                 tvException.setVisibility(View.INVISIBLE);
                 ivStatus.setImageResource(R.drawable.ic_live_living);
                 tvStatus.setText(R.string.live_living);
+                tvCount.setVisibility(View.VISIBLE);
                 if (isSelf) {
                     if (castState == 1 || castState == 3 || castState == 4) {
                         tvException.setVisibility(View.VISIBLE);
@@ -125,7 +128,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
                 tvException.setVisibility(View.INVISIBLE);
                 ivStatus.setImageResource(R.drawable.ic_live_finished);
                 tvStatus.setText(R.string.live_finished);
-                // Only finished states hide the count; the live branch never sets it back to
+                // Only finished states hide the count; the live branch sets it back to
                 // VISIBLE.
                 tvCount.setVisibility(View.GONE);
                 break;
