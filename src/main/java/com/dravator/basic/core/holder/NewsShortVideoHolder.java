@@ -137,7 +137,6 @@ public class NewsShortVideoHolder extends BaseItemHolder<NewsListAdapter, XYBase
         } else {
             viewHolder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        viewHolder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         // Theme colors are applied last, so they override any tag or top text colors set earlier.
         setTheme(viewHolder);
     }
