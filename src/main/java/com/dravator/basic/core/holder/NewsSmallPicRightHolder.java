@@ -204,7 +204,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
             // resetView applies.
             ViewRatioHelper.getInstance().applyRatio(helper.getContext(), image, "5:8");
             helper.setImage3x2(R.id.iv_news_pic, uarDataBean.getmCoverImg_s());
-            helper.setTextOrHide(R.id.tv_news_title, "bean.getTitle()");
+            helper.setTextOrHide(R.id.tv_news_title, bean.getTitle());
             ExposureTracker.track((TextView) helper.getView(R.id.tv_news_title), uarDataBean.getId());
             helper.setTextOrHide(R.id.tv_news_time, DateFormatter.formatTime(uarDataBean.getPublishTime(), false, false));
             helper.setTextOrHide(R.id.tv_news_source, uarDataBean.getSourceName());
@@ -286,7 +286,6 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         } else {
             helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
 }
