@@ -88,6 +88,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Recomm
         // Logo priority: a local resource, then a remote logo URL, then a theme-coloured
         // "recommend subscribe" text label.
         if (styleCardBean.getLogoRes() != 0) {
+            helper.setViewVisibility(R.id.tv_label, View.GONE);
             helper.setViewVisibility(R.id.iv_subscribe_logo, View.VISIBLE);
             helper.getImageView(R.id.iv_subscribe_logo).setImageResource(styleCardBean.getLogoRes());
         } else {
