@@ -51,7 +51,6 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<NewsListAdapter, XYB
             }
             helper.getView(R.id.ll_subscribe_info).setOnClickListener(v ->
                     RouteNavigator.openMedia(mediaBean));
-            helper.setViewVisibility(R.id.ll_subscribe_info, View.VISIBLE);
             helper.setViewVisibility(R.id.iv_v, mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
             TextView name = helper.getTextView(R.id.tv_subscribe_name);
             name.setText(mediaBean.getMediaName());
