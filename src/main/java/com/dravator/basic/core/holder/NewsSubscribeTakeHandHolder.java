@@ -71,10 +71,12 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder {
             // HTML title, prefixed by an icon chosen from the cast state.
             tvTitle.post(() -> {
                 Drawable drawable;
-                int castState = mediaBean.getCastState();
+                int castState = mediaBean != null ? mediaBean.getCastState() : 0;
 
                 Spanned spanned = Html.fromHtml(newsItemBean.getTitle());
-                if (castState == 0 || castState == 3) {
+                if (mediaBean == null) {
+                    drawable = null;
+                } else if (castState == 0 || castState == 3) {
                     drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_finished);
                 } else if (castState == 1 || castState == 2 || castState == 5) {
                     drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_finished);
