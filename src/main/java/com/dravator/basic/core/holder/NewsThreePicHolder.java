@@ -167,7 +167,5 @@ public class NewsThreePicHolder extends NewsViewHolder {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
 
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
-
     }
 }
