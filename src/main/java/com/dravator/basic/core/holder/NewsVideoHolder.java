@@ -88,7 +88,8 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setShowPauseCover(true);
         videoPlayer.setReleaseWhenLossAudio(true);
         // A tap on the cover of a picture (no video to play) opens the item.
-        videoPlayer.getmCoverImage().setOnClickListener(v -> RouteNavigator.openNews(holder.getContext(), bean));
+        videoPlayer.getmCoverImage().setOnClickListener(videoPlayer.isUnPlay() ? v -> RouteNavigator.openNews(holder.getContext(), bean) : null);
+        videoPlayer.getmCoverImage().setClickable(videoPlayer.isUnPlay());
 
         TextView tvTitle = (TextView) holder.getViewOrNull(R.id.tv_news_title);
         if (tvTitle != null && isReadDistinguished() && ExposureTracker.isRead(holder.getContext(), bean.getId())) {
