@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -50,6 +51,7 @@ import app.user.UserManager;
 import app.util.ChannelRouter;
 import app.util.ShareDialogHelper;
 import backend.BackendServer;
+import backend.TestPictures;
 import backend.TestRows;
 import news.fragment.NewsFragment;
 import player.VideoPlayerManager;
@@ -187,6 +189,14 @@ public class ShortVideoTest {
         assertTrue(holder(again, 1).getVideoPlayer().praiseView.isSelected());
         Host.click(again.flTop.findViewById(R.id.iv_share));
         assertEquals(1, ShareDialogHelper.getInstance().shareItems.get(labels().indexOf("收藏")).getCollectState());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShortVideoShowsItsCover() throws Exception {
+        ShortVideoListFragment videos = openFromRow(1);
+        int cover = TestPictures.sent(server, "https://oss.example/img/news/1122.jpg");
+        assertEquals(cover, TestPictures.shown(holder(videos, 1).getVideoPlayer().coverImage, cover));
     }
 
     private static List<String> labels() {

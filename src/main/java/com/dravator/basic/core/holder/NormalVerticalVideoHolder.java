@@ -71,9 +71,9 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
 
         int videoType = entry.getVideoType();
         if (videoType == 1) {
-            videoPlayer.loadCoverImage(null, R.drawable.vc_default_black);
+            videoPlayer.loadCoverImage(coverUrl, R.drawable.vc_default_black);
         } else {
-            videoPlayer.loadCoverImage(null, R.drawable.vc_default_black);
+            videoPlayer.loadCoverImage(coverUrl, R.drawable.vc_default_black);
         }
 
         // INVISIBLE hides the title but keeps its space in the layout.
@@ -478,10 +478,13 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
     }
 
     /**
-     * Only one comment dialog is kept at a time, and any earlier one is dismissed first. The
-     * article bean must be non-null here.
+     * Only one comment dialog is kept at a time, and any earlier one is dismissed first. A null
+     * article bean opens no dialog.
      */
     private void gotoCommentDetail(final NewsArticleBean newsBean, final XYBaseViewHolder vh) {
+        if (newsBean == null) {
+            return;
+        }
         if (mCommentPop != null) {
             mCommentPop.dismiss();
             mCommentPop = null;
