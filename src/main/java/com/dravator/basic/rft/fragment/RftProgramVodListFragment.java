@@ -152,6 +152,9 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
     @Override
     public void handleError(boolean isRefresh, String cmd, int errCode, String errorMsg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         recyclerView.refreshComplete(pageSize);
         emptyLayout.setErrorType(1);
         scrollView.setVisibility(View.VISIBLE);
