@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.net.Get
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNet
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
@@ -62,6 +63,9 @@ class NewsHotTopicFragment : NewsListFragment() {
                 }
                 hideEmptyLayout()
                 finishRefreshLayout()
+            }.catch {
+                viewBinding.emptyView.setErrorType(1)
+                finishRefreshLayout()
             }
         } catch (e: Exception) {
             // 请求异常时忽略
@@ -78,6 +82,9 @@ class NewsHotTopicFragment : NewsListFragment() {
             val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
             if (item.iconImg.isNotEmpty()) {
                 Glide.with(context).load(item.iconImg).into(ivIcon)
+            } else {
+                Glide.with(context).clear(ivIcon)
+                ivIcon.setImageDrawable(null)
             }
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_browse_num, "关注度：${item.browseNum}")
