@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
-import com.drake.net.utils.finally
+import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNetLife
 import com.quick.qt.analytics.QtTrackAgent
 import com.dravator.basic.dao.model.response.msg.MessageData
@@ -21,7 +21,6 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
-import java.util.concurrent.CancellationException
 
 @Route(path = "/main/MsgSubscribeFragment")
 class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
@@ -106,12 +105,10 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
                 adapter.addData(data.list)
             }
             finishRefreshLayout()
-        }.finally {
-            if (it != null && it !is CancellationException) {
-                recyclerView.visibility = View.VISIBLE
-                emptyLoad.hide()
-                finishRefreshLayout()
-            }
+        }.catch {
+            recyclerView.visibility = View.VISIBLE
+            emptyLoad.hide()
+            finishRefreshLayout()
         }
     }
 
