@@ -72,7 +72,7 @@ public class PaiHolder extends BaseItemHolder<TakeHandAdapter, XYBaseViewHolder,
         } else {
             // A title containing "<f", such as a font tag, is parsed as HTML; any other title is
             // shown as plain text.
-            if (mCiteText.contains("<f")) {
+            if (mCiteText != null && mCiteText.contains("<f")) {
                 mTvTitle.setText(Html.fromHtml(mCiteText));
             } else {
                 mTvTitle.setText(mCiteText);
