@@ -48,9 +48,10 @@ public class SearchServiceContent extends NewsCardViewHolder {
         super.bindData(holder, bean, position);
         setCardList(holder);
 
-        // Wraps every occurrence of the key in a green font tag and writes the result back into
-        // the bean. Example: name "city bus", key "bus" gives "city <font
+        // Wraps every occurrence of the key in a green font tag for display; the bean keeps the
+        // plain name. Example: name "city bus", key "bus" gives "city <font
         // color="#07C160">bus</font>".
+        String displayName = bean.name;
         if (!TextUtils.isEmpty(bean.name) && !TextUtils.isEmpty(bean.searchKey)) {
 
 
@@ -61,12 +62,13 @@ public class SearchServiceContent extends NewsCardViewHolder {
 
 
             // literal replacement, the search key is user input and not a pattern
-            bean.name = bean.name.replace(bean.searchKey, replacement);
+            displayName = bean.name.replace(bean.searchKey, replacement);
         }
 
         // A null or empty name and text are stored as "" before display.
         if (TextUtils.isEmpty(bean.name)) {
             bean.name = "";
+            displayName = "";
         }
 
         if (TextUtils.isEmpty(bean.getTxt())) {
@@ -74,7 +76,7 @@ public class SearchServiceContent extends NewsCardViewHolder {
         }
 
 
-        holder.setTextOrHide(R.ViewIds.tv_title,bean.name)
+        holder.setTextOrHide(R.ViewIds.tv_title,displayName)
                 .setTextOrHide(R.ViewIds.tv_remark,bean.getTxt())
                 .setTextOrHide(R.ViewIds.tv_clicks,bean.clicks + "人最近使用");
 

@@ -47,8 +47,9 @@ public class SearchUserContent extends NewsCardViewHolder {
 
         setCardList(holder);
 
-        // Wraps every occurrence of the key in a green font tag and writes the result back into
-        // the bean's name.
+        // Wraps every occurrence of the key in a green font tag for display; the bean keeps the
+        // plain name.
+        String displayName = bean.name;
         if (!TextUtils.isEmpty(bean.name) && !TextUtils.isEmpty(bean.searchKey)) {
 
 
@@ -59,12 +60,12 @@ public class SearchUserContent extends NewsCardViewHolder {
 
 
             // literal replacement, the search key is user input and not a pattern
-            bean.name = bean.name.replace(bean.searchKey, replacement);
+            displayName = bean.name.replace(bean.searchKey, replacement);
         }
 
 
         // The numeric counts are turned into strings by concatenation with "".
-        holder.setTextOrHide(R.ViewIds.tv_name,bean.name)
+        holder.setTextOrHide(R.ViewIds.tv_name,displayName)
                 .setTextOrHide(R.ViewIds.follow_num,bean.followingNum + "")
                 .setTextOrHide(R.ViewIds.tv_fans_num,bean.fansNum + "");
 
