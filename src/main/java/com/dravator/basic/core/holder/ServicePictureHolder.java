@@ -41,10 +41,14 @@ public class ServicePictureHolder extends NewsCardViewHolder {
             final SpannableTextView titleView=(SpannableTextView)holder.getTextView(R.ViewIds.tv_service_title);
             // The title is limited to two lines before the icon and text are set.
             holder.limitToTwoLines(titleView);
-            // The title text is set only in this callback, after the icon has loaded as a Bitmap.
+            // The plain title is set now; the icon is added in this callback once it has loaded as a Bitmap.
+            titleView.setText(serviceBean.getServicename());
             ImageLoader.loadAs(Bitmap.class, 1, holder.getContext(), serviceBean.getIcon(), new SimpleTarget<Bitmap>(){
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (!TextUtils.equals(titleView.getText(), serviceBean.getServicename())) {
+                        return;
+                    }
                     // The icon is as tall as the title text and keeps its aspect ratio. Example:
                     // text size 40 and a 120x60 bitmap give an 80x40 icon.
                     float iconHeight=titleView.getTextSize();
