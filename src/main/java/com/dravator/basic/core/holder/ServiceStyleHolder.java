@@ -59,8 +59,14 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
         super.bindData(holder, itemBean, position);
 
         StyleCardBean styleCardBean = itemBean.getStyleCardBean();
-        // With no card or no content list, the views keep whatever the previous bind left in them.
+        // With no card or no content list, the views are cleared of whatever the previous bind left in them.
         if (styleCardBean == null || styleCardBean.getContentList() == null) {
+            holder.setViewVisible(R.id.tv_label, false);
+            holder.setViewVisible(R.id.iv_service_more_logo, false);
+            holder.setTextOrHide(R.id.tv_service_more_title, "");
+            recyclerView = holder.getView(R.id.rv_service_content);
+            recyclerView.setAdapter(null);
+            holder.getView(R.id.service_style_card_root).setOnClickListener(null);
             return;
         }
 
