@@ -38,15 +38,17 @@ public class ShotCommentListHolder<T> extends BaseItemHolder<CommentListAdapter,
         CommentBean item = (CommentBean) data;
         holder.setTextOrHide(R.id.tv_user, item.getUserName());
         iv = holder.getImageView(R.id.iv_logo);
-        // With no head image, the avatar keeps whatever the recycled view last showed.
+        // With no head image, the avatar is cleared so a recycled view does not show another user.
         if (!TextUtils.isEmpty(item.getHeadImage()))
             ImageLoader.load(3, iv.getContext(), iv, item.getHeadImage());
+        else
+            ImageLoader.prepareView(iv.getContext(), iv);
         holder.setTextOrHide(R.id.tv_date, DateFormatter.format(item.getCreatetime()));
         TextView textView = (FolderTextView) holder.convertView.findViewById(R.id.tv_end_content);
         // A reply puts a grey "回复name：" prefix in front of the content and renders it as HTML. A
         // plain comment is set as text.
         if (!TextUtils.isEmpty(item.getReplyName())) {
-            String content = "<font color='#999999'>" + "回复" + item.getReplyName() + "：" + "</font>" + item.getContent();
+            String content = "<font color='#999999'>" + "回复" + TextUtils.htmlEncode(item.getReplyName()) + "：" + "</font>" + TextUtils.htmlEncode(item.getContent() == null ? "" : item.getContent());
             textView.setText(Html.fromHtml(content));
         } else {
             textView.setText(item.getContent());
