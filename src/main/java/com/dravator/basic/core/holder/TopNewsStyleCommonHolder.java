@@ -80,7 +80,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
             if (recyclerView.getItemDecorationCount() == 0) {
                 // Only the outer ends get padding: the first item on the left, the last on the
                 // right. The decoration survives rebinds, so it measures the last position using
-                // the firstNewsList of the bind that created it.
+                // the item count of the adapter currently set on the list.
                 recyclerView.addItemDecoration(new OffsetItemDecoration() {
                     @Override
                     public Offsets getOffsets(int position, RecyclerView parent) {
@@ -89,7 +89,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                         if (position == 0) {
                             offsets.left = SizeUtils.dp2px(6F);
                             offsets.right = 0;
-                        } else if (position == firstNewsList.size() - 1) {
+                        } else if (position == parent.getAdapter().getItemCount() - 1) {
                             offsets.left = 0;
                             offsets.right = SizeUtils.dp2px(6F);
                         } else {
