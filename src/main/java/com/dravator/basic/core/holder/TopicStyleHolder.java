@@ -56,6 +56,13 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         // The layout manager and the spacing decoration are created only the first time this
         // recycled view is bound. The count check stops a new spacing decoration being stacked on
         // every rebind.
+        if (recyclerView.getAdapter() instanceof NewsListAdapter) {
+            recyclerView.setLayoutManager(null);
+            recyclerView.setAdapter(null);
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
+        }
         if (recyclerView.getLayoutManager() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -227,7 +234,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         // the nested adapter is a NewsListAdapter, which only the vertical style installs.
         if (!list.isEmpty()) {
             for (Object payload : list) {
-                RecyclerView.Adapter nestedAdapter = recyclerView.getAdapter();
+                RecyclerView.Adapter nestedAdapter = ((RecyclerView) holder.getView(R.id.recyclerView)).getAdapter();
                 if (nestedAdapter instanceof NewsListAdapter) {
                     nestedAdapter.notifyItemRangeChanged(0, nestedAdapter.getItemCount(), payload);
                 }

@@ -211,6 +211,66 @@ public class NewsCardsTest {
         assertTrue(Host.texts().containsAll(topics));
     }
 
+    /**
+     * A channel with a topic card in a list on its first page and one in a row of pictures on its
+     * second: scrolled to its end and loading more, the row card reuses the list card's view and
+     * shows its news in a row.
+     */
+    @Test
+    public void aTopicCardInARowReusingAListCardShowsItsRow() throws Exception {
+        row("channels", "{\"id\": \"72\", \"alias\": \"tuijian3\", \"name\": \"推荐\", \"parent\": \"\", \"isDefaultSub\": 1, \"sort\": 7, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}");
+        row("news", topic(1910, "城市更新", 1, "2024-11-20 12:00:00", 1911, "老街改造完工"));
+        for (int i = 0; i < 9; i++) {
+            row("news", "{\"id\": " + (1920 + i) + ", \"channel\": \"tuijian3\", \"contentType\": 1, \"title\": \"城区新闻" + i
+                    + "\", \"publishTime\": \"2024-11-20 10:" + (50 - i) + ":00\"}");
+        }
+        row("news", topic(1912, "冬季出行", 2, "2024-11-20 09:00:00", 1913, "地铁加开夜班车"));
+        ChannelListParams params = new ChannelListParams();
+        params.code = "yunchuan";
+        ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
+        RouteNavigator.openChannelByAlias(Host.app(), "tuijian3");
+        FragmentActivity page = (FragmentActivity) Host.startNext();
+        for (int i = 0; i < 100 && !Host.texts().contains("老街改造完工"); i++) {
+            Host.settle(100);
+        }
+        NewsFragment channel = find(page.getSupportFragmentManager(), NewsFragment.class);
+        NewsListAdapter adapter = (NewsListAdapter) channel.adapter;
+        assertEquals(RecyclerView.VERTICAL, coversOrientation(adapter, "城市更新"));
+
+        RecyclerView list = adapter.getRecyclerView();
+        for (int i = 0; i < 200 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 40);
+            Host.settle(50);
+        }
+        channel.onLoadMore(channel.refreshLayout);
+        for (int i = 0; i < 200 && !Host.texts().contains("地铁加开夜班车"); i++) {
+            list.scrollBy(0, 40);
+            Host.settle(50);
+        }
+        assertTrue(Host.texts().contains("地铁加开夜班车"));
+        assertEquals(RecyclerView.HORIZONTAL, coversOrientation(adapter, "冬季出行"));
+    }
+
+    /** A topic row with one news in its list; cover style 1 lists it, 2 puts it in a row of pictures. */
+    private static String topic(int id, String title, int coverStyle, String time, int newsId, String newsTitle) {
+        String news = "{\"id\": \"" + newsId + "\", \"contentType\": 1, \"title\": \"" + newsTitle + "\", \"articleBean\": {\"id\": \""
+                + newsId + "\", \"title\": \"" + newsTitle + "\", \"mCoverImg_s\": \"https://oss.example/img/news/" + newsId + ".jpg\"}}";
+        return "{\"id\": " + id + ", \"channel\": \"tuijian3\", \"contentType\": 6, \"title\": \"" + title + "\", \"coverStyle\": "
+                + coverStyle + ", \"publishTime\": \"" + time + "\", \"coverList\": [" + news + "]}";
+    }
+
+    /** The orientation of the list of the topic card with this title, -1 while the card is not laid out. */
+    private static int coversOrientation(NewsListAdapter adapter, String title) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (title.equals(((NewsItemBean) adapter.getData().get(i)).getTitle())) {
+                RecyclerView.ViewHolder card = adapter.getRecyclerView().findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + i);
+                RecyclerView covers = card == null ? null : card.itemView.findViewById(R.id.recyclerView);
+                return covers == null || covers.getLayoutManager() == null ? -1 : ((LinearLayoutManager) covers.getLayoutManager()).getOrientation();
+            }
+        }
+        return -1;
+    }
+
     private void row(String table, String json) {
         TestRows.add(server, table, JsonParser.parseString(json).getAsJsonObject());
     }
