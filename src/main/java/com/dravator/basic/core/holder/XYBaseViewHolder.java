@@ -286,7 +286,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     }
 
     public XYVideoPlayer getVideoPlayer(int viewId) {
-        return (XYVideoPlayer) getView(R.id.video_view);
+        return (XYVideoPlayer) getView(viewId);
     }
 
     /** The row's view type (BRVAH's header, footer, empty and load-more types included). */
