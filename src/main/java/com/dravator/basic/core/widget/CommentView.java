@@ -88,7 +88,7 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
         commentEditText.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DensityUtils.showSoftInput((Activity) context, commentEditText);
+                DensityUtils.showSoftInput((Activity) CommentView.this.context, commentEditText);
                 if (getPopupWindow() != null) {
                     getPopupWindow().setFocusable(true);
                     getPopupWindow().update();
