@@ -85,7 +85,7 @@ public class CountdownTextView extends AppCompatTextView {
                 countdownListener.onFinish();
             }
         } else {
-            startTimer();
+            handler.postDelayed(tickRunnable, TICK_INTERVAL);
             if (countdownListener != null) {
                 countdownListener.onTick(remainingMillis, totalMillis);
             }
