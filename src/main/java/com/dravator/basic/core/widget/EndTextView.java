@@ -53,7 +53,9 @@ public class EndTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         maxLinesShown = maxLines;
-        refresh();
+        if (originalText != null) {
+            refresh();
+        }
     }
 
     public void setOpenSuffix(String suffix) {
