@@ -29,6 +29,7 @@ public class MarqueeTextView extends AppCompatTextView {
     public MarqueeCycleListener listener;
     public ValueAnimator animator;
     public final Runnable restartTask = this::restart;
+    private final Runnable passTask = this::runPass;
 
     public MarqueeTextView(Context context) {
         this(context, null);
@@ -46,11 +47,12 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public void startMarquee() {
         stopMarquee();
-        post(this::runPass);
+        post(passTask);
     }
 
     public void stopMarquee() {
         removeCallbacks(restartTask);
+        removeCallbacks(passTask);
         if (animator != null) {
             animator.cancel();
             animator = null;
