@@ -224,7 +224,6 @@ public class RedPackageDownView extends RelativeLayout {
 
     public void setSyncProgress(boolean addStepProgress) {
         int progress = SpUtils.getInt(AppUtils.getAppContext(), "giftProgress", 0);
-        progress = addStepProgress ? progress - stepProgress : progress;
         progress = addStepProgress ? progress + stepProgress : progress;
         setProgress(progress);
     }
