@@ -44,7 +44,7 @@ public class RoundCornerBlurView extends RealtimeBlurView {
         if (showBottomRadius) {
             bounds.bottom = getMeasuredHeight();
         } else {
-            bounds.bottom = getMeasuredHeight() + cornerRadius * 2;
+            bounds.bottom = getMeasuredHeight() + DensityUtils.dp2px(getContext(), cornerRadius) * 2;
         }
 
         paint.reset();
