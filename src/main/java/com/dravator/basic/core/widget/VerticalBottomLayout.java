@@ -139,6 +139,7 @@ public class VerticalBottomLayout extends LinearLayout {
         if (hasMedia) {
             textName.setVisibility(GONE);
             mediaLayout.setVisibility(VISIBLE);
+            mediaImage.setVisibility(VISIBLE);
             mediaName.setText(name);
             mediaTime.setText(time);
             if (TextUtils.isEmpty(imagePath)) {
@@ -174,7 +175,7 @@ public class VerticalBottomLayout extends LinearLayout {
 
     public void setContent(String content) {
         contentSet = true;
-        contentText.setText(Html.fromHtml(content));
+        contentText.setText(TextUtils.isEmpty(content) ? "" : Html.fromHtml(content));
         contentPending = false;
         if (TextUtils.isEmpty(content)) {
             contentText.setVisibility(GONE);
