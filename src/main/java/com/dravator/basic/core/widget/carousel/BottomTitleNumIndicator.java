@@ -15,6 +15,7 @@ import com.dravator.basic.core.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.DensityUtil;
 
@@ -74,8 +75,8 @@ public class BottomTitleNumIndicator extends FrameLayout {
     }
 
     public final void updateText(int position) {
-        // One-based with a literal leading zero: position 0 shows "01".
-        numText.setText(String.format("0%s", (position + 1)));
+        // One-based, zero-padded to at least two digits: position 0 shows "01".
+        numText.setText(String.format(Locale.ROOT, "%02d", (position + 1)));
     }
 
     public void setDataList(List<String> dataList) {
