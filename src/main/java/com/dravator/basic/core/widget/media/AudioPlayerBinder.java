@@ -30,7 +30,8 @@ public class AudioPlayerBinder {
         public void onReceive(Context ctx, Intent intent) {
             if (callback == null || intent == null) return;
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
-                pausedByNoisy = true;
+                AudioManager audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
+                pausedByNoisy = audioManager != null && audioManager.isMusicActive();
                 callback.onPausePlayback();
             } else if (Intent.ACTION_HEADSET_PLUG.equals(intent.getAction())
                     && intent.getIntExtra("state", 0) == 1 && pausedByNoisy) {
