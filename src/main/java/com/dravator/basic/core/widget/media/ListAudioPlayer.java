@@ -374,13 +374,15 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
                 clickStartIcon();
             } else if (mediaType == MediaType2.voice) {
                 if (SpeechManager.getInstance().getState() == 1) {
-                    SpeechSynthesizer speechSynthesizer = SpeechManager.getInstance().applySpeed();
-                    if (speechSynthesizer != null)
-                        speechSynthesizer.pauseSpeaking();
+                    nativeNui.pauseTts();
+                    audioPlayer.pause();
+                    SpeechManager.getInstance().setState(2);
+                    updatePlayState(false);
                 } else if (SpeechManager.getInstance().getState() == 2) {
-                    SpeechSynthesizer speechSynthesizer = SpeechManager.getInstance().applySpeed();
-                    if (speechSynthesizer != null)
-                        speechSynthesizer.resumeSpeaking();
+                    nativeNui.resumeTts();
+                    audioPlayer.resume();
+                    SpeechManager.getInstance().setState(1);
+                    updatePlayState(true);
                 }
                 refreshDetailMode();
             }
@@ -700,13 +702,18 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
 
         }
         currentIndex = Math.max(index, 0);
+        if (playList.isEmpty()) {
+            return;
+        }
         NewsItemBean bean = playList.get(currentIndex);
 
         // Items without text are fetched first, and speaking starts in
         // handleArticlesTxtInfoResult. The request id has the form "id_type", e.g. "abc_1" for id
         // "abc" and content type 1.
         if (TextUtils.isEmpty(bean.getTxt())) {
-            audioBarPresenter = new AudioBarPresenter(AppUtils.getAppContext(), this);
+            if (audioBarPresenter == null) {
+                audioBarPresenter = new AudioBarPresenter(AppUtils.getAppContext(), this);
+            }
             GetArticlesTxtInfoParams params = new GetArticlesTxtInfoParams();
             params.setIds(String.format("%s_%d", bean.getId(), bean.getContentType()));
             audioBarPresenter.requestArticlesTxtInfo(params);
@@ -714,8 +721,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             speakText(bean, 0);
         }
 
-        getPlayPrevImageBtn().setEnabled(index > 0);
-        getPlayNextImageBtn().setEnabled(index < playList.size() - 1);
+        getPlayPrevImageBtn().setEnabled(currentIndex > 0);
+        getPlayNextImageBtn().setEnabled(currentIndex < playList.size() - 1);
         updateNavButtons();
 
         setItemTitle(bean);
@@ -729,7 +736,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
         } else if (playList.get(currentIndex).isSubscribe()) {
             coverStr = playList.get(currentIndex).getMediaBean().getCoverImg_s();
         }
-        audioBarView.update(true, index > 0, index < playList.size() - 1, bean.getTitle(), coverStr);
+        audioBarView.update(true, currentIndex > 0, currentIndex < playList.size() - 1, bean.getTitle(), coverStr);
     }
 
     /**
@@ -1056,15 +1063,15 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             clickStartIcon();
         } else if (MediaType2.voice == mediaType) {
             if (SpeechManager.getInstance().getState() == 1) {
-                SpeechSynthesizer speechSynthesizer = SpeechManager.getInstance().applySpeed();
-                if (speechSynthesizer != null) {
-                    speechSynthesizer.pauseSpeaking();
-                }
+                nativeNui.pauseTts();
+                audioPlayer.pause();
+                SpeechManager.getInstance().setState(2);
+                updatePlayState(false);
             } else if (SpeechManager.getInstance().getState() == 2) {
-                SpeechSynthesizer speechSynthesizer = SpeechManager.getInstance().applySpeed();
-                if (speechSynthesizer != null) {
-                    speechSynthesizer.resumeSpeaking();
-                }
+                nativeNui.resumeTts();
+                audioPlayer.resume();
+                SpeechManager.getInstance().setState(1);
+                updatePlayState(true);
             } else if (SpeechManager.getInstance().getState() == 3) {
                 startVoicePlayback(playList, currentIndex);
             }
@@ -2237,6 +2244,10 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      */
     public boolean setUp(List<NewsItemBean> playListParam, boolean cacheWithPlay, int index, File cachePath, Map<String, String> mapHeadData, boolean changeState) {
 
+        if (SpeechManager.getInstance().getState() == 1) {
+            nativeNui.pauseTts();
+            audioPlayer.pause();
+        }
         SpeechSynthesizer speechSynthesizer = SpeechManager.getInstance().applySpeed();
         if (speechSynthesizer != null) {
             speechSynthesizer.stopSpeaking();
