@@ -1494,8 +1494,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
     }
 
     /**
-     * Only the first result is used. Its title is prefixed to its text, and an empty title leaves
-     * the text empty. Every playlist item with that id is updated and spoken from chunk 0.
+     * Only the first result is used. Its title is prefixed to its text; with an empty title only
+     * the text is stored. Every playlist item with that id is updated and spoken from chunk 0.
      */
     @Override
     public void handleArticlesTxtInfoResult(GetArticlesTxtInfoResponse getArticlesTxtInfoResponse) {
@@ -1510,7 +1510,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             titleTextView.setText(b.getTitle());
             for (NewsItemBean item : playList) {
                 if (item.getId().equals(b.getId())) {
-                    item.setTxt(TextUtils.isEmpty(b.getTitle()) ? "" : b.getTitle() + b.getTxt());
+                    item.setTxt(TextUtils.isEmpty(b.getTitle()) ? b.getTxt() : b.getTitle() + b.getTxt());
                     speakText(item, 0);
                 }
             }
@@ -2111,7 +2111,6 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
                 if (TextUtils.equals(commentTotalBean.getId(),
                         newsItemBean.getId()) && commentTotalBean.getCommentTotal() > newsItemBean.getCommentCount()) {
                     newsItemBean.setCommentCount(commentTotalBean.getCommentTotal());
-                    commentTextView.setText(CountFormatter.formatCount(commentTotalBean.getCommentTotal()));
                 }
             }
         }

@@ -498,7 +498,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
         NewsItemBean current = playList.get(position);
         if (TextUtils.equals(actionBean.getId(), current.getId())) {
             // The stored count only grows, but the text always takes the reported total for the
-            // current item. For any other item, the text changes only when that item's total rose.
+            // current item. For any other item, only its stored count rises; the text is left alone.
             if (current.getCommentCount() < actionBean.getCommentTotal()) {
                 current.setCommentCount(actionBean.getCommentTotal());
             }
@@ -509,7 +509,6 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 NewsItemBean itemBean = playList.get(i);
                 if (TextUtils.equals(actionBean.getId(), itemBean.getId()) && actionBean.getCommentTotal() > itemBean.getCommentCount()) {
                     itemBean.setCommentCount(actionBean.getCommentTotal());
-                    commentCountView.setText(CountFormatter.formatCount(actionBean.getCommentTotal()));
                 }
             }
         }
@@ -1006,8 +1005,8 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                     if (bean2.getId().equals(bean.getId())) {
                         // Every play-list entry with this id receives the text and is spoken from
                         // its first piece. The stored text begins with the title, so the title is
-                        // read first. When the title is empty, an empty string is stored.
-                        bean2.setTxt(TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle() + bean.getTxt());
+                        // read first. When the title is empty, only the text is stored.
+                        bean2.setTxt(TextUtils.isEmpty(bean.getTitle()) ? bean.getTxt() : bean.getTitle() + bean.getTxt());
                         speakParam(bean2, 0);
                     }
                 }
@@ -1219,6 +1218,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
 
     public void setVoicePlayList(List<NewsItemBean> list) {
         if (list != null && list.size() != 0) {
+            String currentId = getCurrentPositionId();
             if (playList != list) {
                 playList.clear();
                 for (NewsItemBean itemBean : list) {
@@ -1243,7 +1243,7 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
                 }
             }
             // The index is looked up by the id of the current item; an id not found gives -1.
-            position = indexOfId(playList, getCurrentPositionId());
+            position = indexOfId(playList, currentId);
             updateNavButtons();
             getPlayPrevImageBtn().setEnabled(position > 0);
             getPlayNextImageBtn().setEnabled(position < playList.size() - 1);
