@@ -872,6 +872,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
         // These checks run after super and override what it set. hideBottomProgress forces the
         // bottom container and the start button to GONE. The bottom progress bar is also forced to
         // GONE for audio and live playback, whatever visibility was requested.
+        if (view == null) {
+            return;
+        }
         if (R.id.bottom_progressbar == view.getId()) {
             mBottomProgressBar.setVisibility(hideBottomProgress || isAudio ||isLive ? View.GONE : visibility);
         } else if (mBottomContainer.getId() == view.getId()) {
