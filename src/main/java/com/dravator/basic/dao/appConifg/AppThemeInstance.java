@@ -353,6 +353,7 @@ public class AppThemeInstance implements Parcelable {
                     mAppTheme = newAppTheme;
                     SpUtils.putString(mContext, AppThemeInstance.APP_THEME, "");
                     SpUtils.putString(mContext, AppThemeInstance.APP_THEME_LAST, newAppThemeStr);
+                    BaseApplication.instance().setRoundImg(isImageRadian());
                     return;
                 }else {
                     Logger.log(TAG,"initAppTheme: hasCompleteDownload=false");
