@@ -106,7 +106,7 @@ public class AppDataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             db.beginTransaction();
             try {
-                long sort = DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM service", null);
+                long sort = DatabaseUtils.longForQuery(db, "SELECT COALESCE(MAX(sort) + 1, 0) FROM service", null);
                 for (ServiceData data : services) {
                     ContentValues values = new ContentValues();
                     values.put("service_id", data.getServiceId());
