@@ -307,4 +307,8 @@ public class ShareInfo {
     public LocalLifePostImageCallback getLocalLifePostImageCallback() {
         return localLifePostImageCallback;
     }
+
+    public void setLocalLifePostImageCallback(LocalLifePostImageCallback localLifePostImageCallback) {
+        this.localLifePostImageCallback = localLifePostImageCallback;
+    }
 }
