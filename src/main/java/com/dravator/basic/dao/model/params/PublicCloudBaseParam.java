@@ -100,6 +100,7 @@ public class PublicCloudBaseParam implements Parcelable {
         dest.writeSerializable(this.map);
 
         dest.writeString(this.siteId);
+        dest.writeString(this.appId);
         dest.writeLong(this.currentTimeMillis);
         dest.writeString(this.versionName);
         dest.writeString(this.platform);
@@ -127,11 +128,12 @@ public class PublicCloudBaseParam implements Parcelable {
     }
 
     /**
-     * appId and salt are not read here and keep their initial values.
+     * salt is not read here and keeps its initial value.
      */
     public PublicCloudBaseParam(Parcel in) {
         this.map = (HashMap<String, String>) in.readSerializable();
         this.siteId = in.readString();
+        this.appId = in.readString();
         this.currentTimeMillis = in.readLong();
         this.versionName = in.readString();
         this.platform = in.readString();
