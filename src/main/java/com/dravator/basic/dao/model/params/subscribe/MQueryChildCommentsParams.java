@@ -15,6 +15,10 @@ public class MQueryChildCommentsParams extends BaseParam {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
