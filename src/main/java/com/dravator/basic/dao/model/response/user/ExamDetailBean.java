@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class ExamDetailBean extends BaseResponse {
@@ -37,7 +38,7 @@ public class ExamDetailBean extends BaseResponse {
         }
     };
 
-    public static class Data {
+    public static class Data implements Serializable {
         public int totalIntegral;
         public int sampleCount;
 
