@@ -191,9 +191,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             WebStyleVersionResult result = (WebStyleVersionResult) baseResponse;
             // With no stored code, "1.0.0" is used as the baseline.
             String code = SpUtils.getString(context, "KEY_WEBSTYLE_CODE" + AppUtils.getAppContext().getPackageName(), "1.0.0");
-            // Versions are compared as plain Strings. The stored code only advances, and the view
-            // is told only when the server value sorts after it.
-            if (!TextUtils.isEmpty(code) && result.getV().compareTo(code) > 0) {
+            // Versions are compared part by part, numerically where possible. The stored code only
+            // advances, and the view is told only when the server value is newer than it.
+            if (!TextUtils.isEmpty(code) && compareVersion(result.getV(), code) > 0) {
                 if (mView != null) {
                     mView.handleWebStyle(true);
                 }
@@ -221,12 +221,31 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         }
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(p.trim()), Long.parseLong(q.trim()));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     private void downLoadNavIcon(AppConfigBean baseResponse) {
         AppTheme appTheme = baseResponse.getJson();
-        // The theme is updated only when the server version sorts after the local one. Icons go to
-        // a version-specific path, and the new theme is stored right after the download request is
-        // queued.
-        if (AppThemeInstance.getInstance().getAppTheme().getVersion().compareTo(appTheme.getVersion()) < 0) {
+        // The theme is updated only when the server version is newer than the local one. Icons go
+        // to a version-specific path, and the new theme is stored right after the download request
+        // is queued.
+        if (compareVersion(AppThemeInstance.getInstance().getAppTheme().getVersion(), appTheme.getVersion()) < 0) {
             Bundle bundle = new Bundle();
             bundle.putString("download_file_path", AppThemeInstance.getInstance().getNavIconPathForVersion(appTheme.getVersion()));
             ArrayList<String> urls = new ArrayList<>();
