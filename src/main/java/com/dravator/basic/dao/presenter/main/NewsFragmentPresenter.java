@@ -547,6 +547,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      */
     private void requestMerge(boolean isBanner, boolean isStyleCard, boolean isTop, boolean isFZG) {
 
+        final int pageNum = mPageNum;
         Observable<NewsContentResult> bannerObservable;
         Observable<NewsContentResult> newsListObservable;
         Observable<NewsContentResult> styleCardObservable;
@@ -644,7 +645,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         // newsListSize is the running count of rows already delivered for this
                         // channel. A first page starts it again from zero, while later pages add
                         // to the total.
-                        if (mPageNum == 1) {
+                        if (pageNum == 1) {
                             newsListSize = 0;
 
                         }
@@ -656,7 +657,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         // the end.
                         HashSet<NewsItemBean> styleCardList = new HashSet<>();
                         insertStyleCardNews(newsStyleCardContents, newsListResult, styleCardList);
-                        handleStickyNews(newsListResult);
+                        handleStickyNews(newsListResult, pageNum);
                         handleTopicNews(newsListResult, listBaseResponse3);
                         handleListInteractResult(newsListResult, interactInfoBeanList);
                         //处理视频号
@@ -737,7 +738,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                 // The flash strip and bulletin are only sent for page 1. On later pages both
                 // sources are empty placeholders.
-                if (mPageNum == 1) {
+                if (pageNum == 1) {
                     mView.handlerHomeBannerFlashNews(bundle.getBannerFlash(), bundle.getBulletin());
                 }
                 // Live program names are looked up from the final merged list, so items added by
@@ -1260,11 +1261,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     /**
      * Moves every sticky item to the front and keeps them in their original order. For example,
-     * [a, S1, b, S2] becomes [S1, S2, a, b].
+     * [a, S1, b, S2] becomes [S1, S2, a, b]. Only a first page has sticky items moved.
      */
-    private void handleStickyNews(NewsContentResult result) {
+    private void handleStickyNews(NewsContentResult result, int pageNum) {
         stickyNewsSize = 0;
-        if (isNoStickyNews(result)) {
+        if (pageNum != 1 || isNoStickyNews(result)) {
             return;
         }
 
@@ -2262,6 +2263,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 // Later recommend pages query the edit-recommend channel that page 1 stored, using
                 // the API rather than JSON and 50 items per page. Page 1 of the same channel must
                 // have run first.
+                if (editRecommendChannelData == null) {
+                    return Observable.just(new NewsContentResult());
+                }
                 NewsContentListParams params = getContentListParamsByChannel(editRecommendChannelData);
                 params.setRequestJson(false);
                 params.setPageSize(50);
