@@ -59,8 +59,8 @@ import java.util.List;
 public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVideoFragmentWrapper.View> implements NewsShortVideoFragmentWrapper.Presenter {
     
     /**
-     * Content id of the latest media collect or uncollect request. The reply branches read this
-     * field because their CommonResponse result does not carry the id.
+     * Content id of the latest media collect or uncollect request. The reply branches take the id
+     * from the request params because their CommonResponse result does not carry it.
      */
     private String contentID;
 
@@ -143,11 +143,11 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
         }else if(MediaDelPraiseLogic.class.getName().equals(tag)){
             mView.handleMediaDelPraise((NewsPraiseBean) result);
         }else if(MediaAddCollectLogic.class.getName().equals(tag)){
-            // Takes the id from the field, not from params. If two collect calls overlap, both
-            // replies report the id of the later call.
-            mView.handleMediaAddCollect((CommonResponse) result, contentID);
+            // Takes the id from the request params, so overlapping collect calls each report
+            // their own id.
+            mView.handleMediaAddCollect((CommonResponse) result, ((MediaAddCollectParams) params).getContentId());
         }else if(MediaDelCollectLogic.class.getName().equals(tag)){
-            mView.handleMediaDelCollect((CommonResponse) result, contentID);
+            mView.handleMediaDelCollect((CommonResponse) result, ((MediaAddCollectParams) params).getContentId());
         }else if(TextUtils.equals(FollowMediaLogic.class.getName(), tag)){
             mView.handleFollowMedia((CommonResponse) result, (FollowMediaParams) params);
         }else if(RequestPraiseVideoListResultLogic.class.getName().equals(tag)){
@@ -218,7 +218,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams params) {
-        // Set before the request is sent so the reply branch can read it back.
+        // Set before the request is sent so it records the latest request.
         this.contentID = params.getContentId();
         request(params, MediaAddCollectLogic.class);
     }
