@@ -13,8 +13,11 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsLiveMergeData;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Live lists (preview, on air, playback, or the three merged with the slow lives) and the caller's
@@ -27,6 +30,8 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
     private final Map<String, Integer> advancing = new HashMap<>();
     /** The four lists of a merged request as they come in, by live state (0: the slow lives). */
     private final Map<Integer, NewsContentResult> merging = new HashMap<>();
+    /** Parameters of the merged request whose replies are still awaited. */
+    private final Set<Object> mergePending = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
     public LiveAppointmentPresenter(Context context, LiveAppointWrapper.View view, Fragment fragment) {
         super(context, view);
@@ -48,13 +53,17 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
     @Override
     public void requestLiveListByState(int pageNum) {
         merging.clear();
+        mergePending.clear();
         for (int state = 1; state <= 3; state++) {
-            request(liveListParams(pageNum, 10, state, 0, true), RequestLiveListLogic.class);
+            BaseParam params = liveListParams(pageNum, 10, state, 0, true);
+            mergePending.add(params);
+            request(params, RequestLiveListLogic.class);
         }
         // The slow lives, asked for as their page (LiveSlowActivity) asks for them.
         LiveListParam slow = new LiveListParam();
         slow.setPageNum(pageNum);
         slow.setPageSize(10);
+        mergePending.add(slow);
         request(slow, RequestNewsListLogic.class);
     }
 
@@ -78,6 +87,9 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
             Map<String, String> sent = ((BaseParam) params).map;
             if (!slowLives && !"1".equals(sent.get("merge"))) {
                 mView.handleLiveResult((NewsContentResult) response);
+                return;
+            }
+            if (!mergePending.remove(params)) {
                 return;
             }
             merging.put(slowLives ? 0 : Integer.valueOf(sent.get("liveState")), (NewsContentResult) response);
