@@ -14,8 +14,11 @@ import com.dravator.basic.dao.model.response.news.NewsLiveMergeData2;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.presenter.news.LiveAppointmentPresenter;
 import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Live lists of the new live module (preview, on air, playback, merged, search) and the caller's
@@ -28,6 +31,8 @@ public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWra
     private final Map<String, Integer> advancing = new HashMap<>();
     /** The three lists of a merged request as they come in, by live state. */
     private final Map<Integer, NewsContentResult2> merging = new HashMap<>();
+    /** Parameters of the merged request whose replies are still awaited. */
+    private final Set<Object> mergePending = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
     public LiveNewAppointmentPresenter(Context context, LiveNewAppointWrapper.View view, Fragment fragment) {
         super(context, view);
@@ -49,9 +54,15 @@ public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWra
     @Override
     public void requestLiveListByState(int pageNum) {
         merging.clear();
+        mergePending.clear();
         for (int state = 1; state <= 3; state++) {
-            request(LiveAppointmentPresenter.liveListParams(pageNum, 10, state, 0, true), RequestLiveNewListLogic.class);
+            request(trackMerge(LiveAppointmentPresenter.liveListParams(pageNum, 10, state, 0, true)), RequestLiveNewListLogic.class);
         }
+    }
+
+    private <P> P trackMerge(P params) {
+        mergePending.add(params);
+        return params;
     }
 
     @Override
@@ -77,6 +88,9 @@ public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWra
             Map<String, String> sent = ((BaseParam) params).map;
             if (!"1".equals(sent.get("merge"))) {
                 mView.handleLiveResult((NewsContentResult2) response);
+                return;
+            }
+            if (!mergePending.remove(params)) {
                 return;
             }
             merging.put(Integer.valueOf(sent.get("liveState")), (NewsContentResult2) response);
