@@ -10,10 +10,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.ClassifySearchActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
 import com.dravator.basic.main.fragment.HomeFragment;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.AppServerInterceptor;
+import app.router.RouterHelper;
 import backend.BackendServer;
 import search.MergeSearchFragment;
 
@@ -81,6 +84,22 @@ public class SearchTest {
         Intent detail = Screens.nextIntentFor(NewsDetailActivity.class);
         assertNotNull(detail);
         assertEquals("1001", detail.getStringExtra("contentId"));
+    }
+
+    /** The classified search opened by its route with a word: a touch on the box shows the history, that word. */
+    @Test
+    public void classifiedSearchOpenedWithAWordShowsItInTheHistoryOnATouchOfTheBox() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        RouterHelper.getInstance().build("/main/ljSearchActivity").withString("search_key", "供暖").withString("toolType", "news")
+                .navigation(Host.app());
+        Intent open = Screens.nextIntentFor(ClassifySearchActivity.class);
+        assertNotNull(open);
+        ClassifySearchActivity search = (ClassifySearchActivity) Host.start(open);
+
+        Host.finger(search.findViewById(R.id.et_searchkey));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rlSearchHistory).getVisibility());
+        RecyclerView records = search.findViewById(R.id.rv_search_records);
+        assertEquals(1, records.getAdapter().getItemCount());
     }
 
     @Test

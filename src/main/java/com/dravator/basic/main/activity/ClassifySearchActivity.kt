@@ -215,6 +215,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 			initSearchRecords()
 			loadHotSearch()
 		} else {
+			initSearchRecords()
 			etSearchkey.setText(searchKey)
 			updateSearchMode(false)
 		}
@@ -354,7 +355,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 				searchRecordsAdapter.setList(null)
 				SpUtils.putList(context, "HISTOTY_$toolType", searchHistory)
 				rlSearchHistory.visibility = View.GONE
-				if (hotSearchAdapter!!.itemCount == 0) {
+				if (hotSearchAdapter?.itemCount == 0) {
 					emptyView.setErrorType(18)
 				}
 			}
@@ -429,8 +430,8 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 				override fun onSubscribe(d: Disposable) {}
 				override fun onNext(responseBody: ResponseBody) {
 					val newsResult = NewsResultParser.parse(responseBody)
-					// A null list leaves the hot section hidden; type 18 is then set only if
-					// history is also empty. Request errors are ignored.
+					// A null list or a failed request leaves the hot section hidden; type 18 is
+					// then set only if history is also empty.
 					if (newsResult.getList() != null) {
 						tvHotSearch.visibility = View.VISIBLE
 						rvHotSearch.visibility = View.VISIBLE
@@ -443,7 +444,11 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 					}
 				}
 
-				override fun onError(e: Throwable) {}
+				override fun onError(e: Throwable) {
+					if (searchHistory.isEmpty()) {
+						emptyView.setErrorType(18)
+					}
+				}
 				override fun onComplete() {}
 			})
 	}
