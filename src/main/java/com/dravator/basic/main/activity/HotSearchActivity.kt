@@ -172,7 +172,7 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
     }
 
     fun doSearch() {
-        // performSearch re-enables it after a search or an empty key, but not when offline.
+        // performSearch re-enables it after a search, an empty key or when offline.
         tvSearch.isEnabled = false
         searchKey = CountFormatter.getText(etSearchkey)
         saveSearchHistory()
@@ -212,7 +212,9 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
         if (this::etSearchkey.isInitialized) {
             etSearchkey.setText(text)
             etSearchkey.setSelection(text.length)
-            etSearchkey.postDelayed({ showKeyboardDelayed() }, 200)
+            if (TextUtils.isEmpty(text)) {
+                etSearchkey.postDelayed({ showKeyboardDelayed() }, 200)
+            }
             doSearch()
         }
     }
@@ -304,8 +306,9 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
                 PageInfoTracker.trackSearch(searchKey)
                 EventTracker.recordShare(searchKey)
             } else {
-                // Offline shows error type 1 and returns before tvSearch is re-enabled.
+                // Offline shows error type 1, re-enables tvSearch and returns.
                 emptyView.setErrorType(1)
+                tvSearch.isEnabled = true
                 return
             }
         }
@@ -334,9 +337,9 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
             object : com.chad.library.adapter.base.listener.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     searchKey = hotSearchAdapter!!.getItem(position)
+                    fromHotList = true
                     etSearchkey.setText(searchKey)
                     doSearch()
-                    fromHotList = true
                 }
             }
         )
@@ -352,8 +355,8 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
                     .compose(RxLifecycleHelper.bindUntilDestroy(this))
                     .subscribe(object : Observer<List<String>> {
                         override fun onNext(strings: List<String>) {
-                            // A null or empty reply leaves the hot-word views hidden, and errors
-                            // are ignored.
+                            // A null or empty reply or an error leaves the hot-word views
+                            // hidden.
                             if (strings == null || strings.isEmpty()) {
                                 if (searchHistory.isEmpty()) {
                                     emptyView.setErrorType(18)
@@ -366,7 +369,11 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
                             }
                         }
                         override fun onComplete() {}
-                        override fun onError(e: Throwable) {}
+                        override fun onError(e: Throwable) {
+                            if (searchHistory.isEmpty()) {
+                                emptyView.setErrorType(18)
+                            }
+                        }
                         override fun onSubscribe(d: Disposable) {}
                     })
             }
@@ -381,9 +388,7 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
      * Fire-and-forget: the response for the saved keyword and any error are ignored.
      */
     fun recordSearchRemotely() {
-        PageInfoTracker.trackSearch(searchKey)
         Analytics.getInstance().trackSearchTap(searchKey)
-        EventTracker.recordShare(searchKey)
         val mParams: BaseParam = SearchKeywordSaveParams(searchKey)
         HttpManager
             .getInstance()
