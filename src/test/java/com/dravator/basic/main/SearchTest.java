@@ -118,6 +118,22 @@ public class SearchTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_play).getVisibility());
     }
 
+    /** Spaces searched by the button are refused, and the button then searches the word typed next. */
+    @Test
+    public void afterABlankSearchTheButtonSearchesTheNextWord() {
+        NewSearchActivity search = openSearch();
+        EditText field = search.findViewById(R.id.searchkey);
+        field.setText("  ");
+        Host.finger(search.findViewById(R.id.tv_search));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        field.setText("供暖");
+        Host.finger(search.findViewById(R.id.tv_search));
+        Screens.waitFor(() -> results(search) != null && newsTitles(results(search)).size() > 0);
+        assertNotNull(results(search));
+        assertTrue(newsTitles(results(search)).contains("市政府召开常务会议 部署今冬供暖保障工作"));
+    }
+
     /** The main screen's search icon touched: the search page, with the server's hot words. */
     private static NewSearchActivity openSearch() {
         MainActivity main = HomeNewsTest.startToTheMainScreen();

@@ -326,9 +326,14 @@ class NewSearchActivity : BaseActivity<Nothing>() {
                     }
                 }
 
-                // Errors are ignored, so keywordsLoaded stays false until a keyword response
-                // arrives and the panel is not drawn before then.
-                override fun onError(e: Throwable) {}
+                // On error the keyword section is left as it is and the panel is drawn from the
+                // other sources.
+                override fun onError(e: Throwable) {
+                    keywordsLoaded = true
+                    if (userLoaded && serviceLoaded) {
+                        renderHotSearch()
+                    }
+                }
                 override fun onComplete() {}
                 override fun onSubscribe(d: Disposable) {}
             })
@@ -452,7 +457,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
                             // the follow request is sent.
                             val followed = searchItem.followStatus == 0
                             searchItem.followed = followed
-                            searchItem.followStatus = if (searchItem.followStatus != 1) 1 else 0
+                            searchItem.followStatus = if (followed) 1 else 0
                             searchItem.fansCount =
                                 if (followed) searchItem.fansCount + 1 else searchItem.fansCount - 1
                             BusinessApi.instance.followUser(searchItem.uid.toString(), if (followed) 1 else 0)
@@ -477,13 +482,15 @@ class NewSearchActivity : BaseActivity<Nothing>() {
                     }
                 }
             }
-            // The news section reloads keywords. Every other position, including users, reloads
-            // services.
+            // The news section reloads keywords, the service section reloads services and the
+            // user section reloads users.
             holder.getView<View>(R.id.tv_refresh).setOnClickListener {
                 if (holder.getItemPosition() == 0) {
                     loadHotKeywords()
-                } else {
+                } else if (holder.getItemPosition() == 1) {
                     loadServices()
+                } else {
+                    loadUsers()
                 }
             }
         }
@@ -535,9 +542,8 @@ class NewSearchActivity : BaseActivity<Nothing>() {
             // before recording the search.
             holder.getRootView().setOnClickListener {
                 WebNavigator.navigate(AppUtils.getAppContext(), "", item.url, "", null)
-                historyKeywords.add(0, item.title.orEmpty())
-                SpUtils.putList(context, "HISTOTY_$toolType", historyKeywords)
                 searchKey = item.title
+                saveToHistory()
                 saveSearchRecord()
                 loadHistory()
                 TrackEvents.trackHsServiceClick(context, item.title)
@@ -602,12 +608,13 @@ class NewSearchActivity : BaseActivity<Nothing>() {
     }
 
     fun doSearch() {
-        // Disabled for the duration of the search. It is re-enabled only at the end of
-        // performSearch after a fragment is shown.
+        // Disabled for the duration of the search. It is re-enabled on an empty query or at the
+        // end of performSearch after a fragment is shown.
         tvSearch!!.isEnabled = false
         searchKey = CountFormatter.getTrimmedText(etSearchkey)
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils2.show("\u641C\u7D22\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A")
+            tvSearch!!.isEnabled = true
             return
         }
         // The fragment is created before history is saved. Clearing focus afterwards fires the
@@ -672,6 +679,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
         searchKey = CountFormatter.getTrimmedText(etSearchkey)
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils2.show("\u641C\u7D22\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A")
+            tvSearch!!.isEnabled = true
             return
         }
         saveToHistory()
@@ -680,12 +688,13 @@ class NewSearchActivity : BaseActivity<Nothing>() {
         saveSearchRecord()
         // Type 0 is also what the news-type button passes to openHotSearch.
         RouteNavigator.openHotSearch(searchKey!!, 0)
+        tvSearch!!.isEnabled = true
         loadHistory()
     }
 
     /**
-     * Offline, the empty view shows error type 1 and the method returns early. The fragment is not
-     * shown and the search button stays disabled.
+     * Offline, the empty view shows error type 1 and the fragment is not shown. The search button
+     * is enabled again in every case.
      */
     private fun performSearch() {
         if (TextUtils.isEmpty(searchKey)) {
@@ -698,11 +707,8 @@ class NewSearchActivity : BaseActivity<Nothing>() {
             searchResultFragment =
                 MergeSearchFragment.newVirtualInstance(channelId, searchKey, searchChannel)
             showFragment(R.id.fl_body_search, searchResultFragment)
-            PageInfoTracker.trackSearch(searchKey)
-            EventTracker.recordShare(searchKey)
         } else {
             emptyView!!.setErrorType(1)
-            return
         }
         tvSearch!!.isEnabled = true
     }
