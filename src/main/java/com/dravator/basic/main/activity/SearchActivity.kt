@@ -416,6 +416,7 @@ class SearchActivity : BaseActivity<Nothing>() {
         } else {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 emptyView.setErrorType(1)
+                tvSearch.isEnabled = true
                 return
             }
             setLoading(false)
