@@ -559,7 +559,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
      * reselected and restyled.
      */
     private void applyUserConfig(UserConfigBean bean) {
-        if (SpUtils.getBoolean(context, "navBusiness", false)) {
+        if (SpUtils.getBoolean(context, "navBusiness", false) && "新闻".equals(tabTitles.get(0))) {
             addNavBusinessTab();
             navigator.notifyDataSetChanged();
             pagerAdapter.setModules(tabInfos);
@@ -567,9 +567,11 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         }
 
         int newChannelIndex = ChannelUtil.getHomeTabIndex();
-        // The saved index must be within tabTitles here, or get throws IndexOutOfBoundsException.
-        SpUtils.putString(context, "home_page_name", tabTitles.get(newChannelIndex));
-        setCurrentViewPager(newChannelIndex);
+        // A saved index beyond the current tab count is ignored, as in initData.
+        if (newChannelIndex < tabTitles.size()) {
+            SpUtils.putString(context, "home_page_name", tabTitles.get(newChannelIndex));
+            setCurrentViewPager(newChannelIndex);
+        }
         changeServerAdMode(AppThemeInstance.getInstance().isServerAdMode());
     }
 
@@ -790,8 +792,8 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
                 float alpha = 1 - Math.min(percent, 1);
                 Logger.debug("alpha======" + alpha);
                 titleBar.setAlpha(Math.max(alpha, alpha - 0.3f));
-                // On page 1, the news page's tab row and divider fade along with the header.
-                if (currentPage == 1) {
+                // On the news page, its tab row and divider fade along with the header.
+                if (tabFragments.get(currentPage) == newsFragment) {
                     newsFragment.llTabContent.setAlpha(alpha);
                     newsFragment.view_divider.setAlpha(alpha);
                 }
@@ -1017,9 +1019,9 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         if (newsFragment == null) {
             return;
         }
-        // Index 1 is used when there are at least three tabs; otherwise 0. The news channel is
+        // The pager moves to the news page's index. The news channel is
         // then switched by alias.
-        setCurrentViewPager(tabFragments.size() >= 3 ? 1 : 0);
+        setCurrentViewPager(tabFragments.indexOf(newsFragment));
         newsFragment.changeChannelFromAlias(alias);
     }
 
