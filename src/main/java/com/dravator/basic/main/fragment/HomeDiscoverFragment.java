@@ -154,7 +154,8 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
             return;
         }
 
-        selectedAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
+        List<ChannelBean> shownChannels = channelBeans.isEmpty() ? channelListResult.getList() : channelBeans;
+        selectedAlias = shownChannels.get(viewPager.getCurrentItem()).getAlias();
         final Bundle bundle = new Bundle();
         bundle.putInt("selectIndex", viewPager.getCurrentItem());//选中栏目的index
         // putParcelableArrayList needs an ArrayList, hence the copy.
@@ -545,7 +546,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
             // title adapter.
             setupMagicIndicator();
         } else if (event.getSelectChannel() != null) {
-            int index = channelListResult.getList().indexOf(event.getSelectChannel());
+            int index = channelBeans.indexOf(event.getSelectChannel());
             if (index >= 0) {
                 selectChannelIndex(index);
             }
@@ -708,8 +709,8 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
     }
 
     public ChannelBean getCurrentChannel() {
-        if (channelListResult != null && channelListResult.getList() != null) {
-            return channelListResult.getList().get(currentIndex);
+        if (channelListResult != null && channelListResult.getList() != null && currentIndex < channelBeans.size()) {
+            return channelBeans.get(currentIndex);
         }
         return null;
     }

@@ -127,7 +127,8 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         // stored so bindChannels can reselect that channel after editing.
         ChannelListResult result = channelListResult;
         if (result != null && !result.getList().isEmpty()) {
-            selectedAlias = result.getList().get(viewPager.getCurrentItem()).getAlias();
+            List<ChannelBean> shownChannels = channels.isEmpty() ? result.getList() : channels;
+            selectedAlias = shownChannels.get(viewPager.getCurrentItem()).getAlias();
             Bundle bundle = new Bundle();
             bundle.putInt("selectIndex", viewPager.getCurrentItem());
             // A new list is passed, so the bundle does not hold the fragment's own list instance.
@@ -389,7 +390,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
             setupNavigator();
         } else if (event.getSelectChannel() != null) {
             ChannelBean channel = event.getSelectChannel();
-            int position = channelListResult.getList().indexOf(channel);
+            int position = channels.indexOf(channel);
             if (position >= 0) {
                 selectChannel(position);
             }
@@ -735,9 +736,9 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
 
     //当前选中的频道
     public ChannelBean getCurrentChannel() {
-        // Returns null until a channel list has loaded.
-        if (null != channelListResult && channelListResult.getList() != null) {
-            return channelListResult.getList().get(selectPosition);
+        // Returns null until a channel list has loaded and while no channel is shown.
+        if (null != channelListResult && channelListResult.getList() != null && selectPosition < channels.size()) {
+            return channels.get(selectPosition);
         }
         return null;
     }
