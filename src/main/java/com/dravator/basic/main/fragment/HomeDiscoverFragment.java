@@ -666,7 +666,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         }
 
         //首次加载且选中的不是第一个栏目时，置顶第一个栏目
-        if (first && currentIndex > 0) {
+        if (first && currentIndex > 0 && !channelBeans.isEmpty()) {
             // Only on first load, and only when the selected channel is not at position 0.
             channelBeans.get(0).setIndex(-1);
         }
@@ -701,7 +701,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         // Keep in step with onPageSelected: the parent's refresh layout is enabled only on the
         // tuijian4native channel.
         Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof HomeFragment) {
+        if (parentFragment instanceof HomeFragment && currentIndex < channelBeans.size()) {
             ((HomeFragment) parentFragment).setRefreshLayoutEnableByChild(
                     "tuijian4native".equals(channelBeans.get(currentIndex).getAlias())
             );

@@ -285,7 +285,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
 
         // The first channel already got index 0 from its position. Setting it to -1 leaves the
         // default channel as the only one with index 0.
-        if (isEmpty && selectPosition > 0) {
+        if (isEmpty && selectPosition > 0 && !channels.isEmpty()) {
             channels.get(0).setIndex(-1);
         }
         for (int i = 0, size = channels.size(); i < size; i++) {
@@ -317,7 +317,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         }
 
         Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof HomeFragment) {
+        if (parentFragment instanceof HomeFragment && selectPosition < titles.size()) {
             HomeFragment homeFragment = (HomeFragment) parentFragment;
             // The parent's pull-to-refresh is enabled only when the selected title is "头条".
             homeFragment.setRefreshLayoutEnableByChild("头条".equals(titles.get(selectPosition)));

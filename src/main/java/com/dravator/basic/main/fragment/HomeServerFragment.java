@@ -528,7 +528,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         }
         // On an initial bind that lands on a tab other than the first, the first channel is marked
         // with index -1.
-        if (isFromInit && currentIndex > 0) {
+        if (isFromInit && currentIndex > 0 && !channels.isEmpty()) {
             channels.get(0).setIndex(-1);
         }
         for (int k = 0, t = channels.size(); k < t; k++) {
@@ -559,7 +559,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         // The parent's pull-to-refresh is enabled only while the selected channel has the alias
         // "tuijian4native".
         Fragment fragment = getParentFragment();
-        if (fragment instanceof HomeFragment) {
+        if (fragment instanceof HomeFragment && currentIndex < channels.size()) {
             ((HomeFragment) fragment).setRefreshLayoutEnableByChild("tuijian4native".equals(channels.get(currentIndex).getAlias()));
         }
 
@@ -624,7 +624,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             return;
         }
         // One grid column per item, so all entries sit in a single row.
-        recyclerFukg.setLayoutManager(new GridLayoutManager(context, result.getList().size()));
+        recyclerFukg.setLayoutManager(new GridLayoutManager(context, Math.max(1, result.getList().size())));
         ChannelImageAdapter adapter = new ChannelImageAdapter();
         recyclerFukg.setAdapter(adapter);
         adapter.setList(result.getList());
@@ -764,9 +764,8 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             }
             headerNewsList.add(activityNewsList2.get(0));
         }
-        // fetchNewsLists always delivers three entries, so this branch shows the header even when
-        // headerNewsList ends up empty.
-        if (newsContentResults.isEmpty()) {
+        // The header is hidden when no source supplied an item.
+        if (headerNewsList.isEmpty()) {
             rvOnBanner.setVisibility(View.GONE);
             llTopNews.setVisibility(View.GONE);
         } else {
@@ -792,14 +791,14 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
      */
     private void replaceHeaderNews(int pos, NewsItemBean item) {
         try {
-            if (newsList.contains(item)) {
+            if (newsList != null && newsList.contains(item)) {
                 int i = newsList.indexOf(item);
                 if (i >= newsList.size() - 1) {
                     headerNewsList.set(pos, newsList.get(0));
                 } else {
                     headerNewsList.set(pos, newsList.get(i + 1));
                 }
-            } else if (activityNewsList1.contains(item)) {
+            } else if (activityNewsList1 != null && activityNewsList1.contains(item)) {
                 int i = activityNewsList1.indexOf(item);
                 if (i >= activityNewsList1.size() - 1) {
                     headerNewsList.set(pos, activityNewsList1.get(0));
