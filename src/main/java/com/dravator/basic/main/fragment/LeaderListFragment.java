@@ -148,7 +148,9 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     @Override
     public void readArguments() {
         super.readArguments();
-        channelBean = getArguments().getParcelable("channel");
+        if (getArguments() != null) {
+            channelBean = getArguments().getParcelable("channel");
+        }
     }
 
     @Override
