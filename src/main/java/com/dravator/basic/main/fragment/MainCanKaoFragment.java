@@ -136,8 +136,9 @@ public class MainCanKaoFragment extends MainFragment {
                     ckHeader.setVisibility(View.VISIBLE);
                     ThemeIconUtil.setIconByName(ckHeader, headerIconName);
                 }
-                // The first channel with the alias wins. If none matches, selectedPageIndex keeps
-                // its earlier value.
+                // The first channel with the alias wins. If none matches, selectedPageIndex is
+                // reset to -1.
+                selectedPageIndex = -1;
                 for (int i = 0, count = channels.size(); i < count; i++) {
                     ChannelBean ch = channels.get(i);
                     if (TextUtils.equals(ch.getAlias(), "cankaodygz")) {
