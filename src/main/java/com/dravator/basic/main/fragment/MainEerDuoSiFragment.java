@@ -107,7 +107,9 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
         // Blending towards transparent removes the tint, since a transparent SRC_ATOP filter
         // leaves the icons' own colours.
         int rightIconColor = ColorBlender.blendColor(progress, Color.WHITE, Color.TRANSPARENT);
-        ivNavBrand.setColorFilter(rightIconColor);
+        if (ivNavBrand != null) {
+            ivNavBrand.setColorFilter(rightIconColor);
+        }
         ivAddChannel.setColorFilter(rightIconColor);
         ivRobot.setColorFilter(rightIconColor);
         ivMengyu.setColorFilter(rightIconColor);
@@ -117,7 +119,9 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
     @Override
     public void applyWhiteNav() {
         super.applyWhiteNav();
-        ivNavBrand.setColorFilter(Color.WHITE);
+        if (ivNavBrand != null) {
+            ivNavBrand.setColorFilter(Color.WHITE);
+        }
         ivAddChannel.setColorFilter(Color.WHITE);
         ivRobot.setColorFilter(Color.WHITE);
         ivMengyu.setColorFilter(Color.WHITE);
@@ -153,7 +157,9 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
     public void resetNavStyle() {
         super.resetNavStyle();
         // A transparent filter leaves each icon's own colours.
-        ivNavBrand.setColorFilter(Color.TRANSPARENT);
+        if (ivNavBrand != null) {
+            ivNavBrand.setColorFilter(Color.TRANSPARENT);
+        }
         ivAddChannel.setColorFilter(Color.TRANSPARENT);
         ivRobot.setColorFilter(Color.TRANSPARENT);
         ivMengyu.setColorFilter(Color.TRANSPARENT);
