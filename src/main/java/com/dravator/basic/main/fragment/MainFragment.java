@@ -259,7 +259,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * Retries without cache after an error and makes the pager visible again.
      */
     private void onEmptyLayoutRetry(View v) {
-        loadFootChannels(appTheme.getFootList().get(footIndex), false);
+        loadFootChannels(footListBean, false);
         viewPager.setVisibility(View.VISIBLE);
     }
 
@@ -617,9 +617,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 return ((LinkChannelFragment) fragment).onBackPressed();
             }
         }
-        // Back closes an open second floor through the finish-refresh path and consumes the press.
+        // Back closes an open second floor and consumes the press.
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.TwoLevel) {
-            setRefreshLayoutStatus(new TwoLevelRefreshEvent(TwoLevelRefreshEvent.statusFinishRefresh));
+            finishTwoLevel();
             return true;
         }
         return false;
@@ -707,7 +707,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 }
                 // The current alias is remembered so renderChannels can select it again after the
                 // list changes.
-                selectedAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
+                List<ChannelBean> shownChannels = channels.isEmpty() ? channelListResult.getList() : channels;
+                selectedAlias = shownChannels.get(viewPager.getCurrentItem()).getAlias();
                 Bundle bundle = new Bundle();
                 bundle.putInt("selectIndex", viewPager.getCurrentItem());
                 ArrayList<ChannelBean> testChannels = new ArrayList<>(channelListResult.getList());
@@ -1181,7 +1182,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             } else if (event.getSelectChannel() != null) {
                 // Finding the selected channel relies on ChannelBean equality. A channel not in
                 // the list is ignored.
-                int indexOf = channelListResult.getList().indexOf(event.getSelectChannel());
+                int indexOf = channels.indexOf(event.getSelectChannel());
                 if (indexOf >= 0) {
                     selectChannel(indexOf);
                 }
