@@ -230,15 +230,10 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         super.onResume();
         if (isSelected) {
             isSelected = false;
-            updateUI(lastPeriodBean);
-            // History is dropped shortly after the new period starts loading, so earlier pages are
+            // History is dropped once the new period finishes loading, so earlier pages are
             // not kept in the back stack.
-            webView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    webView.clearHistory();
-                }
-            },500);
+            clearHistoryPending = true;
+            updateUI(lastPeriodBean);
         }
 
     }
@@ -274,13 +269,19 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     @Override
     public void handleError(boolean success, String data, int errorCode, String errorMsg) {
-        emptyView.setErrorType(1);
+        if (emptyView != null) {
+            emptyView.setErrorType(1);
+        }
     }
 
     @Override
     public void handlePaperLastPeriod(PaperLastPeriodResult paperLastPeriodResult) {
+        if (emptyView == null) {
+            return;
+        }
         // Type 4 is set first, then replaced by 9 when the list is null or empty.
         emptyView.setErrorType(4);
+        lastPeriodList.clear();
         if (paperLastPeriodResult.getList() != null) {
             lastPeriodList.addAll(paperLastPeriodResult.getList());
         }
