@@ -193,6 +193,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     public void handleError(boolean success, String data, int errorCode, String errorMsg) {
         // An error only shows a toast; the current items stay.
         emptyLayout.setErrorType(4);
+        recyclerView.refreshComplete(pageSize);
         ToastUtils2.show(errorMsg);
 
     }
@@ -235,9 +236,9 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
 
         // The list is read without a null check. A non-empty list is wrapped in one new group, so
         // the adapter always receives a list of groups.
+        filterClientO2o(serviceNoChildResult.getList());
         if (serviceNoChildResult.getList().size() > 0) {
             noChildGroupList.clear();
-            filterClientO2o(serviceNoChildResult.getList());
             ServiceGroupBean groupBean = new ServiceGroupBean();
             groupBean.setServiceList(serviceNoChildResult.getList());
             noChildGroupList.add(groupBean);
