@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.bridge.WebNavigator;
@@ -105,6 +108,23 @@ public class WebPageTest {
         Intent opened = shadowOf(Host.app()).getNextStartedActivity();
         assertNotNull("a screen is opened", opened);
         assertEquals(MyCollectActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** A page opened offline shows the error layout; back online, a touch on it shows and loads the page. */
+    @Test
+    public void pageOpenedOfflineIsShownOnceATouchRetriesOnline() {
+        ConnectivityManager connectivity = Host.app().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        WebView web = openPage();
+        UrlFragment fragment = ((UrlActivity) web.getContext()).getUrlFragment();
+        assertEquals(View.GONE, fragment.webView.getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Host.click(fragment.emptyLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.webView.getVisibility());
+        assertEquals(URL, shadowOf(web).getLastLoadedUrl());
     }
 
     /** A web link as a screen opens it; the web page screen it starts, running. */

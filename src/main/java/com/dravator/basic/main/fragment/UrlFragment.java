@@ -221,7 +221,7 @@ public class UrlFragment extends BaseWebViewFragment {
                 if (webView == null || TextUtils.isEmpty(webBean.getUrl())) {
                     return;
                 }
-                webView.loadUrlWithCheck(webBean.getUrl(), true);
+                loadPageUrl();
             });
 
             setupTitleBar();
@@ -439,13 +439,13 @@ public class UrlFragment extends BaseWebViewFragment {
             // This clears the shared cookie store, not just cookies of this page.
             clearCookies();
         }
+        shareListener = null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         initialized = false;
-        shareListener = null;
     }
 
     @Override
