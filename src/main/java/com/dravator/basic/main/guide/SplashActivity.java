@@ -380,12 +380,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Fills in the view first, so the values it sets (isCanSkip, countDownNum, tv_skip) are in
-     * place before the countdown starts.
+     * Fills in the view; the countdown starts from onPrepared once the clip length is known, so
+     * the values set here (isCanSkip, countDownNum, tv_skip) are in place before it starts.
      */
     private void onVideoAdInflated(AdItem item, ViewStub viewStub, View view) {
         setupVideoAd(item, view);
-        startSkipCountdown();
     }
 
     /**
@@ -533,7 +532,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onNext(BaseResponse3<AppConfigBean> modeRes) {
-                        if (modeRes != null) {
+                        if (modeRes != null && modeRes.data != null) {
                             AppConstants.appConfigBean = modeRes.data;
                             AppConstants.themesList = modeRes.data.themes;
                             AppConstants.applyTheme(SpUtils.getInt(SplashActivity.this, "THEME_ID", 0));
@@ -747,11 +746,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             return;
         }
         // mediaPlayer is set only after a video was prepared, and the saved playerPosition is
-        // handed back to the player. Otherwise the countdown restarts from countDownNum, which
+        // handed back to the player. In both cases the countdown restarts from countDownNum, which
         // onTick keeps at the remaining time.
         if (mediaPlayer != null) {
             vv_video.start();
             vv_video.seekTo(playerPosition);
+            startSkipCountdown();
         } else {
             startSkipCountdown();
         }
