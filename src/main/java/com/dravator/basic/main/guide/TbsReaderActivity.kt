@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.Toast
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -72,8 +73,14 @@ class TbsReaderActivity: Activity(), TbsReaderView.ReaderCallback {
                 runOnUiThread { progressBar.setProgress(progress) }
             }
 
-            // A failed download shows nothing and leaves the progress bar where it stopped.
+            // A failed download hides the progress bar and shows a short message.
             override fun onFailed() {
+                runOnUiThread {
+                    if (!isFinishing && !isDestroyed) {
+                        progressBar.visibility = View.GONE
+                        Toast.makeText(this@TbsReaderActivity, "文件下载失败", Toast.LENGTH_SHORT).show()
+                    }
+                }
             }
         })
     }
@@ -122,7 +129,9 @@ class TbsReaderActivity: Activity(), TbsReaderView.ReaderCallback {
         if (result) {
             // Called from the download callback, so the view work is posted to the main thread.
             runOnUiThread {
-                readerView.openFile(bundle)
+                if (!isFinishing && !isDestroyed) {
+                    readerView.openFile(bundle)
+                }
             }
         }
     }
