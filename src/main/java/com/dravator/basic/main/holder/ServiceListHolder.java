@@ -108,6 +108,8 @@ public class ServiceListHolder extends BaseItemHolder<ServiceGroupAdapter, XYBas
             recyclerView.setLayoutParams(layoutParams);
         } else {
             holder.getView(R.id.ll_live_hood_view).setVisibility(View.VISIBLE);
+            layoutParams.topMargin = 0;
+            recyclerView.setLayoutParams(layoutParams);
             holder.setTextOrHide(R.id.tv_item_name, data.getGroupname());
         }
     }
