@@ -153,6 +153,7 @@ public class ShortVideoListFragment extends BaseFragment
      */
     public boolean isRefreshing = true;
     public boolean hasNoMoreData = false;
+    public boolean isLoadingMore = false;
     /**
      * This flag is set in onPause and read in onResume.
      */
@@ -312,6 +313,9 @@ public class ShortVideoListFragment extends BaseFragment
         // The end-of-data flag is reset before every request, so a new page can be asked for
         // again.
         noMoreData(false);
+        if ((!TextUtils.isEmpty(channelId) && shortVideoType != 2) || shortVideoType == 3) {
+            refreshLayout.setEnableLoadMore(true);
+        }
         isRefreshing = true;
         pageNum = 1;
         detailCache.clear();
@@ -324,6 +328,7 @@ public class ShortVideoListFragment extends BaseFragment
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefreshing = false;
+        isLoadingMore = true;
         pageNum++;
         loadPageData();
     }
@@ -367,7 +372,7 @@ public class ShortVideoListFragment extends BaseFragment
 
     public void loadMoreIfAvailable() {
         // No more load-more requests are made after a page came back empty.
-        if (!hasNoMoreData) {
+        if (!hasNoMoreData && !isLoadingMore) {
             onLoadMore(refreshLayout);
         }
     }
@@ -652,8 +657,8 @@ public class ShortVideoListFragment extends BaseFragment
                             long currentTimeMillis = System.currentTimeMillis();
                             // A playStartTime of zero means nothing has started yet, so the first
                             // play sends no report. Each later start reports on the item played
-                            // before it.
-                            if (playStartTime != 0) {
+                            // before it when that item has an article bean.
+                            if (playStartTime != 0 && lastPlayedItem.getArticleBean() != null) {
                                 //只要上一个页面的埋点
                                 long duration = currentTimeMillis - playStartTime;
                                 int duration2 = lastPlayedItem.getArticleBean().getDuration();
@@ -735,9 +740,12 @@ public class ShortVideoListFragment extends BaseFragment
         if (adapter == null) {
             return;
         }
-        // Detail results are applied to whichever item is current when the response arrives. They
-        // are not matched by id against the list.
-        final int position = viewPager2.getCurrentItem();
+        // Detail results are matched by id against the list, and a result whose item is no longer
+        // listed is dropped.
+        final int position = positionOf(result.getId());
+        if (position < 0) {
+            return;
+        }
         NewsItemBean itemBean = adapter.getItem(position);
 
         result.setDescription(CountFormatter.format(result.getDescription()));
@@ -771,7 +779,10 @@ public class ShortVideoListFragment extends BaseFragment
         ArticleDetailResult articleDetailResult = result.getArticleDetailResult();
         detailCache.put(articleDetailResult.getId(), articleDetailResult);
 
-        final int position = viewPager2.getCurrentItem();
+        final int position = positionOf(articleDetailResult.getId());
+        if (position < 0) {
+            return;
+        }
         final NewsItemBean itemBean = adapter.getItem(position);
         final boolean needStart = TextUtils.isEmpty(itemBean.getPlayUrl());
         if (needStart) {
@@ -788,6 +799,16 @@ public class ShortVideoListFragment extends BaseFragment
                 }
             }
         });
+    }
+
+    /** Position of the listed item with this id, or -1. */
+    private int positionOf(String id) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (TextUtils.equals(adapter.getData().get(i).getId(), id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -825,6 +846,7 @@ public class ShortVideoListFragment extends BaseFragment
     public void handleNewsListResult(NewsContentResult result) {
         // The error type is reset first; the refresh branch below may change it.
         emptyLayout.setErrorType(4);
+        isLoadingMore = false;
 
         List<NewsItemBean> newsItemList = result.getList();
         // An empty page on refresh clears the list and shows the empty state if nothing remains.
@@ -863,16 +885,21 @@ public class ShortVideoListFragment extends BaseFragment
 
     /**
      * Only praise errors and list errors are handled. A list error resets the empty layout and
-     * ends the refresh or load-more animation, and other tags are ignored.
+     * ends the refresh or load-more animation; a failed load-more steps the page back. Other tags
+     * are ignored.
      */
     @Override
     public void handleError(boolean empty, String tag, int errorCode, String msg) {
+        isLoadingMore = false;
         if (NewsAddPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastUtils2.show(msg);
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastUtils2.show(msg);
         } else if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
             emptyLayout.setErrorType(4);
+            if (!isRefreshing) {
+                pageNum--;
+            }
             finishRefreshLayout();
         }
     }
@@ -1202,12 +1229,15 @@ public class ShortVideoListFragment extends BaseFragment
             if (statisticDisposables == null) {
                 statisticDisposables = new HashMap<Integer, Disposable>();
             }
-            // A start stores the returned disposable under the pager position, replacing any
-            // earlier entry for that position. An end disposes only the entry for that position,
+            // A start stores the returned disposable under the pager position, replacing and
+            // disposing any earlier entry for that position. An end disposes only the entry for that position,
             // and only if a() reports false.
             if (isStart) {
                 Disposable disposable = IntegralHelper.addVideoIntegral(context,newsItemBean.getId());
-                statisticDisposables.put(position, disposable);
+                Disposable previous = statisticDisposables.put(position, disposable);
+                if (previous != null && !previous.isDisposed()) {
+                    previous.dispose();
+                }
             } else {
                 Disposable disposable = statisticDisposables.get(position);
                 if (disposable != null && !disposable.isDisposed()) {
@@ -1298,7 +1328,14 @@ public class ShortVideoListFragment extends BaseFragment
             presenter.destroy();
             presenter = null;
         }
-        super.onDestroy();
+        if (statisticDisposables != null) {
+            for (Disposable disposable : statisticDisposables.values()) {
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+            }
+            statisticDisposables.clear();
+        }
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer = null;
