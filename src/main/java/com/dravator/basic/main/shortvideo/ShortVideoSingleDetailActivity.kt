@@ -135,8 +135,10 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
 
     // Switches to the Exo player and cache, keeping the previous managers for releaseManagers
     fun initManagers() {
-        playerManager = PlayerFactory.getPlayManager()
-        cacheManager = CacheFactory.getCacheManager()
+        if (playerManager == null) {
+            playerManager = PlayerFactory.getPlayManager()
+            cacheManager = CacheFactory.getCacheManager()
+        }
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
     }
@@ -227,6 +229,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
         )
         PageInfoTracker.trackPageEvent(getPageInfoOf(this))
         bindVideoData(getArticleOf(this)!!)
+        commentDialog = null
         ensureCommentDialog()
     }
 
@@ -235,7 +238,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     }
 
     fun ensureCommentDialog() {
-        // The dialog is built once and only after an article exists. With no article it stays
+        // The dialog is built once per loaded article and only after an article exists. With no article it stays
         // null, and showCommentDialog would throw on the !! call.
         if (commentDialog == null) {
             getArticleOf(this)?.let {
