@@ -9,7 +9,7 @@ class WrappingTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : TextView(context, attrs, defStyleAttr) {
 
-    private var maxLineCount = 0
+    private var maxLineCount = 1
     private var wrapListener: OnTextWrappedListener? = null
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
