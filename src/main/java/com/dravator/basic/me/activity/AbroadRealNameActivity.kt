@@ -24,6 +24,7 @@ import app.network.HttpManager
 import io.reactivex.Observer
 import app.router.RouterHelper
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import ui.dialog.LoadingDialogUtil
 import app.util.StatusBarUtils
 import app.util.UrlChecker
@@ -71,6 +72,8 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
 
     private var loadingDialog: Dialog? = null
 
+    private val disposables = CompositeDisposable()
+
     /**
      * Read once from the "edit" extra. It defaults to 0 when the extra is absent, which skips
      * loading earlier data.
@@ -88,6 +91,11 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
         initHeaderViewTop()
         initView()
         getData()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun initHeaderViewTop() {
@@ -493,12 +501,13 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseResponse3<String?>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 // A failed upload only shows a toast, and the slot keeps its previous URL.
                 override fun onNext(t: BaseResponse3<String?>) {
                     dismissLoadingDialog()
-                    onPhotoUploaded(t.data!!)
+                    t.data?.let { onPhotoUploaded(it) } ?: ToastUtils.showShort("网络异常")
                 }
 
                 override fun onError(e: Throwable) {
@@ -518,14 +527,16 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseResponse3<RealNameConfBean?>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: BaseResponse3<RealNameConfBean?>) {
                     // Replaces the picker lists wholesale. Dialogs already built keep the old
                     // list.
-                    idTypeList = t.data!!.idType
-                    employmentList = t.data!!.employment
-                    nationalityList = t.data!!.nationality
+                    val conf = t.data ?: return
+                    idTypeList = conf.idType
+                    employmentList = conf.employment
+                    nationalityList = conf.nationality
                 }
 
                 override fun onError(e: Throwable) {
@@ -545,6 +556,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseResponse3<ModifyManualParam?>> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: BaseResponse3<ModifyManualParam?>) {
@@ -582,6 +594,7 @@ class AbroadRealNameActivity : BaseViewBindingActivity<ActivityAbroadRealNameBin
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseResponse3<Any?>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: BaseResponse3<Any?>) {
