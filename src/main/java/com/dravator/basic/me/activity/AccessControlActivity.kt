@@ -423,6 +423,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onComplete() {}
