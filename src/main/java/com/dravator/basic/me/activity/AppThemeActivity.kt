@@ -28,6 +28,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
      * 0 stands for the white option, which has no entry in the theme list.
      */
     var chooseThemeId: Int = 0
+    private var themeSaved = false
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         val adapter = ThemeAdapter()
@@ -91,8 +92,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
             0,
             R.drawable.ic_left_back_black
         ) {
-            // setTheme already finishes the activity, and onDestroy calls setTheme again, so this
-            // path saves and posts ThemeEvent twice.
+            // setTheme already finishes the activity, and onDestroy skips a theme already saved.
             setTheme()
             finish()
         }
@@ -105,11 +105,17 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
         gradientDivider.visibility = View.GONE
     }
 
+    override fun onBackPressed() {
+        setTheme()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, so leaving by system back or any other way still saves the
-        // current choice and posts ThemeEvent.
-        setTheme()
+        // Runs when the activity finishes without a saved theme, so leaving any other way still
+        // saves the current choice and posts ThemeEvent.
+        if (isFinishing && !themeSaved) {
+            setTheme()
+        }
     }
 
     class ThemeAdapter : BaseQuickAdapter<AppConfigBean.Themes, BaseViewHolderKt>(
@@ -127,6 +133,7 @@ class AppThemeActivity : BaseTitleActivity<ActivityAppThemeBinding>() {
     }
 
     fun setTheme() {
+        themeSaved = true
         // Stores 0 when white is chosen, otherwise the selected theme's id.
         SpUtils.put(context, "THEME_ID", chooseThemeId)
         AppConstants.applyTheme(chooseThemeId)
