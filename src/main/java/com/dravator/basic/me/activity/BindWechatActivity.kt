@@ -55,6 +55,13 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
     }
 
     private var loadingDialog: Dialog? = null
+    private var statusDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        statusDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * The loading dialog is dismissed in onNext and onError only; onComplete does nothing.
      */
@@ -90,6 +97,7 @@ class BindWechatActivity : BaseTitleActivity<ActivityBindWechatBinding>() {
                 override fun onComplete() {}
 
                 override fun onSubscribe(d: Disposable) {
+                    statusDisposable = d
                 }
 
             })
