@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -108,6 +109,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
 
                     @Override
                     public void onError(Throwable throwable) {
+                        Toast.makeText(BindingCottageActivity.this, "绑定失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
