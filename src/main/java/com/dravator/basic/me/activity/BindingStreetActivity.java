@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -169,6 +170,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
                         finish();
                     }
                 }, e -> {
+                    Toast.makeText(this, "绑定失败，请重试", Toast.LENGTH_SHORT).show();
                 });
     }
 
