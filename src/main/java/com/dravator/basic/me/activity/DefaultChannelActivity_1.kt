@@ -35,8 +35,8 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
      */
     var currentIndex = 0
     /**
-     * Changes only when scrolling settles. This is the index saved on leaving, so it stays 0 until
-     * the user scrolls.
+     * Changes only when scrolling settles. This is the index saved on leaving, so it stays the page
+     * in use until the user scrolls.
      */
     var selectedIndex = 0
 
@@ -85,8 +85,10 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
 
     fun bindImages(imgs: List<DefaultChannelItem>) {
 
-        // currentIndex must fall inside imgs. An empty list or a saved index past the end throws
-        // here.
+        // An empty list shows nothing, and a saved index past the end falls back to the first item.
+        if (imgs.isEmpty()) return
+        if (currentIndex !in imgs.indices) currentIndex = 0
+        selectedIndex = currentIndex
         imgs[currentIndex].electEd = true
 
         val adapter = InfiniteScrollAdapter.wrap(DefaultChannelAdapter(imgs))
@@ -170,6 +172,10 @@ class DefaultChannelActivity_1 : BaseTitleActivity<ActivityDefaultChannelNewBind
     }
 
     fun setPageHomeNet() {
+        if (home_page_name.isEmpty()) {
+            finish()
+            return
+        }
         // finish() only queues closing, so the server call and the stored name after it still run.
         ChannelUtil.saveNewChannelIndex(selectedIndex)
         finish()
