@@ -240,7 +240,12 @@ public class ECardOpenActivity extends BaseActivity {
             public void onSuccess(ECardUserCardInfo eCardUserCardInfo) {
                 // A non-empty cardno counts as opened. A null result or empty cardno does nothing,
                 // so polling continues.
-                if (eCardUserCardInfo != null && !TextUtils.isEmpty(eCardUserCardInfo.cardno)) {
+                if (eCardUserCardInfo != null && !TextUtils.isEmpty(eCardUserCardInfo.cardno)
+                        && !ECardOpenActivity.this.isFinishing()) {
+                    if (ECardOpenActivity.this.timer != null) {
+                        ECardOpenActivity.this.timer.cancel();
+                        ECardOpenActivity.this.timer = null;
+                    }
                     dismissLoadingFor(ECardOpenActivity.this);
                     // Finishes before routing to the bind screen, the same order as onBindClick.
                     finish();
@@ -282,6 +287,9 @@ public class ECardOpenActivity extends BaseActivity {
     public final void startPolling() {
         // If verifyPhoneAndOpen already created the dialog, it keeps "加载中…" rather than this text.
         showLoading("开卡查询中...");
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -290,7 +298,7 @@ public class ECardOpenActivity extends BaseActivity {
             }
         };
         // Runs checkCardFor immediately and then every 1000 ms on the Timer's thread, one request
-        // per tick. The timer is cancelled only in onDestroy.
+        // per tick. The timer is cancelled when a card is found, when polling restarts, or in onDestroy.
         timer.schedule(timerTask, 0, 1000);
     }
 
