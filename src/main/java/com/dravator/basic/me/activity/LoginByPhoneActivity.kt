@@ -490,6 +490,8 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        hideLoadingDialog()
+                        ToastUtils2.showToast("授权登录失败：" + e.message)
                     }
 
                     override fun onComplete() {}
@@ -918,6 +920,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
 
         override fun handleError(canRefresh: Boolean, requestTag: String?, errorCode: Int, message: String?) {
             hideLoadingDialog()
+            tvFindPwd?.setClickable(true)
             btnLogin?.setEnabled(true)
             ToastUtils2.showToast(message)
             showResultToast("失败", message)
