@@ -132,6 +132,29 @@ public class BindStreetTest {
         assertEquals("东湖街道 湖滨社区", label.getText().toString());
     }
 
+    @Test
+    public void aStreetChosenWhereTheServerOffersOnlyStreetsIsShown() {
+        // The server offers the street template alone, so 绑定街道 opens the street list at once.
+        com.google.gson.JsonArray streetsOnly = new com.google.gson.JsonArray();
+        streetsOnly.add("TCOM018");
+        server.store().object("rankModularConfig").add("template", streetsOnly);
+        RouteNavigator.openRoute("/me/ModifyInfoActivity");
+        ModifyInfoActivity profile = Host.reach(ModifyInfoActivity.class);
+        assertNotNull(profile);
+        Host.click(profile.findViewById(R.id.tvBindingStreet));
+        BindingStreetActivity streets = Host.reach(BindingStreetActivity.class);
+        assertNotNull(streets);
+        waitFor(() -> streets.adapter.getCount() > 0);
+        tapRow(streets.binding.listView, 0);
+        tapRow(streets.binding.listView, 2);
+        tapText("确定");
+        waitFor(streets::isFinishing);
+        returnResult(streets, profile);
+        TextView label = profile.findViewById(R.id.tvBindingStreet);
+        waitFor(() -> label.getText().toString().equals("新华街道"));
+        assertEquals("新华街道", label.getText().toString());
+    }
+
     /** The profile, its 绑定街道 tapped and the street option of the dialog taken. */
     private static ModifyInfoActivity openStreets() {
         RouteNavigator.openRoute("/me/ModifyInfoActivity");

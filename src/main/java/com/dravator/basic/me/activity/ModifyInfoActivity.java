@@ -388,7 +388,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                                 // template gets the department title.
                                 bundle.putString("KEY_TITLE", getString(TextUtils.equals(template, T_COLOMN_BINDING_STREET) ? R.string.select_street : R.string.select_dept));
                                 bundle.putString("KEY_TEMPLATE", template);
-                                RouteNavigator.startRouteForResult(ModifyInfoActivity.this, "/me/activity/BindingStreetActivity", bundle, 0);
+                                RouteNavigator.startRouteForResult(ModifyInfoActivity.this, "/me/activity/BindingStreetActivity", bundle, REQUEST_CODE_BINDING_STREET);
                             } else {
                                 new BindingStreetDialog(ModifyInfoActivity.this, rankModularData == null ? "" : rankModularData.getTemplate(), rankModularData != null ? rankModularData.getRankModilarConfigId() : "").show();
                             }
