@@ -76,7 +76,7 @@ public class MyCollectActivity extends BaseTitleActivity<ActivityMyCollectBindin
     }
 
     private void onEditClick(View view) {
-        Fragment current = fragments.isEmpty() ? null : fragments.get(binding.viewPager.getCurrentItem());
+        Fragment current = currentPage();
         if (current instanceof CollectionFragment) {
             CollectionFragment collections = (CollectionFragment) current;
             boolean editing = !collections.isEditMode();
@@ -88,6 +88,17 @@ public class MyCollectActivity extends BaseTitleActivity<ActivityMyCollectBindin
             collections.setEditMode(editing);
             editButton.setText(editing ? R.string.me_done : R.string.me_edit);
         }
+    }
+
+    private Fragment currentPage() {
+        if (fragments.isEmpty()) return null;
+        Fragment page = fragments.get(binding.viewPager.getCurrentItem());
+        if (!page.isAdded()) {
+            for (Fragment shown : getSupportFragmentManager().getFragments()) {
+                if (shown.getClass() == page.getClass()) return shown;
+            }
+        }
+        return page;
     }
 
     @Override
