@@ -56,6 +56,8 @@ class PerfectRealNameSuccessActivity : BaseViewBindingActivity<ActivityPerfactRe
 
     fun getIdCard(): String? = idCardLazy.value
 
+    private var userInfoDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initHeaderTop()
@@ -76,6 +78,7 @@ class PerfectRealNameSuccessActivity : BaseViewBindingActivity<ActivityPerfactRe
                 .subscribe(object :
                     Observer<BaseResponse3<MutableMap<String, String?>>> {
                     override fun onSubscribe(d: Disposable) {
+                        userInfoDisposable = d
                     }
 
                     // Values are shown only for code 200 with non-null data. A missing "name" or
@@ -105,6 +108,11 @@ class PerfectRealNameSuccessActivity : BaseViewBindingActivity<ActivityPerfactRe
 
                 })
         }
+    }
+
+    override fun onDestroy() {
+        userInfoDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun showUserInfo(name: String?, idCard: String?) {
