@@ -156,15 +156,22 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
     }
 
     private fun selectVideoTab(binding: ActivityPersonHomeBinding, view: View?) {
-        binding.viewPager.currentItem = 2
+        binding.viewPager.currentItem = fragments.indexOfFirst { it is MyVideoFragment }
     }
 
     private fun selectDynamicTab(binding: ActivityPersonHomeBinding, view: View?) {
-        binding.viewPager.currentItem = 0
+        binding.viewPager.currentItem = fragments.indexOfFirst { it is KanjianFragment }
     }
 
     private fun selectArticleTab(binding: ActivityPersonHomeBinding, view: View?) {
-        binding.viewPager.currentItem = 1
+        binding.viewPager.currentItem = fragments.indexOfFirst { it is MyNewsFragment }
+    }
+
+    private fun tabOfPage(position: Int): Int = when (fragments.getOrNull(position)) {
+        is KanjianFragment -> 0
+        is MyNewsFragment -> 1
+        is MyVideoFragment -> 2
+        else -> -1
     }
 
 
@@ -412,7 +419,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                updateTabStyle(position)
+                updateTabStyle(tabOfPage(position))
             }
 
         })
@@ -636,7 +643,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
             //从关注/粉丝或编辑页面返回，刷新头部信息
             getFollowInfo()
         }
-        if(requestCode== 998){
+        if(requestCode== 998 && ::seeFragment.isInitialized){
                 if(seeFragment.getPagerIndex()==0){
                     seeFragment.shareFragment?.reloadFromFirstPage()
                 }else{
