@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -96,5 +97,20 @@ public class RegisterTest {
         String me = HttpManager.getInstance().createService(ApiService.class)
                 .postForm(ApiUrls.BASE_URL + "appServer/user/getUserInfo", Map.of()).blockingFirst().body().string();
         assertEquals("新来的小张", JsonParser.parseString(me).getAsJsonObject().getAsJsonObject("data").get("nickName").getAsString());
+    }
+
+    @Test
+    public void aRegisteredPhoneLeavesTheCodeButtonReady() {
+        RouteNavigator.openRoute("/me/RegisterByPhoneActivity");
+        RegisterByPhoneActivity register = Host.reach(RegisterByPhoneActivity.class);
+        assertNotNull(register);
+        // 13800000001 has an account already: no code is sent, so no countdown holds the button.
+        register.etUserPhone.setText("13800000001");
+        Host.click(register.tvSendCode);
+        for (int i = 0; i < 100 && !"该手机号已注册".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) Host.settle(100);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        Host.settle(2000);
+        assertTrue(register.tvSendCode.isClickable());
+        assertEquals("发送验证码", register.tvSendCode.getText().toString());
     }
 }

@@ -253,6 +253,10 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
             requestSmsCode(etUserPhone.getText().toString().trim());
         } else {//已注册
             ToastUtils2.showResource(R.string.me_string_registered);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
+            }
         }
     }
 
