@@ -313,4 +313,12 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
         documentPicker = new BottomSelectDialog(this, labels, s -> onDocumentSelected(types, s));
         documentPicker.setOnDismissListener(this::onDocumentDismissed);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+    }
 }

@@ -82,6 +82,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     public Button btnRegist;
 
     public String phone = null;
+    public VerifyCodeTimer countDownTimer;
     public static final String TAG = "FindPwdActivity";
 
     public static void startAction(Context context, String phone) {
@@ -173,7 +174,8 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
         ToastUtils2.show(getString(R.string.string_code_send_success));
         if (response.status == 200) {
-            new VerifyCodeTimer(this, tvSendCode, 60 * 1000, 1000).start();
+            countDownTimer = new VerifyCodeTimer(this, tvSendCode, 60 * 1000, 1000);
+            countDownTimer.start();
         }
 
     }
@@ -241,7 +243,9 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
