@@ -399,7 +399,6 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         btn_wifi_switch.setOnCheckedChangeListener(this);
         btn_small_video_switch.setOnCheckedChangeListener(this);
         btn_recommend_switch.setOnCheckedChangeListener(this);
-        btn_broadcast_switch.setOnCheckedChangeListener(this);
         tvCleanCache.setText(CacheUtils.getTotalCacheSize(this));
         // The logout button is only ever made visible here, and only when the feature is enabled
         // and a user is logged in.
@@ -409,6 +408,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         // The broadcast voice row appears only when IS_SHOP is stored as true.
         rl_broadcast_voice.setVisibility(SpUtils.getBoolean(this, "IS_SHOP") ? View.VISIBLE : View.GONE);
         btn_broadcast_switch.setChecked(SpUtils.getBoolean(this, "IS_BROADCAST"));
+        btn_broadcast_switch.setOnCheckedChangeListener(this);
         // Stored values 1 to 4 map to labels. The default 2 gives "标准", and any other value leaves
         // the label empty.
         int fontType = SpUtils.getInt(this, "KEY_FONT_SIZE", 2);
@@ -455,7 +455,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         } else if (toggleButton.getId() == R.id.btn_small_video_switch) {
             // Turning small videos off stops all players and resets AccountUtils before the new
             // value is saved.
-            if(!isChecked){
+            if(isChecked){
                 VideoPlayerManager.releaseAllVideos();
                 AccountUtils.reset();
             }
