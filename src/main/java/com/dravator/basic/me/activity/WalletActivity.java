@@ -424,7 +424,7 @@ public class WalletActivity extends BaseActivity {
             RouterHelper.getInstance()
                     .build("/main/url")
                     .withParcelable("web_bean", new WebBean(4,
-                            "钱包", "http://frontend.example/meal-card2.0/#/forgetPass"))
+                            "钱包", "https://frontend.example/meal-card2.0/#/forgetPass"))
                     .withBoolean("getHtmlTitle", true)
                     .navigation();
         } else if (view.getId() == R.id.iv_close) {
