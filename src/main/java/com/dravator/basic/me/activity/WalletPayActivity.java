@@ -57,6 +57,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/me/activity/WalletPayActivity")
@@ -132,10 +133,20 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
     }
 
     /**
-     * Selections in every group are cleared before the toggle is applied.
+     * Selections in every other group are cleared and this group is marked in use before the
+     * toggle is applied.
      */
     private void onCouponToggled(int position, WalletCouponInfo couponInfo, WalletCouponInfo.CouponItem item) {
-        clearCouponSelection();
+        for (WalletCouponInfo wci : couponAdapter.getData()) {
+            if (wci == couponInfo) continue;
+            wci.isUseCoupon = false;
+            if (wci.list != null) {
+                for (WalletCouponInfo.CouponItem it : wci.list) {
+                    it.isSelect = false;
+                }
+            }
+        }
+        couponInfo.isUseCoupon = true;
         toggleCoupon(position, couponInfo, item);
     }
 
@@ -150,10 +161,10 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         }
         if (couponInfo.canUseCoupon) {
             if (couponDialog == null) {
-                // The dialog is created on first use only; its callback keeps the position from
-                // that first click.
+                // The dialog is created on first use only; its callback looks up the row of the
+                // group it reports.
                 couponDialog = new CouponChooseDialog(this, (wci, ci) ->
-                        onCouponToggled(position, wci, ci)
+                        onCouponToggled(couponAdapter.getData().indexOf(wci), wci, ci)
                 );
             }
             couponDialog.setData(couponInfo);
@@ -175,6 +186,9 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
     }
 
     private void onCheckUserClick(View v) {
+        if (smsDialog == null) {
+            smsDialog = new PaySmsDialog(this, input -> requestDeviceVerify(input));
+        }
         smsDialog.show();
     }
 
@@ -241,9 +255,12 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
     }
 
     /**
-     * Requires selectedCard and createOrder to be set, since both are dereferenced below.
+     * Does nothing until selectedCard and createOrder are set, since both are dereferenced below.
      */
     public final void submitPayment() {
+        if (selectedCard == null || createOrder == null || createOrder.orderInfo == null) {
+            return;
+        }
         showLoadingDialog();
 
         // Order matters: isEcard gives 0 or 1, a sub card overrides to 2, and an unbound card
@@ -346,7 +363,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
      */
     public final String formatYuan(int cents) {
         String number = String.valueOf(cents);
-        NumberFormat format = NumberFormat.getInstance();
+        NumberFormat format = NumberFormat.getInstance(Locale.US);
         try {
             Number n = format.parse(number);
             double yuan = n.doubleValue() / 100.0;
@@ -457,7 +474,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         }
         clearCouponSelection();
         //选择出当前最有利的活动
-        List<WalletCouponInfo> couponList = createOrder.couponList;
+        List<WalletCouponInfo> couponList = createOrder.couponList != null ? createOrder.couponList : new ArrayList<>();
 
         List<MyCardBean> cardList = createOrder.cardList;
 
@@ -541,37 +558,35 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
                             .navigation();
                     finish();
                 } else if (code == 1002) {
-                    // Each dialog is built once; its callback keeps the txnNo and response of the
-                    // call that created it.
-                    if (passwordDialog == null) {
-                        passwordDialog = new PayPasswordDialog(WalletPayActivity.this,
-                                input -> forwardPasswordResult(txnNo, paySuccessBean, input));
-                        passwordDialog.show();
-                    } else {
-                        passwordDialog.show();
+                    // Each prompt builds a new dialog so its callback carries this call's txnNo
+                    // and response.
+                    if (passwordDialog != null && passwordDialog.isShowing()) {
+                        passwordDialog.dismiss();
                     }
+                    passwordDialog = new PayPasswordDialog(WalletPayActivity.this,
+                            input -> forwardPasswordResult(txnNo, paySuccessBean, input));
+                    passwordDialog.show();
 
                 } else if (code == 1003) {
-                    if (smsDialog == null) {
-                        smsDialog = new PaySmsDialog(WalletPayActivity.this, input -> {
-                            forwardSmsResult(txnNo, paySuccessBean, input);
-                        });
-                        smsDialog.show();
-                    } else {
-                        smsDialog.show();
+                    if (smsDialog != null && smsDialog.isShowing()) {
+                        smsDialog.dismiss();
                     }
+                    smsDialog = new PaySmsDialog(WalletPayActivity.this, input -> {
+                        forwardSmsResult(txnNo, paySuccessBean, input);
+                    });
+                    smsDialog.show();
                 }
                 dismissLoadingDialog();
             }
 
             private void forwardPasswordResult(final String txnNo, final ECardPaySuccessBean paySuccessBean, String input) {
                 // Type 1 sends the dialog input as the password with an empty verify code; the SMS
-                // path uses type 2 the same way.
+                // path uses type 2 and sends the input as the verify code with an empty password.
                 showPayResult(1, "", input, txnNo, paySuccessBean);
             }
 
             private void forwardSmsResult(final String txnNo, final ECardPaySuccessBean paySuccessBean, String input) {
-                showPayResult(2, "", input, txnNo, paySuccessBean);
+                showPayResult(2, input, "", txnNo, paySuccessBean);
             }
         };
         HttpManager.getInstance().createService(ApiService.class).checkPayResult(param)
@@ -728,7 +743,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
     public final void onOrderCreated(WalletCreateOrderBean walletCreateOrderBean) {
         this.createOrder = walletCreateOrderBean;
         WalletOrderInfo orderInfo = walletCreateOrderBean.orderInfo;
-        if (orderInfo != null && orderInfo.payinfo != null) {
+        if (orderInfo != null && orderInfo.payeeInfo != null) {
             binding.tvName.setText(orderInfo.payeeInfo.name);
         }
         List<WalletCouponInfo> couponList = walletCreateOrderBean.couponList;
