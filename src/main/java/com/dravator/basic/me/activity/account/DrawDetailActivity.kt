@@ -159,6 +159,7 @@ class DrawDetailActivity : BaseActivity<DrawDetailPresenter>(), DrawDetailWrappe
                         if (subS.size > 1) {
                             if (subS[1].length > 2) {
                                 etCount.setText(subS[0] + "." + subS[1].substring(0, 2))
+                                return
                             }
                             etCount.setSelection(etCount.getText()!!.length)
                         }
