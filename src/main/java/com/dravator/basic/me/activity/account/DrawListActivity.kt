@@ -103,12 +103,14 @@ class DrawListActivity :
     }
 
     override fun handleError(flag: Boolean, tag: String?, code: Int, msg: String?) {
-        // With no rows the error layout replaces the list; with rows already shown they stay and
-        // only a toast appears.
+        // With no rows the error layout replaces the list; with rows already shown they stay, a
+        // toast appears and the failed page is asked for again on the next load.
         if (adapter.dataCount() == 0) {
             emptyLayout.setErrorType(3)
         } else {
             ToastUtils2.show(msg)
+            pageNum--
+            refreshLayout.finishLoadMore(false)
         }
     }
 

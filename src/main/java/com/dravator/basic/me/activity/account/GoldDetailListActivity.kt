@@ -64,6 +64,8 @@ class GoldDetailListActivity : AccountListBaseActivity<CoinRecordListPresenter?,
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             ToastUtils2.show(msg)
+            pageNum--
+            refreshLayout.finishLoadMore(false)
         }
     }
 

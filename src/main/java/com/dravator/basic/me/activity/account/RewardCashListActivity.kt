@@ -90,6 +90,8 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter?,
             emptyLayout!!.setErrorType(3)
         } else {
             ToastUtils2.showToast(msg)
+            pageNum--
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -97,7 +99,7 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter?,
         val myAccountListParams = MyAccountListParams()
         myAccountListParams.endTime = endTime
         myAccountListParams.cashType = type
-        // The page number advances even when the request later fails.
+        // The page number advances here; handleError steps it back when the page fails.
         myAccountListParams.pageNum = pageNum++
         myAccountListParams.pageSize = pageSize
         myAccountListParams.mediaId = UserManager.getInstance().mediaId
