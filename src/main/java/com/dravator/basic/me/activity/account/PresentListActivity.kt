@@ -12,6 +12,7 @@ import com.dravator.basic.dao.model.response.user.PresentListResponse
 import com.dravator.basic.dao.presenter.user.CoinRewardListPresenter
 import com.dravator.basic.dao.wrapper.user.CoinRewardWrapper
 import app.user.UserManager
+import app.util2.ToastUtils2
 
 @Route(path = "/me/activity/account/PresentListActivity")
 class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter?, PresentRecordAdapter?>(),
@@ -44,12 +45,16 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter?, Pr
     }
 
     /**
-     * Errors after rows are loaded are dropped silently, with no toast.
+     * Errors after rows are loaded are shown as a toast, and the failed page is asked for again.
      */
     public override fun handleError(show: Boolean, url: String?, errorCode: Int, msg: String?) {
         // Only show the error state when nothing has been loaded yet
         if (adapter!!.itemCount == 0) {
             emptyLayout!!.setErrorType(3)
+        } else {
+            ToastUtils2.show(msg)
+            pageNum--
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -79,7 +84,7 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter?, Pr
         myAccountListParams.clientType = 2
         myAccountListParams.type = 3
         // Post-increment: this request uses the current page and the next call asks for the
-        // following one. A failed request still advances the page.
+        // following one. handleError steps the page back when a request fails.
         myAccountListParams.pageNum = pageNum++
         myAccountListParams.pageSize = pageSize
         // Restricts the list to the one content item passed in.

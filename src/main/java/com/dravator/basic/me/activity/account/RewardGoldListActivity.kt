@@ -15,6 +15,7 @@ import com.dravator.basic.dao.wrapper.user.CoinRewardWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.ConfirmPopView
 import app.user.UserManager
+import app.util2.ToastUtils2
 
 @Route(path = "/me/activity/account/RewardGoldListActivity")
 class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?, CoinRewardAdapter?>(),
@@ -61,11 +62,16 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?,
     }
 
     /**
-     * Later errors leave the loaded rows as they are and show no toast.
+     * Later errors leave the loaded rows as they are, show a toast and ask for the failed page
+     * again.
      */
     public override fun handleError(show: Boolean, url: String?, errorCode: Int, msg: String?) {
         if (adapter!!.itemCount == 0) {
             emptyLayout!!.setErrorType(3)
+        } else {
+            ToastUtils2.show(msg)
+            pageNum--
+            refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -91,8 +97,8 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?,
         myAccountListParams.endTime = endTime
         myAccountListParams.type = type
         myAccountListParams.clientType = 2
-        // Post-increment: the request is sent with the current page, and the counter moves on even
-        // if the request fails.
+        // Post-increment: the request is sent with the current page; handleError steps the counter
+        // back if the request fails.
         myAccountListParams.pageNum = pageNum++
         myAccountListParams.pageSize = pageSize
         myAccountListParams.mediaId = UserManager.getInstance().mediaId
