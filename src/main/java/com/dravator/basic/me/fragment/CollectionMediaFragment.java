@@ -128,14 +128,17 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment<Collectio
         Map<String, String> fields = new HashMap<>(new BaseParam().getMapNotNull());
         fields.put("contentId", bean.getId());
         disposables.add(api().postForm(CollectionFragment.CANCEL_URL, fields)
+                .map(this::parsePage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response.isSuccessful()) {
+                .subscribe(result -> {
+                    if (result.status == 200) {
                         adapter.removeItem(bean);
                         if (adapter.getItemCount() == 0) {
                             emptyLayout.setErrorType(9);
                         }
+                    } else {
+                        ToastUtils2.show(result.msg);
                     }
                 }, e -> ToastUtils2.show(e.getMessage())));
     }
