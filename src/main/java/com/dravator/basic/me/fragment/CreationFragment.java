@@ -91,6 +91,8 @@ public class CreationFragment extends BaseFragment {
     public ReportFragment reportFragment;
     public CreationSeeFragment seeFragment;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_creation;
@@ -296,7 +298,8 @@ public class CreationFragment extends BaseFragment {
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll frame, refreshing tv_tab and broadcasting
@@ -312,7 +315,8 @@ public class CreationFragment extends BaseFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
