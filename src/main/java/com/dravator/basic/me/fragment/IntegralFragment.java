@@ -75,7 +75,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         adapter.replaceItems(pageNum == 1, response.getList());
         recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(pageNum >= response.getPages());
-        if (response.getList().size() == 0) {
+        if (pageNum == 1 && response.getList().size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
@@ -120,9 +120,9 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
 
     @Override
     public void onLoadMore() {
-        // Pre-increment: a pageNum of 2 requests page 3. handleIntegral then replaces pageNum with
-        // the server's value.
-        requestPage(++pageNum);
+        // The next page is requested without changing pageNum: a pageNum of 2 requests page 3.
+        // handleIntegral then replaces pageNum with the server's value.
+        requestPage(pageNum + 1);
     }
 
 
