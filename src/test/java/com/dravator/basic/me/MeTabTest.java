@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.activity.SmsActivity;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.main.HomeNewsTest;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.MessageActivity;
@@ -26,6 +27,8 @@ import com.dravator.basic.me.activity.PersonHomeActivity;
 import com.dravator.basic.me.activity.SettingActivity;
 import com.dravator.basic.me.fragment.MeFragment;
 import com.dravator.basic.start.Host;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
+import app.bridge.ApiService;
+import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
+import app.network.HttpManager;
 import app.router.RouterHelper;
 import app.user.UserManager;
 import app.util2.ClickFilter;
@@ -144,6 +151,23 @@ public class MeTabTest {
         Host.click((View) again.footNavAdapter.getItemView(4).rootView.getParent());
         Host.settle(1000);
         assertEquals("东区小李", ((MeFragment) again.footPagerAdapter.getCachedFragment(4)).tvUsername.getText().toString());
+    }
+
+    @Test
+    public void aNameChangedSinceTheSignInShowsOnTheMeTab() throws Exception {
+        // Signed in on this phone as 东区小李, who has since renamed himself (on another phone).
+        ApiService api = HttpManager.getInstance().createService(ApiService.class);
+        String answer = api.postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", PHONE, "password", "yc123456"))
+                .blockingFirst().body().string();
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        api.postForm(ApiUrls.BASE_URL + "appServer/user/modifyUserInfo", Map.of("username", "街景小李")).blockingFirst();
+
+        MainActivity main = HomeNewsTest.startToTheMainScreen();
+        Host.click((View) main.footNavAdapter.getItemView(4).rootView.getParent());
+        MeFragment me = (MeFragment) main.footPagerAdapter.getCachedFragment(4);
+        for (int i = 0; i < 20 && !"街景小李".contentEquals(me.tvUsername.getText()); i++) Host.settle(100);
+        assertEquals("街景小李", me.tvUsername.getText().toString());
     }
 
     /** The page a touch on the view opens. */

@@ -1034,10 +1034,21 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         updateUserDisplay(true);
     }
 
+    private boolean repaintOnly;
+
+    private void repaintUserDisplay() {
+        repaintOnly = true;
+        try {
+            updateUserDisplay(false);
+        } finally {
+            repaintOnly = false;
+        }
+    }
+
     /**
-     * Redraws the header from the cached UserInfoBean. checkThrottle is true from onResume and
-     * handleUserInfo, and false from the event and error paths, which always redraw. The
-     * green-coin request goes out on every call, even when the throttle returns early.
+     * Redraws the header from the cached UserInfoBean. checkThrottle is true from onResume, and
+     * false from the event, error and detail-answer paths, which always redraw. The green-coin
+     * request goes out on every call, even when the throttle returns early.
      */
     public final void updateUserDisplay(boolean checkThrottle) {
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
@@ -1052,6 +1063,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             iv_person_home.setVisibility(View.GONE);
             ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
             iv_user_logo_mini.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
+            tvUid.setText("");
             userType = 0;
             needSetupTabs = true;
             setupViewPager();
@@ -1093,7 +1105,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                     tvMyVerifyState.setCompoundDrawables(drawable, null, null, null);
                 }
             }
-            fetchUserInfo(userInfoBean.getId());
+            if (!repaintOnly) fetchUserInfo(userInfoBean.getId());
         }
 
         // Runs only when the throttle did not return early. The real-name arrow shows only when
@@ -1503,17 +1515,18 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
     @Override
     public void handleUserInfo(UserInfoBean userInfo) {
-        // Stored before the redraw so the cached bean updateUserDisplay reads is the new one.
+        // Stored before the redraw so the cached bean updateUserDisplay reads is the new one. It
+        // redraws without the throttle and does not fetch the details again.
         UserManager.getInstance().setUserInfo(userInfo);
-        refreshUserDisplay();
+        repaintUserDisplay();
     }
 
     @Override
     public void handleError(boolean userVisible, String resourceClassName, int code, String errorMsg) {
         // Only failures from UserInfoLogic redraw the header, with the throttle off, from the
-        // cached user.
+        // cached user. No further detail request is issued.
         if (resourceClassName.equals(UserInfoLogic.class.getName())) {
-            updateUserDisplay(false);
+            repaintUserDisplay();
         }
     }
 
@@ -1564,7 +1577,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         if (requestCode == 99) {
             if (resultCode == Activity.RESULT_OK) {
                 if (UserManager.getInstance().hasBindPhone()) {
-                    ARouter.getInstance().build("/me/activity/PerfectRealNameSuccessActivity").navigation();
+                    ARouter.getInstance().build("/me/activity/PerfectRealNameActivity").navigation();
                 }
             }
         }

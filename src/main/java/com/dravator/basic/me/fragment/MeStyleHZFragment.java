@@ -608,6 +608,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         // Order and scan links are taken only from mall-brand data. Otherwise they keep their
         // previous values, and the two clicks check for empty links before opening.
         if (mallData != null && brandData.brandDataMap.isMallBrand == 1) {
+            llMallLayout.setVisibility(View.VISIBLE);
             tv_today_amount1.setText(mallData.todayAmount);
             tv_today_order_Num1.setText(mallData.todayOrderNum);
             tv_need_send_num.setText(mallData.needSendNum);
@@ -670,6 +671,9 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             tvMyVerifyGo.setVisibility(View.GONE);
             tvUsername.setText(getResources().getString(R.string.me_login_register));
             ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
+            ImageLoader.clear(activity, ivUserLogoMini);
+            ivUserLogoMini.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
+            tvUid.setText("");
         } else {
             //3秒内不重复刷新
             if (checkClickTime && System.currentTimeMillis() - lastRefreshTime < 3000)
@@ -704,7 +708,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                     tvMyVerifyState.setCompoundDrawables(drawable,null,null,null);
                 }
             }
-            fetchUserInfoDetail(user.getId());
+            if (!repaintOnly) fetchUserInfoDetail(user.getId());
 
         }
         updateRealNameLabels();
@@ -869,7 +873,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             if (UserManager.getInstance().isBindPhone()) {
-                ARouter.getInstance().build("/me/activity/PerfectRealNameSuccessActivity").navigation();
+                ARouter.getInstance().build("/me/activity/PerfectRealNameActivity").navigation();
             }
         }
     }
@@ -938,6 +942,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                 .getAdList("MyPage")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindToLifecycle(this))
                 .subscribe(new Observer<BaseResponse3<List<AdListRes>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -949,6 +954,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                         if (listBaseResponse3 != null && listBaseResponse3.data != null && listBaseResponse3.data.size() > 0) {
                             //showAd
                             if (listBaseResponse3.data.get(0).adList.size() > 0) {
+                                banner.setVisibility(View.VISIBLE);
                                 // The banner is resized to a 350:50 ratio before the adapter is
                                 // attached.
                                 BannerRatioHelper.getInstance().applyRatio(context, banner, 1, "350:50", 32);
@@ -1130,14 +1136,25 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         updateUserInfo(true);
     }
 
+    private boolean repaintOnly;
+
+    private void repaintUserInfo() {
+        repaintOnly = true;
+        try {
+            updateUserInfo(false);
+        } finally {
+            repaintOnly = false;
+        }
+    }
+
     /**
      * When the user-info request fails, the screen is repainted from the cached user with the
-     * throttle off. In the logged-in case this also issues another detail request.
+     * throttle off. No further detail request is issued.
      */
     @Override
     public void handleError(boolean isSuccess, String requestTag, int errorCode, String errorMsg) {
         if (requestTag.equals(UserInfoLogic.class.getName())) {
-            updateUserInfo(false);
+            repaintUserInfo();
         }
     }
     /**
@@ -1251,14 +1268,13 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     }
 
     /**
-     * The fresh user is stored before repainting, so updateUserInfo reads the new data. It goes
-     * through the 3-second throttle, so a detail response within 3 s of the last refresh repaints
-     * nothing and does not fetch details again.
+     * The fresh user is stored before repainting, so updateUserInfo reads the new data. It repaints
+     * without the 3-second throttle and does not fetch details again.
      */
     @Override
     public void handleUserInfo(UserInfoBean user) {
         UserManager.getInstance().setUserInfo(user);
-        reloadUserInfo();
+        repaintUserInfo();
     }
 
     @Override
