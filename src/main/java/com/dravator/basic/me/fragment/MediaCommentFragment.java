@@ -74,8 +74,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
 
     @Override
     public void onRefresh() {
-        pageNum = 1;
-        requestPage(pageNum);
+        requestPage(1);
     }
 
     @Override

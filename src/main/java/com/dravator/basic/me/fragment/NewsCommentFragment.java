@@ -136,8 +136,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
 
     @Override
     public void onRefresh() {
-        pageNum = 1;
-        requestComments(pageNum);
+        requestComments(1);
     }
 
     @Override
