@@ -1184,6 +1184,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         Glide.with(this).load(withdraw.img).into(iv_withdraw);
         tv_withdraw_label.setText(withdraw.name);
         Glide.with(this).load(income.img).into(iv_income);
+        tv_income_label.setText(income.name);
     }
 
     @Override

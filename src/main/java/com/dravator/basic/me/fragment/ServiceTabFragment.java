@@ -424,6 +424,7 @@ public class ServiceTabFragment extends BaseFragment implements LoginWrapper.Vie
         // values. The order and scan clicks then still use those earlier values, or do nothing if
         // the values were never set.
         if (mallData != null && data.brandDataMap.isMallBrand == 1) {
+            llMallLayout.setVisibility(View.VISIBLE);
             tv_today_amount1.setText(mallData.todayAmount);
             tv_today_order_Num1.setText(mallData.todayOrderNum);
             tv_need_send_num.setText(mallData.needSendNum);
@@ -549,6 +550,7 @@ public class ServiceTabFragment extends BaseFragment implements LoginWrapper.Vie
             Glide.with(this).load(withdraw.img).into(iv_withdraw);
             tv_withdraw_label.setText(withdraw.name);
             Glide.with(this).load(income.img).into(iv_income);
+            tv_income_label.setText(income.name);
         }
 
     }
