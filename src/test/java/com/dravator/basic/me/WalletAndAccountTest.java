@@ -123,6 +123,16 @@ public class WalletAndAccountTest {
     }
 
     @Test
+    public void thePayCodeSheetShowsUnderTheLoadedCards() {
+        UrlRouter.Companion.handleUrl(Host.app(), "goMineWallet://", null);
+        assertNotNull(Host.reach(WalletActivity.class));
+        waitFor(() -> Host.find(R.id.tv_pay) != null);
+        // The sheet of the pay code, with its refresh and its card choice, is on screen.
+        assertNotNull(Host.find(R.id.tv_refresh));
+        assertNotNull(Host.find(R.id.ll_pay_type));
+    }
+
+    @Test
     public void aPaymentToAMerchantEndsUnpaid() {
         // A merchant's code scanned with the wallet card opens the payment page.
         ARouter.getInstance().build("/me/activity/WalletPayActivity")

@@ -391,6 +391,7 @@ public class WalletHomeFragment extends BaseFragment {
     }
 
     private void onCardSelected(MyCardBean cardBean) {
+        currentCard = cardBean;
         requestPayCode();
     }
 
@@ -418,6 +419,9 @@ public class WalletHomeFragment extends BaseFragment {
         }
         PayCodeParam payCodeParam = new PayCodeParam();
         MyCardBean myCardBean = currentCard;
+        if (myCardBean == null) {
+            return;
+        }
         // cardType is "0" for isEcard 1, "1" otherwise, and "2" for a sub card whatever isEcard
         // is.
         int cardType = myCardBean.isEcard == 1 ? 0 : 1;
@@ -476,6 +480,7 @@ public class WalletHomeFragment extends BaseFragment {
         viewPager.setVisibility(View.VISIBLE);
         walletBgImg.setVisibility(View.GONE);
         welcomeLayout.setVisibility(View.VISIBLE);
+        bottomSheet.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -531,6 +536,7 @@ public class WalletHomeFragment extends BaseFragment {
     private void handlePayResult(WalletPayCodeBean payCodeBean, CodePayResult codePayResult) {
         if (codePayResult.payStatus == 1) {
             TimerHelper.cancel();
+            isShowPayCode = false;
             navigateToPaySuccess(payCodeBean, codePayResult);
         } else {
             if (codePayResult.errCode == 1002) {
