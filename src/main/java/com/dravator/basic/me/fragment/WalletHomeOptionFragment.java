@@ -18,14 +18,23 @@ import app.router.RouterHelper;
  */
 public class WalletHomeOptionFragment extends BaseFragment {
 
+    private static final String ARG_CARD_TYPES = "card_types";
+
     /**
-     * The list is static, so each newInstance call replaces it for every instance. initData reads
-     * it, so a page shows the list passed most recently.
+     * initData reads the card types kept in the page's own arguments, so each page shows the list
+     * it was given.
      */
-    public static List<MyCardBean> cardList;
     public static WalletHomeOptionFragment newInstance(List<MyCardBean> list) {
         WalletHomeOptionFragment bundleBannerFragment = new WalletHomeOptionFragment();
-        cardList = list;
+        if (list != null) {
+            int[] cardTypes = new int[list.size()];
+            for (int i = 0; i < cardTypes.length; i++) {
+                cardTypes[i] = list.get(i).isEcard;
+            }
+            Bundle args = new Bundle();
+            args.putIntArray(ARG_CARD_TYPES, cardTypes);
+            bundleBannerFragment.setArguments(args);
+        }
         return bundleBannerFragment;
     }
 
@@ -61,13 +70,14 @@ public class WalletHomeOptionFragment extends BaseFragment {
         int cardBindQty = 0;
         int payBindQty = 0;
         boolean hasOneCard = false;
-        if (cardList != null) {
-            for (MyCardBean myCardBean : cardList) {
-                if (myCardBean.isEcard == 1) {
+        int[] cardTypes = getArguments() != null ? getArguments().getIntArray(ARG_CARD_TYPES) : null;
+        if (cardTypes != null) {
+            for (int isEcard : cardTypes) {
+                if (isEcard == 1) {
                     hasOneCard = true;
-                } else if (myCardBean.isEcard == 0) {
+                } else if (isEcard == 0) {
                     cardBindQty++;
-                } else if (myCardBean.isEcard == 2) {
+                } else if (isEcard == 2) {
                     payBindQty++;
                 }
             }
