@@ -256,10 +256,13 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
      */
     public final void updateScale(float scale) {
         // The change is posted, not applied directly, because RecyclerView rejects adapter updates
-        // made inside a scroll callback, and CardScrollListener calls this from one. Item 0 must
-        // exist when the posted action runs.
+        // made inside a scroll callback, and CardScrollListener calls this from one. Nothing is
+        // changed while the list is still empty.
         try {
             this.recyclerView.post(() -> {
+                if (adapter.getData().isEmpty()) {
+                    return;
+                }
                 adapter.getData().get(0).scale = scale;
                 adapter.notifyItemChanged(0);
             });
@@ -302,6 +305,8 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
         cards.add(myCardBean);
         if (adapter != null) {
             adapter.setList(cards);
+            recyclerView.setSwipeEnabled(cardInfo.isEcard == 2 ? false : true);
+            refreshLayout.setEnableRefresh(cardInfo.isEcard == 2 ? false : true);
         }
     }
 
