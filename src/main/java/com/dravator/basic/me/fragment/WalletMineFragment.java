@@ -88,7 +88,7 @@ public class WalletMineFragment extends BaseFragment {
 
         menuAdapter.addData(items);
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
-        if (userLogoImg != null) {
+        if (userInfoBean == null) {
             userLogoImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_user_default_hz));
         } else {
             ImageLoader.loadWithPlaceholder(3, getContext(), userLogoImg, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
