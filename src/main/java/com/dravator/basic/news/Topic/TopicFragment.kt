@@ -171,6 +171,7 @@ class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(
             // the same page next time.
             pageNum++
         } else {
+            recyclerView.refreshComplete(pageSize)
             // An empty page ends paging only when items are already shown.
             if (adapter.itemCount > 0) {
                 recyclerView.setNoMore(true)
