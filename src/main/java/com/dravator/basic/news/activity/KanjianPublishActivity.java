@@ -134,14 +134,17 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
                 pictureAdapter.setList(materials);
             } else {
                 Bitmap previewBitmap = BitmapUtils.getVideoThumbnail(this, selectedMedia.get(0).getPath());
-                if (previewBitmap.getWidth() < previewBitmap.getHeight()) {
+                if (previewBitmap != null && previewBitmap.getWidth() < previewBitmap.getHeight() && !materials.isEmpty()) {
                     // 只有视频的时候，判断视频的尺寸，设置特定布局
                     materials.get(0).setType(3);
                 }
                 videoPath = selectedMedia.get(0).getPath();
                 // The thumbnail saved as a JPEG in the cache becomes the cover. It is uploaded
                 // next to the video, and an empty coverPath blocks submission.
-                coverPath = saveBitmapToCache(previewBitmap).getPath();
+                File coverFile = saveBitmapToCache(previewBitmap);
+                if (coverFile != null) {
+                    coverPath = coverFile.getPath();
+                }
                 binding.ivVideo.setImageBitmap(previewBitmap);
             }
             binding.recycler.setVisibility(isImageMode ? View.VISIBLE : View.GONE);
@@ -453,13 +456,10 @@ public class KanjianPublishActivity extends BaseTitleActivity<ActivityKanjianPub
                 file.delete();
             }
             String path = file.getPath();
-            try {
-                OutputStream stream;
-                stream = new FileOutputStream(file);
+            try (OutputStream stream = new FileOutputStream(file)) {
 
                 // JPEG at quality 100, the highest setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
