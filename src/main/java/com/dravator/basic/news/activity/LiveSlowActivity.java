@@ -50,6 +50,7 @@ import app.util2.DensityUtils;
 @Route(path = "/news/activity/LiveSlowActivity")
 public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowBinding> {
     public ChannelBean channel;
+    private RefreshLayout pendingRefreshLayout;
 
     @Override
     public boolean parseExtras(Bundle extras) {
@@ -118,6 +119,13 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pendingRefreshLayout != null) {
+                            if (isLoadMore) {
+                                pendingRefreshLayout.finishLoadMore(false);
+                            } else {
+                                pendingRefreshLayout.finishRefresh(false);
+                            }
+                        }
                     }
 
                     @Override
@@ -153,6 +161,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
         // super runs first so any paging state it sets is in place before getData reads pageNum
         // and isLoadMore.
         super.onLoadMore(refreshLayout);
+        pendingRefreshLayout = refreshLayout;
         getData();
     }
 
@@ -160,6 +169,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // super runs first so any reset it makes to paging state applies before the request.
         super.onRefresh(refreshLayout);
+        pendingRefreshLayout = refreshLayout;
         getData();
     }
     private void onBackClick(View v) {

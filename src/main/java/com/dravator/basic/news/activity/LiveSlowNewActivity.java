@@ -102,6 +102,13 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (refreshLayout != null) {
+                            if (isLoadMore) {
+                                refreshLayout.finishLoadMore(false);
+                            } else {
+                                refreshLayout.finishRefresh(false);
+                            }
+                        }
                     }
 
                     @Override
