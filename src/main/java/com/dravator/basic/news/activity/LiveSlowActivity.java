@@ -23,6 +23,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import decoration.SpaceItemDecoration;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -51,6 +52,7 @@ import app.util2.DensityUtils;
 public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowBinding> {
     public ChannelBean channel;
     private RefreshLayout pendingRefreshLayout;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public boolean parseExtras(Bundle extras) {
@@ -98,7 +100,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -174,5 +176,11 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
     }
     private void onBackClick(View v) {
         this.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }

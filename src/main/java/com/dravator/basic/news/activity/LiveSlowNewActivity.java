@@ -22,6 +22,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import decoration.SpaceItemDecoration;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -46,6 +47,8 @@ import app.util2.DensityUtils;
 
 @Route(path = "/news/activity/LiveSlowNewActivity")
 public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSlowNewBinding> {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -82,7 +85,7 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
                 .subscribe(new Observer<NewsContentResult2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -156,5 +159,11 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
     }
     private void onBackClick(View v) {
         this.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
