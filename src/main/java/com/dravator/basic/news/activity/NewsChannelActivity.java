@@ -69,15 +69,15 @@ public class NewsChannelActivity extends BaseActivity {
         }
         for (int i = 0; i < channelList.size(); i++) {
             ChannelBean channelBean = channelList.get(i);
+            if (channelBean == null) {
+                continue;
+            }
             if (index == i) {
                 channelBean.setMainSelected(true);
             } else {
                 channelBean.setMainSelected(false);
             }
 
-            if (channelBean == null) {
-                continue;
-            }
             // The live channel is left out of the list in this case
             if (isAuthLive && ChannelUtils.isLiveHidden() && TextUtils.equals(channelBean.getAlias(), "zhibo") &&
                     TextUtils.equals(channelBean.getSourceType(), "live")) {
