@@ -123,6 +123,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
                         e.printStackTrace();
                         if (pendingRefreshLayout != null) {
                             if (isLoadMore) {
+                                pageNum--;
                                 pendingRefreshLayout.finishLoadMore(false);
                             } else {
                                 pendingRefreshLayout.finishRefresh(false);

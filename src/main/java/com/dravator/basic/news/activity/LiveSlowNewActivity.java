@@ -107,6 +107,7 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
                         e.printStackTrace();
                         if (refreshLayout != null) {
                             if (isLoadMore) {
+                                pageNum--;
                                 refreshLayout.finishLoadMore(false);
                             } else {
                                 refreshLayout.finishRefresh(false);

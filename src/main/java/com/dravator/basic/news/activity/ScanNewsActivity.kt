@@ -41,8 +41,8 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
     var isRefresh = true
 
     fun loadNextPage() {
-        // pageNum advances before the request, so each call asks for the next page, and a request
-        // that fails still leaves it advanced.
+        // pageNum advances before the request, so each call asks for the next page; a request
+        // that fails steps it back.
         pageNum++
         isRefresh = false
         getData()
@@ -50,10 +50,16 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
 
     fun getData() {
         scopeLife {
-            val resData = Get<ScanNewsList>(ApiUrls.getListHotNewsUrl()) {
-                param("pageNum", pageNum)
-                param("pageSize", pageSize)
-            }.await()
+            val nextPage = !isRefresh
+            val resData = try {
+                Get<ScanNewsList>(ApiUrls.getListHotNewsUrl()) {
+                    param("pageNum", pageNum)
+                    param("pageSize", pageSize)
+                }.await()
+            } catch (e: Exception) {
+                if (nextPage) pageNum--
+                throw e
+            }
             if (isRefresh)
                 adapter.setList(resData.list)
             else adapter.addData(resData.list)
@@ -83,9 +89,8 @@ class ScanNewsActivity : BaseViewBindingActivity<ActivityScanNewsBinding>() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                // After any selection, every return to idle requests another page, whichever way
-                // the swipe went.
-                if (lastPosition >= 0) {
+                // After a selection, returning to idle on the last loaded page requests another page.
+                if (lastPosition >= 0 && lastPosition == activity.adapter.itemCount - 1) {
                     // Once scrolling has settled on a page, load the following page
                     activity.binding.viewPager.postDelayed({ onPageScrollStateChanged() }, 100)
                 }
