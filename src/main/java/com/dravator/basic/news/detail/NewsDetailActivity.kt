@@ -363,6 +363,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         emptyLayout!!.setOnLayoutClickListener { v -> onEmptyLayoutClick(v) }
         detailPresenter!!.setContentType(contentType)
         initIntentData()
+        subscription?.dispose()
         subscription = IntegralHelper.addReadIntegral(this, contentId.orEmpty())
         // On finger up: drop pending checks, remember scrollY, and check again after 50 ms.
         // Returning false leaves the scroll view to handle the touch itself.
@@ -565,7 +566,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             if (AccountUtils.isActive()) AccountUtils.reset()
             if (VideoPlayerManager.getInstance().audioPlayer != null
                 && VideoPlayerManager.getInstance().audioPlayer.currentPositionId != null
-                && VideoPlayerManager.getInstance().audioPlayer.currentPositionId == articleItem!!.id) {
+                && VideoPlayerManager.getInstance().audioPlayer.currentPositionId == articleItem?.id) {
                 startVoice()
             } else {
                 val getArticlesTxtInfoParams = GetArticlesTxtInfoParams().apply {
@@ -667,7 +668,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     override fun handleArticlesTxtInfo(bean: GetArticlesTxtInfoResponse?) {
         if (bean != null && bean.isSuccess()) {
             val list = bean.list
-            if (list != null && list.isNotEmpty()) {
+            if (list != null && list.isNotEmpty() && articleItem != null) {
                 articleItem!!.title = list[0].title
                 articleItem!!.txt = list[0].title + "  " + list[0].txt
                 startVoice()
@@ -813,7 +814,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 mediaIcon = ""
             }
             commentCount = articleDetailResult.commentCount
-            mBottomBar!!.setUserInfo(mediaIcon, mediaName, articleDetailResult.m2oId, articleDetailResult.mediaInfoApiVo.mediaContent, articleDetailResult.mediaInfoApiVo.mediaId, articleDetailResult.sourceType.toString(), false)
+            mBottomBar!!.setUserInfo(mediaIcon, mediaName, articleDetailResult.m2oId, articleDetailResult.mediaInfoApiVo?.mediaContent, articleDetailResult.mediaInfoApiVo?.mediaId, articleDetailResult.sourceType.toString(), false)
         }
 
         emptyLayout!!.showContent()
@@ -950,17 +951,18 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     }
 
     /**
-     * The fragment is created once and placed by linkType: frame_layout for 0, link_frame_layout
+     * A new fragment replaces any earlier one and is placed by linkType: frame_layout for 0, link_frame_layout
      * otherwise. The refresh layout is visible only for linkType 0. This also builds the request
      * params and the comment list, so it must run before any comment action.
      */
     fun setupDetailFragment(linkType: Int, detailResult: ArticleDetailResult) {
-        if (detailFragment == null) {
-            detailFragment = NewsDetailFragment.newInstance(detailResult)
-        }
+        val previousFragment = detailFragment
+        detailFragment = NewsDetailFragment.newInstance(detailResult)
         linkFrameLayout!!.visibility = if (linkType == 0) View.GONE else View.VISIBLE
         mRefreshLayout!!.visibility = if (linkType == 0) View.VISIBLE else View.GONE
-        supportFragmentManager.beginTransaction().add(
+        val transaction = supportFragmentManager.beginTransaction()
+        if (previousFragment != null) transaction.remove(previousFragment)
+        transaction.add(
             if (linkType == 0) R.id.frame_layout else R.id.link_frame_layout,
             detailFragment!!
         ).commitAllowingStateLoss()
@@ -1502,6 +1504,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
      * it hands scrollY, converted from px to dp, to the fragment.
      */
     fun restoreScrollPosition() {
+        scrollView?.let { scrollYCurrent = it.scrollY }
         if (lastScrollY != scrollYCurrent) {
             lastScrollY = scrollYCurrent
             handler?.postDelayed({ restoreScrollPosition() }, 500)
@@ -1571,7 +1574,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
             val audioPlayer = VideoPlayerManager.getInstance().audioPlayer
             if (audioPlayer.playList != null && audioPlayer.playList.size > audioPlayer.playPosition) {
                 val currentBean = audioPlayer.playList[audioPlayer.playPosition] as NewsItemBean?
-                if (currentBean != null && TextUtils.equals(currentBean.id, newsItem!!.id)) {
+                if (currentBean != null && TextUtils.equals(currentBean.id, newsItem?.id)) {
                     showVoicePlaying()
                     return
                 }
