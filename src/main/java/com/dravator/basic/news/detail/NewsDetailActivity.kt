@@ -434,7 +434,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         commentListAdapter!!.setIsComment(commentEnabled)
         recyclerViewComment!!.apply {
             layoutManager = LinearLayoutManager(this@NewsDetailActivity.context)
-            addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this@NewsDetailActivity.context).visibilityProvider(object : com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
+            if (itemDecorationCount == 0) addItemDecoration(com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this@NewsDetailActivity.context).visibilityProvider(object : com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
                 override fun shouldHideDivider(position: Int, parent: RecyclerView): Boolean {
                     return position == 0
                 }

@@ -148,6 +148,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
         leftBtn!!.setOnClickListener { view: View? -> finish() }
         newsAdapter = NewsListAdapter(context)
         headerWrapperAdapter = LRecyclerViewAdapter(newsAdapter)
+        if (::itemDecoration.isInitialized) recyclerView!!.removeItemDecoration(itemDecoration)
         itemDecoration = RecyclerDecorations.createSplitLineDecoration(this)
         recyclerView!!.addItemDecoration(itemDecoration)
         recyclerView!!.setAdapter(headerWrapperAdapter)

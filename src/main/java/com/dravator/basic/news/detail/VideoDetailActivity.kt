@@ -430,7 +430,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         commentAdapter = CommentChildAdapter(context)
         commentAdapter.setWrapTextLength(11)
         recyclerViewComment!!.setLayoutManager(LinearLayoutManager(context))
-        recyclerViewComment!!.addItemDecoration(ListDividerDecoration(activity))
+        if (recyclerViewComment!!.itemDecorationCount == 0) recyclerViewComment!!.addItemDecoration(ListDividerDecoration(activity))
         commentRecyclerAdapter = LRecyclerViewAdapter(commentAdapter)
         recyclerViewComment!!.setAdapter(commentRecyclerAdapter)
         recyclerViewComment!!.setLoadMoreEnabled(false)
@@ -479,6 +479,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     }
 
     private fun initRelatedRecycler() {
+        if (::relatedItemDecoration.isInitialized) recyclerviewAbout!!.removeItemDecoration(relatedItemDecoration)
         relatedItemDecoration = RecyclerDecorations.createSplitLineDecoration(this)
         relatedNewsAdapter = NewsCompactAdapter(context)
         relatedNewsAdapter.pattern = 2
