@@ -286,6 +286,9 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
             // A failed recommendation request counts as arrived only on the first page, so the
             // page-0 merge is not left waiting.
             newsDataLoad = pageNum == 0;
+            if (pageNum > 0) {
+                recommDataResult = null;
+            }
             setNewsData();
         } else {
             super.handleError(code, msg);
@@ -432,7 +435,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                 }
                 String result = stringBuilder.toString();
                 if (result.length() > 0) {
-                    result.substring(
+                    result = result.substring(
                             0,
                             result.length() - 1
                     );
@@ -622,7 +625,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                 }
                 String result = stringBuilder.toString();
                 if (result.length() > 0) {
-                    result.substring(
+                    result = result.substring(
                             0,
                             result.length() - 1
                     );
