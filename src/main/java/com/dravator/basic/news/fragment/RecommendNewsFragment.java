@@ -54,6 +54,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
     public FragmentRecommendNewsListBinding binding;
 
+    private final io.reactivex.disposables.CompositeDisposable dislikeDisposables = new io.reactivex.disposables.CompositeDisposable();
+
     public boolean isRecommendChannel() {
         return true;
     }
@@ -252,7 +254,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                 .subscribe(new Observer<ObjResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        dislikeDisposables.add(d);
                     }
 
                     @Override
@@ -260,7 +262,13 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         // The list is changed only after a successful plain dislike; feedback
                         // leaves it as it is.
                         if (objResponse.isObj() && !feedback) {
-                            adapter.removeAt(position);
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                Object current = adapter.getData().get(i);
+                                if (current instanceof NewsItemBean && TextUtils.equals(((NewsItemBean) current).getContentId(), contentId)) {
+                                    adapter.removeAt(i);
+                                    break;
+                                }
+                            }
                         }
 
                         // The toast shows for every response, successful or not; a failed request
@@ -279,6 +287,12 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        dislikeDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
