@@ -63,6 +63,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     public VoteDetailResult voteDetail;
     public int contentType;
     public int codeFlag;
+    private String baseUserAgent;
 
     @Override
     public int getContentView() {
@@ -183,7 +184,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             } else {
                 userId = "";
             }
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " exampleapp MediaConvergenceExample"
+            if (baseUserAgent == null) {
+                baseUserAgent = webSettings.getUserAgentString();
+            }
+            webSettings.setUserAgentString(baseUserAgent + " exampleapp MediaConvergenceExample"
                     + " appId/" + FeatureFlags.getAppId() + " userId/" + userId);
             if(!TextUtils.equals("exampleapp", "exampleapp MediaConvergenceExample")){
                 webSettings.setUserAgent(webSettings.getUserAgentString() + " exampleapp");
