@@ -97,7 +97,7 @@ public class FloatImageView extends AppCompatImageView {
     public int getNavigationBarHeight() {
         int hasNavigationBar = getResources().getIdentifier("config_showNavigationBar", "bool", "android");
         int navigationBarHeight = 0;
-        if (hasNavigationBar != 0) {
+        if (hasNavigationBar != 0 && getResources().getBoolean(hasNavigationBar)) {
             int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             navigationBarHeight = context.getResources().getDimensionPixelSize(id);
         }
@@ -159,7 +159,7 @@ public class FloatImageView extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
                 int dx = (int) (event.getRawX() - downX);
                 int dy = (int) (event.getRawY() - downY);
-                if (Math.abs(dx) < 10 || Math.abs(dy) < 10) {
+                if (Math.abs(dx) < 10 && Math.abs(dy) < 10) {
                     clicked = true;
                 } else {
                     clicked = false;
