@@ -62,7 +62,7 @@ public class EerduosiHeader extends FrameLayout {
         if (position == 0) {
             UniManager.getInstance().openAppWithExtra(context, "__UNI__APPID", "", adCode);
         } else if (position == 1) {
-            String extra = "&adCode=" + adCode;
+            String extra = adCode == null ? "" : "&adCode=" + adCode;
             String url = "https://activity.portal.example/statics/cloud-venues-h5/index.html#/?lesseeCode=demo" + extra;
             WebNavigator.openUrl(context, url);
         }
