@@ -120,6 +120,8 @@ public class LJLiveFragmentRecycleViewHeader extends LinearLayout {
             // such check.
             if (livePreviewList.size() == 1) {
                 livePreviewCarousel.setInfinite(false);
+            } else {
+                livePreviewCarousel.setInfinite(true);
             }
         }
         if (liveOnList == null || liveOnList.isEmpty()) {
