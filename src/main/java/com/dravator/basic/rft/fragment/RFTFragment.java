@@ -47,6 +47,8 @@ public class RFTFragment extends SubscribeBaseFragment {
         } else if (channel != null) {
             stations.add(channel);
         }
+        titles.clear();
+        fragments.clear();
         for (ChannelBean station : stations) {
             titles.add(station.getName());
             fragments.add(RftVodListFragment.newInstance(station.getId(), type));
