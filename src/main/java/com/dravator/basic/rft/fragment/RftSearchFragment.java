@@ -71,13 +71,17 @@ public class RftSearchFragment extends SubscribeBaseFragment {
                     @Override
                     public void onSuccess(BaseResponse3<List<ProgramBean>> data) {
                         adapter.replaceItems(true, data == null ? null : data.getData());
-                        emptyView.setErrorType(adapter.getItemCount() > 0 ? 4 : 9);
+                        if (emptyView != null) {
+                            emptyView.setErrorType(adapter.getItemCount() > 0 ? 4 : 9);
+                        }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        emptyView.setErrorType(1);
+                        if (emptyView != null) {
+                            emptyView.setErrorType(1);
+                        }
                     }
                 });
     }
