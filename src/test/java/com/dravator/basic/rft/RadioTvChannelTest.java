@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
@@ -80,5 +81,28 @@ public class RadioTvChannelTest {
 
         LogicServiceBinding.await(() -> page.scrollView != null && page.scrollView.getVisibility() == View.VISIBLE);
         assertEquals(0, page.baseAdapter.getItemCount());
+    }
+
+    /** A radio channel of three stations: swiped from the first to the third at once, the first's late programmes do no harm. */
+    @Test
+    public void aStationSwipedAwayBeforeItsProgrammesArriveDoesNoHarm() throws Exception {
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"radio\",\"name\":\"广播\",\"sourceType\":\"rft\",\"rftType\":4,"
+                + "\"subChannelList\":[{\"id\":\"radio1\",\"name\":\"新闻广播\"},{\"id\":\"radio2\",\"name\":\"交通广播\"},{\"id\":\"tv1\",\"name\":\"新闻综合\"}]}",
+                ChannelBean.class);
+        RFTFragment page = (RFTFragment) ChannelRouter.createChannelFragment(RuntimeEnvironment.getApplication(), channel);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ViewPager pager = page.getView().findViewById(R.id.vp_rft);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+
+        // the first station asks for its programmes; the third is reached before they arrive
+        pager.setCurrentItem(2, false);
+        RftVodListFragment third = (RftVodListFragment) page.fragments.get(2);
+        LogicServiceBinding.await(() -> third.adapter != null && third.adapter.getItemCount() > 0);
+        // and the first station's reply, asked for before, has come in too
+        long until = System.currentTimeMillis() + 500;
+        LogicServiceBinding.await(() -> System.currentTimeMillis() > until);
+        assertEquals("新闻联播", third.adapter.getItems().get(0).getProgramName());
     }
 }

@@ -216,6 +216,9 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
 
     @Override
     public void handleVodProgramList(ProgramListResult result) {
+        if (null == refreshLayout) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.resetNoMoreData();
         refreshLayout.finishLoadMore();
@@ -241,6 +244,13 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
      */
     @Override
     public void handleError(boolean isRefresh, String cmd, int errCode, String errorMsg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        if (null != refreshLayout) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         if(null != emptyView){
             if(null != adapter){
                 if(adapter.getItems().size() == 0){
