@@ -224,7 +224,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             // NewsItemBean.
             if (player.getPlayList() != null && player.getPlayList().size() > player.getPlayPosition()) {
                 NewsItemBean bean = (NewsItemBean) player.getPlayList().get(player.getPlayPosition());
-                if (bean != null) {
+                if (bean != null && getMediaBean(MediaNewsDetailActivity.this) != null) {
                     if (TextUtils.equals(bean.getId(), getMediaBean(MediaNewsDetailActivity.this)
                             .getId())) {
                         refreshAudioPlaying(MediaNewsDetailActivity.this);
@@ -239,7 +239,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 ListAudioPlayer player = VideoPlayerManager.getInstance().getAudioPlayer();
                 if (player.getPlayList() != null && player.getPlayList().size() > player.getPlayPosition()) {
                     NewsItemBean bean = (NewsItemBean) player.getPlayList().get(player.getPlayPosition());
-                    if (bean != null) {
+                    if (bean != null && getMediaBean(MediaNewsDetailActivity.this) != null) {
                         if (TextUtils.equals(bean.getId(), getMediaBean(MediaNewsDetailActivity.this)
                                 .getId())) {
                             refreshAudioPlaying(MediaNewsDetailActivity.this);
@@ -625,11 +625,12 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public final void initCommentList() {
 
 
+        boolean firstSetup = commentListAdapter == null;
         commentListAdapter = new CommentChildAdapter<>(this.context);
         commentListAdapter.setItemType(11);
         commentListAdapter.setIsComment(commentEnabled);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(this.context));
-        recyclerViewComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
+        if (firstSetup) recyclerViewComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
             @Override
             public boolean shouldHideDivider(int position, RecyclerView parent) {
                 // No divider is drawn above the first row.
@@ -1086,6 +1087,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         }
         // The page end is reported before super.onDestroy, and the event bus is unregistered after
         // it.
+        if (VideoPlayerManager.getInstance().getAudioPlayer() != null) {
+            VideoPlayerManager.getInstance().getAudioPlayer().setListener(null);
+        }
         QtTrackAgent.onPageEnd("info_page");
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -1297,9 +1301,11 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // value uses link_frame_layout.
         mRefreshLayout.setVisibility(linkType == 0 ? View.VISIBLE : View.GONE);
         linkFrameLayout.setVisibility(linkType == 0 ? View.GONE : View.VISIBLE);
-        getSupportFragmentManager().beginTransaction()
-                .add(linkType == 0 ? R.id.frame_layout : R.id.link_frame_layout, mediaFragment)
-                .commitAllowingStateLoss();
+        if (!mediaFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(linkType == 0 ? R.id.frame_layout : R.id.link_frame_layout, mediaFragment)
+                    .commitAllowingStateLoss();
+        }
         mBottomBar.setPraiseInfo(mediaBean.getPraiseCount(), mediaBean.getIsPraise(), mediaBean.getOpenPraise());
         mBottomBar.setIsCollect(mediaBean.getIsCollect());
         // Each call creates a new comment adapter and presenter.
@@ -1331,11 +1337,17 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 if (commentListAdapter == null || commentListAdapter.getItems().size() <= 0)
                     return;
                 for (int i = 0; i < commentListAdapter.getItems().size(); i++) {
-                    MNewsCommentResponse mNewsCommentResponse = (MNewsCommentResponse) commentListAdapter.getItems().get(i);
+                    CommentBean mNewsCommentResponse = (CommentBean) commentListAdapter.getItems().get(i);
                     // Copies replies, reply count and praise state from the detail screen into the
                     // matching row.
                     if (TextUtils.equals(mNewsCommentResponse.getId(), response.getId())) {
-                        mNewsCommentResponse.setList(response.getList());
+                        List<CommentBean> replies = new ArrayList<>();
+                        if (response.getList() != null) {
+                            for (MNewsCommentResponse reply : response.getList()) {
+                                replies.add(CommentBean.of(reply));
+                            }
+                        }
+                        mNewsCommentResponse.setList(replies);
                         mNewsCommentResponse.setChildNum(response.getChildNum());
                         mNewsCommentResponse.setIsPraise(response.getIsPraise());
                         mNewsCommentResponse.setPraiseNum(response.getPraiseNum());
@@ -1451,10 +1463,13 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             rightBtn.setVisibility(View.VISIBLE);
             mediaBean = response;
             // If the server reports a different link type from the one the fast path in
-            // initIntentData used, the fragment reference and loaded flag are dropped, so
-            // showContentFragment builds a new fragment for the matching container.
+            // initIntentData used, the old fragment is removed and its reference and loaded flag
+            // are dropped, so showContentFragment builds a new fragment for the matching container.
             if (linkType != mediaBean.getLinkType()) {
                 linkType = mediaBean.getLinkType();
+                if (mediaFragment != null) {
+                    getSupportFragmentManager().beginTransaction().remove(mediaFragment).commitAllowingStateLoss();
+                }
                 mediaFragment = null;
                 isFragmentLoaded = false;
             }
@@ -1526,10 +1541,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                             rwdUserBeans.remove(i);
                         }
                     }
-                    // Over six previous supporters are cut to the first five, so with the current
+                    // Over five previous supporters are cut to the first five, so with the current
                     // user added at the front the row holds six. Example: eight entries give five,
                     // then six.
-                    if (rwdUserBeans.size() > 6) {
+                    if (rwdUserBeans.size() > 5) {
                         rwdUserBeans = rwdUserBeans.subList(0, 5);
                     }
 

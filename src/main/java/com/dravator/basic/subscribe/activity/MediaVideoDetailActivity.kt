@@ -1207,7 +1207,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                 ToastUtils2.show(resources.getString(R.string.string_appreciate_success))
                 if (media != null) {
                     // On success, the avatar list is rebuilt on a copy with the current user
-                    // first. Entries with the current user's id are removed. A list longer than 6
+                    // first. Entries with the current user's id are removed. A list longer than 5
                     // is cut to its first 5, then the user is prepended. Example: 8 others become
                     // 5 plus self, so 6 in all.
                     var rewardUsers: MutableList<RwdUserBean?> = ArrayList()
@@ -1222,7 +1222,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
                             }
                             ++j
                         }
-                        if (rewardUsers.size > 6) {
+                        if (rewardUsers.size > 5) {
                             rewardUsers = rewardUsers.subList(0, 5)
                         }
                     }
