@@ -124,6 +124,10 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaNewsListPrese
             if (!TextUtils.isEmpty(video.getPlayUrl())) {
                 player.setVideoURI(Uri.parse(video.getPlayUrl()));
                 player.setOnPreparedListener(mp -> player.start());
+            } else {
+                player.stopPlayback();
+                player.setOnPreparedListener(null);
+                player.setVideoURI(null);
             }
         }
 
