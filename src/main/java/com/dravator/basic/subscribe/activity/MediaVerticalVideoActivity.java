@@ -125,6 +125,9 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         progressRecorder = new LocalDataManager(this);
         RouterHelper.getInstance().inject(this);
 
+        if (interactionHelper != null) {
+            interactionHelper.release();
+        }
         interactionHelper = new InteractionHelper(activity);
         interactionHelper.attach(this);
 
@@ -416,8 +419,10 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     public final void registerPlayers() {
         // Save the current global player and cache managers before binding Exo ones; otherwise
         // unregisterPlayers would bind Exo back again.
-        playerManager = PlayerFactory.getPlayManager();
-        cacheManager = CacheFactory.getCacheManager();
+        if (playerManager == null) {
+            playerManager = PlayerFactory.getPlayManager();
+            cacheManager = CacheFactory.getCacheManager();
+        }
 
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
