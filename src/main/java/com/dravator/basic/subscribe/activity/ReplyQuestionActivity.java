@@ -445,10 +445,14 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops any recorder left by this screen. The shared static state is then reset so the
-        // next instance starts idle.
+        // Cancels the record timer, then stops and releases any recorder left by this screen. The
+        // shared static state is then reset so the next instance starts idle.
+        if (recordCountDownTimer != null) {
+            recordCountDownTimer.cancel();
+        }
         if (audioRecorder != null) {
             audioRecorder.stop();
+            audioRecorder.release();
             audioRecorder = null;
         }
         recordState = recordIdleState;
