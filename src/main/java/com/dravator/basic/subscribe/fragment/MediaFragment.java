@@ -42,6 +42,8 @@ public class MediaFragment extends SubscribeBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_media, container, false);
         viewPager = view.findViewById(R.id.view_pager);
+        titles.clear();
+        fragments.clear();
         titles.addAll(Arrays.asList(getString(R.string.subscribe_tab_media), getString(R.string.subscribe_tab_followed)));
         fragments.add(new SubscribeFragment());
         fragments.add(new SubscribeNewsFragment());
