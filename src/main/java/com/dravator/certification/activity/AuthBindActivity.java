@@ -96,7 +96,7 @@ public class AuthBindActivity extends BaseActivity {
             return;
         }
         LoadingDialogUtil.showLoading(this);
-        BusinessApi.instance.verifySms(et_phone.getText().toString(), et_code.getText().toString(), this::onSubmitResult);
+        BusinessApi.instance.verifySms(et_phone.getText().toString().trim(), et_code.getText().toString(), this::onSubmitResult);
     }
 
     @Override
