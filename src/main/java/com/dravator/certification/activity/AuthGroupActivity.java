@@ -128,7 +128,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
         int id = view.getId();
         if (R.id.left_btn == id) {
             finish();
-        } else if (right_tv.getId() == id) {
+        } else if (right_tv.getId() == id && groupAdapter != null) {
             // Returns the adapter's checked groups with RESULT_OK, under the same key that
             // startAction used for input.
             Intent intent = new Intent();
