@@ -38,6 +38,9 @@ public class AuthInfoActivity extends BaseActivity {
         RouterHelper.getInstance().inject(this);
         left_btn.setVisibility(View.VISIBLE);
         title_tv.setText(getString(R.string.mc_news_list));
+        if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) != null) {
+            return;
+        }
         // The cast throws ClassCastException if the router returns another fragment type for this
         // path.
         AuthInfoFragment fragment = (AuthInfoFragment) RouteNavigator.getFragmentByPath("/mc/activity/AuthInfoFragment");

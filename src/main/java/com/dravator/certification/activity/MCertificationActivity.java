@@ -51,6 +51,9 @@ public class MCertificationActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             tvTitle.setText(extras.getString("title"));
+            if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) != null) {
+                return;
+            }
             Fragment fragment = null;
             // 1 picks the company fragment, 2 the personal one and 3 the government one. All
             // extras are handed on to the chosen fragment.
