@@ -135,16 +135,16 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
             finish();
         } else if (R.id.tv_submit == id) {
             if(applyMediaParams == null) return;
-            LoadingDialogUtil.showLoading(activity);
             if (!TextUtils.isEmpty(serviceAuthority)) {
                 // A one-character selection is not sent. Longer ones lose their final character,
                 // so a length of 4 becomes 3.
                 if (serviceAuthority.length() != 1) {
+                    LoadingDialogUtil.showLoading(activity);
                     // drop the last character before submitting
-                    serviceAuthority = serviceAuthority.substring(0, serviceAuthority.length() - 1);
-                    // The shortened value also replaces the field, so each further tap removes one
-                    // more character.
-                    applyMediaParams.setServiceAuthority(serviceAuthority);
+                    String authority = serviceAuthority.substring(0, serviceAuthority.length() - 1);
+                    // Only the request params take the shortened value; the field keeps the full
+                    // selection.
+                    applyMediaParams.setServiceAuthority(authority);
                     // Without a mediaId a new application is made. With one, the existing
                     // application is changed.
                     if (TextUtils.isEmpty(applyMediaParams.getMediaId())) {
@@ -171,6 +171,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
 
     @Override
     public void handleChangeMedia(CommonResponse commonResponse) {
+        LoadingDialogUtil.dismissLoading();
         new Handler().postDelayed(() -> showChangeDialog(), 500);
 
     }
