@@ -73,10 +73,12 @@ public class MCertificationActivity extends BaseActivity {
             }
             // The fragment is added under FRAGMENT_TAG, which onActivityResult uses to find it
             // again. commitAllowingStateLoss does not throw if the state was already saved.
-            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.fl_container, fragment, FRAGMENT_TAG);
-            ft.commitAllowingStateLoss();
-            ft.show(fragment);
+            if (fragment != null) {
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.add(R.id.fl_container, fragment, FRAGMENT_TAG);
+                ft.commitAllowingStateLoss();
+                ft.show(fragment);
+            }
         }
     }
 
