@@ -19,6 +19,7 @@ import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.certification.activity.RegisterCertificationActivity;
+import com.dravator.certification.fragment.McCompanyFragment;
 import com.dravator.certification.fragment.McPersonalFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -52,7 +53,8 @@ import backend.BackendServer;
 /**
  * Job 56: a signed-in user starts a media-account application (/mc/activity/RegisterCertificationActivity), picks the person form,
  * and asks for the phone code, which the server sends to that phone while the button counts down; the form filled
- * (photos from the system's picker, its content or a file of the phone, uploaded) is sent and the page closes.
+ * (photos from the system's picker, its content or a file of the phone, uploaded) is sent and the page closes. A
+ * company's form whose ID card is typed last can be sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -125,6 +127,34 @@ public class CertificationApplyTest {
 
         form.findViewById(R.id.tv_btn).performClick();
 
+        LogicServiceBinding.await(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void aCompanyFormWithItsIdCardTypedLastIsSent() throws Exception {
+        AppThemeInstance.getInstance();
+        MCertificationActivity page = Robolectric.buildActivity(MCertificationActivity.class, new Intent()
+                .putExtra("authenticate_type", 1)).setup().get();
+        McCompanyFragment company = (McCompanyFragment) page.getSupportFragmentManager().findFragmentByTag(MCertificationActivity.FRAGMENT_TAG);
+        View form = company.getView();
+        ((EditText) form.findViewById(R.id.et_media_name)).setText("东区食堂");
+        ((EditText) form.findViewById(R.id.et_company_name)).setText("东区餐饮有限公司");
+        ((EditText) form.findViewById(R.id.et_credit_code)).setText("91110101MA01ABCD2X");
+        ((EditText) form.findViewById(R.id.et_phone_num)).setText(PHONE);
+        form.findViewById(R.id.tv_obtain_phone_code).performClick();
+        LogicServiceBinding.await(() -> server.store().codeFor(PHONE) != null);
+        ((EditText) form.findViewById(R.id.et_phone_code)).setText(server.store().codeFor(PHONE));
+        pickPhoto(page, form.findViewById(R.id.iv_media_head));
+        LogicServiceBinding.await(() -> company.mediaIconUrl != null);
+        pickPhoto(page, form.findViewById(R.id.tv_company_photo));
+        LogicServiceBinding.await(() -> company.companyPhotoUrl != null);
+        // the ID card typed last
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("110101199003074514");
+
+        View send = form.findViewById(R.id.tv_btn);
+        assertTrue(send.isEnabled());
+        send.performClick();
         LogicServiceBinding.await(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }

@@ -683,5 +683,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 		et_media_summary.addTextChangedListener(new EditTextWatcher(et_media_summary, this));
 		et_real_name.addTextChangedListener(new EditTextWatcher(et_real_name, this));
 		et_phone_code.addTextChangedListener(new EditTextWatcher(et_phone_code, this));
+		et_phone_num.addTextChangedListener(new EditTextWatcher(et_phone_num, this));
+		et_id_card.addTextChangedListener(new EditTextWatcher(et_id_card, this));
 	}
 }
