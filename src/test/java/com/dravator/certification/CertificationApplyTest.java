@@ -2,6 +2,7 @@ package com.dravator.certification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,12 +50,15 @@ import app.network.HttpManager;
 import app.router.RouterHelper;
 import app.user.UserManager;
 import backend.BackendServer;
+import backend.TestRows;
+import ui.dialog.LoadingDialogUtil;
 
 /**
  * Job 56: a signed-in user starts a media-account application (/mc/activity/RegisterCertificationActivity), picks the person form,
  * and asks for the phone code, which the server sends to that phone while the button counts down; the form filled
- * (photos from the system's picker, its content or a file of the phone, uploaded) is sent and the page closes. A
- * company's form whose ID card is typed last can be sent.
+ * (photos from the system's picker, its content or a file of the phone, uploaded) is sent and the page closes. A form
+ * refused for a mistyped code and sent again after its front photo is picked anew sends the new photo; a company's
+ * form whose ID card is typed last can be sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -129,6 +133,41 @@ public class CertificationApplyTest {
 
         LogicServiceBinding.await(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void aPersonFormSentAgainAfterANewFrontPhotoSendsTheNewPhoto() throws Exception {
+        AppThemeInstance.getInstance();
+        MCertificationActivity page = Robolectric.buildActivity(MCertificationActivity.class, new Intent()
+                .putExtra("authenticate_type", 2)).setup().get();
+        McPersonalFragment person = (McPersonalFragment) page.getSupportFragmentManager().findFragmentByTag(MCertificationActivity.FRAGMENT_TAG);
+        View form = person.getView();
+        ((EditText) form.findViewById(R.id.et_media_name)).setText("东区小李");
+        ((EditText) form.findViewById(R.id.et_real_name_p)).setText("李明");
+        ((EditText) form.findViewById(R.id.et_id_card_p)).setText("110101199003074514");
+        ((EditText) form.findViewById(R.id.et_phone_num)).setText(PHONE);
+        form.findViewById(R.id.tv_obtain_phone_code).performClick();
+        LogicServiceBinding.await(() -> server.store().codeFor(PHONE) != null);
+        pickPhoto(page, form.findViewById(R.id.iv_media_head));
+        LogicServiceBinding.await(() -> person.mediaIconUrl != null);
+        pickPhoto(page, form.findViewById(R.id.tv_id_positive));
+        pickPhoto(page, form.findViewById(R.id.tv_id_reverse), Uri.fromFile(photoFile()));
+
+        // a mistyped code: the server refuses the form, which stays open
+        ((EditText) form.findViewById(R.id.et_phone_code)).setText("0000");
+        form.findViewById(R.id.tv_btn).performClick();
+        LogicServiceBinding.await(() -> LoadingDialogUtil.currentDialog == null);
+        assertFalse(page.isFinishing());
+        String firstFront = person.positiveIdUrl;
+
+        // the front photo picked again and the right code typed: the form sent names the new photo
+        form.findViewById(R.id.iv_positive_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        pickPhoto(page, form.findViewById(R.id.tv_id_positive));
+        ((EditText) form.findViewById(R.id.et_phone_code)).setText(server.store().codeFor(PHONE));
+        form.findViewById(R.id.tv_btn).performClick();
+        LogicServiceBinding.await(page::isFinishing);
+        assertNotEquals(firstFront, TestRows.get(server, "fusionApplications", 0).get("idCardPicN").getAsString());
     }
 
     @Test

@@ -289,8 +289,12 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 			if ("success".equals(s))
 			{
 				ToastUtils.showLong("提交成功");
-				getActivity().setResult(Activity.RESULT_OK);
-				getActivity().finish();
+				Activity host = getActivity();
+				if (host != null)
+				{
+					host.setResult(Activity.RESULT_OK);
+					host.finish();
+				}
 			}
 		});
 	}

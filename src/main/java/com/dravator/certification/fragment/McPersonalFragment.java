@@ -351,6 +351,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                 BusinessApi.INSTANCE.uploadFileByPath(localMedia.getCompressPath(), o -> onHeadUploaded(o));
             } else if(REQUEST_POSITIVE == requestCode) {
                 positiveIdPath = localMedia.getPath();
+                positiveIdUrl = null;
                 // A content URI is resolved to a file path, so the later upload and preview get a
                 // file path.
                 if (PictureMimeType.isContent(positiveIdPath))
@@ -362,6 +363,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                 updateSubmitButton();
             } else if(REQUEST_REVERSE == requestCode) {
                 reverseIdPath = localMedia.getPath();
+                reverseIdUrl = null;
                 if (PictureMimeType.isContent(reverseIdPath))
                     reverseIdPath = PictureFileUtils.getPath(activity, Uri.parse(reverseIdPath));
                 iv_reverse_delete.setVisibility(View.VISIBLE);
@@ -606,14 +608,26 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
         // the dialog, so the form stays open for another try.
         if("success".equals(groupName)) {
             ToastUtils.showLong("提交成功");
-            getActivity().setResult(Activity.RESULT_OK);
-            getActivity().finish();
+            Activity host = getActivity();
+            if (host != null) {
+                host.setResult(Activity.RESULT_OK);
+                host.finish();
+            }
         }
     }
 
     @Override
     public void setPresenter(CollectMediaInfoWrapper.Presenter presenter) {
         this.presenter = (CollectMediaInfoPresenter) presenter;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
