@@ -250,9 +250,9 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     override fun handleError(b: Boolean, s: String, i: Int, msg: String) {}
     override fun handleQuestionList(body: GetContentListResponse?) {
         tvSearch!!.text = "取消"
-        // This is empty only when nothing is already shown and the response has no items, so an
-        // empty later page keeps the existing list visible.
-        val isEmptyDatas = questions!!.isEmpty() && (body == null || body.list == null || body.list!!.size == 0)
+        // This is empty when the response has no items and either nothing is already shown or the
+        // old results are about to be replaced, so an empty later page keeps the existing list visible.
+        val isEmptyDatas = (questions!!.isEmpty() || (pageNum == 1 && body?.list != null)) && (body == null || body.list == null || body.list!!.size == 0)
         refreshLayout!!.visibility = if (isEmptyDatas) View.GONE else View.VISIBLE
         emptyLayout!!.setErrorType(if (isEmptyDatas) 18 else 4)
         if (isEmptyDatas) {
@@ -348,11 +348,10 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         }
         historyKeys!!.add(0, keyword)
 
-        val politicContentBean = PoliticContentBean()
-        politicContentBean.title = keyword
-        // The bean is appended at the end, while the key goes to the front; only historyKeys is
+        // The beans are rebuilt from historyKeys so they follow its order; only historyKeys is
         // persisted.
-        historyBeans!!.add(politicContentBean)
+        historyBeans!!.clear()
+        fillHistoryBeans()
         SpUtils.putStringList(context, "POLITICS_HISTORY_SEARCH", historyKeys)
     }
 
