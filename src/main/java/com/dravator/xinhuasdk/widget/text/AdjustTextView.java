@@ -31,12 +31,14 @@ public class AdjustTextView extends AppCompatTextView {
         }
         float min = 8 * getResources().getDisplayMetrics().scaledDensity;
         float size = baseTextSize;
+        float current = getTextSize();
         getPaint().setTextSize(size);
         while (size > min && getPaint().measureText(getText().toString()) > available) {
             size -= 1;
             getPaint().setTextSize(size);
         }
-        if (size != getTextSize()) {
+        getPaint().setTextSize(current);
+        if (size != current) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
