@@ -41,7 +41,10 @@ class LocationPickerActivity : BaseActivity<Nothing>() {
         val confirm = findViewById<TextView>(R.id.tv_confirm)!!
         val color = intent.getIntExtra(THEME_COLOR, 0)
         if (color != 0) confirm.setBackgroundColor(ContextCompat.getColor(this, color))
-        findViewById<TextView>(R.id.tv_relocate)!!.setOnClickListener { locate() }
+        findViewById<TextView>(R.id.tv_relocate)!!.setOnClickListener {
+            handler.removeCallbacks(relocate)
+            relocate.run()
+        }
         findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { finish() }
         confirm.setOnClickListener {
             val place = address
