@@ -107,7 +107,9 @@ public class DeptPickerView extends FrameLayout {
         // because reset() clears deptData and the pages that getDeptId() reads. The cast requires
         // this view to live in GyQmpQuestionSubmitActivity.
         if (list == null || list.isEmpty()) {
-            ((GyQmpQuestionSubmitActivity) getContext()).setDeptPickerData(deptData.getName(), getDeptId());
+            if (deptData != null) {
+                ((GyQmpQuestionSubmitActivity) getContext()).setDeptPickerData(deptData.getName(), getDeptId());
+            }
             reset();
             // 设置部门
         } else {
