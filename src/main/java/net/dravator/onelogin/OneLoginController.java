@@ -93,6 +93,7 @@ public class OneLoginController {
     public Dialog loadingDialog;
     public MessageDialog messageDialog;
     public String pendingMessage;
+    private boolean userInfoSaved;
 
     /**
      * The context is used for inflating views, checking installed apps and reading strings.
@@ -567,6 +568,10 @@ public class OneLoginController {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideLoading();
+                        if (callback != null) {
+                            callback.onLoginFailed(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -592,7 +597,9 @@ public class OneLoginController {
                 .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
-                        hideLoading();
+                        if (messageDialog == null || !messageDialog.isShowing()) {
+                            hideLoading();
+                        }
                     }
                 })
                 .subscribe(new Observer<ThirdLoginResult>() {
@@ -615,6 +622,9 @@ public class OneLoginController {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (callback != null) {
+                            callback.onLoginFailed(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -649,7 +659,9 @@ public class OneLoginController {
                     @Override
                     public void run() throws Exception {
                         OneLoginHelper.with().stopLoading();
-                        OneLoginHelper.with().dismissAuthActivity();
+                        if (messageDialog == null || !messageDialog.isShowing()) {
+                            OneLoginHelper.with().dismissAuthActivity();
+                        }
                     }
                 })
                 .subscribe(new Observer<LoginResult>() {
@@ -688,6 +700,7 @@ public class OneLoginController {
         UserInfoParams params = new UserInfoParams();
         params.userId = userId;
         params.us = us;
+        userInfoSaved = false;
 
         HttpManager.getInstance().createService(UserApi.class)
                 .getUserInfo(params.getMapNotNull())
@@ -711,6 +724,7 @@ public class OneLoginController {
                             // If the lottery dialog is open when the user info arrives, finishing
                             // is left to that dialog's dismiss listener. Otherwise the flow ends
                             // here.
+                            userInfoSaved = true;
                             if (messageDialog == null || !messageDialog.isShowing()) {
                                 dismissAndNotify();
                             }
@@ -720,6 +734,9 @@ public class OneLoginController {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (callback != null) {
+                            callback.onLoginFailed(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -744,11 +761,16 @@ public class OneLoginController {
             public void onDismiss(DialogInterface dialog) {
                 // 弹窗关闭后延时结束登录流程
                 Handler handler = new Handler(Looper.getMainLooper());
-                // Finishes the flow 200 ms after the lottery dialog closes, on the main looper.
+                // Finishes the flow 200 ms after the lottery dialog closes, on the main looper,
+                // once the user info has been saved.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dismissAndNotify();
+                        if (userInfoSaved) {
+                            dismissAndNotify();
+                        } else {
+                            hideLoading();
+                        }
                     }
                 }, 200);
             }
