@@ -594,7 +594,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                             // Keeps the adapter at no more than MAX_SELECT_IMG_NUM entries, add
                             // tile included.
                             if (mediaAdapter.itemCount > MAX_SELECT_IMG_NUM) {
-                                mediaAdapter.removeAt(MAX_SELECT_IMG_NUM - 1)
+                                mediaAdapter.removeAt(mediaAdapter.itemCount - 1)
                             }
                         }
                 }
