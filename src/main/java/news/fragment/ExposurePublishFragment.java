@@ -259,6 +259,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
             viewBinding.rlVideo.setVisibility(View.GONE);
             viewBinding.recycler.setVisibility(View.VISIBLE);
             this.pickMode = 0;
+            this.isPictureMode = true;
             this.localVideoPath = "";
             this.videoUrl = "";
             this.coverPath = "";
@@ -426,7 +427,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
                             }
                             Bitmap videoThumbnail = BitmapUtils.getVideoThumbnail(context, path);
                             File file = saveBitmapToFile(videoThumbnail);
-                            coverPath = file.getPath();
+                            coverPath = file != null ? file.getPath() : "";
                             viewBinding.ivVideo.setImageBitmap(videoThumbnail);
                         }
                     }
@@ -513,6 +514,8 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
                     BusinessApi.INSTANCE.uploadFileByUri(activity, bean.filePath, url -> onPictureUploaded(paths, text, url));
                 }
         } else {
+            videoUrl = "";
+            coverUrl = "";
             BusinessApi.INSTANCE.uploadHomeImageByUri(localVideoPath, url -> onVideoUploaded(text, url));
             BusinessApi.INSTANCE.uploadFileByPath(coverPath, url -> onCoverUploaded(text, url));
         }

@@ -152,6 +152,38 @@ public class PublishTest {
         assertTrue(Host.texts().contains("今天路过看到银杏全黄了"));
     }
 
+    /** A video picked and removed again leaves an exposure of words alone, which goes out. */
+    @Test
+    public void aVideoPickedAndRemovedLeavesAnExposureOfWordsThatIsSent() throws Exception {
+        HomeNewsTest.startToTheMainScreen();
+        String answer = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000004", "password", "yc123456"))
+                .blockingFirst().body().string();
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(Host.app());
+        SeePublishActivity publish = Host.reach(SeePublishActivity.class);
+        ExposurePublishFragment form = find(publish.getSupportFragmentManager(), ExposurePublishFragment.class);
+        form.viewBinding.etTitle.setText("路灯不亮");
+        form.viewBinding.etText.setText("西山街道的路灯一周没亮了");
+
+        Host.click(form.pictureAdapter.getFooterLayout().getChildAt(0));
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        File clip = new File(Host.app().getCacheDir(), "street.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[16]);
+        }
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setDataAndType(Uri.fromFile(clip), "video/mp4"));
+        Host.settle(300);
+        assertEquals(View.VISIBLE, form.viewBinding.rlVideo.getVisibility());
+
+        Host.click(form.viewBinding.ivVideoClear);
+        Host.click(form.viewBinding.submit);
+        for (int i = 0; i < 100 && !publish.isFinishing(); i++) Host.settle(100);
+        assertTrue(Host.texts().toString(), publish.isFinishing());
+    }
+
     /** The first fragment of this type, looked up through the nested fragment managers. */
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
