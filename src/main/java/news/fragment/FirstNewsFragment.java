@@ -329,14 +329,14 @@ public class FirstNewsFragment extends NewsFragment {
                     @Override
                     public Unit invoke(NewsContentResult result) {
                         final List<NewsItemBean> list = result.getList();
-                        // With other header data present, an empty result falls through and sets
-                        // 20005 to an empty list instead of removing it.
+                        // An empty result removes the 20005 header. The strip is hidden only when
+                        // no other header data remains in it.
                         if (list == null || list.isEmpty()) {
+                            belowBannerAdapter.selectByType(20005);
                             if (belowBannerAdapter.getItemCount() == 0) {
                                 rvBelowBanner.setVisibility(View.GONE);
-                                belowBannerAdapter.selectByType(20005);
-                                return null;
                             }
+                            return null;
                         }
                         rvBelowBanner.setVisibility(View.VISIBLE);
                         List<NewsItemBean> resList = new ArrayList<>();
@@ -579,9 +579,9 @@ public class FirstNewsFragment extends NewsFragment {
             // A requested position past the end appends the card. Negative positions clamp to 0.
             if (position > adapter.getItemCount()) {
                 adapter.addData(leaderCardItem);
-                leaderCardPosition = adapter.getItemCount();
+                leaderCardPosition = adapter.getData().size() - 1;
             } else {
-                leaderCardPosition = Math.max(0, position);
+                leaderCardPosition = Math.max(0, Math.min(position, adapter.getData().size()));
                 try {
                     adapter.addData(leaderCardPosition, leaderCardItem);
                 } catch (Exception ignored) {
@@ -591,19 +591,19 @@ public class FirstNewsFragment extends NewsFragment {
             leaderCardItem.setLeaderCardBeans(bean.getList());
             int position = bean.getPosition();
             if (position > adapter.getItemCount()) {
-                if (leaderCardPosition == adapter.getItemCount()) {
+                if (leaderCardPosition == adapter.getData().size() - 1) {
                     adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                 } else {
                     adapter.removeAt(leaderCardPosition);
                     adapter.addData(leaderCardItem);
                 }
-                leaderCardPosition = adapter.getItemCount();
+                leaderCardPosition = adapter.getData().size() - 1;
             } else if (leaderCardPosition == Math.max(0, position)) {
                 adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
             } else {
                 adapter.removeAt(leaderCardPosition);
-                adapter.addData(Math.max(0, position), leaderCardItem);
-                leaderCardPosition = Math.max(0, position);
+                leaderCardPosition = Math.max(0, Math.min(position, adapter.getData().size()));
+                adapter.addData(leaderCardPosition, leaderCardItem);
             }
         }
     }
