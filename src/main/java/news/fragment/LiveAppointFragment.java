@@ -151,6 +151,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData liveMergeData) {
+        finishRefreshLayout();
         // A null result and three empty sections both show the same empty view.
         if (liveMergeData == null) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
@@ -247,7 +248,8 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
 
     @Override
     public void handleError(boolean overTime, String success, int code, String msg) {
-
+        finishRefreshLayout();
+        emptyLoad.hide();
     }
 
     /**
