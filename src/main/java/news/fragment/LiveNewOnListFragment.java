@@ -121,7 +121,7 @@ public class LiveNewOnListFragment extends NewsListFragment implements LiveNewAp
 
     @Override
     public void handleError(boolean overTime, String success, int code, String msg) {
-
+        finishRefreshLayout();
     }
 
     public void showList(List<LiveNewBean> list) {
