@@ -67,6 +67,7 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
     public void handleError(boolean secondFloor, String errMsg, int errCode, String requestTag) {
         // Any error, whatever its code, shows the empty state.
         showNoContent();
+        finishRefreshLayout();
     }
 
     @Override
@@ -119,6 +120,7 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
                 if (list != null && !list.isEmpty()) {
                     adapter.setList(list);
                 } else {
+                    adapter.setList(list);
                     showNoContent();
                 }
                 finishRefreshLayout();
