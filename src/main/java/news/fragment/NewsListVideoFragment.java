@@ -84,7 +84,7 @@ public class NewsListVideoFragment extends NewsFragment {
                     @Override
                     public void run() {
                         recyclerView.scrollToPosition(startPosition);
-                        videoHelper.setVisibleRange(startPosition, startPosition);
+                        videoHelper.setVisibleRange(startPosition, startPosition + 1);
                         // handleAutoPlayEvent adds 1, so the event carries startPosition - 1. For
                         // example, startPosition 3 sends 2 and plays item 3.
                         final NewsListVideoAutoPlayEvent event = new NewsListVideoAutoPlayEvent(startPosition - 1, false, "");
@@ -102,7 +102,8 @@ public class NewsListVideoFragment extends NewsFragment {
                     recyclerView.postDelayed(() -> refreshVisibleVideos(), 200);
                 }
             }
-            // Cleared only when a non-empty list arrives. Until then, onRefresh ignores pulls.
+            // Cleared only when a non-empty list arrives. Until then, a pull on an empty held list
+            // loads the first page.
             firstLoad = false;
         }
     }
@@ -294,9 +295,10 @@ public class NewsListVideoFragment extends NewsFragment {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Ignores pulls before the first non-empty list, so the opening page is not replaced mid
-        // auto play.
-        if (firstLoad) {
+        // Ignores pulls while a non-empty held list is still pending, so the opening page is not
+        // replaced mid auto play.
+        if (firstLoad && newsList != null && !newsList.isEmpty()) {
+            refreshLayout.finishRefresh();
             return;
         }
         super.onRefresh(refreshLayout);
