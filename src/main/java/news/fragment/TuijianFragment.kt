@@ -57,6 +57,7 @@ class TuijianFragment : NewsListFragment() {
     var clickedPosition = 0
     var endReached: Int = 0
     lateinit var manager: StaggeredGridLayoutManager
+    private val exposedAdRequestIds = HashSet<Any?>()
     override fun isEventBus(): Boolean {
         val parentFragment = parentFragment
         // This compares the parent's simple class name, so renaming HomeServerFragment turns off
@@ -157,13 +158,12 @@ class TuijianFragment : NewsListFragment() {
                                 // attached return null here and are skipped.
                                 if (viewHolder?.itemView?.tag is DiscoveryItem) {
                                     val item = viewHolder.itemView.tag as? DiscoveryItem
-                                    if (item?.adItem != null) {
+                                    if (item?.adItem != null && exposedAdRequestIds.add(item.adRequestId)) {
                                         when {
                                             // Only the first visible ad at slot 5, 10 or 15 is
                                             // reported per onScrolled call. The return leaves the
-                                            // listener, so later spans are not checked. The report
-                                            // is sent again on each scroll callback while that ad
-                                            // remains first visible in its span.
+                                            // listener, so later spans are not checked. Each ad
+                                            // request is reported only once.
                                             item.adPosition == 5 -> {
                                                 TrackEvents.trackAdExpose(
                                                     context,
@@ -425,7 +425,7 @@ class TuijianFragment : NewsListFragment() {
                             ContextUtil.getContext()!!, "",
                             (item.bannerItem!!.adList[0] as AdItemKt).linkUrl, "", null
                         )
-                        TrackEvents.trackAdExpose(
+                        TrackEvents.trackAdClick(
                             context,
                             "",
                             "服务页横图轮播",
@@ -444,6 +444,8 @@ class TuijianFragment : NewsListFragment() {
                 }
             }
             if (item.bannerItem != null) {
+                banner.visibility = View.VISIBLE
+                ivImg.visibility = View.GONE
                 // This stops ViewPager2's inner RecyclerView from taking part in nested scrolling
                 // with the outer list.
                 val realBannerView = banner.viewPager2?.getChildAt(0)
@@ -582,6 +584,8 @@ class TuijianFragment : NewsListFragment() {
 
             // Unlike bindWideBannerItem, the carousel is set up here even when bannerItem is null,
             // with a null ad list.
+            banner.visibility = View.VISIBLE
+            ivImg.visibility = View.GONE
             val realBannerView = banner.viewPager2?.getChildAt(0)
             realBannerView?.isNestedScrollingEnabled = false
             ImageLoader.getInstance().loadBanner(
@@ -762,7 +766,7 @@ class TuijianFragment : NewsListFragment() {
                 //parse ad result
                 adLists.forEachIndexed { index, adList ->
 
-                        if (!adList.adList.isNullOrEmpty() && !adLists[0].adList.isNullOrEmpty() && adList.position == "DiscoveryBanner") {
+                        if (!adList.adList.isNullOrEmpty() && adList.position == "DiscoveryBanner") {
                             var item = DiscoveryItem()
                             val orig = AdListResKt(adList.adList, adList.position)
                             item.type = 1
@@ -771,7 +775,7 @@ class TuijianFragment : NewsListFragment() {
                             // count them too.
                             items.add(0, item)
                         }
-                        if (!adList.adList.isNullOrEmpty() && !adLists[0].adList.isNullOrEmpty() && adList.position == "DiscoveryBannerHorizontal") {
+                        if (!adList.adList.isNullOrEmpty() && adList.position == "DiscoveryBannerHorizontal") {
 
                             var item = DiscoveryItem()
                             val orig = AdListResKt(adList.adList, adList.position)
