@@ -90,7 +90,7 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
             carouselView.setOnItemClickListener(this::onBannerItemClick);
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
         } else {
-            carouselView.setVisibility(View.VISIBLE);
+            carouselView.setVisibility(View.GONE);
         }
 
     }
