@@ -9,7 +9,7 @@ public class AccountTextFormatter {
         if (account == null || account.isEmpty()) {
             return "";
         }
-        if (account.length() >= 7) {
+        if (account.length() > 7) {
             return account.substring(0, 3) + "****" + account.substring(account.length() - 4);
         }
         return account.charAt(0) + "****";
