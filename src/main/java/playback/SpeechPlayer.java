@@ -51,6 +51,8 @@ public class SpeechPlayer {
     /** No more chunks for this piece: with finish, the rest is played and onFinished follows; otherwise it is dropped. */
     public synchronized void end(boolean finish) {
         if (!finish) {
+            byte[] dropped;
+            while ((dropped = chunks.poll()) != null) bytesGiven -= dropped.length;
             chunks.clear();
             if (track != null) track.flush();
         }
@@ -111,7 +113,15 @@ public class SpeechPlayer {
                         started = false;
                         mainHandler.post(listener::onFinished);
                     }
-                    return;
+                    synchronized (this) {
+                        bytesGiven -= bytesPlayed;
+                        bytesPlayed = 0;
+                        if (chunks.isEmpty()) {
+                            if (worker == Thread.currentThread()) worker = null;
+                            return;
+                        }
+                    }
+                    continue;
                 }
                 synchronized (this) {
                     while (paused && !released) wait();
