@@ -177,6 +177,9 @@ public class MediaFragmentFactory extends SubscribeBaseFragment implements Media
 
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

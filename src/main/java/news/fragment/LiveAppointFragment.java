@@ -248,6 +248,9 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
 
     @Override
     public void handleError(boolean overTime, String success, int code, String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         finishRefreshLayout();
         emptyLoad.hide();
     }

@@ -226,6 +226,9 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
 
     @Override
     public void handleError(boolean overTime, String success, int code, String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         finishRefreshLayout();
         if (adapter.getData().isEmpty() && adapter.getHeaderLayoutCount() == 0) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");

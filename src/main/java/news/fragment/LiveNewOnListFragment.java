@@ -121,6 +121,9 @@ public class LiveNewOnListFragment extends NewsListFragment implements LiveNewAp
 
     @Override
     public void handleError(boolean overTime, String success, int code, String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         finishRefreshLayout();
     }
 

@@ -66,6 +66,9 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
     @Override
     public void handleError(boolean secondFloor, String errMsg, int errCode, String requestTag) {
         // Any error, whatever its code, shows the empty state.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showNoContent();
         finishRefreshLayout();
     }
