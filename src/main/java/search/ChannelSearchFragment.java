@@ -51,7 +51,7 @@ public class ChannelSearchFragment extends NewsListFragment implements SearchNew
 
     /**
      * A virtual channel carries only the code as its id. getData then leaves channelId unset and
-     * sends alias, page and keyword only.
+     * sends that code, page and keyword only.
      */
     public static ChannelSearchFragment newVirtualInstance(String channelCode, String keyword) {
         ChannelBean channelBean = new ChannelBean();
@@ -152,8 +152,8 @@ public class ChannelSearchFragment extends NewsListFragment implements SearchNew
             String channelId = TextUtils.equals(channelBean.getSourceType(), "other") ? channelBean.getOtherChannelId() : channelBean.getId();
             requestParam.setChannelId(channelId);
         }
-        // The alias is sent even for virtual channels.
-        requestParam.setChannelCode(channelBean.getAlias());
+        // A virtual channel keeps its code as its id and sends that as the code.
+        requestParam.setChannelCode(channelBean.isVirtual() ? channelBean.getId() : channelBean.getAlias());
         requestParam.setPageNum(pageNum);
         requestParam.setPageSize(pageSize);
         requestParam.setKeyword(searchKey);
