@@ -128,7 +128,7 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
             String channelId = TextUtils.equals(channelBean.getSourceType(), "other") ? channelBean.getOtherChannelId() : channelBean.getId();
             requestParam.setChannelId(channelId);
         }
-        requestParam.setChannelCode(channelBean.getAlias());
+        requestParam.setChannelCode(channelBean.isVirtual() ? channelBean.getId() : channelBean.getAlias());
         requestParam.setPageNum(pageNum);
         requestParam.setPageSize(pageSize);
         requestParam.setKeyword(searchKey);
