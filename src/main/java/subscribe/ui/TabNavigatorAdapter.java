@@ -99,7 +99,7 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
             @Override
             public void onSelected(int i, int i1) {
                 // Skips restyling when onSelected repeats for the index already recorded.
-                if (selectedIndex != i) {
+                if (selectedIndex != i || !title.getPaint().isFakeBoldText()) {
                     selectedIndex = i;
                     setSelectedStyle(title, context);
                 }
@@ -152,7 +152,7 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
                 textView.setTextColor(ColorUtils2.parseColor(font.getListTabDefaultColor()));
             }
         }
-        textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
         textView.getPaint().setFakeBoldText(false);
     }
 
