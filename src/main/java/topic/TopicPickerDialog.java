@@ -36,9 +36,22 @@ public class TopicPickerDialog extends DialogFragment {
     private final List<TopicBean> topics;
     private final OnTopicSelectedListener listener;
 
+    public TopicPickerDialog() {
+        this(null, null);
+    }
+
     public TopicPickerDialog(List<TopicBean> topics, OnTopicSelectedListener listener) {
         this.topics = topics == null ? new ArrayList<>() : topics;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // topics and listener are not kept across recreation, so a rebuilt picker closes
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,6 +52,7 @@ import app.user.UserManager;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 import news.fragment.ExposurePublishFragment;
+import topic.TopicPickerDialog;
 
 /**
  * Job 45: the publish page that the me tab's creation tab opens (/news/KanjianPublishActivity) sends a post with its
@@ -182,6 +185,28 @@ public class PublishTest {
         Host.click(form.viewBinding.submit);
         for (int i = 0; i < 100 && !publish.isFinishing(); i++) Host.settle(100);
         assertTrue(Host.texts().toString(), publish.isFinishing());
+    }
+
+    /** The screen turned while the region list is open: the form is there again and the list has closed. */
+    @Test
+    public void turningTheScreenWithTheRegionListOpenKeepsTheForm() {
+        HomeNewsTest.startToTheMainScreen();
+        ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(Host.app());
+        SeePublishActivity publish = Host.reach(SeePublishActivity.class);
+        ExposurePublishFragment form = find(publish.getSupportFragmentManager(), ExposurePublishFragment.class);
+        Host.click(form.viewBinding.etRegion);
+        Host.settle(300);
+        assertNotNull(find(publish.getSupportFragmentManager(), TopicPickerDialog.class));
+
+        publish.recreate();
+        Host.settle(300);
+        SeePublishActivity turned = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof SeePublishActivity) turned = (SeePublishActivity) resumed;
+        }
+        assertNotNull(turned);
+        assertNotNull(find(turned.getSupportFragmentManager(), ExposurePublishFragment.class));
+        assertEquals(null, find(turned.getSupportFragmentManager(), TopicPickerDialog.class));
     }
 
     /** The first fragment of this type, looked up through the nested fragment managers. */
