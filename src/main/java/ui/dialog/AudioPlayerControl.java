@@ -165,6 +165,7 @@ public class AudioPlayerControl {
         currentItem = playlist.get(currentIndex);
         playUrl(playlist.get(currentIndex).getContentMp3Url());
         EventBus.getDefault().post(new AudioControlEvent(audioParam.type ,currentIndex , true));
+        nextButton.setEnabled(true);
     }
     public void togglePlayPause() {
         // The event carries the state after the toggle, which is the negation of isPlaying before
@@ -235,7 +236,7 @@ public class AudioPlayerControl {
         activityRef = new WeakReference<>(activity);
 
         if (controlView == null) {
-            controlView = android.view.LayoutInflater.from(activity).inflate(R.layout.view_home_audio_control, null);
+            controlView = android.view.LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.view_home_audio_control, null);
             controlView.setVisibility(View.GONE);
             bindViews();
             initPlayer();
