@@ -329,16 +329,14 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
     fun checkIsPaySuccess(){
         // qrCode is null until the first code loads and right after a payment succeeds, so polling
         // sends no request until a new code arrives.
-        if(null == qrCode){
-            return
-        }
+        val code = qrCode ?: return
         HttpManager.getInstance().createService(WalletAccessApi::class.java)
-            .checkPaySuccess(qrCode!!).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .checkPaySuccess(code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<BaseResponse3<WalletPaySuccess?>> {
                 override fun onNext(t: BaseResponse3<WalletPaySuccess?>) {
                     // Both the 200 code and isPay == 1 are needed. A 200 response for an unpaid
                     // code does nothing, and the next tick asks again.
-                    if (t.code == 200 && t.data?.isPay == 1) {
+                    if (t.code == 200 && t.data?.isPay == 1 && qrCode == code) {
                         // 支付成功
                         qrCode = null
                         loadQrCode()
@@ -480,7 +478,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 override fun onNext(t: BaseResponse3<MerchantInfo?>) {
                     // The merchant lookup runs before the payment page opens. Only a 200 response
                     // opens it, with both the scanned code and merchantId. Request errors show
-                    // nothing.
+                    // a network message.
                     if (t.code == 200) {
                         var bundle = Bundle()
                         bundle.putString("qrCode", qrCode)
@@ -492,6 +490,7 @@ class SmartCanteenActivity : BaseRecyclerViewActivity<ActivitySmartCanteenBindin
                 }
 
                 override fun onError(e: Throwable) {
+                    ToastUtils.showShort("网络异常")
                 }
 
                 override fun onSubscribe(d: Disposable) {
