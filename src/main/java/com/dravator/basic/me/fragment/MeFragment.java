@@ -709,6 +709,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                     .getAdList(position)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(LifecycleBinder.bind(this))
                     .subscribe(new Observer<BaseResponse3<List<AdListRes>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -906,7 +907,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                     List<ChannelBean> dataList = channelListResult.getList();
                     MineMenuAdapter mineMenuAdapter = new MineMenuAdapter();
                     // The scroll thumb is shown only when the list has more than four entries.
-                    layoutBillProgress.setVisibility(channelListResult.getList().size() > 4 ? View.VISIBLE : View.GONE);
+                    layoutBillProgress.setVisibility(dataList != null && dataList.size() > 4 ? View.VISIBLE : View.GONE);
                     rvBill.setAdapter(mineMenuAdapter);
                     mineMenuAdapter.setNewData(dataList);
                     mineMenuAdapter.setOnItemClickListener((adapter, view, position) -> onMenuItemClick(mineMenuAdapter, adapter, view, position));
@@ -1235,9 +1236,9 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                         .withBoolean("getHtmlTitle", true).navigation();
             }
         } else if (id == R.id.ll_blank || id == R.id.ll_vip_blank || id == R.id.ll_balance || id == R.id.tv_balance_go || id == R.id.ll_vip_balance) {
-            // ll_balance and tv_balance_go are tracked under one label; the two bank-card ids and
-            // ll_vip_balance are tracked under the other.
-            TrackEvents.trackMyPageButtonClick(context, id == R.id.ll_balance || id == R.id.tv_balance_go ? "余额" : "银行卡");
+            // ll_balance, tv_balance_go and ll_vip_balance are tracked under one label; the two
+            // bank-card ids are tracked under the other.
+            TrackEvents.trackMyPageButtonClick(context, id == R.id.ll_balance || id == R.id.tv_balance_go || id == R.id.ll_vip_balance ? "余额" : "银行卡");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
