@@ -66,7 +66,11 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
     @Override
     public void handleError(boolean secondFloor, String errMsg, int errCode, String requestTag) {
         // Any error, whatever its code, shows the empty state.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showNoContent();
+        finishRefreshLayout();
     }
 
     @Override
@@ -119,6 +123,7 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
                 if (list != null && !list.isEmpty()) {
                     adapter.setList(list);
                 } else {
+                    adapter.setList(list);
                     showNoContent();
                 }
                 finishRefreshLayout();

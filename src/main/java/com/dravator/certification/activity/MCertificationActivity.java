@@ -51,6 +51,9 @@ public class MCertificationActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             tvTitle.setText(extras.getString("title"));
+            if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) != null) {
+                return;
+            }
             Fragment fragment = null;
             // 1 picks the company fragment, 2 the personal one and 3 the government one. All
             // extras are handed on to the chosen fragment.
@@ -70,10 +73,12 @@ public class MCertificationActivity extends BaseActivity {
             }
             // The fragment is added under FRAGMENT_TAG, which onActivityResult uses to find it
             // again. commitAllowingStateLoss does not throw if the state was already saved.
-            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.fl_container, fragment, FRAGMENT_TAG);
-            ft.commitAllowingStateLoss();
-            ft.show(fragment);
+            if (fragment != null) {
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.add(R.id.fl_container, fragment, FRAGMENT_TAG);
+                ft.commitAllowingStateLoss();
+                ft.show(fragment);
+            }
         }
     }
 

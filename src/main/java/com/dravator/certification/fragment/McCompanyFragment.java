@@ -289,8 +289,12 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 			if ("success".equals(s))
 			{
 				ToastUtils.showLong("提交成功");
-				getActivity().setResult(Activity.RESULT_OK);
-				getActivity().finish();
+				Activity host = getActivity();
+				if (host != null)
+				{
+					host.setResult(Activity.RESULT_OK);
+					host.finish();
+				}
 			}
 		});
 	}
@@ -683,5 +687,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 		et_media_summary.addTextChangedListener(new EditTextWatcher(et_media_summary, this));
 		et_real_name.addTextChangedListener(new EditTextWatcher(et_real_name, this));
 		et_phone_code.addTextChangedListener(new EditTextWatcher(et_phone_code, this));
+		et_phone_num.addTextChangedListener(new EditTextWatcher(et_phone_num, this));
+		et_id_card.addTextChangedListener(new EditTextWatcher(et_id_card, this));
 	}
 }

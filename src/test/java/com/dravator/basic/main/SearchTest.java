@@ -10,10 +10,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.ClassifySearchActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
 import com.dravator.basic.main.fragment.HomeFragment;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.AppServerInterceptor;
+import app.router.RouterHelper;
 import backend.BackendServer;
 import search.MergeSearchFragment;
 
@@ -83,6 +86,22 @@ public class SearchTest {
         assertEquals("1001", detail.getStringExtra("contentId"));
     }
 
+    /** The classified search opened by its route with a word: a touch on the box shows the history, that word. */
+    @Test
+    public void classifiedSearchOpenedWithAWordShowsItInTheHistoryOnATouchOfTheBox() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        RouterHelper.getInstance().build("/main/ljSearchActivity").withString("search_key", "供暖").withString("toolType", "news")
+                .navigation(Host.app());
+        Intent open = Screens.nextIntentFor(ClassifySearchActivity.class);
+        assertNotNull(open);
+        ClassifySearchActivity search = (ClassifySearchActivity) Host.start(open);
+
+        Host.finger(search.findViewById(R.id.et_searchkey));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rlSearchHistory).getVisibility());
+        RecyclerView records = search.findViewById(R.id.rv_search_records);
+        assertEquals(1, records.getAdapter().getItemCount());
+    }
+
     @Test
     public void aMediaVideoFoundShowsItsTitleTimeAccountAndPlayMark() {
         NewSearchActivity search = openSearch();
@@ -97,6 +116,22 @@ public class SearchTest {
         assertEquals("2024-11-28", ((TextView) card.findViewById(R.id.tv_news_time)).getText().toString());
         assertEquals("云川融媒", ((TextView) card.findViewById(R.id.tv_subscribe_name)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    /** Spaces searched by the button are refused, and the button then searches the word typed next. */
+    @Test
+    public void afterABlankSearchTheButtonSearchesTheNextWord() {
+        NewSearchActivity search = openSearch();
+        EditText field = search.findViewById(R.id.searchkey);
+        field.setText("  ");
+        Host.finger(search.findViewById(R.id.tv_search));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        field.setText("供暖");
+        Host.finger(search.findViewById(R.id.tv_search));
+        Screens.waitFor(() -> results(search) != null && newsTitles(results(search)).size() > 0);
+        assertNotNull(results(search));
+        assertTrue(newsTitles(results(search)).contains("市政府召开常务会议 部署今冬供暖保障工作"));
     }
 
     /** The main screen's search icon touched: the search page, with the server's hot words. */

@@ -154,7 +154,8 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
             return;
         }
 
-        selectedAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
+        List<ChannelBean> shownChannels = channelBeans.isEmpty() ? channelListResult.getList() : channelBeans;
+        selectedAlias = shownChannels.get(viewPager.getCurrentItem()).getAlias();
         final Bundle bundle = new Bundle();
         bundle.putInt("selectIndex", viewPager.getCurrentItem());//选中栏目的index
         // putParcelableArrayList needs an ArrayList, hence the copy.
@@ -545,7 +546,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
             // title adapter.
             setupMagicIndicator();
         } else if (event.getSelectChannel() != null) {
-            int index = channelListResult.getList().indexOf(event.getSelectChannel());
+            int index = channelBeans.indexOf(event.getSelectChannel());
             if (index >= 0) {
                 selectChannelIndex(index);
             }
@@ -665,7 +666,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         }
 
         //首次加载且选中的不是第一个栏目时，置顶第一个栏目
-        if (first && currentIndex > 0) {
+        if (first && currentIndex > 0 && !channelBeans.isEmpty()) {
             // Only on first load, and only when the selected channel is not at position 0.
             channelBeans.get(0).setIndex(-1);
         }
@@ -700,7 +701,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         // Keep in step with onPageSelected: the parent's refresh layout is enabled only on the
         // tuijian4native channel.
         Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof HomeFragment) {
+        if (parentFragment instanceof HomeFragment && currentIndex < channelBeans.size()) {
             ((HomeFragment) parentFragment).setRefreshLayoutEnableByChild(
                     "tuijian4native".equals(channelBeans.get(currentIndex).getAlias())
             );
@@ -708,8 +709,8 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
     }
 
     public ChannelBean getCurrentChannel() {
-        if (channelListResult != null && channelListResult.getList() != null) {
-            return channelListResult.getList().get(currentIndex);
+        if (channelListResult != null && channelListResult.getList() != null && currentIndex < channelBeans.size()) {
+            return channelBeans.get(currentIndex);
         }
         return null;
     }

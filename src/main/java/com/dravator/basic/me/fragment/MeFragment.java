@@ -709,6 +709,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                     .getAdList(position)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(LifecycleBinder.bind(this))
                     .subscribe(new Observer<BaseResponse3<List<AdListRes>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -906,7 +907,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                     List<ChannelBean> dataList = channelListResult.getList();
                     MineMenuAdapter mineMenuAdapter = new MineMenuAdapter();
                     // The scroll thumb is shown only when the list has more than four entries.
-                    layoutBillProgress.setVisibility(channelListResult.getList().size() > 4 ? View.VISIBLE : View.GONE);
+                    layoutBillProgress.setVisibility(dataList != null && dataList.size() > 4 ? View.VISIBLE : View.GONE);
                     rvBill.setAdapter(mineMenuAdapter);
                     mineMenuAdapter.setNewData(dataList);
                     mineMenuAdapter.setOnItemClickListener((adapter, view, position) -> onMenuItemClick(mineMenuAdapter, adapter, view, position));
@@ -1034,10 +1035,21 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         updateUserDisplay(true);
     }
 
+    private boolean repaintOnly;
+
+    private void repaintUserDisplay() {
+        repaintOnly = true;
+        try {
+            updateUserDisplay(false);
+        } finally {
+            repaintOnly = false;
+        }
+    }
+
     /**
-     * Redraws the header from the cached UserInfoBean. checkThrottle is true from onResume and
-     * handleUserInfo, and false from the event and error paths, which always redraw. The
-     * green-coin request goes out on every call, even when the throttle returns early.
+     * Redraws the header from the cached UserInfoBean. checkThrottle is true from onResume, and
+     * false from the event, error and detail-answer paths, which always redraw. The green-coin
+     * request goes out on every call, even when the throttle returns early.
      */
     public final void updateUserDisplay(boolean checkThrottle) {
         UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
@@ -1052,6 +1064,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
             iv_person_home.setVisibility(View.GONE);
             ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
             iv_user_logo_mini.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
+            tvUid.setText("");
             userType = 0;
             needSetupTabs = true;
             setupViewPager();
@@ -1093,7 +1106,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                     tvMyVerifyState.setCompoundDrawables(drawable, null, null, null);
                 }
             }
-            fetchUserInfo(userInfoBean.getId());
+            if (!repaintOnly) fetchUserInfo(userInfoBean.getId());
         }
 
         // Runs only when the throttle did not return early. The real-name arrow shows only when
@@ -1223,9 +1236,9 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                         .withBoolean("getHtmlTitle", true).navigation();
             }
         } else if (id == R.id.ll_blank || id == R.id.ll_vip_blank || id == R.id.ll_balance || id == R.id.tv_balance_go || id == R.id.ll_vip_balance) {
-            // ll_balance and tv_balance_go are tracked under one label; the two bank-card ids and
-            // ll_vip_balance are tracked under the other.
-            TrackEvents.trackMyPageButtonClick(context, id == R.id.ll_balance || id == R.id.tv_balance_go ? "余额" : "银行卡");
+            // ll_balance, tv_balance_go and ll_vip_balance are tracked under one label; the two
+            // bank-card ids are tracked under the other.
+            TrackEvents.trackMyPageButtonClick(context, id == R.id.ll_balance || id == R.id.tv_balance_go || id == R.id.ll_vip_balance ? "余额" : "银行卡");
             if (!UserManager.getInstance().isLogin()) {
                 RouteNavigator.gotoLogin(activity);
             } else {
@@ -1503,17 +1516,18 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
     @Override
     public void handleUserInfo(UserInfoBean userInfo) {
-        // Stored before the redraw so the cached bean updateUserDisplay reads is the new one.
+        // Stored before the redraw so the cached bean updateUserDisplay reads is the new one. It
+        // redraws without the throttle and does not fetch the details again.
         UserManager.getInstance().setUserInfo(userInfo);
-        refreshUserDisplay();
+        repaintUserDisplay();
     }
 
     @Override
     public void handleError(boolean userVisible, String resourceClassName, int code, String errorMsg) {
         // Only failures from UserInfoLogic redraw the header, with the throttle off, from the
-        // cached user.
+        // cached user. No further detail request is issued.
         if (resourceClassName.equals(UserInfoLogic.class.getName())) {
-            updateUserDisplay(false);
+            repaintUserDisplay();
         }
     }
 
@@ -1564,7 +1578,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         if (requestCode == 99) {
             if (resultCode == Activity.RESULT_OK) {
                 if (UserManager.getInstance().hasBindPhone()) {
-                    ARouter.getInstance().build("/me/activity/PerfectRealNameSuccessActivity").navigation();
+                    ARouter.getInstance().build("/me/activity/PerfectRealNameActivity").navigation();
                 }
             }
         }

@@ -23,6 +23,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import decoration.SpaceItemDecoration;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -50,6 +51,8 @@ import app.util2.DensityUtils;
 @Route(path = "/news/activity/LiveSlowActivity")
 public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowBinding> {
     public ChannelBean channel;
+    private RefreshLayout pendingRefreshLayout;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public boolean parseExtras(Bundle extras) {
@@ -97,7 +100,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -118,6 +121,14 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pendingRefreshLayout != null) {
+                            if (isLoadMore) {
+                                pageNum--;
+                                pendingRefreshLayout.finishLoadMore(false);
+                            } else {
+                                pendingRefreshLayout.finishRefresh(false);
+                            }
+                        }
                     }
 
                     @Override
@@ -153,6 +164,7 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
         // super runs first so any paging state it sets is in place before getData reads pageNum
         // and isLoadMore.
         super.onLoadMore(refreshLayout);
+        pendingRefreshLayout = refreshLayout;
         getData();
     }
 
@@ -160,9 +172,16 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // super runs first so any reset it makes to paging state applies before the request.
         super.onRefresh(refreshLayout);
+        pendingRefreshLayout = refreshLayout;
         getData();
     }
     private void onBackClick(View v) {
         this.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
