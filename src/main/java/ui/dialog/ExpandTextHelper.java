@@ -229,7 +229,7 @@ public class ExpandTextHelper {
                     // for the label, one extra character, and an amount derived from the right
                     // margin.
                     int endPos = substring.length() - expandLabel.length() - 1 - marginParam.rightMargin / 6;
-                    length =  endPos;
+                    length =  Math.max(0, endPos);
                 }
 
                 // The text becomes the prefix, then "...", then the expand label. Only the label
