@@ -68,7 +68,7 @@ class TuijianFragment : NewsListFragment() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        ViewUtils.setPadding(recyclerView, SizeUtils.dp2px(4f), 0, 0, 0)
+        ViewUtils.setPadding(recyclerView, SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f), 0)
         pop = TuijianHandlePop(context) { feedback ->
             var type = 2
             var feedbackText = ""

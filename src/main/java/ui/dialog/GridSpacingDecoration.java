@@ -42,13 +42,13 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         // a single column has no inner spacing
         if (spanCount > 1) {
-            // Example with spacing 10 and 3 spans: step = (20 - 10) / 2 = 5. Lefts are 0, 5, 10
-            // and rights are 20, 15, 10.
-            outRect.left = ((column) * ((spacing * (spanCount - 1) - spacing) / (spanCount - 1)));
+            // Example with spacing 10 and 3 spans: lefts are 0, 3, 6
+            // and rights are 7, 4, 0.
+            outRect.left = column * spacing / spanCount;
         } else {
             outRect.left = 0;
         }
-        outRect.right = spacing * (spanCount - 1) - outRect.left;
+        outRect.right = spacing - (column + 1) * spacing / spanCount;
 
         // Only items in the first row get top spacing. Every item gets bottom spacing.
         if (position < spanCount) {
