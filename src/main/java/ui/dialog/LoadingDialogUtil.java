@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.dravator.basic.common.R;
 
 /**
- * Tracks a single loading dialog in a static field. Showing a new one replaces the reference
- * without dismissing the previous dialog.
+ * Tracks a single loading dialog in a static field. Showing a new one dismisses the previous
+ * dialog first.
  */
 public class LoadingDialogUtil {
 
@@ -64,6 +64,7 @@ public class LoadingDialogUtil {
         } else {
             tvText.setText(message);
         }
+        dismissLoading();
         currentDialog = new Dialog(context, R.style.CustomProgressDialog);
 
         currentDialog.setCancelable(true);
@@ -82,6 +83,7 @@ public class LoadingDialogUtil {
         // Unlike showLoadingWithText, this does not fall back to a default text when the message
         // is empty.
         tvText.setText(message);
+        dismissLoading();
         currentDialog = new Dialog(context, R.style.CustomProgressDialog);
         currentDialog.setCancelable(isCancel);
         currentDialog.setCanceledOnTouchOutside(false);
