@@ -79,6 +79,7 @@ public class WebViewTouchHandler implements WebViewCallbackClient {
                 // reaches an edge.
                 clampedX = false;
                 clampedY = false;
+                horizontalDrag = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
 
@@ -149,6 +150,17 @@ public class WebViewTouchHandler implements WebViewCallbackClient {
                 break;
             default:
                 // Other actions, such as ACTION_POINTER_UP, let the parent intercept again.
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {
+                    pointerIndex = event.getActionIndex();
+                    if (event.getPointerId(pointerIndex) == activePointerId) {
+                        final int newIndex = pointerIndex == 0 ? 1 : 0;
+                        activePointerId = event.getPointerId(newIndex);
+                        lastX = (int) (event.getX(newIndex) + 0.5f);
+                        downX = lastX;
+                        lastY = (int) (event.getY(newIndex) + 0.5f);
+                        downY = lastY;
+                    }
+                }
                 requestParentDisallowIntercept(false);
                 break;
         }

@@ -1,6 +1,7 @@
 package app.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.main.fragment.UrlFragment;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.start.Host;
 
 import net.dravator.jssdk.JsBridge2;
@@ -125,6 +129,49 @@ public class WebPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fragment.webView.getVisibility());
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /**
+     * Touches on the page: a drag by the first finger after the second lifts still belongs to the page; in a later
+     * gesture, a drag down with the page at its top lets the screen behind it take over, whatever the gesture before.
+     */
+    @Test
+    public void aDragAfterASecondFingerLiftsStaysWithThePageAndAtTheTopGoesToTheScreen() {
+        WebView web = openPage();
+        X5WebView page = (X5WebView) web.getParent();
+        ViewGroup screen = (ViewGroup) page.getParent();
+
+        touch(web, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(web, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        touch(web, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        touch(web, MotionEvent.ACTION_MOVE, 100, 160);
+        assertTrue("the page keeps the drag", shadowOf(screen).getDisallowInterceptTouchEvent());
+        touch(web, MotionEvent.ACTION_UP, 100, 160);
+
+        touch(web, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(web, MotionEvent.ACTION_MOVE, 160, 100);
+        touch(web, MotionEvent.ACTION_UP, 160, 100);
+        touch(web, MotionEvent.ACTION_DOWN, 100, 100);
+        // the web engine reports the page held at its top edge
+        page.mWebViewCallbackClient.onOverScrolled(0, 0, false, true, web);
+        touch(web, MotionEvent.ACTION_MOVE, 100, 160);
+        assertFalse("the screen may take the drag", shadowOf(screen).getDisallowInterceptTouchEvent());
+    }
+
+    /** One touch event on view; xy holds x and y of each finger down, the first finger first. */
+    private static void touch(View view, int action, float... xy) {
+        int fingers = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     /** A web link as a screen opens it; the web page screen it starts, running. */
