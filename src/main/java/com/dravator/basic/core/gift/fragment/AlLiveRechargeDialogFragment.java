@@ -38,7 +38,7 @@ import com.dravator.basic.dao.wrapper.allive.ALGiftRechargeWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ChannelItem;
+import adapter.RechargePresetAdapter;
 import pay.PayListener;
 import app.util2.ToastUtils2;
 
@@ -59,7 +59,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
     public TextView tvGift;
     @BindView(R.id.rl_gift_bottom)
     public RelativeLayout rlGiftBottom;
-    public ChannelItem presetAdapter;
+    public RechargePresetAdapter presetAdapter;
     public List<RechargePresetBean> presets = new ArrayList<>();
     public Activity activity;
     public RechargePresetBean selectedPreset;
@@ -167,7 +167,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
         GridLayoutManager llm = new GridLayoutManager(getContext(), 3);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
-        presetAdapter = new ChannelItem(getContext(), presets);
+        presetAdapter = new RechargePresetAdapter(getContext(), presets);
         recyclerView.setAdapter(presetAdapter);
         presetAdapter.setOnSelectListener((position, rechargePresetBean) -> selectPreset(position, rechargePresetBean));
         requestPresets();

@@ -19,7 +19,7 @@ import java.util.List;
  * The recharge presets of the recharge sheet, a grid of cells (coins and price); the chosen one is
  * marked, and a tap hands its position and preset to the select listener.
  */
-public class ChannelItem extends RecyclerView.Adapter<ChannelItem.PresetHolder> {
+public class RechargePresetAdapter extends RecyclerView.Adapter<RechargePresetAdapter.PresetHolder> {
 
     public interface OnSelectListener {
         void onSelect(int position, RechargePresetBean preset);
@@ -29,7 +29,7 @@ public class ChannelItem extends RecyclerView.Adapter<ChannelItem.PresetHolder> 
     public List<RechargePresetBean> presets;
     public OnSelectListener onSelectListener;
 
-    public ChannelItem(Context context, List<RechargePresetBean> presets) {
+    public RechargePresetAdapter(Context context, List<RechargePresetBean> presets) {
         this.context = context;
         this.presets = presets == null ? new ArrayList<>() : presets;
     }
