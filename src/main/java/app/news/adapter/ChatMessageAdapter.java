@@ -29,7 +29,7 @@ import app.util2.AppUtils;
  * Live chat messages. At most 100 are kept, and nothing new is added once a live-ended message has
  * arrived.
  */
-public class ChatMessageAdapter extends ChannelItem<ChatRoomMsgBean, ChatMessageAdapter.ChatMessageViewHolder> {
+public class ChatMessageAdapter extends BaseMessageAdapter<ChatRoomMsgBean, ChatMessageAdapter.ChatMessageViewHolder> {
 
 
     public boolean liveEnded = false;

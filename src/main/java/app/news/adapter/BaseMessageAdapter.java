@@ -18,11 +18,11 @@ import java.util.List;
  * @param <T>  the item type
  * @param <VH> the row holder
  */
-public abstract class ChannelItem<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseMessageAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public final Context context;
     public final List<T> data;
 
-    public ChannelItem(Context context, List<T> data) {
+    public BaseMessageAdapter(Context context, List<T> data) {
         this.context = context;
         this.data = data == null ? new ArrayList<>() : data;
     }
