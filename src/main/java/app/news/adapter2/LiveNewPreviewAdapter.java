@@ -11,13 +11,13 @@ import com.dravator.basic.news.R;
 
 import java.util.List;
 
-import app.recycler.ChannelItem;
+import app.recycler.BaseItemAdapter;
 import app.recycler.ItemViewHolder;
 
 /**
  * Live preview row showing the title and the formatted start time.
  */
-public class LiveNewPreviewAdapter extends ChannelItem<LiveNewBean> {
+public class LiveNewPreviewAdapter extends BaseItemAdapter<LiveNewBean> {
     public LiveNewPreviewAdapter(List<LiveNewBean> newsItemBeans) {
         super(R.layout.item_live_preview, newsItemBeans);
     }

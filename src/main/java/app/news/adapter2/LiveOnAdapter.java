@@ -13,10 +13,10 @@ import image.GlideHelper;
 
 import java.util.List;
 
-import app.recycler.ChannelItem;
+import app.recycler.BaseItemAdapter;
 import app.recycler.ItemViewHolder;
 
-public class LiveOnAdapter extends ChannelItem<NewsItemBean> {
+public class LiveOnAdapter extends BaseItemAdapter<NewsItemBean> {
     public LiveOnAdapter(List<NewsItemBean> newsItemBeans) {
         super(R.layout.item_live_on, newsItemBeans);
     }

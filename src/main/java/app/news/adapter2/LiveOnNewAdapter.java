@@ -11,14 +11,14 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import image.GlideHelper;
-import app.recycler.ChannelItem;
+import app.recycler.BaseItemAdapter;
 import app.recycler.ItemViewHolder;
 
 /**
  * Live card for LiveNewBean: cover, blurred background from the same cover, and title; unlike
  * LiveOnNewsAdapter it shows no time.
  */
-public class LiveOnNewAdapter extends ChannelItem<LiveNewBean> {
+public class LiveOnNewAdapter extends BaseItemAdapter<LiveNewBean> {
 
 
     public LiveOnNewAdapter(List<LiveNewBean> data) {

@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.util.TimeFormatter;
 import image.GlideHelper;
-import app.recycler.ChannelItem;
+import app.recycler.BaseItemAdapter;
 import app.recycler.ItemViewHolder;
 
 /**
  * Live news card: cover image, a blurred copy of the same cover as background, the title and the
  * start time.
  */
-public class LiveOnNewsAdapter extends ChannelItem<NewsItemBean> {
+public class LiveOnNewsAdapter extends BaseItemAdapter<NewsItemBean> {
 
 
     public LiveOnNewsAdapter(List<NewsItemBean> data) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.recycler.ChannelItem;
+import app.recycler.BaseItemAdapter;
 import app.recycler.ItemViewHolder;
 import app.util.TimeFormatter;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
@@ -15,9 +15,9 @@ import com.dravator.basic.news.R;
 import java.util.List;
 
 /**
- * Live preview rows built on ChannelItem.
+ * Live preview rows built on BaseItemAdapter.
  */
-public class LivePreviewAdapter extends ChannelItem<NewsItemBean> {
+public class LivePreviewAdapter extends BaseItemAdapter<NewsItemBean> {
 
     public LivePreviewAdapter(List<NewsItemBean> data) {
         super(R.layout.item_live_preview, data);

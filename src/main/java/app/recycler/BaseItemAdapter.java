@@ -18,12 +18,12 @@ import java.util.List;
  *
  * @param <T> the item type
  */
-public abstract class ChannelItem<T> extends RecyclerView.Adapter<ItemViewHolder> {
+public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     private final int layoutResId;
     private final List<T> data;
     private OnItemClickListener<T> onItemClickListener;
 
-    public ChannelItem(int layoutResId, List<T> data) {
+    public BaseItemAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<>() : data;
     }
