@@ -20,19 +20,19 @@ import java.util.List;
 import app.util2.ImageLoader;
 import app.util2.AppUtils;
 import app.bridge.WebNavigator;
-import bean.ChannelItem;
+import bean.NewsPageBean;
 
 /**
  * Banner pages with up to three news entries each. The entry count decides how many slots are
  * shown.
  */
-public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractViewAdapter.InteractViewHolder> {
+public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractViewAdapter.InteractViewHolder> {
     public Context appContext;
 
     /**
      * appContext stays null until the first holder is created.
      */
-    public InteractViewAdapter(List<ChannelItem> data) {
+    public InteractViewAdapter(List<NewsPageBean> data) {
         super(data);
     }
 
@@ -61,7 +61,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
     }
 
     @Override
-    public void onBindView(InteractViewHolder holder, ChannelItem data, int position, int size) {
+    public void onBindView(InteractViewHolder holder, NewsPageBean data, int position, int size) {
         List<NewsItemBean> list = data.items;
         // Holders are recycled, so all three slots are hidden first. INVISIBLE keeps their space.
         // Lists of size 0 or more than 3 leave every slot hidden.

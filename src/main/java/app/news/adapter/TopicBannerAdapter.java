@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.api.AppConstants;
 import app.bridge.WebNavigator;
-import bean.ChannelItem;
+import bean.NewsPageBean;
 import app.util2.AppUtils;
 import app.util2.EventTracker;
 import app.util2.ImageLoader;
@@ -30,7 +30,7 @@ import app.util2.ImageLoader;
  * Each banner page shows up to three topic tiles from data.items, and each tile opens the linked
  * page of its item.
  */
-public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAdapter.BannerViewHolder> {
+public class TopicBannerAdapter extends BannerAdapter<NewsPageBean, TopicBannerAdapter.BannerViewHolder> {
     /**
      * Set in onCreateHolder and read in onBindView for image loading, so it is null until the
      * first holder is made.
@@ -38,7 +38,7 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
     public Context context;
 
 
-    public TopicBannerAdapter(List<ChannelItem> mDatas) {
+    public TopicBannerAdapter(List<NewsPageBean> mDatas) {
         super(mDatas);
     }
 
@@ -145,7 +145,7 @@ public class TopicBannerAdapter extends BannerAdapter<ChannelItem, TopicBannerAd
 
     //绑定
     @Override
-    public void onBindView(BannerViewHolder holder, ChannelItem data, int position, int size) {
+    public void onBindView(BannerViewHolder holder, NewsPageBean data, int position, int size) {
         List<NewsItemBean> items = data.items;
         // Holders are reused across pages, so all three tiles start hidden and only those with
         // data are shown again.

@@ -20,7 +20,7 @@ import app.news.adapter.TopicBannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.ChannelItem;
+import bean.NewsPageBean;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -105,16 +105,16 @@ public class NewsActivityHolder extends BaseItemHolder<NewsListAdapter, XYBaseVi
         if (list != null) {
             viewPager2.setVisibility(View.VISIBLE);
             List<List<NewsItemBean>> channelList = getChannelList(list);
-            List<ChannelItem> channelItems = new ArrayList<>();
+            List<NewsPageBean> pages = new ArrayList<>();
             for (List<NewsItemBean> listNewsItemBeans : channelList) {
-                ChannelItem channelItem = new ChannelItem();
-                channelItem.items = listNewsItemBeans;
-                channelItems.add(channelItem);
+                NewsPageBean page = new NewsPageBean();
+                page.items = listNewsItemBeans;
+                pages.add(page);
             }
             // The adapter and dots are set up on every bind; the page listener is added only while
             // the banner has no adapter, so the listener is added once per Banner.
             boolean firstBind = viewPager2.getAdapter() == null;
-            TopicBannerAdapter adapter = new TopicBannerAdapter(channelItems);
+            TopicBannerAdapter adapter = new TopicBannerAdapter(pages);
             viewPager2.setAdapter(adapter);
             if (channelList.size() > 1) {
                 indicator.setVisibility(View.VISIBLE);

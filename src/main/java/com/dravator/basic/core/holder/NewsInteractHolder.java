@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import bean.ChannelItem;
+import bean.NewsPageBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,15 +136,15 @@ public class NewsInteractHolder extends BaseItemHolder<NewsListAdapter, XYBaseVi
 
                 childChannelViewPager2.setVisibility(View.VISIBLE);
                 List<List<NewsItemBean>> list = getChannelList(contentList);
-                List<ChannelItem> channelItems = new ArrayList<>();
+                List<NewsPageBean> pages = new ArrayList<>();
 
                 for (List<NewsItemBean> list_one : list) {
-                    ChannelItem channelItem = new ChannelItem();
-                    channelItem.items = list_one;
-                    channelItems.add(channelItem);
+                    NewsPageBean page = new NewsPageBean();
+                    page.items = list_one;
+                    pages.add(page);
                 }
 
-                InteractViewAdapter imageAdapter = new InteractViewAdapter(channelItems);
+                InteractViewAdapter imageAdapter = new InteractViewAdapter(pages);
                 childChannelViewPager2.setAdapter(imageAdapter);
 
                 // There is one dot per page, e.g. 8 items give 3 pages and 3 dots. A single page

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * One page of a paged news strip: the news items shown together on it.
  */
-public class ChannelItem {
+public class NewsPageBean {
     public List<NewsItemBean> items;
 }
