@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.util2.ColorUtils2;
 import image.GlideHelper;
-import channel.ChannelItem;
+import channel.IconNameItem;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -15,7 +15,7 @@ import com.dravator.basic.main.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SubstationAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHolder> {
+public class SubstationAdapter extends BaseQuickAdapter<IconNameItem, BaseViewHolder> {
 
     public String keyword;
 
@@ -32,7 +32,7 @@ public class SubstationAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHol
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ChannelItem item) {
+    public void convert(BaseViewHolder holder, IconNameItem item) {
         TextView tvName = (TextView) holder.getView(R.id.tv_name);
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
         GlideHelper.with(getContext())

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import channel.ChannelItem;
+import channel.IconNameItem;
 
 import decoration.SpaceItemDecoration;
 
@@ -52,7 +52,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
      * search() filters only this list. While it is null, search() leaves the adapter's items
      * unchanged.
      */
-    public ArrayList<? extends ChannelItem> searchData;
+    public ArrayList<? extends IconNameItem> searchData;
     public int themeColor;
 
     @Override
@@ -165,7 +165,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         if (ClickFilter.isFastClick()) {
             return;
         }
-        ChannelItem bean = (ChannelItem) adapter.getItem(position);
+        IconNameItem bean = (IconNameItem) adapter.getItem(position);
         // A bean that is neither ServiceBean nor ChannelBean does nothing.
         if (bean instanceof ServiceBean) {
             RouteNavigator.handleService(this, (ServiceBean) bean);
@@ -197,8 +197,8 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
             // depend on the device locale.
             substationAdapter.setKeyword(query.toLowerCase(Locale.ROOT));
             if (searchData != null) {
-                List<ChannelItem> result = new ArrayList<>();
-                for (ChannelItem channelList : searchData) {
+                List<IconNameItem> result = new ArrayList<>();
+                for (IconNameItem channelList : searchData) {
                     // This is a substring match on the query as passed; only the emptiness check
                     // trims it. onSearchClick trims before calling. For example, "Ab" matches a
                     // name "xab".

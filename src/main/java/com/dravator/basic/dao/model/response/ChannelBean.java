@@ -10,13 +10,13 @@ import com.dravator.basic.dao.model.response.news.CarouselHelper;
 
 import java.util.List;
 
-import channel.ChannelItem;
+import channel.IconNameItem;
 
 /**
  * A channel as returned by the server. Equality and hashCode depend only on id, so two beans with
  * the same id count as one channel in sets and lists, whatever else differs.
  */
-public class ChannelBean extends BaseResponse implements Parcelable, Cloneable, ChannelItem
+public class ChannelBean extends BaseResponse implements Parcelable, Cloneable, IconNameItem
         , CarouselData {
 
     /**

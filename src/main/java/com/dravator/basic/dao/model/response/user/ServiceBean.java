@@ -2,10 +2,10 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import channel.ChannelItem;
+import channel.IconNameItem;
 import java.io.Serializable;
 
-public class ServiceBean implements ChannelItem, Parcelable, Serializable {
+public class ServiceBean implements IconNameItem, Parcelable, Serializable {
     private String servicename;
     private String icon;
     private String id;

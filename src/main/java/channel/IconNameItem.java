@@ -3,7 +3,7 @@ package channel;
 /**
  * Something a list or search shows by its icon and name: a channel or a service.
  */
-public interface ChannelItem {
+public interface IconNameItem {
     String getIcon();
 
     String getName();
