@@ -40,7 +40,7 @@ import app.channel.DeviceIdUtils;
 import app.me.dialog.HelpDialog;
 import app.me.dialog.WalletAdDialog;
 
-import event.ChannelItem;
+import event.DeviceChangedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +249,7 @@ public class WalletActivity extends BaseActivity {
      * An item type of 1 switches to the verification layout. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeDevice(ChannelItem item) {
+    public void changeDevice(DeviceChangedEvent item) {
         if (item.type == 1) {
             updateDeviceVerifyView(2);
         }

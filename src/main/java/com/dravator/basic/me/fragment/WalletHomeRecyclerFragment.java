@@ -33,7 +33,7 @@ import com.dravator.basic.me.widget.WalletCardHeaderView;
 
 import kotlin.Unit;
 
-import event.ChannelItem;
+import event.DeviceChangedEvent;
 import events.WalletRefreshEvent;
 
 import app.util2.ImageLoader;
@@ -219,7 +219,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
      */
     private void onEcardStatus(ECardStatusBean data) {
         if (data.isChangeDevice == 1) {//需要换绑
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelItem(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceChangedEvent(1));
         } else if (data.isPwd == 0) {//没有设置密码
             new PaySmsDialog(getContext(), this::restartAfterPassword).show();
 
