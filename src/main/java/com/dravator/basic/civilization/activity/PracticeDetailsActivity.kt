@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.practice.TeamBean
 import com.dravator.basic.dao.presenter.practice.PracticeDetailsPresenter
 import com.dravator.basic.dao.wrapper.practice.PracticeDetailWrapper
 
-import helper.ChannelItem
+import helper.PracticeTypeNames
 import app.router.RouterHelper
 import app.util2.ToastUtils2
 
@@ -106,7 +106,7 @@ open class PracticeDetailsActivity : BaseActivity<PracticeDetailsPresenter>(), P
         bean?.let {
             // An empty introduction shows "暂无" so the row never ends with a bare label.
             val intro = if (TextUtils.isEmpty(it.introduce)) "暂无" else it.introduce
-            showInfo(bean.placeName, "场地类型：" + ChannelItem.getPlaceTypeName(bean.placeType), "场地地址：" + bean.address, "场地简介：" + intro)
+            showInfo(bean.placeName, "场地类型：" + PracticeTypeNames.getPlaceTypeName(bean.placeType), "场地地址：" + bean.address, "场地简介：" + intro)
         }
     }
 
@@ -130,13 +130,13 @@ open class PracticeDetailsActivity : BaseActivity<PracticeDetailsPresenter>(), P
         bean?.let {
             val intro = if (TextUtils.isEmpty(it.comments)) "暂无" else it.comments
             // Resources have no name field, so the resource type name is used as the title.
-            showInfo(ChannelItem.getResourceTypeName(bean.resourceType), "负责人：" + bean.userName, "电话：" + bean.userPhone, "简介：" + intro)
+            showInfo(PracticeTypeNames.getResourceTypeName(bean.resourceType), "负责人：" + bean.userName, "电话：" + bean.userPhone, "简介：" + intro)
         }
     }
 
     override fun handleTeamDetail(bean: TeamBean?) {
         bean?.let {
-            showInfo(bean.teamName, "负责人：" + bean.userName, "电话：" + bean.userPhone, "队伍类型：" + ChannelItem.getTeamTypeName(bean.teamType))
+            showInfo(bean.teamName, "负责人：" + bean.userName, "电话：" + bean.userPhone, "队伍类型：" + PracticeTypeNames.getTeamTypeName(bean.teamType))
         }
     }
 

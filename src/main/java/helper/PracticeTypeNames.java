@@ -4,13 +4,13 @@ package helper;
  * The names of the civilization practice codes shown on PracticeDetailsActivity: the kind of a place,
  * of an activity resource and of a volunteer team. An unknown code reads "其他".
  */
-public final class ChannelItem {
+public final class PracticeTypeNames {
 
     private static final String[] PLACE_TYPES = {"其他", "室内场地", "室外场地", "综合场地"};
     private static final String[] RESOURCE_TYPES = {"其他", "人力资源", "物资资源", "场地资源"};
     private static final String[] TEAM_TYPES = {"其他", "志愿服务队", "文艺演出队", "理论宣讲队"};
 
-    private ChannelItem() {
+    private PracticeTypeNames() {
     }
 
     public static String getPlaceTypeName(int type) {
