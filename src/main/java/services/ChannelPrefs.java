@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Icon grid of service entries: each row shows the entry's icon above its name.
  */
-public class ChannelPrefs extends BaseQuickAdapter<ChannelItem, BaseViewHolder> {
+public class ChannelPrefs extends BaseQuickAdapter<ServiceEntry, BaseViewHolder> {
 
     public ChannelPrefs() {
         super(0);
     }
 
-    public void setData(List<ChannelItem> data) {
+    public void setData(List<ServiceEntry> data) {
         setList(data);
     }
 
@@ -37,7 +37,7 @@ public class ChannelPrefs extends BaseQuickAdapter<ChannelItem, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, ChannelItem item) {
+    protected void convert(@NonNull BaseViewHolder holder, ServiceEntry item) {
         TextView entry = (TextView) holder.itemView;
         entry.setText(item.name);
         entry.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getContext(), item.iconRes), null, null);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
-import services.ChannelItem;
+import services.ServiceEntry;
 import services.ChannelPrefs;
 
 import app.channel.FeatureSwitch;
@@ -85,12 +85,12 @@ public class EerduosiHeader extends FrameLayout {
         selectView.setOnClickListener(this::onSelectClick);
         dateAdapter = new ChannelPrefs();
         dateRecycler.setAdapter(dateAdapter);
-        List<ChannelItem> data = new ArrayList<>();
+        List<ServiceEntry> data = new ArrayList<>();
         // Both entries exist only when the switch is enabled. Otherwise the list stays empty and
         // the row is hidden, so positions 0 and 1 are never clicked.
         if (FeatureSwitch.isEnabled()) {
-            data.add(new ChannelItem(R.drawable.ic_cloud_recruitment, "云招聘"));
-            data.add(new ChannelItem(R.drawable.ic_cloud_venue, "云场馆"));
+            data.add(new ServiceEntry(R.drawable.ic_cloud_recruitment, "云招聘"));
+            data.add(new ServiceEntry(R.drawable.ic_cloud_venue, "云场馆"));
             dateRecycler.setVisibility(VISIBLE);
         }else{
             dateRecycler.setVisibility(GONE);

@@ -3,11 +3,11 @@ package services;
 /**
  * An entry of an icon grid: its icon (a drawable resource) and name.
  */
-public class ChannelItem {
+public class ServiceEntry {
     public final int iconRes;
     public final String name;
 
-    public ChannelItem(int iconRes, String name) {
+    public ServiceEntry(int iconRes, String name) {
         this.iconRes = iconRes;
         this.name = name;
     }
