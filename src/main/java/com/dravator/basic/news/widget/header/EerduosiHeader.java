@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
 import services.ServiceEntry;
-import services.ChannelPrefs;
+import services.ServiceEntryAdapter;
 
 import app.channel.FeatureSwitch;
 
@@ -39,7 +39,7 @@ public class EerduosiHeader extends FrameLayout {
     public TextView currentChannelView;
     public TextView selectView;
     public RecyclerView dateRecycler;
-    public ChannelPrefs dateAdapter;
+    public ServiceEntryAdapter dateAdapter;
     public View dividerView;
     public List<ChannelBean> areaData = new ArrayList<>();
     public ChannelBean currentAreaData;
@@ -83,7 +83,7 @@ public class EerduosiHeader extends FrameLayout {
         dividerView = findViewById(R.id.view_divider);
         currentChannelView.setOnClickListener(this::onTitleClick);
         selectView.setOnClickListener(this::onSelectClick);
-        dateAdapter = new ChannelPrefs();
+        dateAdapter = new ServiceEntryAdapter();
         dateRecycler.setAdapter(dateAdapter);
         List<ServiceEntry> data = new ArrayList<>();
         // Both entries exist only when the switch is enabled. Otherwise the list stays empty and

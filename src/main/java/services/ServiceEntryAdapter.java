@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Icon grid of service entries: each row shows the entry's icon above its name.
  */
-public class ChannelPrefs extends BaseQuickAdapter<ServiceEntry, BaseViewHolder> {
+public class ServiceEntryAdapter extends BaseQuickAdapter<ServiceEntry, BaseViewHolder> {
 
-    public ChannelPrefs() {
+    public ServiceEntryAdapter() {
         super(0);
     }
 
