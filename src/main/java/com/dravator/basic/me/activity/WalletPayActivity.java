@@ -18,7 +18,7 @@ import app.channel.DeviceIdUtils;
 import io.reactivex.disposables.Disposable;
 import app.me.dialog.CouponChooseDialog;
 import app.me.dialog.PayTypeDialog;
-import app.model.ChannelPrefs;
+import app.model.CouponSelection;
 import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
@@ -286,7 +286,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         param.accId = selectedCard.accId;
         param.inputMoney = payCent;
 
-        ChannelPrefs selectedInfo = buildCouponSelection();
+        CouponSelection selectedInfo = buildCouponSelection();
         int reduce = selectedInfo.totalReduce;
         param.couponId = selectedInfo.couponIds;
         // Charged amount is the input minus the chosen coupon total, e.g. 10000 - 1500 = 8500
@@ -385,8 +385,8 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
      * commas, with the trailing comma removed. With nothing selected the result is 0 and an empty
      * id string.
      */
-    public final ChannelPrefs buildCouponSelection() {
-        ChannelPrefs result = new ChannelPrefs();
+    public final CouponSelection buildCouponSelection() {
+        CouponSelection result = new CouponSelection();
 
         int totalReduce = 0;
         StringBuilder couponIds = new StringBuilder();
