@@ -7,7 +7,7 @@ package app.api;
  * meaningful order. Each value is an independent literal, so a new entry can go anywhere without
  * changing any other value.
  */
-public class AudioPlayerBinder {
+public class RoutePaths {
 
     /**
      * These are compile-time constants. Java copies their values into every class that references
