@@ -7,7 +7,7 @@ import com.dravator.basic.dao.model.response.user.CashRewardBean;
 import com.dravator.basic.me.R;
 
 import app.channel.DateFormatter;
-import app.group.AudioPlayerBinder;
+import app.group.GroupedViewHolder;
 
 /**
  * Cash gifts grouped by month. These are always income, so they always show a plus sign and the
@@ -20,7 +20,7 @@ public class CashRewardAdapter extends GroupedAdapter<CashRewardBean> {
     }
 
     @Override
-    public void bindChildItem(AudioPlayerBinder holder, int groupPostition, int childPostition) {
+    public void bindChildItem(GroupedViewHolder holder, int groupPostition, int childPostition) {
         final CashRewardBean bean = monthGroups.get(groupPostition).getList().get(childPostition);
         holder.getView(R.id.ll_root).setOnClickListener(view -> openDetail(bean, view));
         // Reads as "received <cash type> from <user>".

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.channel.DateFormatter;
-import app.group.AudioPlayerBinder;
+import app.group.GroupedViewHolder;
 
 /**
  * Coin rewards grouped by the month of their start time. Groups appear in the order their month is
@@ -63,7 +63,7 @@ public class CoinRewardAdapter extends GroupedAdapter<CoinRewardBean> {
     }
 
     @Override
-    public void bindChildItem(AudioPlayerBinder holder, int groupPostition, int childPostition) {
+    public void bindChildItem(GroupedViewHolder holder, int groupPostition, int childPostition) {
         final CoinRewardBean bean = monthGroups.get(groupPostition).getList().get(childPostition);
         holder.getView(R.id.ll_root).setOnClickListener(view -> openDetail(bean, view));
         holder.setText(R.id.tv_description, bean.getTitle());

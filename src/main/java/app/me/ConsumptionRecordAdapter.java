@@ -10,7 +10,7 @@ import com.dravator.basic.me.R;
 import java.util.ArrayList;
 
 import app.channel.DateFormatter;
-import app.group.AudioPlayerBinder;
+import app.group.GroupedViewHolder;
 
 /**
  * Lists coin records grouped by month. The record kind is read from objValue: 1 is a tip (a
@@ -34,7 +34,7 @@ public class ConsumptionRecordAdapter extends GroupedAdapter<CoinRecordBean> {
 
 
     @Override
-    public void bindChildItem(AudioPlayerBinder holder, int groupPostition, int childPostition) {
+    public void bindChildItem(GroupedViewHolder holder, int groupPostition, int childPostition) {
         final CoinRecordBean bean = monthGroups.get(groupPostition).getList().get(childPostition);
         holder.getView(R.id.ll_root).setOnClickListener(view -> openDetail(bean, view));
         // Tips show the description and top-ups show the paid amount to two decimals. For example,

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.channel.DateFormatter;
-import app.group.AudioPlayerBinder;
+import app.group.GroupedViewHolder;
 
 /**
  * Account records grouped by month (monthGroups): each group is a month row followed by its
  * records. showPlaceholder puts an empty undated group first, whose month row stays blank.
  */
-public abstract class GroupedAdapter<T> extends RecyclerView.Adapter<AudioPlayerBinder> {
+public abstract class GroupedAdapter<T> extends RecyclerView.Adapter<GroupedViewHolder> {
     public static final int TYPE_HEADER = 1;
     public static final int TYPE_CHILD = 2;
 
@@ -35,7 +35,7 @@ public abstract class GroupedAdapter<T> extends RecyclerView.Adapter<AudioPlayer
         this.context = context;
     }
 
-    public abstract void bindChildItem(AudioPlayerBinder holder, int groupPostition, int childPostition);
+    public abstract void bindChildItem(GroupedViewHolder holder, int groupPostition, int childPostition);
 
     /** The month of a record time "yyyy-MM-dd HH:mm", e.g. "2024年11月"; "" when it has none. */
     public static String monthOf(String time) {
@@ -107,14 +107,14 @@ public abstract class GroupedAdapter<T> extends RecyclerView.Adapter<AudioPlayer
 
     @NonNull
     @Override
-    public AudioPlayerBinder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public GroupedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layout = viewType == TYPE_HEADER ? R.layout.item_account_month : R.layout.item_account_record;
         View view = LayoutInflater.from(context).inflate(layout, parent, false);
-        return new AudioPlayerBinder(view);
+        return new GroupedViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AudioPlayerBinder holder, int position) {
+    public void onBindViewHolder(@NonNull GroupedViewHolder holder, int position) {
         int[] at = locate(position);
         if (at[1] < 0) {
             holder.setText(R.id.tv_month, monthGroups.get(at[0]).getDate());

@@ -10,9 +10,9 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
  * Holder of a row of the grouped record lists (app.me.GroupedAdapter): finds the row's views by id
  * and sets their text, colour and visibility.
  */
-public class AudioPlayerBinder extends BaseViewHolder {
+public class GroupedViewHolder extends BaseViewHolder {
 
-    public AudioPlayerBinder(@NonNull View itemView) {
+    public GroupedViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
@@ -20,7 +20,7 @@ public class AudioPlayerBinder extends BaseViewHolder {
         return get(id);
     }
 
-    public AudioPlayerBinder setVisibility(int id, int visibility) {
+    public GroupedViewHolder setVisibility(int id, int visibility) {
         getView(id).setVisibility(visibility);
         return this;
     }
