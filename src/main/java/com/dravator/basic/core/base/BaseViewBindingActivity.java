@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import audio.AudioPlayerBinder;
+import audio.AudioPanelChecker;
 
 public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends BaseActivity {
     public VB binding;
@@ -112,7 +112,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
 
     @Override
     public void onBackPressed() {
-        boolean isShowing = AudioPlayerBinder.isPlayerShowing(this);
+        boolean isShowing = AudioPanelChecker.isPlayerShowing(this);
         if (!isShowing) {
             if (isBackPressed()) {
                 boolean b = getSupportFragmentManager().popBackStackImmediate();

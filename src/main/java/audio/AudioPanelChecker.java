@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Finds the audio player panel (a view tagged TAG) over an activity.
  */
-public class AudioPlayerBinder {
+public class AudioPanelChecker {
     public static final String TAG = "audio_player_panel";
 
     /** True when the activity shows the audio player panel. */
