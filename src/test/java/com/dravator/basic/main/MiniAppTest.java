@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.router.RouterHelper;
 import app.unimp.UniManager;
 import app.util.ChannelRouter;
-import client.AudioPlayerBinder;
+import client.ClientWebFragment;
 
 /**
  * Job 62: a wish channel (sourceType wish) and the smart-community channel (its alias) show their entry picture, whose
@@ -56,7 +56,7 @@ public class MiniAppTest {
                 .withString("KEY_O2O_URL", "https://o2o.example/shop/index.html").navigation(Host.app());
         O2OClientActivity page = Host.reach(O2OClientActivity.class);
         assertNotNull(page);
-        assertEquals("https://o2o.example/shop/index.html", ((AudioPlayerBinder) page.fragment).webView.getUrl());
+        assertEquals("https://o2o.example/shop/index.html", ((ClientWebFragment) page.fragment).webView.getUrl());
     }
 
     /** The channel's page from the channel router, as a page of the hosting screen. */

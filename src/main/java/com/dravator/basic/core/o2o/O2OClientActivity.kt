@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.bridge.UrlRouter
 import app.channel.IntegralHelper
-import client.AudioPlayerBinder
+import client.ClientWebFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
@@ -34,7 +34,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
     var pageInfo: PageInfoBean? = null
 
     override fun addClientFragment() {
-        add(AudioPlayerBinder.newInstance(o2oUrl))
+        add(ClientWebFragment.newInstance(o2oUrl))
     }
 
     override fun getUrl(): String? {
@@ -78,7 +78,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
         // receive every result.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
         fragment?.let {
-            if (it is AudioPlayerBinder) {
+            if (it is ClientWebFragment) {
                 it.onActivityResult(requestCode, resultCode, data)
             }
         }

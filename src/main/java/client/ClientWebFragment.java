@@ -19,13 +19,13 @@ import com.tencent.smtt.sdk.WebViewClient;
  * The client web page: loads its url (argument "url") in the app's web view, keeps links inside it,
  * and tells a host that is an OnReceiveWebTitleListener each page title.
  */
-public class AudioPlayerBinder extends Fragment {
+public class ClientWebFragment extends Fragment {
     public static final String ARG_URL = "url";
 
     public X5WebView webView;
 
-    public static AudioPlayerBinder newInstance(String url) {
-        AudioPlayerBinder fragment = new AudioPlayerBinder();
+    public static ClientWebFragment newInstance(String url) {
+        ClientWebFragment fragment = new ClientWebFragment();
         Bundle args = new Bundle();
         args.putString(ARG_URL, url);
         fragment.setArguments(args);
