@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, VideoAllCallBack {
+public class ListAudioPlayer extends StandardGSYVideoPlayer implements HeadsetHelper.Callback2, AudioBarWrapper.View, VideoAllCallBack {
     public static final String TAG = "ListAudioPlayer";
     /**
      * Key passed to getParams to get the text chunks an item is spoken in. paramIdx marks the
@@ -339,7 +339,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
 
     public List<NewsItemBean> playList = new ArrayList<>();
     public HashMap<String, RTFLiveBean> liveChannelMap = new HashMap<>();
-    public AudioPlayerBinder audioFocusHelper;
+    public HeadsetHelper audioFocusHelper;
     public AudioBarPresenter audioBarPresenter;
     public LocalDataManager localDataStore;
     public int detailMode = FLAG_OFF;
@@ -423,7 +423,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
 
     public ListAudioPlayer(Context context) {
         super(context);
-        audioFocusHelper = new AudioPlayerBinder(context);
+        audioFocusHelper = new HeadsetHelper(context);
         audioFocusHelper.bind(this);
     }
 

@@ -91,9 +91,9 @@ import app.util2.ImageLoader;
 import app.util2.PxUtils;
 import app.util2.ToastUtils2;
 
-public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, GSYMediaPlayerListener {
+public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements HeadsetHelper.Callback2, AudioBarWrapper.View, GSYMediaPlayerListener {
 
-    public AudioPlayerBinder audioPlayerBinder;
+    public HeadsetHelper headsetHelper;
     public OperateAudioListener operateListener;
     public PlaybackListener playbackListener;
     public PlayerClickListener playerClickListener;
@@ -133,8 +133,8 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
     public ListAudioPlayerOld(Context context) {
         super(context);
         // Only this constructor creates the binder and registers this view as its callback.
-        audioPlayerBinder = new AudioPlayerBinder(context);
-        audioPlayerBinder.setCallback(this);
+        headsetHelper = new HeadsetHelper(context);
+        headsetHelper.setCallback(this);
     }
 
     public ListAudioPlayerOld(Context context, AttributeSet attrs) {

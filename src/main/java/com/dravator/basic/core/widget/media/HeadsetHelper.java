@@ -11,7 +11,7 @@ import android.media.AudioManager;
  * is pulled out) playback pauses, and plugging the headset back in resumes what was paused that
  * way.
  */
-public class AudioPlayerBinder {
+public class HeadsetHelper {
 
     /** What the bound player does when the headset goes or comes back. */
     public interface Callback2 {
@@ -41,7 +41,7 @@ public class AudioPlayerBinder {
         }
     };
 
-    public AudioPlayerBinder(Context context) {
+    public HeadsetHelper(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
