@@ -201,7 +201,7 @@ public class EerduosiHeader extends FrameLayout {
         }
         updateSelectIcon(true);
         int y = screenLocation[1];
-        Dialog dialog = new AudioPlayerBinder(context, y, areaData).withListener(new BaseAreaHeader.OnAreaListener() {
+        Dialog dialog = new AreaSelectDialog(context, y, areaData).withListener(new BaseAreaHeader.OnAreaListener() {
 
             @Override
             public void onAreaSelected(ChannelBean channelBean) {

@@ -20,12 +20,12 @@ import java.util.List;
  * The area list of the local channel header: a panel just under the header (at screen y) with one
  * entry per area; picking one tells the listener and closes the panel.
  */
-public class AudioPlayerBinder extends Dialog {
+public class AreaSelectDialog extends Dialog {
 
     public final List<ChannelBean> areas;
     public BaseAreaHeader.OnAreaListener listener;
 
-    public AudioPlayerBinder(Context context, int y, List<ChannelBean> areas) {
+    public AreaSelectDialog(Context context, int y, List<ChannelBean> areas) {
         super(context);
         this.areas = areas;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -54,7 +54,7 @@ public class AudioPlayerBinder extends Dialog {
         }
     }
 
-    public AudioPlayerBinder withListener(BaseAreaHeader.OnAreaListener listener) {
+    public AreaSelectDialog withListener(BaseAreaHeader.OnAreaListener listener) {
         this.listener = listener;
         return this;
     }
