@@ -18,7 +18,7 @@ import java.util.List;
 
 import pageradapter.DeptPagerAdapter;
 
-import deptfragment.AudioPlayerBinder;
+import deptfragment.DeptListFragment;
 
 import net.dravator.gyqmp.ui.activity.GyQmpQuestionSubmitActivity;
 
@@ -114,11 +114,11 @@ public class DeptPickerView extends FrameLayout {
             // 设置部门
         } else {
             // 进入下一阶段
-            AudioPlayerBinder binder = new AudioPlayerBinder();
-            binder.setDeptList(list);
-            binder.setLevel(deptLevel);
-            binder.setOnDeptSelectedListener(this::applyDeptLevel);
-            adapter.addFragment(binder);
+            DeptListFragment page = new DeptListFragment();
+            page.setDeptList(list);
+            page.setLevel(deptLevel);
+            page.setOnDeptSelectedListener(this::applyDeptLevel);
+            adapter.addFragment(page);
             tabLayout.notifyDataSetChanged();
             // Selects the page that was just added.
             viewPager.setCurrentItem(deptLevel - 1);
@@ -152,7 +152,7 @@ public class DeptPickerView extends FrameLayout {
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
-            AudioPlayerBinder f = (AudioPlayerBinder) adapter.getItem(i);
+            DeptListFragment f = (DeptListFragment) adapter.getItem(i);
             sb.append(f.getSelectedDeptId());
             if (i != adapter.getCount() - 1) {
                 sb.append(",");

@@ -23,7 +23,7 @@ import java.util.List;
  * One page of DeptPickerView: the departments of one level. A tap keeps that department as this
  * level's choice and tells the listener, which opens the next level or ends the pick.
  */
-public class AudioPlayerBinder extends Fragment {
+public class DeptListFragment extends Fragment {
 
     /** A department was picked on the page of the given 1-based level. */
     public interface OnDeptSelectedListener {
