@@ -5,7 +5,7 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.provider.Settings
-import app.token.AppGlobals
+import app.token.SpeechTokenListener
 import app.token.SpeechToken
 import com.alibaba.idst.nui.AsrResult
 import com.alibaba.idst.nui.Constants
@@ -43,7 +43,7 @@ class RecognizerClient internal constructor(
 
     fun start(listener: Listener) {
         this.listener = listener
-        callback?.requestToken(AppGlobals { token -> startDialog(token) })
+        callback?.requestToken(SpeechTokenListener { token -> startDialog(token) })
     }
 
     private fun startDialog(token: SpeechToken) {

@@ -11,7 +11,7 @@ import app.service.SpeechService;
 
 import io.reactivex.disposables.Disposable;
 
-import app.token.AppGlobals;
+import app.token.SpeechTokenListener;
 import app.token.SpeechToken;
 
 /**
@@ -19,7 +19,7 @@ import app.token.SpeechToken;
  */
 public class SpeechConfigLoader {
     //获取配置信息
-    public static void loadSpeechConfig(final AppGlobals callback) {
+    public static void loadSpeechConfig(final SpeechTokenListener callback) {
         BaseParam baseParam = new BaseParam();
         HttpManager.getInstance()
                 .createService(SpeechService.class)

@@ -76,7 +76,7 @@ import okhttp3.ResponseBody
 import search.SearchSuggestFragment
 
 import recognition.RecognitionCallback
-import app.token.AppGlobals
+import app.token.SpeechTokenListener
 
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
@@ -486,13 +486,13 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 	 */
 	class PopupFactory : RecognizerSource {
 		companion object {
-			fun previewImage(result: AppGlobals) {
+			fun previewImage(result: SpeechTokenListener) {
 				SpeechConfigLoader.loadSpeechConfig(result)
 			}
 		}
 
 		override fun createRecognizer(activity: Activity): RecognizerClient {
-			return RecognizerBuilder.newBuilder(activity).callback(RecognitionCallback(activity) { result: AppGlobals ->
+			return RecognizerBuilder.newBuilder(activity).callback(RecognitionCallback(activity) { result: SpeechTokenListener ->
                 previewImage(
                     result
                 )
