@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import net.dravator.gyqmp.ui.activity.GyQmpQuestionSubmitActivity
-import politics.NavigationHub
+import politics.GyQmpPoliticsMainFragment
 
 /**
  * Route table for the "gyqmp" group; a null map is left untouched.
@@ -15,8 +15,6 @@ class `ARouter$$Group$$gyqmp` : IRouteGroup {
       return
     }
     atlas["/gyqmp/activity/GyQmpQuestionSubmitActivity"] = RouteMeta.build(RouteType.ACTIVITY, GyQmpQuestionSubmitActivity::class.java, "/gyqmp/activity/gyqmpquestionsubmitactivity", "gyqmp", null, -1, -2147483648)
-    // The key names GyQmpPoliticsMainFragment, but the registered class is NavigationHub. The key
-    // decides the lookup, so callers using this path get NavigationHub.
-    atlas["/gyqmp/fragment/GyQmpPoliticsMainFragment"] = RouteMeta.build(RouteType.FRAGMENT, NavigationHub::class.java, "/gyqmp/fragment/gyqmppoliticsmainfragment", "gyqmp", null, -1, -2147483648)
+    atlas["/gyqmp/fragment/GyQmpPoliticsMainFragment"] = RouteMeta.build(RouteType.FRAGMENT, GyQmpPoliticsMainFragment::class.java, "/gyqmp/fragment/gyqmppoliticsmainfragment", "gyqmp", null, -1, -2147483648)
   }
 }

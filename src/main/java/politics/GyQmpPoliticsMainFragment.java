@@ -11,7 +11,7 @@ import app.router.RouterHelper;
  * (GyQmpQuestionSubmitActivity).
  */
 @Route(path = "/gyqmp/fragment/GyQmpPoliticsMainFragment")
-public class NavigationHub extends PoliticFragment {
+public class GyQmpPoliticsMainFragment extends PoliticFragment {
 
     @Override
     public void openAsk() {
