@@ -19,7 +19,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import util.NavigationHub
+import util.MessageHelper
 
 @Route(path = "/main/MsgActionFragment")
 class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
@@ -34,7 +34,7 @@ class MsgActionFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(
         rootView.background = ContextCompat.getDrawable(context, R.color.color_f5f6f8)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            NavigationHub.MessageReader.openMessage(item.url, item.id, item.isPublic)
+            MessageHelper.MessageReader.openMessage(item.url, item.id, item.isPublic)
             // Already-read items still navigate but stop here, so the host's tab count changes
             // only once per message.
             if (item.isRead == 1) {

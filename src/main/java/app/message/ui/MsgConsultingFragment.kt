@@ -20,7 +20,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import util.NavigationHub
+import util.MessageHelper
 
 @Route(path = "/main/MsgConsultingFragment")
 class MsgConsultingFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
@@ -35,7 +35,7 @@ class MsgConsultingFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindi
         super.initWidget(savedInstanceState)
         adapter.setOnItemClickListener { _, _, p ->
             val messageItem = adapter.data[p] as MessageItem
-            NavigationHub.MessageReader.openMessage(
+            MessageHelper.MessageReader.openMessage(
                 messageItem.url,
                 messageItem.id,
                 messageItem.isPublic

@@ -20,7 +20,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import util.NavigationHub
+import util.MessageHelper
 import app.util2.ImageLoader
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,7 +54,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
         // Every tap opens the message; only an unread item also updates the host's tab count.
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            item.url.let { url -> NavigationHub.MessageReader.openMessage(url, item.id, item.isPublic) }
+            item.url.let { url -> MessageHelper.MessageReader.openMessage(url, item.id, item.isPublic) }
             // Read items stop here, so the tab count drops at most once per item.
             if(item.isRead == 1) {
                 return@setOnItemClickListener

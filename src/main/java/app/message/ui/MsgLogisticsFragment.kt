@@ -21,7 +21,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import util.NavigationHub
+import util.MessageHelper
 import com.drake.net.request.UrlRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
@@ -77,7 +77,7 @@ class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
         rootView.setBackground(ContextCompat.getDrawable(context, R.color.color_f5f6f8))
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            NavigationHub.MessageReader.openMessage(item.url, item.id, item.isPublic)
+            MessageHelper.MessageReader.openMessage(item.url, item.id, item.isPublic)
             // The link still opens for read items, but the tab count is changed only on the first
             // tap, so one item lowers it at most once.
             if (item.isRead==1){

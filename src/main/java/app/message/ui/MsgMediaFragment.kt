@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.msg.MessageData
 import com.dravator.basic.dao.model.response.msg.MessageItem
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import util.NavigationHub
+import util.MessageHelper
 import app.tracking.TrackEvents
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
@@ -46,7 +46,7 @@ class MsgMediaFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>()
         super.initWidget(savedInstanceState)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            NavigationHub.openMessagePage(item.url, item.id, item.isPublic)
+            MessageHelper.openMessagePage(item.url, item.id, item.isPublic)
             TrackEvents.trackMsgCentreMediaClick(context, item.title)
             // Read items stop here, so the tab read count changes only once per item, the first
             // time it is opened.

@@ -16,7 +16,7 @@ import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import app.adapter.MessageAdapter
 import app.news.list.BaseRecyclerFragment
-import util.NavigationHub.MessageReader
+import util.MessageHelper.MessageReader
 import com.drake.net.request.UrlRequest
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter

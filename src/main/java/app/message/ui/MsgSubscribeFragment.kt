@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.news.list.BaseRecyclerFragment
-import util.NavigationHub
+import util.MessageHelper
 import app.util2.ImageLoader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -42,7 +42,7 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
         super.initWidget(savedInstanceState)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            NavigationHub.MessageReader.openMessagePage(item.url, item.id, item.isPublic)
+            MessageHelper.MessageReader.openMessagePage(item.url, item.id, item.isPublic)
             // Opening the message happens on every click, but only the first click on an unread
             // item lowers the tab's unread count; later clicks return here.
             if (item.isRead == 1) return@setOnItemClickListener

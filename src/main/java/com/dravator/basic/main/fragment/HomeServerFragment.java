@@ -49,7 +49,7 @@ import ui.dialog.FragmentListStatePagerAdapter;
 import app.user.UserManager;
 import app.util.ChannelRouter;
 import app.util2.ImageLoader;
-import util.NavigationHub;
+import util.MessageHelper;
 import app.util.PagerIndicatorBinder;
 import app.util.RouteNavigator;
 import app.bridge.WebNavigator;
@@ -208,7 +208,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         EventBus.getDefault().post(new ServerRefreshEvent());
         fetchNewsLists();
         // 获取主界面配置 判断是否是超级广告模式
-        NavigationHub.MessageReader.requestMainConfig(this::onAdModeEvent);
+        MessageHelper.MessageReader.requestMainConfig(this::onAdModeEvent);
     }
 
     public List<Fragment> contentFragments = new ArrayList<>();
@@ -913,7 +913,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     @Override
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
-        NavigationHub.MessageReader.requestMainConfig(this::onAdModeChangedLazy);
+        MessageHelper.MessageReader.requestMainConfig(this::onAdModeChangedLazy);
         loadServerList();
         loadServiceAds();
         loadFukgChannels();
@@ -1044,7 +1044,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         LayoutTransition transition = new LayoutTransition();
         ll_view_pager_parent.setLayoutTransition(transition);
         try {
-            NavigationHub.MessageReader.requestServerList(this::showServerList);
+            MessageHelper.MessageReader.requestServerList(this::showServerList);
         } catch (Exception e) {
             root_content.setVisibility(View.VISIBLE);
             emptyLayout.setErrorType(4);
@@ -1096,7 +1096,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             WebNavigator.openUrl(context, "", toUrl, "", null);
         }
         TrackEvents.trackServiceClick(context, name, "服务页");
-        NavigationHub.MessageReader.addServerRecord(serverItem.getId());
+        MessageHelper.MessageReader.addServerRecord(serverItem.getId());
     }
 
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
  * then its link opens), the service super-ad mode, the service grid and the click count of a
  * service.
  */
-object NavigationHub {
+object MessageHelper {
 
     @JvmStatic
     fun openMessagePage(url: String?, id: Int, isPublic: Int) {
