@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.kanjian.KanJianBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.databinding.FragmentSeeShareBinding
-import event.PageScrolledEvent
+import event.PublishVisibleEvent
 import kotlin.jvm.internal.Ref
 import app.router.RouterHelper
 import ui.dialog.GridSpacingDecoration
@@ -85,7 +85,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                     viewBinding.apply {
                         emptyView.visibility = View.GONE
                     }
-                    EventBus.getDefault().post(PageScrolledEvent())
+                    EventBus.getDefault().post(PublishVisibleEvent())
                     // An empty page starts no image loads, so the refresh must be finished here.
                     if (kanJianBean.list.isEmpty()) {
                         finishRefreshLayout()

@@ -36,7 +36,7 @@ import app.mynews.ReportFragment;
 
 import app.util.RouteNavigator;
 
-import event.PageScrolledEvent;
+import event.PublishVisibleEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,9 +303,9 @@ public class CreationFragment extends BaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll frame, refreshing tv_tab and broadcasting
-                // PageScrolledEvent.
+                // PublishVisibleEvent.
                 setTabText();
-                EventBus.getDefault().post(new PageScrolledEvent());
+                EventBus.getDefault().post(new PublishVisibleEvent());
             }
 
             @Override

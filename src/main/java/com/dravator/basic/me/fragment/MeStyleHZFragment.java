@@ -94,7 +94,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.channel.ChannelUtil;
 import app.channel.RxLifecycle;
 
-import event.PageScrolledEvent;
+import event.PublishVisibleEvent;
 
 import app.news.adapter.AdBannerAdapter;
 import app.news.adapter.ChannelCardAdapter;
@@ -763,7 +763,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshPublishVisible(PageScrolledEvent config) {
+    public void refreshPublishVisible(PublishVisibleEvent config) {
         updatePublishButton();
     }
 
