@@ -17,7 +17,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // The platform FragmentManager only offers registerFragmentLifecycleCallbacks from API 26,
         // which is why FragmentLifecycleAdapter is built only under this check.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycleAdapter(), true);
         }
     }

@@ -195,7 +195,7 @@ public class HealthKitHelper {
      */
     public static void revokeScopes(Activity activity, String appID, List<String> scopes, AuthResultCallback authCallback) {
         Task<Void> task = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(appID, scopes);
         }
         if (task == null) {

@@ -278,7 +278,7 @@ public class OrientationHelper {
         try {
             activity.setRequestedOrientation(requestedOrientation);
         } catch (IllegalStateException e) {
-            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 Log.e(TAG, "setRequestedOrientation: " + e);
             } else {
                 e.printStackTrace();

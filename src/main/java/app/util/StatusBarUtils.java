@@ -129,7 +129,7 @@ public class StatusBarUtils {
     public static void setDarkStatusBarFlag(Activity activity, boolean darkStatusIcons) {
         Window window = activity.getWindow();
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (darkStatusIcons) {
                 systemUiVisibility |= 0x00002000;
             } else {
@@ -192,7 +192,7 @@ public class StatusBarUtils {
         // maker gives 50. On Xiaomi, Meizu or OPPO, on API 23+, or for any other colour, the
         // result is 0.
         return statusBarAlpha == -1
-                && Build.VERSION.SDK_INT < 23
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 && !isXiaomi()
                 && !isMeizu()
                 && !isOppo()
@@ -309,7 +309,7 @@ public class StatusBarUtils {
 
     public static void setNavigationIconsDark(Activity activity) {
         // 0x00000010 equals LIGHT_NAVIGATION_BAR_FLAG (16). Before API 26, nothing is changed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = activity.getWindow();
             int visibility = window.getDecorView().getSystemUiVisibility();
 
@@ -321,7 +321,7 @@ public class StatusBarUtils {
 
 
     public static void setNavigationIconsLight(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = activity.getWindow();
             int visibility = window.getDecorView().getSystemUiVisibility();
 

@@ -434,7 +434,7 @@ public class AudioPlayerControl {
         serviceIntent.setAction("com.dravator.action.PLAY");
         serviceIntent.putExtra("extra_url", url);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.startForegroundService(serviceIntent);
             } else {
                 activity.startService(serviceIntent);

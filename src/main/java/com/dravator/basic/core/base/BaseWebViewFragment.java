@@ -246,7 +246,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (view == null) {
                 return true;
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(requireContext(),
                         "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                     showStoragePermissionDialog(callback, params);
@@ -327,7 +327,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (!url.startsWith("alipays:") && !url.startsWith("alipay") && !url.startsWith("weixin://wap/pay?")
                     && !url.startsWith("tel:")) {
                 if (!url.contains("platformapi/startapp")
-                        && (Build.VERSION.SDK_INT <= 23 || !url.contains("platformapi") || !url.contains("startapp"))) {
+                        && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || !url.contains("platformapi") || !url.contains("startapp"))) {
                     return handleUrlLoading(view, url);
                 }
                 try {
