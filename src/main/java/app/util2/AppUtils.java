@@ -154,8 +154,7 @@ public class AppUtils {
             }
             ApplicationInfo applicationInfo = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 0);
             if (applicationInfo == null) return false;
-            // FLAG_DEBUGGABLE
-            if ((2 & applicationInfo.flags) == 0) return false;
+            if ((ApplicationInfo.FLAG_DEBUGGABLE & applicationInfo.flags) == 0) return false;
             return true;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();
