@@ -131,9 +131,9 @@ public class StatusBarUtils {
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (darkStatusIcons) {
-                systemUiVisibility |= 0x00002000;
+                systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                systemUiVisibility &= ~0x00002000;
+                systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
         } else {
             if (darkStatusIcons) {
@@ -308,12 +308,12 @@ public class StatusBarUtils {
     }
 
     public static void setNavigationIconsDark(Activity activity) {
-        // 0x00000010 equals LIGHT_NAVIGATION_BAR_FLAG (16). Before API 26, nothing is changed.
+        // Before API 26, nothing is changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = activity.getWindow();
             int visibility = window.getDecorView().getSystemUiVisibility();
 
-            visibility |= 0x00000010;
+            visibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
 
             window.getDecorView().setSystemUiVisibility(visibility);
         }
@@ -325,7 +325,7 @@ public class StatusBarUtils {
             Window window = activity.getWindow();
             int visibility = window.getDecorView().getSystemUiVisibility();
 
-            visibility &= ~0x00000010;
+            visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
 
             window.getDecorView().setSystemUiVisibility(visibility);
         }

@@ -124,7 +124,7 @@ public class AppUtils {
 
     public static PackageInfo getPackageInfo2(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
