@@ -43,7 +43,7 @@ public class Analytics {
     public SharedPreferences preferences;
 
     /**
-     * Created lazily. The instance stays disabled, with no preferences, until init2 runs.
+     * Created lazily. The instance stays disabled, with no preferences, until init runs.
      */
     public static Analytics getInstance() {
         if (mInstance == null) {
@@ -60,7 +60,7 @@ public class Analytics {
      * Until this runs, enabled is false and preferences is null. In that state every send and
      * duration call does nothing, and trackPraise neither sends nor records anything.
      */
-    public void init2(Context context) {
+    public void init(Context context) {
         GsConfig.setDebugEnable(false);
         GsManager.getInstance().init(context);
         enabled = true;
@@ -103,7 +103,7 @@ public class Analytics {
     }
 
     /**
-     * Drops the event silently when init2 has not run. The account id is added to the caller's
+     * Drops the event silently when init has not run. The account id is added to the caller's
      * json object in place.
      */
     public void sendEvent(@EventCodes String eventCode, JSONObject json) {

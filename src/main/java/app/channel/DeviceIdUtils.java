@@ -24,7 +24,7 @@ public class DeviceIdUtils {
      *
      * @return 唯一标识码
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         // Tries the stored id first, then ANDROID_ID, then the IMEI when READ_PHONE_STATE is
         // granted, then a random UUID. The id is saved with dashes and returned without them, so a
         // new id is 32 hex characters.

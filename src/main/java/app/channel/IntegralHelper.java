@@ -170,7 +170,7 @@ public class IntegralHelper {
             m2oId = UserManager.getInstance().getUserInfo().getM2oId();
         }
         addIntegralHZParam.setM2oID(m2oId);
-        String deviceId = DeviceIdUtils.getDeviceId2();
+        String deviceId = DeviceIdUtils.getDeviceId();
         addIntegralHZParam.setDeviceID(deviceId);
         addIntegralHZParam.setObjectId(addIntegralParam.getContentId());
         int id = 0;

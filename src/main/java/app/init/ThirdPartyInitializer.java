@@ -11,6 +11,6 @@ import app.analytics.Analytics;
 public class ThirdPartyInitializer {
 
     public void init(Application application) {
-        Analytics.getInstance().init2(application);
+        Analytics.getInstance().init(application);
     }
 }

@@ -57,7 +57,7 @@ public class HttpManager {
         buildClient(null);
     }
 
-    public void addInterceptor2(Interceptor interceptor) {
+    public void addInterceptor(Interceptor interceptor) {
         buildClient(interceptor);
     }
 

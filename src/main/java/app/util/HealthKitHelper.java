@@ -177,14 +177,14 @@ public class HealthKitHelper {
             // initSettingController earlier in this process.
             HealthKitAuthResult result = settingController.parseHealthKitAuthResultFromIntent(data);
             if (result == null) {
-                authCallback.onFailure2();
+                authCallback.onFailure();
                 Logger.log(LOG_TAG, "authorization fail");
             } else if (result.isSuccess()) {
                 authCallback.onSuccess();
                 Logger.log(LOG_TAG, "authorization success");
 
             } else {
-                authCallback.onFailure2();
+                authCallback.onFailure();
                 Logger.log(LOG_TAG, "authorization fail, errorCode:" + result.getErrorCode());
             }
         }
@@ -199,7 +199,7 @@ public class HealthKitHelper {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(appID, scopes);
         }
         if (task == null) {
-            authCallback.onFailure2();
+            authCallback.onFailure();
             return;
         }
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -211,7 +211,7 @@ public class HealthKitHelper {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                authCallback.onFailure2();
+                authCallback.onFailure();
                 Logger.log(LOG_TAG, "revokeApp exception");
 
             }
@@ -222,7 +222,7 @@ public class HealthKitHelper {
     /**
      * 读取指定日期的每日汇总数据
      */
-    public static void readDailySummation2(Activity activity, String date, DataType dataType,
+    public static void readDailySummation(Activity activity, String date, DataType dataType,
                                           ResultCallback callback) {
         // Invalid arguments return without calling the callback. A null set or a failed read both
         // report null.
@@ -284,7 +284,7 @@ public class HealthKitHelper {
         Map<String, String> results = new HashMap<>();
         final int[] done = new int[1];
         for (DataType type : types) {
-            readDailySummation2(activity, date, type, new ResultCallback() {
+            readDailySummation(activity, date, type, new ResultCallback() {
                 @Override
                 public void onResult(Object result) {
                     if (result instanceof SampleSet) {
@@ -446,7 +446,7 @@ public class HealthKitHelper {
         /**
          * Called on a null or unsuccessful authorization result and on a failed scope revocation.
          */
-        void onFailure2();
+        void onFailure();
 
         void onSuccess();
     }

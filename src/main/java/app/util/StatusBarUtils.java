@@ -58,7 +58,7 @@ public class StatusBarUtils {
         return context.getResources().getDimensionPixelSize(resourceId);
     }
 
-    public static int getStatusBarColor2(Activity activity) {
+    public static int getStatusBarColor(Activity activity) {
         return activity.getWindow().getStatusBarColor();
     }
 
@@ -199,7 +199,7 @@ public class StatusBarUtils {
                 ? 50 : 0;
     }
 
-    public static void setNavigationBarColor2(@NonNull Activity activity, @ColorInt int color) {
+    public static void setNavigationBarColor(@NonNull Activity activity, @ColorInt int color) {
         activity.getWindow().setNavigationBarColor(color);
     }
 

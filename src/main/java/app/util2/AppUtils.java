@@ -122,7 +122,7 @@ public class AppUtils {
         return (android.app.Application) getAppContext().getApplicationContext();
     }
 
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception exception) {
@@ -136,11 +136,11 @@ public class AppUtils {
     }
 
     public static int getVersionCode(Context context) {
-        return AppUtils.getPackageInfo2(context).versionCode;
+        return AppUtils.getPackageInfo(context).versionCode;
     }
 
     public static String getVersionName(Context context) {
-        return AppUtils.getPackageInfo2(context).versionName;
+        return AppUtils.getPackageInfo(context).versionName;
     }
 
     public static void init(Context context) {

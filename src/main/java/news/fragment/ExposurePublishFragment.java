@@ -613,7 +613,7 @@ public class ExposurePublishFragment extends BaseBindingFragment<FragmentExposur
         }
         // Coordinates are sent as strings and stay 0.0 when no place was picked.
         BusinessApi.INSTANCE.submitAdminTopic(address, topics, region, phone,
-                title, text, DeviceIdUtils.getDeviceId2(), effectType, paths,
+                title, text, DeviceIdUtils.getDeviceId(), effectType, paths,
                 selected ? 1 : 0, latitude + "", longitude + "",
                 coverUrl, videoUrl, shopId, shopTitle, "4.9", result -> {
                     // On error only the loading dialog closes; the form stays open so the user can

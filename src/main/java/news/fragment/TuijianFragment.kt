@@ -133,7 +133,7 @@ class TuijianFragment : NewsListFragment() {
                     if (UserManager.getInstance().isLogin()) UserManager.getInstance().userInfo.m2oId else "",
                     discoveryItem.id,
                     discoveryItem.fromSource,
-                    DeviceIdUtils.getDeviceId2()
+                    DeviceIdUtils.getDeviceId()
                 )
             )
         }

@@ -92,7 +92,7 @@ public class CoreApplication extends BaseApplication {
         // With the switch off, requests go out without SignInterceptor and the third-party SDKs
         // are never initialized.
         if (FeatureSwitch.isEnabled()) {
-            HttpManager.getInstance().addInterceptor2(new SignInterceptor());
+            HttpManager.getInstance().addInterceptor(new SignInterceptor());
             new ThirdPartyInitializer().init(this);
         }
     }

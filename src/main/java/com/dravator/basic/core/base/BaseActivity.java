@@ -504,7 +504,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
             }
 
             // 根据 StatusBar 颜色自动调整图标
-            if (ColorUtils2.isLightColor(StatusBarUtils.getStatusBarColor2(this))) {
+            if (ColorUtils2.isLightColor(StatusBarUtils.getStatusBarColor(this))) {
                 StatusBarUtils.setDarkStatusBarIcons(this);
             } else {
                 StatusBarUtils.setLightStatusBarIcons(this);

@@ -6,6 +6,6 @@ public class DeviceUtils {
 
     /** The id of this device, as sent with every request. */
     public static String getDeviceId() {
-        return DeviceIdUtils.getDeviceId2();
+        return DeviceIdUtils.getDeviceId();
     }
 }

@@ -38,7 +38,7 @@ public class ShortVideoDetailActivity extends
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The navigation bar is coloured black before super.onCreate, and its icons are made light
         // only afterwards, so the light icons sit on a dark bar.
-        StatusBarUtils.setNavigationBarColor2(this, Color.BLACK);
+        StatusBarUtils.setNavigationBarColor(this, Color.BLACK);
         super.onCreate(savedInstanceState);
         StatusBarUtils.setNavigationIconsLight(this);
     }

@@ -119,7 +119,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
     }
 
     override fun initView2() {
-        StatusBarUtils.setNavigationBarColor2(this, Color.BLACK)
+        StatusBarUtils.setNavigationBarColor(this, Color.BLACK)
         StatusBarUtils.setNavigationIconsLight(this)
         RouterHelper.getInstance().inject(this)
         // A presenter may already exist from setPresenter or from an earlier initView2 call via

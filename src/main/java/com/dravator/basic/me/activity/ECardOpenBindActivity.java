@@ -141,7 +141,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
         // openParam exists only after fetchSmsId. Its smsId is filled in asynchronously by that
         // response.
         if (openParam != null) {
-            openParam.deviceToken = DeviceIdUtils.getDeviceId2();
+            openParam.deviceToken = DeviceIdUtils.getDeviceId();
             openParam.smsCode = code;
             submitOpenCard(openParam);
         } else {

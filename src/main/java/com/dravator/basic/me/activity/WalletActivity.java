@@ -363,7 +363,7 @@ public class WalletActivity extends BaseActivity {
         pagerAdapter.notifyDataSetChanged();
 
         ECardChangeDeviceParam param = new ECardChangeDeviceParam();
-        param.deviceToken = DeviceIdUtils.getDeviceId2();
+        param.deviceToken = DeviceIdUtils.getDeviceId();
         param.password = code;
         HttpManager.getInstance().createService(ApiService.class)
                 .changeCardDevice(param)

@@ -281,7 +281,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         param.cardCode = selectedCard.bankCode;
         param.txnNo = createOrder.orderInfo.txnNo;
         param.payinfo = createOrder.orderInfo.payinfo;
-        param.deviceId = DeviceIdUtils.getDeviceId2();
+        param.deviceId = DeviceIdUtils.getDeviceId();
         param.deviceType = "Android";
         param.accId = selectedCard.accId;
         param.inputMoney = payCent;

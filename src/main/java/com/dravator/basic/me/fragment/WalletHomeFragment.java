@@ -430,7 +430,7 @@ public class WalletHomeFragment extends BaseFragment {
         }
         payCodeParam.cardCode = myCardBean.bankCode;
         payCodeParam.cardType = String.valueOf(cardType);
-        payCodeParam.deviceId = DeviceIdUtils.getDeviceId2();
+        payCodeParam.deviceId = DeviceIdUtils.getDeviceId();
         payCodeParam.accId = currentCard.accId;
         showLoading();
         HttpManager.getInstance().createService(ApiService.class).getPayCode(payCodeParam)

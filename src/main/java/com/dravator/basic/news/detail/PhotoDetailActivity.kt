@@ -157,7 +157,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
 
     override fun initView2() {
         StatusBarUtils.setNavigationIconsLight(this)
-        StatusBarUtils.setNavigationBarColor2(this, Color.BLACK)
+        StatusBarUtils.setNavigationBarColor(this, Color.BLACK)
         // Injection fills mArticleId, photoType, picString, isBottomNumShow and photoIndex from
         // the intent. It must run before initRequestParams and before every read of those fields
         // below.

@@ -958,7 +958,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             val params = GetRelatedRecomListParams()
             params.setAppId(FeatureFlags.getAppId())
             params.setScene("")
-            params.setDeviceId(DeviceIdUtils.getDeviceId2())
+            params.setDeviceId(DeviceIdUtils.getDeviceId())
             params.setPageSize(5)
             params.setUserId(UserManager.getInstance().getUserId())
             params.setContentId(articleId)

@@ -1121,7 +1121,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         val requestParams = GetRelatedRecomListParams()
         requestParams.setAppId(FeatureFlags.getAppId())
         requestParams.setSceneId("")
-        requestParams.setDeviceId(DeviceIdUtils.getDeviceId2())
+        requestParams.setDeviceId(DeviceIdUtils.getDeviceId())
         requestParams.setPageSize(5)
         requestParams.setUserId(UserManager.getInstance().getUserId())
         requestParams.setContentId(media!!.id)

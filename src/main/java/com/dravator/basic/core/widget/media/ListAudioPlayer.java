@@ -2483,7 +2483,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             JSONObject tmpObj = new JSONObject();
             tmpObj.put("app_key", "YOUR_ALIYUN_APP_KEY");
             tmpObj.put("token", AppConstants.cachedValueE);
-            tmpObj.put("device_id", DeviceIdUtils.getDeviceId2());
+            tmpObj.put("device_id", DeviceIdUtils.getDeviceId());
             tmpObj.put("url", "wss://nls-gateway-cn-beijing.aliyuncs.com/ws/v1");
             tmpObj.put("log_track_level", String.valueOf(Constants.LogLevel.toInt(Constants.LogLevel.LOG_LEVEL_INFO)));
             tmpObj.put("mode_type", "2");

@@ -36,7 +36,7 @@ public class BaseParam implements Parcelable {
         map = new HashMap<>();
         siteId = AppThemeInstance.getInstance().getAppTheme().getSiteId();
         currentTimeMillis = System.currentTimeMillis();
-        appId = DeviceIdUtils.getDeviceId2();
+        appId = DeviceIdUtils.getDeviceId();
         platform = "android";
         versionName = DensityUtils.getVersionName(AppUtils.getAppContext());
         apiSign = AppThemeInstance.getInstance().getAppTheme().getApiSign();

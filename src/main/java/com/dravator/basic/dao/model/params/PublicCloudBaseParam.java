@@ -59,7 +59,7 @@ public class PublicCloudBaseParam implements Parcelable {
             map.put("timestamp", Long.toString(currentTimeMillis == 0 ? System.currentTimeMillis() : currentTimeMillis));
         }
         map.put("appKey", appId);
-        map.put("devId", DeviceIdUtils.getDeviceId2());
+        map.put("devId", DeviceIdUtils.getDeviceId());
         if (!TextUtils.isEmpty(versionName)) {
             map.put("versionName", versionName);
         }

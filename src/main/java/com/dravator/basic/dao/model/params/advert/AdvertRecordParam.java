@@ -46,7 +46,7 @@ public class AdvertRecordParam extends BaseParam {
         map.put("operateType", String.valueOf(operateType));
         map.put("launchId", launchId);
         // deviceId comes from the same source as the inherited appId entry.
-        map.put("deviceId", DeviceIdUtils.getDeviceId2());
+        map.put("deviceId", DeviceIdUtils.getDeviceId());
         return map;
     }
 

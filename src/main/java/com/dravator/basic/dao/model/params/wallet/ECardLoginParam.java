@@ -20,7 +20,7 @@ public class ECardLoginParam {
      * This is set during field initialisation, before the constructor body runs, so it is filled
      * even when no user is stored.
      */
-    public String deviceToken = DeviceIdUtils.getDeviceId2();
+    public String deviceToken = DeviceIdUtils.getDeviceId();
 
     public ECardLoginParam() {
         UserInfoBean userInfoBean = new LocalDataManager(AppUtils.getAppContext()).getUserInfo();
