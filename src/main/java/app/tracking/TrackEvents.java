@@ -465,9 +465,6 @@ public class TrackEvents {
         QtTrackAgent.onEventObject(context, "msgcentre_notice_clk", properties, "message_centre_page");
     }
 
-    public static void stubWithArgs(Context context, String arg0, String arg1) {
-    }
-
-    public static void stub() {
+    public static void trackSplashAdClick(Context context, String adName, String action) {
     }
 }

@@ -428,7 +428,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 // clickJump is set whenever an ad exists, even while skipping is not yet allowed.
                 // It suppresses the later "进入" event in onAdClick.
                 clickJump = true;
-                TrackEvents.stubWithArgs(this, simpleAdResult.name, "跳过");
+                TrackEvents.trackSplashAdClick(this, simpleAdResult.name, "跳过");
             }
             // Taps during an unskippable period do nothing. The countdown finish or the end of the
             // video navigates instead.
@@ -989,7 +989,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         AdItem advBean = AdvertManager.getInstance().getValidSplashItem();
         // No "进入" event is sent once the user has tapped skip.
         if (!clickJump && advBean != null) {
-            TrackEvents.stubWithArgs(SplashActivity.this, advBean.name, "进入");
+            TrackEvents.trackSplashAdClick(SplashActivity.this, advBean.name, "进入");
         }
     }
 
