@@ -444,12 +444,12 @@ public class IntegralHelper {
         // One-element array so the flat-map step can pass the task id to the result callback;
         // anonymous classes can only capture effectively final locals.
         final int[] taskId = {0};
-        int i = SpUtils.getInt(context, "readNewsSeconds", 5);
+        int readNewsSeconds = SpUtils.getInt(context, "readNewsSeconds", 5);
         io.reactivex.Observable<AddIntegralParam> observable;
         // Only read and hzVideo go through io.reactivex.Observable.O6 with the stored readNewsSeconds value,
         // default 5, in seconds; every other code starts from the param itself.
         if (TextUtils.equals("read", addIntegralParam.getCode()) || TextUtils.equals("hzVideo", addIntegralParam.getCode())) {
-            observable = io.reactivex.Observable.timer(i, TimeUnit.SECONDS).map(new io.reactivex.functions.Function<Long, AddIntegralParam>() {
+            observable = io.reactivex.Observable.timer(readNewsSeconds, TimeUnit.SECONDS).map(new io.reactivex.functions.Function<Long, AddIntegralParam>() {
                 @Override
                 public AddIntegralParam apply(Long aLong) throws Exception {
                     return delayParam(addIntegralParam, aLong);
@@ -493,13 +493,13 @@ public class IntegralHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseResponse3<AddIntegralHZResponse>>() {
                     @Override
-                    public void accept(BaseResponse3<AddIntegralHZResponse> stringBaseResponse3) throws Exception {
+                    public void accept(BaseResponse3<AddIntegralHZResponse> response) throws Exception {
                         LocalDataManager localDataManager = new LocalDataManager(context);
                         // The response is stored under the task id whether or not it succeeded;
                         // later calls read it back through getRecord.
-                        localDataManager.saveRecord(String.valueOf(taskId[0]), stringBaseResponse3);
-                        if (stringBaseResponse3.isSuccess()) {
-                            AddIntegralHZResponse data = stringBaseResponse3.getData();
+                        localDataManager.saveRecord(String.valueOf(taskId[0]), response);
+                        if (response.isSuccess()) {
+                            AddIntegralHZResponse data = response.getData();
                             // A zero or missing score posts no event and shows no message, though
                             // the record above is still saved.
                             if (data != null && data.getAddScore() > 0) {

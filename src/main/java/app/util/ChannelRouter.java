@@ -109,8 +109,8 @@ public class ChannelRouter {
                             fragment = (Fragment) RouterHelper.getInstance().build("/news/fragment/NewsFragment").with(bundle).navigation();
                         } else if (channelBean.getChannelType() == 5) {//URL栏目
                             String linkUrl = channelBean.getLinkUrl();
-                            boolean b = !TextUtils.isEmpty(linkUrl) && linkUrl.contains("xhOpenNewWindow=1");
-                            if (b) {
+                            boolean opensNewWindow = !TextUtils.isEmpty(linkUrl) && linkUrl.contains("xhOpenNewWindow=1");
+                            if (opensNewWindow) {
                                 fragment = (Fragment) RouterHelper.getInstance().build("/main/EmptyChannelFragment").with(bundle).navigation();
                             } else {
                                 bundle.putParcelable("web_bean", new WebBean(3, channelBean.getName(), linkUrl));

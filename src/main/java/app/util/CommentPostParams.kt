@@ -22,7 +22,7 @@ private fun fillBody(post: BodyRequest) {
         )
     }
 
-    override fun invoke(p1: BodyRequest) {
-        this.fillBody(p1)
+    override fun invoke(request: BodyRequest) {
+        this.fillBody(request)
     }
 }

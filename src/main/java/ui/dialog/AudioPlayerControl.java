@@ -100,7 +100,7 @@ public class AudioPlayerControl {
         EventBus.getDefault().post(new AudioCancelEvent(true));
         AudioPlayState.state = 1;
         this.audioParam = audioParam;
-        int i = audioParam.index ;
+        int index = audioParam.index ;
         if(audioParam.isPlay ==0){
             ExoAudioPlayerHelper.INSTANCE.pause();
             ExoAudioPlayerHelper.INSTANCE.pausePlayback();
@@ -108,13 +108,13 @@ public class AudioPlayerControl {
         }
         // Index and type must both match to count as the same track. A match resumes at the
         // current position instead of restarting the URL.
-        if (currentIndex == i && currentType ==audioParam.type) {
+        if (currentIndex == index && currentType ==audioParam.type) {
             ExoAudioPlayerHelper.INSTANCE.resume();
         } else {
-            playUrl(playlist.get(i).getContentMp3Url());
+            playUrl(playlist.get(index).getContentMp3Url());
         }
-        currentItem = playlist.get(i);
-        currentIndex = i;
+        currentItem = playlist.get(index);
+        currentIndex = index;
         currentType = audioParam.type;
         this.playlist = playlist;
         playButton.setEnabled(true);

@@ -222,9 +222,9 @@ public class ExpandTextHelper {
                     }
                     ViewGroup.MarginLayoutParams marginParam = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                     start = layout.getLineStart(0);
-                    int i = layout.getLineEnd(maxLines - 1);
+                    int end = layout.getLineEnd(maxLines - 1);
                     String s = text.toString();
-                    String substring = s.substring(start, i);
+                    String substring = s.substring(start, end);
                     // The cut point is the end of the last allowed line, moved back to make room
                     // for the label, one extra character, and an amount derived from the right
                     // margin.

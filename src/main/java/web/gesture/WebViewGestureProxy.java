@@ -17,8 +17,8 @@ public class WebViewGestureProxy extends ProxyWebViewClientExtension {
     }
 
     @Override
-    public void computeScroll(View arg0) {
-        handler.computeScroll(arg0);
+    public void computeScroll(View host) {
+        handler.computeScroll(host);
     }
 
     @Override
@@ -31,18 +31,18 @@ public class WebViewGestureProxy extends ProxyWebViewClientExtension {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0, View host) {
-        return handler.onInterceptTouchEvent(arg0, host);
+    public boolean onInterceptTouchEvent(MotionEvent ev, View host) {
+        return handler.onInterceptTouchEvent(ev, host);
     }
 
     @Override
-    public void onOverScrolled(int arg0, int arg1, boolean arg2, boolean arg3, View host) {
-        handler.onOverScrolled(arg0, arg1, arg2, arg3, host);
+    public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY, View host) {
+        handler.onOverScrolled(scrollX, scrollY, clampedX, clampedY, host);
     }
 
     @Override
-    public void onScrollChanged(int arg0, int arg1, int arg2, int arg3, View host) {
-        handler.onScrollChanged(arg0, arg1, arg2, arg3, host);
+    public void onScrollChanged(int l, int t, int oldl, int oldt, View host) {
+        handler.onScrollChanged(l, t, oldl, oldt, host);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WebViewGestureProxy extends ProxyWebViewClientExtension {
     }
 
     @Override
-    public void onReceivedViewSource(String arg0) {
+    public void onReceivedViewSource(String data) {
 
     }
 

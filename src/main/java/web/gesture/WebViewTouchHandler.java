@@ -169,8 +169,8 @@ public class WebViewTouchHandler implements WebViewCallbackClient {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0, View view) {
-        return webView.super_onInterceptTouchEvent(arg0);
+    public boolean onInterceptTouchEvent(MotionEvent ev, View view) {
+        return webView.super_onInterceptTouchEvent(ev);
     }
 
     @Override

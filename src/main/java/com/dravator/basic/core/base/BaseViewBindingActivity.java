@@ -115,8 +115,8 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
         boolean isShowing = AudioPlayerBinder.isPlayerShowing(this);
         if (!isShowing) {
             if (isBackPressed()) {
-                boolean b = getSupportFragmentManager().popBackStackImmediate();
-                if (!b) {
+                boolean popped = getSupportFragmentManager().popBackStackImmediate();
+                if (!popped) {
                     finish();
                 }
             }
