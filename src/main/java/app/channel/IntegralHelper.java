@@ -446,7 +446,7 @@ public class IntegralHelper {
         final int[] taskId = {0};
         int readNewsSeconds = SpUtils.getInt(context, "readNewsSeconds", 5);
         io.reactivex.Observable<AddIntegralParam> observable;
-        // Only read and hzVideo go through io.reactivex.Observable.O6 with the stored readNewsSeconds value,
+        // Only read and hzVideo go through io.reactivex.Observable.timer with the stored readNewsSeconds value,
         // default 5, in seconds; every other code starts from the param itself.
         if (TextUtils.equals("read", addIntegralParam.getCode()) || TextUtils.equals("hzVideo", addIntegralParam.getCode())) {
             observable = io.reactivex.Observable.timer(readNewsSeconds, TimeUnit.SECONDS).map(new io.reactivex.functions.Function<Long, AddIntegralParam>() {
