@@ -727,8 +727,7 @@ public class AdvertManager {
         String key = spaceCode+"-"+tag+"-"+station;
         String str = showSortCache.get(key);
         if (!TextUtils.isEmpty(str)) {
-            int index = Integer.parseInt(str);
-            return index;
+            return Integer.parseInt(str);
         }
         return 0;
 

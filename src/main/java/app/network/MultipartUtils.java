@@ -140,8 +140,7 @@ public class MultipartUtils {
             return fileName;
         } else {
             try {
-                String safeFileName = URLEncoder.encode(fileName, "UTF-8");
-                return safeFileName;
+                return URLEncoder.encode(fileName, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

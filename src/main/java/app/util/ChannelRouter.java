@@ -256,8 +256,7 @@ public class ChannelRouter {
             return (Fragment) RouterHelper.getInstance().build("/main/JobFragment").with(bundle).navigation();
 
         } else if ("cankaodygz".equals(alias)) {
-            Fragment focusFragment = (Fragment) RouterHelper.getInstance().build("/news/fragment/FirstFocusFragment").with(bundle).navigation();
-            return focusFragment;
+            return (Fragment) RouterHelper.getInstance().build("/news/fragment/FirstFocusFragment").with(bundle).navigation();
 
         } else if ("local_eerduosi".equals(alias) || "local".equals(alias)) {//本地
             return (Fragment) RouterHelper.getInstance().build("/news/fragment/LocalFragment").with(bundle).navigation();

@@ -478,15 +478,13 @@ public class HealthKitHelper {
         if (date.endsWith("月")) {
             date = date.replace("月", "");
         }
-        String d = date.replace("年", "-").replace("月", "-").replace("日", "-");
-        return d;
+        return date.replace("年", "-").replace("月", "-").replace("日", "-");
     }
 
     public static String convertDateTime(String date, String format) {
-        String destPattern = format;
         // The source text must match DATE_TIME_FORMAT. Anything else falls back to the normalized
         // input.
-        return convertDateFormat(date, DATE_TIME_FORMAT, destPattern);
+        return convertDateFormat(date, DATE_TIME_FORMAT, format);
     }
 
     /**

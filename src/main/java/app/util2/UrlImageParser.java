@@ -44,8 +44,7 @@ public class UrlImageParser {
         public Bitmap doInBackground(TextView ... views){
             this.targetView = views[0];
             try {
-                Bitmap bitmap = Glide.with(this.context).asBitmap().load(this.url).submit(size * 3, size * 3).get();
-                return bitmap;
+                return Glide.with(this.context).asBitmap().load(this.url).submit(size * 3, size * 3).get();
             } catch (Exception exception) {
                 return null;
             }

@@ -589,8 +589,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
                 Logger.error("BaseActivity reflect constructor error");
                 return;
             }
-            Object t = constructor.newInstance(context, this);
-            presenter = (T) t;
+            presenter = (T) constructor.newInstance(context, this);
             presenter.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -107,14 +107,12 @@ public class VerticalBottomLayout extends LinearLayout {
 
     public int dpToPx(Context context, int dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * scale);
-        return px;
+        return (int) (dp * scale);
     }
 
     public int pxToDp(Context context, int px) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int dp = (int) (px / scale);
-        return dp;
+        return (int) (px / scale);
     }
 
 

@@ -66,8 +66,7 @@ public class BottomTitleNumIndicator extends FrameLayout {
     public final int calculateOffset(int position) {
         int centerOffset = position * itemCount;
         int scrollerWidth = containerWidth - horizontalPadding * 2;
-        int offset = (int) Math.ceil((centerOffset - scrollerWidth) / (itemCount - 1d));
-        return offset;
+        return (int) Math.ceil((centerOffset - scrollerWidth) / (itemCount - 1d));
     }
 
     public void setCurrentPosition(int position) {
