@@ -281,7 +281,7 @@ public class ShareDialogHelper {
             if (viewByPosition != null) {
                 RecyclerView.ViewHolder viewHolder = child.getChildViewHolder(viewByPosition);
                 if (viewHolder != null) {
-                    shareCardView = (View) viewHolder.itemView.findViewById(R.id.cl_poster);
+                    shareCardView = viewHolder.itemView.findViewById(R.id.cl_poster);
                 }
             }
         }
@@ -646,7 +646,7 @@ public class ShareDialogHelper {
         icons.recycle();
         View share = mActivity.getLayoutInflater().inflate(R.layout.bottom_poster_share_local_life, null);
         ((ImageView) share.findViewById(R.id.poster_img)).setImageBitmap(shareInfo.getBitmap());
-        ((ImageView) share.findViewById(R.id.poster_close)).setOnClickListener(new View.OnClickListener() {
+        share.findViewById(R.id.poster_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bottomSheetDialog != null) {
@@ -712,7 +712,7 @@ public class ShareDialogHelper {
         icons.recycle();
         View share = mActivity.getLayoutInflater().inflate(R.layout.bottom_poster_share_local_life, null);
         ((ImageView) share.findViewById(R.id.poster_img)).setImageBitmap(shareInfo.getBitmap());
-        ((ImageView) share.findViewById(R.id.poster_close)).setOnClickListener(new View.OnClickListener() {
+        share.findViewById(R.id.poster_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bottomSheetDialog != null) {

@@ -244,7 +244,7 @@ public class AudioPlayerControl {
 
         // android.R.id.content is the FrameLayout holding the activity's content, so the control
         // floats over it at the bottom.
-        FrameLayout decor = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout decor = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,

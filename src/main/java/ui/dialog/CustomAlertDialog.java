@@ -54,18 +54,18 @@ public class CustomAlertDialog {
         // call for.
         View view = inflater.inflate(R.layout.view_alertdialog, null);
 
-        layoutBg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        txtTitle = (TextView) view.findViewById(R.id.txt_title);
+        layoutBg = view.findViewById(R.id.lLayout_bg);
+        txtTitle = view.findViewById(R.id.txt_title);
         txtTitle.setVisibility(View.GONE);
-        txtMsg = (TextView) view.findViewById(R.id.txt_msg);
+        txtMsg = view.findViewById(R.id.txt_msg);
         txtMsg.setVisibility(View.GONE);
-        inputView = (EditText) view.findViewById(R.id.input_nick);
+        inputView = view.findViewById(R.id.input_nick);
         inputView.setVisibility(View.GONE);
-        btnNeg = (Button) view.findViewById(R.id.btn_neg);
+        btnNeg = view.findViewById(R.id.btn_neg);
         btnNeg.setVisibility(View.GONE);
-        btnPos = (Button) view.findViewById(R.id.btn_pos);
+        btnPos = view.findViewById(R.id.btn_pos);
         btnPos.setVisibility(View.GONE);
-        imgLine = (ImageView) view.findViewById(R.id.img_line);
+        imgLine = view.findViewById(R.id.img_line);
         imgLine.setVisibility(View.GONE);
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);

@@ -22,8 +22,8 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(@NonNull Context context) {
         super(context, R.style.LoadingView);
         setContentView(R.layout.item_loading_view);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        messageView = findViewById(R.id.tv_message);
+        progressBar = findViewById(R.id.progress_bar);
         setCancelable(true);
         setCanceledOnTouchOutside(false);
     }
@@ -31,8 +31,8 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(@NonNull Context context, boolean isZwfw) {
         super(context, R.style.LoadingView);
         setContentView(R.layout.item_loading_view);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        messageView = findViewById(R.id.tv_message);
+        progressBar = findViewById(R.id.progress_bar);
         // The flag chooses which of the two tint colours the spinner uses.
         if (isZwfw){
             progressBar.setIndeterminateTintList(getContext().getResources().getColorStateList(com.dravator.basic.common.R.color.color_037bff));
