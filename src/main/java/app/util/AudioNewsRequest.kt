@@ -6,12 +6,12 @@ import com.dravator.basic.common.bean.AudioNewsItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspends until the list is parsed; params is used as the request path.
+ * Suspends until the list is parsed.
  */
 suspend fun CoroutineScope.audioNewsRequest(
-    params: String,
-    param: Any?,
+    path: String,
+    tag: Any?,
     block: (UrlRequest.() -> Unit)?
 ): List<AudioNewsItem> {
-    return Get<List<AudioNewsItem>>(params, param, block).await()
+    return Get<List<AudioNewsItem>>(path, tag, block).await()
 }
