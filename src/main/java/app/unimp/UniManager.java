@@ -1,5 +1,5 @@
-// Stands in for the manager of uni-app mini programs: the uni-app engine (DCloud uniMP SDK) is not
-// served, so an app that is asked for is recorded as open and the user is told it can't run here.
+// Manager of uni-app mini programs. No uni-app engine (DCloud uniMP SDK) runs in the app, so an
+// app that is asked for is recorded as open and the user is told it can't run here.
 package app.unimp;
 
 import android.content.Context;

@@ -25,8 +25,8 @@ public class ChannelTrack {
     }
 
     /**
-     * A praise given on a content page, for the distribution channel's attribution service; that
-     * service is outside this build, so nothing is sent.
+     * A praise given on a content page, for the distribution channel's attribution service. Nothing
+     * is sent.
      */
     public static void onPraise() {
     }
