@@ -195,9 +195,9 @@ class UrlRouter {
             var type = if (typeWithParam.contains("innerModule:")) typeWithParam.split("innerModule:".toRegex()).toTypedArray()[1] else typeWithParam
             var param = ""
             if (type.contains("?")) {
-                val s1 = type.split("\\?".toRegex()).toTypedArray()
-                type = s1[0]
-                param = s1[1]
+                val parts = type.split("\\?".toRegex()).toTypedArray()
+                type = parts[0]
+                param = parts[1]
             }
             // Every numbered case returns. Only types that match no number reach the alias-/tab-
             // handling below.
