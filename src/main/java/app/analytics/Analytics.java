@@ -30,7 +30,7 @@ public class Analytics {
      */
     public final List<EventListener> listeners = new ArrayList<>();
 
-    public static final String TAG = "e";
+    public static final String TAG = "Analytics";
 
     public static Analytics mInstance;
 

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  * is gone.
  */
 public class OrientationHelper {
-    public static final String TAG = "o0";
+    public static final String TAG = "OrientationHelper";
     public int orientationState;
     public int requestedOrientation;
     public WeakReference<Activity> activityRef;

@@ -21,7 +21,7 @@ import app.router.RouterHelper;
  * 展开全文
  */
 public class ExpandTextHelper {
-    public static final String TAG = "c0";
+    public static final String TAG = "ExpandTextHelper";
     public static final String DETAIL_PATH = "/civilization/actionShowDetailActivity";
     public static final int MODE_LINE = 1;
     public static final int MODE_LENGTH = 2;
