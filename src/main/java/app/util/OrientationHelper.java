@@ -107,37 +107,36 @@ public class OrientationHelper {
                 boolean autoRotateOn = screenRotation == 1;
                 // With auto-rotate off and portrait allowed, events are ignored unless reverse is
                 // allowed and the screen is already landscape.
-                if (!autoRotateOn && readPortraitAllowed(OrientationHelper.this) && (!readReverseAllowed(OrientationHelper.this) || getOrientationState() == ORIENTATION_PORTRAIT)) {
+                if (!autoRotateOn && portraitAllowed && (!reverseAllowed || getOrientationState() == ORIENTATION_PORTRAIT)) {
                     return;
                 }
                 // A full-screen lock freezes the current orientation against all sensor input.
-                if (readFullScreenLocked(OrientationHelper.this)) {
+                if (fullScreenLocked) {
                     return;
                 }
-                // ORIENTATION_PORTRAIT is 0 here, so the first test is angle < 0. Angles outside
-                // this window fall to the portrait handling at the end.
-                if ((angle < ORIENTATION_PORTRAIT || angle > readOrientationOption(OrientationHelper.this).getNormalPortraitAngleStart()) && angle < readOrientationOption(OrientationHelper.this).getNormalPortraitAngleEnd()) {
-                    if (angle < readOrientationOption(OrientationHelper.this).getNormalLandAngleStart() || angle > readOrientationOption(OrientationHelper.this).getNormalLandAngleEnd()) {
-                        if (angle > readOrientationOption(OrientationHelper.this).getReverseLandAngleStart() && angle < readOrientationOption(OrientationHelper.this).getReverseLandAngleEnd()) {
+                // Angles outside this window fall to the portrait handling at the end.
+                if ((angle < 0 || angle > orientationOption.getNormalPortraitAngleStart()) && angle < orientationOption.getNormalPortraitAngleEnd()) {
+                    if (angle < orientationOption.getNormalLandAngleStart() || angle > orientationOption.getNormalLandAngleEnd()) {
+                        if (angle > orientationOption.getReverseLandAngleStart() && angle < orientationOption.getReverseLandAngleEnd()) {
                             // While a programmatic change is pending, sensor readings do not
                             // request a new orientation. They only clear the pending flag once the
                             // state and the handled flag allow it.
-                            if (readPending(OrientationHelper.this)) {
-                                if (readOrientationState(OrientationHelper.this) != ORIENTATION_REVERSE_LANDSCAPE && !readHandled(OrientationHelper.this)) {
+                            if (orientationPending) {
+                                if (orientationState != ORIENTATION_REVERSE_LANDSCAPE && !orientationHandled) {
                                     return;
                                 }
-                                writeOrientationUpdated(OrientationHelper.this, true);
-                                writePending(OrientationHelper.this, false);
-                                writeOrientationState(OrientationHelper.this, ORIENTATION_REVERSE_LANDSCAPE);
+                                orientationUpdated = true;
+                                orientationPending = false;
+                                orientationState = ORIENTATION_REVERSE_LANDSCAPE;
                                 return;
                             }
                             // Reverse landscape is requested only on entering it, so repeated
                             // events in the same range don't request it again.
-                            if (readOrientationState(OrientationHelper.this) != ORIENTATION_REVERSE_LANDSCAPE) {
-                                writeRequestedOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
-                                applyOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
-                                writeOrientationState(OrientationHelper.this, ORIENTATION_REVERSE_LANDSCAPE);
-                                writePending(OrientationHelper.this, false);
+                            if (orientationState != ORIENTATION_REVERSE_LANDSCAPE) {
+                                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+                                applyRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+                                orientationState = ORIENTATION_REVERSE_LANDSCAPE;
+                                orientationPending = false;
                                 return;
                             }
                             return;
@@ -145,116 +144,51 @@ public class OrientationHelper {
                     } else {
                         // For a pending landscape change, this waits until the state is landscape
                         // or portrait has been handled, then marks the change updated.
-                        if (readPending(OrientationHelper.this)) {
-                            if (readOrientationState(OrientationHelper.this) != ORIENTATION_LANDSCAPE && !readHandled(OrientationHelper.this)) {
+                        if (orientationPending) {
+                            if (orientationState != ORIENTATION_LANDSCAPE && !orientationHandled) {
                                 return;
                             }
-                            writeOrientationUpdated(OrientationHelper.this, true);
-                            writePending(OrientationHelper.this, false);
-                            writeOrientationState(OrientationHelper.this, ORIENTATION_LANDSCAPE);
+                            orientationUpdated = true;
+                            orientationPending = false;
+                            orientationState = ORIENTATION_LANDSCAPE;
                             return;
                         }
-                        if (readOrientationState(OrientationHelper.this) != ORIENTATION_LANDSCAPE) {
-                            writeRequestedOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                            applyOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                            writeOrientationState(OrientationHelper.this, ORIENTATION_LANDSCAPE);
-                            writePending(OrientationHelper.this, false);
+                        if (orientationState != ORIENTATION_LANDSCAPE) {
+                            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                            applyRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                            orientationState = ORIENTATION_LANDSCAPE;
+                            orientationPending = false;
                             return;
                         }
                         return;
                     }
 
-                } else if (readPending(OrientationHelper.this)) {
+                } else if (orientationPending) {
                     // For a pending portrait change, this keeps waiting while the state is still
                     // landscape and no landscape reading has marked it updated. Otherwise it marks
                     // the change handled and settles on portrait.
-                    if (readOrientationState(OrientationHelper.this) > ORIENTATION_PORTRAIT && !readOrientationUpdated(OrientationHelper.this)) {
+                    if (orientationState > ORIENTATION_PORTRAIT && !orientationUpdated) {
                         return;
                     }
-                    writeHandled(OrientationHelper.this, true);
-                    writePending(OrientationHelper.this, false);
-                    writeOrientationState(OrientationHelper.this, ORIENTATION_PORTRAIT);
+                    orientationHandled = true;
+                    orientationPending = false;
+                    orientationState = ORIENTATION_PORTRAIT;
                     return;
-                } else if (readOrientationState(OrientationHelper.this) > ORIENTATION_PORTRAIT) {
+                } else if (orientationState > ORIENTATION_PORTRAIT) {
                     // Returns to portrait from landscape only when reverse is not allowed. When
                     // reverse is allowed, the landscape state is kept. Pending is cleared either
                     // way.
-                    if (!readReverseAllowed(OrientationHelper.this)) {
-                        writeRequestedOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                        applyOrientation(OrientationHelper.this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                        writeOrientationState(OrientationHelper.this, ORIENTATION_PORTRAIT);
+                    if (!reverseAllowed) {
+                        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                        applyRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        orientationState = ORIENTATION_PORTRAIT;
                     }
-                    writePending(OrientationHelper.this, false);
+                    orientationPending = false;
                     return;
                 }
             }
         };
         this.orientationListener.enable();
-    }
-
-    /**
-     * These static accessors are used by the anonymous listener. They read and write fields
-     * directly and have no other side effects.
-     */
-    public static boolean readReverseAllowed(OrientationHelper helper) {
-        return helper.reverseAllowed;
-    }
-
-    public static boolean readFullScreenLocked(OrientationHelper helper) {
-        return helper.fullScreenLocked;
-    }
-
-    public static OrientationOption readOrientationOption(OrientationHelper helper) {
-        return helper.orientationOption;
-    }
-
-    public static boolean readPending(OrientationHelper helper) {
-        return helper.orientationPending;
-    }
-
-    public static boolean writePending(OrientationHelper helper, boolean value) {
-        helper.orientationPending = value;
-        return value;
-    }
-
-    public static int readOrientationState(OrientationHelper helper) {
-        return helper.orientationState;
-    }
-
-    public static int writeOrientationState(OrientationHelper helper, int value) {
-        helper.orientationState = value;
-        return value;
-    }
-
-    public static boolean readOrientationUpdated(OrientationHelper helper) {
-        return helper.orientationUpdated;
-    }
-
-    public static boolean writeOrientationUpdated(OrientationHelper helper, boolean value) {
-        helper.orientationUpdated = value;
-        return value;
-    }
-
-    public static boolean readHandled(OrientationHelper helper) {
-        return helper.orientationHandled;
-    }
-
-    public static boolean writeHandled(OrientationHelper helper, boolean value) {
-        helper.orientationHandled = value;
-        return value;
-    }
-
-    public static int writeRequestedOrientation(OrientationHelper helper, int value) {
-        helper.requestedOrientation = value;
-        return value;
-    }
-
-    public static void applyOrientation(OrientationHelper helper, int orientation) {
-        helper.applyRequestedOrientation(orientation);
-    }
-
-    public static boolean readPortraitAllowed(OrientationHelper helper) {
-        return helper.portraitAllowed;
     }
 
     public int getOrientationState() {
