@@ -58,7 +58,7 @@ public class StatusBarUtils {
         return context.getResources().getDimensionPixelSize(resourceId);
     }
 
-    public static int getStatusBarColor2(Activity activity) {
+    public static int getStatusBarColor(Activity activity) {
         return activity.getWindow().getStatusBarColor();
     }
 
@@ -129,11 +129,11 @@ public class StatusBarUtils {
     public static void setDarkStatusBarFlag(Activity activity, boolean darkStatusIcons) {
         Window window = activity.getWindow();
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (darkStatusIcons) {
-                systemUiVisibility |= 0x00002000;
+                systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                systemUiVisibility &= ~0x00002000;
+                systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
         } else {
             if (darkStatusIcons) {
@@ -192,14 +192,14 @@ public class StatusBarUtils {
         // maker gives 50. On Xiaomi, Meizu or OPPO, on API 23+, or for any other colour, the
         // result is 0.
         return statusBarAlpha == -1
-                && Build.VERSION.SDK_INT < 23
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 && !isXiaomi()
                 && !isMeizu()
                 && !isOppo()
                 ? 50 : 0;
     }
 
-    public static void setNavigationBarColor2(@NonNull Activity activity, @ColorInt int color) {
+    public static void setNavigationBarColor(@NonNull Activity activity, @ColorInt int color) {
         activity.getWindow().setNavigationBarColor(color);
     }
 
@@ -308,12 +308,12 @@ public class StatusBarUtils {
     }
 
     public static void setNavigationIconsDark(Activity activity) {
-        // 0x00000010 equals LIGHT_NAVIGATION_BAR_FLAG (16). Before API 26, nothing is changed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // Before API 26, nothing is changed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = activity.getWindow();
             int visibility = window.getDecorView().getSystemUiVisibility();
 
-            visibility |= 0x00000010;
+            visibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
 
             window.getDecorView().setSystemUiVisibility(visibility);
         }
@@ -321,11 +321,11 @@ public class StatusBarUtils {
 
 
     public static void setNavigationIconsLight(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = activity.getWindow();
             int visibility = window.getDecorView().getSystemUiVisibility();
 
-            visibility &= ~0x00000010;
+            visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
 
             window.getDecorView().setSystemUiVisibility(visibility);
         }

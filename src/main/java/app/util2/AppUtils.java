@@ -122,9 +122,9 @@ public class AppUtils {
         return (android.app.Application) getAppContext().getApplicationContext();
     }
 
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -136,11 +136,11 @@ public class AppUtils {
     }
 
     public static int getVersionCode(Context context) {
-        return AppUtils.getPackageInfo2(context).versionCode;
+        return AppUtils.getPackageInfo(context).versionCode;
     }
 
     public static String getVersionName(Context context) {
-        return AppUtils.getPackageInfo2(context).versionName;
+        return AppUtils.getPackageInfo(context).versionName;
     }
 
     public static void init(Context context) {
@@ -154,8 +154,7 @@ public class AppUtils {
             }
             ApplicationInfo applicationInfo = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 0);
             if (applicationInfo == null) return false;
-            // FLAG_DEBUGGABLE
-            if ((2 & applicationInfo.flags) == 0) return false;
+            if ((ApplicationInfo.FLAG_DEBUGGABLE & applicationInfo.flags) == 0) return false;
             return true;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();

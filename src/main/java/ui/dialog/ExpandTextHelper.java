@@ -21,7 +21,7 @@ import app.router.RouterHelper;
  * 展开全文
  */
 public class ExpandTextHelper {
-    public static final String TAG = "c0";
+    public static final String TAG = "ExpandTextHelper";
     public static final String DETAIL_PATH = "/civilization/actionShowDetailActivity";
     public static final int MODE_LINE = 1;
     public static final int MODE_LENGTH = 2;
@@ -222,9 +222,9 @@ public class ExpandTextHelper {
                     }
                     ViewGroup.MarginLayoutParams marginParam = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                     start = layout.getLineStart(0);
-                    int i = layout.getLineEnd(maxLines - 1);
+                    int end = layout.getLineEnd(maxLines - 1);
                     String s = text.toString();
-                    String substring = s.substring(start, i);
+                    String substring = s.substring(start, end);
                     // The cut point is the end of the last allowed line, moved back to make room
                     // for the label, one extra character, and an amount derived from the right
                     // margin.
