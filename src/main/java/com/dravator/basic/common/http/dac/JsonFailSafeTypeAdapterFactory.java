@@ -56,7 +56,7 @@ public final class JsonFailSafeTypeAdapterFactory implements TypeAdapterFactory 
         public T read(JsonReader in) throws IOException {
             try {
                 return this.delegate.read(in);
-            } catch (MalformedJsonException | RuntimeException localIOException) {
+            } catch (MalformedJsonException | RuntimeException e) {
                 return skipJsonValue(in);
             }
         }
@@ -92,7 +92,7 @@ public final class JsonFailSafeTypeAdapterFactory implements TypeAdapterFactory 
                 case END_DOCUMENT:
                     break;
                 default:
-                    throw new AssertionError((Object) token);
+                    throw new AssertionError(token);
             }
             return null;
         }
