@@ -124,7 +124,7 @@ public class ALogicService extends Service {
         }
     }
 
-    public static RemoteCallbackList getCallbackList(ALogicService Service) {
-        return Service.callbackList;
+    public static RemoteCallbackList getCallbackList(ALogicService service) {
+        return service.callbackList;
     }
 }
