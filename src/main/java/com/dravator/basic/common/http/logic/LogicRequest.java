@@ -7,6 +7,7 @@ import android.os.Messenger;
 import android.os.Parcelable;
 import android.os.RemoteCallbackList;
 
+import app.network.Constants2;
 import app.network.HttpManager;
 
 import com.dravator.basic.common.OnReplayAidlInterface;
@@ -192,12 +193,12 @@ public abstract class LogicRequest {
     }
 
     public void replyDownloadProcess(final Messenger replyTo, final Bundle result) {
-        replyRequest(134, result);
+        replyRequest(Constants2.CODE_134, result);
     }
 
 
     public void replyUploadProcess(final Messenger replyTo, final Bundle result) {
-        replyRequest(135, result);
+        replyRequest(Constants2.CODE_135, result);
     }
 
 
@@ -219,14 +220,14 @@ public abstract class LogicRequest {
         @Override
         public void onError(Throwable e) {
             param.putString("error", e.getMessage());
-            replyRequest(130, param);
+            replyRequest(Constants2.CODE_130, param);
         }
 
         @Override
         public void onResult(T result) {
             // The result must be Parcelable, or the cast throws here.
             param.putParcelable("ret", (Parcelable) result);
-            replyRequest(130, param);
+            replyRequest(Constants2.CODE_130, param);
         }
     }
 }
