@@ -12,6 +12,7 @@ import com.dravator.basic.common.SendRequestAidlInterface;
 
 import java.lang.reflect.Constructor;
 
+import app.network.Constants2;
 import app.util2.Logger;
 
 /**
@@ -100,7 +101,7 @@ public class ALogicService extends Service {
         try {
             // Parcelables inside the bundle must unmarshal with the app class loader.
             request.setClassLoader(this.getClass().getClassLoader());
-            String callLogicClsName = request.getString("request_logic");
+            String callLogicClsName = request.getString(Constants2.REQUEST_LOGIC_KEY);
             // "request_logic" must name a LogicRequest subclass with a (Context,
             // RemoteCallbackList, Bundle) constructor. setAccessible also allows a non-public
             // constructor.
@@ -113,7 +114,7 @@ public class ALogicService extends Service {
             LogicRequest logicReq = (LogicRequest) constructor.newInstance(this, callbackList, request);
             if (logicReq != null) {
                 // The boolean selects cancelTask instead of invokeLogic on the new instance.
-                if (request.getBoolean("is_cancel_request")) {
+                if (request.getBoolean(Constants2.IS_CANCEL_REQUEST_KEY)) {
                     logicReq.cancelTask();
                 } else {
                     logicReq.invokeLogic();

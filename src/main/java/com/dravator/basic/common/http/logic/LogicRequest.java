@@ -37,9 +37,9 @@ public abstract class LogicRequest {
     public HttpManager.DownloadListener2 downloadProcessCallback = new HttpManager.DownloadListener2() {
         @Override
         public void onProgress(long currentSize, long total, boolean cancelled) {
-            param.putLong("download_currentSize", currentSize);
-            param.putLong("download_totalSize", total);
-            param.putBoolean("download_result", cancelled);
+            param.putLong(Constants2.DOWNLOAD_CURRENT_SIZE, currentSize);
+            param.putLong(Constants2.DOWNLOAD_TOTAL_SIZE, total);
+            param.putBoolean(Constants2.DOWNLOAD_RESULT, cancelled);
             replyDownloadProcess(replyTo, param);
         }
     };
@@ -120,9 +120,9 @@ public abstract class LogicRequest {
     public HttpManager.UploadListener uploadProcessCallback = new HttpManager.UploadListener() {
         @Override
         public void onProgress(long currentSize, long total, boolean cancelled) {
-            param.putLong("upload_currentSize", currentSize);
-            param.putLong("upload_totalSize", total);
-            param.putBoolean("upload_result", cancelled);
+            param.putLong(Constants2.UPLOAD_CURRENT_SIZE, currentSize);
+            param.putLong(Constants2.UPLOAD_TOTAL_SIZE, total);
+            param.putBoolean(Constants2.UPLOAD_RESULT, cancelled);
             replyUploadProcess(replyTo, param);
         }
     };
@@ -172,7 +172,7 @@ public abstract class LogicRequest {
                 try {
                     for (int i = 0; i < broadcastCount; i++) {
                         if (remoteCallbackList.getBroadcastCookie(i) != null
-                                && ((String) remoteCallbackList.getBroadcastCookie(i)).equals(result.getString("presenter"))) {
+                                && ((String) remoteCallbackList.getBroadcastCookie(i)).equals(result.getString(Constants2.PRESENTER_KEY))) {
                             OnReplayAidlInterface broadcastItem = (OnReplayAidlInterface) remoteCallbackList.getBroadcastItem(i);
                             if (broadcastItem != null) {
                                 broadcastItem.handleReplay(resultCode, result);
@@ -219,14 +219,14 @@ public abstract class LogicRequest {
          */
         @Override
         public void onError(Throwable e) {
-            param.putString("error", e.getMessage());
+            param.putString(Constants2.ERROR_KEY, e.getMessage());
             replyRequest(Constants2.CODE_130, param);
         }
 
         @Override
         public void onResult(T result) {
             // The result must be Parcelable, or the cast throws here.
-            param.putParcelable("ret", (Parcelable) result);
+            param.putParcelable(Constants2.RET_KEY, (Parcelable) result);
             replyRequest(Constants2.CODE_130, param);
         }
     }

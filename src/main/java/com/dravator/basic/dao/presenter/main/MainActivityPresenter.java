@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.network.Constants2;
 import app.network.HttpManager;
 
 import com.dravator.basic.common.base.BaseApplication;
@@ -247,11 +248,11 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         // is queued.
         if (compareVersion(AppThemeInstance.getInstance().getAppTheme().getVersion(), appTheme.getVersion()) < 0) {
             Bundle bundle = new Bundle();
-            bundle.putString("download_file_path", AppThemeInstance.getInstance().getNavIconPathForVersion(appTheme.getVersion()));
+            bundle.putString(Constants2.DOWNLOAD_FILE_PATH_KEY, AppThemeInstance.getInstance().getNavIconPathForVersion(appTheme.getVersion()));
             ArrayList<String> urls = new ArrayList<>();
             urls.addAll(baseResponse.getJson().getAttrList());
-            bundle.putStringArrayList("download_url", urls);
-            bundle.putString("request_logic", BatchDownloadLogic.class.getName());
+            bundle.putStringArrayList(Constants2.DOWNLOAD_URL_KEY, urls);
+            bundle.putString(Constants2.REQUEST_LOGIC_KEY, BatchDownloadLogic.class.getName());
             requestData(bundle);
 
             SpUtils.putString(AppUtils.getAppContext(), "APP_THEME", new Gson().toJson(appTheme));
@@ -282,7 +283,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         if (requestingList != null && !requestingList.isEmpty()) {
             for (int i = 0; i < requestingList.size(); i++) {
                 final Bundle data = requestingList.get(i);
-                if (BatchDownloadLogic.class.getName().equals(data.getString("request_logic"))) {
+                if (BatchDownloadLogic.class.getName().equals(data.getString(Constants2.REQUEST_LOGIC_KEY))) {
 
                     requestingList.remove(data);
                     break;
