@@ -25,9 +25,9 @@ object AudioPlayerHelper {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null) return
             when (intent.action) {
-                "broadcast_progress" -> {
-                    val position = intent.getLongExtra("extra_position", 0L)
-                    val duration = intent.getLongExtra("extra_duration", 0L)
+                AudioPlayerService.BROADCAST_PROGRESS -> {
+                    val position = intent.getLongExtra(AudioPlayerService.EXTRA_POSITION, 0L)
+                    val duration = intent.getLongExtra(AudioPlayerService.EXTRA_DURATION, 0L)
                     progressListener?.onProgress(position, duration)
                     // Fires at most once: the listener is cleared after the first broadcast with a
                     // positive duration, so a new one must be set before each play. A missing
@@ -38,15 +38,15 @@ object AudioPlayerHelper {
                     }
                 }
 
-                "broadcast_completion" -> {
+                AudioPlayerService.BROADCAST_COMPLETION -> {
                     // Not cleared after use, so it fires on every completion.
                     completionListener?.let {
                         it.invoke()
                     }
                 }
 
-                "broadcast_state_change" -> {
-                    val isPlaying = intent.getBooleanExtra("extra_is_playing", false)
+                AudioPlayerService.BROADCAST_STATE_CHANGE -> {
+                    val isPlaying = intent.getBooleanExtra(AudioPlayerService.EXTRA_IS_PLAYING, false)
                     // Only real changes are forwarded. isPlay starts false, so an initial "not
                     // playing" broadcast reaches no listener.
                     if (isPlay != isPlaying) {
@@ -86,9 +86,9 @@ object AudioPlayerHelper {
             // call still registers.
             appContext?.let {
             LocalBroadcastManager.getInstance(it).registerReceiver( broadcastReceiver, IntentFilter().apply {
-                addAction("broadcast_progress")
-                addAction("broadcast_completion")
-                addAction("broadcast_state_change")
+                addAction(AudioPlayerService.BROADCAST_PROGRESS)
+                addAction(AudioPlayerService.BROADCAST_COMPLETION)
+                addAction(AudioPlayerService.BROADCAST_STATE_CHANGE)
             })
             receiverRegistered = true
             }
@@ -114,8 +114,8 @@ object AudioPlayerHelper {
         registerReceiver()
 
         val intent = Intent(appContext, AudioPlayerService::class.java).apply {
-            action = "action_play"
-            putExtra("extra_url", audioUrl)
+            action = AudioPlayerService.ACTION_PLAY
+            putExtra(AudioPlayerService.EXTRA_URL, audioUrl)
         }
         appContext?.startService(intent)
     }
@@ -124,7 +124,7 @@ object AudioPlayerHelper {
         // Does nothing before the first play(), since no context is stored yet.
         appContext?.let {
             val intent = Intent(it, AudioPlayerService::class.java).apply {
-                action = "action_pause"
+                action = AudioPlayerService.ACTION_PAUSE
             }
             it.startService(intent)
         }
@@ -133,7 +133,7 @@ object AudioPlayerHelper {
     fun resume() {
         appContext?.let {
             val intent = Intent(it, AudioPlayerService::class.java).apply {
-                action = "action_resume"
+                action = AudioPlayerService.ACTION_RESUME
             }
             it.startService(intent)
         }
@@ -142,7 +142,7 @@ object AudioPlayerHelper {
     fun stop() {
         appContext?.let {
             val intent = Intent(it, AudioPlayerService::class.java).apply {
-                action = "action_stop"
+                action = AudioPlayerService.ACTION_STOP
             }
             it.startService(intent)
             // 注销广播接收器
