@@ -208,7 +208,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void requestNewsByLabel(LabelNewsParams params) {
         HttpManager.getInstance().createService(NewsApi.class).getNewsByLabel(params.getMap())
-                .map(bb -> NewsResultParser.parseNewsContent(bb))
+                .map(responseBody -> NewsResultParser.parseNewsContent(responseBody))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleHelper.bindLifecycle(mView, fragment))
@@ -595,13 +595,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         contentParams1.setRequestJson(true);
 
         if (mChannelBean.isOpenRecommend() && mPageNum == 1) {
-            newsBySiteCodeObservable = getNewsListNetObservable(contentParams).map(resposne3 -> NewsResultParser.parseNewsContent(resposne3));
+            newsBySiteCodeObservable = getNewsListNetObservable(contentParams).map(responseBody -> NewsResultParser.parseNewsContent(responseBody));
         }else{
             newsBySiteCodeObservable = Observable.just(new NewsContentResult());
         }
 
         if (mChannelBean.isOpenRecommend() && mPageNum == 1) {
-            cloudRctContentObservable = getNewsListNetObservable(contentParams1).map(resposne3 -> NewsResultParser.parseNewsContent(resposne3));
+            cloudRctContentObservable = getNewsListNetObservable(contentParams1).map(responseBody -> NewsResultParser.parseNewsContent(responseBody));
         }else{
             cloudRctContentObservable = Observable.just(new NewsContentResult());
         }
@@ -1354,9 +1354,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return HttpManager.getInstance().createService(NewsApi.class).getNewsBySiteCode(params.getMap())
                 .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
-                    public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                    public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                         return newsContentResult;
                     }
 
@@ -1728,26 +1728,26 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
         Observable<NewsContentResult> newsContentResultObservable = listObservable.flatMap(new Function<NewsContentListParams, ObservableSource<NewsContentResult>>() {
             @Override
-            public ObservableSource<NewsContentResult> apply(NewsContentListParams requestBody) throws Exception {
+            public ObservableSource<NewsContentResult> apply(NewsContentListParams contentListParams) throws Exception {
 
 
                 // Page 1 uses the local cache only when it is under 5 minutes old (300000 ms) and
                 // its version matches.
-                if (requestBody.getPageNum() == 1) {
+                if (contentListParams.getPageNum() == 1) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    long saveTime = localDataManager.getNewsListSaveTime(requestBody.getChannelId());
-                    NewsContentResult newsContentResult = localDataManager.getNewsListCache(requestBody.getChannelId());
+                    long saveTime = localDataManager.getNewsListSaveTime(contentListParams.getChannelId());
+                    NewsContentResult newsContentResult = localDataManager.getNewsListCache(contentListParams.getChannelId());
                     if (newsContentResult != null) {
                         if (currentTimeMillis - saveTime > 5 * 60 * 1000) {
                             newsContentResult = null;
-                        } else if (requestBody.getVersion() != newsContentResult.getVersion() || requestBody.getVersion() == 0) {
+                        } else if (contentListParams.getVersion() != newsContentResult.getVersion() || contentListParams.getVersion() == 0) {
                             newsContentResult = null;
                         }
                     }
 
                     Observable<NewsContentResult> observable = null;
                     if (newsContentResult == null) {
-                        observable = getNewsListNetObservable(requestBody).map(new Function<ResponseBody, NewsContentResult>() {
+                        observable = getNewsListNetObservable(contentListParams).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                                 NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
@@ -1762,7 +1762,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 if (newsItemBeans != null && !newsItemBeans.isEmpty()) {
                                     // The list is cut to pageSize only after the cache is saved.
                                     // Later pages read their slice from this cache.
-                                    newsContentResult.setList(newsItemBeans.subList(0, Math.min(requestBody.getPageSize(), newsItemBeans.size())));
+                                    newsContentResult.setList(newsItemBeans.subList(0, Math.min(contentListParams.getPageSize(), newsItemBeans.size())));
                                 }
                                 return newsContentResult;
                             }
@@ -1771,7 +1771,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                         List<NewsItemBean> newsItemBeans = newsContentResult.getList();
                         if (newsItemBeans != null && !newsItemBeans.isEmpty()) {
-                            newsContentResult.setList(newsItemBeans.subList(0, Math.min(requestBody.getPageSize(), newsItemBeans.size())));
+                            newsContentResult.setList(newsItemBeans.subList(0, Math.min(contentListParams.getPageSize(), newsItemBeans.size())));
                         }
                         observable = Observable.just(newsContentResult);
                     }
@@ -1779,14 +1779,14 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 } else {
                     // Later pages slice the cached list by page. For example, page 3 with size 20
                     // starts at 40 and takes items 40–59, or 40–49 if the cache holds 50 items.
-                    int startPage = (requestBody.getPageNum() - 1) * requestBody.getPageSize();
-                    NewsContentResult newsContentResult = localDataManager.getNewsListCache(requestBody.getChannelId());
+                    int startPage = (contentListParams.getPageNum() - 1) * contentListParams.getPageSize();
+                    NewsContentResult newsContentResult = localDataManager.getNewsListCache(contentListParams.getChannelId());
                     List<NewsItemBean> newsItemBeans = newsContentResult.getList();
                     // When the cache has no items at or after the start, the query API is used
                     // instead of JSON for this page.
                     if (newsItemBeans == null || newsItemBeans.isEmpty() || newsItemBeans.size() <= startPage) {
-                        requestBody.setRequestJson(false);
-                        return getNewsListNetObservable(requestBody).map(new Function<ResponseBody, NewsContentResult>() {
+                        contentListParams.setRequestJson(false);
+                        return getNewsListNetObservable(contentListParams).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                                 NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
@@ -1795,7 +1795,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             }
                         });
                     }
-                    List<NewsItemBean> newNewsItemBeans = newsItemBeans.subList(startPage, Math.min(requestBody.getPageSize() + startPage, newsItemBeans.size()));
+                    List<NewsItemBean> newNewsItemBeans = newsItemBeans.subList(startPage, Math.min(contentListParams.getPageSize() + startPage, newsItemBeans.size()));
                     newsContentResult.setList(newNewsItemBeans);
                     return Observable.just(newsContentResult);
                 }
@@ -1829,9 +1829,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return HttpManager.getInstance().createService(NewsApi.class).getTwentyFourNewsList(params)
                 .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
-                    public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                    public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
 
                         return newsContentResult;
                     }
@@ -1959,9 +1959,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                     return response.map(new Function<ResponseBody, NewsContentResult>() {
                         @Override
-                        public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                        public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                            NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                            NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                             if (newsContentResult.isSuccess()) {
                                 List<NewsItemBean> newsItemBeans = newsContentResult.getList();
                                 if (newsItemBeans != null && !newsItemBeans.isEmpty()) {
@@ -2111,9 +2111,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 return Observable.zip(
                         getNewsListNetObservable(newsContentListParams).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
-                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                                 return newsContentResult;
 
                             }
@@ -2121,9 +2121,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }),
                         getNewsListNetObservable(newsContentListParamsXjp).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
-                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                                 return newsContentResult;
 
                             }
@@ -2131,9 +2131,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }),
                         getNewsListNetObservable(newsContentListParamsSjsz).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
-                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                                 return newsContentResult;
 
                             }
@@ -2141,9 +2141,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }),
                         getNewsListNetObservable(newsContentListParamsHd).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
-                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                                 return newsContentResult;
 
                             }
@@ -2151,9 +2151,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }),
                         getNewsListNetObservable(newsContentListParamsHdt).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
-                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                                 return newsContentResult;
 
                             }
@@ -2161,9 +2161,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }),
                         getNewsListNetObservable(newsContentListParamsEditRecommend).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
-                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                                 return newsContentResult;
 
                             }
@@ -2171,9 +2171,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }),
                         getNewsListNetObservable(newsContentListParamsSy).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
-                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                                 return newsContentResult;
 
                             }
@@ -2537,9 +2537,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return HttpManager.getInstance().createService(NewsApi.class).getStickyNewsList("https://news.example/json/linkage/stickyTask.linkageContentjson")
                 .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
-                    public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                    public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
 
                         return newsContentResult;
                     }
@@ -2552,9 +2552,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return HttpManager.getInstance().createService(NewsApi.class).getStickyNewsVersion("https://news.example/json/linkage/stickyVersion.stickyVersionJson")
                 .map(new Function<ResponseBody, Long>() {
                     @Override
-                    public Long apply(ResponseBody requestBody) throws Exception {
+                    public Long apply(ResponseBody responseBody) throws Exception {
 
-                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
                         return newsContentResult.getVersion();
                     }
 
@@ -2600,9 +2600,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 observable = HttpManager.getInstance().createService(NewsApi.class).getStyleCardList(requestParams.getMap())
                                         .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
-                                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
 
                                                 if (newsContentResult.isSuccess()) {
 
@@ -2622,9 +2622,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 observable = HttpManager.getInstance().createService(NewsApi.class).getStyleCardListBySiteCode(requestParams.getMap())
                                         .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
-                                            public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                                            public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
 
                                                 if (newsContentResult.isSuccess()) {
 
@@ -2645,9 +2645,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                     .getStyleCardByJson(styleCardJsonPath)
                                     .map(new Function<ResponseBody, NewsContentResult>() {
                                         @Override
-                                        public NewsContentResult apply(ResponseBody requestBody) throws Exception {
+                                        public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                            NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(requestBody);
+                                            NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
 
                                             if (newsContentResult.isSuccess()) {
 
