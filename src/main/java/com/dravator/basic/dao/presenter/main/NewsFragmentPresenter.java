@@ -1356,8 +1356,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                        return newsContentResult;
+                        return NewsResultParser.parseNewsContent(responseBody);
                     }
 
                 });
@@ -1789,9 +1788,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         return getNewsListNetObservable(contentListParams).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
                             }
                         });
                     }
@@ -1831,9 +1828,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-
-                        return newsContentResult;
+                        return NewsResultParser.parseNewsContent(responseBody);
                     }
 
                 });
@@ -2035,11 +2030,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         }).onErrorResumeNext(new Function<Throwable, ObservableSource<NewsContentResult>>() {
             @Override
             public ObservableSource<NewsContentResult> apply(Throwable throwable) throws Exception {
-                ObservableSource<NewsContentResult> observableSource;
                 NewsContentResult result = new NewsContentResult();
                 result.statusError();
-                observableSource = Observable.just(result);
-                return observableSource;
+                return Observable.just(result);
             }
         });
     }
@@ -2113,8 +2106,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
 
                             }
 
@@ -2123,8 +2115,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
 
                             }
 
@@ -2133,8 +2124,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
 
                             }
 
@@ -2143,8 +2133,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
 
                             }
 
@@ -2153,8 +2142,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
 
                             }
 
@@ -2163,8 +2151,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
 
                             }
 
@@ -2173,8 +2160,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                                NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-                                return newsContentResult;
+                                return NewsResultParser.parseNewsContent(responseBody);
 
                             }
 
@@ -2539,9 +2525,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
-                        NewsContentResult newsContentResult = NewsResultParser.parseNewsContent(responseBody);
-
-                        return newsContentResult;
+                        return NewsResultParser.parseNewsContent(responseBody);
                     }
 
                 });
