@@ -923,7 +923,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             return banner;
         }
 
-        public List<CountDownRes> getTopicList2() {
+        public List<CountDownRes> getTopicList() {
             return topicList;
         }
 
