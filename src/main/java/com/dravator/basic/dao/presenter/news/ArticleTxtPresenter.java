@@ -16,21 +16,21 @@ public class ArticleTxtPresenter extends BasePresenter<ArticleTxtWrapper.View> i
     }
     @Override
     public void requestArticlesTxtInfo(GetArticlesTxtInfoParams getArticlesTxtInfoParams) {
-        // handleSuccessReply only acts when the action is this logic class's name, so the two must
-        // use the same class.
+        // handleSuccessReply only acts when the logic name is this logic class's name, so the two
+        // must use the same class.
         request(getArticlesTxtInfoParams, GetArticlesTxtInfoLogic.class);
     }
 
     @Override
-    public void handleError(boolean isNetWeak, String message, int requestCode, String params) {
-        // Errors go straight to the view, whatever the requestCode.
-        mView.handleError(isNetWeak, message, requestCode, params);
+    public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
+        // Errors go straight to the view, whatever the code.
+        mView.handleError(isFromBackend, logicName, code, msg);
     }
 
     @Override
-    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String action, T response, P params) {
-        // Replies for any other action are ignored.
-        if (GetArticlesTxtInfoLogic.class.getName().equals(action)) {
+    protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T response, P paramsModel) {
+        // Replies for any other logic are ignored.
+        if (GetArticlesTxtInfoLogic.class.getName().equals(logicName)) {
             mView.handleArticlesTxtInfoResult((GetArticlesTxtInfoResponse) response);
         }
     }
