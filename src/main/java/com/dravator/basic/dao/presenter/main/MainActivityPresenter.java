@@ -132,7 +132,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String requestLogic, T baseResponse, P parseResult) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String requestLogic, T baseResponse, P paramsModel) {
         // Share, praise and visit counts are fire-and-forget; their replies are only logged.
         if (AddShareCountLogic.class.getName().equalsIgnoreCase(requestLogic)) {
             Logger.debug("result:" + baseResponse.status);
@@ -143,9 +143,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         } else if (RequestAppConfigLogic.class.getName().equals(requestLogic)) {
             downLoadNavIcon((AppConfigBean) baseResponse);
         } else if (PopNewsLogic.class.getName().equals(requestLogic)) {
-            PopNewsBean request = (PopNewsBean) baseResponse;
-            if (request.getData() != null && request.getData().size() > 0) {
-                PopDataBean bean = getPopNewsBean(request);
+            PopNewsBean popNews = (PopNewsBean) baseResponse;
+            if (popNews.getData() != null && popNews.getData().size() > 0) {
+                PopDataBean bean = getPopNewsBean(popNews);
                 if (bean != null) {
                     mView.handlePopNews(bean);
                     return;
@@ -263,12 +263,12 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
      * Returns the first item, in list order, whose window strictly contains the current time
      * (start < now < end), or null if none does.
      */
-    private PopDataBean getPopNewsBean(PopNewsBean request) {
+    private PopDataBean getPopNewsBean(PopNewsBean popNews) {
         PopDataBean bean = null;
         long time = System.currentTimeMillis();
-        for (int i = 0; i < request.getData().size(); i++) {
-            if (request.getData().get(i).getStartTime() < time && request.getData().get(i).getEndTime() > time) {
-                bean = request.getData().get(i);
+        for (int i = 0; i < popNews.getData().size(); i++) {
+            if (popNews.getData().get(i).getStartTime() < time && popNews.getData().get(i).getEndTime() > time) {
+                bean = popNews.getData().get(i);
                 break;
             }
         }
@@ -387,12 +387,12 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PopNewsBean>() {
                     @Override
-                    public void onNext(@NonNull PopNewsBean request) {
+                    public void onNext(@NonNull PopNewsBean popNews) {
                         // Same selection as the backend path in handleSuccessReply. On a miss or
                         // any error, the responseCode slot carries showNoData as 1 or 0 rather
                         // than a server code.
-                        if (request.getData() != null && request.getData().size() > 0) {
-                            PopDataBean bean = getPopNewsBean(request);
+                        if (popNews.getData() != null && popNews.getData().size() > 0) {
+                            PopDataBean bean = getPopNewsBean(popNews);
                             if (bean != null) {
                                 if (mView != null) {
                                     mView.handlePopNews(bean);
