@@ -255,7 +255,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             bundle.putString(Constants2.REQUEST_LOGIC_KEY, BatchDownloadLogic.class.getName());
             requestData(bundle);
 
-            SpUtils.putString(AppUtils.getAppContext(), "APP_THEME", new Gson().toJson(appTheme));
+            SpUtils.putString(AppUtils.getAppContext(), AppThemeInstance.APP_THEME, new Gson().toJson(appTheme));
         }
     }
 
