@@ -46,7 +46,7 @@ public class EntryDetailPresenter extends BasePresenter<EntryDetailWrapper.View>
             // A reply counts as success only when the transport succeeded and the body status is
             // 200.
             if (result._success
-                    && result.status == 200) {
+                    && result.status == BaseResponse.STATUS_OK) {
                 mView.handleEntryDetailResult(result);
             } else {
                 int status = result.status;
