@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.network.Constants2;
 import app.network.HttpManager;
 
 import com.dravator.basic.common.base.BaseApplication;
@@ -131,7 +132,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String requestLogic, T baseResponse, P parseResult) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String requestLogic, T baseResponse, P paramsModel) {
         // Share, praise and visit counts are fire-and-forget; their replies are only logged.
         if (AddShareCountLogic.class.getName().equalsIgnoreCase(requestLogic)) {
             Logger.debug("result:" + baseResponse.status);
@@ -142,9 +143,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         } else if (RequestAppConfigLogic.class.getName().equals(requestLogic)) {
             downLoadNavIcon((AppConfigBean) baseResponse);
         } else if (PopNewsLogic.class.getName().equals(requestLogic)) {
-            PopNewsBean request = (PopNewsBean) baseResponse;
-            if (request.getData() != null && request.getData().size() > 0) {
-                PopDataBean bean = getPopNewsBean(request);
+            PopNewsBean popNews = (PopNewsBean) baseResponse;
+            if (popNews.getData() != null && popNews.getData().size() > 0) {
+                PopDataBean bean = getPopNewsBean(popNews);
                 if (bean != null) {
                     mView.handlePopNews(bean);
                     return;
@@ -247,14 +248,14 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         // is queued.
         if (compareVersion(AppThemeInstance.getInstance().getAppTheme().getVersion(), appTheme.getVersion()) < 0) {
             Bundle bundle = new Bundle();
-            bundle.putString("download_file_path", AppThemeInstance.getInstance().getNavIconPathForVersion(appTheme.getVersion()));
+            bundle.putString(Constants2.DOWNLOAD_FILE_PATH_KEY, AppThemeInstance.getInstance().getNavIconPathForVersion(appTheme.getVersion()));
             ArrayList<String> urls = new ArrayList<>();
             urls.addAll(baseResponse.getJson().getAttrList());
-            bundle.putStringArrayList("download_url", urls);
-            bundle.putString("request_logic", BatchDownloadLogic.class.getName());
+            bundle.putStringArrayList(Constants2.DOWNLOAD_URL_KEY, urls);
+            bundle.putString(Constants2.REQUEST_LOGIC_KEY, BatchDownloadLogic.class.getName());
             requestData(bundle);
 
-            SpUtils.putString(AppUtils.getAppContext(), "APP_THEME", new Gson().toJson(appTheme));
+            SpUtils.putString(AppUtils.getAppContext(), AppThemeInstance.APP_THEME, new Gson().toJson(appTheme));
         }
     }
 
@@ -262,12 +263,12 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
      * Returns the first item, in list order, whose window strictly contains the current time
      * (start < now < end), or null if none does.
      */
-    private PopDataBean getPopNewsBean(PopNewsBean request) {
+    private PopDataBean getPopNewsBean(PopNewsBean popNews) {
         PopDataBean bean = null;
         long time = System.currentTimeMillis();
-        for (int i = 0; i < request.getData().size(); i++) {
-            if (request.getData().get(i).getStartTime() < time && request.getData().get(i).getEndTime() > time) {
-                bean = request.getData().get(i);
+        for (int i = 0; i < popNews.getData().size(); i++) {
+            if (popNews.getData().get(i).getStartTime() < time && popNews.getData().get(i).getEndTime() > time) {
+                bean = popNews.getData().get(i);
                 break;
             }
         }
@@ -282,7 +283,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         if (requestingList != null && !requestingList.isEmpty()) {
             for (int i = 0; i < requestingList.size(); i++) {
                 final Bundle data = requestingList.get(i);
-                if (BatchDownloadLogic.class.getName().equals(data.getString("request_logic"))) {
+                if (BatchDownloadLogic.class.getName().equals(data.getString(Constants2.REQUEST_LOGIC_KEY))) {
 
                     requestingList.remove(data);
                     break;
@@ -386,12 +387,12 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PopNewsBean>() {
                     @Override
-                    public void onNext(@NonNull PopNewsBean request) {
+                    public void onNext(@NonNull PopNewsBean popNews) {
                         // Same selection as the backend path in handleSuccessReply. On a miss or
                         // any error, the responseCode slot carries showNoData as 1 or 0 rather
                         // than a server code.
-                        if (request.getData() != null && request.getData().size() > 0) {
-                            PopDataBean bean = getPopNewsBean(request);
+                        if (popNews.getData() != null && popNews.getData().size() > 0) {
+                            PopDataBean bean = getPopNewsBean(popNews);
                             if (bean != null) {
                                 if (mView != null) {
                                     mView.handlePopNews(bean);
