@@ -440,12 +440,12 @@ public class WalletActivity extends BaseActivity {
 
     private void onDesktopOptionSelected(String option) {
         if ("添加到桌面".equals(option)) {
-            // The icon loads as a bitmap, and ShareBitmapTarget creates the shortcut once it is
+            // The icon loads as a bitmap, and ShortcutIconTarget creates the shortcut once it is
             // ready.
             Glide.with((Context) context)
                     .asBitmap()
                     .load(desktopIconUrl)
-                    .into(new ShareBitmapTarget(this));
+                    .into(new ShortcutIconTarget(this));
 
         }
     }

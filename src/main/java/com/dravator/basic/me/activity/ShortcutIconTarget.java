@@ -15,11 +15,11 @@ import app.util.BusinessApi;
  * This Glide target turns the loaded icon into a home-screen shortcut. It keeps no bitmap, so
  * onLoadCleared has nothing to release.
  */
-public class ShareBitmapTarget extends CustomTarget<Bitmap> {
+public class ShortcutIconTarget extends CustomTarget<Bitmap> {
 
     private final WalletActivity activity;
 
-    public ShareBitmapTarget(WalletActivity activity) {
+    public ShortcutIconTarget(WalletActivity activity) {
         super();
         this.activity = activity;
     }
