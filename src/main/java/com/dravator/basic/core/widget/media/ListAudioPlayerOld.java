@@ -836,9 +836,9 @@ public class ListAudioPlayerOld extends StandardGSYVideoPlayer implements AudioP
             ImageView img = findViewById(R.id.iv_cover_img);
             if (img != null) {
                 img.setOnClickListener(this);
-                GlideHelper.with(AppUtils.getAppContext()).e0(url)
-                        .h0(R.drawable.ic_audio_float_default)
-                        .a0(img);
+                GlideHelper.with(AppUtils.getAppContext()).load(url)
+                        .placeholder(R.drawable.ic_audio_float_default)
+                        .into(img);
 
             }
 
