@@ -49,7 +49,7 @@ public class AudioPlayListDialog extends BaseBottomDialog {
         rootView.findViewById(R.id.ivClose).setOnClickListener(v -> dismiss());
 
 
-        RecyclerView recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler);
 
         adapter = new PlayListAdapter();
         recycler.setAdapter(adapter);
@@ -108,8 +108,8 @@ public class AudioPlayListDialog extends BaseBottomDialog {
         public void convert(@NonNull BaseViewHolderKt holder, AudioNewsItem audioNewsItem) {
 
             String audioPlayDuration = audioNewsItem.getPlayDuration();
-            TextView tvTime = (TextView) holder.getView(R.id.tvTime);
-            TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
+            TextView tvTime = holder.getView(R.id.tvTime);
+            TextView tvTitle = holder.getView(R.id.tvTitle);
 
             tvTitle.setText(audioNewsItem.getTitle());
 

@@ -43,7 +43,7 @@ public class AudioSpeedDialog extends BaseBottomDialog {
 
         rootView.findViewById(R.id.ivClose).setOnClickListener(v -> dismiss());
 
-        RecyclerView recycler = (RecyclerView) rootView.findViewById(R.id.recycler);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler);
 
         adapter = new SpeedAdapter();
         recycler.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class AudioSpeedDialog extends BaseBottomDialog {
 
         @Override
         public void convert(@NonNull BaseViewHolderKt baseViewHolder, SpeedItem speedItem) {
-            TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tvTitle);
+            TextView tvTitle = baseViewHolder.getView(R.id.tvTitle);
             tvTitle.setText(speedItem.label);
             tvTitle.setSelected(speedItem.selected);
         }

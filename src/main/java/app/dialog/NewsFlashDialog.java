@@ -68,16 +68,16 @@ public class NewsFlashDialog extends BaseBottomDialog {
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        ImageView back = (ImageView) findViewById(R.id.iv_cancel_left1);
-        ImageView more = (ImageView) findViewById(R.id.iv_more);
-        ImageView iv_logo = (ImageView) findViewById(R.id.iv_logo);
+        ImageView back = findViewById(R.id.iv_cancel_left1);
+        ImageView more = findViewById(R.id.iv_more);
+        ImageView iv_logo = findViewById(R.id.iv_logo);
         iv_logo.setColorFilter(AppThemeInstance.getInstance().getPrimaryColorValue());
         more.setColorFilter(AppThemeInstance.getInstance().getPrimaryColorValue());
         back.setColorFilter(AppThemeInstance.getInstance().getPrimaryColorValue());
         back.setOnClickListener(v -> dismiss());
         more.setOnClickListener(this::onMoreClick);
-        carousel = (CarouselView3) findViewById(R.id.rv_banner);
-        indicatorList = (RecyclerView) findViewById(R.id.rv_indicator);
+        carousel = findViewById(R.id.rv_banner);
+        indicatorList = findViewById(R.id.rv_indicator);
 
         setCancelable(true);
 

@@ -140,7 +140,7 @@ class MyVideoFragment : NewsListFragment() {
         override fun convert(holder: BaseViewHolderKt, item: UgcDetaBean) {
             val imageView = holder.getView<ImageView>(R.id.iv_pic)
             // The first entry of imgList is used as the cover image.
-            Glide.with(context).load(item.imgList[0] as String).into(imageView)
+            Glide.with(context).load(item.imgList[0]).into(imageView)
             holder.setText(R.id.tv_content, item.content)
             holder.setVisible(R.id.iv_play, true)
         }

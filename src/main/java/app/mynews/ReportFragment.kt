@@ -69,13 +69,13 @@ class ReportFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
                 item.siteId = "nthh"
                 item.contentType = it.itemType
                 item.name = it.title
-                if (it.covers.isNotEmpty()) item.cover = it.covers[0] as String
+                if (it.covers.isNotEmpty()) item.cover = it.covers[0]
                 item.linkUrl = it.url
                 // The second and third covers are filled only when exactly three are sent; any
                 // other count keeps just the first cover.
                 if (it.covers.size == 3) {
-                    item.cover2 = it.covers[1] as String
-                    item.cover3 = it.covers[2] as String
+                    item.cover2 = it.covers[1]
+                    item.cover3 = it.covers[2]
                 }
                 list.add(item)
             }

@@ -121,10 +121,10 @@ public class CouponChooseDialog extends Dialog {
                     .setText(R.id.tv_name, item.couponTitle)
                     .setText(R.id.tv_condition, "满" + MoneyFormatter.format(item.conditionValue) + "元可用")
                     .setText(R.id.tv_time, item.useTime);
-            ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
+            ImageView ivBg = holder.getView(R.id.iv_bg);
             Glide.with(getContext()).load(item.bgimg).into(ivBg);
             holder.getView(R.id.iv_check).setSelected(item.isSelect);
-            TextView couponTitle = (TextView) holder.getView(R.id.tv_name);
+            TextView couponTitle = holder.getView(R.id.tv_name);
             if (couponTitle.getTag(R.id.tv_name) == null) {
                 couponTitle.setTag(R.id.tv_name, couponTitle.getTextColors());
             }
@@ -135,8 +135,8 @@ public class CouponChooseDialog extends Dialog {
             } catch (Exception e) {
                 couponTitle.setTextColor((ColorStateList) couponTitle.getTag(R.id.tv_name));
             }
-            TextView faceValue = (TextView) holder.getView(R.id.tv_face_value);
-            TextView faceLabel = (TextView) holder.getView(R.id.tv_face_label);
+            TextView faceValue = holder.getView(R.id.tv_face_value);
+            TextView faceLabel = holder.getView(R.id.tv_face_label);
             if (faceValue.getTag(R.id.tv_face_value) == null) {
                 faceValue.setTag(R.id.tv_face_value, faceValue.getTextColors());
             }

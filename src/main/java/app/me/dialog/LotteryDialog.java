@@ -65,8 +65,8 @@ public class LotteryDialog extends BaseBottomSheetDialog {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        ImageView ivCover = (ImageView) findViewById(R.id.iv_cover);
-        final ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
+        ImageView ivCover = findViewById(R.id.iv_cover);
+        final ImageView ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

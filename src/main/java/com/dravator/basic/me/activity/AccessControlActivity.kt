@@ -294,7 +294,7 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
             if ("添加到桌面" == selectedItem) {
                 // The shortcut is requested only once the icon bitmap has loaded. A failed load
                 // creates no shortcut and shows no message.
-                Glide.with(context as Context)
+                Glide.with(context)
                     .asBitmap()
                     .load(qrUrl)
                     .into(object : CustomTarget<Bitmap>() {

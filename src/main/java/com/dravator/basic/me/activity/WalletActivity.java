@@ -1,6 +1,5 @@
 package com.dravator.basic.me.activity;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -442,7 +441,7 @@ public class WalletActivity extends BaseActivity {
         if ("添加到桌面".equals(option)) {
             // The icon loads as a bitmap, and ShortcutIconTarget creates the shortcut once it is
             // ready.
-            Glide.with((Context) context)
+            Glide.with(context)
                     .asBitmap()
                     .load(desktopIconUrl)
                     .into(new ShortcutIconTarget(this));

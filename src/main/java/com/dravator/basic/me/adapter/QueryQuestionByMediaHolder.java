@@ -104,7 +104,7 @@ public class QueryQuestionByMediaHolder extends BaseItemHolder<MediaChangeAdapte
             holder.loadImageWithSize(R.id.iv_reply_img, ((SubscribeQAChildBean) childBean).getMediaPortrait(), R.drawable.ic_circle_replace);
             holder.setTextOrHide(R.id.tv_reply_name, ((SubscribeQAChildBean) childBean).getMediaName());
             holder.setTextOrHide(R.id.tv_reply_time, DateFormatter.formatTime(((SubscribeQAChildBean) childBean).getCreateTime(), false));
-            TextView replayQaContent = (TextView) holder.getView(R.id.qa_replay_content);
+            TextView replayQaContent = holder.getView(R.id.qa_replay_content);
             XYRecordPlayer voiceReplayPlayer = holder.getView(R.id.rpv_replay);
             // The same category rule applies to the reply: 2 shows the voice player, anything else
             // the text.

@@ -361,7 +361,7 @@ public class CreationFragment extends BaseFragment {
             View customLayout = LayoutInflater.from(context).inflate(R.layout.navigator_media_page, null);
             commonPagerTitleView.setContentView(customLayout, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-            final TextView titleView = (TextView) customLayout.findViewById(R.id.title_view);
+            final TextView titleView = customLayout.findViewById(R.id.title_view);
             titleView.setText(tabTitles.get(index));
             commonPagerTitleView.setPadding(0, 0, 0, 0);
             commonPagerTitleView.setOnClickListener(view -> onTitleClick(index, view));

@@ -58,10 +58,10 @@ public class WalletHomeOptionFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         allCardLayout = findViewById(R.id.ll_all_card);
         excludeECardLayout = findViewById(R.id.ll_exclude_eCard);
-        cardBindNum = (TextView) findViewById(R.id.tv_card_bind_num);
-        cardBindNum1 = (TextView) findViewById(R.id.tv_card_bind_num1);
-        payBindNum1 = (TextView) findViewById(R.id.tv_pay_bind_num);
-        payBindNum = (TextView) findViewById(R.id.tv_pay_bind_num1);
+        cardBindNum = findViewById(R.id.tv_card_bind_num);
+        cardBindNum1 = findViewById(R.id.tv_card_bind_num1);
+        payBindNum1 = findViewById(R.id.tv_pay_bind_num);
+        payBindNum = findViewById(R.id.tv_pay_bind_num1);
         allCardLayout.setVisibility(View.GONE);
         excludeECardLayout.setVisibility(View.GONE);
         // Count rule: isEcard 0 counts as bound, 2 as opened, and 1 only picks the layout; other

@@ -244,18 +244,18 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * handler.
      */
     public final void initSummaryViews() {
-        coverGroup = (Group) findViewById(R.id.g_cover_control);
-        summaryLayout = (RelativeLayout) findViewById(R.id.rl_summary);
+        coverGroup = findViewById(R.id.g_cover_control);
+        summaryLayout = findViewById(R.id.rl_summary);
         summaryLayout.setOnClickListener(this);
         findViewById(R.id.ll_sumary).setOnClickListener(this);
-        summaryScroll = (NestedScrollView) findViewById(R.id.sv_audio_summary_container);
+        summaryScroll = findViewById(R.id.sv_audio_summary_container);
         maskTopView = findViewById(R.id.v_mask_top);
         maskTopView.setVisibility(View.GONE);
-        detailTitleView = (TextView) findViewById(R.id.tv_audio_detail_title);
-        summaryTextView = (TextView) findViewById(R.id.tv_audio_summary);
-        descTextView = (EndTextView) findViewById(R.id.group_tv_audio_detail_desc_name);
-        summaryTitleView = (TextView) findViewById(R.id.tv_summary_title);
-        cardView = (CardView) findViewById(R.id.group_card);
+        detailTitleView = findViewById(R.id.tv_audio_detail_title);
+        summaryTextView = findViewById(R.id.tv_audio_summary);
+        descTextView = findViewById(R.id.group_tv_audio_detail_desc_name);
+        summaryTitleView = findViewById(R.id.tv_summary_title);
+        cardView = findViewById(R.id.group_card);
         descTextView.setOpenSuffixColor(AppThemeInstance.getInstance().getPrimaryColorValue());
         descTextView.initWidth(DensityUtil.getMaxWidth(getContext()));
         descTextView.setMaxLines(1);
@@ -600,7 +600,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             }
         }
 
-        ImageView viewById = (ImageView) findViewById(R.id.iv_cover_img);
+        ImageView viewById = findViewById(R.id.iv_cover_img);
         if (viewById != null) {
             viewById.setOnClickListener(this);
             GlideHelper.with(AppUtils.getAppContext()).load(url).placeholder(R.drawable.ic_audio_float_default).into(viewById);
@@ -1105,36 +1105,36 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
     public final void initViews() {
         setVideoAllCallBack(this);
 
-        bottomLayout = (LinearLayout) findViewById(R.id.audio_bottom);
-        praiseCountView = (TextView) findViewById(R.id.tv_audio_detail_praise);
-        coverImage = (ImageView) findViewById(R.id.audio_pic);
-        prevImage = (ImageView) findViewById(R.id.iv_audio_forwoard);
+        bottomLayout = findViewById(R.id.audio_bottom);
+        praiseCountView = findViewById(R.id.tv_audio_detail_praise);
+        coverImage = findViewById(R.id.audio_pic);
+        prevImage = findViewById(R.id.iv_audio_forwoard);
         prevImage.setOnClickListener(this);
         updatePrevIcon();
 
-        playImage = (ImageView) findViewById(R.id.iv_audio_play);
+        playImage = findViewById(R.id.iv_audio_play);
         playImage.setOnClickListener(this);
         if (AppThemeInstance.getInstance().isBlueTheme()) {
             playImage.setImageResource(R.drawable.selector_audio_play);
         } else {
             playImage.setImageResource(R.drawable.selector_audio_play);
         }
-        nextImage = (ImageView) findViewById(R.id.iv_audio_load_next);
+        nextImage = findViewById(R.id.iv_audio_load_next);
         nextImage.setOnClickListener(this);
         updateNextIcon();
-        titleTextView = (TextView) findViewById(R.id.group_tv_audio_detail_title_name);
+        titleTextView = findViewById(R.id.group_tv_audio_detail_title_name);
         titleTextView.setOnClickListener(this);
-        playSeekBar = (SeekBar) findViewById(R.id.sb_audio_detail_play);
+        playSeekBar = findViewById(R.id.sb_audio_detail_play);
 
-        commentTextView = (TextView) findViewById(R.id.tv_audio_detail_comment);
-        praiseImage = (ImageView) findViewById(R.id.iv_audio_praise);
-        commentImage = (ImageView) findViewById(R.id.ivAudioDetailComment);
+        commentTextView = findViewById(R.id.tv_audio_detail_comment);
+        praiseImage = findViewById(R.id.iv_audio_praise);
+        commentImage = findViewById(R.id.ivAudioDetailComment);
         whiteBgView = findViewById(R.id.whiteBgView);
-        currentTimeView = (TextView) findViewById(R.id.currentTv);
-        totalTimeView = (TextView) findViewById(R.id.totalTv);
+        currentTimeView = findViewById(R.id.currentTv);
+        totalTimeView = findViewById(R.id.totalTv);
 
-        commentLayout = (LinearLayout) findViewById(R.id.audioCommentLayout);
-        praiseLayout = (LinearLayout) findViewById(R.id.audioPraiseLayout);
+        commentLayout = findViewById(R.id.audioCommentLayout);
+        praiseLayout = findViewById(R.id.audioPraiseLayout);
         findViewById(R.id.audioDetailListLayout).setOnClickListener(this);
         findViewById(R.id.iv_audio_praise).setOnClickListener(this);
         commentLayout.setOnClickListener(this);
@@ -1418,7 +1418,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * 获取关闭按钮
      */
     public ImageButton getCloseImageBtn() {
-        return (ImageButton) findViewById(R.id.iv_audio_close);
+        return findViewById(R.id.iv_audio_close);
     }
 
 
@@ -1456,7 +1456,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * 获取下一首按钮
      */
     public ImageButton getPlayNextImageBtn() {
-        return (ImageButton) findViewById(R.id.iv_audio_next);
+        return findViewById(R.id.iv_audio_next);
     }
 
 
@@ -1469,7 +1469,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * 获取上一首按钮
      */
     public ImageButton getPlayPrevImageBtn() {
-        return (ImageButton) findViewById(R.id.iv_audio_prev);
+        return findViewById(R.id.iv_audio_prev);
     }
 
     /**
@@ -1490,7 +1490,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      */
     @Override
     public TextView getTitleTextView() {
-        return (TextView) findViewById(R.id.tv_audio_title);
+        return findViewById(R.id.tv_audio_title);
     }
 
     /**
