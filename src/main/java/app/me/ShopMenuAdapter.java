@@ -1,5 +1,6 @@
 package app.me;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,12 +32,12 @@ public class ShopMenuAdapter extends BaseQuickAdapter<BrandTypesBean, BaseViewHo
             // style.
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
             textView.setTextSize(16);
-            textView.setInputType(1);
+            textView.setInputType(InputType.TYPE_CLASS_TEXT);
             view.setVisibility(View.VISIBLE);
         } else {
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_66));
             textView.setTextSize(14);
-            textView.setInputType(0);
+            textView.setInputType(InputType.TYPE_NULL);
             view.setVisibility(View.GONE);
         }
     }

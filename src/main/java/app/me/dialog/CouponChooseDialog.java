@@ -49,8 +49,7 @@ public class CouponChooseDialog extends Dialog {
         this.listener = listener;
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_choose_coupon);
-        // -1 is MATCH_PARENT for both width and height.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // initRecycler must run before bindListeners, because it creates the adapter that
         // bindListeners uses.
         initRecycler();

@@ -840,7 +840,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineWidth(DensityUtils.dp2px(context, 20));
             indicator.setColors(AppThemeInstance.getInstance().getPrimaryColorValue());
             return indicator;

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -361,7 +362,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
             holder.getView(R.id.iv_price).setSelected(showBalance);
             logoImg.setVisibility(View.GONE);
             payNameText.setVisibility(View.GONE);
-            ((TextView) holder.getView(R.id.tv_card)).setTextSize(2, item.isEcard == 0 ? 24 : 28);
+            ((TextView) holder.getView(R.id.tv_card)).setTextSize(TypedValue.COMPLEX_UNIT_SP, item.isEcard == 0 ? 24 : 28);
             if (item.isEcard == 1 || item.isEcard == 2) {
                 holder.setText(R.id.tv_card, showBalance ? MoneyFormatter.format(item.balance) : "*****");
             }

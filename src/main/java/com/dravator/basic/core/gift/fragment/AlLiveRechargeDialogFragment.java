@@ -95,9 +95,8 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
     }
 
     /**
-     * Edits the window's own attribute object. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the
-     * dialog spans the full width, wraps its content height, and sits on the bottom edge with no
-     * decor padding.
+     * Edits the window's own attribute object, so that the dialog spans the full width, wraps its
+     * content height, and sits on the bottom edge with no decor padding.
      */
     public WindowManager.LayoutParams buildWindowParams(Window dialogWindow) {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -105,8 +104,8 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
         decorView.setPadding(0, 0, 0, 0);
         lp.windowAnimations = R.style.DialogGiftFragmentStyle;
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         return lp;
     }
 
