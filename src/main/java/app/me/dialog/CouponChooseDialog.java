@@ -39,7 +39,7 @@ public class CouponChooseDialog extends Dialog {
         this.context = context;
         // The transparent background and full-size bottom-gravity attributes are set before the
         // content.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -1,6 +1,7 @@
 package app.me.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -111,8 +112,8 @@ public class LotteryDialog extends BaseBottomSheetDialog {
 
     @Override
     public void initWindow(@NonNull Window window) {
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the layout's own background show.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = getDimAmount();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;

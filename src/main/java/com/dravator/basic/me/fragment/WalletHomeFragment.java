@@ -362,7 +362,7 @@ public class WalletHomeFragment extends BaseFragment {
             bottomLayout.setBackgroundColor(Color.parseColor("#49A5EB"));
             bottomTopView.setVisibility(View.VISIBLE);
         } else {
-            bottomLayout.setBackgroundColor(0);
+            bottomLayout.setBackgroundColor(Color.TRANSPARENT);
             bottomTopView.setVisibility(View.GONE);
         }
     }

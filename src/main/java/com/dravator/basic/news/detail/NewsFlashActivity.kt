@@ -169,7 +169,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
     }
 
     override fun getContentView(): Int {
-        StatusBarUtil.setStatusBarColor(this, 0)
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         StatusBarUtil.setDarkStatusBar(this)
         return R.layout.activity_news_flash_more
     }

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,8 +75,8 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         webView = rootView.findViewById(R.id.webView);
-        // Colour 0 and background alpha 0 make the web view's own background fully transparent.
-        webView.setBackgroundColor(0);
+        // A transparent colour and background alpha 0 make the web view's own background clear.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(com.dravator.basic.news.R.drawable.ic_share_black);

@@ -2,6 +2,7 @@ package com.dravator.basic.news.widget
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class TuijianHandlePop(private val host: Context?, private val onFeedback: (Stri
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         isOutsideTouchable = true
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         listOf(binding.tvLabel1, binding.tvLabel2, binding.tvLabel3).forEachIndexed { index, label ->
             label.setOnClickListener {
                 dismiss()
