@@ -17,14 +17,14 @@ class AiChatAgreementDialog : BaseBottomDialog() {
         return R.color.trans
     }
 
-    override fun initWidget(view: Bundle?) {
-        super.initWidget(view)
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
         val webView = findViewById<X5WebView>(R.id.webView)
         webView.loadUrl("https://docs.example/privacy/aigc.html")
         webView.settings.displayZoomControls = false
         // Only accepting stores the flag; declining just closes, leaving the agreement unset so
         // the dialog can be shown again.
-        findViewById<View>(R.id.tv_yes).setOnClickListener { view ->
+        findViewById<View>(R.id.tv_yes).setOnClickListener {
             SpUtils.putBoolean(context, "AI_CHAT_AGREEMENT", true)
             dismiss()
         }

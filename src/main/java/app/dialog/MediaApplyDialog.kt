@@ -18,17 +18,17 @@ class MediaApplyDialog : BaseBottomDialog() {
         return R.color.trans
     }
 
-    override fun initWidget(view: Bundle?) {
-        super.initWidget(view)
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
         // Both options close the dialog first, then open their route through openUrlLogin, so it
         // is not left behind the new screen.
-        findViewById<View>(R.id.ll_apply_media).setOnClickListener { view1 ->
+        findViewById<View>(R.id.ll_apply_media).setOnClickListener {
             dismiss()
             RouteNavigator.openUrlLogin("/mc/activity/RegisterCertificationActivity")
 
         }
 
-        findViewById<View>(R.id.ll_apply_bind).setOnClickListener { view2 ->
+        findViewById<View>(R.id.ll_apply_bind).setOnClickListener {
             dismiss()
             RouteNavigator.openUrlLogin("/mc/activity/AuthBindActivity")
         }

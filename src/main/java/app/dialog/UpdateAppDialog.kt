@@ -40,8 +40,8 @@ class UpdateAppDialog(private val updateApp: UpdateInfo) : BaseBottomSheetDialog
         return R.color.translucent_background
     }
 
-    override fun initWidget(view: Bundle?) {
-        super.initWidget(view)
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
         // Back presses and outside taps cannot close it; only the buttons can.
         isCancelable = false
         val ivClose = findViewById<ImageView>(R.id.iv_close)
