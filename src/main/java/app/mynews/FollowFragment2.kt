@@ -44,20 +44,20 @@ class FollowFragment2 : BaseBindingFragment<FragmentFindBinding>() {
                 // The toggle follows isEachOther, not isFollow. The item is flipped locally before
                 // the request. For example, isEachOther 0 with fansNum 10 becomes isFollow true,
                 // isEachOther 1 and fansNum 11.
-                val b = item.isEachOther == 0
-                item.isFollow = b
-                item.isEachOther = if (b) 1 else 0
-                item.fansNum = if (b) item.fansNum + 1 else item.fansNum - 1
+                val follow = item.isEachOther == 0
+                item.isFollow = follow
+                item.isEachOther = if (follow) 1 else 0
+                item.fansNum = if (follow) item.fansNum + 1 else item.fansNum - 1
                 toggleFollow(item, position, 0)
             }
         }
         searchAdapter.setOnItemChildClickListener { adapter, views, position ->
             if (views.id == R.id.tv_follow) {
                 val item = searchAdapter.data[position] as FollowItem
-                val b = item.isEachOther == 0
-                item.isFollow = b
-                item.isEachOther = if (b) 1 else 0
-                item.fansNum = if (b) item.fansNum + 1 else item.fansNum - 1
+                val follow = item.isEachOther == 0
+                item.isFollow = follow
+                item.isEachOther = if (follow) 1 else 0
+                item.fansNum = if (follow) item.fansNum + 1 else item.fansNum - 1
                 toggleFollow(item, position, 1)
             }
         }
@@ -121,10 +121,10 @@ class FollowFragment2 : BaseBindingFragment<FragmentFindBinding>() {
                 // shown.
                 override fun showToast(msg: String?) {
                     super.showToast(msg)
-                    val b = item.isFollow
-                    item.isFollow = !b
-                    item.isEachOther = if (b) 0 else 1
-                    item.fansNum = if (b) item.fansNum - 1 else item.fansNum + 1
+                    val followed = item.isFollow
+                    item.isFollow = !followed
+                    item.isEachOther = if (followed) 0 else 1
+                    item.fansNum = if (followed) item.fansNum - 1 else item.fansNum + 1
                     activity.dismissLoadingDialog()
                 }
             })

@@ -86,7 +86,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
             val otherView = View.inflate(context, R.layout.fragment_kanjian_empty_other, null)
             adapter.setEmptyView(otherView)
         }
-        adapter.setOnItemClickListener { adapter, view, position -> onItemClick2(adapter, view, position) }
+        adapter.setOnItemClickListener { adapter, view, position -> openItemDetail(adapter, view, position) }
         adapter.setOnItemChildClickListener { recyclerAdapter, view, position ->
             onItemSelectToggle(
                 recyclerAdapter, view, position
@@ -130,7 +130,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
 
     ///跳转到详情
-    private fun onItemClick2(
+    private fun openItemDetail(
         recyclerAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

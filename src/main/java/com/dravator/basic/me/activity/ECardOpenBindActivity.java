@@ -128,7 +128,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
     /**
      * 对话框被销毁时，取消按钮选中状态。
      * */
-    private void onDocumentDismissed(DialogInterface _dial) {
+    private void onDocumentDismissed(DialogInterface dialog) {
         // Undoes the selected state set in onDocumentClick.
         binding.tvDocument.setSelected(false);
     }

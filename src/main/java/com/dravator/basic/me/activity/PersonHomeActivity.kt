@@ -144,14 +144,14 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
         // Example: with a range of 400, offset -200 gives 0.5, and -380 gives 0.95, which is
         // snapped to 1.
         val alpha = abs(offset).toFloat() / binding.appbar.totalScrollRange
-        var a = if (alpha > 0.9f) {
+        var titleAlpha = if (alpha > 0.9f) {
             1f
         } else {
             alpha
         }
-        binding.tvTitle.alpha = a
-        binding.ivBack.alpha = a
-        binding.ivTitleBg.alpha = a
+        binding.tvTitle.alpha = titleAlpha
+        binding.ivBack.alpha = titleAlpha
+        binding.ivTitleBg.alpha = titleAlpha
 
     }
 

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.PhoneUtils;
 public class ServicePhoneCallback implements CommonDialog.CommonDialogListener {
     public final ECardOpenBindActivity activity;
 
-    public ServicePhoneCallback(ECardOpenBindActivity _activity) {
-        activity = _activity;
+    public ServicePhoneCallback(ECardOpenBindActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
     @BindView(R2.id.font_text)
     public TextView fontText;
 
-    public ModifyUserInfoPresenter presenter3;
+    public ModifyUserInfoPresenter userInfoPresenter;
     public boolean pushSwitchOn;
     public boolean wifiSwitchOn;
     public boolean smallVideoHidden;
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             });
             // The loading dialog is dismissed in both handleLoginOutResult and handleError, so it
             // closes whichever way the request ends.
-            presenter3.requestLoginOut();
+            userInfoPresenter.requestLoginOut();
             UniManager.getInstance().closeAllApps();
         } else if (id == R.id.rl_update) {
             checkForUpdate();
@@ -328,9 +328,9 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
 
     @Override
     public void initView2() {
-        // Injection and the presenter must exist before initView, since logout uses presenter3.
+        // Injection and the presenter must exist before initView, since logout uses userInfoPresenter.
         RouterHelper.getInstance().inject(this);
-        presenter3 = new ModifyUserInfoPresenter(context, this);
+        userInfoPresenter = new ModifyUserInfoPresenter(context, this);
         initTitleBar();
         initView();
     }

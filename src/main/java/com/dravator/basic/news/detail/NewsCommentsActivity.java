@@ -105,7 +105,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
     public PageInfoBean pageInfo;
     public boolean mediaNews;
 
-    public CommentPresenter presenter4;
+    public CommentPresenter commentPresenter;
 
     /**
      * An empty commentId and firstCommentId post a top-level comment. The parent's id in both
@@ -159,7 +159,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
         mRecyclerView.setLoadMoreEnabled(false);
         mRelativeLayout.setVisibility(View.GONE);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        presenter4 = new CommentPresenter(activity);
+        commentPresenter = new CommentPresenter(activity);
         if (getIntent() != null) {
             // Without this extra, no presenter views are attached and nothing loads.
             if (getIntent().getParcelableExtra("comment_article") != null) {
@@ -171,8 +171,8 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                     return;
                 }
                 tvTitle.setText(R.string.news_comment);
-                presenter4.setCommentView(this);
-                presenter4.setPraiseView(this);
+                commentPresenter.setCommentView(this);
+                commentPresenter.setPraiseView(this);
                 // Tapping the empty view reloads from page 1, but only for an unshielded article.
                 // A shielded one keeps its no-comment message.
                 mEmptyLayout.setOnLayoutClickListener(v -> {
@@ -195,9 +195,9 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                         params.commentId = bean.getId();
                         params.setId(bean.getId());
                         if (mediaNews) {
-                            presenter4.requestMediaChildComments(params);
+                            commentPresenter.requestMediaChildComments(params);
                         } else {
-                            presenter4.requestChildComments(params);
+                            commentPresenter.requestChildComments(params);
                         }
 
                     }
@@ -209,9 +209,9 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                         if (mediaNews) {
                             // True when the comment is not yet praised, so the call toggles the
                             // current state.
-                            presenter4.praiseMediaComment(bean.getIsPraise() == 0, params);
+                            commentPresenter.praiseMediaComment(bean.getIsPraise() == 0, params);
                         } else {
-                            presenter4.praiseComment(bean.getIsPraise() == 0, params);
+                            commentPresenter.praiseComment(bean.getIsPraise() == 0, params);
                         }
                     }
 
@@ -248,7 +248,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                     params.setTxt(replyContent);
                     params.setFirstCommentId(firstCommentId);
                     params.setContentId(commentArticle.getId());
-                    presenter4.addComment(params);
+                    commentPresenter.addComment(params);
                     // Tracking fires as soon as the request is issued, before any server answer,
                     // so a failed add is still counted.
                     if (pageInfo != null) {
@@ -292,9 +292,9 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
             params.setPageNum(state);
             params.setPageSize(limit);
             if (mediaNews) {
-                presenter4.requestMediaCommentList(params);
+                commentPresenter.requestMediaCommentList(params);
             } else {
-                presenter4.requestCommentList(params);
+                commentPresenter.requestCommentList(params);
             }
         } else {
             mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
@@ -425,9 +425,9 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
             NormalCommentPraiseParams params = new NormalCommentPraiseParams();
             params.setCommentId(comment.getId());
             if (mediaNews) {
-                presenter4.praiseMediaComment(comment.getIsPraise() == 0, params);
+                commentPresenter.praiseMediaComment(comment.getIsPraise() == 0, params);
             } else {
-                presenter4.praiseComment(comment.getIsPraise() == 0, params);
+                commentPresenter.praiseComment(comment.getIsPraise() == 0, params);
             }
         }
 
@@ -483,8 +483,8 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter4 != null) {
-            presenter4.destroy();
+        if (commentPresenter != null) {
+            commentPresenter.destroy();
         }
     }
 
