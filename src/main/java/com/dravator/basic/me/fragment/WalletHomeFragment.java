@@ -127,8 +127,7 @@ public class WalletHomeFragment extends BaseFragment {
     public int pageSize = 20;
 
     public static WalletHomeFragment getInstance() {
-        WalletHomeFragment bundleBannerFragment = new WalletHomeFragment();
-        return bundleBannerFragment;
+        return new WalletHomeFragment();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class WalletHomeOptionFragment extends BaseFragment {
      * it was given.
      */
     public static WalletHomeOptionFragment newInstance(List<MyCardBean> list) {
-        WalletHomeOptionFragment bundleBannerFragment = new WalletHomeOptionFragment();
+        WalletHomeOptionFragment fragment = new WalletHomeOptionFragment();
         if (list != null) {
             int[] cardTypes = new int[list.size()];
             for (int i = 0; i < cardTypes.length; i++) {
@@ -33,9 +33,9 @@ public class WalletHomeOptionFragment extends BaseFragment {
             }
             Bundle args = new Bundle();
             args.putIntArray(ARG_CARD_TYPES, cardTypes);
-            bundleBannerFragment.setArguments(args);
+            fragment.setArguments(args);
         }
-        return bundleBannerFragment;
+        return fragment;
     }
 
     @Override
