@@ -29,7 +29,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.databinding.FragmentSeeShareBinding
 import event.PageScrolledEvent
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicInteger
 import app.router.RouterHelper
 import ui.dialog.GridSpacingDecoration
 import org.greenrobot.eventbus.EventBus
@@ -236,7 +236,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
         private val fragment: SeeShareFragment,
         private val halfWidth: Int,
         private val item: KanJianBean.Item,
-        private val loadedCount: Ref.IntRef,
+        private val loadedCount: AtomicInteger,
         private val list: List<KanJianBean.Item>,
         private val count: Int,
         private val refresh: Boolean
@@ -250,7 +250,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
             val scale = viewWidth / imgWidth.toDouble()
             val desiredHeight = (scale * imgHeight).toInt()
             item.height = desiredHeight
-            val loaded = ++loadedCount.element
+            val loaded = loadedCount.incrementAndGet()
             if (count == loaded) {
                 if (refresh) {
                     fragment.adapter.setList(list)
@@ -274,7 +274,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
          */
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            val loaded = ++loadedCount.element
+            val loaded = loadedCount.incrementAndGet()
             if (count == loaded) {
                 if (refresh) {
                     fragment.adapter.setList(list)
@@ -344,7 +344,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
     fun showItems(list: List<KanJianBean.Item>, refresh: Boolean) {
         val count = list.size
         // Shared by all targets of this page
-        val loadedCount = Ref.IntRef()
+        val loadedCount = AtomicInteger()
         val halfWidth = DensityUtil.getScreenWidth(context) / 2
         for (item in list) {
             Glide.with(context).asBitmap().load(item.imgUrl[0])
