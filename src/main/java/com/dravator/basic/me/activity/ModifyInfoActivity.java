@@ -452,7 +452,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     }
 
     // ------------------handle methods---------------------------------
-    private void showCommonDialog(String str) {
+    private void showCommonDialog(String titleText) {
         // Any visible previous dialog is dismissed before the field is replaced, so at most one is
         // shown.
         if (commonDialog != null && commonDialog.isAdded()) {
@@ -462,15 +462,15 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                 .setLayoutRes(R.layout.pop_common)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .build(view -> initCommonDialogContent(str, view));
+                .build(view -> initCommonDialogContent(titleText, view));
         commonDialog.showDialog(getSupportFragmentManager());
     }
 
-    private void initCommonDialogContent(String str, View view) {
+    private void initCommonDialogContent(String titleText, View view) {
         TextView title = view.findViewById(R.id.tv_title);
         TextView ok = view.findViewById(R.id.tv_ok);
         ok.setOnClickListener(clickView -> dismissCommonDialog(clickView));
-        title.setText(str);
+        title.setText(titleText);
     }
 
     private void dismissCommonDialog(View view) {

@@ -221,12 +221,12 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
                 public void onConfirm() {
                     restartDialog.dismiss();
                     // Relaunch from the splash screen and kill the process so the new font size applies
-                    Intent intent2 = new Intent(context, RouteNavigator.getDestinationClass("/main/SplashActivity"));
+                    Intent intent = new Intent(context, RouteNavigator.getDestinationClass("/main/SplashActivity"));
                     // NEW_TASK is set because the launch goes through the context field and must
                     // start a fresh task. startActivity runs before the activities are finished
                     // and the process is killed, so the splash launch is already requested.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                     BaseApplication.instance().exitAllActivity();
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);

@@ -203,8 +203,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             NewsDislikePopup dislikePopup = new NewsDislikePopup(context);
             dislikePopup.setOnDislikeListener(new NewsDislikePopup.OnDislikeListener() {
                 @Override
-                public void onDislike(String str, boolean feedback) {
-                    requestDislike(item.getContentId(), position, str, feedback);
+                public void onDislike(String reason, boolean feedback) {
+                    requestDislike(item.getContentId(), position, reason, feedback);
                 }
             });
             dislikePopup.show(view, position);
@@ -217,9 +217,9 @@ public class RecommendNewsFragment extends FirstNewsFragment {
      *
      * @param contentId 新闻ID
      */
-    public final void requestDislike(String contentId, int position, String str, boolean feedback) {
+    public final void requestDislike(String contentId, int position, String reason, boolean feedback) {
         // m2oId is sent only for logged-in users.
-        RecommendNewsDislikeParams params = new RecommendNewsDislikeParams(contentId, str);
+        RecommendNewsDislikeParams params = new RecommendNewsDislikeParams(contentId, reason);
         if (UserManager.getInstance().isLogin()) {
             params.setM2oId(UserManager.getInstance().getUserInfo().getM2oId());
         }

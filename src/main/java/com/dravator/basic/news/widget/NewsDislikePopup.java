@@ -21,7 +21,7 @@ import com.dravator.basic.news.R;
 public class NewsDislikePopup extends PopupWindow {
 
     public interface OnDislikeListener {
-        void onDislike(String str, boolean feedback);
+        void onDislike(String reason, boolean feedback);
     }
 
     private OnDislikeListener onDislikeListener;
@@ -35,10 +35,10 @@ public class NewsDislikePopup extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        bind(content, (str, feedback) -> {
+        bind(content, (reason, feedback) -> {
             dismiss();
             if (onDislikeListener != null) {
-                onDislikeListener.onDislike(str, feedback);
+                onDislikeListener.onDislike(reason, feedback);
             }
         });
     }
