@@ -101,20 +101,20 @@ public class QueryQuestionByMediaHolder extends BaseItemHolder<MediaChangeAdapte
             replayLayout.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
             SubscribeQAChildBean childBean = bean.getList().get(0);
-            holder.loadImageWithSize(R.id.iv_reply_img, ((SubscribeQAChildBean) childBean).getMediaPortrait(), R.drawable.ic_circle_replace);
-            holder.setTextOrHide(R.id.tv_reply_name, ((SubscribeQAChildBean) childBean).getMediaName());
-            holder.setTextOrHide(R.id.tv_reply_time, DateFormatter.formatTime(((SubscribeQAChildBean) childBean).getCreateTime(), false));
+            holder.loadImageWithSize(R.id.iv_reply_img, childBean.getMediaPortrait(), R.drawable.ic_circle_replace);
+            holder.setTextOrHide(R.id.tv_reply_name, childBean.getMediaName());
+            holder.setTextOrHide(R.id.tv_reply_time, DateFormatter.formatTime(childBean.getCreateTime(), false));
             TextView replayQaContent = holder.getView(R.id.qa_replay_content);
             XYRecordPlayer voiceReplayPlayer = holder.getView(R.id.rpv_replay);
             // The same category rule applies to the reply: 2 shows the voice player, anything else
             // the text.
-            if (((SubscribeQAChildBean) childBean).getCategory() == 2) {
-                String second = ((SubscribeQAChildBean) childBean).getDuration();
+            if (childBean.getCategory() == 2) {
+                String second = childBean.getDuration();
                 voiceReplayPlayer.setDuration(second, 60);
                 replayQaContent.setVisibility(View.GONE);
                 voiceReplayPlayer.setVisibility(View.VISIBLE);
             } else {
-                replayQaContent.setText(((SubscribeQAChildBean) childBean).getContent());
+                replayQaContent.setText(childBean.getContent());
                 voiceReplayPlayer.setVisibility(View.GONE);
                 replayQaContent.setVisibility(View.VISIBLE);
             }
