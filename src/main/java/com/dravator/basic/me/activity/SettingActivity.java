@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
     @BindView(R2.id.font_text)
     public TextView fontText;
 
-    public ModifyUserInfoPresenter presenter3;
+    public ModifyUserInfoPresenter userInfoPresenter;
     public boolean pushSwitchOn;
     public boolean wifiSwitchOn;
     public boolean smallVideoHidden;
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             });
             // The loading dialog is dismissed in both handleLoginOutResult and handleError, so it
             // closes whichever way the request ends.
-            presenter3.requestLoginOut();
+            userInfoPresenter.requestLoginOut();
             UniManager.getInstance().closeAllApps();
         } else if (id == R.id.rl_update) {
             checkForUpdate();
@@ -221,12 +221,12 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
                 public void onConfirm() {
                     restartDialog.dismiss();
                     // Relaunch from the splash screen and kill the process so the new font size applies
-                    Intent intent2 = new Intent(context, RouteNavigator.getDestinationClass("/main/SplashActivity"));
+                    Intent intent = new Intent(context, RouteNavigator.getDestinationClass("/main/SplashActivity"));
                     // NEW_TASK is set because the launch goes through the context field and must
                     // start a fresh task. startActivity runs before the activities are finished
                     // and the process is killed, so the splash launch is already requested.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                     BaseApplication.instance().exitAllActivity();
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
@@ -328,9 +328,9 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
 
     @Override
     public void initView2() {
-        // Injection and the presenter must exist before initView, since logout uses presenter3.
+        // Injection and the presenter must exist before initView, since logout uses userInfoPresenter.
         RouterHelper.getInstance().inject(this);
-        presenter3 = new ModifyUserInfoPresenter(context, this);
+        userInfoPresenter = new ModifyUserInfoPresenter(context, this);
         initTitleBar();
         initView();
     }

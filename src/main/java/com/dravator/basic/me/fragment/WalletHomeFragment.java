@@ -127,8 +127,7 @@ public class WalletHomeFragment extends BaseFragment {
     public int pageSize = 20;
 
     public static WalletHomeFragment getInstance() {
-        WalletHomeFragment bundleBannerFragment = new WalletHomeFragment();
-        return bundleBannerFragment;
+        return new WalletHomeFragment();
     }
 
     @Override
@@ -362,7 +361,7 @@ public class WalletHomeFragment extends BaseFragment {
             bottomLayout.setBackgroundColor(Color.parseColor("#49A5EB"));
             bottomTopView.setVisibility(View.VISIBLE);
         } else {
-            bottomLayout.setBackgroundColor(0);
+            bottomLayout.setBackgroundColor(Color.TRANSPARENT);
             bottomTopView.setVisibility(View.GONE);
         }
     }

@@ -1,6 +1,7 @@
 package com.dravator.basic.news.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import com.dravator.basic.news.R;
 public class NewsDislikePopup extends PopupWindow {
 
     public interface OnDislikeListener {
-        void onDislike(String str, boolean feedback);
+        void onDislike(String reason, boolean feedback);
     }
 
     private OnDislikeListener onDislikeListener;
@@ -33,11 +34,11 @@ public class NewsDislikePopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
-        bind(content, (str, feedback) -> {
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        bind(content, (reason, feedback) -> {
             dismiss();
             if (onDislikeListener != null) {
-                onDislikeListener.onDislike(str, feedback);
+                onDislikeListener.onDislike(reason, feedback);
             }
         });
     }
