@@ -1,12 +1,12 @@
 package ksp.errors
 
-import types.KsType
+import com.google.devtools.ksp.symbol.KSType
 
 /**
- * Wraps a failure that occurred for the given [KsType].
+ * Wraps a failure that occurred for the given [KSType].
  */
 @ExperimentalKsp
 public class KsTypeException(
-    public val ksType: KsType,
+    public val ksType: KSType,
     cause: Throwable,
 ) : RuntimeException(cause)

@@ -1,12 +1,12 @@
 package ksp.errors
 
-import types.KsType
+import com.google.devtools.ksp.symbol.KSType
 
 /**
- * Wraps a failure that occurred for the given collection of [KsType] instances.
+ * Wraps a failure that occurred for the given collection of [KSType] instances.
  */
 @ExperimentalKsp
 public class KsTypesException(
-    public val ksTypes: List<KsType>,
+    public val ksTypes: List<KSType>,
     cause: Throwable,
 ) : RuntimeException(cause)
