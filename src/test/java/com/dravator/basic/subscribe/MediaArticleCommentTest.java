@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.dao.model.response.news.CommentBean;
-import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.news.detail.NewsCommentDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
@@ -171,7 +170,7 @@ public class MediaArticleCommentTest {
         thread.findViewById(R.id.left_btn).performClick();
         shadowOf(video).receiveResult(asked.intent, shadowOf(thread).getResultCode(), shadowOf(thread).getResultIntent());
         assertEquals("3", ((TextView) video.mBottomBar.findViewById(R.id.tv_bottom_comment_num)).getText().toString());
-        LogicServiceBinding.await(() -> ((MNewsCommentResponse) video.getCommentListAdapter().getItems().get(0)).getChildNum() == 2);
+        LogicServiceBinding.await(() -> video.getCommentListAdapter().getItems().get(0).getChildNum() == 2);
     }
 
     /** The item at index of the account's contents tab (its home page opened by its id) touched: what it opens. */

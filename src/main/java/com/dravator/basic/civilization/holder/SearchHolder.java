@@ -30,11 +30,11 @@ public class SearchHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseViewH
         // With no search key the plain name is shown. Otherwise every exact, case-sensitive
         // occurrence of the key is wrapped in a red font tag. For example, key "实践" in "文明实践所"
         // gives "文明<font color='red'>实践</font>所".
-        if (TextUtils.isEmpty(((RecyclerAdapter) getAdapter()).getSearchKey())) {
+        if (TextUtils.isEmpty(getAdapter().getSearchKey())) {
             holder.setTextOrHide(R.id.tv_item_title, bean.getInstituteName());
         } else {
-            String str = bean.getInstituteName().replace(((RecyclerAdapter) getAdapter()).getSearchKey(), "<font color='red'>" +
-                    ((RecyclerAdapter) getAdapter()).getSearchKey() +
+            String str = bean.getInstituteName().replace(getAdapter().getSearchKey(), "<font color='red'>" +
+                    getAdapter().getSearchKey() +
                     "</font>");
             holder.setTextOrHide(R.id.tv_item_title, str);
         }

@@ -67,7 +67,6 @@ import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams;
 import com.dravator.basic.dao.model.response.ad.AdItem;
 import com.dravator.basic.dao.model.response.ad.AdListRes;
-import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.ArticlesTxtInfoBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.CommentBean;
@@ -220,10 +219,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         public void onStart() {
             ListAudioPlayer player = VideoPlayerManager.getInstance().getAudioPlayer();
             // The play position is checked against the list size before indexing. The icon
-            // switches to playing only when the current item is this article. Items are cast to
-            // NewsItemBean.
+            // switches to playing only when the current item is this article.
             if (player.getPlayList() != null && player.getPlayList().size() > player.getPlayPosition()) {
-                NewsItemBean bean = (NewsItemBean) player.getPlayList().get(player.getPlayPosition());
+                NewsItemBean bean = player.getPlayList().get(player.getPlayPosition());
                 if (bean != null && getMediaBean(MediaNewsDetailActivity.this) != null) {
                     if (TextUtils.equals(bean.getId(), getMediaBean(MediaNewsDetailActivity.this)
                             .getId())) {
@@ -238,7 +236,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             if (VideoPlayerManager.getInstance().getAudioPlayer() != null) {
                 ListAudioPlayer player = VideoPlayerManager.getInstance().getAudioPlayer();
                 if (player.getPlayList() != null && player.getPlayList().size() > player.getPlayPosition()) {
-                    NewsItemBean bean = (NewsItemBean) player.getPlayList().get(player.getPlayPosition());
+                    NewsItemBean bean = player.getPlayList().get(player.getPlayPosition());
                     if (bean != null && getMediaBean(MediaNewsDetailActivity.this) != null) {
                         if (TextUtils.equals(bean.getId(), getMediaBean(MediaNewsDetailActivity.this)
                                 .getId())) {
@@ -385,7 +383,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 ListAudioPlayer player = VideoPlayerManager.getInstance().getAudioPlayer();
                 VideoPlayerManager.getInstance().getAudioPlayer().setListener(audioPlayerListener);
                 if (player.getPlayList() != null && player.getPlayList().size() > player.getPlayPosition()) {
-                    NewsItemBean bean = (NewsItemBean) player.getPlayList().get(player.getPlayPosition());
+                    NewsItemBean bean = player.getPlayList().get(player.getPlayPosition());
                     if (bean != null) {
                         // mediaBean is set before this runs, because handleContentDetail assigns
                         // it first.
@@ -1006,7 +1004,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
         } else if (id == R.id.ll_search) {
             // Requires the theme's footer list to have at least one entry.
-            RouteNavigator.openSearchKey((FootListBean) AppThemeInstance.getInstance().getAppTheme().getFootList().get(0), 0, true, "湖州");
+            RouteNavigator.openSearchKey(AppThemeInstance.getInstance().getAppTheme().getFootList().get(0), 0, true, "湖州");
         }
     }
 
@@ -1042,7 +1040,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
             ListAudioPlayer player = VideoPlayerManager.getInstance().getAudioPlayer();
             if (player.getPlayList() != null && player.getPlayList().size() > player.getPlayPosition()) {
-                NewsItemBean bean = (NewsItemBean) player.getPlayList().get(player.getPlayPosition());
+                NewsItemBean bean = player.getPlayList().get(player.getPlayPosition());
                 if (bean != null) {
                     // When the shared player already holds this article, the listener is
                     // reattached and its start button is clicked, so playback toggles in place

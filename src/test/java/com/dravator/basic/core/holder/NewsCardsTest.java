@@ -159,7 +159,7 @@ public class NewsCardsTest {
         // link, on the head the interaction page
         NewsListAdapter menuList = (NewsListAdapter) withMenu.adapter;
         int single = 0;
-        while (!"互动".equals(((NewsItemBean) menuList.getData().get(single)).getTitle())) single++;
+        while (!"互动".equals(menuList.getData().get(single).getTitle())) single++;
         menuList.getRecyclerView().scrollToPosition(menuList.getHeaderLayoutCount() + single);
         for (int i = 0; i < 50 && !Host.texts().contains("你家暖气热了吗？"); i++) {
             Host.settle(100);
@@ -177,7 +177,7 @@ public class NewsCardsTest {
         // further down the list, scrolled up to its head, the topic card with pictures shows its
         // title, and its topic the picture with the topic's title under it
         int topic = 0;
-        while (!"城市更新".equals(((NewsItemBean) menuList.getData().get(topic)).getTitle())) topic++;
+        while (!"城市更新".equals(menuList.getData().get(topic).getTitle())) topic++;
         ((LinearLayoutManager) menuList.getRecyclerView().getLayoutManager())
                 .scrollToPositionWithOffset(menuList.getHeaderLayoutCount() + topic, 0);
         for (int i = 0; i < 50 && !Host.texts().containsAll(List.of("城市更新", "老街改造完工")); i++) {
@@ -193,7 +193,7 @@ public class NewsCardsTest {
                 topicCard.getHeight());
         assertFalse(topicCard.findViewById(R.id.follow_btn).isShown());
         int timeline = 0;
-        while (!"冬季供暖".equals(((NewsItemBean) menuList.getData().get(timeline)).getTitle())) timeline++;
+        while (!"冬季供暖".equals(menuList.getData().get(timeline).getTitle())) timeline++;
         ((LinearLayoutManager) menuList.getRecyclerView().getLayoutManager())
                 .scrollToPositionWithOffset(menuList.getHeaderLayoutCount() + timeline, 0);
         for (int i = 0; i < 50 && !Host.texts().contains("供热管网检修完成"); i++) {
@@ -262,7 +262,7 @@ public class NewsCardsTest {
     /** The orientation of the list of the topic card with this title, -1 while the card is not laid out. */
     private static int coversOrientation(NewsListAdapter adapter, String title) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (title.equals(((NewsItemBean) adapter.getData().get(i)).getTitle())) {
+            if (title.equals(adapter.getData().get(i).getTitle())) {
                 RecyclerView.ViewHolder card = adapter.getRecyclerView().findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + i);
                 RecyclerView covers = card == null ? null : card.itemView.findViewById(R.id.recyclerView);
                 return covers == null || covers.getLayoutManager() == null ? -1 : ((LinearLayoutManager) covers.getLayoutManager()).getOrientation();
