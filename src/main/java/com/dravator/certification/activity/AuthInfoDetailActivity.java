@@ -82,7 +82,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
         if (authInfo == null) {
             return;
         }
-        ImageLoader.loadImage(3, activity, iv_media_head, authInfo.getMediaIconUrl(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, activity, iv_media_head, authInfo.getMediaIconUrl(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tv_media_name.setText(authInfo.getMediaName());
         tv_media_time.setText(authInfo.getModifyTime());
         // Status "1" shows the copy button, "0" and "2" hide it, and any other value leaves the

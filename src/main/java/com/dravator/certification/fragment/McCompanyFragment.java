@@ -497,7 +497,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 		else
 		{
 			companyPhotoUrl = s;
-			ImageLoader.load(0, activity, iv_company_photo, s, R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
+			ImageLoader.load(ImageLoader.MODE_PLAIN, activity, iv_company_photo, s, R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
 			iv_company_delete.setVisibility(View.VISIBLE);
 			iv_company_photo.setVisibility(View.VISIBLE);
 			updateSubmitButton();
@@ -535,7 +535,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 	public final void refreshMediaIcon()
 	{
 		updateSubmitButton();
-		ImageLoader.load(3, activity, iv_media_head, mediaIconUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+		ImageLoader.load(ImageLoader.MODE_CIRCLE, activity, iv_media_head, mediaIconUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 	}
 
 	public final void buildAreaOptions()

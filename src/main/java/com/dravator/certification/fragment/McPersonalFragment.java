@@ -145,7 +145,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
      */
     public final void showHeadImage() {
         updateSubmitButton();
-        loadImage(3, iv_media_head, mediaIconUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        loadImage(ImageLoader.MODE_CIRCLE, iv_media_head, mediaIconUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
     }
 
     /**
@@ -359,7 +359,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                 iv_positive_delete.setVisibility(View.VISIBLE);
                 iv_positive.setVisibility(View.VISIBLE);
                 tv_id_positive.setVisibility(View.GONE);
-                ImageLoader.load(0, activity, iv_positive, positiveIdPath);
+                ImageLoader.load(ImageLoader.MODE_PLAIN, activity, iv_positive, positiveIdPath);
                 updateSubmitButton();
             } else if(REQUEST_REVERSE == requestCode) {
                 reverseIdPath = localMedia.getPath();
@@ -368,7 +368,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                     reverseIdPath = PictureFileUtils.getPath(activity, Uri.parse(reverseIdPath));
                 iv_reverse_delete.setVisibility(View.VISIBLE);
                 iv_reverse.setVisibility(View.VISIBLE);
-                ImageLoader.load(0, activity, iv_reverse, reverseIdPath);
+                ImageLoader.load(ImageLoader.MODE_PLAIN, activity, iv_reverse, reverseIdPath);
                 tv_id_reverse.setVisibility(View.GONE);
                 updateSubmitButton();
             }

@@ -56,7 +56,7 @@ public class ActionPracticeHolder<T> extends BaseItemHolder<RecyclerAdapter, XYB
         TextView tv_title = (TextView) holder.getView(com.dravator.basic.civilization.R.id.tv_title);
 
         mCoverImg = holder.getView(com.dravator.basic.civilization.R.id.iv_cover);
-        ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, bean.getCoverImg());
+        ImageLoader.loadImage(ImageLoader.MODE_ROUND, mCoverImg.getContext(), mCoverImg, bean.getCoverImg());
         mTvTag = holder.getView(com.dravator.basic.civilization.R.id.tv_practice_tag);
         String time = DateFormatter.remainingTime(bean.getEndTime());
 

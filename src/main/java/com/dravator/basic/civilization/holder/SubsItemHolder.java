@@ -47,7 +47,7 @@ public class SubsItemHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseVie
         }
 
         mCoverImg = holder.getView(R.id.iv_cover);
-        ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, bean.getImgPath());
+        ImageLoader.loadImage(ImageLoader.MODE_ROUND, mCoverImg.getContext(), mCoverImg, bean.getImgPath());
 
         holder.setViewVisibility(R.id.tv_subs_tag, View.VISIBLE);
         // The history button appears only when getIsHaveReservation is 1; the reserve tag is

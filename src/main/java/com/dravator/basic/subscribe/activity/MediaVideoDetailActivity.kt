@@ -622,7 +622,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
          * bindData video data
          */
         ll_subscribe_info!!.visibility = View.VISIBLE
-        ImageUtils.loadImage(3, context, iv_subscribe_logo, media!!.mediaHeadImg, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace)
+        ImageUtils.loadImage(ImageUtils.TYPE_CIRCLE, context, iv_subscribe_logo, media!!.mediaHeadImg, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace)
         tv_subscribe_name!!.text = media!!.sourceName
         tv_subscribe_sign!!.text = media!!.publishTime
         tvTitle!!.text = media!!.longTitle
