@@ -75,11 +75,11 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     @Override
     public void handleGetGroup(AuthGroupListBean authGroupListBean) {
         if (authGroupListBean == null || authGroupListBean.getList() == null || authGroupListBean.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             right_tv.setVisibility(View.GONE );
             vLine.setVisibility(View.GONE);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             vLine.setVisibility(View.VISIBLE);
             right_tv.setVisibility(View.VISIBLE);
             groupAdapter = new AuthGroupAdapter(authGroupListBean);
@@ -93,7 +93,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     @Override
     public void handleError(boolean hasShowDialog, String apiName, int code, String msg) {
         // On any error the save button and divider are hidden, just as for an empty list.
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         right_tv.setVisibility(View.GONE);
         vLine.setVisibility(View.GONE);
     }
@@ -102,7 +102,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     public void initView2() {
         // The save button is shown before loading, and handleGetGroup or handleError then decides
         // whether it stays. The request goes out with default params.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         RouterHelper.getInstance().inject(this);
         left_btn.setVisibility(View.VISIBLE);
         right_tv.setVisibility(View.VISIBLE);

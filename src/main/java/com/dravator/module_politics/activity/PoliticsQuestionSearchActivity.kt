@@ -103,7 +103,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             // The "type" extra overrides any injected value; 1 is used when the extra is absent.
             contentType = intent.getIntExtra("type", 1)
         }
-        emptyLayout!!.setErrorType(18)
+        emptyLayout!!.setErrorType(EmptyLayout.NO_HISTORY)
         initAdapters()
         tvSearch!!.text = "取消"
         initListeners()
@@ -257,7 +257,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         emptyLayout!!.setErrorType(if (isEmptyDatas) 18 else 4)
         if (isEmptyDatas) {
             // In the empty case the error type ends as 7, overriding the 18 set above.
-            emptyLayout!!.setErrorType(7)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_SEARCH_RESULT)
         }
         body?.let {
             if (body.list != null) {
@@ -327,11 +327,11 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         if (historyKeys != null && historyKeys!!.size > 0) {
             rlSearchHistory!!.visibility = View.VISIBLE
             historyAdapter!!.setDatas(historyBeans)
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             refreshLayout!!.visibility = View.GONE
         } else {
             rlSearchHistory!!.visibility = View.GONE
-            emptyLayout!!.setErrorType(18)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_HISTORY)
             refreshLayout!!.visibility = View.GONE
         }
     }
@@ -371,12 +371,12 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             historyKeys = ArrayList()
         }
         if (array != null && array.size > 0) {
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             fillHistoryBeans()
             historyAdapter!!.setDatas(historyBeans)
         } else {
             rlSearchHistory!!.visibility = View.GONE
-            emptyLayout!!.setErrorType(18)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_HISTORY)
         }
     }
 

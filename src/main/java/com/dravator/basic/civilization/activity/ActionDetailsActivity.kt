@@ -54,7 +54,7 @@ class ActionDetailsActivity : BaseActivity<Nothing>() {
 
         setupTitleBar()
 
-        mEmptyLayout!!.setErrorType(2)
+        mEmptyLayout!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         // actionId stays null if the intent had no string under ACTION_ID, and is forwarded as is.
         fragment = ARouter.getInstance().build("/civilization/ActionDetailFragment")
             .withString(ACTION_ID, actionId)

@@ -49,7 +49,7 @@ class ActionShowDetailsActivity : BaseActivity<Nothing>() {
         // fragment.
         ARouter.getInstance().inject(this)
         setupTitleBar()
-        mEmptyLayout.setErrorType(2)
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         fragment = ARouter.getInstance().build("/civilization/ActionShowDetailsFragment")
                 .withString(ACTION_ID, actionId)
                 .navigation() as ActionShowDetailsFragment?

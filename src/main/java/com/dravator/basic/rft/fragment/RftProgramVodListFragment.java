@@ -23,6 +23,7 @@ import com.dravator.basic.dao.presenter.rtf.RftProgramVodListPresenter;
 import com.dravator.basic.dao.wrapper.rtf.RftProgramVodListWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.R2;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import app.news.adapter.MultiTypeBaseAdapter;
 import app.channel.FeatureSwitch;
@@ -108,13 +109,13 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.GONE);
         baseAdapter.replaceItems(pageNum == 1, result.getList());
         recyclerView.setNoMore(baseAdapter.getItemCount() >= result.getTotal());
         // An empty result posts a null program so listeners clear what they show.
         if (0 == baseAdapter.getItemCount()) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             scrollView.setVisibility(View.VISIBLE);
             EventBus.getDefault().post(new ChangeVodProgramEvent(null));
         } else {
@@ -156,7 +157,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             pageNum--;
         }
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         scrollView.setVisibility(View.VISIBLE);
     }
 
@@ -232,7 +233,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             showSelect = getArguments().getBoolean("showSelect", true);
         }
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         scrollView.setVisibility(View.VISIBLE);
         adapter.setRtfType(rtfType);
         adapter.setFromNewRft(fromNewRft);

@@ -63,7 +63,7 @@ public class RftSearchFragment extends SubscribeBaseFragment {
 
     @Override
     public void onLazyLoadResume() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         HttpManager.getInstance().createService(RftApi.class).searchProgram(searchKey, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ public class RftSearchFragment extends SubscribeBaseFragment {
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
                         if (emptyView != null) {
-                            emptyView.setErrorType(1);
+                            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 });

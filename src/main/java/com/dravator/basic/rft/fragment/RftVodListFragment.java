@@ -132,11 +132,11 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
         });
         adapter.setItemClickListener((position, data, view) ->
                 onItemClicked(position, data, view));
-        // Retries the current page after switching the empty view to type 2.
+        // Retries the current page after switching the empty view to NETWORK_LOADING.
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 reloadList(RftVodListFragment.this);
             }
         });
@@ -225,9 +225,9 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
         // replaceItems gets true only for page 1; later pages pass false.
         adapter.replaceItems(pageNum == 1, result.getList());
         if (adapter.getItemCount() > 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
         }
         // Load-more turns off once the adapter holds getTotal() items or more, e.g. 20 of 20.
         if(adapter.getItemCount() >= result.getTotal()){
@@ -254,7 +254,7 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
         if(null != emptyView){
             if(null != adapter){
                 if(adapter.getItems().size() == 0){
-                    emptyView.setErrorType(9);
+                    emptyView.setErrorType(EmptyLayout.NO_CONTENT);
                 }else{
                     ToastUtils2.show(errorMsg +errCode);
                 }

@@ -455,7 +455,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
             )
         ) {
             //获取媒体号信息失败，显示已关闭
-            mEmptyLayout.setErrorType(9, getString(R.string.string_media_closed))
+            mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT, getString(R.string.string_media_closed))
             StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.login_register_bg))
             StatusBarUtils.setDarkStatusBarIcons(activity)
             mEmptyLayoutContainer.visibility = View.VISIBLE
@@ -560,13 +560,13 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         if (isDoctorDetail) {
             //传过来的mediaCode参数为空
             if (TextUtils.isEmpty(mediaCode)) {
-                mEmptyLayout.setErrorType(9, getString(R.string.string_media_closed))
+                mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT, getString(R.string.string_media_closed))
                 mEmptyLayoutContainer.visibility = View.VISIBLE
                 return
             }
         } else {
             if (TextUtils.isEmpty(mediaId)) {
-                mEmptyLayout.setErrorType(9, getString(R.string.string_media_closed))
+                mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT, getString(R.string.string_media_closed))
                 mEmptyLayoutContainer.visibility = View.VISIBLE
                 return
             }
@@ -599,7 +599,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         // handleChannelListByCode.
         if (mediaBean.mediaType == 4) {
             if (TextUtils.isEmpty(mediaBean.source)) {
-                empty_view_no_service.setErrorType(9)
+                empty_view_no_service.setErrorType(EmptyLayout.NO_CONTENT)
             } else if (TextUtils.equals(mediaBean.source, "2")) {
                 addDefaultTabs()
                 refreshTabs()
@@ -719,7 +719,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         if (fragments.isEmpty()) {
             nestedScrollView.visibility = View.VISIBLE
             ll_title_container.visibility = View.GONE
-            empty_view_no_service.setErrorType(9)
+            empty_view_no_service.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
             nestedScrollView.visibility = View.GONE
             empty_view_no_service.visibility = View.GONE
@@ -802,7 +802,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     }
 
     override fun handleChannelListByCode(result: ChannelListResult?) {
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mEmptyLayoutContainer.visibility = View.GONE
         // With isShowSub == 1, each channel becomes its own tab. Otherwise, and also for an empty
         // or missing list, a single latest-content tab is added.
@@ -833,9 +833,9 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         // refreshTabs runs only when at least one tab exists. Otherwise the no-service view is
         // shown instead.
         if (fragments.isEmpty()) {
-            empty_view_no_service.setErrorType(9)
+            empty_view_no_service.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            empty_view_no_service.setErrorType(4)
+            empty_view_no_service.setErrorType(EmptyLayout.HIDE_LAYOUT)
             refreshTabs()
         }
     }

@@ -49,7 +49,7 @@ public class MediaFollowActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
         recyclerView.setPullRefreshEnabled(false);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         HttpManager.getInstance().createService(SubscribeApi.class).listFollowedMedia()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -431,7 +431,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // the content fragment is shown before the detail arrives. isFragmentLoaded stops
         // handleContentDetail from adding a second one. The detail is requested on both branches.
         if (newsItem != null && mediaBean != null && !TextUtils.isEmpty(mediaBean.getUrl()) && mediaBean.getPrice() <= 0 && mediaBean.getLinkType() == 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (!TextUtils.isEmpty(mediaBean.getUrl())) {
                 linkType = mediaBean.getLinkType();
                 showContentFragment();
@@ -1516,7 +1516,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 }
             }
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             rightBtn.setVisibility(View.GONE);
         }
 
@@ -1617,7 +1617,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // are ignored here.
         if (TextUtils.equals(from, RequestMediaContentDetailLogic.class.getName())) {
             ToastUtils2.show(msg);
-            emptyLayout.showErrorMessage(1, msg);
+            emptyLayout.showErrorMessage(EmptyLayout.NETWORK_ERROR, msg);
             emptyLayout.hideLoading();
             rightBtn.setVisibility(View.GONE);
         }

@@ -57,7 +57,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaNewsListPrese
     public void initView2() {
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewPager2.setAdapter(new VideoPagesAdapter());
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         GetContentListByTypeParams params = new GetContentListByTypeParams();
         params.mediaId = getIntent().getStringExtra("mediaId");
         params.contentTypes = SHORT_VIDEO_TYPES;
@@ -103,7 +103,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaNewsListPrese
 
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /** One page a video: it plays when its page is attached, and stops when the page leaves. */

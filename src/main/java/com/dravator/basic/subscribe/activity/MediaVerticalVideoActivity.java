@@ -460,9 +460,9 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
 
         PageInfoTracker.trackPageEvent(buildPageInfo());
 
-        // States 2 and 4 show error layout type 9 and skip all player setup below.
+        // States 2 and 4 show error layout type NO_CONTENT and skip all player setup below.
         if (this.mediaBean.getState() == 2 || this.mediaBean.getState() == 4) {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NO_CONTENT);
             return;
         }
         videoPlayer.setMediaData(mediaBean);

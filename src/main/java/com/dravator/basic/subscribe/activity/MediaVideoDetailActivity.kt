@@ -283,11 +283,11 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
 
     /**
      * Order matters: injection fills media and cId, which requestDetail reads, and the adapters
-     * must exist before the detail response arrives. The empty layout uses error type 2 here, 4
-     * after a successful detail and 1 when the detail request fails.
+     * must exist before the detail response arrives. The empty layout uses error type NETWORK_LOADING
+     * here, HIDE_LAYOUT after a successful detail and NETWORK_ERROR when the detail request fails.
      */
     override fun initView2() {
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         ARouter.getInstance().inject(this)
         initRecyclerViews()
         requestDetail()
@@ -594,7 +594,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      * Count and integral events are posted on every successful load.
      */
     override fun handleContentDetail(mediaBean: MediaBean) {
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         this.media = mediaBean
         // Reads the comment container's visibility as it is now; the delayed visibility updates
         // scheduled below may change it afterwards.
@@ -741,7 +741,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      */
     override fun handleError(isScc: Boolean, requestCode: String, errorCode: Int, msg: String?) {
         if (requestCode.equals(RequestNewsDetailLogic::class.java.name, ignoreCase = true)) { // 请求资讯详情
-            emptyView!!.setErrorType(1)
+            emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (java.lang.String.valueOf(AddCollectLogic::class.java.name).equals(requestCode, ignoreCase = true)) { // 收藏
             ToastUtils2.show(msg)
         } else if (java.lang.String.valueOf(CancelCollectLogic::class.java.name).equals(requestCode, ignoreCase = true)) { // 取消收藏
