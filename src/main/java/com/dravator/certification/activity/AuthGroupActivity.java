@@ -91,7 +91,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     }
 
     @Override
-    public void handleError(boolean hasShowDialog, String apiName, int code, String msg) {
+    public void handleError(boolean isFromBackend, String apiName, int code, String msg) {
         // On any error the save button and divider are hidden, just as for an empty list.
         emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         right_tv.setVisibility(View.GONE);

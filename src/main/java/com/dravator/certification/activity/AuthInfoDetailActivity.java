@@ -161,7 +161,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
     }
 
     @Override
-    public void handleError(boolean hasShowDialog, String apiName, int code, String msg) {
+    public void handleError(boolean isFromBackend, String apiName, int code, String msg) {
         if (TextUtils.equals(ReadAuditLogic.class.getName(), apiName)) {
 
         }

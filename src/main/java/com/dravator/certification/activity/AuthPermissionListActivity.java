@@ -177,11 +177,11 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
     }
 
     @Override
-    public void handleError(boolean isNetworkError, String url, int errorCode, String message) {
+    public void handleError(boolean isFromBackend, String logicName, int errorCode, String message) {
         // Only failures of the apply or change request are handled here. Errors reported for any
-        // other URL are ignored by this screen.
-        if (TextUtils.equals(ApplyMediaLogic.class.getName(), url)
-                || TextUtils.equals(ModifyApplyMediaLogic.class.getName(), url)) {
+        // other request are ignored by this screen.
+        if (TextUtils.equals(ApplyMediaLogic.class.getName(), logicName)
+                || TextUtils.equals(ModifyApplyMediaLogic.class.getName(), logicName)) {
             LoadingDialogUtil.dismissLoading();
             ToastUtils2.showToast(message);
         }

@@ -149,7 +149,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
      * to dismiss. Any other tag is ignored.
      */
     @Override
-    public void handleError(boolean isNetError, String tag, int code, String msg) {
+    public void handleError(boolean isFromBackend, String tag, int code, String msg) {
         if (TextUtils.equals(GetMissiveUrlLogic.class.getName(), tag)) {
             GradientDrawable bgDrawable = (GradientDrawable) tvDownLoadLink.getBackground();
             bgDrawable.setStroke(1, ContextCompat.getColor(activity, R.color.color_dd));

@@ -189,7 +189,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 	}
 
 	@Override
-	public void handleError(boolean success, String logicName, int code, String message)
+	public void handleError(boolean isFromBackend, String logicName, int code, String message)
 	{
 		// A failed icon upload clears mediaIconUrl, so refreshMediaIcon disables the submit button
 		// again.

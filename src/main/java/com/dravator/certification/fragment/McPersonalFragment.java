@@ -135,8 +135,8 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     public ArrayList<ArrayList<ArrayList<String>>> counties = new ArrayList<>();
     public ArrayList<MediaInfoGroupsBean> selectedGroups = new ArrayList<>();
 
-    public final void loadImage(int source, ImageView imageView, String url, int placeDrawable, int errorDrawable) {
-        ImageLoader.loadImage(source, activity, imageView, url, placeDrawable, errorDrawable);
+    public final void loadImage(int mode, ImageView imageView, String url, int placeDrawable, int errorDrawable) {
+        ImageLoader.loadImage(mode, activity, imageView, url, placeDrawable, errorDrawable);
     }
 
     /**
@@ -274,15 +274,15 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     }
 
     @Override
-    public void handleError(boolean refresh, String tag, int errorCode, String _response) {
+    public void handleError(boolean isFromBackend, String tag, int code, String msg) {
         // 根据逻辑类名区分业务
         if (TextUtils.equals(UploadMediaIconUrlLogic.class.getName(), tag)) {
             //上传媒体头像错误
             LoadingDialogUtil.dismissLoading();
-            ToastUtils2.show(_response);
+            ToastUtils2.show(msg);
         } else if (TextUtils.equals(GetAreaLogic.class.getName(), tag)) {
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), tag)) {
-            ToastUtils2.show(_response);
+            ToastUtils2.show(msg);
             if (countdownTimer != null) {
                 countdownTimer.onFinish();
             }

@@ -478,7 +478,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      * Message and code are joined without a separator, for example "fail" and 500 show "fail500".
      */
     @Override
-    public void handleError(boolean offline, String path, int code, String msg) {
+    public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
         dismissLoading();
         ToastUtils2.showToast(msg + code);
     }

@@ -247,7 +247,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         keyword = etSearchKey!!.text.toString().trim()
     }
 
-    override fun handleError(b: Boolean, s: String, i: Int, msg: String) {}
+    override fun handleError(isFromBackend: Boolean, logicName: String, code: Int, msg: String) {}
     override fun handleQuestionList(body: GetContentListResponse?) {
         tvSearch!!.text = "取消"
         // This is empty when the response has no items and either nothing is already shown or the

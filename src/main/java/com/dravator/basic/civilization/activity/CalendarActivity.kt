@@ -341,8 +341,8 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         this.presenter = presenter as SubsCalendarPresenter
     }
 
-    override fun handleError(isError: Boolean, errorCode: String, errorLevel: Int, errorMSg: String) {
-        ToastUtils2.show(errorMSg)
+    override fun handleError(isFromBackend: Boolean, logicName: String, code: Int, msg: String) {
+        ToastUtils2.show(msg)
     }
 
     override fun handleReservationSuccess(response: CommonResponse) {

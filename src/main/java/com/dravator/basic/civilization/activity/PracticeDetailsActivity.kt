@@ -144,8 +144,8 @@ open class PracticeDetailsActivity : BaseActivity<PracticeDetailsPresenter>(), P
      * Every failure, whatever its flag or code, only shows a toast. The views keep whatever they
      * showed before.
      */
-    override fun handleError(flag: Boolean, tag: String?, code: Int, message: String?) {
-        ToastUtils2.show(message)
+    override fun handleError(isFromBackend: Boolean, logicName: String?, code: Int, msg: String?) {
+        ToastUtils2.show(msg)
     }
 
     /**

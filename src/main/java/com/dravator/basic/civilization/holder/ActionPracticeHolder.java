@@ -48,8 +48,8 @@ public class ActionPracticeHolder<T> extends BaseItemHolder<RecyclerAdapter, XYB
      */
     @SuppressLint({"ResourceType", "SetTextI18n"})
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        PraticeActionBean bean = (PraticeActionBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        PraticeActionBean bean = (PraticeActionBean) data;
 
         holder.setTextOrHide(com.dravator.basic.civilization.R.id.tv_title, bean.getTitle());
 

@@ -39,8 +39,8 @@ public class ActionShowHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseV
      * Expects each item to be an ActionShowBean.
      */
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        ActionShowBean bean = (ActionShowBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        ActionShowBean bean = (ActionShowBean) data;
         holder.setTextOrHide(R.id.tv_location, bean.getOrganizerName());
         holder.setTextOrHide(R.id.tv_title, bean.getTitle());
         TextView tvExpand = holder.getView(R.id.tv_info);

@@ -22,8 +22,8 @@ public class SearchHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseViewH
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        SearchBean bean = (SearchBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        SearchBean bean = (SearchBean) data;
         holder.setTag(AppThemeInstance.getInstance().getThemeColorHex());
         holder.setViewVisibility(R.id.iv_select_img, View.GONE);
 

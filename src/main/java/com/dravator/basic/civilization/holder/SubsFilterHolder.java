@@ -22,8 +22,8 @@ public class SubsFilterHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseV
      * a reused row reflects only this item.
      */
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        SubsTypeBean bean = (SubsTypeBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        SubsTypeBean bean = (SubsTypeBean) data;
 
         holder.setTextOrHide(R.id.tv_item_title, bean.getName());
         ivSelect = holder.getView(R.id.iv_select_img);

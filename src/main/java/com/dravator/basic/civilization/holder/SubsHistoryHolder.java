@@ -27,8 +27,8 @@ public class SubsHistoryHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBase
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        MySubsHistoryBean bean = (MySubsHistoryBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        MySubsHistoryBean bean = (MySubsHistoryBean) data;
         holder.setTextOrHide(R.id.tv_title, String.valueOf(bean.getBaseName()));
 
         mTvStatus = holder.getView(R.id.tv_status);

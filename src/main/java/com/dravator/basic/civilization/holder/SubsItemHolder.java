@@ -32,8 +32,8 @@ public class SubsItemHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseVie
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        BaseListBean bean = (BaseListBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        BaseListBean bean = (BaseListBean) data;
         holder.setTag(AppThemeInstance.getInstance().getThemeColorHex());
         // Same highlighting as the search list: each exact occurrence of the key is wrapped in a
         // red font tag.

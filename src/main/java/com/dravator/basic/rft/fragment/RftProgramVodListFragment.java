@@ -152,7 +152,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     }
 
     @Override
-    public void handleError(boolean isRefresh, String cmd, int errCode, String errorMsg) {
+    public void handleError(boolean isFromBackend, String logicName, int errCode, String errorMsg) {
         if (pageNum > 1) {
             pageNum--;
         }

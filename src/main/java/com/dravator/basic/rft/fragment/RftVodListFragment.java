@@ -243,7 +243,7 @@ public class RftVodListFragment extends SubscribeBaseFragment implements Program
      * code appears. Nothing happens when views are unbound or there is no adapter.
      */
     @Override
-    public void handleError(boolean isRefresh, String cmd, int errCode, String errorMsg) {
+    public void handleError(boolean isFromBackend, String logicName, int errCode, String errorMsg) {
         if (pageNum > 1) {
             pageNum--;
         }

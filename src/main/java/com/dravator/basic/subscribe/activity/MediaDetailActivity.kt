@@ -445,12 +445,12 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         showFragment(R.id.fl_non_public, fragment)
     }
 
-    override fun handleError(boo: Boolean, arg1: String?, throwable: Int, arg3: String?) {
-        // Failing calls are told apart by the logic class name in arg1. A media-info failure shows
-        // the "closed" page; a follow or unfollow failure re-enables the button and shows arg3.
-        if (arg1.equals(
+    override fun handleError(isFromBackend: Boolean, logicName: String?, code: Int, msg: String?) {
+        // Failing calls are told apart by their logic class name. A media-info failure shows the
+        // "closed" page; a follow or unfollow failure re-enables the button and shows msg.
+        if (logicName.equals(
                 GetMediaInfoLogic::class.java.name, ignoreCase = true
-            ) || arg1.equals(
+            ) || logicName.equals(
                 GetMediaInfoByCodeLogic::class.java.name
             )
         ) {
@@ -459,9 +459,9 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
             StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.login_register_bg))
             StatusBarUtils.setDarkStatusBarIcons(activity)
             mEmptyLayoutContainer.visibility = View.VISIBLE
-        } else if (arg1.equals(FollowMediaLogic::class.java.name) || arg1.equals(DelFollowMediaLogic::class.java.name)) {
+        } else if (logicName.equals(FollowMediaLogic::class.java.name) || logicName.equals(DelFollowMediaLogic::class.java.name)) {
             mediaFocusIcon.isEnabled = true
-            ToastUtils2.showToast(arg3)
+            ToastUtils2.showToast(msg)
         }
     }
 

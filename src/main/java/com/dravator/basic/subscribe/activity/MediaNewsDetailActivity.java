@@ -1612,10 +1612,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
 
     @Override
-    public void handleError(boolean isShowLoading, String from, int errorCode, String msg) {
+    public void handleError(boolean isFromBackend, String logicName, int errorCode, String msg) {
         // Only failures of the detail request switch the page to the error layout; other errors
         // are ignored here.
-        if (TextUtils.equals(from, RequestMediaContentDetailLogic.class.getName())) {
+        if (TextUtils.equals(logicName, RequestMediaContentDetailLogic.class.getName())) {
             ToastUtils2.show(msg);
             emptyLayout.showErrorMessage(EmptyLayout.NETWORK_ERROR, msg);
             emptyLayout.hideLoading();

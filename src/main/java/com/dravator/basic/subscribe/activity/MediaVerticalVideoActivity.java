@@ -617,7 +617,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     }
 
     @Override
-    public void handleError(boolean reset, String name, int errorCode, String desc) {
+    public void handleError(boolean isFromBackend, String name, int errorCode, String desc) {
         // Errors are matched by logic class name, ignoring case. Delete failures also close the
         // loading dialog; unmatched names are ignored.
         if (RequestNewsDetailLogic.class.getName().equalsIgnoreCase(name)) {

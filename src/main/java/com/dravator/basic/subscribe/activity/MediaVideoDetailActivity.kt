@@ -382,8 +382,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
 
         aboutAdapter!!.removeFooterView()
         // The second argument carries the clicked item and is cast to NewsItemBean.
-        aboutListAdapter!!.setOnItemClickListener { requestContentId: Int, contentType: Any?, show: View? ->
-            RouteNavigator.openNews(context, contentType as NewsItemBean?)
+        aboutListAdapter!!.setOnItemClickListener { position: Int, item: Any?, view: View? ->
+            RouteNavigator.openNews(context, item as NewsItemBean?)
         }
         topicListAdapter = NewsCompactAdapter(context)
         topicListAdapter!!.pattern = 3
@@ -396,8 +396,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         recyclerViewTopic!!.layoutManager = LinearLayoutManager(context)
 
         topicAdapter!!.removeFooterView()
-        topicListAdapter!!.setOnItemClickListener { requestContentId: Int, contentType: Any?, show: View? ->
-            RouteNavigator.openNews(context, contentType as NewsItemBean?)
+        topicListAdapter!!.setOnItemClickListener { position: Int, item: Any?, view: View? ->
+            RouteNavigator.openNews(context, item as NewsItemBean?)
         }
 
         //热门留言数据
@@ -633,7 +633,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         videoPlayer!!.setThumbPlay(true)
         // The tag ties the shared player to this screen. onPause, onResume and onDestroy act on
         // the player only while it still carries this tag.
-        videoPlayer!!.playTag = playTag2
+        videoPlayer!!.playTag = videoPlayerTag
         videoPlayer!!.setShowSmall(true)
         videoPlayer!!.loadCoverImage(media!!.coverImg_s, R.drawable.vc_default_image_2_1)
         videoPlayer!!.setUpLazy(media!!.playUrl, true, null, null, null)
@@ -739,18 +739,18 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      * The failed request is identified by its logic class name, compared case-insensitively. Only
      * a detail failure switches the empty layout; the others just toast.
      */
-    override fun handleError(isScc: Boolean, requestCode: String, errorCode: Int, msg: String?) {
-        if (requestCode.equals(RequestNewsDetailLogic::class.java.name, ignoreCase = true)) { // 请求资讯详情
+    override fun handleError(isFromBackend: Boolean, logicName: String, errorCode: Int, msg: String?) {
+        if (logicName.equals(RequestNewsDetailLogic::class.java.name, ignoreCase = true)) { // 请求资讯详情
             emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
-        } else if (java.lang.String.valueOf(AddCollectLogic::class.java.name).equals(requestCode, ignoreCase = true)) { // 收藏
+        } else if (java.lang.String.valueOf(AddCollectLogic::class.java.name).equals(logicName, ignoreCase = true)) { // 收藏
             ToastUtils2.show(msg)
-        } else if (java.lang.String.valueOf(CancelCollectLogic::class.java.name).equals(requestCode, ignoreCase = true)) { // 取消收藏
+        } else if (java.lang.String.valueOf(CancelCollectLogic::class.java.name).equals(logicName, ignoreCase = true)) { // 取消收藏
             ToastUtils2.show(msg)
-        } else if (java.lang.String.valueOf(AddCommentLogic::class.java.name).equals(requestCode, ignoreCase = true)) { // 评论
+        } else if (java.lang.String.valueOf(AddCommentLogic::class.java.name).equals(logicName, ignoreCase = true)) { // 评论
             ToastUtils2.show(msg)
-        } else if (requestCode.equals(NewsAddPraiseLogic::class.java.name, ignoreCase = true)) { // 点赞
+        } else if (logicName.equals(NewsAddPraiseLogic::class.java.name, ignoreCase = true)) { // 点赞
             ToastUtils2.show(msg)
-        } else if (requestCode.equals(NewsCancelPraiseLogic::class.java.name, ignoreCase = true)) { // 取消点赞
+        } else if (logicName.equals(NewsCancelPraiseLogic::class.java.name, ignoreCase = true)) { // 取消点赞
             ToastUtils2.show(msg)
         }
     }
@@ -969,7 +969,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         if (commentPresenter != null) {
             commentPresenter!!.destroy()
         }
-        if (VideoPlayerManager.instance().playTag == playTag2) {
+        if (VideoPlayerManager.instance().playTag == videoPlayerTag) {
             VideoPlayerManager.releaseAllVideos()
         }
     }
@@ -982,7 +982,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         super.onPause()
         val player = VideoPlayerManager.instance()
         isPlaying = player.isPlaying
-        if (isPlaying && player.playTag == playTag2) {
+        if (isPlaying && player.playTag == videoPlayerTag) {
             VideoPlayerManager.onPause()
         }
         if (media != null) {
@@ -992,7 +992,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
 
     override fun onResume() {
         super.onResume()
-        if (isPlaying && VideoPlayerManager.instance().playTag == playTag2) {
+        if (isPlaying && VideoPlayerManager.instance().playTag == videoPlayerTag) {
             VideoPlayerManager.onResume()
         }
         if (media != null) {
@@ -1133,7 +1133,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      *
      * @return
      */
-    val playTag2: String
+    val videoPlayerTag: String
         get() = this.javaClass.name
 
     /**

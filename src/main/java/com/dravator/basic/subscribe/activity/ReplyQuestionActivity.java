@@ -583,7 +583,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
      * Any failed request dismisses loading and enables submit again so the user can retry.
      */
     @Override
-    public void handleError(boolean isProgress, String tag, int code, String msg) {
+    public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
         LoadingDialogUtil.dismissLoading();
         ToastUtils2.showMessage(msg);
         rightTv.setEnabled(true);

@@ -100,10 +100,10 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment<Nothing>(),
     }
 
     override fun handleError(
-        flagRequest: Boolean,
-        timestamp: String?,
-        errorCode: Int,
-        errorMsg: String?
+        isFromBackend: Boolean,
+        logicName: String?,
+        code: Int,
+        msg: String?
     ) {
         finishRefreshLayout()
         // The adapter may not exist yet if an error arrives early. Items already shown stay
