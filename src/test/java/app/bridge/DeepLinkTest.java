@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.router.RouterHelper;
 
 /**
- * Job 68 (links): a page's link "innerModule:tab-personal" is an app link; the web navigator hands
+ * A page's link "innerModule:tab-personal" is an app link; the web navigator hands
  * it to the router, which opens the main screen on the theme's "me" tab (the fifth foot tab); a
  * gotoSetting link opens the settings alone.
  */

@@ -41,9 +41,9 @@ import app.bridge.WebNavigator;
 import app.router.RouterHelper;
 
 /**
- * Job 66 (web pages): a web link opens the web page screen (/main/url), which loads its address;
- * job 67 (JS bridge): the page's call on window.xhAppJSBridge is answered through
- * window.xhWebJSBridge.nativeCallJS with the call's callback name; job 68: an app link in the page goes to the app's
+ * A web link opens the web page screen (/main/url), which loads its address;
+ * the page's call on window.xhAppJSBridge is answered through
+ * window.xhWebJSBridge.nativeCallJS with the call's callback name; an app link in the page goes to the app's
  * router.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class WebPageTest {
         assertEquals("-1", answer.getJSONObject("parameters").getString("errorCode"));
     }
 
-    /** Job 68: an app link tapped in the page (innerModule:13, my collections) opens the app's screen, not the system's. */
+    /** An app link tapped in the page (innerModule:13, my collections) opens the app's screen, not the system's. */
     @Test
     public void appLinkInThePageOpensTheAppsOwnScreen() {
         WebView web = openPage();

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 73 (analytics): the application's lifecycle tracker tells the analytics manager when the user
+ * The application's lifecycle tracker tells the analytics manager when the user
  * comes back after a long stay in the background, which ends the tracked session.
  */
 @RunWith(RobolectricTestRunner.class)

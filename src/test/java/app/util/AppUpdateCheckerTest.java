@@ -35,7 +35,7 @@ import app.update.UpdateCallback;
 import app.update.UpdateInfo;
 import backend.BackendServer;
 
-/** Job 71: the update check the settings run (update library + AppUpdateChecker) against the backend replacement. */
+/** The update check the settings run (update library + AppUpdateChecker) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppUpdateCheckerTest {
@@ -91,7 +91,7 @@ public class AppUpdateCheckerTest {
 
     /**
      * The app started from its launcher (its site info names the version file); the settings' 检查更新
-     * row (job 40) shows the server's new version.
+     * row shows the server's new version.
      */
     @Test
     @Config(application = BasicApplication.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.bridge.WebNavigator;
 
 /**
- * Job 69 (QR scan): the app's scan link (innerModule:7, as pages hand it to the router) opens the
+ * The app's scan link (innerModule:7, as pages hand it to the router) opens the
  * scan screen for a result, and a scanned text that is no web address is shown on the label screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import backend.BackendServer;
 import backend.TestRows;
 
 /**
- * Job 72 (report): a signed-in user taps 举报 in a content's share sheet; a picture picked for the
+ * A signed-in user taps 举报 in a content's share sheet; a picture picked for the
  * report can be taken out again (删除); the report page sends nothing until a reason is ticked, then
  * sends the report of that content to the server.
  */

@@ -35,7 +35,7 @@ import backend.BackendServer;
 import backend.TestPictures;
 
 /**
- * Job 72 (share): the share sheet a detail screen opens lists the share targets; a tap on "复制链接"
+ * The share sheet a detail screen opens lists the share targets; a tap on "复制链接"
  * copies the content's address, marked with the site's share id, and closes the sheet; 分享海报 opens the poster with the
  * content's picture.
  */

@@ -54,7 +54,7 @@ import backend.TestRows;
 import ui.dialog.LoadingDialogUtil;
 
 /**
- * Job 56: a signed-in user starts a media-account application (/mc/activity/RegisterCertificationActivity), picks the person form,
+ * A signed-in user starts a media-account application (/mc/activity/RegisterCertificationActivity), picks the person form,
  * and asks for the phone code, which the server sends to that phone while the button counts down; the form filled
  * (photos from the system's picker, its content or a file of the phone, uploaded) is sent and the page closes. A form
  * refused for a mistyped code and sent again after its front photo is picked anew sends the new photo; a company's

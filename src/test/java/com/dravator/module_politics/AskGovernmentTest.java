@@ -42,7 +42,7 @@ import backend.TestRows;
 import news.fragment.ZzgyAskPoliticsFragment;
 
 /**
- * Job 58: the ask-government channel (问政) shows its carousel, its nav row of sub-channels and news; on the ask-government page (its tabs are the questions of route /politics/politicFragment) a question is asked through the form, and once it is sent the
+ * The ask-government channel (问政) shows its carousel, its nav row of sub-channels and news; on the ask-government page (its tabs are the questions of route /politics/politicFragment) a question is asked through the form, and once it is sent the
  * latest-questions tab shows it.
  */
 @RunWith(RobolectricTestRunner.class)

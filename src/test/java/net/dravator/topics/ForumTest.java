@@ -42,7 +42,7 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 
 /**
- * Job 64: the forum link (innerModule:9) opens the forum channel with every plate's posts; a plate opened from its
+ * The forum link (innerModule:9) opens the forum channel with every plate's posts; a plate opened from its
  * grid lists its own posts, and a post written there with 发帖 is sent and then listed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import app.network.AppServerInterceptor;
 import app.router.RouterHelper;
 import backend.BackendServer;
 
-/** Job 57: the activity list (route /civilization/actionListActivity) shows the practice activities, newest first, on screen under its tabs, and a tap opens the activity's detail. */
+/** The activity list (route /civilization/actionListActivity) shows the practice activities, newest first, on screen under its tabs, and a tap opens the activity's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PracticeActionsTest {
@@ -85,7 +85,7 @@ public class PracticeActionsTest {
         assertEquals("社区环境清洁志愿活动", ((TextView) shown.getView().findViewById(R.id.tv_detail_title)).getText().toString());
     }
 
-    /** Job 57's booking: a visit booked before the institute list has come back is sent. */
+    /** Booking: a visit booked before the institute list has come back is sent. */
     @Test
     public void bookingBeforeTheInstitutesArriveIsSent() throws Exception {
         RouterHelper.getInstance().build("/civilization/calendarActivity").withString("base_id", "1")

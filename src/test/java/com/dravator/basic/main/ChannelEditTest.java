@@ -29,7 +29,7 @@ import news.fragment.LabelSelectFragment;
 import com.dravator.basic.dao.model.others.LabelSelectionItem;
 
 /**
- * Job 11: the home tab's "+" opens the channel editor (/news/changeChannel) with the subscribed
+ * The home tab's "+" opens the channel editor (/news/changeChannel) with the subscribed
  * channels; a channel moved there keeps its place on the home tab and in the kept local order.
  */
 @RunWith(RobolectricTestRunner.class)

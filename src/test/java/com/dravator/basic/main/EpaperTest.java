@@ -17,7 +17,7 @@ import app.network.AppServerInterceptor;
 import app.util.RouteNavigator;
 import backend.BackendServer;
 
-/** Job 18: the e-paper opens on the latest issue the server lists, with that issue's name. */
+/** The e-paper opens on the latest issue the server lists, with that issue's name. */
 @RunWith(RobolectricTestRunner.class)
 public class EpaperTest {
 

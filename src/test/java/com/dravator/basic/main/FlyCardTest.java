@@ -20,7 +20,7 @@ import app.util.RouteNavigator;
 import backend.BackendServer;
 
 /**
- * Job 65: a fly-card channel opens on its own page with its sub-channels as tabs, the cards of
+ * A fly-card channel opens on its own page with its sub-channels as tabs, the cards of
  * the first one, and the praise and comment counts of the card shown.
  */
 @RunWith(RobolectricTestRunner.class)

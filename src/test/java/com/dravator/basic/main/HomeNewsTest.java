@@ -55,11 +55,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import news.fragment.NewsFragment;
 
 /**
- * Jobs 7 to 9: the home tab of the main screen lists the site's channels from the server, each
+ * The home tab of the main screen lists the site's channels from the server, each
  * channel page lists that channel's news, and switching the channel shows the other channel's news.
- * Job 10: the other channel tabs list the sub-channels of their tab's channel, each with its news; a full-screen
+ * The other channel tabs list the sub-channels of their tab's channel, each with its news; a full-screen
  * short-video channel among them turns the tab full screen.
- * Job 60: the home tab's 服务 page shows the service grid, the top news under it and the service channels' news; a
+ * The home tab's 服务 page shows the service grid, the top news under it and the service channels' news; a
  * service opens its page, the canteen its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class HomeNewsTest {
         assertTrue(seen.fragments.get(2) instanceof ShortVideoFullscreenFragment);
     }
 
-    /** Job 8: each row shows the server's counts of its own item, its read count on the row's one bottom line, and the signed-in user's praise. */
+    /** Each row shows the server's counts of its own item, its read count on the row's one bottom line, and the signed-in user's praise. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -191,7 +191,7 @@ public class HomeNewsTest {
     }
 
     /**
-     * Job 29's entry: the home tab's title bar shows the search icon above the channel strip, and a
+     * The search entry: the home tab's title bar shows the search icon above the channel strip, and a
      * finger put there (given to the window, so whatever lies on top gets it) opens the search.
      */
     @Test

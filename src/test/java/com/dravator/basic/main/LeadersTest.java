@@ -28,7 +28,7 @@ import app.util.RouteNavigator;
 import backend.BackendServer;
 
 /**
- * Job 19: the leaders channel (alias mmpoliticalleader) shows the server's leader tabs and lists
+ * The leaders channel (alias mmpoliticalleader) shows the server's leader tabs and lists
  * the first tab's leaders; a leader opens the leader's page with the name, the post and the
  * introduction and news tabs.
  */

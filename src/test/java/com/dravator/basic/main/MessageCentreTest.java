@@ -31,7 +31,7 @@ import app.util.RouteNavigator;
 import backend.BackendServer;
 
 /**
- * Job 43: the message centre lists the message groups from the server; a group opens its messages;
+ * The message centre lists the message groups from the server; a group opens its messages;
  * a message read is read on the server too.
  */
 @RunWith(RobolectricTestRunner.class)

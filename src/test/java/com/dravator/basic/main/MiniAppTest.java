@@ -24,7 +24,7 @@ import app.util.ChannelRouter;
 import client.AudioPlayerBinder;
 
 /**
- * Job 62: a wish channel (sourceType wish) and the smart-community channel (its alias) show their entry picture, whose
+ * A wish channel (sourceType wish) and the smart-community channel (its alias) show their entry picture, whose
  * tap opens their mini program; the O2O page (/core/activity/O2OClientActivity) loads the address it is given.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import news.fragment.CustomRatioNewsFragment;
 import news.fragment.TwentyFourHoursFragment;
 
 /**
- * Jobs 15 and 16: a channel whose alias names a native page (厂房租赁 zuchangfang, 招聘 findwork,
+ * A channel whose alias names a native page (厂房租赁 zuchangfang, 招聘 findwork,
  * 24小时 xinhua_24_1_temp, a custom ratio dzbl_4_3) gets that page from the channel router, and the
  * page lists its rows from the server.
  */

@@ -37,7 +37,7 @@ import news.fragment.LocalFragment;
 import news.fragment.TuijianFragment;
 
 /**
- * Job 14 and the channel pages of the fuller list form: the recommendation channel (alias
+ * The channel pages of the fuller list form: the recommendation channel (alias
  * tuijiannewnative) lists the waterfall from the server and a "not interested" removes the row and
  * reaches the server; a channel with the recommender on lists its recommended news and the close × of
  * a row, with a reason, removes the row and tells the server; the first channel of the home strip

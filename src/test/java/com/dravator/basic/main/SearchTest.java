@@ -38,7 +38,7 @@ import backend.BackendServer;
 import search.MergeSearchFragment;
 
 /**
- * Job 29: the home tab's search icon opens the search page with the server's hot words; an empty
+ * The home tab's search icon opens the search page with the server's hot words; an empty
  * word is refused, a typed word lists the matching news, and tapping one opens it.
  */
 @RunWith(RobolectricTestRunner.class)

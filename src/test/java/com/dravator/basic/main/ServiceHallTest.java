@@ -24,7 +24,7 @@ import app.util.RouteNavigator;
 import backend.BackendServer;
 
 /**
- * Job 61: the service hall (ServiceActivity with its ServiceListFragment) shows the server's service
+ * The service hall (ServiceActivity with its ServiceListFragment) shows the server's service
  * groups as tabs, and a tab the child groups of its group with their services.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,7 +57,7 @@ import news.fragment.NewsFragment;
 import player.VideoPlayerManager;
 
 /**
- * Job 28: a tap on a row of the short-video channel opens the short videos full screen from that
+ * A tap on a row of the short-video channel opens the short videos full screen from that
  * row (RouteNavigator.openShortVideoList); the next one plays in order; 评论 shows the video's comment
  * sheet; a praise and a collect reach the server and show when the videos are opened again.
  */

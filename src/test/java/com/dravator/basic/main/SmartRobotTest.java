@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.router.RouterHelper;
 
 /**
- * Job 59: the AI robot page (/main/SmartRobotActivity) shows the robot's web page in the app's web
+ * The AI robot page (/main/SmartRobotActivity) shows the robot's web page in the app's web
  * page fragment, which loads the robot's address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import app.util.ChannelRouter;
 import backend.BackendServer;
 
 /**
- * Job 13: the sub-stations channel (alias quanmeifenzhan) shows one tab per sub-station of its
+ * The sub-stations channel (alias quanmeifenzhan) shows one tab per sub-station of its
  * channel file, and a tab lists the channels of that sub-station.
  */
 @RunWith(RobolectricTestRunner.class)

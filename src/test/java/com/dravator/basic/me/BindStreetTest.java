@@ -47,7 +47,7 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 
 /**
- * Job 36: 绑定街道 on the profile binds a street (or a street's community) chosen from the server's list, then holds
+ * 绑定街道 on the profile binds a street (or a street's community) chosen from the server's list, then holds
  * it for 30 days.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 
 /**
- * Jobs 31, 32, 33, 38, 50: login by the code the server sends to the phone (a wrong code is refused) or by password, one-click
+ * Login by the code the server sends to the phone (a wrong code is refused) or by password, one-click
  * login (also from a page's link), third-party login, log out, the account cancelled in the safe centre; an account's first
  * sign-in offers the new-user lottery.
  */

@@ -50,8 +50,8 @@ import app.util2.SpUtils;
 import backend.BackendServer;
 
 /**
- * Me pages reached from settings and routes: the default start page (job 12), the theme (job 40), the exam lists
- * (job 51) and the punch-the-clock tasks (job 52), against the backend replacement.
+ * Me pages reached from settings and routes: the default start page, the theme, the exam lists
+ * and the punch-the-clock tasks, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)

@@ -25,7 +25,7 @@ import java.util.List;
 import app.me.dialog.FontSizeDialog;
 import app.util2.SpUtils;
 
-/** Job 40: a setting chosen in the settings screens is kept and shown again. */
+/** A setting chosen in the settings screens is kept and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MeSettingsTest {

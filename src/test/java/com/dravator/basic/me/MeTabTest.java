@@ -50,7 +50,7 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 
 /**
- * Jobs 39 and 44: the me tab of the main screen signed out shows its login entry; signed in by the
+ * The me tab of the main screen signed out shows its login entry; signed in by the
  * code sent to the phone it shows the user, and its entries open their pages, the user's own home
  * page with the follows and fans among them; the user stays signed in across a new start.
  */

@@ -45,7 +45,7 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 
 /**
- * Job 34: a logged-in user changes the password; the old one no longer logs in, the new one does. Signed out, the
+ * A logged-in user changes the password; the old one no longer logs in, the new one does. Signed out, the
  * password is found again from the password login with the code sent to the phone; a new account registers with one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Jobs 41, 42, 45, 49, 54: the signed-in user's lists (reading history of a page and a media account's article read,
+ * The signed-in user's lists (reading history of a page and a media account's article read,
  * collections opened and removed by a touch, a creator's articles, points and the daily points tasks, comments).
  */
 @RunWith(RobolectricTestRunner.class)

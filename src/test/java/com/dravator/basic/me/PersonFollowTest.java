@@ -25,7 +25,7 @@ import java.util.List;
 import app.network.AppServerInterceptor;
 import backend.BackendServer;
 
-/** Job 44: a user's follows page lists the accounts that user follows, from the server. */
+/** A user's follows page lists the accounts that user follows, from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PersonFollowTest {

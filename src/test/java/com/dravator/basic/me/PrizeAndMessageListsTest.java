@@ -43,7 +43,7 @@ import app.util.RouteNavigator;
 import backend.BackendServer;
 import backend.TestRows;
 
-/** Jobs 50 and 54: my prizes and the messages left to my media account, each on its page. */
+/** My prizes and the messages left to my media account, each on its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PrizeAndMessageListsTest {

@@ -49,7 +49,7 @@ import app.util2.ClickFilter;
 import backend.BackendServer;
 
 /**
- * Jobs 36 and 35: the signed-in user's profile (/me/ModifyInfoActivity) shows the name and the phone; a new avatar
+ * The signed-in user's profile (/me/ModifyInfoActivity) shows the name and the phone; a new avatar
  * is cut and uploaded, the sex and the nickname are changed (a rename keeps the sex); its phone row opens the change
  * of phone (/me/bindPhone), where the new number, confirmed with the code sent to it, is saved and then shown on the
  * profile.

@@ -34,7 +34,7 @@ import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Job 34: a phone registration (its page worded) goes on to 完善资料, where the new user's nickname is set. */
+/** A phone registration (its page worded) goes on to 完善资料, where the new user's nickname is set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RegisterTest {

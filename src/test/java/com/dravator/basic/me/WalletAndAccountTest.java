@@ -64,7 +64,7 @@ import backend.BackendServer;
 import backend.TestRows;
 import storage.LocalDataManager;
 
-/** Jobs 37, 46, 47, 48, 53: the signed-in user's wallet, canteen card, creator account, real name and live reservations. */
+/** The signed-in user's wallet, canteen card, creator account, real name and live reservations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WalletAndAccountTest {

@@ -34,7 +34,7 @@ import backend.BackendServer;
 import player.VideoPlayerManager;
 
 /**
- * Job 25: the audio page plays its list (or the server's latest audios) in the list audio player, one item after
+ * The audio page plays its list (or the server's latest audios) in the list audio player, one item after
  * another; the audio bar opens it.
  */
 @RunWith(RobolectricTestRunner.class)

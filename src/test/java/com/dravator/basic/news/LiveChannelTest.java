@@ -47,7 +47,7 @@ import backend.BackendServer;
 import news.fragment.LiveAppointFragment;
 
 /**
- * Job 24: a channel of source type live lists the lives from the server (on air, with their titles, and
+ * A channel of source type live lists the lives from the server (on air, with their titles, and
  * previews in the header, replays below), and a replay opens its live room; there a signed-in user's coin
  * recharge takes a preset and a pay method and ends unpaid (no pay service is wired in). The header's slow-live
  * block lists the server's slow lives, and its count opens their page, which lists them.

@@ -50,10 +50,10 @@ import app.util.RouteNavigator;
 import backend.BackendServer;
 
 /**
- * Job 20: an article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
+ * An article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
  * server, shows its page, and takes a comment (and a reply to it), a praise and a collect from the bottom bar; they persist
  * on the server; its floating 相关推荐 button opens the article's related contents.
- * Job 30: its comment count opens the article's comment list (/news/NewsCommentsActivity); a comment added there shows
+ * Its comment count opens the article's comment list (/news/NewsCommentsActivity); a comment added there shows
  * in the article's count and list on return.
  */
 @RunWith(RobolectricTestRunner.class)

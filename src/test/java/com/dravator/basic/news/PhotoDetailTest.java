@@ -31,7 +31,7 @@ import backend.BackendServer;
 import backend.TestPictures;
 
 /**
- * Job 22: a photo news opened as the lists open it (RouteNavigator by content type 2, route /news/photoDetail with
+ * A photo news opened as the lists open it (RouteNavigator by content type 2, route /news/photoDetail with
  * mArticleId and mPhotoType) loads its detail from the server and pages through its pictures, the first one shown with its caption.
  */
 @RunWith(RobolectricTestRunner.class)

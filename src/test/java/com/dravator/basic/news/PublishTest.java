@@ -55,7 +55,7 @@ import news.fragment.ExposurePublishFragment;
 import topic.TopicPickerDialog;
 
 /**
- * Job 45: the publish page that the me tab's creation tab opens (/news/KanjianPublishActivity) sends a post with its
+ * The publish page that the me tab's creation tab opens (/news/KanjianPublishActivity) sends a post with its
  * text and a picture picked from the gallery; back on the me tab the post heads the user's creations (看见), and so
  * does an exposure sent with no picture.
  */

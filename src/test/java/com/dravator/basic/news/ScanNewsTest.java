@@ -18,7 +18,7 @@ import app.router.RouterHelper;
 import app.util.RouteNavigator;
 import backend.BackendServer;
 
-/** Job 69: the home menu's scanned-news entry opens the news of the server one page each, the page filling the screen. */
+/** The home menu's scanned-news entry opens the news of the server one page each, the page filling the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanNewsTest {
 

@@ -24,7 +24,7 @@ import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 
-/** Job 23: a topic news without sub-channels opens its topic page, which lists the topic's articles. */
+/** A topic news without sub-channels opens its topic page, which lists the topic's articles. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
 

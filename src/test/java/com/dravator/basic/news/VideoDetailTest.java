@@ -41,7 +41,7 @@ import backend.BackendServer;
 import player.VideoPlayerManager;
 
 /**
- * Job 21 (video detail): a video news opened as the lists open it (RouteNavigator by content type 4, route /news/videoDetail) loads from the server, shows its title and plays its address;
+ * A video news opened as the lists open it (RouteNavigator by content type 4, route /news/videoDetail) loads from the server, shows its title and plays its address;
  * its comment count opens its comment list, where a comment sent shows, on return, in the video's count and list.
  */
 @RunWith(RobolectricTestRunner.class)

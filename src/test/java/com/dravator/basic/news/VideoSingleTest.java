@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import player.VideoPlayerManager;
 
-/** Job 21 (single video): a tap on the floating small player opens the single-video page (/news/videoSingleDetail), which plays the same address. */
+/** A tap on the floating small player opens the single-video page (/news/videoSingleDetail), which plays the same address. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSingleTest {
 

@@ -35,7 +35,7 @@ import backend.BackendServer;
 import news.fragment.NewsFragment;
 
 /**
- * Job 26: a vote row of a channel list (content type 8) opens the vote page (/news/voteDetail), whose
+ * A vote row of a channel list (content type 8) opens the vote page (/news/voteDetail), whose
  * web view loads the vote; its share shows once the server's vote has come.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import app.router.RouterHelper;
 import app.util.ChannelRouter;
 import backend.BackendServer;
 
-/** Job 63: a radio channel (sourceType rft, rftType 4) shows the programmes of its station; the news-broadcast channel (alias xwlb) its episodes. */
+/** A radio channel (sourceType rft, rftType 4) shows the programmes of its station; the news-broadcast channel (alias xwlb) its episodes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RadioTvChannelTest {

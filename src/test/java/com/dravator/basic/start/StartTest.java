@@ -58,10 +58,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 6: the app starts with its own Application from the launcher; the privacy pop (and its
+ * The app starts with its own Application from the launcher; the privacy pop (and its
  * agreement link), the guide, the main screen with its five bottom tabs, the basic-function page and
- * the elder edition, as a person taps through them; job 70: a push opens the main screen with its message;
- * job 17: the main screen's home and birthday pops.
+ * the elder edition, as a person taps through them; a push opens the main screen with its message;
+ * the main screen's home and birthday pops.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -254,7 +254,7 @@ public class StartTest {
     }
 
     /**
-     * Job 17: the main screen shows the home pop that the server holds and, to a signed-in user on
+     * The main screen shows the home pop that the server holds and, to a signed-in user on
      * their birthday, the birthday pop; opening the home pop's page tells the server.
      */
     @Test

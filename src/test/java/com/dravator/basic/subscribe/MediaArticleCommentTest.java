@@ -53,7 +53,7 @@ import backend.TestRows;
 import pn.MediaFragmentFactory;
 
 /**
- * Job 55: a media account's article opens from the account's home page (its contents tab) with
+ * A media account's article opens from the account's home page (its contents tab) with
  * its content from the server, and a signed-in reader's comment on it is sent and shows first in
  * its comment list, where its 回复 sends a reply that shows under it and its 赞 praises it; its
  * comment count opens the comment list page, which lists it, and a comment sent there shows, on

@@ -49,7 +49,7 @@ import backend.TestRows;
 import subscribe.ui.FollowMoreAdapter;
 
 /**
- * Job 55: an account's home page (/subscribe/MediaDetailActivity) follows and unfollows it with its button, which says which
+ * An account's home page (/subscribe/MediaDetailActivity) follows and unfollows it with its button, which says which
  * it is; the more-accounts page offers the media accounts the user does not follow yet; one followed with its button shows
  * followed and joins the followed accounts; its home page shows it.
  */

@@ -51,11 +51,11 @@ import backend.TestRows;
 import news.fragment.NewsFragment;
 
 /**
- * Job 9: a news channel lists its news from the server as cards with their pictures, under its banner; a tap on a card opens the news. A
+ * A news channel lists its news from the server as cards with their pictures, under its banner; a tap on a card opens the news. A
  * channel with a menu row (tuijian3, entries of "syjgw") shows its entries over its list, where an
  * interaction card lists its topic, a news flash card its flashes and a topic card with pictures its title and its topics,
  * each its picture with its title under it, and a topic card its timeline, each card as tall as what its holder binds; a touch
- * on the 24小时 entry opens the 24-hour news. Job 15: a finger on the
+ * on the 24小时 entry opens the 24-hour news. A finger on the
  * interaction card's one topic opens its link, on its head the interaction page; a card of three topics shows them.
  */
 @RunWith(RobolectricTestRunner.class)
