@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The booking calendar's the week page, handed to CalendarView by class (CalendarActivity). The calendar
- * stand-in draws its own grid with the booked days marked, so this view adds no drawing of its own.
+ * The booking calendar's week page, handed to CalendarView by class (CalendarActivity). CalendarView
+ * draws its own grid with the booked days marked, so this view adds no drawing of its own.
  */
 public class CustomWeekView extends View {
 
