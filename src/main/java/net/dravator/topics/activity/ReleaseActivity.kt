@@ -355,18 +355,18 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     private fun onPickVideoClick(view: View) {
         // Video selection starts empty, so picking a video replaces everything currently in the
         // list.
-        openGallery2(PictureMimeType.ofVideo(), MAX_SELECT_VIDEO_NUM, ArrayList())
+        openGallery(PictureMimeType.ofVideo(), MAX_SELECT_VIDEO_NUM, ArrayList())
         selectMediaDialog.dismiss()
     }
 
     private fun onPickImageClick(view: View) {
         // Current images are passed as preselected because the result replaces the whole list.
-        openGallery2(PictureMimeType.ofImage(), MAX_SELECT_IMG_NUM, mediaAdapter.getLocalMediaList())
+        openGallery(PictureMimeType.ofImage(), MAX_SELECT_IMG_NUM, mediaAdapter.getLocalMediaList())
         selectMediaDialog.dismiss()
     }
 
     private fun onTakePhotoClick(view: View) {
-        openCamera2()
+        openCamera()
         selectMediaDialog.dismiss()
     }
 
@@ -400,7 +400,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     /**
      * The request code 188 here is matched in onActivityResult.
      */
-    private fun openGallery2(type: Int, maxNum: Int, mediaList: List<LocalMedia>?) {
+    private fun openGallery(type: Int, maxNum: Int, mediaList: List<LocalMedia>?) {
         PictureSelector.create(this)
             .openGallery(type)
             .maxSelectNum(maxNum)
@@ -428,7 +428,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     /**
      * The request code 909 here is matched in onActivityResult.
      */
-    private fun openCamera2() {
+    private fun openCamera() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .compress(true)
@@ -541,16 +541,16 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     }
 
     /**
-     * Sends the edited post's id, or null for a new post. fileIds1 is the comma-joined id list,
+     * Sends the edited post's id, or null for a new post. fileIds is the comma-joined id list,
      * empty when there is no media.
      */
-    fun submitPost(fileIds1: String = "") {
+    fun submitPost(fileIds: String = "") {
         viewModel.releasePost(
             editPostData?.id, plateCode, selectedTopicId,
             binding.etTitle.text.toString().trim(),
             binding.etDesc.text.toString().trim(),
             binding.tvLocation.text.toString().trim(),
-            fileIds1
+            fileIds
         ).observe(this) {
             if (it == ResultState.Loading) {
                 showLoadingDialog()
