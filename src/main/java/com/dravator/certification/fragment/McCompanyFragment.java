@@ -395,8 +395,8 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 					// and failure.
 					LoadingDialogUtil.showLoadingWithText(activity, getString(R.string.mc_pic_uploading));
 					UploadMissiveParams uploadMissiveParams = new UploadMissiveParams();
-					File file1 = new File(file.getCompressPath());
-					uploadMissiveParams.setFile(file1);
+					File compressedFile = new File(file.getCompressPath());
+					uploadMissiveParams.setFile(compressedFile);
 					BusinessApi.Companion.uploadFileByPath(file.getCompressPath(), this::onMediaIconUploaded);
 				}
 			}

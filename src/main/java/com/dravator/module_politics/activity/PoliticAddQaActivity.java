@@ -605,8 +605,8 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
         // Created once, and always before bindTextWatchers and any submit. validateAndSubmit,
         // refreshSubmitButton and submitQa all dereference it without a null check.
         if (complainTypeAdapter == null) {
-            FullyGridLayoutManager layoutManager2 = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
-            rvComplainType.setLayoutManager(layoutManager2);
+            FullyGridLayoutManager complainTypeLayoutManager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+            rvComplainType.setLayoutManager(complainTypeLayoutManager);
             // The adapter wraps codeList itself, so a selected position indexes straight into
             // codeList in submitQa. codeList must only be refilled in place, never reassigned.
             complainTypeAdapter = new ComplainTypeAdapter(codeList);

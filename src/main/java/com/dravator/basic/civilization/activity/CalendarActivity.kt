@@ -372,8 +372,8 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
                 // Expects "year-month-day" with three numeric parts; any other form throws on
                 // toInt or on the index.
                 val split = list[i].getReservationDate().split("-")
-                val calendar1 = createCalendar(split[0].toInt(), split[1].toInt(), split[2].toInt())
-                schemeMap[calendar1.toString()] = calendar1
+                val bookedDay = createCalendar(split[0].toInt(), split[1].toInt(), split[2].toInt())
+                schemeMap[bookedDay.toString()] = bookedDay
             }
         }
         mCalendarView.setSchemeDate(schemeMap)

@@ -142,8 +142,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             for (int i = 0; i < baseAdapter.getItemCount(); i++) {
                 VodProgramBean bean = (VodProgramBean) baseAdapter.getItems().get(i);
                 if (TextUtils.equals(bean.getId(), selectedId)) {
-                    VodProgramBean bean1 = (VodProgramBean) baseAdapter.getItems().get(i);
-                    bean1.setSelect(true);
+                    bean.setSelect(true);
                     EventBus.getDefault().post(new ChangeVodProgramEvent(bean));
                     baseAdapter.notifyItemChanged(i);
                 }
@@ -352,17 +351,17 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
      */
     public void setEmptyViewState(boolean isHome) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) emptyLayout.getLayoutParams();
-        ViewGroup.LayoutParams params1 = emptyLayout.getImg().getLayoutParams();
+        ViewGroup.LayoutParams imageParams = emptyLayout.getImg().getLayoutParams();
         if (isHome) {
-            params1.height = DensityUtil.dp(150);
+            imageParams.height = DensityUtil.dp(150);
             params.height = DensityUtil.dp(200);
             params.topMargin = DensityUtil.dp(30);
         } else {
-            params1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            imageParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.topMargin = 0;
         }
-        emptyLayout.getImg().setLayoutParams(params1);
+        emptyLayout.getImg().setLayoutParams(imageParams);
         emptyLayout.setLayoutParams(params);
     }
 
@@ -378,8 +377,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             for (int i = 0; i < baseAdapter.getItemCount(); i++) {
                 VodProgramBean bean = (VodProgramBean) baseAdapter.getItems().get(i);
                 if (TextUtils.equals(bean.getId(), id)) {
-                    VodProgramBean bean1 = (VodProgramBean) baseAdapter.getItems().get(i);
-                    bean1.setSelect(isSelect);
+                    bean.setSelect(isSelect);
                     baseAdapter.notifyItemChanged(i);
                 }
             }

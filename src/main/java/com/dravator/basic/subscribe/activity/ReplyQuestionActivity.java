@@ -221,30 +221,30 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
      */
     public final boolean hasRecordPermission() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int checkSelfPermission = ContextCompat.checkSelfPermission(this,
+            int readAudio = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_AUDIO);
-            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+            if (readAudio != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
-            int checkSelfPermission2 = ContextCompat.checkSelfPermission(this,
+            int recordAudio = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO);
-            if (checkSelfPermission2 != PackageManager.PERMISSION_GRANTED) {
+            if (recordAudio != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
             return true;
         }
-        int checkSelfPermission = ContextCompat.checkSelfPermission(this,
+        int writeStorage = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+        if (writeStorage != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        int checkSelfPermission2 = ContextCompat.checkSelfPermission(this,
+        int readStorage = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (checkSelfPermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (readStorage != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        int checkSelfPermission3 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        if (checkSelfPermission3 != PackageManager.PERMISSION_GRANTED) {
+        int recordAudio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        if (recordAudio != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
