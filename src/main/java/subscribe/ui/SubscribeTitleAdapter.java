@@ -55,7 +55,7 @@ public class SubscribeTitleAdapter extends BaseAdapter  {
         // Every call inflates a new row and holder, and the passed convertView is not reused.
         TitleViewHolder holder = new TitleViewHolder();
         convertView = View.inflate(context, R.layout.item_subs_title,null);
-        holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+        holder.titleView = convertView.findViewById(R.id.tv_title);
         holder.leftLine = convertView.findViewById(R.id.left_line);
         convertView.setTag(holder);
         holder.titleView.setText(titles.get(position).getName());

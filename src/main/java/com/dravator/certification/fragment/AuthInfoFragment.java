@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -104,7 +103,7 @@ public class AuthInfoFragment extends BaseFragment {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, AuthInfoResponse item) {
-            ImageLoader.load(ImageLoader.MODE_CIRCLE, getContext(), (ImageView) holder.getView(R.id.iv_media_head), item.getMediaIconUrl(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.load(ImageLoader.MODE_CIRCLE, getContext(), holder.getView(R.id.iv_media_head), item.getMediaIconUrl(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             holder.setText(R.id.tv_media_name, item.getMediaName());
             holder.setText(R.id.tv_media_time, item.getModifyTime());
             String status;

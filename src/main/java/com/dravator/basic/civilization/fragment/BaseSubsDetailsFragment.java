@@ -1,7 +1,6 @@
 package com.dravator.basic.civilization.fragment;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -32,7 +31,7 @@ public class BaseSubsDetailsFragment extends BaseFragment {
         if (base == null) {
             return;
         }
-        ImageLoader.load(ImageLoader.MODE_CROP, getContext(), (ImageView) rootView.findViewById(R.id.iv_detail_cover), base.getImgPath());
+        ImageLoader.load(ImageLoader.MODE_CROP, getContext(), rootView.findViewById(R.id.iv_detail_cover), base.getImgPath());
         ((TextView) rootView.findViewById(R.id.tv_detail_title)).setText(base.getBaseName());
         ((TextView) rootView.findViewById(R.id.tv_detail_content)).setText(getString(R.string.subs_max_count, base.getMaxNum()));
         rootView.findViewById(R.id.tv_subs_book).setOnClickListener(v -> openCalendar(true));

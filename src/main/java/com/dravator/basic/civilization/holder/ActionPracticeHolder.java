@@ -53,7 +53,7 @@ public class ActionPracticeHolder<T> extends BaseItemHolder<RecyclerAdapter, XYB
 
         holder.setTextOrHide(com.dravator.basic.civilization.R.id.tv_title, bean.getTitle());
 
-        TextView tv_title = (TextView) holder.getView(com.dravator.basic.civilization.R.id.tv_title);
+        TextView tv_title = holder.getView(com.dravator.basic.civilization.R.id.tv_title);
 
         mCoverImg = holder.getView(com.dravator.basic.civilization.R.id.iv_cover);
         ImageLoader.loadImage(ImageLoader.MODE_ROUND, mCoverImg.getContext(), mCoverImg, bean.getCoverImg());

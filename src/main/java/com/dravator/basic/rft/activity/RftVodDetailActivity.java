@@ -3,7 +3,6 @@ package com.dravator.basic.rft.activity;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -46,7 +45,7 @@ public class RftVodDetailActivity extends BaseActivity {
         videoView = findViewById(R.id.vv_rft_player);
         tvTitle = findViewById(R.id.tv_rft_title);
         tvTitle.setText(programName);
-        ImageLoader.load(ImageLoader.MODE_CROP, this, (ImageView) findViewById(R.id.iv_rft_cover), programCover);
+        ImageLoader.load(ImageLoader.MODE_CROP, this, findViewById(R.id.iv_rft_cover), programCover);
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
