@@ -48,15 +48,15 @@ public class ActionPracticeHolder<T> extends BaseItemHolder<RecyclerAdapter, XYB
      */
     @SuppressLint({"ResourceType", "SetTextI18n"})
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        PraticeActionBean bean = (PraticeActionBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        PraticeActionBean bean = (PraticeActionBean) data;
 
         holder.setTextOrHide(com.dravator.basic.civilization.R.id.tv_title, bean.getTitle());
 
-        TextView tv_title = (TextView) holder.getView(com.dravator.basic.civilization.R.id.tv_title);
+        TextView tv_title = holder.getView(com.dravator.basic.civilization.R.id.tv_title);
 
         mCoverImg = holder.getView(com.dravator.basic.civilization.R.id.iv_cover);
-        ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, bean.getCoverImg());
+        ImageLoader.loadImage(ImageLoader.MODE_ROUND, mCoverImg.getContext(), mCoverImg, bean.getCoverImg());
         mTvTag = holder.getView(com.dravator.basic.civilization.R.id.tv_practice_tag);
         String time = DateFormatter.remainingTime(bean.getEndTime());
 

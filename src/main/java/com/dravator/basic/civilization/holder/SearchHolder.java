@@ -22,19 +22,19 @@ public class SearchHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseViewH
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        SearchBean bean = (SearchBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        SearchBean bean = (SearchBean) data;
         holder.setTag(AppThemeInstance.getInstance().getThemeColorHex());
         holder.setViewVisibility(R.id.iv_select_img, View.GONE);
 
         // With no search key the plain name is shown. Otherwise every exact, case-sensitive
         // occurrence of the key is wrapped in a red font tag. For example, key "实践" in "文明实践所"
         // gives "文明<font color='red'>实践</font>所".
-        if (TextUtils.isEmpty(((RecyclerAdapter) getAdapter()).getSearchKey())) {
+        if (TextUtils.isEmpty(getAdapter().getSearchKey())) {
             holder.setTextOrHide(R.id.tv_item_title, bean.getInstituteName());
         } else {
-            String str = bean.getInstituteName().replace(((RecyclerAdapter) getAdapter()).getSearchKey(), "<font color='red'>" +
-                    ((RecyclerAdapter) getAdapter()).getSearchKey() +
+            String str = bean.getInstituteName().replace(getAdapter().getSearchKey(), "<font color='red'>" +
+                    getAdapter().getSearchKey() +
                     "</font>");
             holder.setTextOrHide(R.id.tv_item_title, str);
         }
