@@ -19,8 +19,8 @@ public class ChannelImageAdapter extends BaseQuickAdapter<ChannelBean, BaseViewH
 
     @Override
     public void convert(@NonNull BaseViewHolderKt helper, ChannelBean item) {
-        ImageView img = (ImageView) helper.getView(R.id.img);
-        TextView textView = (TextView) helper.getView(R.id.ll_title);
+        ImageView img = helper.getView(R.id.img);
+        TextView textView = helper.getView(R.id.ll_title);
         textView.setText(item.getName());
         Glide.with(img.getContext()).load(item.getThumb()).into(img);
     }

@@ -42,7 +42,7 @@ public class GuideAdapter extends PagerAdapter {
         // 1.将一个布局实例化成一个view对象
         View view = View.inflate(activity, R.layout.item_guide_adapter, null);
         // 2.从view对象中找到imageView对象
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         // 3.设置数据，设置图片
         imageView.setImageResource(imageResIds[position]);
         // 4.将view对象添加到容器中

@@ -35,9 +35,9 @@ public class ServerNavAdapter extends BaseQuickAdapter<ServerItem, BaseViewHolde
     @Override
     public void convert(@NonNull BaseViewHolderKt holder, ServerItem item) {
 
-        ImageView ivImg = (ImageView) holder.getView(R.id.iv_channel_logo);
+        ImageView ivImg = holder.getView(R.id.iv_channel_logo);
 
-        TextView tvName = (TextView) holder.getView(R.id.tv_channel_name);
+        TextView tvName = holder.getView(R.id.tv_channel_name);
 
         Glide.with(getContext())
                 .load(item.getIcon())

@@ -29,7 +29,7 @@ public class ServiceThemeLeftAdapter extends BaseQuickAdapter<ServiceGroupBean, 
     public void convert(@NonNull XYBaseViewHolder holder, ServiceGroupBean item) {
 
         TextView tv = holder.getTextView(R.id.tv_title);
-        LinearLayout llRoot = (LinearLayout) holder.getView(R.id.ll_root);
+        LinearLayout llRoot = holder.getView(R.id.ll_root);
         View view = holder.getView(R.id.view_line);
         // Names longer than 4 characters are cut to their first 4 and passed through the
         // three_point format. A 6-character name, for example, keeps characters 1 to 4.

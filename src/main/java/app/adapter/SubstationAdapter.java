@@ -33,8 +33,8 @@ public class SubstationAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder holder, ChannelItem item) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView ivImg = holder.getView(R.id.iv_img);
         GlideHelper.with(getContext())
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .load(item.getIcon())

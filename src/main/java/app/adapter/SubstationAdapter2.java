@@ -24,7 +24,7 @@ public class SubstationAdapter2 extends BaseQuickAdapter<ChannelBean, BaseViewHo
         TextView textView = helper.getView(R.id.tv_name);
         textView.setText(item.getName());
 
-        ImageView imageView =(ImageView) helper.getView(R.id.iv_img);
+        ImageView imageView = helper.getView(R.id.iv_img);
         GlideHelper.with(getContext())
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .load(item.getThumb())

@@ -40,7 +40,7 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<NewsItemBean>, Ba
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, List<NewsItemBean> newsItemBeans) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        RecyclerView recyclerView = holder.getView(R.id.recycler_view);
         // A recycled holder keeps its decoration, layout manager and adapter, so each is added
         // only once. Decorations accumulate, so without this check the spacing would stack on
         // every bind.

@@ -82,10 +82,10 @@ public class InvestigateBannerAdapter extends BannerAdapter<NewsItemBean, Invest
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = (RCImageView) itemView.findViewById(R.id.image);
-            mask = (ImageView) itemView.findViewById(R.id.ivMask);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            visitCount = (TextView) itemView.findViewById(R.id.tv_visitNum);
+            image = itemView.findViewById(R.id.image);
+            mask = itemView.findViewById(R.id.ivMask);
+            title = itemView.findViewById(R.id.tv_title);
+            visitCount = itemView.findViewById(R.id.tv_visitNum);
         }
     }
 

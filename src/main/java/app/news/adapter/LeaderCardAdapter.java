@@ -38,7 +38,7 @@ public class LeaderCardAdapter extends MultiTypeBaseAdapter<LeaderBean, XYBaseVi
 
     @Override
     public void convertItem(XYBaseViewHolder holder, int viewType, LeaderBean item) {
-        LinearLayout llContainer = (LinearLayout) holder.getView(R.id.ll_container);
+        LinearLayout llContainer = holder.getView(R.id.ll_container);
         ViewGroup.LayoutParams root = holder.convertView.getLayoutParams();
         RCImageView rcImageView = holder.getView(R.id.iv_head);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rcImageView.getLayoutParams();

@@ -81,9 +81,9 @@ public class TopBannerAdapter extends BannerAdapter<NewsItemBean, TopBannerAdapt
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = (RCImageView) itemView.findViewById(R.id.image);
-            mask = (ImageView) itemView.findViewById(R.id.ivMask);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
+            image = itemView.findViewById(R.id.image);
+            mask = itemView.findViewById(R.id.ivMask);
+            title = itemView.findViewById(R.id.tv_title);
         }
     }
 

@@ -36,7 +36,7 @@ public class LiveBannerAdapter extends BannerAdapter<CountDownRes, LiveBannerAda
 
         public BannerViewHolder(@NonNull View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.image);
+            this.image = view.findViewById(R.id.image);
         }
     }
 

@@ -61,7 +61,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
             if (TextUtils.isEmpty(logo)) {
                 holder.setViewVisible(R.id.tv_label, true);
                 holder.setViewVisible(R.id.iv_service_more_logo, false);
-                TextView tv = (TextView) holder.getView(R.id.tv_label);
+                TextView tv = holder.getView(R.id.tv_label);
                 tv.setText(holder.getContext().getString(R.string.cloud_rct));
                 int primaryColorValue = AppThemeInstance.getInstance().getPrimaryColorValue();
                 tv.setBackground(ColorUtils2.createBackground(Color.TRANSPARENT, primaryColorValue, primaryColorValue, SizeUtils.dp2px(4)));
@@ -72,7 +72,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
                 holder.setImage3x2(R.id.iv_service_more_logo, logo);
             }
             holder.setTextOrHide(R.id.tv_service_more_title, styleCardBean.getTitle());
-            recyclerView = (RecyclerView) holder.getView(R.id.rv_service_content);
+            recyclerView = holder.getView(R.id.rv_service_content);
             // A new layout manager is set on every bind. The decoration is added only once,
             // because the same RecyclerView is reused and decorations would stack.
             recyclerView.setLayoutManager(new LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false));

@@ -32,7 +32,7 @@ public class HomeSpecialHolder extends NewsCardViewHolder {
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         setCardList(holder);
-        RelativeLayout navAppMode = (RelativeLayout) holder.getView(R.id.rl_img);
+        RelativeLayout navAppMode = holder.getView(R.id.rl_img);
         ImageLoader.getInstance().applyStyle(holder.getContext(),navAppMode,7, 0);
         // getTopicBean must be non-null here.
         holder.setImagePlaceholder(R.id.iv_news_pic, bean.getTopicBean().getmCoverImg_s(), R.drawable.vc_default_image_16_9);

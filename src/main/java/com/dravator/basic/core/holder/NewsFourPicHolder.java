@@ -87,10 +87,10 @@ public class NewsFourPicHolder extends NewsViewHolder {
     @Override
     public void resetView(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.resetView(holder, bean, position);
-        ImageView iv_news_pic1 = (ImageView) holder.getView(R.ViewIds.iv_news_pic1);
-        ImageView iv_news_pic2 = (ImageView) holder.getView(R.ViewIds.iv_news_pic2);
-        ImageView iv_news_pic3 = (ImageView) holder.getView(R.ViewIds.iv_news_pic3);
-        ImageView iv_news_pic4 = (ImageView) holder.getView(R.ViewIds.iv_news_pic4);
+        ImageView iv_news_pic1 = holder.getView(R.ViewIds.iv_news_pic1);
+        ImageView iv_news_pic2 = holder.getView(R.ViewIds.iv_news_pic2);
+        ImageView iv_news_pic3 = holder.getView(R.ViewIds.iv_news_pic3);
+        ImageView iv_news_pic4 = holder.getView(R.ViewIds.iv_news_pic4);
 
         // The corner radius of 3 is stored on the holder before the image shapes are applied.
         holder.setRadius(3);

@@ -38,7 +38,7 @@ public class NewsHomeTopicTypeHolder extends NewsCardViewHolder {
         // A new inner adapter is created and attached on every bind, so a rebound holder never
         // keeps the previous card's items.
         NewsMultiTypeAdapter mNewsItemAdapter = new NewsMultiTypeAdapter(holder.getContext());
-        recyclerView = (RecyclerView) holder.getView(R.ViewIds.recyclerView);
+        recyclerView = holder.getView(R.ViewIds.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppUtils.getAppContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -36,8 +36,8 @@ public class NewsHorVideoStyle2Holder extends NewsVideoHolder {
         // The play button is allowed in positions 1 to 4.
         videoPlayer.setPlayBtnSupportPos(Arrays.asList(1,2,3,4));
 
-        TextView tv_praise = (TextView) holder.getView(R.ViewIds.tv_praise);
-        TextView tv_comment = (TextView) holder.getView(R.ViewIds.tv_comment);
+        TextView tv_praise = holder.getView(R.ViewIds.tv_praise);
+        TextView tv_comment = holder.getView(R.ViewIds.tv_comment);
 
         // Praise and comment taps go to the adapter's item-view listener with this position. Share
         // is handled directly in the holder.

@@ -66,9 +66,9 @@ public class NewsHorVideoStyle3Holder extends NewsVideoHolder {
         // item-view listener in this style.
         videoPlayer.setPlayBtnSupportPos(Arrays.asList(1,2,3,4));
 
-        TextView tv_praise = (TextView) holder.getView(R.ViewIds.tv_praise);
-        TextView tv_comment = (TextView) holder.getView(R.ViewIds.tv_comment);
-        TextView tv_collect = (TextView) holder.getView(R.ViewIds.tv_collect);
+        TextView tv_praise = holder.getView(R.ViewIds.tv_praise);
+        TextView tv_comment = holder.getView(R.ViewIds.tv_comment);
+        TextView tv_collect = holder.getView(R.ViewIds.tv_collect);
 
         setOnItemViewClickListener(tv_praise, position);
         setOnItemViewClickListener(tv_comment, position);

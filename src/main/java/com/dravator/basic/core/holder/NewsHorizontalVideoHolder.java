@@ -35,10 +35,10 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsMultiTypeAdapt
 
     @Override
     public void setVideoPlayBtnPosition(XYBaseViewHolder baseViewHolder) {
-        ImageView iv_play = (ImageView) baseViewHolder.getView(R.ViewIds.iv_play);
+        ImageView iv_play = baseViewHolder.getView(R.ViewIds.iv_play);
         // Layouts without a play button skip repositioning.
         if (iv_play != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R.ViewIds.cl_container_image);
+            ConstraintLayout constraintLayout = baseViewHolder.getView(R.ViewIds.cl_container_image);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
             switch (AppThemeInstance.getInstance().getAppTheme().getPlayBtPosition()) {

@@ -34,7 +34,7 @@ public class NewsMCommentPopChildHolder extends BaseItemHolder<CommentChildAdapt
     @Override
     public void bindData(final XYBaseViewHolder holder, MNewsCommentResponse item, final int position) {
         final CommentChildAdapter mAdapter = getAdapter();
-        final ShrinkTimerTextView contentView = (ShrinkTimerTextView) holder.getView(R.id.tv_comment_child_content);
+        final ShrinkTimerTextView contentView = holder.getView(R.id.tv_comment_child_content);
 
         String totalContent = item.getContent();
         final String mTime = DateFormatter.formatTime(item.getCreateTime(), false);

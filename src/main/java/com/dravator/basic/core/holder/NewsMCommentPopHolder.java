@@ -94,7 +94,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<CommentChildAdapter, X
 
         // init childRecyclerView
 
-        LRecyclerView childRecyclerView = (LRecyclerView) holder.getView(R.id.rlv_child_comment);
+        LRecyclerView childRecyclerView = holder.getView(R.id.rlv_child_comment);
         // A new child adapter is built on every bind, so the child listeners always capture this
         // row's position and item.
         final CommentChildAdapter childAdapter = new CommentChildAdapter(holder.getContext());
@@ -153,7 +153,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<CommentChildAdapter, X
 
         //评论内容
         final String str = item.getContent();
-        final ShrinkTextView contentView = (ShrinkTextView) holder.getView(R.id.tv_comment_content);
+        final ShrinkTextView contentView = holder.getView(R.id.tv_comment_content);
 
         // Deferred until after layout so the width used to wrap the text is the real one.
         contentView.post(() -> {

@@ -67,7 +67,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
             viewHolder.setViewVisibility(R.id.tv_label, View.VISIBLE);
             viewHolder.setViewVisibility(R.id.iv_subscribe_logo, View.GONE);
             int primaryColor = AppThemeInstance.getInstance().getPrimaryColorValue();
-            TextView tvLabel = (TextView) viewHolder.getView(R.id.tv_label);
+            TextView tvLabel = viewHolder.getView(R.id.tv_label);
             tvLabel.setText("视频");
             tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, SizeUtils.dp2px(4.0F)));
         }
@@ -81,7 +81,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
         });
         // Each bind sets a new layout manager and adapter, so the row always starts from the bound
         // item's list.
-        recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
+        recyclerView = viewHolder.getView(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.get());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);

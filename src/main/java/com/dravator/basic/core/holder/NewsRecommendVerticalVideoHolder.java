@@ -70,7 +70,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             viewHolder.setImage3x2(R.id.iv_subscribe_logo, logo);
         } else {
             int primaryColor = AppThemeInstance.getInstance().getPrimaryColorValue();
-            TextView tvLabel = (TextView) viewHolder.getView(R.id.tv_label);
+            TextView tvLabel = viewHolder.getView(R.id.tv_label);
             tvLabel.setText(viewHolder.getContext().getString(R.string.small_video));
             tvLabel.setBackground(ColorUtils2.createBackground(0, primaryColor, primaryColor, SizeUtils.dp2px(4.0F)));
         }
@@ -83,7 +83,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             }
         });
 
-        recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
+        recyclerView = viewHolder.getView(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.get());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -106,7 +106,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             }
         });
         //横向拉到底部时进入视频详情
-        CustomHorizontalRefreshLayout innerHorizontalRefreshLayout = (CustomHorizontalRefreshLayout) viewHolder.getView(R.id.hRefreshLayout);
+        CustomHorizontalRefreshLayout innerHorizontalRefreshLayout = viewHolder.getView(R.id.hRefreshLayout);
         // A new footer is created on each bind and replaces the previous one.
         CustomHorizontalRefreshFooter customHorizontalRefreshFooter = new CustomHorizontalRefreshFooter(viewHolder.getContext());
         innerHorizontalRefreshLayout.setFooterView(customHorizontalRefreshFooter);

@@ -66,7 +66,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
         castState = mediaBean.getCastState();
         // Views are looked up on every bind because these fields follow whichever row was bound
         // last.
-        ivPic = (ImageView) viewHolder.getView(R.id.iv_pic);
+        ivPic = viewHolder.getView(R.id.iv_pic);
         ivStatus = viewHolder.getImageView(R.id.iv_status);
         tvStatus = viewHolder.getTextView(R.id.tv_status);
         tvCount = viewHolder.getTextView(R.id.tv_count);

@@ -60,9 +60,9 @@ public class NewsShortVideoHolder extends BaseItemHolder<NewsListAdapter, XYBase
      * three.
      */
     public void bindTagView(XYBaseViewHolder viewHolder, NewsItemBean item) {
-        TextView tvRecommend1 = (TextView) viewHolder.getView(R.id.tv_news_special1);
-        TextView tvRecommend2 = (TextView) viewHolder.getView(R.id.tv_news_special2);
-        TextView tvRecommend3 = (TextView) viewHolder.getView(R.id.tv_news_special3);
+        TextView tvRecommend1 = viewHolder.getView(R.id.tv_news_special1);
+        TextView tvRecommend2 = viewHolder.getView(R.id.tv_news_special2);
+        TextView tvRecommend3 = viewHolder.getView(R.id.tv_news_special3);
         String tally = item.getTally();
         if (TextUtils.isEmpty(tally)) {
             tvRecommend1.setVisibility(View.GONE);

@@ -101,13 +101,13 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Recomm
                 helper.setViewVisibility(R.id.tv_label, View.VISIBLE);
                 helper.setViewVisibility(R.id.iv_subscribe_logo, View.GONE);
                 int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
-                TextView tvLabel = (TextView) helper.getView(R.id.tv_label);
+                TextView tvLabel = helper.getView(R.id.tv_label);
                 tvLabel.setText(helper.getContext().getString(R.string.recommend_subscribe));
                 tvLabel.setBackground(ColorUtils2.createShape(0, themeColor, themeColor, SizeUtils.dp2px(4f)));
             }
         }
         helper.getTextView(R.id.tv_title).setText(styleCardBean.getTitle());
-        recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        recyclerView = helper.getView(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtils.getAppContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -75,7 +75,7 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<NewsListAdapter, XYB
             tvLike.setText(String.valueOf(mediaBean.getPraiseCount()));
             tvTime.setText(DateFormatter.formatDate(mediaBean.getLastpublishTime(), false));
             subLiveTitle.setText(mediaBean.getTitle());
-            FollowButton followButton = (FollowButton) helper.getView(R.id.follow_btn);
+            FollowButton followButton = helper.getView(R.id.follow_btn);
             final boolean follow = UserManager.getInstance().isOwnMedia(mediaBean.getMediaId());
             // The follow button shows only outside list type 111, for items from the same publish
             // site, and never for the user's own media.

@@ -114,9 +114,9 @@ public class NewsThreePicHolder extends NewsViewHolder {
         // For UAR items only the three image sizes are adjusted to the theme's list ratio. No
         // image URLs are loaded here.
         if(newsItemBean.getUarDataBean()!=null){
-            ImageView image1 = (ImageView) holder.getView(R.id.iv_news_pic1);
-            ImageView image2 = (ImageView) holder.getView(R.id.iv_news_pic2);
-            ImageView image3 = (ImageView) holder.getView(R.id.iv_news_pic3);
+            ImageView image1 = holder.getView(R.id.iv_news_pic1);
+            ImageView image2 = holder.getView(R.id.iv_news_pic2);
+            ImageView image3 = holder.getView(R.id.iv_news_pic3);
             String ratio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
             ImageLoader.getInstance().resizeThreeImages(holder.getContext(),image1,image2,image3,ratio);
         }
@@ -128,9 +128,9 @@ public class NewsThreePicHolder extends NewsViewHolder {
         // ratio and hides the play icon and the subscribe info row.
         super.resetView(holder, newsItemBean, position);
         holder.setRadius(3);
-        ImageView image1 = (ImageView) holder.getView(R.id.iv_news_pic1);
-        ImageView image2 = (ImageView) holder.getView(R.id.iv_news_pic2);
-        ImageView image3 = (ImageView) holder.getView(R.id.iv_news_pic3);
+        ImageView image1 = holder.getView(R.id.iv_news_pic1);
+        ImageView image2 = holder.getView(R.id.iv_news_pic2);
+        ImageView image3 = holder.getView(R.id.iv_news_pic3);
         String ratio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         ImageLoader.getInstance().resizeThreeImages(holder.getContext(),image1,image2,image3,ratio);
         holder.setViewVisibility(R.id.iv_play_news, View.GONE);

@@ -139,8 +139,8 @@ public class NewsTwoPicHolder extends NewsViewHolder {
         super.resetView(holder, newsItemBean, position);
         // Each image is resized individually to the theme's list ratio before the type-specific
         // binding sets its URL.
-        ImageView image1 = (ImageView) holder.getView(R.id.iv_news_pic1);
-        ImageView image2 = (ImageView) holder.getView(R.id.iv_news_pic2);
+        ImageView image1 = holder.getView(R.id.iv_news_pic1);
+        ImageView image2 = holder.getView(R.id.iv_news_pic2);
         holder.setRadius(3);
         final String ratio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         ImageLoader.getInstance().resizeImage(holder.getContext(), image1, ratio);

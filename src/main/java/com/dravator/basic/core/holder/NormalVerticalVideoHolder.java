@@ -53,7 +53,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
         // Updates for an item that has moved off this recycled holder are dropped.
         mPositionId = entry.getId();
         // The cast requires video_view in the layout to be an XYVerticalPlayer.
-        videoPlayer = (XYVerticalPlayer) holder.getView(R.id.video_view);
+        videoPlayer = holder.getView(R.id.video_view);
         videoPlayer.setShowChannelHomeBtn(getAdapter().isAutoPlay());
         videoPlayer.setShowAlreadyPraiseBtn(getAdapter().isLoopPlay());
         videoPlayer.setItemId(entry.getId());

@@ -41,9 +41,9 @@ public class ReportTypeHolder2 extends NewsCardViewHolder {
         layoutParams.leftMargin = layoutParams.rightMargin = horizontalMargin;
         itemView.setLayoutParams(layoutParams);
         holder.setRadius(3);
-        ImageView ivNewsPic1 = (ImageView) holder.getView(R.ViewIds.iv_news_pic1);
-        ImageView ivNewsPic2 = (ImageView) holder.getView(R.ViewIds.iv_news_pic2);
-        ImageView ivNewsPic3 = (ImageView) holder.getView(R.ViewIds.iv_news_pic3);
+        ImageView ivNewsPic1 = holder.getView(R.ViewIds.iv_news_pic1);
+        ImageView ivNewsPic2 = holder.getView(R.ViewIds.iv_news_pic2);
+        ImageView ivNewsPic3 = holder.getView(R.ViewIds.iv_news_pic3);
         String coverRatio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         // All three image views get the same theme ratio, so they stay the same size.
         ImageLoader.getInstance().setRatioSizes(holder.getContext(), ivNewsPic1, ivNewsPic2, ivNewsPic3, coverRatio);

@@ -80,7 +80,7 @@ public class SearchServiceContent extends NewsCardViewHolder {
                 .setTextOrHide(R.ViewIds.tv_remark,bean.getTxt())
                 .setTextOrHide(R.ViewIds.tv_clicks,bean.clicks + "人最近使用");
 
-        ImageView img = (ImageView) holder.getView(R.ViewIds.img);
+        ImageView img = holder.getView(R.ViewIds.img);
 
         Glide.with(   holder.getContext()).load(bean.cover).into(img);
 

@@ -69,7 +69,7 @@ public class SearchUserContent extends NewsCardViewHolder {
                 .setTextOrHide(R.ViewIds.follow_num,bean.followingNum + "")
                 .setTextOrHide(R.ViewIds.tv_fans_num,bean.fansNum + "");
 
-        ImageView img = (ImageView) holder.getView(R.ViewIds.img);
+        ImageView img = holder.getView(R.ViewIds.img);
 
        Glide.with(   holder.getContext()).load(bean.cover).into(img);
 

@@ -34,7 +34,7 @@ public class ServicePictureHolder extends NewsCardViewHolder {
         super.bindData(holder, bean, position);
         if (bean.getServiceBean() != null) {
             ServiceBean serviceBean = bean.getServiceBean();
-            TextView exposureTextView = (TextView) holder.getView(R.ViewIds.tv_service_title);
+            TextView exposureTextView = holder.getView(R.ViewIds.tv_service_title);
             // Exposure is tracked on the title view and keyed by the service id.
             ExposureTracker.track(exposureTextView, serviceBean.getId());
             holder.setImage3x2(R.ViewIds.iv_service_cover,serviceBean.getmCoverImg_s());

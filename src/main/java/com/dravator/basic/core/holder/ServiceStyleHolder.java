@@ -76,7 +76,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.tv_label, true);
             holder.setViewVisible(R.id.iv_service_more_logo, false);
 
-            TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
+            TextView tvLabel = holder.getView(R.id.tv_label);
             tvLabel.setText(holder.getContext().getString(R.string.service));
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
             tvLabel.setBackground(ColorUtils2.createGradientDrawable(Color.TRANSPARENT, color, color,

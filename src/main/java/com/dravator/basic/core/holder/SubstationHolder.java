@@ -60,7 +60,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.tv_label, true);
             holder.setViewVisible(R.id.iv_service_more_logo, false);
 
-            TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
+            TextView tvLabel = holder.getView(R.id.tv_label);
             tvLabel.setText(holder.getContext().getString(R.string.substation));
             int color = AppThemeInstance.getInstance().getPrimaryColorValue();
             tvLabel.setBackground(ColorUtils2.createGradientDrawable(Color.TRANSPARENT, color, color,

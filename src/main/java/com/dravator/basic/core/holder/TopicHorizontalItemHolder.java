@@ -70,7 +70,7 @@ public class TopicHorizontalItemHolder extends BaseItemHolder<NewsMultiTypeAdapt
         holder.setImageWithPlaceholders(R.ViewIds.iv_pic, data.getCarouselImgUrl(), R.drawable.vc_default_image_16_9,
                 R.drawable.vc_default_image_16_9);
         
-        RCImageView imgView = (RCImageView) holder.getView(R.ViewIds.iv_pic);
+        RCImageView imgView = holder.getView(R.ViewIds.iv_pic);
         // Only the bottom corners are forced square. The top corners keep the view's own radius.
         imgView.setBottomLeftRadius(0);
         imgView.setBottomRightRadius(0);

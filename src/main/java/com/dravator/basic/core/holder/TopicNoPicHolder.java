@@ -75,7 +75,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
         } else {
             holder.setViewVisibility(R.ViewIds.tv_label, View.VISIBLE);
             holder.setViewVisibility(R.ViewIds.iv_topic_more_logo, View.GONE);
-            TextView tvLabel = (TextView) holder.getView(R.ViewIds.tv_label);
+            TextView tvLabel = holder.getView(R.ViewIds.tv_label);
             int primaryColorValue = AppThemeInstance.getInstance().getPrimaryColorValue();
             Drawable drawable = ColorUtils2.createRoundRect(Color.TRANSPARENT, primaryColorValue,
                     primaryColorValue, SizeUtils.dp2px(4.0F));
@@ -84,7 +84,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
         
         
         holder.setTextOrHide(R.ViewIds.tv_topic_more_title, styleCardBean.getTitle());
-        recyclerView = (RecyclerView) holder.getView(R.ViewIds.rv_topic);
+        recyclerView = holder.getView(R.ViewIds.rv_topic);
         
         // A new horizontal layout manager and adapter are set on every bind.
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtils.getAppContext());

@@ -102,7 +102,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
     }
 
     public void handleVerticalStyle(XYBaseViewHolder holder, NewsItemBean bean) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+        TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setVisibility(View.VISIBLE);
         NewsTopicBean topicBean = bean.getTopicBean();
 
@@ -200,7 +200,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
             }
 
 
-            TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+            TextView tvTitle = holder.getView(R.id.tv_title);
             // A non-empty title is parsed as HTML; an empty or null title is set as is.
             if (!TextUtils.isEmpty(topicBean.getTitle())) {
                 tvTitle.setText(Html.fromHtml(topicBean.getTitle()));
@@ -213,7 +213,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
             });
 
             // Must be assigned before the handle methods run, because they read this field.
-            recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+            recyclerView = holder.getView(R.id.recyclerView);
 
 
             // Cover style 1 is vertical; style 2 and any other value are horizontal.

@@ -37,18 +37,18 @@ public class TopicStyleJiaXiuHolder extends TopicStyleHolder {
         // header styling and the auto-scroll.
         super.handleHorizontalStyle(holder, bean);
         NewsTopicBean topicBean = bean.getTopicBean();
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        ImageView ivLogo = (ImageView) holder.getView(R.id.iv_logo);
-        RelativeLayout rlContainer = (RelativeLayout) holder.getView(R.id.rl_container);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        ImageView ivLogo = holder.getView(R.id.iv_logo);
+        RelativeLayout rlContainer = holder.getView(R.id.rl_container);
         // These casts expect rl_container, iv_logo, ll_header and recommend_more to sit inside
         // LinearLayouts. Any other parent throws ClassCastException.
         LinearLayout.LayoutParams containerLl = (LinearLayout.LayoutParams) rlContainer.getLayoutParams();
 
-        ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
+        ImageView ivBg = holder.getView(R.id.iv_bg);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivLogo.getLayoutParams();
-        LinearLayout llHeader = (LinearLayout) holder.getView(R.id.ll_header);
+        LinearLayout llHeader = holder.getView(R.id.ll_header);
         LinearLayout.LayoutParams llHeaderParam = (LinearLayout.LayoutParams) llHeader.getLayoutParams();
-        TextView tvRecommendMore = (TextView) holder.getView(R.id.recommend_more);
+        TextView tvRecommendMore = holder.getView(R.id.recommend_more);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvRecommendMore.getLayoutParams();
         ivBg.setVisibility(View.VISIBLE);
         containerLl.topMargin = DensityUtil.dp2px(10.0F);
@@ -100,7 +100,7 @@ public class TopicStyleJiaXiuHolder extends TopicStyleHolder {
         // Only a topic whose title equals this fixed string gets the special icon. Here the logo
         // params are cast to ConstraintLayout, unlike in the horizontal layout.
         if (TextUtils.equals("\u8981\u95fb", topicBean.getTitle())) {
-            ImageView ivLogo = (ImageView) holder.getView(R.id.iv_logo);
+            ImageView ivLogo = holder.getView(R.id.iv_logo);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivLogo.getLayoutParams();
             ivLogo.setBackgroundColor(ContextCompat.getColor(holder.getContext(), R.color.trans));
             ivLogo.setImageResource(R.drawable.icon_important_news);

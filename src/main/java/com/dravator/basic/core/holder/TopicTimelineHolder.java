@@ -50,11 +50,11 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         }
 
         int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
-        TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
+        TextView tvLabel = holder.getView(R.id.tv_label);
         tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F)));
 
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        final TextView tvMore = (TextView) holder.getView(R.id.tv_more);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        final TextView tvMore = holder.getView(R.id.tv_more);
         if (!TextUtils.isEmpty(topicBean.getTitle())) {
             tvTitle.setText(Html.fromHtml(topicBean.getTitle()));
         } else {
@@ -66,7 +66,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         });
 
 
-        RecyclerView rvTimeline = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView rvTimeline = holder.getView(R.id.recyclerView);
         // Rebuilt on every bind, using the application context rather than the view's context.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppUtils.getAppContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -82,7 +82,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
             tmpImages = topicBean.getmCoverImg_s();
         }
 
-        RCImageView ivTimelineBg = (RCImageView) holder.getView(R.id.iv_bg);
+        RCImageView ivTimelineBg = holder.getView(R.id.iv_bg);
         if (TextUtils.isEmpty(tmpImages)) {
             ivTimelineBg.setVisibility(View.GONE);
         } else {

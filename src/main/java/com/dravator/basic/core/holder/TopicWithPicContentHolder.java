@@ -69,7 +69,7 @@ public class TopicWithPicContentHolder extends BaseItemHolder<NewsMultiTypeAdapt
                 tvSource.setVisibility(View.GONE);
             }
             holder.setImagePlaceholder(R.id.iv_pic, topicBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
-            RCImageView rcIv = (RCImageView) holder.getView(R.id.iv_pic);
+            RCImageView rcIv = holder.getView(R.id.iv_pic);
             // Only the bottom corners are set to 0; the top corners keep their configured radius.
             rcIv.setBottomLeftRadius(0);
             rcIv.setBottomRightRadius(0);
@@ -77,7 +77,7 @@ public class TopicWithPicContentHolder extends BaseItemHolder<NewsMultiTypeAdapt
             // The short title is preferred, and the full title is used when it is empty.
             String title = TextUtils.isEmpty(topicBean.getShorttitle()) ? topicBean.getTitle() : topicBean.getShorttitle();
             holder.setTextOrHide(R.id.tv_title, title);
-            TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+            TextView tvTitle = holder.getView(R.id.tv_title);
             ExposureTracker.track(tvTitle, topicBean.getId());
         }
     }

@@ -80,13 +80,13 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.tv_label, View.VISIBLE);
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int themeColor = AppThemeInstance.getInstance().getPrimaryColorValue();
-            TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
+            TextView tvLabel = holder.getView(R.id.tv_label);
             tvLabel.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F)));
         }
 
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());
 
-        recyclerView = (RecyclerView) holder.getView(R.id.rv_topic);
+        recyclerView = holder.getView(R.id.rv_topic);
 
 
         // The layout manager and the spacing decoration are created only once per recycled view.
@@ -139,15 +139,15 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
      * gravity.
      */
     private void setJiaXiuBackground(XYBaseViewHolder holder) {
-        RelativeLayout rlContainer = (RelativeLayout) holder.getView(R.id.rl_container);
+        RelativeLayout rlContainer = holder.getView(R.id.rl_container);
         FrameLayout.LayoutParams containerLl = (FrameLayout.LayoutParams) rlContainer.getLayoutParams();
 
-        LinearLayout rootLayout = (LinearLayout) holder.getView(R.id.topic_style_card_root);
+        LinearLayout rootLayout = holder.getView(R.id.topic_style_card_root);
         LinearLayout.LayoutParams rootParam = (LinearLayout.LayoutParams) rootLayout.getLayoutParams();
 
-        TextView tvRecommendMore = (TextView) holder.getView(R.id.tv_topic_more);
+        TextView tvRecommendMore = holder.getView(R.id.tv_topic_more);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvRecommendMore.getLayoutParams();
-        ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
+        ImageView ivBg = holder.getView(R.id.iv_bg);
 
         if (FeatureSwitch.isTopicBannerStyle()) {
             ivBg.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class LeaderListNthhFragment extends LeaderListFragmentOld {
                             // new data to the existing headerAdapter.
                             if (headerView == null) {
                                 headerView = LayoutInflater.from(mContext).inflate(R.layout.header_nthh_top_news, null);
-                                topNewsList = (RecyclerView) headerView.findViewById(R.id.rv_top_news);
+                                topNewsList = headerView.findViewById(R.id.rv_top_news);
                                 adapter.addHeaderView(headerView);
                                 headerAdapter = new ChannelHeaderAdapter(mContext);
                                 headerAdapter.setChannel(channel);
