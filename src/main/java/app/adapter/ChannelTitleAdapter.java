@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -91,7 +92,7 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
             }
         };
 
-        titleView.setTextSize(1, 14);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         // The night or day text colour is fixed when the title is created, so a night-mode switch
         // needs the titles rebuilt.
         int normalColor = NightModeManager.getInstance().isNightMode() ? ContextCompat.getColor(context, R.color.white_p60) : (Color.BLACK);

@@ -69,9 +69,8 @@ public class LeaderNavAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         View convertView = LayoutInflater.from(context).inflate(R.layout.layout_leader_fragment_tab_item, null);
-        // The item is inflated without a parent, so these params size it: -1 is match-parent width
-        // and -2 is wrap-content height.
-        commonPagerTitleView.setContentView(convertView, new FrameLayout.LayoutParams(-1, -2));
+        // The item is inflated without a parent, so these params size it.
+        commonPagerTitleView.setContentView(convertView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         final TextView textView = convertView.findViewById(R.id.title_view);
         textView.setText(channels.get(index).getName());
         // Every title starts in the unselected colour; the listener recolours it later.

@@ -1,5 +1,6 @@
 package news.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -155,11 +156,10 @@ public class FirstFocusFragment extends FirstNewsFragment {
     public final void setRefreshHeaderStyle(boolean top) {
         com.scwang.smart.refresh.layout.api.RefreshHeader header = refreshLayout.getRefreshHeader();
         if (header instanceof SmartRefreshHeaderView) {
-            // -1 as an ARGB int is opaque white. The other branch uses grey text and the default
-            // progress colour.
+            // The other branch uses grey text and the default progress colour.
             if (top) {
-                ((SmartRefreshHeaderView) header).setStatusTextColor(-1);
-                ((SmartRefreshHeaderView) header).setProgressColor(-1);
+                ((SmartRefreshHeaderView) header).setStatusTextColor(Color.WHITE);
+                ((SmartRefreshHeaderView) header).setProgressColor(Color.WHITE);
             } else {
                 ((SmartRefreshHeaderView) header).setStatusTextColor(ContextCompat.getColor(context, com.dravator.basic.common.R.color.color_66));
                 ((SmartRefreshHeaderView) header).setProgressColor(SmartRefreshHeaderView.DEFAULT_PROGRESS_COLOR);

@@ -873,8 +873,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         if (bannerItemView == null) {
             if (context != null) {
                 bannerItemView = View.inflate(context, R.layout.news_item_banner, null);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                bannerItemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                bannerItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 carouselView = bannerItemView.findViewById(R.id.banner);
                 onBannerRecycler = bannerItemView.findViewById(R.id.rv_on_banner);
                 rvBelowBanner = bannerItemView.findViewById(R.id.rv_below_banner);

@@ -139,7 +139,7 @@ public fun BaseActivityKt.requestAllPermissions(granted: (Map<String, Boolean>) 
 public fun BaseActivityKt.requestAudioAndBluetooth(granted: (Map<String, Boolean>) -> Unit) {
     // BLUETOOTH_CONNECT is a runtime permission only from API 31, so it is requested there only.
     // On older devices the result map has just the audio entry.
-    val permissions = if (android.os.Build.VERSION.SDK_INT >= 31) {
+    val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
         arrayOf(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.BLUETOOTH_CONNECT

@@ -33,7 +33,7 @@ class ListInvestigateKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(ad
         if (banner.adapter == null) {
             banner.setAdapter(adapter)
                 .setIndicator(CircleIndicator(holder.context))
-                .setIndicatorWidth((radius * 2), radius * 2).setIndicatorMargins(margins).setIndicatorGravity(2)
+                .setIndicatorWidth((radius * 2), radius * 2).setIndicatorMargins(margins).setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
                 .setIndicatorSelectedColor(Color.WHITE)
         } else {

@@ -48,7 +48,7 @@ class ListTopicKtHolder(adapter: NewsListAdapter?) : NewsCardViewHolder(adapter)
             margins.bottomMargin = ConvertUtils.dp2px(10f)
             banner.setAdapter(adapter)
                 .setIndicator(CircleIndicator(holder.context))
-                .setIndicatorWidth((radius * 2), radius * 2).setIndicatorMargins(margins).setIndicatorGravity(2)
+                .setIndicatorWidth((radius * 2), radius * 2).setIndicatorMargins(margins).setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
                 .setIndicatorSelectedColor(Color.WHITE)
         } else {

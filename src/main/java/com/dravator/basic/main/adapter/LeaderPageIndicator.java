@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 public class LeaderPageIndicator extends LinePagerIndicator {
     public LeaderPageIndicator(Context context) {
         super(context);
-        setMode(2);
+        setMode(MODE_EXACTLY);
         // Sizes are given in dp and converted for this context's density, so the line is 2 dp tall
         // and 30 dp wide.
         setLineHeight(DensityUtil.dp2px(context, 2.0));

@@ -103,6 +103,7 @@ import com.dravator.basic.main.widget.HomeTitleBar;
 import com.dravator.basic.main.widget.HomeViewPager;
 import com.dravator.basic.main.widget.NTHHomeToolbarPop;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.reactivex.Observer;
@@ -1245,8 +1246,8 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         liveBanner.setAdapter(liveBannerAdapter)
             .setIndicator(new CircleIndicator(context))
             .setIndicatorWidth(width * 2, width * 2)
-            .setOrientation(1)
-            .setIndicatorGravity(1)
+            .setOrientation(Banner.VERTICAL)
+            .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             .setUserInputEnabled(true)
             .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
             .setIndicatorSelectedColor(Color.WHITE);

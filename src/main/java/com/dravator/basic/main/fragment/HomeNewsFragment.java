@@ -175,7 +175,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
         channelUpNewDialog.setTitleText(title);
         // Measured with size 0 and mode UNSPECIFIED, so the dialog's natural width is known before
         // it is placed.
-        channelUpNewDialog.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        channelUpNewDialog.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int w = channelUpNewDialog.getContentView().getMeasuredWidth();
         channelUpNewDialog.showPopupWindow(x - w / 2 + titleView.getWidth() / 2, y + titleView.getHeight());
     }
@@ -550,8 +550,7 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 1 is ViewPager.SCROLL_STATE_DRAGGING.
-            if (state == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 isDragging = true;
             }
         }

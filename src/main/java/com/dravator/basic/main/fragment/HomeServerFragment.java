@@ -90,6 +90,7 @@ import com.dravator.basic.main.widget.Main2ChannelTitleView;
 import com.dravator.basic.main.widget.ServerContentViewPager;
 import com.dravator.basic.main.widget.ServerHeaderView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -830,7 +831,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         if ("AI".equals(SpUtils.getString(context, "home_page_name", ""))) {
             return false;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("AiAlert", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("AiAlert", Context.MODE_PRIVATE);
         long lastTime = sharedPreferences.getLong("lastAiShowTime" + UserManager.getInstance().getUserId(), 0L);
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         if (lastTime == 0L) {
@@ -857,7 +858,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         if ("服务".equals(SpUtils.getString(context, "home_page_name", ""))) {
             return false;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("ServerAlert", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ServerAlert", Context.MODE_PRIVATE);
         long lastTime = sharedPreferences.getLong("lastServerShowTime" + UserManager.getInstance().getUserId(), 0L);
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         if (lastTime == 0L) {
@@ -943,7 +944,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                             int indiSize = (int) DensityUtils.dp2px(getContext(), 2);
                             banner.setVisibility(View.VISIBLE);
                             banner.setAdapter(adapter).setIndicator(new CircleIndicator(context)).setIndicatorWidth(indiSize * 2, indiSize * 2)
-                                    .setIndicatorGravity(1).setIndicatorNormalColor(Color.parseColor("#50ffffff"))
+                                    .setIndicatorGravity(IndicatorConfig.Direction.CENTER).setIndicatorNormalColor(Color.parseColor("#50ffffff"))
                                     .setIndicatorSelectedColor(Color.WHITE);
                             banner.addOnPageChangeListener(new OnPageChangeListener() {
                                 @Override
@@ -1009,7 +1010,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             ll_top_content.setBackgroundResource(R.drawable.shape_server_top_ad_content);
             ll_top_content_color.setBackgroundColor(Color.parseColor(AdConstantsValue.ServerAdBgColor));
             // A transparent top menu lets the ad background colour show through.
-            ll_top_menu.setBackgroundColor(0);
+            ll_top_menu.setBackgroundColor(Color.TRANSPARENT);
             ImageLoader.getInstance().setRatio(context, iv_ad, 1, "3:1", 0);
             Glide.with(context).load(AdConstantsValue.ServerAdImgUrl).into(iv_ad);
             iv_ad.setVisibility(View.VISIBLE);

@@ -95,8 +95,7 @@ public class LinkChannelFragment extends UrlFragment {
             backButton.setOnClickListener(this::onBackClick);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(SizeUtils.dp2px(16.0F), SizeUtils.dp2px(20.0F), 0, 0);
-            // -1 is RelativeLayout.TRUE, which turns the rule on.
-            lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             pageContainer.addView(backButton, lp);
             backButton.setVisibility(View.GONE);
         } else {

@@ -304,9 +304,9 @@ public class MainCanKaoFragment extends MainFragment {
                 return;
             }
             setHeaderAlpha(1f);
-            // Colour 0 is fully transparent, so the SRC_ATOP filter applied by setColorFilter(int)
-            // leaves the icon's own colours.
-            ivWeChatEntry.setColorFilter(0);
+            // A fully transparent SRC_ATOP filter, as setColorFilter(int) applies it, leaves the
+            // icon's own colours.
+            ivWeChatEntry.setColorFilter(Color.TRANSPARENT);
             TopNavFont topNavFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getTopNav();
             if (AppThemeInstance.getInstance().isLibraryReady()) {
                 llySearchBox.setBackgroundResource(R.drawable.shape_nav_top_search_bg_solemn);
