@@ -30,8 +30,7 @@ public abstract class BaseChannelAdapter<T, VH extends RecyclerView.ViewHolder> 
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layoutId = getLayoutId();
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        VH holder = createViewHolder(itemView);
-        return holder;
+        return createViewHolder(itemView);
     }
 
     @Override

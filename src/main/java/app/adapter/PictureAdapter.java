@@ -69,8 +69,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     public PictureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = inflater.inflate(R.layout.item_report_img, parent, false);
-        PictureViewHolder holder = new PictureViewHolder(itemView);
-        return holder;
+        return new PictureViewHolder(itemView);
     }
 
     @Override

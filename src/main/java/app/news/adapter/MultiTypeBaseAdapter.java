@@ -202,8 +202,7 @@ public abstract class MultiTypeBaseAdapter<T, K extends XYBaseViewHolder> extend
     @Override
     public K onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout comes from getLayoutId for the view type.
-        K k = createBaseViewHolder(parent, getLayoutId(viewType));
-        return k;
+        return createBaseViewHolder(parent, getLayoutId(viewType));
     }
 
 

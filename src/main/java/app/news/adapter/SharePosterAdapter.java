@@ -86,8 +86,7 @@ public class SharePosterAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
      * Pads to two digits: 3 gives "03" and 12 gives "12".
      */
     public final String twoDigits(int i) {
-        String str = i > 9 ? String.valueOf(i) : "0" + i;
-        return str;
+        return i > 9 ? String.valueOf(i) : "0" + i;
     }
 
     public final void loadImage(ImageView imageView, String url) {

@@ -316,8 +316,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                IPagerIndicator iPagerIndicator = createIndicator();
-                return iPagerIndicator;
+                return createIndicator();
             }
 
             @Override
