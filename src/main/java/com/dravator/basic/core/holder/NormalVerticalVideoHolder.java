@@ -442,12 +442,12 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
      * 设置点赞状态
      *
      * @param id
+     * @param isPraise
      * @param praiseCount
-     * @param existPraise
      */
-    public void changePraise(String id, int praiseCount, int existPraise) {
+    public void changePraise(String id, int isPraise, int praiseCount) {
         if (TextUtils.equals(id, mPositionId)) {
-            videoPlayer.setPraiseState(existPraise, praiseCount);
+            videoPlayer.setPraiseState(praiseCount, isPraise);
         }
     }
 
@@ -457,9 +457,9 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, 
      * @param id
      * @param commentCount
      */
-    public void initComment(String id, int commentCount, int isShield, int isComment) {
+    public void initComment(String id, int commentCount, int isComment, int isShield) {
         if (TextUtils.equals(id, mPositionId)) {
-            videoPlayer.setCommentState(commentCount, isShield, isComment);
+            videoPlayer.setCommentState(commentCount, isComment, isShield);
         }
     }
 

@@ -1188,8 +1188,8 @@ public class ShortVideoListFragment extends BaseFragment
                     if (paiPraiseStateEvent.getPraiseCount() >= 0) {
                         mediaBean.setPraiseCount(paiPraiseStateEvent.getPraiseCount());
                         mediaBean.setIsPraise(paiPraiseStateEvent.getIsPraise());
-                        int d = AudioKeys.getInstance().getState(AudioKeys.MEDIA_PRAISE, mediaBean.getId());
-                        ((MediaVerticalVideoHolder) adapter.getHolder(1, paiPraiseStateEvent.getId())).changePraise(mediaBean.getId(), d, paiPraiseStateEvent.getPraiseCount());
+                        int isPraise = AudioKeys.getInstance().getState(AudioKeys.MEDIA_PRAISE, mediaBean.getId());
+                        ((MediaVerticalVideoHolder) adapter.getHolder(1, paiPraiseStateEvent.getId())).changePraise(mediaBean.getId(), isPraise, paiPraiseStateEvent.getPraiseCount());
                     }
 
                     if (paiPraiseStateEvent.getShareCount() > 0) {
@@ -1206,8 +1206,8 @@ public class ShortVideoListFragment extends BaseFragment
                     if (paiPraiseStateEvent.getPraiseCount() >= 0) {
                         articleBean.setPraiseCount(paiPraiseStateEvent.getPraiseCount());
                         articleBean.setIsPraise(paiPraiseStateEvent.getIsPraise());
-                        int d = AudioKeys.getInstance().getState(AudioKeys.NEWS_PRAISE, articleBean.getId());
-                        ((NormalVerticalVideoHolder) adapter.getHolder(2, paiPraiseStateEvent.getId())).changePraise(articleBean.getId(), d, paiPraiseStateEvent.getPraiseCount());
+                        int isPraise = AudioKeys.getInstance().getState(AudioKeys.NEWS_PRAISE, articleBean.getId());
+                        ((NormalVerticalVideoHolder) adapter.getHolder(2, paiPraiseStateEvent.getId())).changePraise(articleBean.getId(), isPraise, paiPraiseStateEvent.getPraiseCount());
                     }
 
                     if (paiPraiseStateEvent.getShareCount() > 0) {
