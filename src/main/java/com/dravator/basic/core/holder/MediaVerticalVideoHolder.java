@@ -470,8 +470,8 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
         mCommentPop.setCommentCountListener(i -> {
             // The reported value is added to the bean's comment count, e.g. 3 added to a count of
             // 10 shows 13.
-            int c = i + mediaBean.getCommentCount();
-            videoPlayer.setCommentCount(c);
+            int commentCount = i + mediaBean.getCommentCount();
+            videoPlayer.setCommentCount(commentCount);
         });
         mCommentPop.showDialog(holder.getActivity().getSupportFragmentManager());
     }

@@ -152,13 +152,13 @@ public class NewsMCommentPopHolder extends BaseItemHolder<CommentChildAdapter, X
         }
 
         //评论内容
-        final String str = item.getContent();
+        final String content = item.getContent();
         final ShrinkTextView contentView = holder.getView(R.id.tv_comment_content);
 
         // Deferred until after layout so the width used to wrap the text is the real one.
         contentView.post(() -> {
             contentView.initWidth(contentView.getWidth());
-            contentView.setCloseText(str);
+            contentView.setCloseText(content);
             //maxline  3，超过三行才显示展开收起
             if (contentView.getLineCount() >= 3) {
                 contentView.setContentListener(new ShrinkTextView.ShrinkListener() {

@@ -71,10 +71,10 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * The list is cast to ArrayList for the bundle, so any other List type throws
      * ClassCastException.
      */
-    public static LeaderParentFragment getInstance(List<LeaderChannelBean> c) {
+    public static LeaderParentFragment getInstance(List<LeaderChannelBean> channels) {
         LeaderParentFragment leaderFragmentNew = new LeaderParentFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(EXTRA_LEADER_BEAN, (ArrayList<? extends Parcelable>) c);
+        bundle.putParcelableArrayList(EXTRA_LEADER_BEAN, (ArrayList<? extends Parcelable>) channels);
         leaderFragmentNew.setArguments(bundle);
         return leaderFragmentNew;
     }

@@ -739,8 +739,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean b = ClickGuard.isFastClick();
-        if (b) return;
+        if (ClickGuard.isFastClick()) return;
         // Nothing resumes while the privacy popup is still showing.
         if (privacyPopup != null && privacyPopup.isShowing()) {
             return;
