@@ -753,7 +753,7 @@ class TuijianFragment : NewsListFragment() {
 
             try {
 
-                val pramSetBanner: (UrlRequest) -> Unit = PositionParamSetterB(
+                val pramSetBanner: (UrlRequest) -> Unit = BannerAdParamSetter(
                     StringBuilder()
                         .append("DiscoveryBanner")
                         .append(",")
@@ -797,7 +797,7 @@ class TuijianFragment : NewsListFragment() {
             // load.
             try {
 
-                val pramSetPos: (UrlRequest) -> Unit = PositionParamSetterA(
+                val pramSetPos: (UrlRequest) -> Unit = PositionAdParamSetter(
                     StringBuilder()
                         .append("DiscoveryPosition5")
                         .append(",")
