@@ -70,7 +70,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         scopeNetLife {
             // The request runs on the IO dispatcher and is awaited here
             val messageData: MessageData = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-                MessageListGetCoroutine("/message_notify/message/listMessageByType", null, GetParamsInitializer())
+                fetchMessageList("/message_notify/message/listMessageByType", null, GetParamsInitializer())
             }).await()
             recyclerView.setVisibility(View.VISIBLE)
             emptyLoad.hide()

@@ -15,18 +15,18 @@ import com.drake.net.request.converter
 
 // Executes a blocking GET request and converts the response body into MessageData
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun MessageListGetCoroutine(url: String,params: Any?, block: ((UrlRequest) -> Unit)?): MessageData {
+suspend fun fetchMessageList(url: String,tag: Any?, block: ((UrlRequest) -> Unit)?): MessageData {
     // Stops before any request is built if the calling coroutine is already cancelled.
     currentCoroutineContext().ensureActive()
     val builder = com.drake.net.request.UrlRequest()
     builder.setPath(url)
     builder.method = com.drake.net.request.Method.GET
     builder.setGroup(kotlin.coroutines.coroutineContext[CoroutineExceptionHandler.Key])
-    builder.tag(params)
+    builder.tag(tag)
     // Runs after the default params are set, so the caller's query parameters are added on top.
     block?.invoke(builder)
-    val converter = com.drake.net.NetConfig.requestInterceptor
-    converter?.interceptor(builder)
+    val interceptor = com.drake.net.NetConfig.requestInterceptor
+    interceptor?.interceptor(builder)
     val request = builder.okHttpRequest
     request.setKType(typeOf<MessageData>())
     val okRequest = builder.buildRequest()
