@@ -101,15 +101,15 @@ public class MiddleNavBbsHolder extends
      * new page starts whenever i % 10 is 0. Empty input gives an empty list.
      */
     private List<List<CommunityChannelBean>> getChannelList(List<CommunityChannelBean> dataBeans) {
-        List<List<CommunityChannelBean>> list = new ArrayList<>();
-        List<CommunityChannelBean> list1 = new ArrayList<>();
+        List<List<CommunityChannelBean>> pages = new ArrayList<>();
+        List<CommunityChannelBean> page = new ArrayList<>();
         for (int i = 0; i < dataBeans.size(); i++) {
             if (i % 10 == 0) {
-                list1 = new ArrayList<>();
-                list.add(list1);
+                page = new ArrayList<>();
+                pages.add(page);
             }
-            list1.add(dataBeans.get(i));
+            page.add(dataBeans.get(i));
         }
-        return list;
+        return pages;
     }
 }

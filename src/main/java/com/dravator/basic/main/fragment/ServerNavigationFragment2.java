@@ -30,9 +30,9 @@ public class ServerNavigationFragment2 extends SubscribeBaseFragment{
     /**
      * The list is only stored here; it reaches the adapter when the view is created.
      */
-    public static ServerNavigationFragment2 newInstance(List<ServerItem> list2) {
+    public static ServerNavigationFragment2 newInstance(List<ServerItem> serverItems) {
         ServerNavigationFragment2 fragment = new ServerNavigationFragment2();
-        fragment.items = list2;
+        fragment.items = serverItems;
         return fragment;
     }
 
@@ -59,11 +59,11 @@ public class ServerNavigationFragment2 extends SubscribeBaseFragment{
         // 如有点击事件可在此添加
     }
 
-    public void updateData(List<ServerItem> list2) {
+    public void updateData(List<ServerItem> serverItems) {
         // Before the view exists the update is ignored, and items is not changed, so the view
         // still shows the list from newInstance.
         if (adapter != null) {
-            adapter.setNewData(list2);
+            adapter.setNewData(serverItems);
         }
     }
 }

@@ -1192,7 +1192,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         return null;
     }
 
-    private void loadAdImage(ImageView imageView1, String imageUrl) {
+    private void loadAdImage(ImageView imageView, String imageUrl) {
         // 创建一个RequestListener实例，用于监听Glide加载过程和结果
         RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
@@ -1215,12 +1215,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             Glide.with(SplashActivity.this)
                     .load(file)
                     .addListener(requestListener)
-                    .into(imageView1);
+                    .into(imageView);
         } else {
             Glide.with(SplashActivity.this)
                     .load(imageUrl)
                     .addListener(requestListener)
-                    .into(imageView1);
+                    .into(imageView);
         }
     }
 
