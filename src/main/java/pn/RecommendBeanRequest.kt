@@ -26,30 +26,30 @@ suspend fun RecommendBeanRequest(
 ): MediaRecommendBean {
     val coroutineContext = coroutineContext
     coroutineContext.ensureActive()
-    val ktHttpRequestPart = UrlRequest()
-    ktHttpRequestPart.setPath(url)
-    ktHttpRequestPart.method = Method.GET
-    val s = coroutineContext[CoroutineExceptionHandler.Key]
-    ktHttpRequestPart.setGroup(s)
-    ktHttpRequestPart.tag(param)
-    block?.invoke(ktHttpRequestPart)
-    val listener = com.drake.net.NetConfig.requestInterceptor
-    listener?.interceptor(ktHttpRequestPart)
-    ktHttpRequestPart.okHttpRequest.setKType(typeOf<MediaRecommendBean>())
-    val request = ktHttpRequestPart.buildRequest()
-    val converter2 = ktHttpRequestPart.okHttpClient.newCall(request)
-    val execute = converter2.execute()
+    val urlRequest = UrlRequest()
+    urlRequest.setPath(url)
+    urlRequest.method = Method.GET
+    val exceptionHandler = coroutineContext[CoroutineExceptionHandler.Key]
+    urlRequest.setGroup(exceptionHandler)
+    urlRequest.tag(param)
+    block?.invoke(urlRequest)
+    val interceptor = com.drake.net.NetConfig.requestInterceptor
+    interceptor?.interceptor(urlRequest)
+    urlRequest.okHttpRequest.setKType(typeOf<MediaRecommendBean>())
+    val request = urlRequest.buildRequest()
+    val call = urlRequest.okHttpClient.newCall(request)
+    val response = call.execute()
     // Only the conversion is wrapped. Cancellation and NetException pass through unchanged, and
     // any other failure, including a failed cast, becomes a ConvertException that carries the
     // response.
     try {
-        val converter3 = execute.request.converter()
-        return converter3.onConvert<Any>(typeOf<MediaRecommendBean>().javaType, execute) as MediaRecommendBean
+        val converter = response.request.converter()
+        return converter.onConvert<Any>(typeOf<MediaRecommendBean>().javaType, response) as MediaRecommendBean
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {
-        throw ConvertException(execute, "An unexpected error occurred in the converter", e)
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
     }
 }

@@ -112,19 +112,19 @@ class MsgLogisticsFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
     fun getData() {
         //网络请求
         scopeNetLife {
-            var j= Get<MessageData>("/message_notify/message/listMessageByType", null, ListParamsConfigurer()).await()
+            var messageData= Get<MessageData>("/message_notify/message/listMessageByType", null, ListParamsConfigurer()).await()
             // Content is shown first; an empty first page then switches to the empty state.
             recyclerView.visibility=View.VISIBLE
             emptyLoad.showContent()
             // Page 1 replaces the adapter data, so a refresh drops old rows. Later pages append,
             // and an empty later page leaves the current rows in place.
             if (pageNum==1){
-                adapter.setList(j.list)
-                if (j.list.isEmpty()){
+                adapter.setList(messageData.list)
+                if (messageData.list.isEmpty()){
                     emptyLoad.showEmpty()
                 }
             }else{
-                adapter.addData(j.list)
+                adapter.addData(messageData.list)
             }
             finishRefreshLayout()
         }.catch {
