@@ -3,16 +3,16 @@ package app.ai
 import com.dravator.basic.dao.model.response.msg.MsgListType
 
 object MsgListTypeHolder {
-    private lateinit var myConstant: List<MsgListType>
+    private lateinit var types: List<MsgListType>
 
     /**
      * Reading before the first assignment throws UninitializedPropertyAccessException.
      */
     var msgListTypes: List<MsgListType>
         get() {
-            return myConstant
+            return types
         }
         set(value) {
-            myConstant = value
+            types = value
         }
 }
