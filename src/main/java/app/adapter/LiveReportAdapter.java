@@ -16,16 +16,16 @@ import java.util.List;
 import app.ai.ReportReason;
 
 /**
- * Display reads the base class list; getItems and getSelectedReasons read items2.
+ * Display reads the base class list; getItems and getSelectedReasons read reasons.
  */
 public class LiveReportAdapter extends BaseChannelAdapter<ReportReason, LiveReportAdapter.ReportViewHolder> {
 
 
-    public List<ReportReason> items2;
+    public List<ReportReason> reasons;
 
     public LiveReportAdapter(Context context, List<ReportReason> items) {
         super(context, items);
-        items2 = items;
+        reasons = items;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LiveReportAdapter extends BaseChannelAdapter<ReportReason, LiveRepo
     }
 
     public List<ReportReason> getItems() {
-        return items2;
+        return reasons;
     }
 
     /**
@@ -53,14 +53,14 @@ public class LiveReportAdapter extends BaseChannelAdapter<ReportReason, LiveRepo
      * the result is "".
      */
     public String getSelectedReasons() {
-        StringBuilder pleaseSelect = new StringBuilder();
-        for (int i = 0; i < items2.size(); i++) {
-            if (items2.get(i).isChecked()) {
-                pleaseSelect.append(items2.get(i).getReason());
-                pleaseSelect.append(",");
+        StringBuilder selected = new StringBuilder();
+        for (int i = 0; i < reasons.size(); i++) {
+            if (reasons.get(i).isChecked()) {
+                selected.append(reasons.get(i).getReason());
+                selected.append(",");
             }
         }
-        String string = pleaseSelect.toString();
+        String string = selected.toString();
         if (string.contains(",")) {
             string = string.substring(0, string.length() - 1);
         }
@@ -71,12 +71,12 @@ public class LiveReportAdapter extends BaseChannelAdapter<ReportReason, LiveRepo
     public String placeholder = "";
 
     /**
-     * Replaces both the list used for display and items2.
+     * Replaces both the list used for display and reasons.
      */
     @Override
     public void setDatas(List<ReportReason> list) {
         super.setDatas(list);
-        this.items2 = list;
+        this.reasons = list;
     }
 
     @Override

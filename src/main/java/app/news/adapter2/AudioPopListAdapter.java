@@ -29,10 +29,10 @@ public class AudioPopListAdapter extends RecyclerView.Adapter<AudioPopListAdapte
     public Context context;
     public OnItemClickListener2 listener;
 
-    public AudioPopListAdapter(Context context, List<NewsItemBean> items2) {
+    public AudioPopListAdapter(Context context, List<NewsItemBean> items) {
         this.context = context;
         // The caller's list is kept as given, so later changes to it show after a notify.
-        this.items = items2;
+        this.items = items;
         this.inflater = LayoutInflater.from(context);
     }
 
