@@ -90,10 +90,10 @@ class InteractNewsFragment : NewsListFragment() {
                 .setText(R.id.tv_desc, item.content)
                 .setText(R.id.tv_time, item.durationTime)
                 .setVisible(R.id.tv_time, item.durationTime.isNotEmpty())
-            val view = helper.getView<TextView>(R.id.tv_go)
-            tintBackground(view, AppThemeInstance.getInstance().getThemeColorInt())
-            val view2 = helper.getView<ImageView>(R.id.iv_img)
-            Glide.with(context).load(item.cover).into(view2)
+            val goView = helper.getView<TextView>(R.id.tv_go)
+            tintBackground(goView, AppThemeInstance.getInstance().getThemeColorInt())
+            val coverView = helper.getView<ImageView>(R.id.iv_img)
+            Glide.with(context).load(item.cover).into(coverView)
             val tvType = helper.getView<TextView>(R.id.tv_type)
             // No else branch: for other values a recycled holder keeps its previous label and
             // background.
