@@ -86,7 +86,7 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
             }, carouselList);
             //设置宽高比
             carouselView.setScale(1F);
-            carouselView.setIndicatorsVisibility(8);
+            carouselView.setIndicatorsVisibility(View.GONE);
             carouselView.setOnItemClickListener(this::onBannerItemClick);
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
         } else {
