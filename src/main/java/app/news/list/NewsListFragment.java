@@ -206,17 +206,17 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
         if (adapter instanceof NewsListAdapter) {
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             NewsPropertiesBean newsPropertiesBean = newsListAdapter.getPropertiesById(newsId);
-            int count2 = newsPropertiesBean.getCollectCount();
+            int collectCount = newsPropertiesBean.getCollectCount();
             if (action == 1) {
-                count2++;
+                collectCount++;
             } else {
-                count2--;
-                if (count2 < 0) {
-                    count2 = 0;
+                collectCount--;
+                if (collectCount < 0) {
+                    collectCount = 0;
                 }
             }
-            newsPropertiesBean.setCollectCount(count2);
-            ((NewsListAdapter) adapter).updateProperties(newsPropertiesBean);
+            newsPropertiesBean.setCollectCount(collectCount);
+            newsListAdapter.updateProperties(newsPropertiesBean);
         }
     }
 
@@ -259,17 +259,17 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
         if (adapter instanceof NewsListAdapter) {
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             NewsPropertiesBean newsPropertiesBean = newsListAdapter.getPropertiesById(newsId);
-            int count2 = newsPropertiesBean.getPraiseCount();
+            int praiseCount = newsPropertiesBean.getPraiseCount();
             if (action == 1) {
-                count2++;
+                praiseCount++;
             } else {
-                count2--;
-                if (count2 < 0) {
-                    count2 = 0;
+                praiseCount--;
+                if (praiseCount < 0) {
+                    praiseCount = 0;
                 }
             }
-            newsPropertiesBean.setPraiseCount(count2);
-            ((NewsListAdapter) adapter).updateProperties(newsPropertiesBean);
+            newsPropertiesBean.setPraiseCount(praiseCount);
+            newsListAdapter.updateProperties(newsPropertiesBean);
         }
     }
 
