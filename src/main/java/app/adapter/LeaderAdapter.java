@@ -21,7 +21,7 @@ public class LeaderAdapter extends BaseMultiItemAdapter<LeaderBean, XYBaseViewHo
 
     @Override
     public int getItemType(LeaderBean bean) {
-        // Only the bean at index 0 of P() gets TYPE_MAX_LEADER; indexOf matches by equals, so a
+        // Only the bean at index 0 of getData() gets TYPE_MAX_LEADER; indexOf matches by equals, so a
         // later bean equal to the first also gets it.
         if (getData().indexOf(bean) == 0) {
             return TYPE_MAX_LEADER;

@@ -32,7 +32,7 @@ public class LeaderStyle2Adapter extends BaseMultiItemAdapter<LeaderBean, XYBase
     }
 
     /**
-     * Only an item whose indexOf in P() is 0 gets VIEW_TYPE_MAX. Any other result, including -1
+     * Only an item whose indexOf in getData() is 0 gets VIEW_TYPE_MAX. Any other result, including -1
      * when the item is absent, gets VIEW_TYPE_OTHER.
      */
     @Override

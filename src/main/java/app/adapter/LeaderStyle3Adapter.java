@@ -33,7 +33,7 @@ public class LeaderStyle3Adapter extends BaseMultiItemAdapter<LeaderBean, XYBase
     }
 
     /**
-     * Only the item at index 0 of P() is VIEW_TYPE_MAX. Any other index, including -1 when the
+     * Only the item at index 0 of getData() is VIEW_TYPE_MAX. Any other index, including -1 when the
      * item is not found, is VIEW_TYPE_OTHER.
      */
     @Override

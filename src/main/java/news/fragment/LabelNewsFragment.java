@@ -58,7 +58,7 @@ public class LabelNewsFragment extends NewsFragment {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         openNewsItem(view, (NewsItemBean) adapter.getItem(position));
-        // MultiTypeBaseAdapter is skipped. Other adapters are notified at c0() + position, with
+        // MultiTypeBaseAdapter is skipped. Other adapters are notified at getHeaderLayoutCount() + position, with
         // position as the payload.
         if (!(adapter instanceof MultiTypeBaseAdapter)) {
             adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position, position);

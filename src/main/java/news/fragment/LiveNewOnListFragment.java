@@ -134,7 +134,7 @@ public class LiveNewOnListFragment extends NewsListFragment implements LiveNewAp
         finishRefreshLayout();
         if (list != null && !list.isEmpty()) {
             if (isRefresh) {
-                // On refresh the list goes to q1(), on load-more to p().
+                // On refresh the list goes to setList(), on load-more to addData().
                 adapter.setList(list);
             } else {
                 adapter.addData(list);

@@ -52,7 +52,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Local news tab that lists area sub-channels of `channel`. When StringUtils.a holds for "local_eerduosi"
+ * Local news tab that lists area sub-channels of `channel`. When StringUtils.equals holds for "local_eerduosi"
  * and the alias, it shows an EerduosiHeader area picker. Otherwise it shows a header whose select
  * button opens the location picker screen.
  */

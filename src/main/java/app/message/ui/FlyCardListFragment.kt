@@ -208,7 +208,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
                 }
             } else {
                 if (pageNum == 1) {
-                    // Page 1 is passed to q1 and later pages to p.
+                    // Page 1 is passed to setList and later pages to addData.
                     adapter.setList(items)
                     requestCurrentDetail()
                     scrollToVideoIfNeeded()

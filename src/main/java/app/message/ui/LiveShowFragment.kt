@@ -23,7 +23,7 @@ class LiveShowFragment : NewsListFragment() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         refreshLayout.setEnableRefresh(false)
-        // Horizontal spacing of 8 converted by SizeUtils.b, none vertical.
+        // Horizontal spacing of 8 converted by SizeUtils.dp2px, none vertical.
         ViewUtils.setPadding(recyclerView, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f), 0)
     }
 

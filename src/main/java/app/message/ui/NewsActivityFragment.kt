@@ -82,7 +82,7 @@ class NewsActivityFragment : NewsListFragment() {
                     param("page", pageNum)
                     param("pageSize", pageSize)
                 }.await().list
-                // Page 1 goes through q1 and every later page through p.
+                // Page 1 goes through setList and every later page through addData.
                 if (pageNum == 1) adapter.setList(list) else adapter.addData(list)
                 hideEmptyLayout()
                 finishRefreshLayout()

@@ -38,7 +38,7 @@ public class LiveReportThumbnailAdapter extends BaseQuickAdapter<LiveReportPictu
     @Override
     public void convert(@NonNull BaseViewHolder helper, LiveReportPictureBean item, @NonNull List<?> payloads) {
         super.convert(helper, item, payloads);
-        // With no payloads, nothing beyond super.G runs here. Each matching payload rebinds the
+        // With no payloads, nothing beyond super.convert runs here. Each matching payload rebinds the
         // stroke once, so duplicates just repeat it.
         if (payloads == null || payloads.isEmpty()) {
             return;

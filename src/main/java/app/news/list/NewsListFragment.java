@@ -229,8 +229,8 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
         if (items != null && !items.isEmpty()) {
             distinct(items);
             if (isRefresh) {
-                // A refresh hands the items to adapter.q1 and then scrolls up. A load-more hands
-                // them to adapter.p.
+                // A refresh hands the items to adapter.setList and then scrolls up. A load-more
+                // hands them to adapter.addData.
                 adapter.setList(items);
                 scrollToTop();
             } else {

@@ -85,7 +85,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
             boolean roundView = BaseApplication.instance().isRoundImg();
             RCImageView rcImageView = (RCImageView) imageView;
             if (roundView) {
-                // The radius defaults to 3 and is passed through SizeUtils.b before use.
+                // The radius defaults to 3 and is passed through SizeUtils.dp2px before use.
                 rcImageView.setRadius(SizeUtils.dp2px(radius));
             } else {
                 rcImageView.setRadius(0);

@@ -1231,7 +1231,7 @@ public class ShortVideoListFragment extends BaseFragment
             }
             // A start stores the returned disposable under the pager position, replacing and
             // disposing any earlier entry for that position. An end disposes only the entry for that position,
-            // and only if a() reports false.
+            // and only if isDisposed() reports false.
             if (isStart) {
                 Disposable disposable = IntegralHelper.addVideoIntegral(context,newsItemBean.getId());
                 Disposable previous = statisticDisposables.put(position, disposable);
