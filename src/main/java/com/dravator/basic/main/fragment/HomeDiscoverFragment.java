@@ -609,7 +609,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         fragments.clear();
         tabInfos.clear();
         //将所有的栏目重新排序
-        List<ChannelBean> list1 = new ArrayList<>(), list2 = new ArrayList<>();
+        List<ChannelBean> ordered = new ArrayList<>(), others = new ArrayList<>();
         // Fixed channels go to the front in arrival order, default-subscribed ones follow, and all
         // others go last. For example, A(default), B(fixed), C(other), D(fixed) becomes B, D, A,
         // C.
@@ -619,22 +619,22 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
                 continue;
             }
             if (c.getIsFixed() == 1) {
-                list1.add(fix++, c);
+                ordered.add(fix++, c);
             } else {
                 if (c.getIsDefaultSub() != 1) {
-                    list2.add(c);
+                    others.add(c);
                 } else {
-                    list1.add(c);
+                    ordered.add(c);
                 }
             }
         }
-        list1.addAll(list2);
+        ordered.addAll(others);
 
         //记录历史栏目
         boolean first = TextUtils.isEmpty(selectedAlias);
         String homeChannelAlias = ChannelUtil.getHomeChannelAlias();
-        for (int i = 0; i < list1.size(); i++) {
-            ChannelBean channelBean = list1.get(i);
+        for (int i = 0; i < ordered.size(); i++) {
+            ChannelBean channelBean = ordered.get(i);
             // Only the trailing non-subscribed entries are skipped, so i is also this bean's
             // position in channelBeans and a valid pager index.
             if (channelBean == null || (channelBean.getIsDefaultSub() != 1 && channelBean.getIsFixed() != 1)) {

@@ -472,7 +472,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         channelNames.clear();
         contentFragments.clear();
         tabItems.clear();
-        List<ChannelBean> tmp = new ArrayList<>();
+        List<ChannelBean> others = new ArrayList<>();
         List<ChannelBean> finalChannels = new ArrayList<>();
         int index = 0;
         for (ChannelBean channelBean : channelBeans) {
@@ -488,12 +488,12 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             } else if (channelBean.getIsDefaultSub() == 1) {
                 finalChannels.add(channelBean);
             } else {
-                tmp.add(channelBean);
+                others.add(channelBean);
             }
         }
         // Ordering example: input [A(sub), B(fixed), C(neither), D(fixed)] gives [B, D, A, C]. The
         // loop below drops C, because only fixed or default-subscribed beans become tabs.
-        finalChannels.addAll(tmp);
+        finalChannels.addAll(others);
         // An empty selectedAlias marks an initial bind. On that bind the default recommended alias
         // becomes the selection.
         boolean isFromInit = TextUtils.isEmpty(selectedAlias);
