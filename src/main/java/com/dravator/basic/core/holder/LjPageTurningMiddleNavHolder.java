@@ -103,17 +103,17 @@ public class LjPageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAd
     private List<List<ChannelBean>> getChannelList(List<ChannelBean> listSubChannel) {
         // Splits channels into pages of six in order. For example, 14 channels give pages of 6, 6
         // and 2; an empty list gives no pages.
-        List<List<ChannelBean>> list = new ArrayList<>();
-        List<ChannelBean> temp = new ArrayList<>();
+        List<List<ChannelBean>> pages = new ArrayList<>();
+        List<ChannelBean> page = new ArrayList<>();
         for (int j = 0; j < listSubChannel.size(); j++) {
-            // A new page starts at each index divisible by 6, so temp always points at the last
+            // A new page starts at each index divisible by 6, so page always points at the last
             // page.
             if (j % 6 == 0) {
-                temp = new ArrayList<>();
-                list.add(temp);
+                page = new ArrayList<>();
+                pages.add(page);
             }
-            temp.add(listSubChannel.get(j));
+            page.add(listSubChannel.get(j));
         }
-        return list;
+        return pages;
     }
 }

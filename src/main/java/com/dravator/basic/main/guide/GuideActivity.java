@@ -40,7 +40,7 @@ public class GuideActivity extends Activity {
         // when no guide page exists.
         SpUtils.putBoolean(this, "FIRST_INSTALL" + AppUtils.getVersionName(this), true);
         final List<String> guidePageImg = AppThemeInstance.getInstance().getGuidePageImg();
-        List<Integer> arrayList = new ArrayList<>();
+        List<Integer> resIds = new ArrayList<>();
         // Guide pages are local drawables named "nav" + the configured image's file name
         for (String url : guidePageImg) {
             final String nav = NAV_PREFIX + getFileNameWithoutExtension(url);
@@ -48,17 +48,17 @@ public class GuideActivity extends Activity {
             // A zero id ends the scan; images after the first missing drawable are dropped even if
             // they would match.
             if (resId == 0) break;
-            arrayList.add(resId);
+            resIds.add(resId);
         }
-        if (arrayList.isEmpty()) {
+        if (resIds.isEmpty()) {
             // With no pages, go to the main route after a 50 ms post instead.
             viewPager.postDelayed(this::navigateToMain, 50);
             return;
         }
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setLayoutFullscreen(this);
-        Integer[] array = arrayList.toArray(new Integer[0]);
-        viewPager.setAdapter(new GuideAdapter(this, array));
+        Integer[] resIdArray = resIds.toArray(new Integer[0]);
+        viewPager.setAdapter(new GuideAdapter(this, resIdArray));
     }
 
     private void navigateToMain() {
