@@ -143,7 +143,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 
 	override fun initView2() {
 		RouterHelper.getInstance().inject(this)
-		emptyView.setErrorType(2)
+		emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
 		tvSearch.text = "取消"
 		etSearchkey.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -308,12 +308,12 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 		searchHistory = SpUtils.getList(context, "HISTOTY_$toolType")
 		if (searchHistory.isEmpty()) {
 			rlSearchHistory.visibility = View.GONE
-			// Type 18 is set only when history is empty and the hot list exists with no items.
+			// NO_HISTORY is set only when history is empty and the hot list exists with no items.
 			if (hotSearchAdapter != null && hotSearchAdapter!!.getItemCount() == 0) {
-				emptyView.setErrorType(18)
+				emptyView.setErrorType(EmptyLayout.NO_HISTORY)
 			}
 		} else {
-			emptyView.setErrorType(4)
+			emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 			searchRecordsAdapter.setList(searchHistory)
 		}
 	}
@@ -356,7 +356,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 				SpUtils.putList(context, "HISTOTY_$toolType", searchHistory)
 				rlSearchHistory.visibility = View.GONE
 				if (hotSearchAdapter?.itemCount == 0) {
-					emptyView.setErrorType(18)
+					emptyView.setErrorType(EmptyLayout.NO_HISTORY)
 				}
 			}
 			R.id.iv_speech -> {
@@ -375,7 +375,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 	}
 
 	/**
-	 * An empty key only shows a toast. When offline it sets error type 1 and returns early,
+	 * An empty key only shows a toast. When offline it sets NETWORK_ERROR and returns early,
 	 * leaving the button's enabled state unchanged.
 	 */
 	fun doSearch() {
@@ -383,11 +383,11 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 			ToastUtils2.show("搜索内容不能为空")
 		} else {
 			if (!NetworkUtils.isConnected(this)) {
-				emptyView.setErrorType(1)
+				emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
 				return
 			}
 			toggleSoftInput(false)
-			emptyView.setErrorType(4)
+			emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 			flBodySearch.visibility = View.VISIBLE
 			tvSearch.text = "取消"
 			replaceFragment(
@@ -430,23 +430,23 @@ class ClassifySearchActivity : BaseActivity<Nothing>(), SearchSuggestFragment.On
 				override fun onSubscribe(d: Disposable) {}
 				override fun onNext(responseBody: ResponseBody) {
 					val newsResult = NewsResultParser.parse(responseBody)
-					// A null list or a failed request leaves the hot section hidden; type 18 is
+					// A null list or a failed request leaves the hot section hidden; NO_HISTORY is
 					// then set only if history is also empty.
 					if (newsResult.getList() != null) {
 						tvHotSearch.visibility = View.VISIBLE
 						rvHotSearch.visibility = View.VISIBLE
 						hotSearchAdapter!!.setList(newsResult.getList())
-						emptyView.setErrorType(4)
+						emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 					} else {
 						if (searchHistory.isEmpty()) {
-							emptyView.setErrorType(18)
+							emptyView.setErrorType(EmptyLayout.NO_HISTORY)
 						}
 					}
 				}
 
 				override fun onError(e: Throwable) {
 					if (searchHistory.isEmpty()) {
-						emptyView.setErrorType(18)
+						emptyView.setErrorType(EmptyLayout.NO_HISTORY)
 					}
 				}
 				override fun onComplete() {}

@@ -116,7 +116,7 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
     var searchType = 0
     override fun initView2() {
         ARouter.getInstance().inject(this)
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         // The label of tvSearch doubles as state: in onViewClicked, "取消" closes the screen and
         // "搜索" runs a search. Both texts must stay identical everywhere they are set.
         tvSearch.text = "取消"
@@ -251,13 +251,13 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
         searchHistory = SpUtils.getStringList(context, "HISTOTY_" + historyType)
         if (searchHistory.isEmpty()) {
             rlSearchHistory.visibility = View.GONE
-            // Error type 18 is shown only when both history and hot words are empty; type 4 is
+            // NO_HISTORY is shown only when both history and hot words are empty; HIDE_LAYOUT is
             // shown whenever history has entries.
             if (hotSearchAdapter != null && hotSearchAdapter!!.itemCount == 0) {
-                emptyView.setErrorType(18)
+                emptyView.setErrorType(EmptyLayout.NO_HISTORY)
             }
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             searchRecordsAdapter.setList(searchHistory)
         }
     }
@@ -289,7 +289,7 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
         } else {
             if (NetworkUtils.isConnected(this)) {
                 toggleSoftInput(false)
-                emptyView.setErrorType(4)
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
                 flBodySearch.visibility = View.VISIBLE
                 tvSearch.text = "取消"
                 val fragment: Fragment?
@@ -306,8 +306,8 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
                 PageInfoTracker.trackSearch(searchKey)
                 EventTracker.recordShare(searchKey)
             } else {
-                // Offline shows error type 1, re-enables tvSearch and returns.
-                emptyView.setErrorType(1)
+                // Offline shows NETWORK_ERROR, re-enables tvSearch and returns.
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 tvSearch.isEnabled = true
                 return
             }
@@ -359,19 +359,19 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
                             // hidden.
                             if (strings == null || strings.isEmpty()) {
                                 if (searchHistory.isEmpty()) {
-                                    emptyView.setErrorType(18)
+                                    emptyView.setErrorType(EmptyLayout.NO_HISTORY)
                                 }
                             } else {
                                 tvHotSearch.visibility = View.VISIBLE
                                 rvHotSearch.visibility = View.VISIBLE
                                 hotSearchAdapter?.setList(strings)
-                                emptyView.setErrorType(4)
+                                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
                             }
                         }
                         override fun onComplete() {}
                         override fun onError(e: Throwable) {
                             if (searchHistory.isEmpty()) {
-                                emptyView.setErrorType(18)
+                                emptyView.setErrorType(EmptyLayout.NO_HISTORY)
                             }
                         }
                         override fun onSubscribe(d: Disposable) {}
@@ -379,7 +379,7 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
             }
         } else {
             if (searchHistory.isEmpty()) {
-                emptyView.setErrorType(18)
+                emptyView.setErrorType(EmptyLayout.NO_HISTORY)
             }
         }
     }
@@ -446,7 +446,7 @@ open class HotSearchActivity : BaseActivity<Nothing>() {
             // hotSearchAdapter is set in initHotSearch during initView2, before any click can
             // arrive.
             if (hotSearchAdapter!!.itemCount == 0) {
-                emptyView.setErrorType(18)
+                emptyView.setErrorType(EmptyLayout.NO_HISTORY)
             }
         } else if (vId == R.id.iv_speech) {
             // The popup is built on first use. The keyboard is hidden and the popup opened 200 ms

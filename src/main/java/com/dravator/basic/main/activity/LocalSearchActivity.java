@@ -22,6 +22,7 @@ import app.util2.ToastUtils2;
 import app.adapter.SubstationAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -186,9 +187,9 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
 
 
     public final void search(String query) {
-        // Error type 4 is set before every search, even one rejected as empty. Type 3 is set only
+        // HIDE_LAYOUT is set before every search, even one rejected as empty. NODATA is set only
         // when filtering finds no match.
-        binding.emptyLayout.setErrorType(4);
+        binding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (TextUtils.isEmpty(query.trim())) {
             ToastUtils2.show(getString(R.string.text_search_key_word));
         } else {
@@ -208,7 +209,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 }
                 adapter.setList(result);
                 if (result.isEmpty()) {
-                    binding.emptyLayout.setErrorType(3);
+                    binding.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         }

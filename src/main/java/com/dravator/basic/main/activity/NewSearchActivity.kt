@@ -173,7 +173,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
 
     public override fun initView2() {
         ARouter.getInstance().inject(this)
-        emptyView?.setErrorType(2)
+        emptyView?.setErrorType(EmptyLayout.NETWORK_LOADING)
         // The field starts empty, so the label starts as the empty-field text. onViewClicked
         // compares the button text against these exact strings to decide between closing and
         // searching.
@@ -234,7 +234,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
         // The field is given focus above; the keyboard is hidden after a 200 ms delay.
         etSearchkey!!.postDelayed({ DensityUtils.hideKeyboard(this, etSearchkey) }, 200)
         initRecordAdapter()
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         loadAllData()
     }
 
@@ -288,7 +288,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
         if (historyKeywords.isEmpty()) {
             rlSearchHistory!!.visibility = View.GONE
         } else {
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             searchRecordAdapter!!.setList(historyKeywords)
         }
     }
@@ -693,7 +693,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
     }
 
     /**
-     * Offline, the empty view shows error type 1 and the fragment is not shown. The search button
+     * Offline, the empty view shows NETWORK_ERROR and the fragment is not shown. The search button
      * is enabled again in every case.
      */
     private fun performSearch() {
@@ -701,14 +701,14 @@ class NewSearchActivity : BaseActivity<Nothing>() {
             ToastUtils2.show("\u641C\u7D22\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A")
         } else if (NetworkUtils.isConnected(this)) {
             setLoading(false)
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             flBodySearch!!.visibility = View.VISIBLE
             tvSearch!!.text = "\u53D6\u6D88"
             searchResultFragment =
                 MergeSearchFragment.newVirtualInstance(channelId, searchKey, searchChannel)
             showFragment(R.id.fl_body_search, searchResultFragment)
         } else {
-            emptyView!!.setErrorType(1)
+            emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
         tvSearch!!.isEnabled = true
     }

@@ -221,7 +221,7 @@ class SearchActivity : BaseActivity<Nothing>() {
     override fun initView2() {
         RouterHelper.instance().inject(this)
 
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
 
         tvSearch.setText("取消")
 
@@ -322,9 +322,9 @@ class SearchActivity : BaseActivity<Nothing>() {
         searchHistory = SpUtils.getList(context, "HISTOTY_$toolType")
         if (searchHistory.isEmpty()) {
             rlSearchHistory.visibility = View.GONE
-            emptyView.setErrorType(18)
+            emptyView.setErrorType(EmptyLayout.NO_HISTORY)
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             historyAdapter!!.replaceItems(true, searchHistory)
         }
     }
@@ -393,7 +393,7 @@ class SearchActivity : BaseActivity<Nothing>() {
                     // Deleting the last entry hides the history panel.
                     if (adapter.items.size <= 0) {
                         rlSearchHistory.visibility = View.GONE
-                        emptyView.setErrorType(18)
+                        emptyView.setErrorType(EmptyLayout.NO_HISTORY)
                     }
                 }
             }
@@ -415,12 +415,12 @@ class SearchActivity : BaseActivity<Nothing>() {
             ToastUtils2.show("搜索内容不能为空")
         } else {
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                emptyView.setErrorType(1)
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 tvSearch.isEnabled = true
                 return
             }
             setLoading(false)
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             flBodySearch.visibility = View.VISIBLE
             tvSearch.setText("取消")
             // May return null when toolType matches no branch.
@@ -486,7 +486,7 @@ class SearchActivity : BaseActivity<Nothing>() {
             historyAdapter!!.clearItems()
             SpUtils.putList(context, "HISTOTY_$toolType", searchHistory)
             rlSearchHistory.visibility = View.GONE
-            emptyView.setErrorType(18)
+            emptyView.setErrorType(EmptyLayout.NO_HISTORY)
         } else if (id == R.id.iv_speech) {
             if (speechDialog == null) {
                 initSpeechDialog()

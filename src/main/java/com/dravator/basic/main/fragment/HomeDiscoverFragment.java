@@ -169,7 +169,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
     }
 
     public final void loadChannels() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Created on first load; onChannelListChangeEvent later uses it to cache the edited list.
         if (presenter == null) {
             presenter = new MainNewsFragmentPresenter(getContext(), this);
@@ -554,7 +554,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
     @Override
     public void handleChannelResult(ChannelListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // A null or empty list hides the pager and leaves the previous channelListResult in place.
         if (result != null && result.getList() != null && result.getList().size() > 0) {
@@ -562,7 +562,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
             applyChannelList(result.getList());
         } else {
             viewPager.setVisibility(View.GONE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             //没有栏目
         }
     }

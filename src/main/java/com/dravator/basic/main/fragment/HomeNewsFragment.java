@@ -479,13 +479,13 @@ public class HomeNewsFragment extends BasePresenterFragment implements MainNewsF
     public void handleChannelResult(ChannelListResult result) {
         // The empty layout is reset on every result. A null or empty list hides the pager and
         // switches the empty layout to its other state.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             this.channelListResult = result;
             bindChannels(result.getList());
         } else {
             viewPager.setVisibility(View.GONE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 

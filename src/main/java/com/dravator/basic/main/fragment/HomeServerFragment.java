@@ -636,7 +636,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
 
         navigationFragments.clear();
         root_content.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<ServerItem> topList = serverList.topList;
         // Only one navigation page is built now, from topList with an empty second list. The dot
         // indicator is therefore hidden.
@@ -1048,7 +1048,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             MessageHelper.MessageReader.requestServerList(this::showServerList);
         } catch (Exception e) {
             root_content.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
     }

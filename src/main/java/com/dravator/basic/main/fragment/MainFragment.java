@@ -264,9 +264,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     public void initEmptyLayout() {
-        // Error types used here: 4 is set at start and on success, 2 while loading, 1 on request
-        // error, 9 on an empty channel list.
-        emptyLayout.setErrorType(4);
+        // States used here: HIDE_LAYOUT at start and on success, NETWORK_LOADING while loading,
+        // NETWORK_ERROR on request error, NO_CONTENT on an empty channel list.
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         emptyLayout.setOnLayoutClickListener(this::onEmptyLayoutRetry);
     }
 
@@ -514,7 +514,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public void handleError(boolean isRefresh, String tag, int code, String msg) {
         ToastUtils2.show(msg);
         viewPager.setVisibility(View.GONE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void reloadSecondFloorWebView() {
@@ -555,7 +555,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public final void loadFootChannels(FootListBean footListBean, boolean useCache) {
         // The loading state is shown before the request. handleChannelResult or handleError
         // replaces it.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The presenter is created here when setPresenter was never called, so a request always
         // has one.
         if (presenter == null) {
@@ -1220,12 +1220,12 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
     @Override
     public void handleChannelResult(ChannelListResult data) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null or empty list shows the empty state and hides the pager. The previous
         // channelListResult is kept in that case.
         if (data == null || data.getList() == null || data.getList().size() <= 0) {
             viewPager.setVisibility(View.GONE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
             this.channelListResult = data;
             // In pull mode, with channelShow 2, only the first channel is shown as a single page.

@@ -120,7 +120,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
      * Arguments are required here, since param is read without a null check.
      */
     public final void initData2() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         Bundle param = getArguments();
         RouterHelper.getInstance().inject(this);
 
@@ -270,7 +270,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     @Override
     public void handleError(boolean success, String data, int errorCode, String errorMsg) {
         if (emptyView != null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -279,15 +279,15 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         if (emptyView == null) {
             return;
         }
-        // Type 4 is set first, then replaced by 9 when the list is null or empty.
-        emptyView.setErrorType(4);
+        // HIDE_LAYOUT is set first, then replaced by NO_CONTENT when the list is null or empty.
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         lastPeriodList.clear();
         if (paperLastPeriodResult.getList() != null) {
             lastPeriodList.addAll(paperLastPeriodResult.getList());
         }
 
         if (paperLastPeriodResult.getList() == null || paperLastPeriodResult.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
             ivReadPic.setVisibility(View.VISIBLE);
             // The first entry is taken as the current period.
@@ -310,7 +310,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         clearHistoryPending = false;
         // emptyView is null once the bindings have been cleared.
         if (emptyView != null) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         initFontSize();
     }

@@ -3,6 +3,7 @@ package com.dravator.basic.main.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.ServiceRefreshEvent;
@@ -164,7 +165,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     }
 
     public final void showGroupList(List<ServiceGroupBean> list) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // Filtering removes entries from each group's own list in place.
         for (ServiceGroupBean groupBean : list) {
@@ -174,7 +175,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         adapter.replaceItems(true, list);
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -192,7 +193,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     @Override
     public void handleError(boolean success, String data, int errorCode, String errorMsg) {
         // An error only shows a toast; the current items stay.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         ToastUtils2.show(errorMsg);
 
@@ -200,7 +201,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
 
     @Override
     public void handleServiceListResult(AppServiceResult serviceResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         List<ServiceGroupBean> serviceBeans = new ArrayList<>();
         if (serviceResult != null) {
@@ -225,13 +226,13 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
 
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult serviceNoChildResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
 
         // The list is read without a null check. A non-empty list is wrapped in one new group, so
@@ -248,7 +249,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
             // An empty response keeps the existing items and shows the empty state only when
             // nothing is shown.
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             } else if (pageNum == 1) {
                 recyclerView.setNoMore(true);
             }

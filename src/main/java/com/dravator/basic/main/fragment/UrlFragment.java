@@ -334,11 +334,11 @@ public class UrlFragment extends BaseWebViewFragment {
 
         if (NetworkUtils.getNetworkType(activity) == NetworkUtils.NetworkType.NONE) {
             webView.setVisibility(View.GONE);
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             progressBar.setVisibility(View.GONE);
         } else {
             webView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Must run before loading, so pages matching this host never see the bridge.
             removeJsInterface();
             webView.loadUrlWithCheck(webBean.getUrl(), true);

@@ -845,7 +845,7 @@ public class ShortVideoListFragment extends BaseFragment
     @Override
     public void handleNewsListResult(NewsContentResult result) {
         // The error type is reset first; the refresh branch below may change it.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         isLoadingMore = false;
 
         List<NewsItemBean> newsItemList = result.getList();
@@ -896,7 +896,7 @@ public class ShortVideoListFragment extends BaseFragment
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastUtils2.show(msg);
         } else if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (!isRefreshing) {
                 pageNum--;
             }
