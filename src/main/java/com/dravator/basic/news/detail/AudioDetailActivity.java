@@ -88,7 +88,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         if (given != null && !given.isEmpty()) {
             showAudios(given, getIntent().getIntExtra("position", 0));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             audioPresenter.requestAudioList(new GetAudioListParams());
         }
     }
@@ -98,10 +98,10 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         audios.addAll(list);
         listAdapter.setList(audios);
         if (audios.isEmpty()) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         play(Math.min(Math.max(start, 0), audios.size() - 1));
     }
 
@@ -192,7 +192,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
         if (audios.isEmpty()) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.show(msg);
         }

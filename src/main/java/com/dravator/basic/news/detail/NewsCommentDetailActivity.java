@@ -138,7 +138,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
 
     /** All replies under the comment come in one answer. */
     public void loadReplies() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         CommentListParams params = new CommentListParams();
         params.commentId = comment.getId();
         params.setId(comment.getId());
@@ -190,7 +190,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
         if (replies.isEmpty()) {
             emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -198,7 +198,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
     public void handleRequestError(String msg, int code) {
         refreshLayout.finishRefresh();
         if (replyAdapter.getItems().isEmpty()) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.show(msg);
         }
@@ -215,7 +215,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
         ToastUtils2.show(msg);
         replyAdapter.addItem(0, reply);
         replyAdapter.notifyDataSetChanged();
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         comment.getList().add(0, reply);
         comment.setChildNum(comment.getChildNum() + 1);
         commentArticle.setCommentTotal(commentArticle.getCommentTotal() + 1);

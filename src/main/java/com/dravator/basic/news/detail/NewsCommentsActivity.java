@@ -177,7 +177,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                 // A shielded one keeps its no-comment message.
                 mEmptyLayout.setOnLayoutClickListener(v -> {
                     if (commentArticle.getIsShield() == 0) {
-                        mEmptyLayout.setErrorType(2);
+                        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         onRefresh(mRefreshLayout);
                     }
                 });
@@ -322,7 +322,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
         // still advances state while earlier rows remain.
         if (commentAdapter.getItems().size() > 0) {
             state++;
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         }
@@ -555,7 +555,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
         mRefreshLayout.setEnableLoadMore(state < commentListResult.getPages());
         if (commentAdapter.getItems().size() > 0) {
             state++;
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         }
@@ -570,7 +570,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
         if (commentAdapter.getItems().size() > 0) {
             ToastUtils2.show(message);
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

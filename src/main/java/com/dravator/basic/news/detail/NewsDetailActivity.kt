@@ -684,7 +684,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
     override fun handleError(bSecond: Boolean, which: String, code: Int, msg: String?) {
         if (which.equals(RequestNewsDetailLogic::class.java.name, ignoreCase = true)) {
             if (!isDirectLink) {
-                emptyLayout!!.setErrorType(1)
+                emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
                 emptyLayout!!.showError()
             }
             rightBtn!!.visibility = View.GONE
@@ -760,7 +760,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         }
         if (articleDetailResult == null) {
             if (!isDirectLink) {
-                emptyLayout!!.setErrorType(1)
+                emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
             }
             return
         }
@@ -911,7 +911,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         // Direct link: a non-empty URL, payAmount <= 0 and linkType 0. A minimal detail is shown
         // at once, and the full detail is still requested.
         if (newsItem != null && newsArticleBean != null && !TextUtils.isEmpty(newsArticleBean.getUrl()) && newsArticleBean.getPayAmount() <= 0 && newsArticleBean.getLinkType() == 0) {
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             val articleDetail = ArticleDetailResult()
             articleDetail.contentType = contentType
             articleDetail.id = contentId
@@ -937,7 +937,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
         // With no network or 2G, only the error type is set and no request is sent. A tap on the
         // empty layout retries.
         if (NetworkUtils.getNetType(context) == NetworkUtils.NetType.NONE || NetworkUtils.getNetType(context) == NetworkUtils.NetType.NET_2G) {
-            emptyLayout!!.setErrorType(1)
+            emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             if (NightModeManager.getInstance().isNightMode) {
                 emptyLayout!!.setBackgroundResource(R.color.color_bg_ff_1d1d1e)

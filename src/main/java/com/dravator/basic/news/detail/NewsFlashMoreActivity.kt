@@ -105,7 +105,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
         // headerWrapperAdapter, which only exists after initRecyclerView.
         initRecyclerView()
         initHeaderView()
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         // Without a jsonPath the channel info is fetched first, and handleChannelInfo then starts
         // the list request.
         if (TextUtils.isEmpty(jsonPath)) {
@@ -182,11 +182,11 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
             newsItems.addAll(result.list)
         } else {
             recyclerView!!.refreshComplete(limit)
-            emptyView!!.setErrorType(4)
-            // The error type 9 view is used only when there are neither rows nor a header.
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
+            // The NO_CONTENT view is used only when there are neither rows nor a header.
             // Otherwise an empty first page turns the footer into "no more".
             if (newsAdapter!!.itemCount == 0 && headerWrapperAdapter!!.headerViewsCount <= 0) {
-                emptyView!!.setErrorType(9)
+                emptyView!!.setErrorType(EmptyLayout.NO_CONTENT)
             } else if (state == 1) {
                 recyclerView!!.setNoMore(true)
             }
@@ -266,7 +266,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
             recyclerView!!.refreshComplete(limit)
             // With no rows the full-page error shows. Otherwise only the footer offers a retry.
             if (newsAdapter!!.itemCount <= 0) {
-                emptyView!!.setErrorType(1)
+                emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
             } else {
                 recyclerView!!.setOnNetWorkErrorListener { retryLoad() }
             }
@@ -275,7 +275,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
         if (RequestNewsPropertiesLogic::class.java.name.equals(className, ignoreCase = true)) {
             recyclerView!!.refreshComplete(limit)
             if (newsItems.isNotEmpty()) {
-                emptyView!!.setErrorType(4)
+                emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
                 // The first argument is true only when on page 1. The held items are then cleared,
                 // so the next response starts from empty.
                 newsAdapter!!.replaceItems(state == 1, newsItems)

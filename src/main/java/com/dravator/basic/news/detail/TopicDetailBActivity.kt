@@ -191,11 +191,11 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
     }
 
     /**
-     * Shows the loading state (type 2), creates the presenter on first use and requests page 1.
+     * Shows the loading state (NETWORK_LOADING), creates the presenter on first use and requests page 1.
      * Retry and onNewIntent also come through here.
      */
     fun loadTopicDetail() {
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         if (null == presenter) {
             presenter = TopicDetailPresenter(this, this)
         }
@@ -333,7 +333,7 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
 
     override fun handleTopicDetail(newsDetailResult: NewsDetailResult?) {
         // Clears the loading state even when the result is null; in that case nothing is bound.
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (null != newsDetailResult && null != newsDetailResult.getTopicDetailResult()) {
             titleBar!!.setRightBtnOnlyText("")
             childMode = newsDetailResult.getTopicDetailResult().getIschild()
@@ -344,7 +344,7 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
     }
 
     override fun handleTopicDetailJson(topicDetailJsonResponse: TopicDetailJsonResponse?) {
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (null != topicDetailJsonResponse) {
             topicDetailJson = topicDetailJsonResponse
             topicDetail = topicDetailJsonResponse.getTopicDetail()
@@ -359,11 +359,11 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
     }
 
     /**
-     * Every error shows type 1. Tapping the empty layout then reloads through onRetryClick.
+     * Every error shows NETWORK_ERROR. Tapping the empty layout then reloads through onRetryClick.
      */
     override fun handleError(b: Boolean, message: String?, requestCode: Int, extra: String?) {
         titleBar!!.setRightBtnOnlyText("")
-        emptyView!!.setErrorType(1)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     override fun onBackPressed() {

@@ -337,7 +337,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
      */
     override fun initView2() {
         // EmptyLayout widget初始化
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         ARouter.getInstance().inject(this)
         presenter!!.setContentType(1)
         initRelatedRecycler()
@@ -709,7 +709,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         // A failed detail load leaves the empty layout as the only way forward. Its click reloads
         // through onEmptyLayoutRetry.
         if (logicName.equals(RequestNewsDetailLogic::class.java.name, ignoreCase = true)) {
-            emptyView.setErrorType(1)
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         // Failed user actions are only toasted. No local state was changed before the response, so
@@ -893,7 +893,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         } else {
             iv_audio_detail_share!!.visibility = View.VISIBLE
         }
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mBottomBar.setPraiseInfo(
             articleDetail!!.praiseCount,
             articleDetail!!.isPraise,
@@ -1389,10 +1389,10 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         // The local preview runs only when the item has a playable URL and is free. Paid or
         // incomplete items wait for the server detail instead.
         if (newsItem == null || bean == null || TextUtils.isEmpty(bean.playUrl) || bean.payAmount > 0) {
-            emptyView.setErrorType(2)
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
             requestNewsDetail()
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
             // 先显示本地
             tvTitle!!.text = HtmlTextUtil.fromHtml(bean.longTitle)

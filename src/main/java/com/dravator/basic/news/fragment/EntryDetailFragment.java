@@ -57,7 +57,7 @@ public class EntryDetailFragment extends Fragment implements EntryDetailWrapper.
         if (presenter == null) {
             presenter = new EntryDetailPresenter(requireContext(), this);
         }
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         EntryDetailParams params = new EntryDetailParams();
         params.setEntryId(getArguments() != null ? getArguments().getString("contentId") : null);
         presenter.requestEntryDetailResult(params);
@@ -66,7 +66,7 @@ public class EntryDetailFragment extends Fragment implements EntryDetailWrapper.
     @Override
     public void handleEntryDetailResult(EntryDetailResult result) {
         entryDetail = result;
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tvTitle.setText(result.getTitle());
         tvTime.setText(result.getPublishTime());
         if (!TextUtils.isEmpty(result.getUrl())) {

@@ -17,6 +17,7 @@ import app.util2.AppUtils;
 import app.channel.FeatureFlags;
 import app.news.adapter.MultiTypeBaseAdapter;
 import app.news.adapter.NewsListAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.StyleCardAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.holder.ScrollableCardHolder;
@@ -220,7 +221,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     @Override
     public void handleBannerResult(NewsContentResult newsContentResult) {
         isBannerDataLoaded = false;
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         bannerNewsResult = newsContentResult;
         // The banner lists are cleared first, so an empty or null result hides the banner in
         // bindBanner.
@@ -241,7 +242,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         }
         if (!isNewsLoading) {
             if ((newsContentResult.getList() == null || newsContentResult.getList().isEmpty()) && adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             }
         }
     }
@@ -312,7 +313,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
             if (newsDataLoad && topDataLoad) {
                 isNewsLoading = false;
                 List<NewsItemBean> list = new ArrayList<>();
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (null != topNewsResult) {
                     if (topNewsResult.getList() != null && topNewsResult.getList().size() > 0) {
                         // Every top item's id goes into excludeIdsBeans, which is sent only with
@@ -377,7 +378,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
                 // The empty state is set only when the banner is not pending, the list is empty
                 // and the banner has neither texts nor urls.
                 if (!isBannerDataLoaded && adapter.getItemCount() == 0 && bannerTexts.size() <= 0 && bannerUrls.size() <= 0) {
-                    emptyLayout.setErrorType(9);
+                    emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
                 }
 
             }
@@ -389,7 +390,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
             }
             requestLiveProgramList();
             if (!isBannerDataLoaded && adapter.getItemCount() == 0 && bannerTexts.size() <= 0 && bannerUrls.size() <= 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             }
         }
         collectPositions();
@@ -550,7 +551,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
     @Override
     public void handleRecommNewsResult(NewsContentResult newsContentResult) {
         isNewsLoading = false;
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsItemBean> list = new ArrayList<>();
         if (pageNum == 0) {
             cardType4Positions.clear();
@@ -611,7 +612,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         // The empty state appears only when the banner is not pending and the adapter and its
         // wrapper both report nothing.
         if (!isBannerDataLoaded && adapter.getItemCount() == 0 && mAdapter.getHeaderViewsCount() <= 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
         if (null != newsContentResult) {
             if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
@@ -777,7 +778,7 @@ public class RecommFragment extends BaseLRecyclerViewFragment implements RecommN
         if (getArguments() != null) {
             channel = getArguments().getParcelable(ARG_CHANNEL);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         localCache = new UserInfoManager(AppUtils.getAppContext());
         requestBannerData();
         initListeners();

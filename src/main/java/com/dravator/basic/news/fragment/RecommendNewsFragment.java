@@ -17,6 +17,7 @@ import api.NewsService;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.model.events.TwoLevelRefreshEvent;
@@ -139,7 +140,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     @Override
     public void showLoading() {
         binding.nestedScrollView.setVisibility(View.VISIBLE);
-        binding.emptyView.setErrorType(2);
+        binding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override

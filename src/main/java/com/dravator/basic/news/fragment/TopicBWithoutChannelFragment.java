@@ -1,6 +1,7 @@
 package com.dravator.basic.news.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
@@ -29,7 +30,7 @@ public class TopicBWithoutChannelFragment extends TopicDetailWithoutChannelFragm
         TopicDetailJsonResponse json = getArguments() != null ? getArguments().getParcelable("topicDetailJsonResponse") : null;
         TopicDetailResult topic = getArguments() != null ? getArguments().getParcelable("topicDetail") : null;
         if (json == null && topic != null) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             if (presenter == null) {
                 presenter = new TopicDetailPresenter(getHostContext(), this);
             }
@@ -45,9 +46,9 @@ public class TopicBWithoutChannelFragment extends TopicDetailWithoutChannelFragm
     @Override
     public void handleTopicDetailJson(TopicDetailJsonResponse response) {
         if (response == null || response.getContentList() == null || response.getContentList().isEmpty()) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.replaceItems(true, response.getContentList());
         }
     }
@@ -58,7 +59,7 @@ public class TopicBWithoutChannelFragment extends TopicDetailWithoutChannelFragm
 
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

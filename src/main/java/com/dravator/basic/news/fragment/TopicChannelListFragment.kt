@@ -191,7 +191,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         // initViews and requestPage read them.
         ARouter.getInstance().inject(this)
         initViews()
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         pageNum = 1
         requestPage(pageNum)
     }
@@ -253,9 +253,9 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         // The empty state is shown only when the first page has no items. A short later page keeps
         // the list.
         if (pageNum == 1 && newsItems!!.size == 0) {
-            emptyView.setErrorType(9)
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 
@@ -285,7 +285,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         // With nothing loaded, a full-page error is shown. Otherwise the footer retry re-requests
         // the page that failed.
         if (adapter.itemCount <= 0) {
-            emptyView.setErrorType(1)
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             recyclerView.setOnNetWorkErrorListener { onNetworkRetry() }
         }

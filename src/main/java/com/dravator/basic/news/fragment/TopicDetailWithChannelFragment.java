@@ -44,10 +44,10 @@ public class TopicDetailWithChannelFragment extends TopicCardFragment {
         String channelName = getArguments() != null ? getArguments().getString("channelName") : null;
         List<TopicChannelBean> channels = channelsOf(json);
         if (channels.isEmpty()) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             return;
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         viewPager.setAdapter(new TopicChannelPagerAdapter(getChildFragmentManager(), channels, channelId, channelName));
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -54,9 +54,9 @@ public class TopicDetailWithoutChannelFragment extends TopicCardFragment {
         recyclerView.setLoadMoreEnabled(false);
         adapter.setOnItemClickListener((MultiTypeBaseAdapter.OnItemClickListener2) (position, data, view) -> openItem(view, (NewsItemBean) data, topic));
         if (json == null || json.getContentList() == null || json.getContentList().isEmpty()) {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.replaceItems(true, json.getContentList());
         }
     }

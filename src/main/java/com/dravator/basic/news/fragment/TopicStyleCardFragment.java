@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.base.CommonResponse;
 import app.news.adapter.NewsListAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.StyleCardAdapter;
 import com.dravator.basic.core.base.NewsCardFragment;
 import com.dravator.basic.core.holder.NewsRecommendHorizontalVideoHolder;
@@ -104,7 +105,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
 
 
     public void initErrorLayout() {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
     }
 
     @Override
@@ -188,7 +189,7 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         if (presenter == null) {
             presenter = new TopicStyleCardPresenter(context, this);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         userHelper = new UserInfoManager(AppUtils.getAppContext());
         // Loading always restarts from page 1.
         pageNum = 1;
@@ -420,17 +421,17 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         if (contentResult.getList() != null && contentResult.getList().size() > 0) {
             newItems.clear();
             newItems.addAll(contentResult.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newItems.size() == 0 && adapter.getItemCount() == 0) {
                 if (null == cachedResult || null == cachedResult.getList() || cachedResult.getList().isEmpty()) {
                     if (null == channelList || channelList.isEmpty()) {
                         initErrorLayout();
                     } else {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
 
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             } else {
                 // Page 1 replaces the adapter data. Later pages append to it.
@@ -446,21 +447,21 @@ public class TopicStyleCardFragment extends NewsCardFragment implements TopicSty
         } else {
             // This branch covers a null or empty list. The list is still handed to addData with
             // the page-1 flag.
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.replaceItems(pageNum == 1, contentResult.getList());
             recyclerView.setNoMore(true);
             // The error layout is used only when the adapter, cachedResult and channelList are all
-            // empty. Otherwise the state is set to 4.
+            // empty. Otherwise the state is set to HIDE_LAYOUT.
             if (adapter.getItemCount() == 0) {
                 if (null == cachedResult || null == cachedResult.getList() || cachedResult.getList().isEmpty()) {
                     if (null == channelList || channelList.isEmpty()) {
                         initErrorLayout();
                     } else {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
 
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
         }

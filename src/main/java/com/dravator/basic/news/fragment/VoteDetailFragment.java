@@ -96,11 +96,11 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         // hasContentUrl records that a URL is already loading, so handleVoteDetailResult does not
         // load a second one.
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             hasContentUrl = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         emptyView.setOnLayoutClickListener(this::onRetryClick);
         loadVoteDetail();
@@ -236,9 +236,9 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             PageInfoTracker.trackPageEvent(buildPageInfo());
         }
         if (voteDetail == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The result URL is used only when no contentUrl argument was loaded before.
             if (!hasContentUrl) {
                 webView.loadUrl(result.getUrl());

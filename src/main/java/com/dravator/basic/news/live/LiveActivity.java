@@ -110,7 +110,7 @@ public class LiveActivity extends LivePresentActivity implements IBaseView<Objec
     }
 
     public void loadDetail() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NewsDetailParams params = new NewsDetailParams();
         params.setId(contentId);
         params.setContentType(LIVE_TYPE);
@@ -120,10 +120,10 @@ public class LiveActivity extends LivePresentActivity implements IBaseView<Objec
     public void showDetail(ArticleDetailResult result) {
         detail = result;
         if (result == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The live as the live lists read it (NewsResultParser): the room's id and shield state.
         liveBean = JsonParser.fromJson(JsonParser.toJson(result), NewsLiveBean.class);
         setUpUser();
@@ -204,7 +204,7 @@ public class LiveActivity extends LivePresentActivity implements IBaseView<Objec
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
         if (detail == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

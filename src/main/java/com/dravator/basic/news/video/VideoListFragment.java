@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.params.news.ClassifySearchNewsParam;
@@ -53,7 +54,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment<NewsItemBean, X
         if (presenter == null) {
             presenter = new SearchNewsFragmentPresenter(context, this);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(v -> requestPage(1));
         requestPage(1);
     }
