@@ -85,12 +85,12 @@ public class HistoryActivity extends BaseActivity implements MultiTypeBaseAdapte
         if (HistoryManager.getInstance().getHistoryList() != null) {
             items.addAll(HistoryManager.getInstance().getHistoryList());
         }
-        // error type 4 when there is history to show, 9 when there is none
+        // HIDE_LAYOUT when there is history to show, NO_CONTENT when there is none
         if (!items.isEmpty()) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.replaceItems(true, items);
         } else {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -116,7 +116,7 @@ public class HistoryActivity extends BaseActivity implements MultiTypeBaseAdapte
             HistoryManager.getInstance().clear();
             HistoryManager.getInstance().save();
             adapter.clearItems();
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 }

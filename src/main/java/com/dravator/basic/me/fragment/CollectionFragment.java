@@ -3,6 +3,7 @@ package com.dravator.basic.me.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.params.BaseParam;
@@ -66,7 +67,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment<CollectionBean
 
     @Override
     protected void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestPage(1);
     }
 
@@ -111,9 +112,9 @@ public class CollectionFragment extends BaseLRecyclerViewFragment<CollectionBean
         recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(pageNum >= result.pages);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -142,7 +143,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment<CollectionBean
                     if (result.status == 200) {
                         adapter.removeItem(bean);
                         if (adapter.getItemCount() == 0) {
-                            emptyLayout.setErrorType(9);
+                            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
                         }
                     } else {
                         ToastUtils2.show(result.msg);

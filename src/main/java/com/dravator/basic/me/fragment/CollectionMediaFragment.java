@@ -1,6 +1,7 @@
 package com.dravator.basic.me.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.params.BaseParam;
@@ -63,7 +64,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment<Collectio
 
     @Override
     protected void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestPage(1);
     }
 
@@ -135,7 +136,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment<Collectio
                     if (result.status == 200) {
                         adapter.removeItem(bean);
                         if (adapter.getItemCount() == 0) {
-                            emptyLayout.setErrorType(9);
+                            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
                         }
                     } else {
                         ToastUtils2.show(result.msg);

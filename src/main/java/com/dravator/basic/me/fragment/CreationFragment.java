@@ -419,7 +419,7 @@ public class CreationFragment extends BaseFragment {
                 break;
             //加载数据
             case 1:
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 break;
             default:
                 llContent.setVisibility(View.VISIBLE);

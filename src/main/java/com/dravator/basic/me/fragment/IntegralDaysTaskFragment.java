@@ -7,6 +7,7 @@ import app.me.IntegralDetailAdapter;
 import app.news.adapter.MultiTypeBaseAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.model.response.integral.IntegralDaysTaskResponse;
 import com.dravator.basic.dao.presenter.user.IntegralDaysTaskPresenter;
@@ -38,10 +39,10 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse integralDaysTaskResponse) {
         recyclerView.refreshComplete(pageSize);
         // Set first, then overridden when the replacement leaves the adapter empty.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.replaceItems(true, integralDaysTaskResponse.getList());
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 

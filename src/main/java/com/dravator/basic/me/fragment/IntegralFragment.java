@@ -11,6 +11,7 @@ import app.util2.ToastUtils2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.logic.integral.IntegralDetailLogic;
 import com.dravator.basic.dao.model.params.user.IntegralDetailParams;
@@ -63,7 +64,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         // The empty layout shows an error only for failures of the detail-list logic. Other
         // failures only toast.
         if (TextUtils.equals(methodName, IntegralDetailLogic.class.getName())) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -76,9 +77,9 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(pageNum >= response.getPages());
         if (pageNum == 1 && response.getList().size() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -99,7 +100,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         // Without a bound phone, no request is made: the list is hidden and the bind prompt is
         // shown.
         if (UserManager.getInstance().isBindPhone()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestPage(1);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -109,7 +110,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
     }
 
     private void onLayoutClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 

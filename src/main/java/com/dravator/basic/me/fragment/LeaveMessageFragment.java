@@ -7,6 +7,7 @@ import app.util.RouteNavigator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.model.events.AddCountEvent;
 import com.dravator.basic.dao.model.response.subscribe.LeaveMessageBean;
@@ -66,12 +67,12 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         // The base divider is removed and none is added, so rows have no divider.
         recyclerView.removeItemDecoration(itemDecoration);
         emptyLayout.setOnLayoutClickListener(this::onEmptyRetry);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
     }
 
     private void onEmptyRetry(View v) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
     }
 
@@ -93,9 +94,9 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         adapter.replaceItems(true, beanList);
         recyclerView.refreshComplete(beanList.size());
         if (beanList.size() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // A short page ends paging: with pageSize 20, seven items set no-more.
             if (beanList.size() < pageSize) {
                 recyclerView.setNoMore(true);

@@ -5,6 +5,7 @@ import android.view.View;
 import app.util.RouteNavigator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.model.params.news.CommentListParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
@@ -79,7 +80,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
 
     @Override
     public void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestPage(pageNum);
     }
 
@@ -115,7 +116,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             // 设置数据
             pageNum = commentListResponse.getPageNum();
             adapter.replaceItems(pageNum == 1, commentListResponse.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // 设置page
             recyclerView.refreshComplete(pageSize, commentListResponse.getPages());
             // No more pages once the current page reaches the total. For example, page 3 of 3

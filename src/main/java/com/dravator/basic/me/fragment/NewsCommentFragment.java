@@ -11,6 +11,7 @@ import app.news.adapter.MultiTypeBaseAdapter;
 import app.callback.CommentListCallbacks;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.dao.model.params.user.MyCommentsParams;
 import com.dravator.basic.dao.model.response.news.CommentBean;
@@ -60,9 +61,9 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             // The flag is true only for page 1, so the first page and later pages reach the
             // adapter differently.
             adapter.replaceItems(pageNum == 1, commentListResult.getList());
-            // Type 4 is set on every success and is replaced by 20 when the adapter ends up with
+            // HIDE_LAYOUT is set on every success and is replaced by 20 when the adapter ends up with
             // no items.
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, commentListResult.getPages());
             // Load-more stops once the returned page reaches the page count. For example, page 3
             // of 3 sets no-more.
@@ -103,7 +104,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
 
     @Override
     public void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestComments(pageNum);
     }
 

@@ -500,7 +500,7 @@ public class WalletHomeFragment extends BaseFragment {
     }
 
     public final void showEmptyState() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         viewPagerBg.setVisibility(View.GONE);
         walletBgImg.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.GONE);

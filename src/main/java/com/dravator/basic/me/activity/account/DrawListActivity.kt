@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.DrawListResponse
@@ -106,7 +107,7 @@ class DrawListActivity :
         // With no rows the error layout replaces the list; with rows already shown they stay, a
         // toast appears and the failed page is asked for again on the next load.
         if (adapter.dataCount() == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {
             ToastUtils2.show(msg)
             pageNum--
@@ -117,9 +118,9 @@ class DrawListActivity :
     override fun handleQueryCashOutList(response: DrawListResponse) {
         adapter.setItems(response.list)
         if (adapter.dataCount() == 0) {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         if (response.isNextPage) {
             refreshLayout.finishLoadMore(true)

@@ -5,6 +5,7 @@ import android.view.View
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.CoinRewardBean
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse
@@ -50,7 +51,7 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter?, Pr
     public override fun handleError(show: Boolean, url: String?, errorCode: Int, msg: String?) {
         // Only show the error state when nothing has been loaded yet
         if (adapter!!.itemCount == 0) {
-            emptyLayout!!.setErrorType(3)
+            emptyLayout!!.setErrorType(EmptyLayout.NODATA)
         } else {
             ToastUtils2.show(msg)
             pageNum--
@@ -67,9 +68,9 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter?, Pr
         // returned anything.
         adapter!!.addData(response.list)
         if (adapter!!.itemCount == 0) {
-            emptyLayout!!.setErrorType(9)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         if (response.isNextPage) {
             refreshLayout.finishLoadMore(true)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.CashRewardListResponse
@@ -70,9 +71,9 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter?,
     override fun handleCashRewardList(response: CashRewardListResponse) {
         adapter!!.addData(response.list)
         if (adapter!!.itemCount == 0) {
-            emptyLayout!!.setErrorType(9)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         if (response.isNextPage) {
             refreshLayout.finishLoadMore(true)
@@ -87,7 +88,7 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter?,
      */
     public override fun handleError(show: Boolean, url: String?, errorCode: Int, msg: String?) {
         if (adapter!!.itemCount == 0) {
-            emptyLayout!!.setErrorType(3)
+            emptyLayout!!.setErrorType(EmptyLayout.NODATA)
         } else {
             ToastUtils2.showToast(msg)
             pageNum--

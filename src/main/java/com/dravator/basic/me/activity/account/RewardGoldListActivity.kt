@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse
@@ -67,7 +68,7 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?,
      */
     public override fun handleError(show: Boolean, url: String?, errorCode: Int, msg: String?) {
         if (adapter!!.itemCount == 0) {
-            emptyLayout!!.setErrorType(3)
+            emptyLayout!!.setErrorType(EmptyLayout.NODATA)
         } else {
             ToastUtils2.show(msg)
             pageNum--
@@ -81,9 +82,9 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter?,
     override fun handlePresentRecordList(response: CoinRewardListResponse) {
         adapter!!.addData(response.list)
         if (adapter!!.itemCount == 0) {
-            emptyLayout!!.setErrorType(9)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         if (response.isNextPage) {
             refreshLayout.finishLoadMore(true)
