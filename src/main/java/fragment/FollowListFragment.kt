@@ -11,6 +11,7 @@ import app.network.ResponseTransformers
 import app.news.list.BaseRecyclerFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.response.appService.FollowItem
 import com.dravator.basic.dao.model.response.appService.FollowItemBean
 import com.dravator.basic.me.activity.PersonFollowActivity
@@ -40,7 +41,7 @@ class FollowListFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
                     if (pageNum == 1) {
                         if (list.isEmpty()) {
                             viewBinding.emptyView.visibility = View.VISIBLE
-                            viewBinding.emptyView.setErrorType(9)
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT)
                         } else {
                             viewBinding.emptyView.visibility = View.GONE
                         }

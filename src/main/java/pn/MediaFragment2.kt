@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding
 import com.dravator.basic.dao.model.response.appService.MediaRecommendItem
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean
@@ -150,7 +151,7 @@ class MediaFragment2 : NewsListFragment() {
             finishRefreshLayout()
             hideEmptyLayout()
         }.catch {
-            viewBinding.emptyView.setErrorType(1)
+            viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             finishRefreshLayout()
         }
     }

@@ -10,6 +10,7 @@ import app.util.RecyclerDecorations;
 
 import androidx.annotation.NonNull;
 
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
 import com.dravator.basic.dao.model.events.VideoStopEvent;
@@ -197,7 +198,7 @@ public class ChannelSearchFragment extends NewsListFragment implements SearchNew
     @Override
     public void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(7);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
     }
 
     @Override

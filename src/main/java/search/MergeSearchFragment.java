@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import androidx.annotation.NonNull;
 
 import com.quick.qt.analytics.QtTrackAgent;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -164,10 +165,10 @@ public class MergeSearchFragment extends NewsListFragment implements SearchNewsF
 
     @Override
     public void handleError(boolean isListError, String apiName, int code, String errorMsg) {
-        // Every error, whatever the api, switches to error type 7, even when rows are already
+        // Every error, whatever the api, switches to NO_SEARCH_RESULT, even when rows are already
         // shown.
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(7);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.util.RouteNavigator;
 import app.util2.UrlUtils;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
 import com.dravator.basic.dao.model.response.news.CqljPolicyBean;
 import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
@@ -96,12 +97,12 @@ public class PolicySearchFragment extends BaseRecyclerFragment<FragmentBaseNewsL
     public void hideLoading() {
         finishRefreshLayout();
 
-        // The error type follows the adapter's row count alone: 3 when empty, 4 otherwise. Whether
+        // The error type follows the adapter's row count alone: NODATA when empty, HIDE_LAYOUT otherwise. Whether
         // the last request succeeded is not checked.
         if (adapter.getItemCount() == 0) {
-            viewBinding.emptyView.setErrorType(3);
+            viewBinding.emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            viewBinding.emptyView.setErrorType(4);
+            viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

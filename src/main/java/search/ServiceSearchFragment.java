@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.RouteNavigator;
 
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
 import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
@@ -93,12 +94,12 @@ public class ServiceSearchFragment extends BaseRecyclerFragment<FragmentBaseNews
     public void hideLoading() {
         finishRefreshLayout();
 
-        // The error type follows the adapter's row count alone: 3 when empty, 4 otherwise. Whether
+        // The error type follows the adapter's row count alone: NODATA when empty, HIDE_LAYOUT otherwise. Whether
         // the last request succeeded is not checked.
         if (adapter.getItemCount() == 0) {
-            viewBinding.emptyView.setErrorType(3);
+            viewBinding.emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            viewBinding.emptyView.setErrorType(4);
+            viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

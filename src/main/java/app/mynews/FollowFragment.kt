@@ -11,6 +11,7 @@ import app.network.ResponseTransformers
 import app.news.list.BaseRecyclerFragment
 import app.tracking.TrackEvents
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.appService.FollowParam
 import com.dravator.basic.dao.model.response.appService.FollowItem
 import com.dravator.basic.dao.model.response.appService.FollowItemBean
@@ -38,12 +39,12 @@ class FollowFragment : BaseRecyclerFragment<FragmentFollowBinding>() {
             .subscribe(object : BaseObserver<FollowItemBean>() {
                 override fun onSuccess(resp: FollowItemBean) {
                     val list = resp.list
-                    // Page 1 replaces the whole list and shows error type 9 when it comes back
+                    // Page 1 replaces the whole list and shows NO_CONTENT when it comes back
                     // empty. Later pages are appended and assume a non-null list.
                     if (pageNum == 1) {
                         if (list == null || list.isEmpty()) {
                             viewBinding.emptyView.visibility = View.VISIBLE
-                            viewBinding.emptyView.setErrorType(9)
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT)
                         } else {
                             viewBinding.emptyView.visibility = View.GONE
                         }

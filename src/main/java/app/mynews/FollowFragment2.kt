@@ -10,6 +10,7 @@ import app.network.ResponseTransformers
 import app.news.list.BaseBindingFragment
 import app.router.RouterHelper
 import app.tracking.TrackEvents
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.appService.FollowParam
 import com.dravator.basic.dao.model.response.appService.FollowItem
 import com.dravator.basic.me.R
@@ -168,7 +169,7 @@ class FollowFragment2 : BaseBindingFragment<FragmentFindBinding>() {
                     if (resp.isEmpty()) {
                         //搜索无返回
                         viewBinding.emptyView.visibility = View.VISIBLE
-                        viewBinding.emptyView.setErrorType(9)
+                        viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT)
                         viewBinding.recyclerSearch.visibility = View.GONE
                     } else {
                         viewBinding.emptyView.visibility = View.GONE

@@ -12,6 +12,7 @@ import com.drake.net.Get
 import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.SeePublishEvent
 import com.dravator.basic.dao.model.events.LoginSuccessEvent
 import com.dravator.basic.dao.model.response.appService.UgcDataList
@@ -213,7 +214,7 @@ class KanjianFragment: NewsListFragment() {
             finishRefreshLayout()
             hideEmptyLayout()
         }.catch {
-            viewBinding.emptyView.setErrorType(1)
+            viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             finishRefreshLayout()
         }
     }

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
@@ -328,7 +329,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     public void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(9);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.events.LoginSuccessEvent
 import com.dravator.basic.dao.model.response.appService.UgcDataList
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean
@@ -253,7 +254,7 @@ class MyVideoFragment : NewsListFragment() {
             finishRefreshLayout()
             hideEmptyLayout()
         }.catch {
-            viewBinding.emptyView.setErrorType(1)
+            viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             finishRefreshLayout()
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.dao.model.params.live.LiveNewSearchListParams;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
@@ -103,12 +104,12 @@ public class LiveNewSearchFragment extends NewsListFragment implements LiveNewAp
     @Override
     public void showNoContent() {
         // Null or empty key uses the base empty view. With a key, the scroll view stays visible
-        // and the empty view gets error type 7.
+        // and the empty view gets NO_SEARCH_RESULT.
         if (TextUtils.isEmpty(searchKey)){
             super.showNoContent();
         }else {
             ((FragmentBaseNewsListBinding) viewBinding).nestedScrollView.setVisibility(View.VISIBLE);
-            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(7);
+            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         }
 
     }

@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
 import com.dravator.basic.dao.model.response.user.AppServiceResult;
@@ -109,7 +110,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         viewBinding.emptyView.setOnLayoutClickListener(v -> requestServiceData());
         requestServiceData();
     }
@@ -312,20 +313,20 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                     public void onNext(AppServiceResult response) {
                         // A successful response whose list is null binds nothing and keeps the
                         // current content.
-                        viewBinding.emptyView.setErrorType(4);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (response != null && response.isSuccess()) {
                             List<ServiceGroupBean> list = response.getList();
                             if (list != null) {
                                 bindServiceGroups(list);
                             }
                         } else {
-                            viewBinding.emptyView.setErrorType(5);
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        viewBinding.emptyView.setErrorType(5);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
 import com.dravator.basic.dao.model.response.user.AppServiceResult;
@@ -66,13 +67,13 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
 
     @Override
     public void handleServiceListResultJson(AppServiceResult appServiceResult) {
-        // State 4 is set before the null check. A null result switches the empty view to state 9
+        // HIDE_LAYOUT is set before the null check. A null result switches the empty view to NO_CONTENT
         // and leaves the current pages as they were.
-        viewBinding.emptyView.setErrorType(4);
+        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (appServiceResult != null) {
             showServiceList(appServiceResult.getList());
         } else {
-            viewBinding.emptyView.setErrorType(9);
+            viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -84,9 +85,9 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
     @Override
     public void handleError(boolean l, String s, int type, String msg) {
         ToastUtils2.show(msg);
-        // Shows the message as a toast and puts the empty view in state 1. Tapping it calls
+        // Shows the message as a toast and puts the empty view in NETWORK_ERROR. Tapping it calls
         // loadData again through the listener set in onLazyLoadResume.
-        viewBinding.emptyView.setErrorType(1);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 
@@ -182,9 +183,9 @@ public class LJServiceListFragment extends BaseLoadFragment<FragmentLjServiceLis
     @Override
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
-        // Shows state 2 while loading. Tapping the empty view calls loadData again, so a failed
+        // Shows NETWORK_LOADING while loading. Tapping the empty view calls loadData again, so a failed
         // load can be retried.
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadData();
         viewBinding.emptyView.setOnLayoutClickListener(v -> loadData());
     }

@@ -17,6 +17,7 @@ import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.events.FloatViewEvent
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.ActivityItem
@@ -87,7 +88,7 @@ class NewsActivityFragment : NewsListFragment() {
                 hideEmptyLayout()
                 finishRefreshLayout()
             }.catch {
-                viewBinding.emptyView.setErrorType(1)
+                viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 finishRefreshLayout()
             }
         } catch (e: Exception) {

@@ -13,6 +13,7 @@ import com.drake.net.Get
 import com.drake.net.utils.catch
 import com.drake.net.utils.scopeNet
 import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.HotTopicItem
 import com.dravator.basic.dao.model.response.news.HotTopicItemList
@@ -64,7 +65,7 @@ class NewsHotTopicFragment : NewsListFragment() {
                 hideEmptyLayout()
                 finishRefreshLayout()
             }.catch {
-                viewBinding.emptyView.setErrorType(1)
+                viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 finishRefreshLayout()
             }
         } catch (e: Exception) {

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.events.FloatViewEvent
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.JobItem
@@ -89,7 +90,7 @@ class NewsJobFragment : NewsListFragment() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        viewBinding.emptyView.setErrorType(1)
+                        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                         finishRefreshLayout()
                     }
                 })

@@ -13,6 +13,7 @@ import com.drake.net.Get
 import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.IeaseItem
 import com.dravator.basic.dao.model.response.news.LeaseListItemList
@@ -133,7 +134,7 @@ class PlantLeaseFragment : NewsListFragment() {
 
         }.catch {
             // The loading view of the first load gives way to the error view, whose tap loads again.
-            viewBinding.emptyView.setErrorType(1)
+            viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             finishRefreshLayout()
         }
 

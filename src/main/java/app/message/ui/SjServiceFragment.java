@@ -21,6 +21,7 @@ import app.util.StatusBarUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
 import com.dravator.basic.dao.model.response.user.AppServiceResult;
@@ -74,7 +75,7 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
     public void initData(Bundle bundle) {
         super.initData(bundle);
         // loading state while the services are requested
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         viewBinding.emptyView.setOnLayoutClickListener(v -> requestServices());
         requestServices();
     }
@@ -152,12 +153,12 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
                     @Override
                     public void onNext(AppServiceResult result) {
                         // hide the empty layout
-                        viewBinding.emptyView.setErrorType(4);
-                        // Type 4 set above is overridden here, so a failed or null result ends in
+                        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                        // HIDE_LAYOUT set above is overridden here, so a failed or null result ends in
                         // the no-data state.
                         if (result == null || !result.isSuccess()) {
                             // no data
-                            viewBinding.emptyView.setErrorType(5);
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                             return;
                         }
                         List<ServiceGroupBean> serviceGroups = result.getList();
@@ -171,7 +172,7 @@ public class SjServiceFragment extends BaseLoadFragment<FragmentSjServiceBinding
                     @Override
                     public void onError(Throwable e) {
                         // same state as a failed result, so the loading state does not stay
-                        viewBinding.emptyView.setErrorType(5);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                     }
 
                     @Override

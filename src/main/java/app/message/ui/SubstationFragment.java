@@ -13,6 +13,7 @@ import app.util.RouteNavigator;
 import app.util.StatusBarUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -86,7 +87,7 @@ public class SubstationFragment extends BaseLoadFragment<FragmentSubstationBindi
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        viewBinding.emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // setupTabs uses pagerAdapter, which is created in initWidget, so the adapter must already
         // exist when this runs.
         if (channelList != null) {
@@ -103,7 +104,7 @@ public class SubstationFragment extends BaseLoadFragment<FragmentSubstationBindi
 
                         @Override
                         public void onNext(ChannelListResult data) {
-                            viewBinding.emptyLayout.setErrorType(4);
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             if (null != data) {
                                 channelList = data.getList();
                                 if (channelList != null) {

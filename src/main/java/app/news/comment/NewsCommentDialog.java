@@ -272,7 +272,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 if (commentAdapter.getItems().isEmpty()) {
                     // Puts the empty layout in the state showComments uses when rows are visible,
                     // before the first row arrives.
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 commentAdapter.addFirstItem(comment);
             }
@@ -420,7 +420,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         // The error layout is shown only when nothing has been loaded; rows already on screen stay
         // visible.
         if (commentAdapter.getItems().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -518,7 +518,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         if (isShield == 1) {
             emptyLayout.showError(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestFirstComments("");
         }
 
@@ -551,7 +551,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         listView.setLoadMoreEnabled(comments.getPages() > pageNo);
         if (comments.getList() != null && comments.getList().size() > 0) {
             listView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The flag is true only for the first page.
             commentAdapter.replaceItems(pageNo == 1, comments.getList());
             pageNo++;
@@ -559,7 +559,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             // An empty later page keeps the rows already shown; the empty state appears only when
             // nothing is loaded.
             if (commentAdapter.getItems().size() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 listView.setVisibility(View.VISIBLE);
             } else {
                 listView.setVisibility(View.GONE);
