@@ -361,7 +361,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         // An empty first response shows the empty state and returns before showComments, so pageNo
         // is not advanced.
         if ((comments.getList() == null || comments.getList().isEmpty()) && commentAdapter.getItems().isEmpty()) {
-            emptyLayout.showError(10, getString(R.string.error_no_comment));
+            emptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
             return;
         }
         showComments(comments);
@@ -516,7 +516,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         commentPresenter.setPraiseView(this);
         // A shielded list shows the empty state and never requests comments.
         if (isShield == 1) {
-            emptyLayout.showError(10, getString(R.string.error_no_comment));
+            emptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         } else {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestFirstComments("");
@@ -563,7 +563,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 listView.setVisibility(View.VISIBLE);
             } else {
                 listView.setVisibility(View.GONE);
-                emptyLayout.showError(10, getString(R.string.error_no_comment));
+                emptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
             }
 
         }

@@ -276,12 +276,12 @@ public class WalletActivity extends BaseActivity {
         if (view_pager == null || home_tab_1 == null) {
             return;
         }
-        // Tab changes are blocked while the home fragment's empty view is in error state 2. Only
+        // Tab changes are blocked while the home fragment's empty view is in NETWORK_LOADING. Only
         // the initial call bypasses this.
         if (!init) {
             if (homeFragment != null) {
                 EmptyLayout emptyView = homeFragment.emptyView;
-                if (emptyView != null && emptyView.getErrorState() == 2) {
+                if (emptyView != null && emptyView.getErrorState() == EmptyLayout.NETWORK_LOADING) {
                     return;
                 }
             }

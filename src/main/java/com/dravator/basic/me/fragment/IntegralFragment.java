@@ -105,7 +105,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.GONE);
-            emptyLayout.setErrorMessage(9, getResources().getString(R.string.bind_phone_prompt));
+            emptyLayout.setErrorMessage(EmptyLayout.NO_CONTENT, getResources().getString(R.string.bind_phone_prompt));
         }
     }
 

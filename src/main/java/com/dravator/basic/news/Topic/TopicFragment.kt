@@ -7,6 +7,7 @@ import app.util.RouteNavigator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.common.base.CommonResponse
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.dao.model.params.news.TopicListParams
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams
@@ -54,7 +55,7 @@ class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(
             presenter = it
             it.start()
         }
-        emptyLayout.errorType = 2
+        emptyLayout.errorType = EmptyLayout.NETWORK_LOADING
         // topicParams has to be assigned before requestTopic(), which reads it; refresh or
         // load-more arriving before loadData would throw on the uninitialised lateinit.
         topicParams = TopicListParams()
@@ -152,7 +153,7 @@ class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(
 
     override fun handleTopicResult(response: TopicDetailJsonResponse) {
         // Set to 4 first, so a non-empty page leaves it at 4; an empty page switches it to 9.
-        emptyLayout.errorType = 4
+        emptyLayout.errorType = EmptyLayout.HIDE_LAYOUT
         if (response.contentList != null && response.contentList.isNotEmpty()) {
             recyclerView.refreshComplete(pageSize)
             newsItems.clear()
@@ -176,7 +177,7 @@ class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(
             if (adapter.itemCount > 0) {
                 recyclerView.setNoMore(true)
             }
-            emptyLayout.errorType = 9
+            emptyLayout.errorType = EmptyLayout.NO_CONTENT
         }
     }
 
@@ -186,13 +187,13 @@ class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(
         errorCode: Int,
         responseString: String?
     ) {
-        // Loading is finished on failure too; errorType 4 is used when items are already shown, 1
-        // when the list is empty.
+        // Loading is finished on failure too; HIDE_LAYOUT is used when items are already shown,
+        // NETWORK_ERROR when the list is empty.
         recyclerView.refreshComplete(pageSize)
         if (adapter.itemCount > 0) {
-            emptyLayout.errorType = 4
+            emptyLayout.errorType = EmptyLayout.HIDE_LAYOUT
         } else {
-            emptyLayout.errorType = 1
+            emptyLayout.errorType = EmptyLayout.NETWORK_ERROR
         }
     }
 

@@ -96,13 +96,13 @@ class JiaXiuGuiYangHotDetailActivity :
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
         ivBack!!.layoutParams = layoutParams
         setLoadingMode(LoadingMode.NONE)
-        mEmptyLayout.errorType = 4
+        mEmptyLayout.errorType = EmptyLayout.HIDE_LAYOUT
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         channelId = styleCardBean!!.channelId
-        emptyView!!.errorType = 2
+        emptyView!!.errorType = EmptyLayout.NETWORK_LOADING
         getData()
     }
 
@@ -145,7 +145,7 @@ class JiaXiuGuiYangHotDetailActivity :
      * it is.
      */
     override fun handleNewsListResponse(contentList: NewsContentResult?) {
-        emptyView!!.errorType = 4
+        emptyView!!.errorType = EmptyLayout.HIDE_LAYOUT
         if (contentList == null) {
             return
         }
@@ -160,7 +160,7 @@ class JiaXiuGuiYangHotDetailActivity :
         } else if (isRefresh) {
             adapter.setList(ArrayList())
             if (adapter.getItemCount() == 0) {
-                emptyView!!.errorType = 9
+                emptyView!!.errorType = EmptyLayout.NO_CONTENT
             }
         }
         hideLoading()
@@ -174,7 +174,7 @@ class JiaXiuGuiYangHotDetailActivity :
         if (RequestNewsListLogic::class.java.name.equals(tag, ignoreCase = true)) {
             hideLoading()
             if (adapter.getItemCount() == 0) {
-                emptyView!!.errorType = 9
+                emptyView!!.errorType = EmptyLayout.NO_CONTENT
             }
         }
         ToastUtils.showLong(message)

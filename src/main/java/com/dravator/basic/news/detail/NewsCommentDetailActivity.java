@@ -188,7 +188,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
             comment.setChildNum(replies.size());
         }
         if (replies.isEmpty()) {
-            emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
+            emptyLayout.setErrorMessage(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         } else {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }

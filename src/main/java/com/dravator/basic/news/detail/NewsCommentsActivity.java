@@ -297,7 +297,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
                 commentPresenter.requestCommentList(params);
             }
         } else {
-            mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
+            mEmptyLayout.setErrorMessage(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         }
     }
 
@@ -324,7 +324,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
             state++;
             mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
+            mEmptyLayout.setErrorMessage(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         }
     }
 
@@ -557,7 +557,7 @@ public class NewsCommentsActivity extends BaseActivity implements OnRefreshLoadM
             state++;
             mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
+            mEmptyLayout.setErrorMessage(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         }
     }
 

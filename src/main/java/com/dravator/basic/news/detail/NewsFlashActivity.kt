@@ -112,7 +112,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
         RouterHelper.getInstance().inject(this)
         channelId = styleCardBean!!.channelId
         initRecyclerView()
-        emptyView!!.errorType = 2
+        emptyView!!.errorType = EmptyLayout.NETWORK_LOADING
         if (TextUtils.isEmpty(styleCardBean!!.headImg)) {
             mIvBg!!.setBackgroundResource(R.drawable.ic_news_flash_bg)
         } else {
@@ -214,9 +214,9 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
         }
 
         if (!TextUtils.isEmpty(newsIds)) {
-            emptyView!!.errorType = 4
+            emptyView!!.errorType = EmptyLayout.HIDE_LAYOUT
             if (newsItems.size == 0 && listAdapter!!.itemCount == 0) {
-                emptyView!!.errorType = 9
+                emptyView!!.errorType = EmptyLayout.NO_CONTENT
             } else {
                 // The first argument is true only for page 1.
                 listAdapter!!.replaceItems(state == 1, newsItems)
@@ -244,9 +244,9 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
             appendNewsPage(contentList)
         } else {
             recyclerView!!.refreshComplete(limit)
-            emptyView!!.errorType = 4
+            emptyView!!.errorType = EmptyLayout.HIDE_LAYOUT
             if (listAdapter!!.itemCount == 0) {
-                emptyView!!.errorType = 9
+                emptyView!!.errorType = EmptyLayout.NO_CONTENT
             } else {
                 // An empty page 1 while rows are already shown ends paging.
                 if (state == 1) {
@@ -260,7 +260,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
         if (RequestNewsListLogic::class.java.name.equals(tag, ignoreCase = true)) {
             recyclerView!!.refreshComplete(limit)
             if (listAdapter!!.itemCount <= 0) {
-                emptyView!!.errorType = 9
+                emptyView!!.errorType = EmptyLayout.NO_CONTENT
             } else {
                 // state was not advanced, so the retry requests the same page again.
                 recyclerView!!.setOnNetWorkErrorListener { retryLoad() }

@@ -81,7 +81,7 @@ public class EntryDetailFragment extends Fragment implements EntryDetailWrapper.
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
         if (RequestEntryDetailLogic.class.getName().equals(logicName)) {
-            emptyView.showError(9, msg);
+            emptyView.showError(EmptyLayout.NO_CONTENT, msg);
         }
     }
 

@@ -146,7 +146,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     @Override
     public void showNoContent() {
         binding.nestedScrollView.setVisibility(View.VISIBLE);
-        binding.emptyView.showError(9, getString(R.string.news_refresh_no_content));
+        binding.emptyView.showError(EmptyLayout.NO_CONTENT, getString(R.string.news_refresh_no_content));
     }
 
     @Override

@@ -270,7 +270,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         // Only errors from the vote detail request change the empty view; errors from other
         // requests, such as the time stamp, are ignored.
         if (whence.equals(RequestVoteDetailLogic.class.getName())) {
-            emptyView.showError(9, message);
+            emptyView.showError(EmptyLayout.NO_CONTENT, message);
         }
     }
 
