@@ -254,9 +254,9 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         // old results are about to be replaced, so an empty later page keeps the existing list visible.
         val isEmptyDatas = (questions!!.isEmpty() || (pageNum == 1 && body?.list != null)) && (body == null || body.list == null || body.list!!.size == 0)
         refreshLayout!!.visibility = if (isEmptyDatas) View.GONE else View.VISIBLE
-        emptyLayout!!.setErrorType(if (isEmptyDatas) 18 else 4)
+        emptyLayout!!.setErrorType(if (isEmptyDatas) EmptyLayout.NO_HISTORY else EmptyLayout.HIDE_LAYOUT)
         if (isEmptyDatas) {
-            // In the empty case the error type ends as 7, overriding the 18 set above.
+            // In the empty case the error type ends as NO_SEARCH_RESULT, overriding the NO_HISTORY set above.
             emptyLayout!!.setErrorType(EmptyLayout.NO_SEARCH_RESULT)
         }
         body?.let {
@@ -316,7 +316,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         SpUtils.putStringList(context, "POLITICS_HISTORY_SEARCH", historyKeys)
         rlSearchHistory!!.visibility = View.GONE
         // After the history is cleared, this shows either the existing results or the empty state.
-        emptyLayout!!.setErrorType(if (questions!!.isEmpty()) 18 else 4)
+        emptyLayout!!.setErrorType(if (questions!!.isEmpty()) EmptyLayout.NO_HISTORY else EmptyLayout.HIDE_LAYOUT)
         refreshLayout!!.visibility = if (questions!!.isNotEmpty()) View.VISIBLE else View.GONE
     }
 

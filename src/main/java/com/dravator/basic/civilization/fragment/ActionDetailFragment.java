@@ -13,6 +13,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.activity.ActionDetailsActivity;
 import com.dravator.basic.civilization.api.CivilizationApi;
 import com.dravator.basic.common.base.BaseResponse3;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.response.practice.PraticeActionBean;
@@ -56,17 +57,17 @@ public class ActionDetailFragment extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        showEmptyView(1);
+                        showEmptyView(EmptyLayout.NETWORK_ERROR);
                     }
                 });
     }
 
     public void showAction() {
         if (action == null) {
-            showEmptyView(9);
+            showEmptyView(EmptyLayout.NO_CONTENT);
             return;
         }
-        showEmptyView(4);
+        showEmptyView(EmptyLayout.HIDE_LAYOUT);
         ImageView cover = rootView.findViewById(R.id.iv_detail_cover);
         ImageLoader.load(ImageLoader.MODE_CROP, getContext(), cover, action.getCoverImg());
         cover.setVisibility(TextUtils.isEmpty(action.getCoverImg()) ? View.GONE : View.VISIBLE);

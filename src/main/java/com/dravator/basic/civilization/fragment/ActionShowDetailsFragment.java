@@ -12,6 +12,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.activity.ActionShowDetailsActivity;
 import com.dravator.basic.civilization.api.CivilizationApi;
 import com.dravator.basic.common.base.BaseResponse3;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.response.practice.ActionShowBean;
@@ -54,17 +55,17 @@ public class ActionShowDetailsFragment extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        showEmptyView(1);
+                        showEmptyView(EmptyLayout.NETWORK_ERROR);
                     }
                 });
     }
 
     public void showDetail() {
         if (show == null) {
-            showEmptyView(9);
+            showEmptyView(EmptyLayout.NO_CONTENT);
             return;
         }
-        showEmptyView(4);
+        showEmptyView(EmptyLayout.HIDE_LAYOUT);
         ImageView cover = rootView.findViewById(R.id.iv_detail_cover);
         boolean hasPicture = show.getContentAttachList() != null && !show.getContentAttachList().isEmpty();
         cover.setVisibility(hasPicture ? View.VISIBLE : View.GONE);

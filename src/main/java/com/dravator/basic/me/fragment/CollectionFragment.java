@@ -121,7 +121,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment<CollectionBean
     private void showFailure(String message) {
         recyclerView.refreshComplete(pageSize);
         ToastUtils2.show(message);
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 1 : 4);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? EmptyLayout.NETWORK_ERROR : EmptyLayout.HIDE_LAYOUT);
     }
 
     private void onCollectionClick(CollectionBean bean, int position) {

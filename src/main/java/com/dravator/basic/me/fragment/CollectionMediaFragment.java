@@ -108,13 +108,13 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment<Collectio
         adapter.replaceItems(pageNum == 1, result.list);
         recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(pageNum >= result.pages);
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? EmptyLayout.NO_CONTENT : EmptyLayout.HIDE_LAYOUT);
     }
 
     private void showFailure(String message) {
         recyclerView.refreshComplete(pageSize);
         ToastUtils2.show(message);
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 1 : 4);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? EmptyLayout.NETWORK_ERROR : EmptyLayout.HIDE_LAYOUT);
     }
 
     private void onMediaClick(CollectionMediaBean bean, int position) {

@@ -98,13 +98,13 @@ public class VideoListFragment extends BaseLRecyclerViewFragment<NewsItemBean, X
         adapter.replaceItems(first, list);
         recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(list == null || list.size() < pageSize);
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? EmptyLayout.NO_CONTENT : EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 1 : 4);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? EmptyLayout.NETWORK_ERROR : EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

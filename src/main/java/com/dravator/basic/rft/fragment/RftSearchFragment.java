@@ -72,7 +72,7 @@ public class RftSearchFragment extends SubscribeBaseFragment {
                     public void onSuccess(BaseResponse3<List<ProgramBean>> data) {
                         adapter.replaceItems(true, data == null ? null : data.getData());
                         if (emptyView != null) {
-                            emptyView.setErrorType(adapter.getItemCount() > 0 ? 4 : 9);
+                            emptyView.setErrorType(adapter.getItemCount() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NO_CONTENT);
                         }
                     }
 

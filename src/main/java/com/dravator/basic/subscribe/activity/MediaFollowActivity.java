@@ -57,7 +57,7 @@ public class MediaFollowActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse3<List<SubscribeBean>> data) {
                         adapter.replaceItems(true, data == null ? null : data.getData());
-                        emptyView.setErrorType(adapter.getItemCount() > 0 ? 4 : 9);
+                        emptyView.setErrorType(adapter.getItemCount() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NO_CONTENT);
                     }
                 });
     }

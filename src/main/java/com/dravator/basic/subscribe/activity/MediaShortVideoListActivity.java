@@ -84,7 +84,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaNewsListPrese
         if (result != null && result.getList() != null) {
             videos.addAll(result.getList());
         }
-        empty_view.setErrorType(videos.isEmpty() ? 9 : 4);
+        empty_view.setErrorType(videos.isEmpty() ? EmptyLayout.NO_CONTENT : EmptyLayout.HIDE_LAYOUT);
         viewPager2.getAdapter().notifyDataSetChanged();
     }
 
