@@ -121,7 +121,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
             } else {
                 // Same rule as useUri: only originals are turned into a Uri.
                 Object path1 = (useUri && !media.isCut() && !media.isCompressed()) ? Uri.parse(path) : path;
-                ImageLoader.loadImage(2, holder.itemView.getContext(), holder.imageView, path1, R.color.Cr_99, R.color.Cr_99);
+                ImageLoader.loadImage(ImageLoader.MODE_ROUND, holder.itemView.getContext(), holder.imageView, path1, R.color.Cr_99, R.color.Cr_99);
             }
 
             // The click listener is attached only if one was registered before this bind.

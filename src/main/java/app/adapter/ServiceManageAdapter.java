@@ -13,6 +13,8 @@ import com.dravator.basic.main.activity.ServiceManageActivity;
 
 import java.util.List;
 
+import app.util2.ImageLoader;
+
 /**
  * Binds one service grid cell. An item whose id equals MORE_ID is a placeholder entry, drawn with
  * a fixed icon and label instead of its own data.
@@ -41,7 +43,7 @@ public class ServiceManageAdapter extends BaseQuickAdapter<ServiceBean, XYBaseVi
             holder.setImageDrawableRes(R.id.iv_img, R.drawable.ic_more_service_liangjiang);
             holder.setText(R.id.tv_name, R.string.string_more);
         } else {
-            holder.loadSizedImage(2,R.id.iv_img, item.getIcon(), R.drawable.vc_default_image_1_1);
+            holder.loadSizedImage(ImageLoader.MODE_ROUND,R.id.iv_img, item.getIcon(), R.drawable.vc_default_image_1_1);
             holder.setTextOrHide(R.id.tv_name, item.getServicename());
         }
 

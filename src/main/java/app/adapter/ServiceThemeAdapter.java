@@ -7,6 +7,8 @@ import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
 
+import app.util2.ImageLoader;
+
 /**
  * A null cover or group name skips that view's update.
  */
@@ -20,7 +22,7 @@ public class ServiceThemeAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, ServiceGroupBean item) {
         if(item.getCoverImg() != null) {
-            holder.loadSizedImage(3,R.id.iv_img, item.getCoverImg(), R.drawable.vc_default_image_1_1);
+            holder.loadSizedImage(ImageLoader.MODE_CIRCLE,R.id.iv_img, item.getCoverImg(), R.drawable.vc_default_image_1_1);
         }
         if(item.getGroupname() != null){
             holder.setTextOrHide(R.id.tv_title, item.getGroupname());

@@ -49,7 +49,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolde
     @Override
     public void convert(@NonNull BaseViewHolder helper, ChannelBean item) {
         View rootView = helper.getView(R.id.ll_root);
-        ImageLoader.load(1, getContext(), (ImageView) helper.getView(com.dravator.basic.core.R.id.iv_channel_logo),
+        ImageLoader.load(ImageLoader.MODE_CROP, getContext(), (ImageView) helper.getView(com.dravator.basic.core.R.id.iv_channel_logo),
                 item.getThumb(), com.dravator.basic.core.R.drawable.vc_default_image_1_1,
                 com.dravator.basic.core.R.drawable.vc_default_image_1_1);
         helper.setText(com.dravator.basic.core.R.id.tv_channel_name, item.getName());

@@ -336,7 +336,7 @@ class MyNewsFragment : NewsListFragment() {
             // With no images, neither picture view is loaded.
             if (item.imgList.isNotEmpty()) {
                 ImageLoader.load(
-                    0,
+                    ImageLoader.MODE_PLAIN,
                     context,
                     contentPic,
                     item.imgList[0],

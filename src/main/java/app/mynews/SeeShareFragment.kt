@@ -204,7 +204,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                 height = item.height
             }
             Glide.with(context).load(imageUrl).into(iv_img)
-            ImageLoader.loadImage(3, context, iv_avatar, item.avatar)
+            ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, iv_avatar, item.avatar)
 
             holder.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_star, item.likeNum)

@@ -67,7 +67,7 @@ class MsgCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             val ivBg = holder.getView<ImageView>(R.id.iv_bg)
 
-            ImageLoader.loadImage(3, context, ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable
+            ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable
                 .ic_user_default_hz)
             Glide.with(context).load(item.img).into(ivBg)
             // The unread dot shows only when isRead is exactly 0. Any other value hides it.

@@ -91,7 +91,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
 
             tv_follow.isSelected = true
             ImageLoader.load(
-                3, context, iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
+                ImageLoader.MODE_CIRCLE, context, iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
             )
 
             // The dot shows only for isRead == 0; any other value hides it.

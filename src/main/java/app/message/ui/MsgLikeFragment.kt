@@ -115,7 +115,7 @@ class MsgLikeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
             holder.setText(R.id.tv_content, item.content)
             holder.setText(R.id.tv_message_date, item.messageDate)
             ImageLoader.loadImage(
-                3,
+                ImageLoader.MODE_CIRCLE,
                 context,
                 holder.getView(R.id.iv_avatar),
                 item.avatar,

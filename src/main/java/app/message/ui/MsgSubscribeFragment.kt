@@ -123,7 +123,7 @@ class MsgSubscribeFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBindin
 
             val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
             val ivBg = holder.getView<ImageView>(R.id.iv_bg)
-            ImageLoader.loadImage(3, context, ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+            ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, ivAvatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
             Glide.with(context).load(item.img).into(ivBg)
             // The dot shows only for isRead == 0, the value the click handler replaces with 1.
             holder.setVisible(R.id.read_view, item.isRead == 0)

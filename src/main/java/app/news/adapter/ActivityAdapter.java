@@ -45,7 +45,7 @@ public class ActivityAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseVi
                     squareImage(iv);
                 }
             });
-            ImageLoader.loadWithPlaceholder(1, holder.getContext(), iv, item.countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CROP, holder.getContext(), iv, item.countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.getTextView(R.id.tv_title).setText(item.countDownRes.activityTitle);
             // The type label shows only when activityType is non-empty.

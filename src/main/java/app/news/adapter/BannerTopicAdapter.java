@@ -49,7 +49,7 @@ public class BannerTopicAdapter extends BannerAdapter<NewsItemBean, BannerTopicA
         });
         // Sizes the image to a 335:167 width-to-height ratio.
         DensityUtil.setAspectRatio(AppUtils.getAppContext(), holder.image, 1, "335:167", 0);
-        ImageLoader.load(0, AppUtils.getAppContext(), holder.image, data.getCarouselImg());
+        ImageLoader.load(ImageLoader.MODE_PLAIN, AppUtils.getAppContext(), holder.image, data.getCarouselImg());
         holder.titleView.setText(data.getMediaContent());
         holder.visitCountView.setVisibility(View.VISIBLE);
         // Shown with a "关注度:" label. The count is appended as-is.

@@ -43,7 +43,7 @@ public class ChannelAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBaseView
             lp.width = SizeUtils.dp2px(FeatureSwitch.isEnabled() ? 41.0F : 36.0F);
             lp.height = SizeUtils.dp2px(FeatureSwitch.isEnabled() ? 41.0F : 36.0F);
             iv.setLayoutParams(lp);
-            ImageLoader.loadWithPlaceholder(1, holder.getContext(), iv, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CROP, holder.getContext(), iv, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.setTextOrHide(R.id.tv_channel_name, item.getName());
         }
     }

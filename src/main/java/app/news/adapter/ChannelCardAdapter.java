@@ -38,7 +38,7 @@ public class ChannelCardAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBase
             if (item.getId().startsWith("icon_")) {
                 ThemeIconUtil.setIconByName(ivLogo, item.getId());
             } else {
-                ImageLoader.loadWithPlaceholder(1, holder.getContext(), ivLogo, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+                ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CROP, holder.getContext(), ivLogo, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             }
             holder.setTextOrHide(R.id.tv_channel_name, item.getName());
         }

@@ -34,7 +34,7 @@ public class ChannelCenterAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBa
         if (item != null) {
             ImageView ivLogo = holder.getView(R.id.iv_channel_logo);
             // The same drawable serves as both placeholder and error image.
-            ImageLoader.loadWithPlaceholder(1, holder.getContext(), ivLogo, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CROP, holder.getContext(), ivLogo, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.setTextOrHide(R.id.tv_channel_name, item.getName());
         }
     }

@@ -26,7 +26,7 @@ public class ChannelItemAdapter extends BaseQuickAdapter<ChannelBean, XYBaseView
         // Layouts without iv_channel_logo show only the name. The same 1:1 default image is used
         // as both placeholder and error image.
         if (cover != null) {
-            ImageLoader.display(1, helper.getContext(), cover, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, helper.getContext(), cover, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
         }
 
         helper.setTextOrHide(R.id.tv_channel_name, item.getName());

@@ -64,7 +64,7 @@ public class ChannelNameAdapter extends MultiTypeBaseAdapter<ChannelBean, XYBase
             if (drawable != null) {
                 iv.setImageDrawable(drawable);
             } else {
-                ImageLoader.loadWithPlaceholder(1, holder.getContext(), iv, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+                ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CROP, holder.getContext(), iv, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             }
             String newName = item.getName();
             // Names over 6 characters become 5 characters plus an ellipsis, so no shown name

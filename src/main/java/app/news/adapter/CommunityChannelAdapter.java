@@ -44,7 +44,7 @@ public class CommunityChannelAdapter extends MultiTypeBaseAdapter<CommunityChann
             lp.width = SizeUtils.dp2px(FeatureSwitch.isEnabled() ? 41.0F : 36.0F);
             lp.height = SizeUtils.dp2px(FeatureSwitch.isEnabled() ? 41.0F : 36.0F);
             iv.setLayoutParams(lp);
-            ImageLoader.loadWithPlaceholder(1, holder.getContext(), iv, item.getPath(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CROP, holder.getContext(), iv, item.getPath(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             TextView nameView = holder.getTextView(R.id.tv_channel_name);
             // Caps the name width at 5 ems. The text itself is not shortened here.
             nameView.setMaxEms(5);

@@ -76,7 +76,7 @@ public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractVie
             holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImage(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeFirst, list.get(0));
             holder.titleFirst.setText(list.get(0).name);
@@ -87,7 +87,7 @@ public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractVie
             holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImageAgain(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeFirst, list.get(0));
             holder.titleFirst.setText(list.get(0).name);
@@ -96,7 +96,7 @@ public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractVie
             holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageSecond, () -> {
                 squareSecondImage(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeSecond, list.get(1));
             holder.titleSecond.setText(list.get(1).name);
@@ -108,7 +108,7 @@ public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractVie
             holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImageLast(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.titleFirst.setText(list.get(0).name);
 
@@ -119,7 +119,7 @@ public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractVie
             holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageSecond, () -> {
                 squareSecondImageLast(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeSecond, list.get(1));
             holder.titleSecond.setText(list.get(1).name);
@@ -128,7 +128,7 @@ public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractVie
             holder.imageThird.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageThird, () -> {
                 squareThirdImage(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageThird, list.get(2).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageThird, list.get(2).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageThird.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeThird, list.get(2));
             holder.titleThird.setText(list.get(2).name);

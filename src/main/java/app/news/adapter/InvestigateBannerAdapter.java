@@ -57,7 +57,7 @@ public class InvestigateBannerAdapter extends BannerAdapter<NewsItemBean, Invest
         // The image and the mask get the same 338:108 ratio call, so they are sized alike.
         DensityUtil.resizeToRatio(AppUtils.getAppContext(), holder.image, 1, "338:108", 0);
         DensityUtil.resizeToRatio(AppUtils.getAppContext(), holder.mask, 1, "338:108", 0);
-        ImageLoader.load(0, AppUtils.getAppContext(), holder.mask, data.cover);
+        ImageLoader.load(ImageLoader.MODE_PLAIN, AppUtils.getAppContext(), holder.mask, data.cover);
     }
 
     /**

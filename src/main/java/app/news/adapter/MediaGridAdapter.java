@@ -156,7 +156,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Imag
             if (mType == PictureMimeType.ofAudio()) {
                 holder.imageView.setImageResource(R.drawable.picture_library_audio_placeholder);
             } else {
-                ImageLoader.load(1, holder.itemView.getContext(), holder.imageView, path, R.color.color_f6,R.color.color_f6);
+                ImageLoader.load(ImageLoader.MODE_CROP, holder.itemView.getContext(), holder.imageView, path, R.color.color_f6,R.color.color_f6);
             }
             // Without an item listener the row gets no click handler.
             if (itemClickListener != null) {

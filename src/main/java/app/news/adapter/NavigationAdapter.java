@@ -45,7 +45,7 @@ public class NavigationAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
         } else {
             Context context = getContext();
             // The 1:1 default image is passed for both image fallbacks.
-            ImageLoader.loadImage(1, context, channelLogo,  serviceBean.getIcon(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadImage(ImageLoader.MODE_CROP, context, channelLogo,  serviceBean.getIcon(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             baseViewHolderKt.setText(R.id.tv_channel_name, serviceBean.getServicename());
         }
 

@@ -142,7 +142,7 @@ public class RecommendSubscribeAdapter extends RecyclerView.Adapter<RecommendSub
             iv_v.setVisibility(View.GONE);
         }
 
-        ImageLoader.load(3, context, holder.avatar, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, context, holder.avatar, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
         // The root's layout params must be MarginLayoutParams or the cast fails. List style 2
         // removes the bottom gap.

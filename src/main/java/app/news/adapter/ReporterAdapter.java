@@ -82,7 +82,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
         if (TextUtils.isEmpty(reporter.getReporterHeadImg())) {
             holder.icon.setImageResource(TextUtils.isEmpty(reporter.getReporterMediaId()) ? R.drawable.ic_report :R.mipmap.ic_media_report);
         } else {
-            ImageLoader.loadRounded(3, context, holder.icon, reporter.getReporterHeadImg(), 50.0F);
+            ImageLoader.loadRounded(ImageLoader.MODE_CIRCLE, context, holder.icon, reporter.getReporterHeadImg(), 50.0F);
         }
     }
 

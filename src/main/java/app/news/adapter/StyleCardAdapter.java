@@ -42,7 +42,7 @@ public class StyleCardAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHol
     @Override
     protected void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
         String cover = item.getArticleBean() != null ? item.getArticleBean().getMCoverImg_s() : item.getMCoverImg_s();
-        ImageLoader.loadWithPlaceholder(0, getContext(), holder.getView(R.id.iv_pic), cover, R.drawable.vc_default_image_16_9);
+        ImageLoader.loadWithPlaceholder(ImageLoader.MODE_PLAIN, getContext(), holder.getView(R.id.iv_pic), cover, R.drawable.vc_default_image_16_9);
         holder.setText(R.id.tv_title, TextUtils.isEmpty(item.getTitle()) ? "" : Html.fromHtml(item.getTitle()));
     }
 }

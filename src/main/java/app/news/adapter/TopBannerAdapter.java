@@ -56,7 +56,7 @@ public class TopBannerAdapter extends BannerAdapter<NewsItemBean, TopBannerAdapt
         Glide.with(AppUtils.getAppContext()).load(data.getCarouselImg()).into(holder.image);
         // The image is given the 338:108 ratio on every bind.
         DensityUtil.resizeToRatio(AppUtils.getAppContext(), holder.image, 1, "338:108", 0);
-        ImageLoader.load(0, AppUtils.getAppContext(), holder.mask, data.cover);
+        ImageLoader.load(ImageLoader.MODE_PLAIN, AppUtils.getAppContext(), holder.mask, data.cover);
     }
 
     /**

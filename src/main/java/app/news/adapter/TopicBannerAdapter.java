@@ -160,7 +160,7 @@ public class TopicBannerAdapter extends BannerAdapter<NewsPageBean, TopicBannerA
         if (items.size() == 1) {
             holder.layout1.setVisibility(View.VISIBLE);
             onNextLayout(holder.image1, () -> squareImageD1(holder));
-            ImageLoader.load(1, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.load(ImageLoader.MODE_CROP, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The type label is filled only when activityType is non-empty.
             if (!TextUtils.isEmpty(items.get(0).countDownRes.activityType)) {
@@ -172,7 +172,7 @@ public class TopicBannerAdapter extends BannerAdapter<NewsPageBean, TopicBannerA
             holder.layout1.setVisibility(View.VISIBLE);
             holder.layout2.setVisibility(View.VISIBLE);
             onNextLayout(holder.image1, () -> squareImageD2(holder));
-            ImageLoader.load(1, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.load(ImageLoader.MODE_CROP, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(0).countDownRes.activityType)) {
                 holder.type1.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class TopicBannerAdapter extends BannerAdapter<NewsPageBean, TopicBannerA
             holder.title1.setText(items.get(0).countDownRes.activityTitle);
             holder.layout2.setVisibility(View.VISIBLE);
             onNextLayout(holder.image2, () -> squareImageE1(holder));
-            ImageLoader.load(1, context, holder.image2, items.get(1).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.load(ImageLoader.MODE_CROP, context, holder.image2, items.get(1).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(1).countDownRes.activityType)) {
                 holder.type2.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class TopicBannerAdapter extends BannerAdapter<NewsPageBean, TopicBannerA
             holder.layout2.setVisibility(View.VISIBLE);
             holder.layout3.setVisibility(View.VISIBLE);
             onNextLayout(holder.image1, () -> squareImageD3(holder));
-            ImageLoader.load(1, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.load(ImageLoader.MODE_CROP, context, holder.image1, items.get(0).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(0).countDownRes.activityType)) {
                 holder.type1.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class TopicBannerAdapter extends BannerAdapter<NewsPageBean, TopicBannerA
             holder.title1.setText(items.get(0).countDownRes.activityTitle);
             holder.layout2.setVisibility(View.VISIBLE);
             onNextLayout(holder.image2, () -> squareImageE2(holder));
-            ImageLoader.load(1, context, holder.image2, items.get(1).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.load(ImageLoader.MODE_CROP, context, holder.image2, items.get(1).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(1).countDownRes.activityType)) {
                 holder.type2.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class TopicBannerAdapter extends BannerAdapter<NewsPageBean, TopicBannerA
             holder.title2.setText(items.get(1).countDownRes.activityTitle);
             holder.layout3.setVisibility(View.VISIBLE);
             onNextLayout(holder.image3, () -> squareImageF(holder));
-            ImageLoader.load(1, context, holder.image3, items.get(2).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.load(ImageLoader.MODE_CROP, context, holder.image3, items.get(2).countDownRes.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.image3.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(items.get(2).countDownRes.activityType)) {
                 holder.type3.setVisibility(View.VISIBLE);

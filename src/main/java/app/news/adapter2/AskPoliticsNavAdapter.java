@@ -27,6 +27,6 @@ public class AskPoliticsNavAdapter extends BaseQuickAdapter<ChannelBean, BaseVie
     @Override
     public void convert(@NonNull BaseViewHolderKt helper, ChannelBean item) {
         ImageView imgCover = helper.getView(R.id.iv_img);
-        ImageLoader.loadImage(1, getContext(), imgCover, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+        ImageLoader.loadImage(ImageLoader.MODE_CROP, getContext(), imgCover, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
     }
 }

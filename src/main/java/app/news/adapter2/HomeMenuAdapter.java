@@ -50,7 +50,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolde
         View llRoot = helper.getView(R.id.ll_root);
 
         ImageView imgCover = helper.getView(com.dravator.basic.core.R.id.iv_channel_logo);
-        ImageLoader.loadImage(1, getContext(), imgCover, item.getThumb(), com.dravator.basic.core.R.drawable.vc_default_image_1_1, com.dravator.basic.core.R.drawable.vc_default_image_1_1);
+        ImageLoader.loadImage(ImageLoader.MODE_CROP, getContext(), imgCover, item.getThumb(), com.dravator.basic.core.R.drawable.vc_default_image_1_1, com.dravator.basic.core.R.drawable.vc_default_image_1_1);
 
         helper.setText(com.dravator.basic.core.R.id.tv_channel_name, item.getName());
 

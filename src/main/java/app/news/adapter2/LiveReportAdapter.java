@@ -242,7 +242,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
                 ((RCImageView) imageView).setRadius(0);
             }
             ImageLoader.loadImage(
-                    0,
+                    ImageLoader.MODE_PLAIN,
                     getContext(),
                     imageView,
                     address,
@@ -252,7 +252,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
         } else {
             if (BaseApplication.instance().isRoundImg()) {
                 ImageLoader.loadImage(
-                        2,
+                        ImageLoader.MODE_ROUND,
                         getContext(),
                         imageView,
                         address,
@@ -261,7 +261,7 @@ public class LiveReportAdapter extends BaseMultiItemQuickAdapter<LiveReportBean,
                 );
             } else {
                 ImageLoader.loadImage(
-                        0,
+                        ImageLoader.MODE_PLAIN,
                         getContext(),
                         imageView,
                         address,

@@ -159,10 +159,10 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
                 //小屏时不可触摸
                 videoPlayer.setIsTouchWiget(false);
             } else {
-                ImageLoader.load(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getCoverImg_s());
+                ImageLoader.load(ImageLoader.MODE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getCoverImg_s());
             }
         } else if (bean.getContentType() == 6) {
-            ImageLoader.load(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getTopicBean().getMCoverImg_s());
+            ImageLoader.load(ImageLoader.MODE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getTopicBean().getMCoverImg_s());
             NewsTopicBean articleBean = bean.getTopicBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateFormatter.formatDate(articleBean.getPublishTime()));
@@ -179,7 +179,7 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
                 }
             }
         } else if (bean.getContentType() == 7) {
-            ImageLoader.load(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getLiveBean().getMCoverImg_s());
+            ImageLoader.load(ImageLoader.MODE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getLiveBean().getMCoverImg_s());
             NewsLiveBean articleBean = bean.getLiveBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateFormatter.formatDate(articleBean.getPublishTime()));
@@ -197,7 +197,7 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
             }
         } else if (bean.isActivity()) {
             // Activities read from the article bean, the same source as articles.
-            ImageLoader.load(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getMCoverImg_s());
+            ImageLoader.load(ImageLoader.MODE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getArticleBean().getMCoverImg_s());
             NewsArticleBean articleBean = bean.getArticleBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateFormatter.formatDate(articleBean.getPublishTime()));
@@ -215,7 +215,7 @@ public class TodayNewsAdapter extends MultiTypeBaseAdapter<NewsItemBean, XYBaseV
             }
         } else if (bean.isSubscribe()) {
             // Subscribed items read cover, title and dates from the media bean.
-            ImageLoader.load(2, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getMediaBean().getCoverImg_s());
+            ImageLoader.load(ImageLoader.MODE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), bean.getMediaBean().getCoverImg_s());
             MediaBean articleBean = bean.getMediaBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateFormatter.formatDate(articleBean.getPublishTime()));
