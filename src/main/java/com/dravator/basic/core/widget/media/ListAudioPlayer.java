@@ -606,11 +606,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements HeadsetHe
             GlideHelper.with(AppUtils.getAppContext()).load(url).placeholder(R.drawable.ic_audio_float_default).into(viewById);
         }
 
-        Context appContext = AppUtils.getAppContext();
-        int placeholderResId = 0;
-        ImageView imageView = coverImage;
-        String stringUrl = url;
-        ImageLoader.load(placeholderResId, appContext, imageView, stringUrl);
+        ImageLoader.load(ImageLoader.MODE_PLAIN, AppUtils.getAppContext(), coverImage, url);
 
         updateFavoriteState(newsItemBean);
 
