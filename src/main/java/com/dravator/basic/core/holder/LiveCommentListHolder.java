@@ -100,7 +100,7 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
                 ivLeft.setVisibility(View.INVISIBLE);
                 ivRight.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getUserHead())) {
-                    ImageLoader.load(3, holder.getContext(), ivRight, item.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                    ImageLoader.load(ImageLoader.MODE_CIRCLE, holder.getContext(), ivRight, item.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
                     ivRight.setImageResource(R.drawable.ic_circle_replace);
                 }
@@ -112,7 +112,7 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
                 ivLeft.setVisibility(View.VISIBLE);
                 ivRight.setVisibility(View.INVISIBLE);
                 if (!TextUtils.isEmpty(item.getUserHead())) {
-                    ImageLoader.load(3, holder.getContext(), ivLeft, item.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                    ImageLoader.load(ImageLoader.MODE_CIRCLE, holder.getContext(), ivLeft, item.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
                     ivLeft.setImageResource(R.drawable.ic_circle_replace);
                 }
@@ -154,8 +154,8 @@ public class LiveCommentListHolder extends BaseItemHolder<LiveCommentAdapter, XY
                 return;
             }
             holder.setText(R.id.tv_user_activity, userName);
-            ImageLoader.load(3, holder.getContext(), holder.getImageView(R.id.iv_logo_activity), item.getActivityInfo().getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
-            ImageLoader.load(2, holder.getContext(), holder.getImageView(R.id.iv_cover_activity), activityInfoBean.getCoverImg(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
+            ImageLoader.load(ImageLoader.MODE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_logo_activity), item.getActivityInfo().getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.load(ImageLoader.MODE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_cover_activity), activityInfoBean.getCoverImg(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
             holder.setText(R.id.tv_title_activity, activityInfoBean.getTitle());
             holder.setText(R.id.tv_time_activity, DateFormatter.format(activityInfoBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
 

@@ -38,7 +38,7 @@ public class MainActivityItemHolder extends BaseItemHolder<NewsMultiTypeAdapter,
                 ActivityAdapter.squareImage(iv);
             }
         });
-        ImageLoader.loadWithPlaceholder(1, holder.getContext(), iv, res.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+        ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CROP, holder.getContext(), iv, res.cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
         holder.getTextView(R.id.tv_title).setText(res.activityTitle);
         if (TextUtils.isEmpty(res.activityType)) {
             holder.setViewVisibility(R.id.tv_type, View.GONE);

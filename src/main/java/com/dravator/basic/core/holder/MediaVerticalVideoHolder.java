@@ -107,7 +107,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
                 holder.setViewVisibility(R.id.other_app_name, View.VISIBLE);
                 // The loaded logo bitmap and the download URL go to createQrCode. A non-null
                 // result replaces the logo. A null result leaves the view as it was.
-                ImageLoader.loadBitmap(Bitmap.class, 1, holder.getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(otherAppLogo) {
+                ImageLoader.loadBitmap(Bitmap.class, ImageLoader.MODE_CROP, holder.getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(otherAppLogo) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         Bitmap qrBitmap = QrCodeUtils.createQrCode(holder.getContext(), result.getDownloadUrl(), bitmap);

@@ -61,7 +61,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<CommentChildAdapter, XY
         final CommentChildAdapter adapter = getAdapter();
         final Context context = holder.getContext();
         Row row = new Row(item);
-        ImageLoader.loadImage(3, context, holder.getImageView(R.id.iv_head), row.avatar, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, holder.getImageView(R.id.iv_head), row.avatar, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         holder.setText(R.id.tv_user_name, adapter.cut(row.name));
         holder.setText(R.id.tv_comment_date, DateFormatter.formatTime(row.time, false));
         if (TextUtils.isEmpty(row.region)) {

@@ -145,7 +145,7 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsMultiTypeAdapt
         }
         // Uses the same 16:9 default for both the placeholder and the error image. The cover may
         // be null when neither branch ran.
-        ImageLoader.loadImageWithPlaceholders(0, largeImage.getContext(), largeImage, coverImg, R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
+        ImageLoader.loadImageWithPlaceholders(ImageLoader.MODE_PLAIN, largeImage.getContext(), largeImage, coverImg, R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
 
         // Items already recorded as read get the grey title colour in both day and night mode.
         if (ExposureTracker.isRead(tv_title.getContext(), id)) {

@@ -48,7 +48,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<CommentChildAdapter, X
         EventBus.getDefault().post(item);
         final Context context = holder.getContext();
         ImageView headView = holder.getImageView(R.id.iv_head);
-        ImageLoader.loadImage(3, context, headView, item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable
+        ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, headView, item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable
                 .ic_circle_replace);
 
         // An empty name hides the view but keeps its space.

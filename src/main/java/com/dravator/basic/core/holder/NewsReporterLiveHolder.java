@@ -93,7 +93,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
             tvTitle.setText("");
         }
         tvTime.setText(DateFormatter.formatTime(mediaBean.getLastpublishTime(), false));
-        ImageLoader.load(3, viewHolder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, viewHolder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
         // The small cover is preferred over the full cover. The avatar is shown only when neither
         // cover exists and the default 9:16 image is used.
         if (!TextUtils.isEmpty(mediaBean.getCoverImg_s())) {

@@ -47,7 +47,7 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<NewsListAdapter, XYB
             if (TextUtils.isEmpty(mediaBean.getMediaHeadImg())) {
                 ivCheckMedia.setImageResource(R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.load(3, ivCheckMedia.getContext(), ivCheckMedia, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                ImageLoader.load(ImageLoader.MODE_CIRCLE, ivCheckMedia.getContext(), ivCheckMedia, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             }
             helper.getView(R.id.ll_subscribe_info).setOnClickListener(v ->
                     RouteNavigator.openMedia(mediaBean));

@@ -47,9 +47,9 @@ public class NewsThreePicHolder extends NewsViewHolder {
         NewsArticleBean articleBean = newsItemBean.getArticleBean();
         // Articles load through loadImageWithMode with mode 0, while every other content type here
         // uses setImage3x2.
-        holder.loadImageWithMode(0, R.id. iv_news_pic1, articleBean.getMCoverImg1_s());
-        holder.loadImageWithMode(0, R.id. iv_news_pic2, articleBean.getMCoverImg2_s());
-        holder.loadImageWithMode(0, R.id. iv_news_pic3, articleBean.getMCoverImg3_s());
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN, R.id. iv_news_pic1, articleBean.getMCoverImg1_s());
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN, R.id. iv_news_pic2, articleBean.getMCoverImg2_s());
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN, R.id. iv_news_pic3, articleBean.getMCoverImg3_s());
     }
 
     @Override

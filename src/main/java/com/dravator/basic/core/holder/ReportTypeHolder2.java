@@ -50,9 +50,9 @@ public class ReportTypeHolder2 extends NewsCardViewHolder {
 
 
         // cover, cover2 and cover3 fill pic1, pic2 and pic3 in that order, all with mode 0.
-        holder.loadImageWithMode(0,R.ViewIds.iv_news_pic1, bean.cover);
-        holder.loadImageWithMode(0,R.ViewIds.iv_news_pic2, bean.cover2);
-        holder.loadImageWithMode(0,R.ViewIds.iv_news_pic3, bean.cover3);
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN,R.ViewIds.iv_news_pic1, bean.cover);
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN,R.ViewIds.iv_news_pic2, bean.cover2);
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN,R.ViewIds.iv_news_pic3, bean.cover3);
         holder.setTextOrHide(R.ViewIds.tv_news_title, bean.name);
         holder.setClickListener(R.ViewIds.rl_item_root, v -> {
 

@@ -43,7 +43,7 @@ public class ServicePictureHolder extends NewsCardViewHolder {
             holder.limitToTwoLines(titleView);
             // The plain title is set now; the icon is added in this callback once it has loaded as a Bitmap.
             titleView.setText(serviceBean.getServicename());
-            ImageLoader.loadAs(Bitmap.class, 1, holder.getContext(), serviceBean.getIcon(), new SimpleTarget<Bitmap>(){
+            ImageLoader.loadAs(Bitmap.class, ImageLoader.MODE_CROP, holder.getContext(), serviceBean.getIcon(), new SimpleTarget<Bitmap>(){
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (!TextUtils.equals(titleView.getText(), serviceBean.getServicename())) {

@@ -90,13 +90,13 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
             } else {
                 rcImageView.setRadius(0);
             }
-            ImageLoader.loadWithPlaceholders(0, this.context, imageView, url, placeholder, error);
+            ImageLoader.loadWithPlaceholders(ImageLoader.MODE_PLAIN, this.context, imageView, url, placeholder, error);
         } else {
             boolean roundImg = BaseApplication.instance().isRoundImg();
             if (roundImg) {
-                ImageLoader.loadWithPlaceholders(2, this.context, imageView, url, placeholder, error);
+                ImageLoader.loadWithPlaceholders(ImageLoader.MODE_ROUND, this.context, imageView, url, placeholder, error);
             } else {
-                ImageLoader.loadWithPlaceholders(0, this.context, imageView, url, placeholder, error);
+                ImageLoader.loadWithPlaceholders(ImageLoader.MODE_PLAIN, this.context, imageView, url, placeholder, error);
             }
         }
         return this;
@@ -104,13 +104,13 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadImage(int viewId, String url) {
         ImageView imageView = findViewCached(viewId);
-        ImageLoader.load(3, this.context, imageView, url);
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, this.context, imageView, url);
         return this;
     }
 
     public XYBaseViewHolder loadImageWithSize(int viewId, String url, int w) {
         ImageView imageView = findViewCached(viewId);
-        ImageLoader.loadWithPlaceholders(3, this.context, imageView, url, w, w);
+        ImageLoader.loadWithPlaceholders(ImageLoader.MODE_CIRCLE, this.context, imageView, url, w, w);
 
         return this;
     }
@@ -352,7 +352,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         ImageView imageView = findViewCached(viewId);
         // An empty URL shows the circle placeholder directly, with no load request.
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.loadWithPlaceholder(3, this.context, imageView, url, R.drawable.ic_circle_replace);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CIRCLE, this.context, imageView, url, R.drawable.ic_circle_replace);
         } else {
             imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_circle_replace));
         }

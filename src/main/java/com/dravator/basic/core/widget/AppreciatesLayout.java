@@ -37,7 +37,7 @@ public class AppreciatesLayout extends FrameLayout {
             LayoutParams params = new LayoutParams(size, size);
             params.leftMargin = i * step;
             addView(avatar, params);
-            ImageLoader.load(3, getContext(), avatar, urls.get(i));
+            ImageLoader.load(ImageLoader.MODE_CIRCLE, getContext(), avatar, urls.get(i));
         }
     }
 }

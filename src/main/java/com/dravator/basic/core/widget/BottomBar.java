@@ -117,7 +117,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
                 }
             } else {
                 avatarView.setVisibility(VISIBLE);
-                ImageLoader.loadImage(3, context, avatarView, userUrl);
+                ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, avatarView, userUrl);
             }
             // This only ever turns the name white. false leaves whatever colour is already set.
             if (whiteName) {

@@ -21,9 +21,9 @@ public class NineGridImageLoader implements NineGridView.Loader {
     @Override
     public void onDisplayImage(Context context, ImageView imageView, String url) {
         if (isRounded) {
-            ImageLoader.display(2, context, imageView, url);
+            ImageLoader.display(ImageLoader.MODE_ROUND, context, imageView, url);
         } else {
-            ImageLoader.display(0, context, imageView, url);
+            ImageLoader.display(ImageLoader.MODE_PLAIN, context, imageView, url);
         }
 
     }

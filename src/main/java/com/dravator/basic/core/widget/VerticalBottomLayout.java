@@ -143,7 +143,7 @@ public class VerticalBottomLayout extends LinearLayout {
             if (TextUtils.isEmpty(imagePath)) {
                 mediaImage.setImageResource(R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.load(3, context, mediaImage, imagePath, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                ImageLoader.load(ImageLoader.MODE_CIRCLE, context, mediaImage, imagePath, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             }
             mediaImage.setOnClickListener(new OnClickListener() {
                 @Override

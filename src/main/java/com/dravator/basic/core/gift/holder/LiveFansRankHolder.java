@@ -44,7 +44,7 @@ public class LiveFansRankHolder extends BaseItemHolder<LiveListConfig, XYBaseVie
         } else {
             holder.setTextOrHide(tv_num, String.valueOf(position + 1));
         }
-        ImageLoader.loadImageWithPlaceholder(3, holder.getContext(), holder.getImageView(R.id.iv_user_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithPlaceholder(ImageLoader.MODE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_user_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         String userName = item.getUserName();
         // Names over 10 characters keep the first 10 plus "...", so a 12-character name shows as
         // 13 characters. Empty or null names pass through unchanged.

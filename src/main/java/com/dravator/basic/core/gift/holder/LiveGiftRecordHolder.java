@@ -52,7 +52,7 @@ public class LiveGiftRecordHolder extends BaseItemHolder<LiveListConfig, XYBaseV
 
     @Override
     public void bindData(XYBaseViewHolder holder, PresentBean item, int position) {
-        ImageLoader.loadImage(0,holder.getContext(),holder.getImageView(R.id.iv_gift_icon),item.getPresentIcon());
+        ImageLoader.loadImage(ImageLoader.MODE_PLAIN,holder.getContext(),holder.getImageView(R.id.iv_gift_icon),item.getPresentIcon());
         // The ":" is part of userName, so colouring starts after it. The ★ sits between the gift
         // name and the count, e.g. "…name ★ x3".
         setGiftContentText(holder, item.getUserName()+":","送出"+item.getPresentName() + " ★" + " x"+item.getPresentNum(),item.getPresentIcon());

@@ -56,7 +56,7 @@ public class CommonCarouselView<T extends NewsItemBean> extends CarouselView2<T>
         public void bind(View view, T data) {
             ImageView image = view.findViewById(R.id.iv_carousel_img);
             TextView title = view.findViewById(R.id.tv_carousel_title);
-            ImageLoader.load(0, view.getContext(), image, data.getCarouselImg());
+            ImageLoader.load(ImageLoader.MODE_PLAIN, view.getContext(), image, data.getCarouselImg());
             title.setText(data.getTitle());
         }
     }

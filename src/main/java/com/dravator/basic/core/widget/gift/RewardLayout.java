@@ -56,14 +56,14 @@ public class RewardLayout extends LinearLayout {
         RCImageView avatar = new RCImageView(getContext());
         avatar.setRoundAsCircle(true);
         row.addView(avatar, new LayoutParams(size, size));
-        ImageLoader.load(3, getContext(), avatar, gift.avatar);
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, getContext(), avatar, gift.avatar);
         TextView text = new TextView(getContext());
         text.setTextColor(Color.WHITE);
         text.setText(gift.userName + " 送出 " + gift.giftName);
         row.addView(text);
         ImageView icon = new ImageView(getContext());
         row.addView(icon, new LayoutParams(size, size));
-        ImageLoader.load(0, getContext(), icon, gift.giftImg);
+        ImageLoader.load(ImageLoader.MODE_PLAIN, getContext(), icon, gift.giftImg);
         TextView count = new TextView(getContext());
         count.setTextColor(Color.YELLOW);
         count.setText("×" + gift.groupCount);

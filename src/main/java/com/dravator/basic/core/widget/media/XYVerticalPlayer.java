@@ -294,7 +294,7 @@ public class XYVerticalPlayer extends StandardGSYVideoPlayer {
 
     /** The cover shown before the video plays; resId stands in while it loads or when there is none. */
     public void loadCoverImage(String url, int resId) {
-        ImageLoader.loadImage(0, getContext(), coverImage, url, resId, resId);
+        ImageLoader.loadImage(ImageLoader.MODE_PLAIN, getContext(), coverImage, url, resId, resId);
     }
 
     /** A list item: an account's video shows the account, an article's video its source. */

@@ -497,7 +497,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
     public void loadCoverImageMode2(String coverOriginUrl, int resId) {
         this.coverOriginUrl = coverOriginUrl;
         this.coverResId = resId;
-        ImageLoader.loadImage(2, getContext(), coverImage, coverOriginUrl);
+        ImageLoader.loadImage(ImageLoader.MODE_ROUND, getContext(), coverImage, coverOriginUrl);
     }
 
     public void loadCoverImageMode5(String coverOriginUrl, int resId) {
@@ -783,7 +783,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements NetworkListener, V
         if (TextUtils.isEmpty(picture) && advert.getPicList() != null && !advert.getPicList().isEmpty()) {
             picture = advert.getPicList().get(0).getUrl();
         }
-        ImageLoader.loadImage(0, getContext(), advertView, picture, 0, 0);
+        ImageLoader.loadImage(ImageLoader.MODE_PLAIN, getContext(), advertView, picture, 0, 0);
         advertView.setVisibility(VISIBLE);
         advertView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(advert.getAdvertUrl())) {
