@@ -157,7 +157,7 @@ class MediaFragment2 : NewsListFragment() {
 
     class RecommendUserAdapter : BaseQuickAdapter<MediaRecommendItem, BaseViewHolder>(R.layout.layout_media_user) {
         override fun convert(holder: BaseViewHolder, item: MediaRecommendItem) {
-            ImageLoader.loadImage(3, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+            ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
             holder.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_info, item.info)
         }
@@ -173,7 +173,7 @@ class MediaFragment2 : NewsListFragment() {
             // The type 1 entry binds no data.
             when (item.itemType) {
                 0 -> {
-                    ImageLoader.loadImage(3, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+                    ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
                     holder.setText(R.id.tv_name, item.name)
                 }
             }

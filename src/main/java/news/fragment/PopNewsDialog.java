@@ -92,7 +92,7 @@ public class PopNewsDialog extends DialogFragment {
         }
         imageView = view.findViewById(R.id.iv_pic);
         Context context = view.getContext();
-        ImageLoader.loadImage(1, context, imageView, popData.getEjectUrl(),
+        ImageLoader.loadImage(ImageLoader.MODE_CROP, context, imageView, popData.getEjectUrl(),
                 R.drawable.vc_image_loading_pop, R.drawable.vc_image_loading_pop);
         imageView.setOnClickListener(this::openPopNews);
     }

@@ -643,7 +643,7 @@ class TuijianFragment : NewsListFragment() {
                 .loadImage(context, ivImg, 2, item.ratio, 3)
             Glide.with(context).load(item.newCoverimg)
                 .into(ivImg)
-            ImageUtils.loadAvatar(3, context, ivAvatar, item.avatar)
+            ImageUtils.loadAvatar(ImageUtils.TYPE_CIRCLE, context, ivAvatar, item.avatar)
 
             // contentType "4" marks a video and shows the play icon.
             val isVideo = "4" == item.contentType

@@ -75,7 +75,7 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
                 public void bind(View view, NewsItemBean data) {
                     ImageView imageView = view.findViewById(R.id.iv_img);
                     // The same placeholder is used while loading and on error.
-                    ImageLoader.loadImage(0,
+                    ImageLoader.loadImage(ImageLoader.MODE_PLAIN,
                             getContext(),
                             imageView,
                             data.getCarouselImg(),

@@ -380,7 +380,7 @@ public class AudioPlayerControl {
     public final void refreshCover(){
         if(playlist==null)return;
         AudioPlayState.index = currentIndex;
-        ImageLoader.load(3,ContextUtil.getContext(), circleImage, !TextUtils.isEmpty(playlist.get(currentIndex).getCover()) ? playlist.get(currentIndex).getCover() : audioParam.cover);
+        ImageLoader.load(ImageLoader.MODE_CIRCLE,ContextUtil.getContext(), circleImage, !TextUtils.isEmpty(playlist.get(currentIndex).getCover()) ? playlist.get(currentIndex).getCover() : audioParam.cover);
         if(ExoAudioPlayerHelper.INSTANCE.isPlaying()){
             startRotation();
             EventBus.getDefault().post(new AudioCancelEvent(true));

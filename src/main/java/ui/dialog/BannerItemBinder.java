@@ -27,7 +27,7 @@ public class BannerItemBinder implements BannerAdapter2<NewsItemBean> {
         if (image instanceof RCImageView) {
             ((RCImageView) image).setRadius((int) (6 * view.getResources().getDisplayMetrics().density));
         }
-        ImageLoader.load(0, view.getContext(), image, data.getCarouselImg());
+        ImageLoader.load(ImageLoader.MODE_PLAIN, view.getContext(), image, data.getCarouselImg());
         ((TextView) view.findViewById(R.id.tv_carousel_title)).setText(data.getTitle());
     }
 }

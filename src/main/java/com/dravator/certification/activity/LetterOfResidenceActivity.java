@@ -123,7 +123,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
                 tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_F54D42));
                 if (!TextUtils.isEmpty(photoPath)) {
                     iv_official.setVisibility(View.VISIBLE);
-                    ImageLoader.loadWithPlaceholder(0, activity, iv_official, photoPath, R.drawable.vc_default_image_16_9);
+                    ImageLoader.loadWithPlaceholder(ImageLoader.MODE_PLAIN, activity, iv_official, photoPath, R.drawable.vc_default_image_16_9);
                     GradientDrawable bgDrawable_1 = (GradientDrawable) tv_btn.getBackground();
                     bgDrawable_1.setColor(AppThemeInstance.getInstance().getPrimaryColorValue());
                     tv_btn.setEnabled(true);
@@ -187,7 +187,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
     public void handleUpLoadMissive(String uuid) {
         LoadingDialogUtil.dismissLoading();
         uploadedFileId = uuid;
-        ImageLoader.loadWithPlaceholder(0, activity, iv_official, photoPath, R.drawable.vc_default_image_16_9);
+        ImageLoader.loadWithPlaceholder(ImageLoader.MODE_PLAIN, activity, iv_official, photoPath, R.drawable.vc_default_image_16_9);
         iv_official.setVisibility(View.VISIBLE);
         iv_positive_delete.setVisibility(View.VISIBLE);
         GradientDrawable bgDrawable = (GradientDrawable) tv_btn.getBackground();

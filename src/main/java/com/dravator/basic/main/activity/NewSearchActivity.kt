@@ -509,7 +509,7 @@ class NewSearchActivity : BaseActivity<Nothing>() {
 
         override fun convert(holder: BaseViewHolder, item: SearchItem) {
             val avatarView = holder.getView<ImageView>(R.id.iv_avatar)
-            ImageLoader.load(3, context, avatarView, item.icon)
+            ImageLoader.load(ImageLoader.MODE_CIRCLE, context, avatarView, item.icon)
             holder.setText(R.id.tv_nick, item.title)
                 .setText(R.id.tv_fans, item.fansCount.toString() + " \u7C89\u4E1D")
 

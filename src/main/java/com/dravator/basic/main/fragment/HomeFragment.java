@@ -1156,7 +1156,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         View firstView = LayoutInflater.from(context).inflate(R.layout.layout_news_first, null);
         midNewsView = firstView.findViewById(R.id.cl_mid_news);
         ImageView newsImg = firstView.findViewById(R.id.iv_news);
-        ImageLoader.loadImage(0, context, newsImg, bean.getFloatUrl());
+        ImageLoader.loadImage(ImageLoader.MODE_PLAIN, context, newsImg, bean.getFloatUrl());
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

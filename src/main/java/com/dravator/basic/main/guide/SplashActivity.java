@@ -999,7 +999,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     private void preloadAdBitmap(String url) {
-        ImageLoader.loadBitmap(Bitmap.class, 1, this, url, new SimpleTarget<Bitmap>() {
+        ImageLoader.loadBitmap(Bitmap.class, ImageLoader.MODE_CROP, this, url, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 ImageSaver.saveImage(SplashActivity.this, bitmap);

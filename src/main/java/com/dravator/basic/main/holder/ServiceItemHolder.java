@@ -7,6 +7,7 @@ import com.dravator.basic.main.R;
 import app.adapter.ServiceChildAdapter;
 
 import app.comment.BaseItemHolder;
+import app.util2.ImageLoader;
 
 public class ServiceItemHolder extends BaseItemHolder<ServiceChildAdapter, XYBaseViewHolder, ServiceBean> {
 
@@ -18,7 +19,7 @@ public class ServiceItemHolder extends BaseItemHolder<ServiceChildAdapter, XYBas
     public void bindData(XYBaseViewHolder holder, ServiceBean data, int position) {
         // The icon loads through loadSizedImage, which is given vc_default_image_1_1 as its
         // drawable argument.
-        holder.loadSizedImage(2, R.id.iv_livehood_pic, data.getIcon(), R.drawable.vc_default_image_1_1);
+        holder.loadSizedImage(ImageLoader.MODE_ROUND, R.id.iv_livehood_pic, data.getIcon(), R.drawable.vc_default_image_1_1);
         holder.setTextOrHide(R.id.tv_livehood, data.getServicename());
     }
 

@@ -182,7 +182,7 @@ public class CustomTitleBar extends FrameLayout {
         }
         UserManager user = UserManager.getInstance();
         if (user.isLogin() && user.getUserInfo() != null && !TextUtils.isEmpty(user.getUserInfo().getHeadimg())) {
-            ImageLoader.loadWithPlaceholder(3, getContext(), ivPersonal, user.getUserInfo().getHeadimg(), R.drawable.ic_user_default);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CIRCLE, getContext(), ivPersonal, user.getUserInfo().getHeadimg(), R.drawable.ic_user_default);
         } else {
             ivPersonal.setImageResource(R.drawable.ic_user_default);
         }

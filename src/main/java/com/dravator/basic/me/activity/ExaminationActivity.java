@@ -117,7 +117,7 @@ public class ExaminationActivity extends BaseActivity<ExamDetailPresenter> imple
         // The avatar is loaded only when a head image URL is set, so the layout default stays
         // otherwise.
         if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getHeadimg())) {
-            ImageLoader.load(3, this, ivUserLogo, UserManager.getInstance().getUser().getHeadimg());
+            ImageLoader.load(ImageLoader.MODE_CIRCLE, this, ivUserLogo, UserManager.getInstance().getUser().getHeadimg());
         }
         // Tints the background with the current theme's primary color.
         ivBac.setColorFilter(AppThemeInstance.getInstance().getPrimaryColorValue());

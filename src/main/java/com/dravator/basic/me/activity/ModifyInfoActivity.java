@@ -604,7 +604,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         userInfo = UserManager.getInstance().getUserInfo();
         // An empty avatar URL leaves the current image in place.
         if (!TextUtils.isEmpty(userInfo.getHeadimg())) {
-            ImageLoader.loadWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CIRCLE, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         }
         userNick.setText(userInfo.getUsername());
         tv_sex.setText(userInfo.getSexStr());
@@ -950,7 +950,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     @Override
     public void handleUploadHeadImgResult(UploadHeadImgResult uploadHeadImgResult) {
         LoadingDialogUtil.dismissLoading();
-        ImageLoader.load(3, context, my_head, uploadHeadImgResult.getUrl());
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, context, my_head, uploadHeadImgResult.getUrl());
         // The new avatar is kept as unaudited with status 1 until review, and is shown right away.
         userInfo.setHeadimgUnaudit(uploadHeadImgResult.getUrl());
         userInfo.setHeadimgStatus(1);

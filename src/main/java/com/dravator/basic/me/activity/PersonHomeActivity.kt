@@ -568,7 +568,7 @@ class PersonHomeActivity : BaseViewBindingActivity<ActivityPersonHomeBinding>() 
         mediaId = bean.mediaId
         binding.tvTitle.text = bean.nickName
         binding.tvName.text = bean.nickName
-        ImageLoader.loadImage(3, context, binding.ivAvatar, bean.avatar,
+        ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, binding.ivAvatar, bean.avatar,
             R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
         if (!m2oid.isEmpty()) {
         }

@@ -46,7 +46,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
         if (userInfo != null) {
             etNick.setText(userInfo.getUsername());
             if (!TextUtils.isEmpty(userInfo.getHeadimg())) {
-                ImageLoader.loadImage(3, this, ivHead, userInfo.getHeadimg());
+                ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, this, ivHead, userInfo.getHeadimg());
             }
         }
         findViewById(R.id.tv_skip).setOnClickListener(this::onSkipClick);

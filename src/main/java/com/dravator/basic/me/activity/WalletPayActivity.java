@@ -673,7 +673,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         // Starts the chain card status, then order creation, then default card selection and
         // coupon calculation.
         fetchCardStatus();
-        ImageLoader.loadImage(3, this, binding.ivLogo, "https://static.example/images/0_2022110114560485041657483.jpg", R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+        ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, this, binding.ivLogo, "https://static.example/images/0_2022110114560485041657483.jpg", R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
 
         // Input goes through the decimal filter and is capped at 7 characters, dot included.
         InputFilter[] filters = {new DecimalInputFilter(), new InputFilter.LengthFilter(7)};

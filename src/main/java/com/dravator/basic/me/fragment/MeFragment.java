@@ -1083,8 +1083,8 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
                 iv_user_logo_mini.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
             } else {
-                ImageLoader.loadAvatar(3, getContext(), ivUserLogo, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
-                ImageLoader.loadAvatar(3, getContext(), iv_user_logo_mini, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+                ImageLoader.loadAvatar(ImageLoader.MODE_CIRCLE, getContext(), ivUserLogo, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+                ImageLoader.loadAvatar(ImageLoader.MODE_CIRCLE, getContext(), iv_user_logo_mini, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
             }
             tvMyVerifyState.setVisibility(View.VISIBLE);
             tvMyVerifyGo.setVisibility(View.VISIBLE);

@@ -687,8 +687,8 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                 ImageLoader.clear(activity, ivUserLogo);
                 ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
             } else {
-                ImageLoader.loadImage(3, getContext(), ivUserLogo, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
-                ImageLoader.loadImage(3, getContext(), ivUserLogoMini, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+                ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, getContext(), ivUserLogo, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+                ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, getContext(), ivUserLogoMini, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
             }
             tvMyVerifyState.setVisibility(View.VISIBLE);
             tvMyVerifyGo.setVisibility(View.VISIBLE);

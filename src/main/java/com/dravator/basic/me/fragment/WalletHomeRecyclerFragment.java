@@ -376,7 +376,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
                 logoImg.setVisibility(View.VISIBLE);
                 payNameText.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(3, getContext(), logoImg, item.logo);
+                ImageLoader.load(ImageLoader.MODE_CIRCLE, getContext(), logoImg, item.logo);
                 payNameText.setText(item.bankName);
                 consumeText.setText("详情 >");
                 consumeText.setTextColor(Color.parseColor("#F0AF65"));

@@ -91,7 +91,7 @@ public class WalletMineFragment extends BaseFragment {
         if (userInfoBean == null) {
             userLogoImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_user_default_hz));
         } else {
-            ImageLoader.loadWithPlaceholder(3, getContext(), userLogoImg, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CIRCLE, getContext(), userLogoImg, userInfoBean.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
         }
         menuAdapter.setOnItemClickListener(this::onMenuItemClick);
     }

@@ -127,7 +127,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
     }
 
     public void showComment() {
-        ImageLoader.loadImage(3, context, ivHead, comment.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, ivHead, comment.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tvUserName.setText(comment.getUsername());
         tvContent.setText(comment.getTxt());
         tvPraise.setText(CountFormatter.formatCount(comment.getPraiseNum()));

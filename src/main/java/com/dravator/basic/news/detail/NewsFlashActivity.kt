@@ -117,7 +117,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
             mIvBg!!.setBackgroundResource(R.drawable.ic_news_flash_bg)
         } else {
             ImageLoader.load(
-                0,
+                ImageLoader.MODE_PLAIN,
                 mIvBg!!.context,
                 mIvBg,
                 styleCardBean!!.headImg,

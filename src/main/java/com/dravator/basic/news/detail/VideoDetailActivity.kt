@@ -816,7 +816,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 )
             })
             ImageLoader.loadImage(
-                3,
+                ImageLoader.MODE_CIRCLE,
                 context,
                 iv_subscribe_logo,
                 mediaInfoApiVo.mediaLogo,

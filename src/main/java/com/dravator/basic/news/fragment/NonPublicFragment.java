@@ -84,7 +84,7 @@ public class NonPublicFragment extends Fragment implements IBaseView<Object> {
         site = result;
         if (result == null || getContext() == null) return;
         nameView.setText(result.getName());
-        ImageLoader.loadImage(0, getContext(), logoView, result.getLogo());
+        ImageLoader.loadImage(ImageLoader.MODE_PLAIN, getContext(), logoView, result.getLogo());
         downloadView.setVisibility(TextUtils.isEmpty(result.getDownloadUrl()) ? View.GONE : View.VISIBLE);
     }
 

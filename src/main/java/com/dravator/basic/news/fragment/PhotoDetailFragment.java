@@ -35,7 +35,7 @@ public class PhotoDetailFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_photo_detail, container, false);
         photoView = root.findViewById(R.id.iv_photo);
         String imgSrc = getArguments() != null ? getArguments().getString(ARG_IMG_SRC) : null;
-        ImageLoader.loadImage(0, requireContext(), photoView, imgSrc);
+        ImageLoader.loadImage(ImageLoader.MODE_PLAIN, requireContext(), photoView, imgSrc);
         photoView.setOnClickListener(v -> EventBus.getDefault().post(new PhotoClickEvent()));
         return root;
     }

@@ -92,7 +92,7 @@ public class DetailAvertView extends FrameLayout {
                 } else {
                     ((RCImageView) ivPic).setRadius(0);
                 }
-                ImageLoader.loadImage(0, context, ivPic,
+                ImageLoader.loadImage(ImageLoader.MODE_PLAIN, context, ivPic,
                         bean.getUrl(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
             }
         }

@@ -318,7 +318,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
 
         if (!TextUtils.isEmpty(mediaBean.logo)) {
             ImageLoader.loadImage(
-                3, activity, personalHeadImg, mediaBean.logo
+                ImageLoader.MODE_CIRCLE, activity, personalHeadImg, mediaBean.logo
                 , R.drawable.ic_circle_replace, R.drawable.ic_circle_replace
             )
         } else {
@@ -421,7 +421,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         //加载头部背景
         if (!TextUtils.isEmpty(mediaBean.backgroundPic)) {
             ImageLoader.loadImage(
-                0, activity, ivHeadBg, mediaBean.backgroundPic,
+                ImageLoader.MODE_PLAIN, activity, ivHeadBg, mediaBean.backgroundPic,
                 headBgRes, headBgRes
             )
         }
