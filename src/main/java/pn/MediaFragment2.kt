@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding
 import com.dravator.basic.dao.model.response.appService.MediaRecommendItem
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean
@@ -150,14 +151,14 @@ class MediaFragment2 : NewsListFragment() {
             finishRefreshLayout()
             hideEmptyLayout()
         }.catch {
-            viewBinding.emptyView.setErrorType(1)
+            viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             finishRefreshLayout()
         }
     }
 
     class RecommendUserAdapter : BaseQuickAdapter<MediaRecommendItem, BaseViewHolder>(R.layout.layout_media_user) {
         override fun convert(holder: BaseViewHolder, item: MediaRecommendItem) {
-            ImageLoader.loadImage(3, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+            ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
             holder.setText(R.id.tv_name, item.name)
                 .setText(R.id.tv_info, item.info)
         }
@@ -173,7 +174,7 @@ class MediaFragment2 : NewsListFragment() {
             // The type 1 entry binds no data.
             when (item.itemType) {
                 0 -> {
-                    ImageLoader.loadImage(3, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
+                    ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, context, holder.getView<ImageView>(R.id.iv_avatar), item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz)
                     holder.setText(R.id.tv_name, item.name)
                 }
             }

@@ -20,6 +20,7 @@ import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.events.LoginSuccessEvent
 import com.dravator.basic.dao.model.response.appService.UgcDataList
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean
@@ -140,7 +141,7 @@ class MyVideoFragment : NewsListFragment() {
         override fun convert(holder: BaseViewHolderKt, item: UgcDetaBean) {
             val imageView = holder.getView<ImageView>(R.id.iv_pic)
             // The first entry of imgList is used as the cover image.
-            Glide.with(context).load(item.imgList[0] as String).into(imageView)
+            Glide.with(context).load(item.imgList[0]).into(imageView)
             holder.setText(R.id.tv_content, item.content)
             holder.setVisible(R.id.iv_play, true)
         }
@@ -253,7 +254,7 @@ class MyVideoFragment : NewsListFragment() {
             finishRefreshLayout()
             hideEmptyLayout()
         }.catch {
-            viewBinding.emptyView.setErrorType(1)
+            viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             finishRefreshLayout()
         }
     }

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.kanjian.KanJianBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.activity.PersonHomeActivity
 import com.dravator.basic.me.databinding.FragmentSeeExposureBinding
-import event.PageScrolledEvent
+import event.PublishVisibleEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -86,7 +86,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
             val otherView = View.inflate(context, R.layout.fragment_kanjian_empty_other, null)
             adapter.setEmptyView(otherView)
         }
-        adapter.setOnItemClickListener { adapter, view, position -> onItemClick2(adapter, view, position) }
+        adapter.setOnItemClickListener { adapter, view, position -> openItemDetail(adapter, view, position) }
         adapter.setOnItemChildClickListener { recyclerAdapter, view, position ->
             onItemSelectToggle(
                 recyclerAdapter, view, position
@@ -130,7 +130,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
 
 
     ///跳转到详情
-    private fun onItemClick2(
+    private fun openItemDetail(
         recyclerAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -210,7 +210,7 @@ class SeeExposureFragment : BaseRecyclerFragment<FragmentSeeExposureBinding>() {
                 }
                 // The event is posted on every successful load, before the new rows reach the
                 // adapter.
-                EventBus.getDefault().post(PageScrolledEvent())
+                EventBus.getDefault().post(PublishVisibleEvent())
 
                 // Item type comes from the image count and must match the layouts registered in
                 // ExposureAdapter: no images gives 0, one gives 1, two or more gives 2. For

@@ -133,7 +133,7 @@ class TuijianFragment : NewsListFragment() {
                     if (UserManager.getInstance().isLogin()) UserManager.getInstance().userInfo.m2oId else "",
                     discoveryItem.id,
                     discoveryItem.fromSource,
-                    DeviceIdUtils.getDeviceId2()
+                    DeviceIdUtils.getDeviceId()
                 )
             )
         }
@@ -643,7 +643,7 @@ class TuijianFragment : NewsListFragment() {
                 .loadImage(context, ivImg, 2, item.ratio, 3)
             Glide.with(context).load(item.newCoverimg)
                 .into(ivImg)
-            ImageUtils.loadAvatar(3, context, ivAvatar, item.avatar)
+            ImageUtils.loadAvatar(ImageUtils.TYPE_CIRCLE, context, ivAvatar, item.avatar)
 
             // contentType "4" marks a video and shows the play icon.
             val isVideo = "4" == item.contentType
@@ -753,7 +753,7 @@ class TuijianFragment : NewsListFragment() {
 
             try {
 
-                val pramSetBanner: (UrlRequest) -> Unit = PositionParamSetterB(
+                val pramSetBanner: (UrlRequest) -> Unit = BannerAdParamSetter(
                     StringBuilder()
                         .append("DiscoveryBanner")
                         .append(",")
@@ -797,7 +797,7 @@ class TuijianFragment : NewsListFragment() {
             // load.
             try {
 
-                val pramSetPos: (UrlRequest) -> Unit = PositionParamSetterA(
+                val pramSetPos: (UrlRequest) -> Unit = PositionAdParamSetter(
                     StringBuilder()
                         .append("DiscoveryPosition5")
                         .append(",")

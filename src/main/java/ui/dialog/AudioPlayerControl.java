@@ -100,7 +100,7 @@ public class AudioPlayerControl {
         EventBus.getDefault().post(new AudioCancelEvent(true));
         AudioPlayState.state = 1;
         this.audioParam = audioParam;
-        int i = audioParam.index ;
+        int index = audioParam.index ;
         if(audioParam.isPlay ==0){
             ExoAudioPlayerHelper.INSTANCE.pause();
             ExoAudioPlayerHelper.INSTANCE.pausePlayback();
@@ -108,13 +108,13 @@ public class AudioPlayerControl {
         }
         // Index and type must both match to count as the same track. A match resumes at the
         // current position instead of restarting the URL.
-        if (currentIndex == i && currentType ==audioParam.type) {
+        if (currentIndex == index && currentType ==audioParam.type) {
             ExoAudioPlayerHelper.INSTANCE.resume();
         } else {
-            playUrl(playlist.get(i).getContentMp3Url());
+            playUrl(playlist.get(index).getContentMp3Url());
         }
-        currentItem = playlist.get(i);
-        currentIndex = i;
+        currentItem = playlist.get(index);
+        currentIndex = index;
         currentType = audioParam.type;
         this.playlist = playlist;
         playButton.setEnabled(true);
@@ -244,7 +244,7 @@ public class AudioPlayerControl {
 
         // android.R.id.content is the FrameLayout holding the activity's content, so the control
         // floats over it at the bottom.
-        FrameLayout decor = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout decor = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -380,7 +380,7 @@ public class AudioPlayerControl {
     public final void refreshCover(){
         if(playlist==null)return;
         AudioPlayState.index = currentIndex;
-        ImageLoader.load(3,ContextUtil.getContext(), circleImage, !TextUtils.isEmpty(playlist.get(currentIndex).getCover()) ? playlist.get(currentIndex).getCover() : audioParam.cover);
+        ImageLoader.load(ImageLoader.MODE_CIRCLE,ContextUtil.getContext(), circleImage, !TextUtils.isEmpty(playlist.get(currentIndex).getCover()) ? playlist.get(currentIndex).getCover() : audioParam.cover);
         if(ExoAudioPlayerHelper.INSTANCE.isPlaying()){
             startRotation();
             EventBus.getDefault().post(new AudioCancelEvent(true));
@@ -434,7 +434,7 @@ public class AudioPlayerControl {
         serviceIntent.setAction("com.dravator.action.PLAY");
         serviceIntent.putExtra("extra_url", url);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 activity.startForegroundService(serviceIntent);
             } else {
                 activity.startService(serviceIntent);

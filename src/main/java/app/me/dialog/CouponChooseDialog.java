@@ -39,7 +39,7 @@ public class CouponChooseDialog extends Dialog {
         this.context = context;
         // The transparent background and full-size bottom-gravity attributes are set before the
         // content.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -49,8 +49,7 @@ public class CouponChooseDialog extends Dialog {
         this.listener = listener;
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_choose_coupon);
-        // -1 is MATCH_PARENT for both width and height.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // initRecycler must run before bindListeners, because it creates the adapter that
         // bindListeners uses.
         initRecycler();
@@ -121,10 +120,10 @@ public class CouponChooseDialog extends Dialog {
                     .setText(R.id.tv_name, item.couponTitle)
                     .setText(R.id.tv_condition, "满" + MoneyFormatter.format(item.conditionValue) + "元可用")
                     .setText(R.id.tv_time, item.useTime);
-            ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
+            ImageView ivBg = holder.getView(R.id.iv_bg);
             Glide.with(getContext()).load(item.bgimg).into(ivBg);
             holder.getView(R.id.iv_check).setSelected(item.isSelect);
-            TextView couponTitle = (TextView) holder.getView(R.id.tv_name);
+            TextView couponTitle = holder.getView(R.id.tv_name);
             if (couponTitle.getTag(R.id.tv_name) == null) {
                 couponTitle.setTag(R.id.tv_name, couponTitle.getTextColors());
             }
@@ -135,8 +134,8 @@ public class CouponChooseDialog extends Dialog {
             } catch (Exception e) {
                 couponTitle.setTextColor((ColorStateList) couponTitle.getTag(R.id.tv_name));
             }
-            TextView faceValue = (TextView) holder.getView(R.id.tv_face_value);
-            TextView faceLabel = (TextView) holder.getView(R.id.tv_face_label);
+            TextView faceValue = holder.getView(R.id.tv_face_value);
+            TextView faceLabel = holder.getView(R.id.tv_face_label);
             if (faceValue.getTag(R.id.tv_face_value) == null) {
                 faceValue.setTag(R.id.tv_face_value, faceValue.getTextColors());
             }

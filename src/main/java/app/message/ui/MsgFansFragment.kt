@@ -20,7 +20,7 @@ import com.dravator.basic.main.activity.MsgActionActivity
 import com.dravator.basic.main.activity.MsgKefuActivity
 import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import util.NavigationHub
+import util.MessageHelper
 import app.util2.ImageLoader
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,7 +54,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
         // Every tap opens the message; only an unread item also updates the host's tab count.
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as MessageItem
-            item.url.let { url -> NavigationHub.MessageReader.openMessage(url, item.id, item.isPublic) }
+            item.url.let { url -> MessageHelper.MessageReader.openMessage(url, item.id, item.isPublic) }
             // Read items stop here, so the tab count drops at most once per item.
             if(item.isRead == 1) {
                 return@setOnItemClickListener
@@ -91,7 +91,7 @@ class MsgFansFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() 
 
             tv_follow.isSelected = true
             ImageLoader.load(
-                3, context, iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
+                ImageLoader.MODE_CIRCLE, context, iv_avatar, item.avatar, R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz
             )
 
             // The dot shows only for isRead == 0; any other value hides it.

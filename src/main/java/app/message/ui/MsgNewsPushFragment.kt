@@ -16,7 +16,7 @@ import com.dravator.basic.main.activity.MsgNoticeActivity
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import app.adapter.MessageAdapter
 import app.news.list.BaseRecyclerFragment
-import util.NavigationHub.MessageReader
+import util.MessageHelper.MessageReader
 import com.drake.net.request.UrlRequest
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -70,7 +70,7 @@ class MsgNewsPushFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         scopeNetLife {
             // The request runs on the IO dispatcher and is awaited here
             val messageData: MessageData = com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-                MessageListGetCoroutine("/message_notify/message/listMessageByType", null, GetParamsInitializer())
+                fetchMessageList("/message_notify/message/listMessageByType", null, GetParamsInitializer())
             }).await()
             recyclerView.setVisibility(View.VISIBLE)
             emptyLoad.hide()

@@ -17,6 +17,7 @@ import com.drake.net.utils.catch
 import com.drake.net.utils.scopeLife
 import com.umeng.socialize.utils.ContextUtil
 import com.dravator.basic.common.base.BaseViewHolderKt
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.events.FloatViewEvent
 import com.dravator.basic.dao.model.events.ServerRefreshEvent
 import com.dravator.basic.dao.model.response.news.ActivityItem
@@ -82,12 +83,12 @@ class NewsActivityFragment : NewsListFragment() {
                     param("page", pageNum)
                     param("pageSize", pageSize)
                 }.await().list
-                // Page 1 goes through q1 and every later page through p.
+                // Page 1 goes through setList and every later page through addData.
                 if (pageNum == 1) adapter.setList(list) else adapter.addData(list)
                 hideEmptyLayout()
                 finishRefreshLayout()
             }.catch {
-                viewBinding.emptyView.setErrorType(1)
+                viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 finishRefreshLayout()
             }
         } catch (e: Exception) {

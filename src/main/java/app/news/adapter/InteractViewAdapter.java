@@ -20,19 +20,19 @@ import java.util.List;
 import app.util2.ImageLoader;
 import app.util2.AppUtils;
 import app.bridge.WebNavigator;
-import bean.ChannelItem;
+import bean.NewsPageBean;
 
 /**
  * Banner pages with up to three news entries each. The entry count decides how many slots are
  * shown.
  */
-public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractViewAdapter.InteractViewHolder> {
+public class InteractViewAdapter extends BannerAdapter<NewsPageBean, InteractViewAdapter.InteractViewHolder> {
     public Context appContext;
 
     /**
      * appContext stays null until the first holder is created.
      */
-    public InteractViewAdapter(List<ChannelItem> data) {
+    public InteractViewAdapter(List<NewsPageBean> data) {
         super(data);
     }
 
@@ -61,7 +61,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
     }
 
     @Override
-    public void onBindView(InteractViewHolder holder, ChannelItem data, int position, int size) {
+    public void onBindView(InteractViewHolder holder, NewsPageBean data, int position, int size) {
         List<NewsItemBean> list = data.items;
         // Holders are recycled, so all three slots are hidden first. INVISIBLE keeps their space.
         // Lists of size 0 or more than 3 leave every slot hidden.
@@ -76,7 +76,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImage(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeFirst, list.get(0));
             holder.titleFirst.setText(list.get(0).name);
@@ -87,7 +87,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImageAgain(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeFirst, list.get(0));
             holder.titleFirst.setText(list.get(0).name);
@@ -96,7 +96,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageSecond, () -> {
                 squareSecondImage(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeSecond, list.get(1));
             holder.titleSecond.setText(list.get(1).name);
@@ -108,7 +108,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.imageFirst.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageFirst, () -> {
                 squareFirstImageLast(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageFirst, list.get(0).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageFirst.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.titleFirst.setText(list.get(0).name);
 
@@ -119,7 +119,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.imageSecond.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageSecond, () -> {
                 squareSecondImageLast(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageSecond, list.get(1).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeSecond, list.get(1));
             holder.titleSecond.setText(list.get(1).name);
@@ -128,7 +128,7 @@ public class InteractViewAdapter extends BannerAdapter<ChannelItem, InteractView
             holder.imageThird.getViewTreeObserver().addOnGlobalLayoutListener(once(holder.imageThird, () -> {
                 squareThirdImage(holder);
             }));
-            ImageLoader.display(1, appContext, holder.imageThird, list.get(2).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.display(ImageLoader.MODE_CROP, appContext, holder.imageThird, list.get(2).cover, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.imageThird.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bindSignType(holder.typeThird, list.get(2));
             holder.titleThird.setText(list.get(2).name);

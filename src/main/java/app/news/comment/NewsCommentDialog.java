@@ -272,7 +272,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 if (commentAdapter.getItems().isEmpty()) {
                     // Puts the empty layout in the state showComments uses when rows are visible,
                     // before the first row arrives.
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 commentAdapter.addFirstItem(comment);
             }
@@ -361,7 +361,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         // An empty first response shows the empty state and returns before showComments, so pageNo
         // is not advanced.
         if ((comments.getList() == null || comments.getList().isEmpty()) && commentAdapter.getItems().isEmpty()) {
-            emptyLayout.showError(10, getString(R.string.error_no_comment));
+            emptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
             return;
         }
         showComments(comments);
@@ -420,7 +420,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         // The error layout is shown only when nothing has been loaded; rows already on screen stay
         // visible.
         if (commentAdapter.getItems().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -516,9 +516,9 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         commentPresenter.setPraiseView(this);
         // A shielded list shows the empty state and never requests comments.
         if (isShield == 1) {
-            emptyLayout.showError(10, getString(R.string.error_no_comment));
+            emptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestFirstComments("");
         }
 
@@ -551,7 +551,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         listView.setLoadMoreEnabled(comments.getPages() > pageNo);
         if (comments.getList() != null && comments.getList().size() > 0) {
             listView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The flag is true only for the first page.
             commentAdapter.replaceItems(pageNo == 1, comments.getList());
             pageNo++;
@@ -559,11 +559,11 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             // An empty later page keeps the rows already shown; the empty state appears only when
             // nothing is loaded.
             if (commentAdapter.getItems().size() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 listView.setVisibility(View.VISIBLE);
             } else {
                 listView.setVisibility(View.GONE);
-                emptyLayout.showError(10, getString(R.string.error_no_comment));
+                emptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
             }
 
         }

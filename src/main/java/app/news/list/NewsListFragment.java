@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
@@ -206,17 +207,17 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
         if (adapter instanceof NewsListAdapter) {
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             NewsPropertiesBean newsPropertiesBean = newsListAdapter.getPropertiesById(newsId);
-            int count2 = newsPropertiesBean.getCollectCount();
+            int collectCount = newsPropertiesBean.getCollectCount();
             if (action == 1) {
-                count2++;
+                collectCount++;
             } else {
-                count2--;
-                if (count2 < 0) {
-                    count2 = 0;
+                collectCount--;
+                if (collectCount < 0) {
+                    collectCount = 0;
                 }
             }
-            newsPropertiesBean.setCollectCount(count2);
-            ((NewsListAdapter) adapter).updateProperties(newsPropertiesBean);
+            newsPropertiesBean.setCollectCount(collectCount);
+            newsListAdapter.updateProperties(newsPropertiesBean);
         }
     }
 
@@ -229,8 +230,8 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
         if (items != null && !items.isEmpty()) {
             distinct(items);
             if (isRefresh) {
-                // A refresh hands the items to adapter.q1 and then scrolls up. A load-more hands
-                // them to adapter.p.
+                // A refresh hands the items to adapter.setList and then scrolls up. A load-more
+                // hands them to adapter.addData.
                 adapter.setList(items);
                 scrollToTop();
             } else {
@@ -259,17 +260,17 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
         if (adapter instanceof NewsListAdapter) {
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             NewsPropertiesBean newsPropertiesBean = newsListAdapter.getPropertiesById(newsId);
-            int count2 = newsPropertiesBean.getPraiseCount();
+            int praiseCount = newsPropertiesBean.getPraiseCount();
             if (action == 1) {
-                count2++;
+                praiseCount++;
             } else {
-                count2--;
-                if (count2 < 0) {
-                    count2 = 0;
+                praiseCount--;
+                if (praiseCount < 0) {
+                    praiseCount = 0;
                 }
             }
-            newsPropertiesBean.setPraiseCount(count2);
-            ((NewsListAdapter) adapter).updateProperties(newsPropertiesBean);
+            newsPropertiesBean.setPraiseCount(praiseCount);
+            newsListAdapter.updateProperties(newsPropertiesBean);
         }
     }
 
@@ -537,12 +538,12 @@ public class NewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListB
 
     public void showLoading() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     public void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(9);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT);
     }
 
     /**

@@ -135,8 +135,8 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     public ArrayList<ArrayList<ArrayList<String>>> counties = new ArrayList<>();
     public ArrayList<MediaInfoGroupsBean> selectedGroups = new ArrayList<>();
 
-    public final void loadImage(int source, ImageView imageView, String url, int placeDrawable, int errorDrawable) {
-        ImageLoader.loadImage(source, activity, imageView, url, placeDrawable, errorDrawable);
+    public final void loadImage(int mode, ImageView imageView, String url, int placeDrawable, int errorDrawable) {
+        ImageLoader.loadImage(mode, activity, imageView, url, placeDrawable, errorDrawable);
     }
 
     /**
@@ -145,7 +145,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
      */
     public final void showHeadImage() {
         updateSubmitButton();
-        loadImage(3, iv_media_head, mediaIconUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        loadImage(ImageLoader.MODE_CIRCLE, iv_media_head, mediaIconUrl, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
     }
 
     /**
@@ -274,15 +274,15 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
     }
 
     @Override
-    public void handleError(boolean refresh, String tag, int errorCode, String _response) {
+    public void handleError(boolean isFromBackend, String tag, int code, String msg) {
         // 根据逻辑类名区分业务
         if (TextUtils.equals(UploadMediaIconUrlLogic.class.getName(), tag)) {
             //上传媒体头像错误
             LoadingDialogUtil.dismissLoading();
-            ToastUtils2.show(_response);
+            ToastUtils2.show(msg);
         } else if (TextUtils.equals(GetAreaLogic.class.getName(), tag)) {
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), tag)) {
-            ToastUtils2.show(_response);
+            ToastUtils2.show(msg);
             if (countdownTimer != null) {
                 countdownTimer.onFinish();
             }
@@ -359,7 +359,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                 iv_positive_delete.setVisibility(View.VISIBLE);
                 iv_positive.setVisibility(View.VISIBLE);
                 tv_id_positive.setVisibility(View.GONE);
-                ImageLoader.load(0, activity, iv_positive, positiveIdPath);
+                ImageLoader.load(ImageLoader.MODE_PLAIN, activity, iv_positive, positiveIdPath);
                 updateSubmitButton();
             } else if(REQUEST_REVERSE == requestCode) {
                 reverseIdPath = localMedia.getPath();
@@ -368,7 +368,7 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
                     reverseIdPath = PictureFileUtils.getPath(activity, Uri.parse(reverseIdPath));
                 iv_reverse_delete.setVisibility(View.VISIBLE);
                 iv_reverse.setVisibility(View.VISIBLE);
-                ImageLoader.load(0, activity, iv_reverse, reverseIdPath);
+                ImageLoader.load(ImageLoader.MODE_PLAIN, activity, iv_reverse, reverseIdPath);
                 tv_id_reverse.setVisibility(View.GONE);
                 updateSubmitButton();
             }

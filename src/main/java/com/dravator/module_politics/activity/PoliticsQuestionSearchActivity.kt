@@ -103,7 +103,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             // The "type" extra overrides any injected value; 1 is used when the extra is absent.
             contentType = intent.getIntExtra("type", 1)
         }
-        emptyLayout!!.setErrorType(18)
+        emptyLayout!!.setErrorType(EmptyLayout.NO_HISTORY)
         initAdapters()
         tvSearch!!.text = "取消"
         initListeners()
@@ -247,17 +247,17 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         keyword = etSearchKey!!.text.toString().trim()
     }
 
-    override fun handleError(b: Boolean, s: String, i: Int, msg: String) {}
+    override fun handleError(isFromBackend: Boolean, logicName: String, code: Int, msg: String) {}
     override fun handleQuestionList(body: GetContentListResponse?) {
         tvSearch!!.text = "取消"
         // This is empty when the response has no items and either nothing is already shown or the
         // old results are about to be replaced, so an empty later page keeps the existing list visible.
         val isEmptyDatas = (questions!!.isEmpty() || (pageNum == 1 && body?.list != null)) && (body == null || body.list == null || body.list!!.size == 0)
         refreshLayout!!.visibility = if (isEmptyDatas) View.GONE else View.VISIBLE
-        emptyLayout!!.setErrorType(if (isEmptyDatas) 18 else 4)
+        emptyLayout!!.setErrorType(if (isEmptyDatas) EmptyLayout.NO_HISTORY else EmptyLayout.HIDE_LAYOUT)
         if (isEmptyDatas) {
-            // In the empty case the error type ends as 7, overriding the 18 set above.
-            emptyLayout!!.setErrorType(7)
+            // In the empty case the error type ends as NO_SEARCH_RESULT, overriding the NO_HISTORY set above.
+            emptyLayout!!.setErrorType(EmptyLayout.NO_SEARCH_RESULT)
         }
         body?.let {
             if (body.list != null) {
@@ -316,7 +316,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         SpUtils.putStringList(context, "POLITICS_HISTORY_SEARCH", historyKeys)
         rlSearchHistory!!.visibility = View.GONE
         // After the history is cleared, this shows either the existing results or the empty state.
-        emptyLayout!!.setErrorType(if (questions!!.isEmpty()) 18 else 4)
+        emptyLayout!!.setErrorType(if (questions!!.isEmpty()) EmptyLayout.NO_HISTORY else EmptyLayout.HIDE_LAYOUT)
         refreshLayout!!.visibility = if (questions!!.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
@@ -327,11 +327,11 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         if (historyKeys != null && historyKeys!!.size > 0) {
             rlSearchHistory!!.visibility = View.VISIBLE
             historyAdapter!!.setDatas(historyBeans)
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             refreshLayout!!.visibility = View.GONE
         } else {
             rlSearchHistory!!.visibility = View.GONE
-            emptyLayout!!.setErrorType(18)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_HISTORY)
             refreshLayout!!.visibility = View.GONE
         }
     }
@@ -371,12 +371,12 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             historyKeys = ArrayList()
         }
         if (array != null && array.size > 0) {
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             fillHistoryBeans()
             historyAdapter!!.setDatas(historyBeans)
         } else {
             rlSearchHistory!!.visibility = View.GONE
-            emptyLayout!!.setErrorType(18)
+            emptyLayout!!.setErrorType(EmptyLayout.NO_HISTORY)
         }
     }
 

@@ -32,8 +32,8 @@ public class SubsItemHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseVie
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, T date, int position) {
-        BaseListBean bean = (BaseListBean) date;
+    public void bindData(XYBaseViewHolder holder, T data, int position) {
+        BaseListBean bean = (BaseListBean) data;
         holder.setTag(AppThemeInstance.getInstance().getThemeColorHex());
         // Same highlighting as the search list: each exact occurrence of the key is wrapped in a
         // red font tag.
@@ -47,7 +47,7 @@ public class SubsItemHolder<T> extends BaseItemHolder<RecyclerAdapter, XYBaseVie
         }
 
         mCoverImg = holder.getView(R.id.iv_cover);
-        ImageLoader.loadImage(2, mCoverImg.getContext(), mCoverImg, bean.getImgPath());
+        ImageLoader.loadImage(ImageLoader.MODE_ROUND, mCoverImg.getContext(), mCoverImg, bean.getImgPath());
 
         holder.setViewVisibility(R.id.tv_subs_tag, View.VISIBLE);
         // The history button appears only when getIsHaveReservation is 1; the reserve tag is

@@ -107,7 +107,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
                 holder.setViewVisibility(R.id.other_app_name, View.VISIBLE);
                 // The loaded logo bitmap and the download URL go to createQrCode. A non-null
                 // result replaces the logo. A null result leaves the view as it was.
-                ImageLoader.loadBitmap(Bitmap.class, 1, holder.getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(otherAppLogo) {
+                ImageLoader.loadBitmap(Bitmap.class, ImageLoader.MODE_CROP, holder.getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(otherAppLogo) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         Bitmap qrBitmap = QrCodeUtils.createQrCode(holder.getContext(), result.getDownloadUrl(), bitmap);
@@ -470,8 +470,8 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<NewsVideoAdapter, X
         mCommentPop.setCommentCountListener(i -> {
             // The reported value is added to the bean's comment count, e.g. 3 added to a count of
             // 10 shows 13.
-            int c = i + mediaBean.getCommentCount();
-            videoPlayer.setCommentCount(c);
+            int commentCount = i + mediaBean.getCommentCount();
+            videoPlayer.setCommentCount(commentCount);
         });
         mCommentPop.showDialog(holder.getActivity().getSupportFragmentManager());
     }

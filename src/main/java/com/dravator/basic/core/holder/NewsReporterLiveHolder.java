@@ -66,7 +66,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
         castState = mediaBean.getCastState();
         // Views are looked up on every bind because these fields follow whichever row was bound
         // last.
-        ivPic = (ImageView) viewHolder.getView(R.id.iv_pic);
+        ivPic = viewHolder.getView(R.id.iv_pic);
         ivStatus = viewHolder.getImageView(R.id.iv_status);
         tvStatus = viewHolder.getTextView(R.id.tv_status);
         tvCount = viewHolder.getTextView(R.id.tv_count);
@@ -93,7 +93,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
             tvTitle.setText("");
         }
         tvTime.setText(DateFormatter.formatTime(mediaBean.getLastpublishTime(), false));
-        ImageLoader.load(3, viewHolder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, viewHolder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
         // The small cover is preferred over the full cover. The avatar is shown only when neither
         // cover exists and the default 9:16 image is used.
         if (!TextUtils.isEmpty(mediaBean.getCoverImg_s())) {

@@ -41,18 +41,18 @@ public class ReportTypeHolder2 extends NewsCardViewHolder {
         layoutParams.leftMargin = layoutParams.rightMargin = horizontalMargin;
         itemView.setLayoutParams(layoutParams);
         holder.setRadius(3);
-        ImageView ivNewsPic1 = (ImageView) holder.getView(R.ViewIds.iv_news_pic1);
-        ImageView ivNewsPic2 = (ImageView) holder.getView(R.ViewIds.iv_news_pic2);
-        ImageView ivNewsPic3 = (ImageView) holder.getView(R.ViewIds.iv_news_pic3);
+        ImageView ivNewsPic1 = holder.getView(R.ViewIds.iv_news_pic1);
+        ImageView ivNewsPic2 = holder.getView(R.ViewIds.iv_news_pic2);
+        ImageView ivNewsPic3 = holder.getView(R.ViewIds.iv_news_pic3);
         String coverRatio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         // All three image views get the same theme ratio, so they stay the same size.
         ImageLoader.getInstance().setRatioSizes(holder.getContext(), ivNewsPic1, ivNewsPic2, ivNewsPic3, coverRatio);
 
 
         // cover, cover2 and cover3 fill pic1, pic2 and pic3 in that order, all with mode 0.
-        holder.loadImageWithMode(0,R.ViewIds.iv_news_pic1, bean.cover);
-        holder.loadImageWithMode(0,R.ViewIds.iv_news_pic2, bean.cover2);
-        holder.loadImageWithMode(0,R.ViewIds.iv_news_pic3, bean.cover3);
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN,R.ViewIds.iv_news_pic1, bean.cover);
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN,R.ViewIds.iv_news_pic2, bean.cover2);
+        holder.loadImageWithMode(ImageLoader.MODE_PLAIN,R.ViewIds.iv_news_pic3, bean.cover3);
         holder.setTextOrHide(R.ViewIds.tv_news_title, bean.name);
         holder.setClickListener(R.ViewIds.rl_item_root, v -> {
 

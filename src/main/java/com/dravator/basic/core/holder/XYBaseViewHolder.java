@@ -62,7 +62,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadSizedImage(int mode, int viewId, String url, int w) {
         ImageView imageView = findViewCached(viewId);
-        ImageLoader.loadWithPlaceholders(mode, (Context) this.context, imageView, url, w, w);
+        ImageLoader.loadWithPlaceholders(mode, this.context, imageView, url, w, w);
         return this;
     }
 
@@ -85,18 +85,18 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
             boolean roundView = BaseApplication.instance().isRoundImg();
             RCImageView rcImageView = (RCImageView) imageView;
             if (roundView) {
-                // The radius defaults to 3 and is passed through SizeUtils.b before use.
+                // The radius defaults to 3 and is passed through SizeUtils.dp2px before use.
                 rcImageView.setRadius(SizeUtils.dp2px(radius));
             } else {
                 rcImageView.setRadius(0);
             }
-            ImageLoader.loadWithPlaceholders(0, (Context) this.context, imageView, url, placeholder, error);
+            ImageLoader.loadWithPlaceholders(ImageLoader.MODE_PLAIN, this.context, imageView, url, placeholder, error);
         } else {
             boolean roundImg = BaseApplication.instance().isRoundImg();
             if (roundImg) {
-                ImageLoader.loadWithPlaceholders(2, (Context) this.context, imageView, url, placeholder, error);
+                ImageLoader.loadWithPlaceholders(ImageLoader.MODE_ROUND, this.context, imageView, url, placeholder, error);
             } else {
-                ImageLoader.loadWithPlaceholders(0, (Context) this.context, imageView, url, placeholder, error);
+                ImageLoader.loadWithPlaceholders(ImageLoader.MODE_PLAIN, this.context, imageView, url, placeholder, error);
             }
         }
         return this;
@@ -104,13 +104,13 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadImage(int viewId, String url) {
         ImageView imageView = findViewCached(viewId);
-        ImageLoader.load(3, (Context) this.context, imageView, url);
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, this.context, imageView, url);
         return this;
     }
 
     public XYBaseViewHolder loadImageWithSize(int viewId, String url, int w) {
         ImageView imageView = findViewCached(viewId);
-        ImageLoader.loadWithPlaceholders(3, (Context) this.context, imageView, url, w, w);
+        ImageLoader.loadWithPlaceholders(ImageLoader.MODE_CIRCLE, this.context, imageView, url, w, w);
 
         return this;
     }
@@ -352,7 +352,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         ImageView imageView = findViewCached(viewId);
         // An empty URL shows the circle placeholder directly, with no load request.
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.loadWithPlaceholder(3, (Context) this.context, imageView, url, R.drawable.ic_circle_replace);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CIRCLE, this.context, imageView, url, R.drawable.ic_circle_replace);
         } else {
             imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_circle_replace));
         }
@@ -361,7 +361,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadImageWithMode(int mode, int viewId, String url) {
         ImageView imageView = findViewCached(viewId);
-        ImageLoader.load(mode, (Context) this.context, imageView, url);
+        ImageLoader.load(mode, this.context, imageView, url);
         return this;
     }
 

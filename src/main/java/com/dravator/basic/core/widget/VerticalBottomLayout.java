@@ -107,14 +107,12 @@ public class VerticalBottomLayout extends LinearLayout {
 
     public int dpToPx(Context context, int dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * scale);
-        return px;
+        return (int) (dp * scale);
     }
 
     public int pxToDp(Context context, int px) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int dp = (int) (px / scale);
-        return dp;
+        return (int) (px / scale);
     }
 
 
@@ -145,7 +143,7 @@ public class VerticalBottomLayout extends LinearLayout {
             if (TextUtils.isEmpty(imagePath)) {
                 mediaImage.setImageResource(R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.load(3, context, mediaImage, imagePath, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                ImageLoader.load(ImageLoader.MODE_CIRCLE, context, mediaImage, imagePath, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             }
             mediaImage.setOnClickListener(new OnClickListener() {
                 @Override

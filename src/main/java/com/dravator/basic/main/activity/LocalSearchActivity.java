@@ -22,6 +22,7 @@ import app.util2.ToastUtils2;
 import app.adapter.SubstationAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import channel.ChannelItem;
+import channel.IconNameItem;
 
 import decoration.SpaceItemDecoration;
 
@@ -52,7 +53,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
      * search() filters only this list. While it is null, search() leaves the adapter's items
      * unchanged.
      */
-    public ArrayList<? extends ChannelItem> searchData;
+    public ArrayList<? extends IconNameItem> searchData;
     public int themeColor;
 
     @Override
@@ -165,7 +166,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         if (ClickFilter.isFastClick()) {
             return;
         }
-        ChannelItem bean = (ChannelItem) adapter.getItem(position);
+        IconNameItem bean = (IconNameItem) adapter.getItem(position);
         // A bean that is neither ServiceBean nor ChannelBean does nothing.
         if (bean instanceof ServiceBean) {
             RouteNavigator.handleService(this, (ServiceBean) bean);
@@ -186,9 +187,9 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
 
 
     public final void search(String query) {
-        // Error type 4 is set before every search, even one rejected as empty. Type 3 is set only
+        // HIDE_LAYOUT is set before every search, even one rejected as empty. NODATA is set only
         // when filtering finds no match.
-        binding.emptyLayout.setErrorType(4);
+        binding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (TextUtils.isEmpty(query.trim())) {
             ToastUtils2.show(getString(R.string.text_search_key_word));
         } else {
@@ -197,8 +198,8 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
             // depend on the device locale.
             substationAdapter.setKeyword(query.toLowerCase(Locale.ROOT));
             if (searchData != null) {
-                List<ChannelItem> result = new ArrayList<>();
-                for (ChannelItem channelList : searchData) {
+                List<IconNameItem> result = new ArrayList<>();
+                for (IconNameItem channelList : searchData) {
                     // This is a substring match on the query as passed; only the emptiness check
                     // trims it. onSearchClick trims before calling. For example, "Ab" matches a
                     // name "xab".
@@ -208,7 +209,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 }
                 adapter.setList(result);
                 if (result.isEmpty()) {
-                    binding.emptyLayout.setErrorType(3);
+                    binding.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         }

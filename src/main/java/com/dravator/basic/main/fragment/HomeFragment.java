@@ -103,6 +103,7 @@ import com.dravator.basic.main.widget.HomeTitleBar;
 import com.dravator.basic.main.widget.HomeViewPager;
 import com.dravator.basic.main.widget.NTHHomeToolbarPop;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.reactivex.Observer;
@@ -1155,7 +1156,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         View firstView = LayoutInflater.from(context).inflate(R.layout.layout_news_first, null);
         midNewsView = firstView.findViewById(R.id.cl_mid_news);
         ImageView newsImg = firstView.findViewById(R.id.iv_news);
-        ImageLoader.loadImage(0, context, newsImg, bean.getFloatUrl());
+        ImageLoader.loadImage(ImageLoader.MODE_PLAIN, context, newsImg, bean.getFloatUrl());
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -1245,8 +1246,8 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
         liveBanner.setAdapter(liveBannerAdapter)
             .setIndicator(new CircleIndicator(context))
             .setIndicatorWidth(width * 2, width * 2)
-            .setOrientation(1)
-            .setIndicatorGravity(1)
+            .setOrientation(Banner.VERTICAL)
+            .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             .setUserInputEnabled(true)
             .setIndicatorNormalColor(Color.parseColor("#50ffffff"))
             .setIndicatorSelectedColor(Color.WHITE);

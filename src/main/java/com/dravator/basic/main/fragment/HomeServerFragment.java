@@ -49,7 +49,7 @@ import ui.dialog.FragmentListStatePagerAdapter;
 import app.user.UserManager;
 import app.util.ChannelRouter;
 import app.util2.ImageLoader;
-import util.NavigationHub;
+import util.MessageHelper;
 import app.util.PagerIndicatorBinder;
 import app.util.RouteNavigator;
 import app.bridge.WebNavigator;
@@ -90,6 +90,7 @@ import com.dravator.basic.main.widget.Main2ChannelTitleView;
 import com.dravator.basic.main.widget.ServerContentViewPager;
 import com.dravator.basic.main.widget.ServerHeaderView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -208,7 +209,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         EventBus.getDefault().post(new ServerRefreshEvent());
         fetchNewsLists();
         // 获取主界面配置 判断是否是超级广告模式
-        NavigationHub.MessageReader.requestMainConfig(this::onAdModeEvent);
+        MessageHelper.MessageReader.requestMainConfig(this::onAdModeEvent);
     }
 
     public List<Fragment> contentFragments = new ArrayList<>();
@@ -471,7 +472,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         channelNames.clear();
         contentFragments.clear();
         tabItems.clear();
-        List<ChannelBean> tmp = new ArrayList<>();
+        List<ChannelBean> others = new ArrayList<>();
         List<ChannelBean> finalChannels = new ArrayList<>();
         int index = 0;
         for (ChannelBean channelBean : channelBeans) {
@@ -487,12 +488,12 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             } else if (channelBean.getIsDefaultSub() == 1) {
                 finalChannels.add(channelBean);
             } else {
-                tmp.add(channelBean);
+                others.add(channelBean);
             }
         }
         // Ordering example: input [A(sub), B(fixed), C(neither), D(fixed)] gives [B, D, A, C]. The
         // loop below drops C, because only fixed or default-subscribed beans become tabs.
-        finalChannels.addAll(tmp);
+        finalChannels.addAll(others);
         // An empty selectedAlias marks an initial bind. On that bind the default recommended alias
         // becomes the selection.
         boolean isFromInit = TextUtils.isEmpty(selectedAlias);
@@ -635,7 +636,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
 
         navigationFragments.clear();
         root_content.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<ServerItem> topList = serverList.topList;
         // Only one navigation page is built now, from topList with an empty second list. The dot
         // indicator is therefore hidden.
@@ -830,7 +831,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         if ("AI".equals(SpUtils.getString(context, "home_page_name", ""))) {
             return false;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("AiAlert", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("AiAlert", Context.MODE_PRIVATE);
         long lastTime = sharedPreferences.getLong("lastAiShowTime" + UserManager.getInstance().getUserId(), 0L);
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         if (lastTime == 0L) {
@@ -857,7 +858,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         if ("服务".equals(SpUtils.getString(context, "home_page_name", ""))) {
             return false;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("ServerAlert", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ServerAlert", Context.MODE_PRIVATE);
         long lastTime = sharedPreferences.getLong("lastServerShowTime" + UserManager.getInstance().getUserId(), 0L);
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         if (lastTime == 0L) {
@@ -913,7 +914,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
     @Override
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
-        NavigationHub.MessageReader.requestMainConfig(this::onAdModeChangedLazy);
+        MessageHelper.MessageReader.requestMainConfig(this::onAdModeChangedLazy);
         loadServerList();
         loadServiceAds();
         loadFukgChannels();
@@ -943,7 +944,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
                             int indiSize = (int) DensityUtils.dp2px(getContext(), 2);
                             banner.setVisibility(View.VISIBLE);
                             banner.setAdapter(adapter).setIndicator(new CircleIndicator(context)).setIndicatorWidth(indiSize * 2, indiSize * 2)
-                                    .setIndicatorGravity(1).setIndicatorNormalColor(Color.parseColor("#50ffffff"))
+                                    .setIndicatorGravity(IndicatorConfig.Direction.CENTER).setIndicatorNormalColor(Color.parseColor("#50ffffff"))
                                     .setIndicatorSelectedColor(Color.WHITE);
                             banner.addOnPageChangeListener(new OnPageChangeListener() {
                                 @Override
@@ -1009,7 +1010,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             ll_top_content.setBackgroundResource(R.drawable.shape_server_top_ad_content);
             ll_top_content_color.setBackgroundColor(Color.parseColor(AdConstantsValue.ServerAdBgColor));
             // A transparent top menu lets the ad background colour show through.
-            ll_top_menu.setBackgroundColor(0);
+            ll_top_menu.setBackgroundColor(Color.TRANSPARENT);
             ImageLoader.getInstance().setRatio(context, iv_ad, 1, "3:1", 0);
             Glide.with(context).load(AdConstantsValue.ServerAdImgUrl).into(iv_ad);
             iv_ad.setVisibility(View.VISIBLE);
@@ -1044,10 +1045,10 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
         LayoutTransition transition = new LayoutTransition();
         ll_view_pager_parent.setLayoutTransition(transition);
         try {
-            NavigationHub.MessageReader.requestServerList(this::showServerList);
+            MessageHelper.MessageReader.requestServerList(this::showServerList);
         } catch (Exception e) {
             root_content.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
     }
@@ -1096,7 +1097,7 @@ public class HomeServerFragment extends BasePresenterFragment implements MainNew
             WebNavigator.openUrl(context, "", toUrl, "", null);
         }
         TrackEvents.trackServiceClick(context, name, "服务页");
-        NavigationHub.MessageReader.addServerRecord(serverItem.getId());
+        MessageHelper.MessageReader.addServerRecord(serverItem.getId());
     }
 
 

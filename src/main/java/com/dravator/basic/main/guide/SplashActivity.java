@@ -428,7 +428,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 // clickJump is set whenever an ad exists, even while skipping is not yet allowed.
                 // It suppresses the later "进入" event in onAdClick.
                 clickJump = true;
-                TrackEvents.stubWithArgs(this, simpleAdResult.name, "跳过");
+                TrackEvents.trackSplashAdClick(this, simpleAdResult.name, "跳过");
             }
             // Taps during an unskippable period do nothing. The countdown finish or the end of the
             // video navigates instead.
@@ -739,8 +739,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onRestart() {
         super.onRestart();
-        boolean b = ClickGuard.isFastClick();
-        if (b) return;
+        if (ClickGuard.isFastClick()) return;
         // Nothing resumes while the privacy popup is still showing.
         if (privacyPopup != null && privacyPopup.isShowing()) {
             return;
@@ -989,7 +988,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         AdItem advBean = AdvertManager.getInstance().getValidSplashItem();
         // No "进入" event is sent once the user has tapped skip.
         if (!clickJump && advBean != null) {
-            TrackEvents.stubWithArgs(SplashActivity.this, advBean.name, "进入");
+            TrackEvents.trackSplashAdClick(SplashActivity.this, advBean.name, "进入");
         }
     }
 
@@ -1000,7 +999,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     private void preloadAdBitmap(String url) {
-        ImageLoader.loadBitmap(Bitmap.class, 1, this, url, new SimpleTarget<Bitmap>() {
+        ImageLoader.loadBitmap(Bitmap.class, ImageLoader.MODE_CROP, this, url, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 ImageSaver.saveImage(SplashActivity.this, bitmap);
@@ -1193,7 +1192,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         return null;
     }
 
-    private void loadAdImage(ImageView imageView1, String imageUrl) {
+    private void loadAdImage(ImageView imageView, String imageUrl) {
         // 创建一个RequestListener实例，用于监听Glide加载过程和结果
         RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
@@ -1216,12 +1215,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             Glide.with(SplashActivity.this)
                     .load(file)
                     .addListener(requestListener)
-                    .into(imageView1);
+                    .into(imageView);
         } else {
             Glide.with(SplashActivity.this)
                     .load(imageUrl)
                     .addListener(requestListener)
-                    .into(imageView1);
+                    .into(imageView);
         }
     }
 

@@ -845,7 +845,7 @@ public class ShortVideoListFragment extends BaseFragment
     @Override
     public void handleNewsListResult(NewsContentResult result) {
         // The error type is reset first; the refresh branch below may change it.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         isLoadingMore = false;
 
         List<NewsItemBean> newsItemList = result.getList();
@@ -896,7 +896,7 @@ public class ShortVideoListFragment extends BaseFragment
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastUtils2.show(msg);
         } else if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (!isRefreshing) {
                 pageNum--;
             }
@@ -1188,8 +1188,8 @@ public class ShortVideoListFragment extends BaseFragment
                     if (paiPraiseStateEvent.getPraiseCount() >= 0) {
                         mediaBean.setPraiseCount(paiPraiseStateEvent.getPraiseCount());
                         mediaBean.setIsPraise(paiPraiseStateEvent.getIsPraise());
-                        int d = AudioKeys.getInstance().getState(AudioKeys.MEDIA_PRAISE, mediaBean.getId());
-                        ((MediaVerticalVideoHolder) adapter.getHolder(1, paiPraiseStateEvent.getId())).changePraise(mediaBean.getId(), d, paiPraiseStateEvent.getPraiseCount());
+                        int isPraise = AudioKeys.getInstance().getState(AudioKeys.MEDIA_PRAISE, mediaBean.getId());
+                        ((MediaVerticalVideoHolder) adapter.getHolder(1, paiPraiseStateEvent.getId())).changePraise(mediaBean.getId(), isPraise, paiPraiseStateEvent.getPraiseCount());
                     }
 
                     if (paiPraiseStateEvent.getShareCount() > 0) {
@@ -1206,8 +1206,8 @@ public class ShortVideoListFragment extends BaseFragment
                     if (paiPraiseStateEvent.getPraiseCount() >= 0) {
                         articleBean.setPraiseCount(paiPraiseStateEvent.getPraiseCount());
                         articleBean.setIsPraise(paiPraiseStateEvent.getIsPraise());
-                        int d = AudioKeys.getInstance().getState(AudioKeys.NEWS_PRAISE, articleBean.getId());
-                        ((NormalVerticalVideoHolder) adapter.getHolder(2, paiPraiseStateEvent.getId())).changePraise(articleBean.getId(), d, paiPraiseStateEvent.getPraiseCount());
+                        int isPraise = AudioKeys.getInstance().getState(AudioKeys.NEWS_PRAISE, articleBean.getId());
+                        ((NormalVerticalVideoHolder) adapter.getHolder(2, paiPraiseStateEvent.getId())).changePraise(articleBean.getId(), isPraise, paiPraiseStateEvent.getPraiseCount());
                     }
 
                     if (paiPraiseStateEvent.getShareCount() > 0) {
@@ -1231,7 +1231,7 @@ public class ShortVideoListFragment extends BaseFragment
             }
             // A start stores the returned disposable under the pager position, replacing and
             // disposing any earlier entry for that position. An end disposes only the entry for that position,
-            // and only if a() reports false.
+            // and only if isDisposed() reports false.
             if (isStart) {
                 Disposable disposable = IntegralHelper.addVideoIntegral(context,newsItemBean.getId());
                 Disposable previous = statisticDisposables.put(position, disposable);

@@ -128,7 +128,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
     /**
      * 对话框被销毁时，取消按钮选中状态。
      * */
-    private void onDocumentDismissed(DialogInterface _dial) {
+    private void onDocumentDismissed(DialogInterface dialog) {
         // Undoes the selected state set in onDocumentClick.
         binding.tvDocument.setSelected(false);
     }
@@ -141,7 +141,7 @@ public class ECardOpenBindActivity extends BaseTitleActivity<ActivityEcardOpenBi
         // openParam exists only after fetchSmsId. Its smsId is filled in asynchronously by that
         // response.
         if (openParam != null) {
-            openParam.deviceToken = DeviceIdUtils.getDeviceId2();
+            openParam.deviceToken = DeviceIdUtils.getDeviceId();
             openParam.smsCode = code;
             submitOpenCard(openParam);
         } else {

@@ -452,7 +452,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     }
 
     // ------------------handle methods---------------------------------
-    private void showCommonDialog(String str) {
+    private void showCommonDialog(String titleText) {
         // Any visible previous dialog is dismissed before the field is replaced, so at most one is
         // shown.
         if (commonDialog != null && commonDialog.isAdded()) {
@@ -462,15 +462,15 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                 .setLayoutRes(R.layout.pop_common)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .build(view -> initCommonDialogContent(str, view));
+                .build(view -> initCommonDialogContent(titleText, view));
         commonDialog.showDialog(getSupportFragmentManager());
     }
 
-    private void initCommonDialogContent(String str, View view) {
+    private void initCommonDialogContent(String titleText, View view) {
         TextView title = view.findViewById(R.id.tv_title);
         TextView ok = view.findViewById(R.id.tv_ok);
         ok.setOnClickListener(clickView -> dismissCommonDialog(clickView));
-        title.setText(str);
+        title.setText(titleText);
     }
 
     private void dismissCommonDialog(View view) {
@@ -604,7 +604,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         userInfo = UserManager.getInstance().getUserInfo();
         // An empty avatar URL leaves the current image in place.
         if (!TextUtils.isEmpty(userInfo.getHeadimg())) {
-            ImageLoader.loadWithPlaceholder(3, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+            ImageLoader.loadWithPlaceholder(ImageLoader.MODE_CIRCLE, this, my_head, userInfo.getHeadimg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         }
         userNick.setText(userInfo.getUsername());
         tv_sex.setText(userInfo.getSexStr());
@@ -950,7 +950,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     @Override
     public void handleUploadHeadImgResult(UploadHeadImgResult uploadHeadImgResult) {
         LoadingDialogUtil.dismissLoading();
-        ImageLoader.load(3, context, my_head, uploadHeadImgResult.getUrl());
+        ImageLoader.load(ImageLoader.MODE_CIRCLE, context, my_head, uploadHeadImgResult.getUrl());
         // The new avatar is kept as unaudited with status 1 until review, and is shown right away.
         userInfo.setHeadimgUnaudit(uploadHeadImgResult.getUrl());
         userInfo.setHeadimgStatus(1);

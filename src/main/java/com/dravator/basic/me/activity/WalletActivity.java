@@ -1,6 +1,5 @@
 package com.dravator.basic.me.activity;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +39,7 @@ import app.channel.DeviceIdUtils;
 import app.me.dialog.HelpDialog;
 import app.me.dialog.WalletAdDialog;
 
-import event.ChannelItem;
+import event.DeviceChangedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +248,7 @@ public class WalletActivity extends BaseActivity {
      * An item type of 1 switches to the verification layout. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeDevice(ChannelItem item) {
+    public void changeDevice(DeviceChangedEvent item) {
         if (item.type == 1) {
             updateDeviceVerifyView(2);
         }
@@ -277,12 +276,12 @@ public class WalletActivity extends BaseActivity {
         if (view_pager == null || home_tab_1 == null) {
             return;
         }
-        // Tab changes are blocked while the home fragment's empty view is in error state 2. Only
+        // Tab changes are blocked while the home fragment's empty view is in NETWORK_LOADING. Only
         // the initial call bypasses this.
         if (!init) {
             if (homeFragment != null) {
                 EmptyLayout emptyView = homeFragment.emptyView;
-                if (emptyView != null && emptyView.getErrorState() == 2) {
+                if (emptyView != null && emptyView.getErrorState() == EmptyLayout.NETWORK_LOADING) {
                     return;
                 }
             }
@@ -363,7 +362,7 @@ public class WalletActivity extends BaseActivity {
         pagerAdapter.notifyDataSetChanged();
 
         ECardChangeDeviceParam param = new ECardChangeDeviceParam();
-        param.deviceToken = DeviceIdUtils.getDeviceId2();
+        param.deviceToken = DeviceIdUtils.getDeviceId();
         param.password = code;
         HttpManager.getInstance().createService(ApiService.class)
                 .changeCardDevice(param)
@@ -440,12 +439,12 @@ public class WalletActivity extends BaseActivity {
 
     private void onDesktopOptionSelected(String option) {
         if ("添加到桌面".equals(option)) {
-            // The icon loads as a bitmap, and ShareBitmapTarget creates the shortcut once it is
+            // The icon loads as a bitmap, and ShortcutIconTarget creates the shortcut once it is
             // ready.
-            Glide.with((Context) context)
+            Glide.with(context)
                     .asBitmap()
                     .load(desktopIconUrl)
-                    .into(new ShareBitmapTarget(this));
+                    .into(new ShortcutIconTarget(this));
 
         }
     }

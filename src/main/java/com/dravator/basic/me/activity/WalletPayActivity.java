@@ -18,7 +18,7 @@ import app.channel.DeviceIdUtils;
 import io.reactivex.disposables.Disposable;
 import app.me.dialog.CouponChooseDialog;
 import app.me.dialog.PayTypeDialog;
-import app.model.ChannelPrefs;
+import app.model.CouponSelection;
 import app.network.BaseObserver;
 import app.network.HttpManager;
 import app.network.ResponseTransformers;
@@ -281,12 +281,12 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         param.cardCode = selectedCard.bankCode;
         param.txnNo = createOrder.orderInfo.txnNo;
         param.payinfo = createOrder.orderInfo.payinfo;
-        param.deviceId = DeviceIdUtils.getDeviceId2();
+        param.deviceId = DeviceIdUtils.getDeviceId();
         param.deviceType = "Android";
         param.accId = selectedCard.accId;
         param.inputMoney = payCent;
 
-        ChannelPrefs selectedInfo = buildCouponSelection();
+        CouponSelection selectedInfo = buildCouponSelection();
         int reduce = selectedInfo.totalReduce;
         param.couponId = selectedInfo.couponIds;
         // Charged amount is the input minus the chosen coupon total, e.g. 10000 - 1500 = 8500
@@ -385,8 +385,8 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
      * commas, with the trailing comma removed. With nothing selected the result is 0 and an empty
      * id string.
      */
-    public final ChannelPrefs buildCouponSelection() {
-        ChannelPrefs result = new ChannelPrefs();
+    public final CouponSelection buildCouponSelection() {
+        CouponSelection result = new CouponSelection();
 
         int totalReduce = 0;
         StringBuilder couponIds = new StringBuilder();
@@ -673,7 +673,7 @@ public class WalletPayActivity extends BaseTitleActivity<ActivityWalletPayBindin
         // Starts the chain card status, then order creation, then default card selection and
         // coupon calculation.
         fetchCardStatus();
-        ImageLoader.loadImage(3, this, binding.ivLogo, "https://static.example/images/0_2022110114560485041657483.jpg", R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+        ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, this, binding.ivLogo, "https://static.example/images/0_2022110114560485041657483.jpg", R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
 
         // Input goes through the decimal filter and is capped at 7 characters, dot included.
         InputFilter[] filters = {new DecimalInputFilter(), new InputFilter.LengthFilter(7)};

@@ -36,7 +36,7 @@ import app.mynews.ReportFragment;
 
 import app.util.RouteNavigator;
 
-import event.PageScrolledEvent;
+import event.PublishVisibleEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,9 +303,9 @@ public class CreationFragment extends BaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll frame, refreshing tv_tab and broadcasting
-                // PageScrolledEvent.
+                // PublishVisibleEvent.
                 setTabText();
-                EventBus.getDefault().post(new PageScrolledEvent());
+                EventBus.getDefault().post(new PublishVisibleEvent());
             }
 
             @Override
@@ -361,7 +361,7 @@ public class CreationFragment extends BaseFragment {
             View customLayout = LayoutInflater.from(context).inflate(R.layout.navigator_media_page, null);
             commonPagerTitleView.setContentView(customLayout, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-            final TextView titleView = (TextView) customLayout.findViewById(R.id.title_view);
+            final TextView titleView = customLayout.findViewById(R.id.title_view);
             titleView.setText(tabTitles.get(index));
             commonPagerTitleView.setPadding(0, 0, 0, 0);
             commonPagerTitleView.setOnClickListener(view -> onTitleClick(index, view));
@@ -419,7 +419,7 @@ public class CreationFragment extends BaseFragment {
                 break;
             //加载数据
             case 1:
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 break;
             default:
                 llContent.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.channel.ChannelUtil;
 import app.channel.RxLifecycle;
 
-import event.PageScrolledEvent;
+import event.PublishVisibleEvent;
 
 import app.news.adapter.AdBannerAdapter;
 import app.news.adapter.ChannelCardAdapter;
@@ -687,8 +687,8 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                 ImageLoader.clear(activity, ivUserLogo);
                 ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default_hz));
             } else {
-                ImageLoader.loadImage(3, getContext(), ivUserLogo, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
-                ImageLoader.loadImage(3, getContext(), ivUserLogoMini, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+                ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, getContext(), ivUserLogo, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+                ImageLoader.loadImage(ImageLoader.MODE_CIRCLE, getContext(), ivUserLogoMini, user.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
             }
             tvMyVerifyState.setVisibility(View.VISIBLE);
             tvMyVerifyGo.setVisibility(View.VISIBLE);
@@ -763,7 +763,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshPublishVisible(PageScrolledEvent config) {
+    public void refreshPublishVisible(PublishVisibleEvent config) {
         updatePublishButton();
     }
 
@@ -840,7 +840,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineWidth(DensityUtils.dp2px(context, 20));
             indicator.setColors(AppThemeInstance.getInstance().getPrimaryColorValue());
             return indicator;

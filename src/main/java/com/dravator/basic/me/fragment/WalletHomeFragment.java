@@ -127,8 +127,7 @@ public class WalletHomeFragment extends BaseFragment {
     public int pageSize = 20;
 
     public static WalletHomeFragment getInstance() {
-        WalletHomeFragment bundleBannerFragment = new WalletHomeFragment();
-        return bundleBannerFragment;
+        return new WalletHomeFragment();
     }
 
     @Override
@@ -362,7 +361,7 @@ public class WalletHomeFragment extends BaseFragment {
             bottomLayout.setBackgroundColor(Color.parseColor("#49A5EB"));
             bottomTopView.setVisibility(View.VISIBLE);
         } else {
-            bottomLayout.setBackgroundColor(0);
+            bottomLayout.setBackgroundColor(Color.TRANSPARENT);
             bottomTopView.setVisibility(View.GONE);
         }
     }
@@ -430,7 +429,7 @@ public class WalletHomeFragment extends BaseFragment {
         }
         payCodeParam.cardCode = myCardBean.bankCode;
         payCodeParam.cardType = String.valueOf(cardType);
-        payCodeParam.deviceId = DeviceIdUtils.getDeviceId2();
+        payCodeParam.deviceId = DeviceIdUtils.getDeviceId();
         payCodeParam.accId = currentCard.accId;
         showLoading();
         HttpManager.getInstance().createService(ApiService.class).getPayCode(payCodeParam)
@@ -501,7 +500,7 @@ public class WalletHomeFragment extends BaseFragment {
     }
 
     public final void showEmptyState() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         viewPagerBg.setVisibility(View.GONE);
         walletBgImg.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class WalletHomeOptionFragment extends BaseFragment {
      * it was given.
      */
     public static WalletHomeOptionFragment newInstance(List<MyCardBean> list) {
-        WalletHomeOptionFragment bundleBannerFragment = new WalletHomeOptionFragment();
+        WalletHomeOptionFragment fragment = new WalletHomeOptionFragment();
         if (list != null) {
             int[] cardTypes = new int[list.size()];
             for (int i = 0; i < cardTypes.length; i++) {
@@ -33,9 +33,9 @@ public class WalletHomeOptionFragment extends BaseFragment {
             }
             Bundle args = new Bundle();
             args.putIntArray(ARG_CARD_TYPES, cardTypes);
-            bundleBannerFragment.setArguments(args);
+            fragment.setArguments(args);
         }
-        return bundleBannerFragment;
+        return fragment;
     }
 
     @Override
@@ -58,10 +58,10 @@ public class WalletHomeOptionFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         allCardLayout = findViewById(R.id.ll_all_card);
         excludeECardLayout = findViewById(R.id.ll_exclude_eCard);
-        cardBindNum = (TextView) findViewById(R.id.tv_card_bind_num);
-        cardBindNum1 = (TextView) findViewById(R.id.tv_card_bind_num1);
-        payBindNum1 = (TextView) findViewById(R.id.tv_pay_bind_num);
-        payBindNum = (TextView) findViewById(R.id.tv_pay_bind_num1);
+        cardBindNum = findViewById(R.id.tv_card_bind_num);
+        cardBindNum1 = findViewById(R.id.tv_card_bind_num1);
+        payBindNum1 = findViewById(R.id.tv_pay_bind_num);
+        payBindNum = findViewById(R.id.tv_pay_bind_num1);
         allCardLayout.setVisibility(View.GONE);
         excludeECardLayout.setVisibility(View.GONE);
         // Count rule: isEcard 0 counts as bound, 2 as opened, and 1 only picks the layout; other

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ import com.dravator.basic.me.widget.WalletCardHeaderView;
 
 import kotlin.Unit;
 
-import event.ChannelItem;
+import event.DeviceChangedEvent;
 import events.WalletRefreshEvent;
 
 import app.util2.ImageLoader;
@@ -219,7 +220,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
      */
     private void onEcardStatus(ECardStatusBean data) {
         if (data.isChangeDevice == 1) {//需要换绑
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelItem(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceChangedEvent(1));
         } else if (data.isPwd == 0) {//没有设置密码
             new PaySmsDialog(getContext(), this::restartAfterPassword).show();
 
@@ -361,7 +362,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
             holder.getView(R.id.iv_price).setSelected(showBalance);
             logoImg.setVisibility(View.GONE);
             payNameText.setVisibility(View.GONE);
-            ((TextView) holder.getView(R.id.tv_card)).setTextSize(2, item.isEcard == 0 ? 24 : 28);
+            ((TextView) holder.getView(R.id.tv_card)).setTextSize(TypedValue.COMPLEX_UNIT_SP, item.isEcard == 0 ? 24 : 28);
             if (item.isEcard == 1 || item.isEcard == 2) {
                 holder.setText(R.id.tv_card, showBalance ? MoneyFormatter.format(item.balance) : "*****");
             }
@@ -375,7 +376,7 @@ public class WalletHomeRecyclerFragment extends BaseFragment {
                 logoImg.setVisibility(View.VISIBLE);
                 payNameText.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(3, getContext(), logoImg, item.logo);
+                ImageLoader.load(ImageLoader.MODE_CIRCLE, getContext(), logoImg, item.logo);
                 payNameText.setText(item.bankName);
                 consumeText.setText("详情 >");
                 consumeText.setTextColor(Color.parseColor("#F0AF65"));

@@ -17,6 +17,7 @@ import api.NewsService;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.model.events.TwoLevelRefreshEvent;
@@ -139,13 +140,13 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     @Override
     public void showLoading() {
         binding.nestedScrollView.setVisibility(View.VISIBLE);
-        binding.emptyView.setErrorType(2);
+        binding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void showNoContent() {
         binding.nestedScrollView.setVisibility(View.VISIBLE);
-        binding.emptyView.showError(9, getString(R.string.news_refresh_no_content));
+        binding.emptyView.showError(EmptyLayout.NO_CONTENT, getString(R.string.news_refresh_no_content));
     }
 
     @Override
@@ -203,8 +204,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             NewsDislikePopup dislikePopup = new NewsDislikePopup(context);
             dislikePopup.setOnDislikeListener(new NewsDislikePopup.OnDislikeListener() {
                 @Override
-                public void onDislike(String str, boolean feedback) {
-                    requestDislike(item.getContentId(), position, str, feedback);
+                public void onDislike(String reason, boolean feedback) {
+                    requestDislike(item.getContentId(), position, reason, feedback);
                 }
             });
             dislikePopup.show(view, position);
@@ -217,9 +218,9 @@ public class RecommendNewsFragment extends FirstNewsFragment {
      *
      * @param contentId 新闻ID
      */
-    public final void requestDislike(String contentId, int position, String str, boolean feedback) {
+    public final void requestDislike(String contentId, int position, String reason, boolean feedback) {
         // m2oId is sent only for logged-in users.
-        RecommendNewsDislikeParams params = new RecommendNewsDislikeParams(contentId, str);
+        RecommendNewsDislikeParams params = new RecommendNewsDislikeParams(contentId, reason);
         if (UserManager.getInstance().isLogin()) {
             params.setM2oId(UserManager.getInstance().getUserInfo().getM2oId());
         }

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,8 +75,8 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         webView = rootView.findViewById(R.id.webView);
-        // Colour 0 and background alpha 0 make the web view's own background fully transparent.
-        webView.setBackgroundColor(0);
+        // A transparent colour and background alpha 0 make the web view's own background clear.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
         leftBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(com.dravator.basic.news.R.drawable.ic_share_black);
@@ -95,11 +96,11 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         // hasContentUrl records that a URL is already loading, so handleVoteDetailResult does not
         // load a second one.
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             hasContentUrl = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         emptyView.setOnLayoutClickListener(this::onRetryClick);
         loadVoteDetail();
@@ -235,9 +236,9 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             PageInfoTracker.trackPageEvent(buildPageInfo());
         }
         if (voteDetail == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The result URL is used only when no contentUrl argument was loaded before.
             if (!hasContentUrl) {
                 webView.loadUrl(result.getUrl());
@@ -269,7 +270,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         // Only errors from the vote detail request change the empty view; errors from other
         // requests, such as the time stamp, are ignored.
         if (whence.equals(RequestVoteDetailLogic.class.getName())) {
-            emptyView.showError(9, message);
+            emptyView.showError(EmptyLayout.NO_CONTENT, message);
         }
     }
 

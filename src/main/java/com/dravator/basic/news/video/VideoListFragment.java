@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.params.news.ClassifySearchNewsParam;
@@ -53,7 +54,7 @@ public class VideoListFragment extends BaseLRecyclerViewFragment<NewsItemBean, X
         if (presenter == null) {
             presenter = new SearchNewsFragmentPresenter(context, this);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(v -> requestPage(1));
         requestPage(1);
     }
@@ -97,13 +98,13 @@ public class VideoListFragment extends BaseLRecyclerViewFragment<NewsItemBean, X
         adapter.replaceItems(first, list);
         recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(list == null || list.size() < pageSize);
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? EmptyLayout.NO_CONTENT : EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 1 : 4);
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? EmptyLayout.NETWORK_ERROR : EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

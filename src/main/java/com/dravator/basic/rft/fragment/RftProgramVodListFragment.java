@@ -23,6 +23,7 @@ import com.dravator.basic.dao.presenter.rtf.RftProgramVodListPresenter;
 import com.dravator.basic.dao.wrapper.rtf.RftProgramVodListWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.R2;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import app.news.adapter.MultiTypeBaseAdapter;
 import app.channel.FeatureSwitch;
@@ -108,13 +109,13 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.GONE);
         baseAdapter.replaceItems(pageNum == 1, result.getList());
         recyclerView.setNoMore(baseAdapter.getItemCount() >= result.getTotal());
         // An empty result posts a null program so listeners clear what they show.
         if (0 == baseAdapter.getItemCount()) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             scrollView.setVisibility(View.VISIBLE);
             EventBus.getDefault().post(new ChangeVodProgramEvent(null));
         } else {
@@ -141,8 +142,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             for (int i = 0; i < baseAdapter.getItemCount(); i++) {
                 VodProgramBean bean = (VodProgramBean) baseAdapter.getItems().get(i);
                 if (TextUtils.equals(bean.getId(), selectedId)) {
-                    VodProgramBean bean1 = (VodProgramBean) baseAdapter.getItems().get(i);
-                    bean1.setSelect(true);
+                    bean.setSelect(true);
                     EventBus.getDefault().post(new ChangeVodProgramEvent(bean));
                     baseAdapter.notifyItemChanged(i);
                 }
@@ -151,12 +151,12 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     }
 
     @Override
-    public void handleError(boolean isRefresh, String cmd, int errCode, String errorMsg) {
+    public void handleError(boolean isFromBackend, String logicName, int errCode, String errorMsg) {
         if (pageNum > 1) {
             pageNum--;
         }
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         scrollView.setVisibility(View.VISIBLE);
     }
 
@@ -232,7 +232,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             showSelect = getArguments().getBoolean("showSelect", true);
         }
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         scrollView.setVisibility(View.VISIBLE);
         adapter.setRtfType(rtfType);
         adapter.setFromNewRft(fromNewRft);
@@ -351,17 +351,17 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
      */
     public void setEmptyViewState(boolean isHome) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) emptyLayout.getLayoutParams();
-        ViewGroup.LayoutParams params1 = emptyLayout.getImg().getLayoutParams();
+        ViewGroup.LayoutParams imageParams = emptyLayout.getImg().getLayoutParams();
         if (isHome) {
-            params1.height = DensityUtil.dp(150);
+            imageParams.height = DensityUtil.dp(150);
             params.height = DensityUtil.dp(200);
             params.topMargin = DensityUtil.dp(30);
         } else {
-            params1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            imageParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.topMargin = 0;
         }
-        emptyLayout.getImg().setLayoutParams(params1);
+        emptyLayout.getImg().setLayoutParams(imageParams);
         emptyLayout.setLayoutParams(params);
     }
 
@@ -377,8 +377,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             for (int i = 0; i < baseAdapter.getItemCount(); i++) {
                 VodProgramBean bean = (VodProgramBean) baseAdapter.getItems().get(i);
                 if (TextUtils.equals(bean.getId(), id)) {
-                    VodProgramBean bean1 = (VodProgramBean) baseAdapter.getItems().get(i);
-                    bean1.setSelect(isSelect);
+                    bean.setSelect(isSelect);
                     baseAdapter.notifyItemChanged(i);
                 }
             }

@@ -318,7 +318,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
 
         if (!TextUtils.isEmpty(mediaBean.logo)) {
             ImageLoader.loadImage(
-                3, activity, personalHeadImg, mediaBean.logo
+                ImageLoader.MODE_CIRCLE, activity, personalHeadImg, mediaBean.logo
                 , R.drawable.ic_circle_replace, R.drawable.ic_circle_replace
             )
         } else {
@@ -421,7 +421,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         //加载头部背景
         if (!TextUtils.isEmpty(mediaBean.backgroundPic)) {
             ImageLoader.loadImage(
-                0, activity, ivHeadBg, mediaBean.backgroundPic,
+                ImageLoader.MODE_PLAIN, activity, ivHeadBg, mediaBean.backgroundPic,
                 headBgRes, headBgRes
             )
         }
@@ -445,23 +445,23 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         showFragment(R.id.fl_non_public, fragment)
     }
 
-    override fun handleError(boo: Boolean, arg1: String?, throwable: Int, arg3: String?) {
-        // Failing calls are told apart by the logic class name in arg1. A media-info failure shows
-        // the "closed" page; a follow or unfollow failure re-enables the button and shows arg3.
-        if (arg1.equals(
+    override fun handleError(isFromBackend: Boolean, logicName: String?, code: Int, msg: String?) {
+        // Failing calls are told apart by their logic class name. A media-info failure shows the
+        // "closed" page; a follow or unfollow failure re-enables the button and shows msg.
+        if (logicName.equals(
                 GetMediaInfoLogic::class.java.name, ignoreCase = true
-            ) || arg1.equals(
+            ) || logicName.equals(
                 GetMediaInfoByCodeLogic::class.java.name
             )
         ) {
             //获取媒体号信息失败，显示已关闭
-            mEmptyLayout.setErrorType(9, getString(R.string.string_media_closed))
+            mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT, getString(R.string.string_media_closed))
             StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.login_register_bg))
             StatusBarUtils.setDarkStatusBarIcons(activity)
             mEmptyLayoutContainer.visibility = View.VISIBLE
-        } else if (arg1.equals(FollowMediaLogic::class.java.name) || arg1.equals(DelFollowMediaLogic::class.java.name)) {
+        } else if (logicName.equals(FollowMediaLogic::class.java.name) || logicName.equals(DelFollowMediaLogic::class.java.name)) {
             mediaFocusIcon.isEnabled = true
-            ToastUtils2.showToast(arg3)
+            ToastUtils2.showToast(msg)
         }
     }
 
@@ -560,13 +560,13 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         if (isDoctorDetail) {
             //传过来的mediaCode参数为空
             if (TextUtils.isEmpty(mediaCode)) {
-                mEmptyLayout.setErrorType(9, getString(R.string.string_media_closed))
+                mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT, getString(R.string.string_media_closed))
                 mEmptyLayoutContainer.visibility = View.VISIBLE
                 return
             }
         } else {
             if (TextUtils.isEmpty(mediaId)) {
-                mEmptyLayout.setErrorType(9, getString(R.string.string_media_closed))
+                mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT, getString(R.string.string_media_closed))
                 mEmptyLayoutContainer.visibility = View.VISIBLE
                 return
             }
@@ -599,7 +599,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         // handleChannelListByCode.
         if (mediaBean.mediaType == 4) {
             if (TextUtils.isEmpty(mediaBean.source)) {
-                empty_view_no_service.setErrorType(9)
+                empty_view_no_service.setErrorType(EmptyLayout.NO_CONTENT)
             } else if (TextUtils.equals(mediaBean.source, "2")) {
                 addDefaultTabs()
                 refreshTabs()
@@ -719,7 +719,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         if (fragments.isEmpty()) {
             nestedScrollView.visibility = View.VISIBLE
             ll_title_container.visibility = View.GONE
-            empty_view_no_service.setErrorType(9)
+            empty_view_no_service.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
             nestedScrollView.visibility = View.GONE
             empty_view_no_service.visibility = View.GONE
@@ -802,7 +802,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     }
 
     override fun handleChannelListByCode(result: ChannelListResult?) {
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mEmptyLayoutContainer.visibility = View.GONE
         // With isShowSub == 1, each channel becomes its own tab. Otherwise, and also for an empty
         // or missing list, a single latest-content tab is added.
@@ -833,9 +833,9 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         // refreshTabs runs only when at least one tab exists. Otherwise the no-service view is
         // shown instead.
         if (fragments.isEmpty()) {
-            empty_view_no_service.setErrorType(9)
+            empty_view_no_service.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            empty_view_no_service.setErrorType(4)
+            empty_view_no_service.setErrorType(EmptyLayout.HIDE_LAYOUT)
             refreshTabs()
         }
     }

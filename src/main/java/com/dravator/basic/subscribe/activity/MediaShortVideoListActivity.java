@@ -57,7 +57,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaNewsListPrese
     public void initView2() {
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewPager2.setAdapter(new VideoPagesAdapter());
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         GetContentListByTypeParams params = new GetContentListByTypeParams();
         params.mediaId = getIntent().getStringExtra("mediaId");
         params.contentTypes = SHORT_VIDEO_TYPES;
@@ -84,7 +84,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaNewsListPrese
         if (result != null && result.getList() != null) {
             videos.addAll(result.getList());
         }
-        empty_view.setErrorType(videos.isEmpty() ? 9 : 4);
+        empty_view.setErrorType(videos.isEmpty() ? EmptyLayout.NO_CONTENT : EmptyLayout.HIDE_LAYOUT);
         viewPager2.getAdapter().notifyDataSetChanged();
     }
 
@@ -103,7 +103,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaNewsListPrese
 
     @Override
     public void handleError(boolean isFromBackend, String logicName, int code, String msg) {
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /** One page a video: it plays when its page is attached, and stops when the page leaves. */

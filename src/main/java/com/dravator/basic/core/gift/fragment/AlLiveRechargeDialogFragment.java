@@ -38,7 +38,7 @@ import com.dravator.basic.dao.wrapper.allive.ALGiftRechargeWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ChannelItem;
+import adapter.RechargePresetAdapter;
 import pay.PayListener;
 import app.util2.ToastUtils2;
 
@@ -59,7 +59,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
     public TextView tvGift;
     @BindView(R.id.rl_gift_bottom)
     public RelativeLayout rlGiftBottom;
-    public ChannelItem presetAdapter;
+    public RechargePresetAdapter presetAdapter;
     public List<RechargePresetBean> presets = new ArrayList<>();
     public Activity activity;
     public RechargePresetBean selectedPreset;
@@ -95,9 +95,8 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
     }
 
     /**
-     * Edits the window's own attribute object. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the
-     * dialog spans the full width, wraps its content height, and sits on the bottom edge with no
-     * decor padding.
+     * Edits the window's own attribute object, so that the dialog spans the full width, wraps its
+     * content height, and sits on the bottom edge with no decor padding.
      */
     public WindowManager.LayoutParams buildWindowParams(Window dialogWindow) {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -105,8 +104,8 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
         decorView.setPadding(0, 0, 0, 0);
         lp.windowAnimations = R.style.DialogGiftFragmentStyle;
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         return lp;
     }
 
@@ -167,7 +166,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
         GridLayoutManager llm = new GridLayoutManager(getContext(), 3);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
-        presetAdapter = new ChannelItem(getContext(), presets);
+        presetAdapter = new RechargePresetAdapter(getContext(), presets);
         recyclerView.setAdapter(presetAdapter);
         presetAdapter.setOnSelectListener((position, rechargePresetBean) -> selectPreset(position, rechargePresetBean));
         requestPresets();

@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlayerBinder.Callback2, AudioBarWrapper.View, VideoAllCallBack {
+public class ListAudioPlayer extends StandardGSYVideoPlayer implements HeadsetHelper.Callback2, AudioBarWrapper.View, VideoAllCallBack {
     public static final String TAG = "ListAudioPlayer";
     /**
      * Key passed to getParams to get the text chunks an item is spoken in. paramIdx marks the
@@ -244,18 +244,18 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * handler.
      */
     public final void initSummaryViews() {
-        coverGroup = (Group) findViewById(R.id.g_cover_control);
-        summaryLayout = (RelativeLayout) findViewById(R.id.rl_summary);
+        coverGroup = findViewById(R.id.g_cover_control);
+        summaryLayout = findViewById(R.id.rl_summary);
         summaryLayout.setOnClickListener(this);
         findViewById(R.id.ll_sumary).setOnClickListener(this);
-        summaryScroll = (NestedScrollView) findViewById(R.id.sv_audio_summary_container);
+        summaryScroll = findViewById(R.id.sv_audio_summary_container);
         maskTopView = findViewById(R.id.v_mask_top);
         maskTopView.setVisibility(View.GONE);
-        detailTitleView = (TextView) findViewById(R.id.tv_audio_detail_title);
-        summaryTextView = (TextView) findViewById(R.id.tv_audio_summary);
-        descTextView = (EndTextView) findViewById(R.id.group_tv_audio_detail_desc_name);
-        summaryTitleView = (TextView) findViewById(R.id.tv_summary_title);
-        cardView = (CardView) findViewById(R.id.group_card);
+        detailTitleView = findViewById(R.id.tv_audio_detail_title);
+        summaryTextView = findViewById(R.id.tv_audio_summary);
+        descTextView = findViewById(R.id.group_tv_audio_detail_desc_name);
+        summaryTitleView = findViewById(R.id.tv_summary_title);
+        cardView = findViewById(R.id.group_card);
         descTextView.setOpenSuffixColor(AppThemeInstance.getInstance().getPrimaryColorValue());
         descTextView.initWidth(DensityUtil.getMaxWidth(getContext()));
         descTextView.setMaxLines(1);
@@ -339,7 +339,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
 
     public List<NewsItemBean> playList = new ArrayList<>();
     public HashMap<String, RTFLiveBean> liveChannelMap = new HashMap<>();
-    public AudioPlayerBinder audioFocusHelper;
+    public HeadsetHelper audioFocusHelper;
     public AudioBarPresenter audioBarPresenter;
     public LocalDataManager localDataStore;
     public int detailMode = FLAG_OFF;
@@ -423,7 +423,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
 
     public ListAudioPlayer(Context context) {
         super(context);
-        audioFocusHelper = new AudioPlayerBinder(context);
+        audioFocusHelper = new HeadsetHelper(context);
         audioFocusHelper.bind(this);
     }
 
@@ -600,17 +600,13 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             }
         }
 
-        ImageView viewById = (ImageView) findViewById(R.id.iv_cover_img);
+        ImageView viewById = findViewById(R.id.iv_cover_img);
         if (viewById != null) {
             viewById.setOnClickListener(this);
             GlideHelper.with(AppUtils.getAppContext()).load(url).placeholder(R.drawable.ic_audio_float_default).into(viewById);
         }
 
-        Context appContext = AppUtils.getAppContext();
-        int placeholderResId = 0;
-        ImageView imageView = coverImage;
-        String stringUrl = url;
-        ImageLoader.load(placeholderResId, appContext, imageView, stringUrl);
+        ImageLoader.load(ImageLoader.MODE_PLAIN, AppUtils.getAppContext(), coverImage, url);
 
         updateFavoriteState(newsItemBean);
 
@@ -1105,36 +1101,36 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
     public final void initViews() {
         setVideoAllCallBack(this);
 
-        bottomLayout = (LinearLayout) findViewById(R.id.audio_bottom);
-        praiseCountView = (TextView) findViewById(R.id.tv_audio_detail_praise);
-        coverImage = (ImageView) findViewById(R.id.audio_pic);
-        prevImage = (ImageView) findViewById(R.id.iv_audio_forwoard);
+        bottomLayout = findViewById(R.id.audio_bottom);
+        praiseCountView = findViewById(R.id.tv_audio_detail_praise);
+        coverImage = findViewById(R.id.audio_pic);
+        prevImage = findViewById(R.id.iv_audio_forwoard);
         prevImage.setOnClickListener(this);
         updatePrevIcon();
 
-        playImage = (ImageView) findViewById(R.id.iv_audio_play);
+        playImage = findViewById(R.id.iv_audio_play);
         playImage.setOnClickListener(this);
         if (AppThemeInstance.getInstance().isBlueTheme()) {
             playImage.setImageResource(R.drawable.selector_audio_play);
         } else {
             playImage.setImageResource(R.drawable.selector_audio_play);
         }
-        nextImage = (ImageView) findViewById(R.id.iv_audio_load_next);
+        nextImage = findViewById(R.id.iv_audio_load_next);
         nextImage.setOnClickListener(this);
         updateNextIcon();
-        titleTextView = (TextView) findViewById(R.id.group_tv_audio_detail_title_name);
+        titleTextView = findViewById(R.id.group_tv_audio_detail_title_name);
         titleTextView.setOnClickListener(this);
-        playSeekBar = (SeekBar) findViewById(R.id.sb_audio_detail_play);
+        playSeekBar = findViewById(R.id.sb_audio_detail_play);
 
-        commentTextView = (TextView) findViewById(R.id.tv_audio_detail_comment);
-        praiseImage = (ImageView) findViewById(R.id.iv_audio_praise);
-        commentImage = (ImageView) findViewById(R.id.ivAudioDetailComment);
+        commentTextView = findViewById(R.id.tv_audio_detail_comment);
+        praiseImage = findViewById(R.id.iv_audio_praise);
+        commentImage = findViewById(R.id.ivAudioDetailComment);
         whiteBgView = findViewById(R.id.whiteBgView);
-        currentTimeView = (TextView) findViewById(R.id.currentTv);
-        totalTimeView = (TextView) findViewById(R.id.totalTv);
+        currentTimeView = findViewById(R.id.currentTv);
+        totalTimeView = findViewById(R.id.totalTv);
 
-        commentLayout = (LinearLayout) findViewById(R.id.audioCommentLayout);
-        praiseLayout = (LinearLayout) findViewById(R.id.audioPraiseLayout);
+        commentLayout = findViewById(R.id.audioCommentLayout);
+        praiseLayout = findViewById(R.id.audioPraiseLayout);
         findViewById(R.id.audioDetailListLayout).setOnClickListener(this);
         findViewById(R.id.iv_audio_praise).setOnClickListener(this);
         commentLayout.setOnClickListener(this);
@@ -1418,7 +1414,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * 获取关闭按钮
      */
     public ImageButton getCloseImageBtn() {
-        return (ImageButton) findViewById(R.id.iv_audio_close);
+        return findViewById(R.id.iv_audio_close);
     }
 
 
@@ -1456,7 +1452,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * 获取下一首按钮
      */
     public ImageButton getPlayNextImageBtn() {
-        return (ImageButton) findViewById(R.id.iv_audio_next);
+        return findViewById(R.id.iv_audio_next);
     }
 
 
@@ -1469,7 +1465,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      * 获取上一首按钮
      */
     public ImageButton getPlayPrevImageBtn() {
-        return (ImageButton) findViewById(R.id.iv_audio_prev);
+        return findViewById(R.id.iv_audio_prev);
     }
 
     /**
@@ -1490,7 +1486,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
      */
     @Override
     public TextView getTitleTextView() {
-        return (TextView) findViewById(R.id.tv_audio_title);
+        return findViewById(R.id.tv_audio_title);
     }
 
     /**
@@ -2483,7 +2479,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements AudioPlay
             JSONObject tmpObj = new JSONObject();
             tmpObj.put("app_key", "YOUR_ALIYUN_APP_KEY");
             tmpObj.put("token", AppConstants.cachedValueE);
-            tmpObj.put("device_id", DeviceIdUtils.getDeviceId2());
+            tmpObj.put("device_id", DeviceIdUtils.getDeviceId());
             tmpObj.put("url", "wss://nls-gateway-cn-beijing.aliyuncs.com/ws/v1");
             tmpObj.put("log_track_level", String.valueOf(Constants.LogLevel.toInt(Constants.LogLevel.LOG_LEVEL_INFO)));
             tmpObj.put("mode_type", "2");

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
-import services.ChannelItem;
-import services.ChannelPrefs;
+import services.ServiceEntry;
+import services.ServiceEntryAdapter;
 
 import app.channel.FeatureSwitch;
 
@@ -39,7 +39,7 @@ public class EerduosiHeader extends FrameLayout {
     public TextView currentChannelView;
     public TextView selectView;
     public RecyclerView dateRecycler;
-    public ChannelPrefs dateAdapter;
+    public ServiceEntryAdapter dateAdapter;
     public View dividerView;
     public List<ChannelBean> areaData = new ArrayList<>();
     public ChannelBean currentAreaData;
@@ -83,14 +83,14 @@ public class EerduosiHeader extends FrameLayout {
         dividerView = findViewById(R.id.view_divider);
         currentChannelView.setOnClickListener(this::onTitleClick);
         selectView.setOnClickListener(this::onSelectClick);
-        dateAdapter = new ChannelPrefs();
+        dateAdapter = new ServiceEntryAdapter();
         dateRecycler.setAdapter(dateAdapter);
-        List<ChannelItem> data = new ArrayList<>();
+        List<ServiceEntry> data = new ArrayList<>();
         // Both entries exist only when the switch is enabled. Otherwise the list stays empty and
         // the row is hidden, so positions 0 and 1 are never clicked.
         if (FeatureSwitch.isEnabled()) {
-            data.add(new ChannelItem(R.drawable.ic_cloud_recruitment, "云招聘"));
-            data.add(new ChannelItem(R.drawable.ic_cloud_venue, "云场馆"));
+            data.add(new ServiceEntry(R.drawable.ic_cloud_recruitment, "云招聘"));
+            data.add(new ServiceEntry(R.drawable.ic_cloud_venue, "云场馆"));
             dateRecycler.setVisibility(VISIBLE);
         }else{
             dateRecycler.setVisibility(GONE);
@@ -201,7 +201,7 @@ public class EerduosiHeader extends FrameLayout {
         }
         updateSelectIcon(true);
         int y = screenLocation[1];
-        Dialog dialog = new AudioPlayerBinder(context, y, areaData).withListener(new BaseAreaHeader.OnAreaListener() {
+        Dialog dialog = new AreaSelectDialog(context, y, areaData).withListener(new BaseAreaHeader.OnAreaListener() {
 
             @Override
             public void onAreaSelected(ChannelBean channelBean) {
