@@ -2,17 +2,20 @@ package app.bridge
 
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import com.blankj.utilcode.util.UriUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.dravator.luck.picture.lib.config.PictureMimeType
+import com.dravator.luck.picture.lib.tools.PictureFileUtils
+import app.util2.AppUtils
 import java.io.File
 import java.io.FileInputStream
 import java.net.URLConnection
 import java.util.Locale
 
 /**
- * Intercepts WebView resource requests, serving local files via a virtual
- * "https://localfiles.example/..." URL scheme.
+ * Intercepts WebView resource requests, serving local files (of the shared storage and the picture
+ * picker's folder) via a virtual "https://localfiles.example/..." URL scheme.
  */
 class ResourceInterceptor {
 
@@ -44,7 +47,9 @@ class ResourceInterceptor {
             try {
                 val uri = Uri.parse(url)
                 if (AUTHORITY.equals(uri.host, ignoreCase = true)) {
-                    val localPath = uri.path ?: return webResourceResponse
+                    val localPath = File(uri.path ?: return webResourceResponse).canonicalPath
+                    val folders = listOf(Environment.getExternalStorageDirectory(), File(AppUtils.getAppContext().cacheDir, PictureFileUtils.CACHE_DIR))
+                    if (folders.none { localPath.startsWith(it.canonicalPath + File.separator) }) return webResourceResponse
                     val mimeType = getMimeTypeOfPath(localPath)
                     return WebResourceResponse(mimeType, CHARSET, FileInputStream(localPath))
                 }
