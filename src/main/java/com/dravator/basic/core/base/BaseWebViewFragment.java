@@ -204,7 +204,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            new CommonAlertDialog(mContext).create()
+                    .setMessage(request.getOrigin() + " 请求使用您的摄像头或麦克风，是否允许？")
+                    .setBold(false).setPositiveButton("同意", view -> request.grant(request.getResources())).setBold(true)
+                    .setNegativeButton("拒绝", (view, text) -> request.deny()).setBold(true).show();
         }
 
         @Override
