@@ -3,6 +3,7 @@ package app.jsbridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.exception.InitException;
@@ -34,8 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.bridge.WebNavigator;
 import app.router.RouterHelper;
@@ -156,6 +168,52 @@ public class WebPageTest {
         page.mWebViewCallbackClient.onOverScrolled(0, 0, false, true, web);
         touch(web, MotionEvent.ACTION_MOVE, 100, 160);
         assertFalse("the screen may take the drag", shadowOf(screen).getDisallowInterceptTouchEvent());
+    }
+
+    /** The local-files address serves a file of the shared storage, not one of the app's own files. */
+    @Test
+    public void localFilesAddressServesSharedFilesAndNotTheAppsOwn() throws Exception {
+        WebView web = openPage();
+        File own = new File(Host.app().getFilesDir(), "own.txt");
+        File shared = new File(Environment.getExternalStorageDirectory(), "shared.txt");
+        shared.getParentFile().mkdirs();
+        Files.write(own.toPath(), "own".getBytes(StandardCharsets.UTF_8));
+        Files.write(shared.toPath(), "shared".getBytes(StandardCharsets.UTF_8));
+
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(web, "https://localfiles.example" + shared.getAbsolutePath()));
+        assertNull(client.shouldInterceptRequest(web, "https://localfiles.example" + own.getAbsolutePath()));
+    }
+
+    /** A page's camera request is granted once the user agrees in the dialog, not before. */
+    @Test
+    public void aPagesCameraRequestWaitsForTheUser() {
+        WebView web = openPage();
+        List<String> granted = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(URL);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted.addAll(Arrays.asList(resources));
+            }
+
+            @Override
+            public void deny() {
+            }
+        });
+        assertTrue("nothing granted before the user answers", granted.isEmpty());
+
+        ShadowDialog.getLatestDialog().findViewById(com.dravator.basic.common.R.id.btn_pos).performClick();
+        assertEquals(List.of(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted);
     }
 
     /** One touch event on view; xy holds x and y of each finger down, the first finger first. */
