@@ -11,7 +11,7 @@ class IdPublicParamInit(
     }
 
     private fun addIdAndPublic(receiver: BodyRequest) {
-        // Sends the id as a string under the key "url".
-        receiver.json("url" to id.toString())
+        // Sends the id and the public flag under the keys "id" and "isPublic".
+        receiver.json("id" to id, "isPublic" to publicFlag)
     }
 }

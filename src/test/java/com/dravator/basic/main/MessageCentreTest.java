@@ -7,12 +7,14 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drake.net.request.BodyRequest;
 import com.dravator.basic.start.Host;
 import com.dravator.basic.dao.model.response.msg.MessageItem;
 import com.dravator.basic.dao.model.response.msg.MsgListType;
 import com.dravator.basic.main.activity.MessageActivity;
 import com.dravator.basic.main.activity.MsgActionActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okio.Buffer;
+
 import app.message.ui.HomeMsgFragment;
 import app.message.ui.MsgActionFragment;
 import app.network.AppServerInterceptor;
+import app.util.IdPublicParamInit;
 import app.util.RouteNavigator;
 import backend.BackendServer;
 
@@ -94,6 +99,19 @@ public class MessageCentreTest {
         MsgActionFragment listedAgain = (MsgActionFragment) again.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MsgActionFragment).findFirst().get();
         assertEquals(1, ((MessageItem) listedAgain.adapter.getData().get(0)).isRead());
+    }
+
+    /** Marking a message read sends the message's id and its public flag. */
+    @Test
+    public void readingAMessageSendsItsIdAndPublicFlag() throws Exception {
+        BodyRequest request = new BodyRequest();
+        request.setPath(server.url() + "/message_notify/message/readMessage");
+        new IdPublicParamInit(7, 1).invoke(request);
+        Buffer sent = new Buffer();
+        request.buildRequest().body().writeTo(sent);
+        JSONObject body = new JSONObject(sent.readUtf8());
+        assertEquals(7, body.getInt("id"));
+        assertEquals(1, body.getInt("isPublic"));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
