@@ -9,7 +9,9 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.Parcel;
 
+import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.dao.model.params.PublicCloudListCommonParams;
 import com.dravator.basic.dao.model.response.hz.ECardData;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -151,5 +153,21 @@ public class ModelRulesTest {
         assertEquals(1.5, copy.getList().get(0).getArticleBean().getPayAmount(), 0.0);
         assertEquals(3, copy.getList().get(1).getMediaBean().getPraiseCount());
         assertTrue(copy.noMoreData());
+    }
+
+    /** A list request is signed over its paging too, and asked again gives the same signature. */
+    @Test
+    @Config(application = BaseApplication.class)
+    public void aListRequestIsSignedOverItsPaging() {
+        PublicCloudListCommonParams first = new PublicCloudListCommonParams();
+        PublicCloudListCommonParams second = new PublicCloudListCommonParams();
+        first.setCurrentTimeMillis(1000L);
+        second.setCurrentTimeMillis(1000L);
+        first.setPageNum(1);
+        second.setPageNum(2);
+
+        String signature = first.getMap().get("signature");
+        assertEquals(signature, first.getMap().get("signature"));
+        assertFalse(signature.equals(second.getMap().get("signature")));
     }
 }

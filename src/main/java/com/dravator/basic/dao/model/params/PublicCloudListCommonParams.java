@@ -29,7 +29,6 @@ public class PublicCloudListCommonParams extends PublicCloudBaseParam {
      */
     @Override
     public HashMap<String, String> getMap() {
-        super.getMap();
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
         LocalDataManager localDataManager = new LocalDataManager(AppUtils.getAppContext());
@@ -38,7 +37,7 @@ public class PublicCloudListCommonParams extends PublicCloudBaseParam {
             map.put("userId", userInfoBean.getId());
             map.put("thirdId", userInfoBean.getId());
         }
-        return map;
+        return super.getMap();
     }
 
     public int getPageNum() {
