@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.NewsListHolder;
+import app.router.RouterHelper;
 import app.util.RouteNavigator;
 
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
@@ -217,6 +218,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
                 bundle.putInt("type", 111);
                 bundle.putString("mediaId", mediaId);
                 bundle.putInt("isOwner", isOwner);
+                RouterHelper.getInstance().build("/main/ShortVideoDetailActivity").with(bundle).navigation();
             } else {
                 AudioBean audioBean = new AudioBean(5);
                 audioBean.setMediaId(mediaId);

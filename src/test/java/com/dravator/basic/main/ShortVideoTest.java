@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.bridge.ApiService;
+import app.mynews.MediaNewsListFragment;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
 import app.network.HttpManager;
@@ -59,7 +61,8 @@ import player.VideoPlayerManager;
 /**
  * A tap on a row of the short-video channel opens the short videos full screen from that
  * row (RouteNavigator.openShortVideoList); the next one plays in order; 评论 shows the video's comment
- * sheet; a praise and a collect reach the server and show when the videos are opened again.
+ * sheet; a praise and a collect reach the server and show when the videos are opened again. A tap
+ * on a media account's short video opens them full screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
@@ -197,6 +200,21 @@ public class ShortVideoTest {
         ShortVideoListFragment videos = openFromRow(1);
         int cover = TestPictures.sent(server, "https://oss.example/img/news/1122.jpg");
         assertEquals(cover, TestPictures.shown(holder(videos, 1).getVideoPlayer().coverImage, cover));
+    }
+
+    @Test
+    public void aMediaAccountsShortVideoOpensFullScreenFromItsRow() {
+        // The account 501's short videos (content type 13), as its home page lists them.
+        MediaNewsListFragment page = MediaNewsListFragment.newInstance(0, "501", "13", 111, "云川融媒");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Screens.waitFor(() -> !page.adapter.getData().isEmpty());
+        Host.settle(300);
+        Host.click(page.recyclerView.findViewHolderForAdapterPosition(page.adapter.getHeaderLayoutCount()).itemView);
+        Intent open = Host.nextIntent(2000);
+        assertEquals(ShortVideoDetailActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
+        ShortVideoDetailActivity videos = (ShortVideoDetailActivity) Host.start(open);
+        assertEquals("1202", videos.listFragment.adapter.getData().get(0).getId());
     }
 
     private static List<String> labels() {
