@@ -83,7 +83,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                     }
 
                     viewBinding.apply {
-                        emptyView.visibility = View.GONE
+                        emptyView?.visibility = View.GONE
                     }
                     EventBus.getDefault().post(PublishVisibleEvent())
                     // An empty page starts no image loads, so the refresh must be finished here.
@@ -91,6 +91,7 @@ class SeeShareFragment : BaseRecyclerFragment<FragmentSeeShareBinding>() {
                         finishRefreshLayout()
 
                         if (isRefresh) {
+                            adapter.setList(null)
                             adapter.setEmptyView(if (getM2oId().isEmpty()) kanjianEmptyView else kanjianEmtpyViewOther)
                         }
                     } else {

@@ -49,6 +49,7 @@ import java.util.Map;
 
 import app.bridge.ApiService;
 import app.mynews.MyNewsFragment;
+import app.mynews.SeeShareFragment;
 import app.bridge.UrlRouter;
 import app.network.ApiUrls;
 import app.network.AppServerInterceptor;
@@ -64,7 +65,8 @@ import retrofit2.Response;
 
 /**
  * The signed-in user's lists (reading history of a page and a media account's article read,
- * collections opened and removed by a touch, a creator's articles, points and the daily points tasks, comments).
+ * collections opened and removed by a touch, a creator's articles and 看见 works, points and the daily points tasks,
+ * comments).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -243,6 +245,25 @@ public class MyListsTest {
         for (int i = 0; i < 50 && !((TextView) page.recyclerView.getChildAt(1).findViewById(R.id.tv_visit)).isShown(); i++) Host.settle(100);
         assertEquals("52阅读", ((TextView) page.recyclerView.getChildAt(0).findViewById(R.id.tv_visit)).getText().toString());
         assertEquals("0阅读", ((TextView) page.recyclerView.getChildAt(1).findViewById(R.id.tv_visit)).getText().toString());
+    }
+
+    @Test
+    public void myWorksRemovedElsewhereLeaveTheListOnAPull() {
+        // One 看见 work of the creator, shown in the works list.
+        TestRows.add(server, "ugc", JsonParser.parseString("{\"id\": 3008, \"ugcType\": 1, \"m2oId\": 501, \"title\": \"雪后的东湖\", "
+                + "\"url\": \"https://news.example/html/ugc/3008.html\", \"createTime\": \"2024-11-22 20:00:00\", "
+                + "\"imgUrl\": [\"https://oss.example/img/ugc/3008.jpg\"]}").getAsJsonObject());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SeeShareFragment page = new SeeShareFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 50 && page.adapter.getData().isEmpty(); i++) Host.settle(100);
+        assertEquals(1, page.adapter.getData().size());
+
+        // Removed on another phone: a pull to refresh shows none.
+        TestRows.rows(server, "ugc").remove(TestRows.count(server, "ugc") - 1);
+        page.onRefresh(page.refreshLayout);
+        for (int i = 0; i < 50 && !page.adapter.getData().isEmpty(); i++) Host.settle(100);
+        assertTrue(page.adapter.getData().isEmpty());
     }
 
     @Test
