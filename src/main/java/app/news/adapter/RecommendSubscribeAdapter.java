@@ -59,7 +59,8 @@ public class RecommendSubscribeAdapter extends RecyclerView.Adapter<RecommendSub
 
     /**
      * On refresh the caller's list becomes the backing list. Otherwise new items are appended to
-     * the current list, which must be mutable. Every current row is re-notified with payload 1.
+     * the current list, which must be mutable. The whole list is re-notified, so the row count
+     * follows the new list.
      */
     public void updateItems(boolean refresh, List<NewsItemBean> newItems) {
         if (refresh) {
@@ -67,7 +68,7 @@ public class RecommendSubscribeAdapter extends RecyclerView.Adapter<RecommendSub
         } else {
             items.addAll(newItems);
         }
-        notifyItemRangeChanged(0, getItemCount(), 1);
+        notifyDataSetChanged();
     }
 
     public List<NewsItemBean> getItems() {
