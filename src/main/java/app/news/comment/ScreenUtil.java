@@ -133,11 +133,12 @@ public class ScreenUtil {
         if (context == null) {
             return;
         }
-        // Unlike refreshScreenInfo, this leaves maxSide and both bar heights unchanged.
+        // Unlike refreshScreenInfo, this leaves both bar heights unchanged.
         DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         minSide = screenWidth > screenHeight ? screenHeight : screenWidth;
+        maxSide = screenWidth < screenHeight ? screenHeight : screenWidth;
         density = dm.density;
         scaledDensity = dm.scaledDensity;
         xdpi = dm.xdpi;

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.news.comment.ScreenUtil;
 import app.network.AppServerInterceptor;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;
@@ -75,5 +76,11 @@ public class PhotoDetailTest {
         // The page on screen shows the first picture as the server sends it.
         int sent = TestPictures.sent(server, page.getPictures().get(0).getImgPath());
         assertEquals(sent, TestPictures.shown((ImageView) Host.find(R.id.iv_photo), sent));
+    }
+
+    @Test
+    public void screenInfoTakesTheLongerSideAsWellAsTheShorter() {
+        ScreenUtil.initScreenInfo(RuntimeEnvironment.getApplication());
+        assertEquals(Math.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight), ScreenUtil.maxSide);
     }
 }
