@@ -23,10 +23,10 @@ public class RoundedCornersTransformation
 implements Transformation<Bitmap> {
     public float radius;
     public BitmapPool bitmapPool;
-    public boolean roundTopLeft;
-    public boolean roundTopRight;
-    public boolean roundBottomLeft;
-    public boolean roundBottomRight;
+    public boolean roundTopLeft = true;
+    public boolean roundTopRight = true;
+    public boolean roundBottomLeft = true;
+    public boolean roundBottomRight = true;
 
     public RoundedCornersTransformation(Context context, float radius) {
         this.bitmapPool = Glide.get(context).getBitmapPool();
@@ -88,17 +88,17 @@ implements Transformation<Bitmap> {
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, (float)canvas.getWidth(), (float)canvas.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, paint);
-        // a set flag paints that corner square again
-        if (this.roundTopLeft) {
+        // a cleared flag paints that corner square again
+        if (!this.roundTopLeft) {
             canvas.drawRect(0.0f, 0.0f, radius, radius, paint);
         }
-        if (this.roundTopRight) {
+        if (!this.roundTopRight) {
             canvas.drawRect((float)canvas.getWidth() - radius, 0.0f, (float)canvas.getWidth(), radius, paint);
         }
-        if (this.roundBottomLeft) {
+        if (!this.roundBottomLeft) {
             canvas.drawRect(0.0f, (float)canvas.getHeight() - radius, radius, (float)canvas.getHeight(), paint);
         }
-        if (this.roundBottomRight) {
+        if (!this.roundBottomRight) {
             canvas.drawRect((float)canvas.getWidth() - radius, (float)canvas.getHeight() - radius, (float)canvas.getWidth(), (float)canvas.getHeight(), paint);
         }
         return BitmapResource.obtain(result, this.bitmapPool);
