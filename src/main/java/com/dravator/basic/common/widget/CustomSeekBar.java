@@ -155,6 +155,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
 
     public void refresh(int progress, int total, int currentValue, int totalValue) {
         if (!tracking) {
+            setMax(total);
             setProgress(progress, true);
         }
         // Label values are always updated and redrawn, even while progress is held by a drag.
