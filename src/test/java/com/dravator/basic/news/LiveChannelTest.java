@@ -154,6 +154,16 @@ public class LiveChannelTest {
         assertEquals(slow, listed);
     }
 
+    @Test
+    public void rechargeDialogShowsTheCoinCountSetBeforeItIsShown() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AlLiveRechargeDialogFragment recharge = new AlLiveRechargeDialogFragment();
+        recharge.setCoinCount(30);
+        recharge.show(host.getSupportFragmentManager(), "recharge");
+        Host.settle(100);
+        assertEquals("30", recharge.tvCoinCount.getText().toString());
+    }
+
     /** The router's page of the 直播 channel (source type live), on a screen of its own, with the server's lives. */
     private static LiveAppointFragment showLiveChannel() throws InterruptedException {
         ChannelBean channel = new ChannelBean();

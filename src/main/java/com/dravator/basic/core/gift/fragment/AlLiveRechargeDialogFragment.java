@@ -177,14 +177,14 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements
     }
 
     /**
-     * Before the view is bound, or after unbind, the call is ignored completely. coinCount is not
-     * stored either, so the constructor value is what gets shown.
+     * Before the view is bound, or after unbind, only coinCount is stored, and onCreateView shows
+     * it.
      */
     public void setCoinCount(int count) {
+        this.coinCount = count;
         if (tvCoinCount == null) {
             return;
         }
-        this.coinCount = count;
         tvCoinCount.setText(String.valueOf(count));
     }
 
