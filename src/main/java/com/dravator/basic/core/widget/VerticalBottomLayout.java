@@ -61,6 +61,7 @@ public class VerticalBottomLayout extends LinearLayout {
         typedArray.recycle();
 
         rootView = LayoutInflater.from(context).inflate(R.layout.vertical_bottom_phtot_detail, this, true);
+        pageText = rootView.findViewById(R.ViewIds.tv_page);
         titleText = rootView.findViewById(R.ViewIds.tv_title);
         contentText = rootView.findViewById(R.ViewIds.tv_content);
 
