@@ -1,7 +1,13 @@
 package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
@@ -83,5 +89,19 @@ public class ServiceHallTest {
         });
         Host.settle(300);
         assertTrue(Host.texts().toString(), Host.texts().contains("社保查询"));
+    }
+
+    @Test
+    public void aTurnedServiceHallKeepsOneServiceList() {
+        RouteNavigator.openRouteBundle("/main/activity/ServiceActivity", Host.app(), null);
+        ServiceActivity hall = (ServiceActivity) Host.startNext();
+        hall.recreate();
+        Host.settle(300);
+        ServiceActivity turned = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof ServiceActivity) turned = (ServiceActivity) resumed;
+        }
+        assertNotNull(turned);
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ServiceListFragment).count());
     }
 }

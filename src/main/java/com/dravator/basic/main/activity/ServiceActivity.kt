@@ -79,7 +79,7 @@ class ServiceActivity : BaseActivity<Nothing>() {
 
         val fm = supportFragmentManager
         // After recreation the existing fragment is taken from the fragment manager, and a new one
-        // is built only when none is found.
+        // is built and added only when none is found.
         contentFragment = fm.findFragmentById(R.id.fl_content)
         if (contentFragment == null) {
             //加载fragment
@@ -100,9 +100,9 @@ class ServiceActivity : BaseActivity<Nothing>() {
                 .withBoolean("isDetaild", true)
                 .withString("serviceTitle",mTvTitle.text.toString())
                 .navigation() as Fragment
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, contentFragment!!)
+                .commitAllowingStateLoss()
         }
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, contentFragment!!)
-            .commitAllowingStateLoss()
     }
 
     /**
