@@ -76,4 +76,17 @@ public class PhotoDetailTest {
         int sent = TestPictures.sent(server, page.getPictures().get(0).getImgPath());
         assertEquals(sent, TestPictures.shown((ImageView) Host.find(R.id.iv_photo), sent));
     }
+
+    @Test
+    public void photoNewsOpenedWithPicturesToo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PhotoDetailActivity.class).putExtra("mArticleId", "1022").putExtra("mPhotoType", 1)
+                .putExtra("picString", "https://oss.example/img/news/1022-1.jpg,https://oss.example/img/news/1022-2.jpg");
+        PhotoDetailActivity page = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        page.viewpager.setCurrentItem(page.viewpager.getAdapter().getCount() - 1);
+        assertEquals("3/3", page.tvNum.getText().toString());
+    }
 }

@@ -187,7 +187,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         }
 
         // With no picString entries the pager stays empty unless a detail result fills it.
-        if (picList.size > 0) {
+        if (picList.size > 0 && TextUtils.isEmpty(mArticleId)) {
             setupPhotoList()
         }
 
