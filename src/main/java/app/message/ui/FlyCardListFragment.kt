@@ -324,6 +324,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
 
     override fun onResume() {
         super.onResume()
+        launchingDetail = false
         // Playback resumes only if it was playing at onPause, no detail screen covers the
         // fragment, and the player still carries this fragment's tag.
         if (wasPlaying && !isSwitchDetailOnTop() &&
