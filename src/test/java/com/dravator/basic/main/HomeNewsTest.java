@@ -20,6 +20,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
 import com.dravator.basic.main.fragment.HomeNewsFragment;
 import com.dravator.basic.main.fragment.HomeServerFragment;
+import com.dravator.basic.main.fragment.MainCanKaoFragment;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.UrlActivity;
@@ -46,6 +47,7 @@ import java.util.List;
 
 import app.network.AppServerInterceptor;
 import app.news.adapter.NewsListAdapter;
+import app.router.RouterHelper;
 import app.user.UserManager;
 import backend.BackendServer;
 import backend.TestRows;
@@ -246,6 +248,18 @@ public class HomeNewsTest {
         assertTrue(headerShown[0]);
         assertEquals(RefreshState.None, layout.getState());
         assertEquals(10, first.adapter.getData().size());
+    }
+
+    /** The cankao edition's channel tab opens: its header, shown with the channels, takes a tap. */
+    @Test
+    public void canKaoChannelTabOpensWithItsHeader() {
+        MainActivity main = startToTheMainScreen();
+        MainCanKaoFragment tab = (MainCanKaoFragment) RouterHelper.getInstance().build("/main/MainCanKaoFragment")
+                .withInt(MainFragment.FOOT_INDEX, 1).navigation();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Screens.waitFor(() -> tab.ckHeader.getVisibility() == View.VISIBLE);
+        Host.settle(500);
+        assertTrue(tab.ckHeader.hasOnClickListeners());
     }
 
     /** A finger put on the list and moved down by this share of its height (up if negative) in steps; held runs before it is lifted. */

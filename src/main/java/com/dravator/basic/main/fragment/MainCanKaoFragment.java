@@ -100,6 +100,7 @@ public class MainCanKaoFragment extends MainFragment {
         ivSearchIcon = customTitleBar.ivSearchBox;
         tvSearchHint = customTitleBar.searchNavTopMiddle;
         ivAddChannel = customTitleBar.ivAddChannel;
+        ivWeChatEntry = ckHeader;
         headerIconName = "icon_main_header.png";
         ivWeChatEntry.setOnClickListener(new View.OnClickListener() {
             @Override
