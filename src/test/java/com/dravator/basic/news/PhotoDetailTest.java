@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.news.comment.ScreenUtil;
 import app.network.AppServerInterceptor;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;
@@ -75,5 +76,24 @@ public class PhotoDetailTest {
         // The page on screen shows the first picture as the server sends it.
         int sent = TestPictures.sent(server, page.getPictures().get(0).getImgPath());
         assertEquals(sent, TestPictures.shown((ImageView) Host.find(R.id.iv_photo), sent));
+    }
+
+    @Test
+    public void screenInfoTakesTheLongerSideAsWellAsTheShorter() {
+        ScreenUtil.initScreenInfo(RuntimeEnvironment.getApplication());
+        assertEquals(Math.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight), ScreenUtil.maxSide);
+    }
+
+    @Test
+    public void photoNewsOpenedWithPicturesToo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PhotoDetailActivity.class).putExtra("mArticleId", "1022").putExtra("mPhotoType", 1)
+                .putExtra("picString", "https://oss.example/img/news/1022-1.jpg,https://oss.example/img/news/1022-2.jpg");
+        PhotoDetailActivity page = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        page.viewpager.setCurrentItem(page.viewpager.getAdapter().getCount() - 1);
+        assertEquals("3/3", page.tvNum.getText().toString());
     }
 }
