@@ -1,6 +1,7 @@
 package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -153,6 +154,23 @@ public class BindStreetTest {
         TextView label = profile.findViewById(R.id.tvBindingStreet);
         waitFor(() -> label.getText().toString().equals("新华街道"));
         assertEquals("新华街道", label.getText().toString());
+    }
+
+    /** A street list that came back empty is asked for again by a touch on the empty page, which stays open. */
+    @Test
+    public void aTouchOnTheEmptyListAsksForItAgain() {
+        com.google.gson.JsonArray rows = backend.TestRows.rows(server, "rankModulars");
+        com.google.gson.JsonArray kept = rows.deepCopy();
+        while (rows.size() > 0) rows.remove(0);
+        openStreets();
+        BindingStreetActivity streets = Host.reach(BindingStreetActivity.class);
+        waitFor(() -> streets.emptyLoad.getEmptyView().getState() == emptyview.EmptyView.STATE_EMPTY);
+
+        rows.addAll(kept);
+        Host.click(streets.emptyLoad.getEmptyView());
+        waitFor(() -> streets.adapter.getCount() > 0);
+        assertEquals(List.of("▸ 东区", "▸ 西区"), rows(streets.binding.listView));
+        assertFalse(streets.isFinishing());
     }
 
     /** The profile, its 绑定街道 tapped and the street option of the dialog taken. */

@@ -39,7 +39,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     public EmptyLoadHelper buildEmptyLoad() {
         return EmptyLoadHelper.startBuilder()
                 .attach(titleBinding.viewContent)
-                .onRetry(this::onNavigationClick)
+                .onRetry(v -> onRetryLoad())
                 .build();
     }
 

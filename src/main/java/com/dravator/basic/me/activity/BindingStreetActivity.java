@@ -108,6 +108,11 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
                 .subscribe(this::showRanks, e -> emptyLoad.showError());
     }
 
+    @Override
+    public void onRetryLoad() {
+        initData(null);
+    }
+
     public void showRanks(RankModilarListResult result) {
         List<RankModilarData> list = result == null || result.getList() == null ? new ArrayList<>() : result.getList();
         treeNodes.clear();

@@ -175,6 +175,13 @@ public class LiveSlowActivity extends BaseRecyclerViewActivity<ActivityLiveSlowB
         pendingRefreshLayout = refreshLayout;
         getData();
     }
+    @Override
+    public void onRetryLoad() {
+        // super shows the loading state and resets the paging before getData reads it.
+        super.onRetryLoad();
+        getData();
+    }
+
     private void onBackClick(View v) {
         this.finish();
     }

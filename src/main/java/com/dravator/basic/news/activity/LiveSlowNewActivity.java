@@ -158,6 +158,13 @@ public class LiveSlowNewActivity extends BaseRecyclerViewActivity<ActivityLiveSl
         super.onRefresh(refreshLayout);
         getData();
     }
+    @Override
+    public void onRetryLoad() {
+        // super shows the loading state and resets the paging before getData reads it.
+        super.onRetryLoad();
+        getData();
+    }
+
     private void onBackClick(View v) {
         this.finish();
     }
