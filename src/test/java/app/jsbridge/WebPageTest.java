@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.exception.InitException;
@@ -124,6 +125,30 @@ public class WebPageTest {
         Intent opened = shadowOf(Host.app()).getNextStartedActivity();
         assertNotNull("a screen is opened", opened);
         assertEquals(MyCollectActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /**
+     * A pay link reported by the request callback gets the same handling as one reported by the string callback, and
+     * an app link opens its app once without the page loading it.
+     */
+    @Test
+    public void payAndAppLinksOpenTheirAppOnce() {
+        WebView web = openPage();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String pay = "https://pay.example/cashier?scheme=alipays%3A%2F%2Fplatformapi%2Fstartapp%3FappId%3D20000067";
+        assertTrue(client.shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(pay); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }));
+        assertEquals(Uri.parse(pay), shadowOf(Host.app()).getNextStartedActivity().getData());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.example.scan;end"));
+        assertEquals(Uri.parse("zxing://scan/"), shadowOf(Host.app()).getNextStartedActivity().getData());
+        assertNull("the app is opened once", shadowOf(Host.app()).getNextStartedActivity());
     }
 
     /** A page opened offline shows the error layout; back online, a touch on it shows and loads the page. */

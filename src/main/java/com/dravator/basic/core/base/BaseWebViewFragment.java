@@ -316,7 +316,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                         && (url.toString().startsWith("http://") || url.toString().startsWith("https://"))) {
                     onCanGoBackChanged(true);
                 }
-                return handleUrlLoading(view, url.toString());
+                return shouldOverrideUrlLoading(view, url.toString());
             }
             return false;
         }
@@ -433,6 +433,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                     intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
                 }
                 startActivity(intent);
+                return true;
             } catch (Exception e) {
             }
         } else if (UrlUtils.shouldOpenExternally(url)) {
