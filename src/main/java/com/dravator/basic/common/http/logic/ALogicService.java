@@ -11,9 +11,13 @@ import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
 
 import java.lang.reflect.Constructor;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.network.Constants2;
 import app.util2.Logger;
+
+import com.dravator.basic.dao.presenter.BasePresenter;
 
 /**
  * 在Service里面后台执行请求，结果通过RemoteCallbackList广播回调给注册的presenter
@@ -21,6 +25,8 @@ import app.util2.Logger;
 public class ALogicService extends Service {
     public RemoteCallbackList<OnReplayAidlInterface> callbackList;
     public final String logTag = getClass().getName();
+    /** The requests running, by the id their presenter gave them, so that a cancel of one reaches its tasks. */
+    public final Map<Long, LogicRequest> runningRequests = new ConcurrentHashMap<>();
 
     @Override
     public void onCreate() {
@@ -113,10 +119,16 @@ public class ALogicService extends Service {
             constructor.setAccessible(true);
             LogicRequest logicReq = (LogicRequest) constructor.newInstance(this, callbackList, request);
             if (logicReq != null) {
-                // The boolean selects cancelTask instead of invokeLogic on the new instance.
+                // The boolean selects cancelTask, on the running instance of the same request, instead of
+                // invokeLogic on the new instance.
+                long requestId = request.getLong(BasePresenter.REQUEST_ID_KEY);
                 if (request.getBoolean(Constants2.IS_CANCEL_REQUEST_KEY)) {
-                    logicReq.cancelTask();
+                    LogicRequest running = runningRequests.remove(requestId);
+                    if (running != null) {
+                        running.cancelTask();
+                    }
                 } else {
+                    runningRequests.put(requestId, logicReq);
                     logicReq.invokeLogic();
                 }
             }

@@ -211,7 +211,10 @@ public abstract class LogicRequest {
 
         @Override
         public void onFinish() {
-
+            // Done: the service no longer keeps this request for a cancel.
+            if (context instanceof ALogicService) {
+                ((ALogicService) context).runningRequests.values().remove(LogicRequest.this);
+            }
         }
 
         /**
