@@ -231,8 +231,8 @@ public class AudioPlayerControl {
      * bindViews and initPlayer also run only once.
      */
     public void attachToActivity(Activity activity) {
-        this.activity = activity;
         detach();
+        this.activity = activity;
         activityRef = new WeakReference<>(activity);
 
         if (controlView == null) {
@@ -258,6 +258,7 @@ public class AudioPlayerControl {
         if (controlView != null && controlView.getParent() != null) {
             ((ViewGroup) controlView.getParent()).removeView(controlView);
         }
+        activity = null;
         activityRef = null;
     }
 
