@@ -120,7 +120,9 @@ public class SubstationFragment extends BaseLoadFragment<FragmentSubstationBindi
                         }
 
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                        }
 
                         @Override
                         public void onComplete() {}
@@ -150,6 +152,8 @@ public class SubstationFragment extends BaseLoadFragment<FragmentSubstationBindi
 
         // 隐藏ToolBar
         titleBar.setVisibility(View.GONE);
+        // A tap on the error of a failed channel request asks for the channels again.
+        viewBinding.emptyLayout.setOnLayoutClickListener(view -> initData(null));
         // The pager gets its adapter before the tab strip is bound to it.
         pagerAdapter = new ChannelFragmentAdapter(getChildFragmentManager());
         viewBinding.viewPager.setAdapter(pagerAdapter);

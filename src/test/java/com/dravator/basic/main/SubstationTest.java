@@ -2,9 +2,12 @@ package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.start.Host;
 
@@ -65,6 +68,27 @@ public class SubstationTest {
         SubstationChannelFragment first = Screens.find(substations.getChildFragmentManager(), SubstationChannelFragment.class);
         assertEquals("fz_dq", first.channelCode);
         assertEquals(List.of("东湖街道", "新华街道"), names(first.adapter.getData()));
+    }
+
+    @Test
+    public void aChannelFileThatFailsShowsTheErrorAndATapLoadsItAgain() throws Exception {
+        int port = server.port();
+        server.stop();
+        ChannelBean channel = new ChannelBean();
+        channel.setAlias("quanmeifenzhan");
+        Fragment page = ChannelRouter.createChannelFragment(Host.app(), channel);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        SubstationFragment substations = (SubstationFragment) page;
+        EmptyLayout error = substations.viewBinding.emptyLayout;
+        Screens.waitFor(() -> error.getErrorState() == EmptyLayout.NETWORK_ERROR);
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        server = BackendServer.start(port);
+        error.performClick();
+        Screens.waitFor(() -> substations.pagerAdapter.getCount() == 2);
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     private static List<String> names(List<?> channels) {
