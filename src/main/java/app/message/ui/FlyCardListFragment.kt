@@ -138,6 +138,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
             it.dismiss()
             commentDialog = null
         }
+        if (adapter.itemCount == 0) return
         // If the detail is missing or still null, the dialog opens with commenting 0, shield 1 and
         // no page info.
         val item = adapter.getItem(viewBinding.viewPager2.currentItem)
@@ -150,11 +151,13 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
             is ArticleDetailResult -> {
                 isComment = detail.isComment
                 isShield = detail.isShield
+                commentCount = detail.commentCount
                 pageInfo = articleToPageInfo(detail)
             }
             is MediaBean -> {
                 isComment = detail.isComment
                 isShield = detail.isShield
+                commentCount = detail.commentCount
                 pageInfo = mediaToPageInfo(detail)
             }
         }
@@ -338,6 +341,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
 
     override fun onResumeLoaded() {
         super.onResumeLoaded()
+        if (adapter.itemCount == 0) return
         val item = adapter.getItem(viewBinding.viewPager2.currentItem)
         // The current card's detail is re-sent on resume so the callback's receiver shows the
         // visible item.
@@ -405,6 +409,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
     }
 
     fun togglePraise() {
+        if (adapter.itemCount == 0) return
         val item = adapter.getItem(viewBinding.viewPager2.currentItem)
         if (NewsItemBean.isSubscribe(item.contentType)) {
             val params = AddPraiseParams().apply { setContentId(item.id) }
@@ -430,6 +435,7 @@ open class FlyCardListFragment : BaseBindingFragment<FragmentFlyCardListBinding>
     }
 
     open fun share() {
+        if (adapter.itemCount == 0) return
         val item = adapter.getItem(viewBinding.viewPager2.currentItem)
         // Sharing does nothing until the current item's detail has loaded.
         if (detailCache.containsKey(item.id)) {
