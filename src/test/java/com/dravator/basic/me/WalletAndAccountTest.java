@@ -24,6 +24,7 @@ import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.server.ServerItem;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.me.activity.AccessControlActivity;
 import com.dravator.basic.me.activity.LiveAppointmentActivity;
 import com.dravator.basic.me.activity.PerfectRealNameActivity;
 import com.dravator.basic.me.activity.SmartCanteenActivity;
@@ -42,7 +43,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,6 +177,24 @@ public class WalletAndAccountTest {
         assertEquals(1, pinned.size());
         assertEquals("智慧食堂", pinned.get(0).getShortLabel().toString());
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAccessControlClockStopsWhenTheScreenCloses() {
+        ServerItem door = new ServerItem(10, "智慧门禁", "", "", "", "http://h5.service.example/multi-H5/accessControlHome.html?serviceId=10", 0, 10, "");
+        View cell = new View(Host.app());
+        ServerNavAdapter.onServerClick(door, new BaseViewHolderKt(cell), cell);
+        ActivityController<AccessControlActivity> screen = Robolectric.buildActivity(AccessControlActivity.class, Host.nextIntent(1000)).setup();
+        TextView clock = screen.get().binding.tvTime;
+        Host.settle(1000);
+        assertFalse(clock.getText().toString().isEmpty());
+
+        Host.click(screen.get().findViewById(R.id.iv_close));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        clock.setText("");
+        Host.settle(2000);
+        assertEquals("the closed screen's clock no longer ticks", "", clock.getText().toString());
     }
 
     @Test

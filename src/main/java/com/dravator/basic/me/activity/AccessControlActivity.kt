@@ -472,6 +472,8 @@ class AccessControlActivity : BaseViewBindingActivity<ActivityAccessControlBindi
 
     override fun onDestroy() {
         super.onDestroy()
+        // The clock's ticker holds this activity and writes to its views.
+        TimerHelper.cancel()
         refreshTask.cancel()
         refreshTimer?.cancel()
         refreshTimer?.purge()
