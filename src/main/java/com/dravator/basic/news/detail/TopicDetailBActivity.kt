@@ -152,7 +152,8 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
 
     override fun initView2() {
         ARouter.getInstance().inject(this)
-        initListener()
+        // A new intent keeps the title bar and sizes set up the first time; only the topic reloads.
+        if (titleBar!!.leftButton == null) initListener()
         loadTopicDetail()
     }
 
@@ -385,6 +386,7 @@ open class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(), TopicDet
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView2()
     }
 
