@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -116,5 +117,14 @@ public class VideoDetailTest {
         assertEquals(String.valueOf(comments + 1), ((TextView) page.mBottomBar.findViewById(R.id.tv_bottom_comment_num)).getText().toString());
         LogicServiceBinding.await(() -> page.commentAdapter.getItems().size() == 1);
         assertEquals("新线开通，上班快多了", ((CommentBean) page.commentAdapter.getItems().get(0)).getTxt());
+    }
+
+    @Test
+    public void aVideoStartedByIdAloneLoadsItsDetail() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoDetailActivity.startAction(from, "", "1012");
+        VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+        assertEquals("视频｜早高峰地铁新线实拍", page.tvTitle.getText().toString());
     }
 }

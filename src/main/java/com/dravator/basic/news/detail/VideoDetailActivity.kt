@@ -159,7 +159,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         fun startAction(context: Context, webUrl: String, id: String) {
             val intent = Intent(context, VideoDetailActivity::class.java)
             intent.putExtra("web_url", webUrl)
-            intent.putExtra("article_id", id)
+            intent.putExtra("contentId", id)
             context.startActivity(intent)
         }
 
@@ -215,7 +215,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     var follow_btn: FollowButton? = null
 
     @JvmField
-    @Autowired
+    @Autowired(name = "contentId")
     var articleId: String? = null
 
     @JvmField
@@ -300,8 +300,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     lateinit var commentRecyclerAdapter: LRecyclerViewAdapter
 
     /**
-     * Read from the "newsItemBean" extra. handleNewsDetailResult reads its channel name with !!,
-     * so the detail path expects this extra to be present.
+     * Read from the "newsItemBean" extra; null when the screen opens by id alone. When present,
+     * handleNewsDetailResult gives the detail its channel name.
      */
     var newsItem: NewsItemBean? = null
     /**
@@ -798,7 +798,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
         // The server detail replaces the partial data from the list item. Everything below reads
         // from it.
         articleDetail = result.articleDetailResult
-        articleDetail!!.setChannelName(newsItem!!.getChannelName())
+        if (newsItem != null) articleDetail!!.setChannelName(newsItem!!.getChannelName())
         val publishTime = DateFormatter.format(
             articleDetail!!.getPublishTime(),
             "yyyy-MM-dd HH:mm:ss"
