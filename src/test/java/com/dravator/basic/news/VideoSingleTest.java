@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import player.VideoPlayerManager;
 
@@ -25,15 +26,28 @@ public class VideoSingleTest {
 
     @Test
     public void floatingPlayerOpensTheSingleVideoPageOnItsAddress() {
-        Application app = RuntimeEnvironment.getApplication();
-        FloatPlayerView floating = new FloatPlayerView(app);
-        floating.setPlayInfo(URL, URL, FloatPlayerView.TYPE_SINGLE_VIDEO, "", 0);
-        floating.findViewById(R.id.v_float_open).performClick();
-
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = tapFloatingPlayerOn(URL);
         assertEquals(URL, started.getStringExtra("videoUrl"));
         VideoSingleActivity page = Robolectric.buildActivity(VideoSingleActivity.class, started).setup().get();
         assertEquals(URL, page.videoPlayer.getPlayUrl());
         VideoPlayerManager.releaseAllVideos();
+    }
+
+    @Test
+    public void theOpenPageGivenAnotherAddressPlaysThatOne() {
+        ActivityController<VideoSingleActivity> controller = Robolectric.buildActivity(VideoSingleActivity.class, tapFloatingPlayerOn(URL)).setup();
+        String other = "https://media-cdn.example/video/1014.mp4";
+        controller.newIntent(tapFloatingPlayerOn(other));
+        assertEquals(other, controller.get().videoPlayer.getPlayUrl());
+        VideoPlayerManager.releaseAllVideos();
+    }
+
+    /** The single-video page the floating small player asks for when tapped while it plays url. */
+    private static Intent tapFloatingPlayerOn(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        FloatPlayerView floating = new FloatPlayerView(app);
+        floating.setPlayInfo(url, url, FloatPlayerView.TYPE_SINGLE_VIDEO, "", 0);
+        floating.findViewById(R.id.v_float_open).performClick();
+        return shadowOf(app).getNextStartedActivity();
     }
 }
