@@ -1533,6 +1533,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
             override fun onClick(v: View?) {
                 //展示悬浮窗口
                 if (PermissionRequester.checkOverlayPermission(videoPlayer!!.context)) {
+                    val position = videoPlayer!!.getGSYVideoManager().getCurrentPosition()
                     //停止播放
                     VideoPlayerManager.releaseAllVideos()
                     val floatPlayerView = FloatPlayerView(AppUtils.getAppContext())
@@ -1541,7 +1542,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                         articleId,
                         contentType,
                         detail.getTitle(),
-                        videoPlayer!!.getGSYVideoManager().getCurrentPosition()
+                        position
                     )
                     // The window is 224x126 dp, which is 16:9. It sits flush with the right edge
                     // (x = screen width − 224 dp), and its bottom is 100 dp above the screen

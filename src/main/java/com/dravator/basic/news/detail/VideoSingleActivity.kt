@@ -112,10 +112,11 @@ open class VideoSingleActivity : BaseActivity<Nothing>() {
             override fun onClick(v: View) {
                 val hasPermission = PermissionRequester.checkOverlayPermission(videoPlayer!!.getContext())
                 if (hasPermission) {
+                    val position = videoPlayer!!.getGSYVideoManager().getCurrentPosition()
                     VideoPlayerManager.releaseAllVideos()
                     val floatView = FloatPlayerView(AppUtils.getAppContext())
                     CoreApplication.instance().setCurrentLiveId(videoUrl)
-                    floatView.setPlayInfo(videoUrl, videoUrl, 1000, "", videoPlayer!!.getGSYVideoManager().getCurrentPosition())
+                    floatView.setPlayInfo(videoUrl, videoUrl, 1000, "", position)
                     FloatWindow.with(AppUtils.getAppContext())
                             .setView(floatView)
                             .setWidth(DensityUtil.dp2px(224f))
