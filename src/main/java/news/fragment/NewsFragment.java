@@ -991,6 +991,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     }
 
     public final void requestSyjgwChannels() {
+        // initBannerView runs first because rvNav, layoutNav and vNav are created there.
+        initBannerView();
         bindNavScroll();
         ChannelListParams params = new ChannelListParams();
         params.setCode("syjgw");

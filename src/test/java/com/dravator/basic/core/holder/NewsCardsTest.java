@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.R;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -249,6 +250,23 @@ public class NewsCardsTest {
         }
         assertTrue(Host.texts().contains("地铁加开夜班车"));
         assertEquals(RecyclerView.HORIZONTAL, coversOrientation(adapter, "冬季出行"));
+    }
+
+    /** The menu channel opened with the network gone shows its empty page. */
+    @Test
+    public void theMenuChannelOpenedOfflineShowsItsEmptyPage() throws Exception {
+        row("channels", "{\"id\": \"72\", \"alias\": \"tuijian3\", \"name\": \"推荐\", \"parent\": \"\", \"isDefaultSub\": 1, \"sort\": 7, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}");
+        ChannelListParams params = new ChannelListParams();
+        params.code = "yunchuan";
+        ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
+        server.stop();
+        RouteNavigator.openChannelByAlias(Host.app(), "tuijian3");
+        FragmentActivity page = (FragmentActivity) Host.startNext();
+        NewsFragment channel = find(page.getSupportFragmentManager(), NewsFragment.class);
+        for (int i = 0; i < 100 && channel.viewBinding.emptyView.getErrorType() != EmptyLayout.NO_CONTENT; i++) {
+            Host.settle(100);
+        }
+        assertEquals(EmptyLayout.NO_CONTENT, channel.viewBinding.emptyView.getErrorType());
     }
 
     /** A topic row with one news in its list; cover style 1 lists it, 2 puts it in a row of pictures. */
