@@ -1397,6 +1397,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     @Override
     public void handlerHomeBannerFlashNews(NewsContentResult response, NewsContentResult flashResult) {
         homeBannerFlashResult = response;
+        // initBannerView runs first because newsFragmentBanner and flashLayout are created there.
+        initBannerView();
         if (response != null && response.getList() != null && !response.getList().isEmpty()) {
             // The first title is shown up front, and onPageSelected replaces it as pages change.
             tvBannerTitle.setText(response.getList().get(0).getTitle());

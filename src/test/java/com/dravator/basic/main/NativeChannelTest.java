@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.IeaseItem;
@@ -128,6 +129,22 @@ public class NativeChannelTest {
         // The grid starts at the top-left with the first tile, the second beside it (the empty header takes no tile).
         assertTrue(tiles[0].getTop() < tiles[0].getHeight() / 4 && tiles[0].getLeft() < tiles[1].getLeft());
         assertEquals(tiles[0].getTop(), tiles[1].getTop());
+    }
+
+    /** A custom ratio channel with no news shows its empty page, and the app goes on running. */
+    @Test
+    public void emptyCustomRatioChannelShowsItsEmptyPage() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            CustomRatioNewsFragment page = (CustomRatioNewsFragment) show("dzbl_16_9");
+            Screens.waitFor(() -> page.viewBinding.emptyView.getErrorType() == EmptyLayout.NO_CONTENT);
+            Host.settle(300);
+            assertEquals(EmptyLayout.NO_CONTENT, page.viewBinding.emptyView.getErrorType());
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     /** The router's page of a channel of this alias, on a screen of its own. */
