@@ -16,6 +16,8 @@ public class PoiAddressAdapter extends BaseQuickAdapter<PoiInfoBean, BaseViewHol
 
     public PoiAddressAdapter() {
         super(R.layout.item_choose_address);
+        // Registered before any row is created, as the adapter binds child clicks when it creates a row.
+        addChildClickViewIds(R.id.tv_confirm);
     }
 
     @Override
@@ -28,7 +30,5 @@ public class PoiAddressAdapter extends BaseQuickAdapter<PoiInfoBean, BaseViewHol
         // The selected state is written on every bind, so a recycled row never keeps the previous
         // item's selection.
         holder.getItemRoot().setSelected(item.getIsSelect());
-
-        addChildClickViewIds(R.id.tv_confirm);
     }
 }

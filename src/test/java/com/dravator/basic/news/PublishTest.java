@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,11 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.exception.InitException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.dravator.basic.core.activity.ChooseAddressActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.response.appService.UgcDetaBean;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import app.bridge.ApiService;
@@ -207,6 +214,29 @@ public class PublishTest {
         assertNotNull(turned);
         assertNotNull(find(turned.getSupportFragmentManager(), ExposurePublishFragment.class));
         assertEquals(null, find(turned.getSupportFragmentManager(), TopicPickerDialog.class));
+    }
+
+    /** The place picker opened from the form lists the places around; the confirm of the first makes it the form's address. */
+    @Test
+    public void thePlaceConfirmedInThePickerBecomesTheAddress() {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ARouter.getInstance().build("/news/KanjianPublishActivity").navigation(Host.app());
+        SeePublishActivity publish = Host.reach(SeePublishActivity.class);
+        ExposurePublishFragment form = find(publish.getSupportFragmentManager(), ExposurePublishFragment.class);
+        Host.click(form.viewBinding.llAddress);
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        ChooseAddressActivity picker = (ChooseAddressActivity) Host.start(pick.intent);
+        // the map search's answer for the places around the pin
+        RegeocodeAddress around = new RegeocodeAddress();
+        around.setPois(List.of(new PoiItem("1", new LatLonPoint(26.58, 106.71), "东湖公园", "东湖路1号"),
+                new PoiItem("2", new LatLonPoint(26.59, 106.72), "市图书馆", "文化路8号")));
+        picker.geocodeSearchListener.onRegeocodeSearched(new RegeocodeResult(null, around), 1000);
+        Host.settle(300);
+
+        Host.click(picker.binding.recyclerViewList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_confirm));
+        assertTrue(picker.isFinishing());
+        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("东湖公园", form.viewBinding.tvAddress.getText().toString());
     }
 
     /** The first fragment of this type, looked up through the nested fragment managers. */
