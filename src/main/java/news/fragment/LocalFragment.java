@@ -277,7 +277,8 @@ public class LocalFragment extends NewsFragment {
                         // With no stored area, the located one is applied without asking. Unlike a
                         // manual pick, it is not saved to LocalDataManager.
                         applyAreaAndRefreshHeader(channel);
-                    } else {
+                    } else if (!StringUtils.equals(channel.getAlias(), currentChannel.getAlias())) {
+                        // Asked only when the located area is not the one shown.
                         //这里提示是否去切换
                         new CommonDialogBuilder(requireActivity())
                                 .setMessage("是否切换到当前定位区域?")
@@ -286,6 +287,8 @@ public class LocalFragment extends NewsFragment {
                                 .setListener(new CommonDialogListener() {
                                     @Override
                                     public void onConfirm() {
+                                        // Stored like a manual pick, so findDefaultChannel restores it.
+                                        dataManager.saveLocalChannel(channel);
                                         applyAreaAndRefreshHeader(channel);
                                     }
 
