@@ -991,6 +991,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     }
 
     public final void requestSyjgwChannels() {
+        // initBannerView runs first because rvNav, layoutNav and vNav are created there.
+        initBannerView();
         bindNavScroll();
         ChannelListParams params = new ChannelListParams();
         params.setCode("syjgw");
@@ -1395,6 +1397,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     @Override
     public void handlerHomeBannerFlashNews(NewsContentResult response, NewsContentResult flashResult) {
         homeBannerFlashResult = response;
+        // initBannerView runs first because newsFragmentBanner and flashLayout are created there.
+        initBannerView();
         if (response != null && response.getList() != null && !response.getList().isEmpty()) {
             // The first title is shown up front, and onPageSelected replaces it as pages change.
             tvBannerTitle.setText(response.getList().get(0).getTitle());
