@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -75,6 +76,24 @@ public class PhotoDetailTest {
         assertEquals("1/3", page.tvNum.getText().toString());
         // The page on screen shows the first picture as the server sends it.
         int sent = TestPictures.sent(server, page.getPictures().get(0).getImgPath());
+        assertEquals(sent, TestPictures.shown((ImageView) Host.find(R.id.iv_photo), sent));
+    }
+
+    @Test
+    public void photoNewsOpenedAgainShowsTheNewGalleryOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouteNavigator.openNewsById(app, "1022", 2, 0, "");
+        ActivityController<PhotoDetailActivity> controller =
+                Robolectric.buildActivity(PhotoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        PhotoDetailActivity page = controller.get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+
+        RouteNavigator.openNewsById(app, "1023", 2, 0, "");
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        LogicServiceBinding.await(() -> "1023".equals(page.getArticleDetail().id));
+        assertEquals(2, page.viewpager.getAdapter().getCount());
+        assertEquals("1/2", page.tvNum.getText().toString());
+        int sent = TestPictures.sent(server, "https://oss.example/img/news/1023-1.jpg");
         assertEquals(sent, TestPictures.shown((ImageView) Host.find(R.id.iv_photo), sent));
     }
 

@@ -141,7 +141,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     @JvmField
     var picString: String? = null
     /**
-     * Image URLs parsed from picString. They are only added to, in initView2.
+     * Image URLs parsed from picString. They are added to in initView2 and cleared by a new intent.
      */
     val picList = ArrayList<String>()
     @Autowired(name = "isBottomNumShow")
@@ -592,6 +592,13 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        // The old pages leave the pager and the fragment manager, which would otherwise give them
+        // back by position to the new pager; both lists are filled again for the new intent.
+        viewpager.adapter = null
+        supportFragmentManager.beginTransaction().apply { fragments.forEach { remove(it) } }.commitNow()
+        fragments.clear()
+        picList.clear()
         // Runs the whole setup again, including injection and a new detail request.
         initView2()
     }
