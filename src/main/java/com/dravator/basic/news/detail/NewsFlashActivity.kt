@@ -353,6 +353,11 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        // The new card's list starts empty and is loaded from its first page.
+        state = 1
+        recyclerView!!.setNoMore(false)
+        firstPageLoaded = false
         initView2()
     }
 

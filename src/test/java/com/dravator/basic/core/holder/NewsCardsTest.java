@@ -24,9 +24,11 @@ import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.news.activity.InteractNewsActivity;
 import com.dravator.basic.news.activity.TwentyFourHoursActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.news.detail.NewsFlashActivity;
 import com.dravator.basic.start.Host;
 import com.google.gson.JsonParser;
 
@@ -34,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -249,6 +253,32 @@ public class NewsCardsTest {
         }
         assertTrue(Host.texts().contains("地铁加开夜班车"));
         assertEquals(RecyclerView.HORIZONTAL, coversOrientation(adapter, "冬季出行"));
+    }
+
+    /** A news flash page opened again for another card lists that card's channel from its first page. */
+    @Test
+    public void aNewsFlashPageOpenedAgainListsTheNewCardsChannel() {
+        ActivityController<NewsFlashActivity> page = Robolectric.buildActivity(NewsFlashActivity.class, flashCard("32")).setup();
+        for (int i = 0; i < 100 && !Host.texts().contains("快讯：明日起市区部分路段临时交通管制"); i++) {
+            Host.settle(100);
+        }
+        page.newIntent(flashCard("2"));
+        for (int i = 0; i < 100 && !Host.texts().contains("东区新增三处社区食堂 老人用餐可享优惠"); i++) {
+            Host.settle(100);
+        }
+        assertTrue(Host.texts().toString(), Host.texts().contains("东区新增三处社区食堂 老人用餐可享优惠"));
+        assertFalse(Host.texts().contains("快讯：明日起市区部分路段临时交通管制"));
+    }
+
+    /** What a tap on a news flash card of the channel opens. */
+    private static Intent flashCard(String channelId) {
+        StyleCardBean card = new StyleCardBean();
+        card.channelId = channelId;
+        NewsItemBean item = new NewsItemBean();
+        item.setContentType(20);
+        item.setStyleCardBean(card);
+        RouteNavigator.openNews(Host.app(), item);
+        return Host.nextIntent(1000);
     }
 
     /** A topic row with one news in its list; cover style 1 lists it, 2 puts it in a row of pictures. */
