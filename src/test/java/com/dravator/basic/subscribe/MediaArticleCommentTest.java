@@ -19,6 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.news.detail.NewsCommentDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
@@ -34,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -171,6 +175,37 @@ public class MediaArticleCommentTest {
         shadowOf(video).receiveResult(asked.intent, shadowOf(thread).getResultCode(), shadowOf(thread).getResultIntent());
         assertEquals("3", ((TextView) video.mBottomBar.findViewById(R.id.tv_bottom_comment_num)).getText().toString());
         LogicServiceBinding.await(() -> video.getCommentListAdapter().getItems().get(0).getChildNum() == 2);
+    }
+
+    /**
+     * The video page opened again for another video shows that one and its comments, in one list
+     * divider, with the service bindings it had.
+     */
+    @Test
+    public void aVideoOpenedAgainForAnotherShowsThatOneAndItsComments() throws Exception {
+        addCommentWithReply("1202");
+        ActivityController<MediaVideoDetailActivity> page = Robolectric.buildActivity(MediaVideoDetailActivity.class,
+                openFromTheAccountsHome(0, "视频｜快速路通车首日实拍")).setup();
+        MediaVideoDetailActivity video = page.get();
+        LogicServiceBinding.await(() -> video.getCommentListAdapter().getItems().size() == 1);
+        int bindings = shadowOf(Host.app()).getBoundServiceConnections().size();
+
+        TestRows.add(server, "news", JsonParser.parseString("{\"id\": 1203, \"mediaId\": \"501\", \"contentType\": 13, "
+                + "\"title\": \"视频｜湿地观鸟\", \"playUrl\": \"https://media-cdn.example/video/1203.mp4\", \"isComment\": 1, \"isShield\": 0}").getAsJsonObject());
+        TestRows.add(server, "comments", JsonParser.parseString("{\"id\": 93, \"contentId\": \"1203\", \"txt\": \"白鹭真多\", "
+                + "\"content\": \"白鹭真多\", \"firstCommentId\": \"0\", \"replyId\": \"\", \"userId\": \"5\", \"nickName\": \"西区王阿姨\"}").getAsJsonObject());
+
+        NewsItemBean other = new NewsItemBean();
+        other.setId("1203");
+        other.setContentType(13);
+        other.setMediaBean(new MediaBean());
+        other.getMediaBean().setId("1203");
+        RouteNavigator.openNews(Host.app(), other);
+        page.newIntent(Host.nextIntent(1000));
+        LogicServiceBinding.await(() -> "1203".equals(video.media.getId()) && video.getCommentListAdapter().getItems().size() == 1);
+        assertEquals("白鹭真多", video.getCommentListAdapter().getItems().get(0).getContent());
+        assertEquals(1, video.recyclerViewComment.getItemDecorationCount());
+        assertEquals(bindings, shadowOf(Host.app()).getBoundServiceConnections().size());
     }
 
     /** The item at index of the account's contents tab (its home page opened by its id) touched: what it opens. */

@@ -375,7 +375,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         aboutAdapter = LRecyclerViewAdapter(aboutListAdapter)
 
         recyclerviewAbout!!.adapter = aboutAdapter
-        recyclerviewAbout!!.addItemDecoration(itemDecoration!!)
+        if (recyclerviewAbout!!.itemDecorationCount == 0) recyclerviewAbout!!.addItemDecoration(itemDecoration!!)
         recyclerviewAbout!!.setNoMore(true)
         recyclerviewAbout!!.setPullRefreshEnabled(false)
         recyclerviewAbout!!.layoutManager = LinearLayoutManager(context)
@@ -390,7 +390,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         topicAdapter = LRecyclerViewAdapter(topicListAdapter)
 
         recyclerViewTopic!!.adapter = topicAdapter
-        recyclerViewTopic!!.addItemDecoration(itemDecoration!!)
+        if (recyclerViewTopic!!.itemDecorationCount == 0) recyclerViewTopic!!.addItemDecoration(itemDecoration!!)
         recyclerViewTopic!!.setNoMore(true)
         recyclerViewTopic!!.setPullRefreshEnabled(false)
         recyclerViewTopic!!.layoutManager = LinearLayoutManager(context)
@@ -404,7 +404,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         commentListAdapter = CommentChildAdapter(context)
         commentListAdapter!!.setItemType(21)
         recyclerViewComment!!.layoutManager = LinearLayoutManager(this)
-        recyclerViewComment!!.addItemDecoration(ListDividerDecoration(activity))
+        if (recyclerViewComment!!.itemDecorationCount == 0) recyclerViewComment!!.addItemDecoration(ListDividerDecoration(activity))
         commentRecyclerAdapter = LRecyclerViewAdapter(commentListAdapter)
         recyclerViewComment!!.adapter = commentRecyclerAdapter
         recyclerViewComment!!.setPullRefreshEnabled(false)
@@ -435,6 +435,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
             }
         }
 
+        commentPresenter?.destroy()
         commentPresenter = CommentPresenter(activity)
         commentPresenter!!.setCommentView(this)
         commentPresenter!!.setPraiseView(this)
@@ -905,6 +906,9 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        // The new content's comments are loaded from their first page.
+        state = 1
         initView2()
     }
 
@@ -1187,7 +1191,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(), Me
         if (topicList != null && topicList.size > 0) {
             rlSpecialLayout!!.visibility = View.VISIBLE
             recyclerViewTopic!!.adapter = topicAdapter
-            recyclerViewTopic!!.addItemDecoration(itemDecoration!!)
+            if (recyclerViewTopic!!.itemDecorationCount == 0) recyclerViewTopic!!.addItemDecoration(itemDecoration!!)
             recyclerViewTopic!!.setNoMore(true)
             recyclerViewTopic!!.setPullRefreshEnabled(false)
             recyclerViewTopic!!.layoutManager = LinearLayoutManager(this)
