@@ -18,15 +18,19 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.holder.NormalVerticalVideoHolder;
+import com.dravator.basic.dao.model.events.CancelCollectionEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment;
+import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
 import com.dravator.basic.start.Host;
 import com.google.gson.Gson;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -215,6 +219,35 @@ public class ShortVideoTest {
         assertEquals(ShortVideoDetailActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
         ShortVideoDetailActivity videos = (ShortVideoDetailActivity) Host.start(open);
         assertEquals("1202", videos.listFragment.adapter.getData().get(0).getId());
+    }
+
+    /** The id that a removal from the collection names, as the lists hear it. */
+    public static class Removal {
+        String id;
+
+        @Subscribe
+        public void on(CancelCollectionEvent event) {
+            id = event.getNewsId();
+        }
+    }
+
+    @Test
+    public void aShortVideoOpenedOnItsOwnNamesItselfWhenItLeavesTheCollection() {
+        RouterHelper.getInstance().build("/main/shortVideoSingleDetail").withString("contentId", "1122").withInt("contentType", 4).navigation();
+        ShortVideoSingleDetailActivity video = (ShortVideoSingleDetailActivity) Host.start(Host.nextIntent(2000));
+        Screens.waitFor(() -> video.article != null);
+        Removal removal = new Removal();
+        EventBus.getDefault().register(removal);
+        // 收藏 in its share sheet twice: collected, then removed
+        for (int collect = 1; collect >= 0; collect--) {
+            Host.click(video.videoPlayer.findViewById(R.id.iv_share));
+            RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.share_container_recycler);
+            Host.click(sheet.findViewHolderForAdapterPosition(labels().indexOf("收藏")).itemView);
+            int expected = collect;
+            Screens.waitFor(() -> video.article.isCollect == expected);
+        }
+        EventBus.getDefault().unregister(removal);
+        assertEquals("1122", removal.id);
     }
 
     private static List<String> labels() {

@@ -555,6 +555,8 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>(), V
                     // updated only when the server answers, in handleAddCollect or
                     // handleCancelCollect.
                     if (getArticleOf(this@ShortVideoSingleDetailActivity)!!.isCollect == 1) {
+                        // The removed favourite is named in the event that handleCancelCollect posts.
+                        collectId = contentId
                         val params = CancelCollectParams()
                         params.setContentIds(contentId)
                         getPresenterOf(this@ShortVideoSingleDetailActivity)!!.cancelCollect(params)
