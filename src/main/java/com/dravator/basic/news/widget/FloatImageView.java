@@ -161,6 +161,9 @@ public class FloatImageView extends AppCompatImageView {
                 int dy = (int) (event.getRawY() - downY);
                 if (Math.abs(dx) < 10 && Math.abs(dy) < 10) {
                     clicked = true;
+                    if (clickCallback != null) {
+                        clickCallback.onFloatClick();
+                    }
                 } else {
                     clicked = false;
                 }
