@@ -313,6 +313,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter?>(), NewsFragme
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView2()
     }
 
