@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
+import com.dravator.basic.main.fragment.HomeDiscoverFragment;
 import com.dravator.basic.main.fragment.HomeNewsFragment;
 import com.dravator.basic.main.fragment.HomeServerFragment;
 import com.dravator.basic.main.fragment.MainCanKaoFragment;
@@ -260,6 +262,35 @@ public class HomeNewsTest {
         Screens.waitFor(() -> tab.ckHeader.getVisibility() == View.VISIBLE);
         Host.settle(500);
         assertTrue(tab.ckHeader.hasOnClickListeners());
+    }
+
+    /** The home discover pager lists the discover channels; the title of the channel turned to is the bold one. */
+    @Test
+    public void discoverPagerMarksTheChannelTurnedTo() {
+        HomeDiscoverFragment discover = showDiscoverPager();
+        discover.viewPager.setCurrentItem(1, false);
+        Host.settle(300);
+        CommonNavigator navigator = (CommonNavigator) discover.magicIndicator.getNavigator();
+        assertEquals(Typeface.DEFAULT_BOLD, discoverTitle(navigator, 1).getTypeface());
+        assertEquals(Typeface.DEFAULT, discoverTitle(navigator, 0).getTypeface());
+    }
+
+    /** The discover channels (two, under the site's discover root) in their pager, added to the main screen. */
+    private HomeDiscoverFragment showDiscoverPager() {
+        for (String[] channel : new String[][]{{"41", "fx", "发现"}, {"42", "zb", "周边"}}) {
+            TestRows.add(server, "channels", JsonParser.parseString("{\"id\": \"" + channel[0] + "\", \"alias\": \"" + channel[1] + "\", \"name\": \""
+                    + channel[2] + "\", \"parent\": \"discover_root\", \"isDefaultSub\": 1, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}").getAsJsonObject());
+        }
+        MainActivity main = startToTheMainScreen();
+        HomeDiscoverFragment discover = new HomeDiscoverFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        Screens.waitFor(() -> discover.fragments.size() == 2);
+        Host.settle(300);
+        return discover;
+    }
+
+    private static TextView discoverTitle(CommonNavigator navigator, int index) {
+        return ((View) navigator.getPagerTitleView(index)).findViewById(R.id.channelNameTv);
     }
 
     /** A finger put on the list and moved down by this share of its height (up if negative) in steps; held runs before it is lifted. */

@@ -459,9 +459,9 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        main2ChannelTitleView.onSelected(index, totalCount);
-                        // In styles -1 and -2 the view with id circle is hidden while the tab is
-                        // selected and shown again when deselected. The null check covers tiles
+                        main2ChannelTitleView.onDeselected(index, totalCount);
+                        // In styles -1 and -2 the view with id circle is shown while the tab is
+                        // selected and hidden again when deselected. The null check covers tiles
                         // without one.
                         if (isLunboStyle2 || isPinStyle2) {
                             View view = constraintLayout.findViewById(R.id.circle);
@@ -473,7 +473,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        main2ChannelTitleView.onDeselected(index, totalCount);
+                        main2ChannelTitleView.onSelected(index, totalCount);
                         if (isLunboStyle2 || isPinStyle2) {
                             View view = constraintLayout.findViewById(R.id.circle);
                             if (view != null) {
