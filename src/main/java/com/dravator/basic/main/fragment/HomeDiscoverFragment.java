@@ -186,9 +186,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
     }
 
     private void onChannelListrResult(ChannelListResult result) {
-        if (result != null) {
-            handleChannelResult(result);
-        }
+        handleChannelResult(result);
     }
 
 
