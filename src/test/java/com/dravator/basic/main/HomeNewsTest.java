@@ -30,11 +30,13 @@ import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.SmartCanteenActivity;
 import com.dravator.basic.news.NewsDetailTest;
 import com.dravator.basic.start.Host;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -273,6 +276,19 @@ public class HomeNewsTest {
         CommonNavigator navigator = (CommonNavigator) discover.magicIndicator.getNavigator();
         assertEquals(Typeface.DEFAULT_BOLD, discoverTitle(navigator, 1).getTypeface());
         assertEquals(Typeface.DEFAULT, discoverTitle(navigator, 0).getTypeface());
+    }
+
+    /** A false posted to the app's event bus folds the home tab's channel bar (it waits on the bar's next layout). */
+    @Test
+    public void aPostedFalseFoldsTheHomeChannelBar() throws Exception {
+        MainActivity main = startToTheMainScreen();
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        EventBus.getDefault().post(false);
+        Host.settle(100);
+        Method pendingAction = AppBarLayout.class.getDeclaredMethod("getPendingAction");
+        pendingAction.setAccessible(true);
+        // AppBarLayout.PENDING_ACTION_COLLAPSED
+        assertEquals(2, (int) pendingAction.invoke(news.barlayout) & 2);
     }
 
     /** The discover channels (two, under the site's discover root) in their pager, added to the main screen. */

@@ -1011,7 +1011,7 @@ public class HomeFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setHomeNewsFragmentAppbarStatus(boolean showHideLiveLayout) {
+    public void setHomeNewsFragmentAppbarStatus(Boolean showHideLiveLayout) {
         // newsFragment is created in initData and must exist before this event arrives.
         newsFragment.barlayout.setExpanded(showHideLiveLayout, true);
     }
