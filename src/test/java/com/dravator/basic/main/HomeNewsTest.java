@@ -30,6 +30,7 @@ import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.SmartCanteenActivity;
 import com.dravator.basic.news.NewsDetailTest;
 import com.dravator.basic.start.Host;
+import com.dravator.basic.dao.model.events.ChangeChannelNameEvent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -276,6 +277,15 @@ public class HomeNewsTest {
         CommonNavigator navigator = (CommonNavigator) discover.magicIndicator.getNavigator();
         assertEquals(Typeface.DEFAULT_BOLD, discoverTitle(navigator, 1).getTypeface());
         assertEquals(Typeface.DEFAULT, discoverTitle(navigator, 0).getTypeface());
+    }
+
+    /** A channel named by the app's event (as a topic card's tap sends it) is turned to in the discover pager. */
+    @Test
+    public void discoverPagerTurnsToTheChannelAnEventNames() {
+        HomeDiscoverFragment discover = showDiscoverPager();
+        EventBus.getDefault().post(new ChangeChannelNameEvent("zb"));
+        Host.settle(100);
+        assertEquals(1, discover.viewPager.getCurrentItem());
     }
 
     /** A false posted to the app's event bus folds the home tab's channel bar (it waits on the bar's next layout). */

@@ -493,6 +493,11 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
     }
 
 
+    @Override
+    public boolean isEventBus() {
+        return true;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChannelChangeByName(ChangeChannelNameEvent event) {
         // Matched against aliases, not display names. The first match wins, and no match does
