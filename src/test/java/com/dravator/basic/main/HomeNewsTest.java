@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
+import com.dravator.basic.main.fragment.HomeDiscoverFragment;
 import com.dravator.basic.main.fragment.HomeNewsFragment;
 import com.dravator.basic.main.fragment.HomeServerFragment;
 import com.dravator.basic.main.fragment.MainCanKaoFragment;
@@ -28,11 +30,14 @@ import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.SmartCanteenActivity;
 import com.dravator.basic.news.NewsDetailTest;
 import com.dravator.basic.start.Host;
+import com.dravator.basic.dao.model.events.ChangeChannelNameEvent;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -260,6 +266,57 @@ public class HomeNewsTest {
         Screens.waitFor(() -> tab.ckHeader.getVisibility() == View.VISIBLE);
         Host.settle(500);
         assertTrue(tab.ckHeader.hasOnClickListeners());
+    }
+
+    /** The home discover pager lists the discover channels; the title of the channel turned to is the bold one. */
+    @Test
+    public void discoverPagerMarksTheChannelTurnedTo() {
+        HomeDiscoverFragment discover = showDiscoverPager();
+        discover.viewPager.setCurrentItem(1, false);
+        Host.settle(300);
+        CommonNavigator navigator = (CommonNavigator) discover.magicIndicator.getNavigator();
+        assertEquals(Typeface.DEFAULT_BOLD, discoverTitle(navigator, 1).getTypeface());
+        assertEquals(Typeface.DEFAULT, discoverTitle(navigator, 0).getTypeface());
+    }
+
+    /** A channel named by the app's event (as a topic card's tap sends it) is turned to in the discover pager. */
+    @Test
+    public void discoverPagerTurnsToTheChannelAnEventNames() {
+        HomeDiscoverFragment discover = showDiscoverPager();
+        EventBus.getDefault().post(new ChangeChannelNameEvent("zb"));
+        Host.settle(100);
+        assertEquals(1, discover.viewPager.getCurrentItem());
+    }
+
+    /** A false posted to the app's event bus folds the home tab's channel bar (it waits on the bar's next layout). */
+    @Test
+    public void aPostedFalseFoldsTheHomeChannelBar() throws Exception {
+        MainActivity main = startToTheMainScreen();
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        EventBus.getDefault().post(false);
+        Host.settle(100);
+        Method pendingAction = AppBarLayout.class.getDeclaredMethod("getPendingAction");
+        pendingAction.setAccessible(true);
+        // AppBarLayout.PENDING_ACTION_COLLAPSED
+        assertEquals(2, (int) pendingAction.invoke(news.barlayout) & 2);
+    }
+
+    /** The discover channels (two, under the site's discover root) in their pager, added to the main screen. */
+    private HomeDiscoverFragment showDiscoverPager() {
+        for (String[] channel : new String[][]{{"41", "fx", "发现"}, {"42", "zb", "周边"}}) {
+            TestRows.add(server, "channels", JsonParser.parseString("{\"id\": \"" + channel[0] + "\", \"alias\": \"" + channel[1] + "\", \"name\": \""
+                    + channel[2] + "\", \"parent\": \"discover_root\", \"isDefaultSub\": 1, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}").getAsJsonObject());
+        }
+        MainActivity main = startToTheMainScreen();
+        HomeDiscoverFragment discover = new HomeDiscoverFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        Screens.waitFor(() -> discover.fragments.size() == 2);
+        Host.settle(300);
+        return discover;
+    }
+
+    private static TextView discoverTitle(CommonNavigator navigator, int index) {
+        return ((View) navigator.getPagerTitleView(index)).findViewById(R.id.channelNameTv);
     }
 
     /** A finger put on the list and moved down by this share of its height (up if negative) in steps; held runs before it is lifted. */

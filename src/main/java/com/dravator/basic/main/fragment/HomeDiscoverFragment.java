@@ -186,9 +186,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
     }
 
     private void onChannelListrResult(ChannelListResult result) {
-        if (result != null) {
-            handleChannelResult(result);
-        }
+        handleChannelResult(result);
     }
 
 
@@ -459,9 +457,9 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        main2ChannelTitleView.onSelected(index, totalCount);
-                        // In styles -1 and -2 the view with id circle is hidden while the tab is
-                        // selected and shown again when deselected. The null check covers tiles
+                        main2ChannelTitleView.onDeselected(index, totalCount);
+                        // In styles -1 and -2 the view with id circle is shown while the tab is
+                        // selected and hidden again when deselected. The null check covers tiles
                         // without one.
                         if (isLunboStyle2 || isPinStyle2) {
                             View view = constraintLayout.findViewById(R.id.circle);
@@ -473,7 +471,7 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
 
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        main2ChannelTitleView.onDeselected(index, totalCount);
+                        main2ChannelTitleView.onSelected(index, totalCount);
                         if (isLunboStyle2 || isPinStyle2) {
                             View view = constraintLayout.findViewById(R.id.circle);
                             if (view != null) {
@@ -494,6 +492,11 @@ public class HomeDiscoverFragment extends BasePresenterFragment implements MainN
         return iPagerNavigatorAdapter;
     }
 
+
+    @Override
+    public boolean isEventBus() {
+        return true;
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChannelChangeByName(ChangeChannelNameEvent event) {
