@@ -3,9 +3,11 @@ package com.dravator.basic.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -147,6 +149,26 @@ public class HomeNewsTest {
         Host.settle(500);
         assertTrue(seen.isFullscreen);
         assertTrue(seen.fragments.get(2) instanceof ShortVideoFullscreenFragment);
+    }
+
+    /** Leaving the full-screen short-video channel gives the title bar its background back. */
+    @Test
+    public void leavingTheShortVideoChannelRestoresTheTitleBar() {
+        TestRows.add(server, "channels", JsonParser.parseString("{\"id\": \"23\", \"alias\": \"smallvideo_fullscreen\", \"name\": \"短视频\", "
+                + "\"parent\": \"bd\", \"sort\": 9, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}").getAsJsonObject());
+        MainActivity main = startToTheMainScreen();
+        Host.click(Screens.touchable("看见"));
+        MainFragment tab = (MainFragment) main.footPagerAdapter.getCachedFragment(1);
+        Screens.waitFor(() -> tab.fragments.size() == 3);
+        Drawable background = tab.customTitleBar.getBackground();
+        Host.click(Screens.touchable("短视频"));
+        Host.settle(500);
+        assertTrue(tab.isFullscreen);
+        // The channel strip is folded away in full screen: a swipe goes back to 东区.
+        tab.viewPager.setCurrentItem(0, false);
+        Host.settle(500);
+        assertFalse(tab.isFullscreen);
+        assertSame(background, tab.customTitleBar.getBackground());
     }
 
     /** Each row shows the server's counts of its own item, its read count on the row's one bottom line, and the signed-in user's praise. */

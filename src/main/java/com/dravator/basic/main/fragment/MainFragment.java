@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -184,6 +185,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public int initialPosition;
     public int returnPosition;
     public boolean isFullscreen;
+    /** The title bar's background and the pager's BELOW anchor from before the fullscreen video tab. */
+    public Drawable titleBarBackground;
+    public int pagerBelowId;
     public ValueAnimator tipsAnimator;
     public UrlFragment secondFloorFragment;
     public int titleBarHeight;
@@ -1524,7 +1528,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         //让标题栏框框显示到屏幕最顶端
         customTitleBar.setTopHeight(0);
         customTitleBar.ivAddChannel.setColorFilter(Color.WHITE);
-        customTitleBar.setBackgroundColor(Color.TRANSPARENT);
+        titleBarBackground = customTitleBar.getBackground();
+        customTitleBar.setBackground(new ColorDrawable(Color.TRANSPARENT));
         //刷新MagicIndicator状态
         magicIndicator.getNavigator().notifyDataSetChanged();
         // Posted so the layout change runs after the current pass. Dropping the BELOW rule lets
@@ -1534,6 +1539,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             public void run() {
                 //刷新ViewPager布局，让其往上顶并全屏显示
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
+                pagerBelowId = layoutParams.getRule(RelativeLayout.BELOW);
                 layoutParams.removeRule(RelativeLayout.BELOW);
                 viewPager.setLayoutParams(layoutParams);
 
@@ -1548,6 +1554,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         //让标题栏从正常的位置显示
         customTitleBar.setTopHeight(49);
         customTitleBar.ivAddChannel.setColorFilter(Color.TRANSPARENT);
+        customTitleBar.setBackground(titleBarBackground);
         //重新刷新MagicIndicator状态
         CommonNavigator navigator = new CommonNavigator(context);
         navigator.setAdapter(getNavigatorAdapter());
@@ -1556,6 +1563,11 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         viewPager.post(new Runnable() {
             @Override
             public void run() {
+                // Back under the view it was laid out below before the fullscreen tab.
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.BELOW, pagerBelowId);
+                viewPager.setLayoutParams(layoutParams);
+
                 StatusBarUtils.restoreStatusBar(activity);
             }
         });
