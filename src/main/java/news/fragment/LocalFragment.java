@@ -458,10 +458,11 @@ public class LocalFragment extends NewsFragment {
     public final void requestLocationPermission() {
         try {
             // Permission is asked 200 ms later on the list view. The try/catch covers only the
-            // posting, not the delayed run.
+            // posting, not the delayed run, which does nothing once the page has left its activity.
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) return;
                     new RxPermissions(requireActivity())
                             .requestEach("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
                             .observeOn(AndroidSchedulers.mainThread())

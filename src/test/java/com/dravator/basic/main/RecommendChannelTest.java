@@ -160,21 +160,33 @@ public class RecommendChannelTest {
         assertTrue(ChannelRouter.createChannelFragment(Host.app(), channel) instanceof FirstNewsFragment);
     }
 
-    @Test
-    public void localChannelListsTheNewsOfItsFirstArea() {
+    private static ChannelBean localChannel() {
         ChannelBean channel = new ChannelBean();
         channel.setId("40");
         channel.setAlias("local");
         channel.setName("本地");
         channel.setSourceType("inner");
         channel.setChannelType(2);
-        Fragment page = show(channel);
+        return channel;
+    }
+
+    @Test
+    public void localChannelListsTheNewsOfItsFirstArea() {
+        Fragment page = show(localChannel());
         assertTrue(page instanceof LocalFragment);
         LocalFragment local = (LocalFragment) page;
         Screens.waitFor(() -> !local.adapter.getData().isEmpty());
         assertEquals(List.of("城东区", "城西区"), names(local.channelListByCode));
         assertEquals("local_520102", local.currentChannel.getAlias());
         assertEquals(List.of("城东区新建两处口袋公园对外开放", "城东区社区医院开设夜间门诊"), newsTitles(local.adapter.getData()));
+    }
+
+    /** Leaving the local channel before its location prompt comes (200 ms after it opens) does not crash the app. */
+    @Test
+    public void leavingTheLocalChannelAtOnceDoesNotCrash() {
+        Fragment page = show(localChannel());
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        Host.settle(400);
     }
 
     private static List<String> names(List<ChannelBean> channels) {
