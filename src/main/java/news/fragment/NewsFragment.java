@@ -547,6 +547,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             insertVoteItem = false;
             insertBundledSpecialLayoutBean = false;
         }
+        // Each page spreads only its own specials, so none is shown twice.
+        specialBories.clear();
 
         if (presenter instanceof NewsFragmentPresenter) {
             // When isNoStickyNews returns true, the method returns before any picking, reordering

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
@@ -248,6 +249,32 @@ public class HomeNewsTest {
         assertTrue(headerShown[0]);
         assertEquals(RefreshState.None, layout.getState());
         assertEquals(10, first.adapter.getData().size());
+    }
+
+    /** A page of 20 news with one home special shows the special once, and so does the same page after a pull to refresh. */
+    @Test
+    public void aHomeSpecialStandsOnceAfterARefresh() {
+        MainActivity main = startToTheMainScreen();
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        Screens.waitFor(() -> news.fragments.size() > 0 && ((NewsFragment) news.fragments.get(0)).adapter.getItemCount() > 0);
+        NewsFragment first = (NewsFragment) news.fragments.get(0);
+        for (int refresh = 0; refresh < 2; refresh++) {
+            List<NewsItemBean> rows = new ArrayList<>();
+            for (int i = 0; i <= 20; i++) {
+                NewsItemBean row = new NewsItemBean();
+                row.setId(String.valueOf(9100 + i));
+                row.setContentType(1);
+                row.setTitle(i == 20 ? "专题｜冬季供暖" : "要闻第" + i + "条");
+                row.homeSpecialFlag = i == 20;
+                rows.add(row);
+            }
+            NewsContentResult page = new NewsContentResult();
+            page.setList(rows);
+            first.isRefresh = true;
+            first.applyNewsResult(page);
+            Host.settle(100);
+            assertEquals(1, Collections.frequency(titles(first), "专题｜冬季供暖"));
+        }
     }
 
     /** The cankao edition's channel tab opens: its header, shown with the channels, takes a tap. */
