@@ -1,6 +1,7 @@
 package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
+import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
@@ -24,6 +26,7 @@ import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.subscribe.activity.NewsRecommendListActivity;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +51,7 @@ import app.user.UserManager;
 import app.util2.ClickFilter;
 import app.util.RouteNavigator;
 import backend.BackendServer;
+import player.VideoPlayerManager;
 
 /**
  * An article opened as the lists open it (RouteNavigator by content type, route /news/webDetail) loads from the
@@ -156,6 +160,17 @@ public class NewsDetailTest {
         Intent related = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsRecommendListActivity.class.getName(), related.getComponent().getClassName());
         assertEquals("1001", related.getStringExtra("contentId"));
+    }
+
+    /** The speech button of an article while the shared player holds another one: that player is let go, off the event bus too. */
+    @Test
+    public void speechOfAnotherArticleLetsTheEarlierPlayerGo() throws Exception {
+        NewsDetailActivity page = open();
+        ListAudioPlayer earlier = new ListAudioPlayer(page);
+        VideoPlayerManager.getInstance().setAudioPlayer(earlier);
+        page.findViewById(R.id.ic_audio).performClick();
+        assertFalse(EventBus.getDefault().isRegistered(earlier));
+        VideoPlayerManager.getInstance().setAudioPlayer(null);
     }
 
     @Test

@@ -575,9 +575,10 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(),
                 }
                 detailPresenter!!.requestArticlesTxtInfo(getArticlesTxtInfoParams)
                 if (VideoPlayerManager.getInstance().audioPlayer != null) {
-                    // The previous player is released and cleared, so startVoice later creates a
-                    // fresh one.
+                    // The previous player is released, taken off the event bus and cleared, so
+                    // startVoice later creates a fresh one.
                     VideoPlayerManager.getInstance().audioPlayer.releaseVideos()
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(VideoPlayerManager.getInstance().audioPlayer)
                     VideoPlayerManager.getInstance().audioPlayer = null
                 }
             }
