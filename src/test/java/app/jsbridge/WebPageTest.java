@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -149,6 +150,35 @@ public class WebPageTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.example.scan;end"));
         assertEquals(Uri.parse("zxing://scan/"), shadowOf(Host.app()).getNextStartedActivity().getData());
         assertNull("the app is opened once", shadowOf(Host.app()).getNextStartedActivity());
+    }
+
+    /** A pay link whose app is not installed leaves the page as it is, and the app goes on running. */
+    @Test
+    public void aPayLinkWithoutItsAppLeavesThePage() {
+        WebView web = openPage();
+        shadowOf(Host.app()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=20000067"));
+        assertEquals(URL, web.getUrl());
+    }
+
+    /** A file input whose storage permission the user refuses is answered with no file, so the page can ask again. */
+    @Test
+    public void aFilePickRefusedInTheDialogIsAnsweredWithNoFile() {
+        WebView web = openPage();
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        });
+        assertTrue("nothing answered before the user does", answers.isEmpty());
+
+        ShadowDialog.getLatestDialog().findViewById(com.dravator.basic.common.R.id.btn_neg).performClick();
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     /** A page opened offline shows the error layout; back online, a touch on it shows and loads the page. */

@@ -1,6 +1,7 @@
 package com.dravator.basic.core.base;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -348,7 +349,11 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
     };
@@ -520,7 +525,10 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         new CommonAlertDialog(mContext).create()
                 .setMessage("示例资讯需要访问您的存储设备来选择图片，用于设置头像、意见反馈等功能。请在“系统设置”或授权对话框中允许“存储空间”权限")
                 .setBold(false).setPositiveButton("同意", view -> openFileChooser(callback, view)).setBold(true)
-                .setNegativeButton("拒绝", (view, text) -> onRefuse(view, text)).setBold(true).show();
+                .setNegativeButton("拒绝", (view, text) -> {
+                    onRefuse(view, text);
+                    callback.onReceiveValue(null);
+                }).setBold(true).show();
     }
 
     public final int parseIntOrDefault(String value, int defaultValue) {
