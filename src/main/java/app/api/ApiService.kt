@@ -35,6 +35,8 @@ import io.reactivex.Observable
 
 import okhttp3.ResponseBody
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -105,13 +107,14 @@ interface ApiService {
     fun codePay(@Query("orderId") orderId: String): Observable<BaseResponse3<CodePayResult>>
 
     /** Confirms a card payment with the code sent by SMS (or the pay password). */
-    @GET("https://backend-api-2.newsportal.example/wallet/ecard/smsPay")
+    @FormUrlEncoded
+    @POST("https://backend-api-2.newsportal.example/wallet/ecard/smsPay")
     fun submitSmsPay(
-        @Query("verifyCodeType") verifyCodeType: Int,
-        @Query("smsId") smsId: String,
-        @Query("password") password: String,
-        @Query("verifyCode") verifyCode: String,
-        @Query("txnNo") txnNo: String
+        @Field("verifyCodeType") verifyCodeType: Int,
+        @Field("smsId") smsId: String,
+        @Field("password") password: String,
+        @Field("verifyCode") verifyCode: String,
+        @Field("txnNo") txnNo: String
     ): Observable<BaseResponse3<String>>
 
     /** Moves the card to this device, confirmed by the code sent by SMS. */

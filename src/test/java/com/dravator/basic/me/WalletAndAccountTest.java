@@ -62,6 +62,7 @@ import app.network.AppServerInterceptor;
 import app.network.HttpManager;
 import app.router.RouterHelper;
 import app.user.UserManager;
+import app.util.BusinessApi;
 import app.util2.ClickFilter;
 import backend.BackendServer;
 import backend.TestRows;
@@ -150,6 +151,27 @@ public class WalletAndAccountTest {
         Intent next = Host.nextIntent(5000);
         assertNotNull(next);
         assertEquals(WalletFailPayActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePayPasswordOfAPaymentGoesInTheRequestBodyNotItsAddress() throws Exception {
+        List<okhttp3.Request> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        HttpManager.getInstance().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        });
+        try {
+            // What the pay password dialog hands on (type 1: the password, no SMS code).
+            BusinessApi.Companion.submitSmsPayment(1, "s1", "135790", "", "T1", id -> { });
+            waitFor(() -> !sent.isEmpty());
+        } finally {
+            HttpManager.getInstance().initClient();
+        }
+        okhttp3.Request request = sent.get(0);
+        assertFalse(request.url().toString(), request.url().toString().contains("135790"));
+        okio.Buffer body = new okio.Buffer();
+        request.body().writeTo(body);
+        assertTrue(body.readUtf8().contains("password=135790"));
     }
 
     @Test
