@@ -2,6 +2,7 @@ package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -150,4 +154,37 @@ public class ProfileTest {
         assertEquals("13900000035", UserManager.getInstance().getUserInfo().getPhone());
         assertTrue(Host.texts().toString(), Host.texts().contains("139****0035"));
     }
+
+    /** Signed in as 东区小李, the profile is open. */
+    private static ModifyInfoActivity openProfile() throws Exception {
+        String answer = HttpManager.getInstance().createService(ApiService.class)
+                .postForm(ApiUrls.BASE_URL + "appServer/user/login", Map.of("phone", "13800000004", "password", "yc123456"))
+                .blockingFirst().body().string();
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson(
+                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("user"), UserInfoBean.class));
+        RouteNavigator.openRoute("/me/ModifyInfoActivity");
+        return Host.reach(ModifyInfoActivity.class);
+    }
+
+    /** The screen turned: the new profile the system makes. */
+    private static ModifyInfoActivity turn(ModifyInfoActivity profile) {
+        profile.recreate();
+        Host.settle(300);
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof ModifyInfoActivity) return (ModifyInfoActivity) resumed;
+        }
+        return null;
+    }
+
+    @Test
+    public void turningTheScreenWithTheRenameDialogOpenKeepsTheProfile() throws Exception {
+        ModifyInfoActivity profile = openProfile();
+        Host.click(profile.findViewById(R.id.rl_nick));
+        assertNotNull(Host.find(R.id.confirm));
+
+        ModifyInfoActivity turned = turn(profile);
+        assertNotNull(turned);
+        assertNull(Host.find(R.id.confirm));
+    }
+
 }

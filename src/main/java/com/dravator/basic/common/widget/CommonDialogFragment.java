@@ -37,6 +37,11 @@ public class CommonDialogFragment extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
+        if (layoutRes == 0) {
+            // Recreated by the system (rotation, restore) without its Builder: nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(layoutRes, container, false);
         if (onViewCreatedListener != null) {
             onViewCreatedListener.onViewCreated(view);
