@@ -187,4 +187,14 @@ public class ProfileTest {
         assertNull(Host.find(R.id.confirm));
     }
 
+    @Test
+    public void turningTheScreenWithThePasswordPromptOpenKeepsTheProfile() throws Exception {
+        ModifyInfoActivity profile = openProfile();
+        Host.click(profile.findViewById(R.id.rl_modify_pwd));
+        assertNotNull(Host.find(R.id.tv_confirm));
+
+        ModifyInfoActivity turned = turn(profile);
+        assertNotNull(turned);
+        assertNull(Host.find(R.id.tv_confirm));
+    }
 }

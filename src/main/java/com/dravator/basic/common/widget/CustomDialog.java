@@ -31,6 +31,11 @@ public class CustomDialog extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
+        if (contentView == 0) {
+            // Recreated by the system (rotation, restore) without its Builder: nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(contentView, container, false);
         for (int i = 0; i < texts.size(); i++) {
             View target = view.findViewById(texts.keyAt(i));
