@@ -2,17 +2,25 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.start.Host;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,5 +122,26 @@ public class PhotoDetailTest {
 
         page.viewpager.setCurrentItem(page.viewpager.getAdapter().getCount() - 1);
         assertEquals("3/3", page.tvNum.getText().toString());
+    }
+
+    @Test
+    public void photoNewsSavedBeforeSwipingSavesThePictureOnScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PhotoDetailActivity.class).putExtra("mArticleId", "1022").putExtra("mPhotoType", 1)
+                .putExtra("photo_index", 2);
+        PhotoDetailActivity page = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+
+        page.tvSavePic.performClick();
+        LogicServiceBinding.await(() -> saved.size() > 0);
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        int got = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        int shown = TestPictures.sent(server, page.getPictures().get(page.viewpager.getCurrentItem()).getImgPath());
+        // the saved file is a JPEG, so its colour may be a step off the one sent
+        assertTrue(Math.abs(Color.red(got) - Color.red(shown)) + Math.abs(Color.green(got) - Color.green(shown))
+                + Math.abs(Color.blue(got) - Color.blue(shown)) < 12);
     }
 }

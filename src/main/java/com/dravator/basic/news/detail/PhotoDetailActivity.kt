@@ -352,6 +352,8 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         if (pictures != null && pictures!!.size > 0) {
             loadFragmentsFromPictures()
             setupViewPager()
+            // The article's pager opens on its first picture, so saving starts from that one too.
+            photoIndex = 0
             commentCount = articleDetail!!.commentCount
             mBottomBar.setIsCollect(articleDetail!!.isCollect)
             mBottomBar.setCommentInfo(commentCount, false, articleDetail!!.isShield, articleDetail!!.isComment)
