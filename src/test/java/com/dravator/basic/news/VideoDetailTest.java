@@ -29,9 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.google.gson.JsonParser;
 
 import app.network.AppServerInterceptor;
 import app.router.RouterHelper;
@@ -39,6 +44,7 @@ import app.user.UserManager;
 import app.util.RouteNavigator;
 import app.util2.ClickFilter;
 import backend.BackendServer;
+import backend.TestRows;
 import player.VideoPlayerManager;
 
 /**
@@ -126,5 +132,43 @@ public class VideoDetailTest {
         VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         LogicServiceBinding.await(() -> page.getArticleDetail() != null);
         assertEquals("视频｜早高峰地铁新线实拍", page.tvTitle.getText().toString());
+    }
+
+    /**
+     * A video opened from a list and then, on the running page, another one by its id alone: the page shows and plays
+     * the other one, lists its reporters with one divider, and pages its comments from the first page on.
+     */
+    @Test
+    public void aVideoOpenedAgainForAnotherShowsAndPlaysThatOne() throws Exception {
+        for (String id : new String[] {"1300", "1301"}) {
+            TestRows.add(server, "news", JsonParser.parseString("{\"id\": " + id + ", \"contentType\": 4, \"title\": \"视频" + id
+                    + "\", \"longTitle\": \"视频" + id + "\", \"playUrl\": \"https://media-cdn.example/video/" + id + ".mp4\", \"isComment\": 1, "
+                    + "\"isShield\": 0, \"reporterArr\": [{\"reporterName\": \"李明\"}, {\"reporterName\": \"王芳\"}]}").getAsJsonObject());
+        }
+        for (int i = 1; i <= 11; i++) {
+            TestRows.add(server, "comments", JsonParser.parseString("{\"id\": " + (900 + i) + ", \"contentId\": \"1301\", \"txt\": \"第" + i
+                    + "条\", \"firstCommentId\": \"0\", \"userId\": \"5\", \"createTime\": \"2024-01-01 08:00:" + (10 + i) + "\"}").getAsJsonObject());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        NewsItemBean item = new NewsItemBean();
+        item.setId("1300");
+        item.setContentType(4);
+        item.setArticleBean(new NewsArticleBean());
+        item.getArticleBean().playUrl = "https://media-cdn.example/video/1300.mp4";
+        RouteNavigator.openNews(app, item);
+        ActivityController<VideoDetailActivity> controller =
+                Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        VideoDetailActivity page = controller.get();
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null);
+
+        RouteNavigator.openNewsById(app, "1301", 4, 0, "");
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        LogicServiceBinding.await(() -> page.getArticleDetail() != null && "1301".equals(page.getArticleDetail().id)
+                && page.commentAdapter.getItems().size() == 10);
+        assertEquals("视频1301", page.tvTitle.getText().toString());
+        assertEquals("https://media-cdn.example/video/1301.mp4", page.videoPlayer.getPlayUrl());
+        assertEquals(1, page.rvReporters.getItemDecorationCount());
+        page.mRefreshLayout.autoLoadMore();
+        LogicServiceBinding.await(() -> page.commentAdapter.getItems().size() == 11);
     }
 }

@@ -139,7 +139,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
     /**
      * Set only in initIntentData, after the local preview has set up the player, so that
      * handleNewsDetailResult skips a second setup. When the preview is skipped the flag stays
-     * false, and every detail result sets the player up again.
+     * false, and every detail result sets the player up again. A new intent clears it.
      */
     var playerInitialized = false
     /**
@@ -442,6 +442,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 i
             )
         }
+        commentPresenter?.destroy()
         commentPresenter = CommentPresenter(activity)
         commentPresenter!!.setCommentView(this)
         commentPresenter!!.setPraiseView(this)
@@ -606,7 +607,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                 val layoutManager = LinearLayoutManager(this)
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 mRewardRecycler!!.setLayoutManager(layoutManager)
-                mRewardRecycler!!.addItemDecoration(SpaceItemDecoration2(context))
+                if (mRewardRecycler!!.itemDecorationCount == 0) mRewardRecycler!!.addItemDecoration(SpaceItemDecoration2(context))
                 reporterAdapter =
                     ReporterAdapter(this, articleDetail!!.reporterArr)
                 mRewardRecycler!!.setAdapter(reporterAdapter)
@@ -629,7 +630,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
                         R.drawable.divider_news_detail_reporters
                     )
                 )
-                rvReporters.addItemDecoration(decoration)
+                if (rvReporters.itemDecorationCount == 0) rvReporters.addItemDecoration(decoration)
                 val adapter =
                     ReporterTextAdapter(articleDetail!!.reporterArr)
                 rvReporters.setAdapter(adapter)
@@ -1289,6 +1290,14 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter?>(), DetailWrapper.
 
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        // The new video gets its own player, and its comments are paged from the first page on,
+        // asked for once its own detail is in.
+        articleDetail = null
+        playerInitialized = false
+        state = 1
+        mRefreshLayout.setNoMoreData(false)
+        mRefreshLayout.setEnableLoadMore(true)
         initView2()
     }
 
