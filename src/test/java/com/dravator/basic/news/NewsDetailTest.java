@@ -23,6 +23,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.start.Host;
 import com.dravator.basic.subscribe.activity.NewsRecommendListActivity;
 import com.google.gson.Gson;
 
@@ -168,7 +169,7 @@ public class NewsDetailTest {
         NewsDetailActivity page = open();
         ListAudioPlayer earlier = new ListAudioPlayer(page);
         VideoPlayerManager.getInstance().setAudioPlayer(earlier);
-        page.findViewById(R.id.ic_audio).performClick();
+        Host.click(page.findViewById(R.id.ic_audio));
         assertFalse(EventBus.getDefault().isRegistered(earlier));
         VideoPlayerManager.getInstance().setAudioPlayer(null);
     }
