@@ -3,9 +3,12 @@ package com.dravator.basic.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,9 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewSearchActivity;
+import com.dravator.basic.main.fragment.HomeDiscoverFragment;
 import com.dravator.basic.main.fragment.HomeNewsFragment;
 import com.dravator.basic.main.fragment.HomeServerFragment;
 import com.dravator.basic.main.fragment.MainCanKaoFragment;
@@ -28,11 +33,14 @@ import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.SmartCanteenActivity;
 import com.dravator.basic.news.NewsDetailTest;
 import com.dravator.basic.start.Host;
+import com.dravator.basic.dao.model.events.ChangeChannelNameEvent;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -149,6 +158,26 @@ public class HomeNewsTest {
         assertTrue(seen.fragments.get(2) instanceof ShortVideoFullscreenFragment);
     }
 
+    /** Leaving the full-screen short-video channel gives the title bar its background back. */
+    @Test
+    public void leavingTheShortVideoChannelRestoresTheTitleBar() {
+        TestRows.add(server, "channels", JsonParser.parseString("{\"id\": \"23\", \"alias\": \"smallvideo_fullscreen\", \"name\": \"短视频\", "
+                + "\"parent\": \"bd\", \"sort\": 9, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}").getAsJsonObject());
+        MainActivity main = startToTheMainScreen();
+        Host.click(Screens.touchable("看见"));
+        MainFragment tab = (MainFragment) main.footPagerAdapter.getCachedFragment(1);
+        Screens.waitFor(() -> tab.fragments.size() == 3);
+        Drawable background = tab.customTitleBar.getBackground();
+        Host.click(Screens.touchable("短视频"));
+        Host.settle(500);
+        assertTrue(tab.isFullscreen);
+        // The channel strip is folded away in full screen: a swipe goes back to 东区.
+        tab.viewPager.setCurrentItem(0, false);
+        Host.settle(500);
+        assertFalse(tab.isFullscreen);
+        assertSame(background, tab.customTitleBar.getBackground());
+    }
+
     /** Each row shows the server's counts of its own item, its read count on the row's one bottom line, and the signed-in user's praise. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -250,6 +279,32 @@ public class HomeNewsTest {
         assertEquals(10, first.adapter.getData().size());
     }
 
+    /** A page of 20 news with one home special shows the special once, and so does the same page after a pull to refresh. */
+    @Test
+    public void aHomeSpecialStandsOnceAfterARefresh() {
+        MainActivity main = startToTheMainScreen();
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        Screens.waitFor(() -> news.fragments.size() > 0 && ((NewsFragment) news.fragments.get(0)).adapter.getItemCount() > 0);
+        NewsFragment first = (NewsFragment) news.fragments.get(0);
+        for (int refresh = 0; refresh < 2; refresh++) {
+            List<NewsItemBean> rows = new ArrayList<>();
+            for (int i = 0; i <= 20; i++) {
+                NewsItemBean row = new NewsItemBean();
+                row.setId(String.valueOf(9100 + i));
+                row.setContentType(1);
+                row.setTitle(i == 20 ? "专题｜冬季供暖" : "要闻第" + i + "条");
+                row.homeSpecialFlag = i == 20;
+                rows.add(row);
+            }
+            NewsContentResult page = new NewsContentResult();
+            page.setList(rows);
+            first.isRefresh = true;
+            first.applyNewsResult(page);
+            Host.settle(100);
+            assertEquals(1, Collections.frequency(titles(first), "专题｜冬季供暖"));
+        }
+    }
+
     /** The cankao edition's channel tab opens: its header, shown with the channels, takes a tap. */
     @Test
     public void canKaoChannelTabOpensWithItsHeader() {
@@ -260,6 +315,57 @@ public class HomeNewsTest {
         Screens.waitFor(() -> tab.ckHeader.getVisibility() == View.VISIBLE);
         Host.settle(500);
         assertTrue(tab.ckHeader.hasOnClickListeners());
+    }
+
+    /** The home discover pager lists the discover channels; the title of the channel turned to is the bold one. */
+    @Test
+    public void discoverPagerMarksTheChannelTurnedTo() {
+        HomeDiscoverFragment discover = showDiscoverPager();
+        discover.viewPager.setCurrentItem(1, false);
+        Host.settle(300);
+        CommonNavigator navigator = (CommonNavigator) discover.magicIndicator.getNavigator();
+        assertEquals(Typeface.DEFAULT_BOLD, discoverTitle(navigator, 1).getTypeface());
+        assertEquals(Typeface.DEFAULT, discoverTitle(navigator, 0).getTypeface());
+    }
+
+    /** A channel named by the app's event (as a topic card's tap sends it) is turned to in the discover pager. */
+    @Test
+    public void discoverPagerTurnsToTheChannelAnEventNames() {
+        HomeDiscoverFragment discover = showDiscoverPager();
+        EventBus.getDefault().post(new ChangeChannelNameEvent("zb"));
+        Host.settle(100);
+        assertEquals(1, discover.viewPager.getCurrentItem());
+    }
+
+    /** A false posted to the app's event bus folds the home tab's channel bar (it waits on the bar's next layout). */
+    @Test
+    public void aPostedFalseFoldsTheHomeChannelBar() throws Exception {
+        MainActivity main = startToTheMainScreen();
+        HomeNewsFragment news = Screens.find(main.getSupportFragmentManager(), HomeNewsFragment.class);
+        EventBus.getDefault().post(false);
+        Host.settle(100);
+        Method pendingAction = AppBarLayout.class.getDeclaredMethod("getPendingAction");
+        pendingAction.setAccessible(true);
+        // AppBarLayout.PENDING_ACTION_COLLAPSED
+        assertEquals(2, (int) pendingAction.invoke(news.barlayout) & 2);
+    }
+
+    /** The discover channels (two, under the site's discover root) in their pager, added to the main screen. */
+    private HomeDiscoverFragment showDiscoverPager() {
+        for (String[] channel : new String[][]{{"41", "fx", "发现"}, {"42", "zb", "周边"}}) {
+            TestRows.add(server, "channels", JsonParser.parseString("{\"id\": \"" + channel[0] + "\", \"alias\": \"" + channel[1] + "\", \"name\": \""
+                    + channel[2] + "\", \"parent\": \"discover_root\", \"isDefaultSub\": 1, \"channelType\": 2, \"isshow\": 1, \"sourceType\": \"inner\"}").getAsJsonObject());
+        }
+        MainActivity main = startToTheMainScreen();
+        HomeDiscoverFragment discover = new HomeDiscoverFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        Screens.waitFor(() -> discover.fragments.size() == 2);
+        Host.settle(300);
+        return discover;
+    }
+
+    private static TextView discoverTitle(CommonNavigator navigator, int index) {
+        return ((View) navigator.getPagerTitleView(index)).findViewById(R.id.channelNameTv);
     }
 
     /** A finger put on the list and moved down by this share of its height (up if negative) in steps; held runs before it is lifted. */
