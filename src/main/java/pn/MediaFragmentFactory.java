@@ -135,6 +135,7 @@ public class MediaFragmentFactory extends SubscribeBaseFragment implements Media
             GetContentListByTypeParams params = new GetContentListByTypeParams();
             params.mediaId = args.getString("mediaId");
             params.contentTypes = contentTypes();
+            params.serviceId = args.getString("serviceId");
             params.pageNum = page;
             presenter.requestMediaNewsList(params);
         }

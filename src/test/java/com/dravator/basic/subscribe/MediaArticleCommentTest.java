@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.core.widget.CommentDialog;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -28,6 +29,7 @@ import com.dravator.basic.start.Host;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
+import com.dravator.basic.subscribe.activity.NewsRecommendListActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -42,7 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.bridge.ApiService;
 import app.network.ApiUrls;
@@ -206,6 +211,49 @@ public class MediaArticleCommentTest {
         assertEquals("白鹭真多", video.getCommentListAdapter().getItems().get(0).getContent());
         assertEquals(1, video.recyclerViewComment.getItemDecorationCount());
         assertEquals(bindings, shadowOf(Host.app()).getBoundServiceConnections().size());
+    }
+
+    /** The recommendations under an account's article (its floating button's route) list the other accounts' contents. */
+    @Test
+    public void theRecommendationsUnderAnArticleListTheOtherAccountsContents() throws Exception {
+        TestRows.add(server, "news", JsonParser.parseString("{\"id\": 1301, \"mediaId\": \"502\", \"contentType\": 1, "
+                + "\"title\": \"交警提示：雪天路滑慢行\"}").getAsJsonObject());
+        ArticleDetailResult article = new ArticleDetailResult();
+        article.id = "1201";
+        article.mediaInfoApiVo = new ArticleDetailResult.MediaInfoApiVo();
+        article.mediaInfoApiVo.mediaId = "501";
+        RouterHelper.getInstance().build("/subscribe/webDetailRecommendList")
+                .withString("contentId", "1201").withParcelable("result", article).navigation(Host.app());
+        NewsRecommendListActivity page = (NewsRecommendListActivity) Host.start(Host.nextIntent(1000));
+        MediaFragmentFactory list = (MediaFragmentFactory) page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        LogicServiceBinding.await(() -> list.adapter != null && list.adapter.getItemCount() > 0);
+        assertEquals(List.of("交警提示：雪天路滑慢行"), titles(list));
+    }
+
+    /** An account's service tab (its contents service, 71) asks for that service's contents. */
+    @Test
+    public void aServiceTabAsksForItsServicesContents() throws Exception {
+        List<okhttp3.Request> sent = new CopyOnWriteArrayList<>();
+        HttpManager.getInstance().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        });
+        try {
+            openFromTheAccountsHome(1, "融媒记者走进社区食堂：一份午餐六元钱");
+        } finally {
+            HttpManager.getInstance().initClient();
+        }
+        okhttp3.HttpUrl asked = null;
+        for (okhttp3.Request r : sent) {
+            if (r.url().encodedPath().endsWith("media/listContentByType")) asked = r.url();
+        }
+        assertEquals("71", asked.queryParameter("serviceId"));
+    }
+
+    private static List<String> titles(MediaFragmentFactory list) {
+        List<String> titles = new ArrayList<>();
+        for (NewsItemBean item : list.adapter.getData()) titles.add(item.getTitle());
+        return titles;
     }
 
     /** The item at index of the account's contents tab (its home page opened by its id) touched: what it opens. */

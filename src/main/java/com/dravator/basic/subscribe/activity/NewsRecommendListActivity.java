@@ -4,13 +4,14 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.subscribe.R;
 
 import pn.MediaFragmentFactory;
 
 /**
- * The contents recommended under an article (its floating button; "contentId"): the media accounts'
- * contents, a page at a time.
+ * The contents recommended under an article (its floating button; "contentId", and the article as
+ * "result"): the contents of the media accounts other than the article's, a page at a time.
  */
 @Route(path = "/subscribe/webDetailRecommendList")
 public class NewsRecommendListActivity extends BaseActivity {
@@ -24,6 +25,7 @@ public class NewsRecommendListActivity extends BaseActivity {
     public void initView2() {
         ((TextView) findViewById(R.id.title_tv)).setText(R.string.subscribe_recommend_title);
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
-        showFragment(R.id.fl_content, MediaFragmentFactory.newRelativeFragment(null));
+        ArticleDetailResult result = getIntent().getParcelableExtra("result");
+        showFragment(R.id.fl_content, MediaFragmentFactory.newRelativeFragment(result == null || result.mediaInfoApiVo == null ? null : result.mediaInfoApiVo.mediaId));
     }
 }

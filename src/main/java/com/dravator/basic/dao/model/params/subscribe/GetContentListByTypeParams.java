@@ -10,6 +10,7 @@ public class GetContentListByTypeParams extends BaseParam {
     public int isOwner;
     public String contentTypes;
     public int pageNum;
+    public String serviceId;
 
     public GetContentListByTypeParams() {
     }
@@ -21,6 +22,7 @@ public class GetContentListByTypeParams extends BaseParam {
         map.put("isOwner", String.valueOf(isOwner));
         map.put("contentTypes", contentTypes);
         map.put("pageNum", String.valueOf(pageNum));
+        map.put("serviceId", serviceId);
         return map;
     }
 
@@ -30,6 +32,7 @@ public class GetContentListByTypeParams extends BaseParam {
         this.isOwner = in.readInt();
         this.contentTypes = in.readString();
         this.pageNum = in.readInt();
+        this.serviceId = in.readString();
     }
 
     @Override
@@ -39,6 +42,7 @@ public class GetContentListByTypeParams extends BaseParam {
         dest.writeInt(this.isOwner);
         dest.writeString(this.contentTypes);
         dest.writeInt(this.pageNum);
+        dest.writeString(this.serviceId);
     }
 
     public static final Parcelable.Creator<GetContentListByTypeParams> CREATOR = new Parcelable.Creator<GetContentListByTypeParams>() {
