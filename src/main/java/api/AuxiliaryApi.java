@@ -5,6 +5,7 @@ import com.dravator.basic.dao.model.response.main.AuxiliaryData;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -21,5 +22,5 @@ public interface AuxiliaryApi {
 
     @FormUrlEncoded
     @POST("https://backend-api-2.newsportal.example/appServer/auxiliary/addOpenAppRecord")
-    Observable<Void> addOpenAppRecord(@FieldMap Map<String, String> params);
+    Observable<ResponseBody> addOpenAppRecord(@FieldMap Map<String, String> params);
 }

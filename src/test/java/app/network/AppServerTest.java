@@ -23,9 +23,15 @@ import org.robolectric.annotation.Config;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import api.AuxiliaryApi;
 import app.api.AppApi;
 import app.bridge.ApiService;
 import backend.BackendServer;
@@ -86,6 +92,28 @@ public class AppServerTest {
         String url = "https://backend-api-2.newsportal.example/appServer/configuration/getConfig?refresh&pageNum=1";
         JSONObject body = new JSONObject(api.get(url, new HashMap<>()).blockingFirst().body().string());
         assertEquals(200, body.getInt("code"));
+    }
+
+    @Test
+    public void openAppRecordCompletesOnASuccessfulAnswer() throws Exception {
+        HttpServer answer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answer.createContext("/", ex -> {
+            byte[] bytes = "{\"code\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        answer.start();
+        System.setProperty(AppServerInterceptor.SERVER_PROPERTY, "http://127.0.0.1:" + answer.getAddress().getPort());
+        try {
+            Map<String, String> fields = new HashMap<>();
+            fields.put("id", "7");
+            HttpManager.getInstance().createService(AuxiliaryApi.class).addOpenAppRecord(fields)
+                    .test().assertNoErrors().assertComplete();
+        } finally {
+            System.setProperty(AppServerInterceptor.SERVER_PROPERTY, server.url());
+            answer.stop(0);
+        }
     }
 
     /** The replies come on the main thread (handleBaseResponse): run its looper until one arrives. */

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,5 +130,27 @@ public class AskGovernmentTest {
 
         LogicServiceBinding.await(() -> latest.questions.size() == 2);
         assertEquals(List.of("公交站台能否加装遮雨棚", "老旧小区加装电梯如何申请"), titles(latest));
+    }
+
+    @Test
+    public void pickedFileOpensInTheViewerAsContent() throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/bus_stop.jpg");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), "jpeg".getBytes(StandardCharsets.UTF_8));
+        PoliticAddQaActivity form = Robolectric.buildActivity(PoliticAddQaActivity.class).setup().get();
+        Host.click(form.recyclerView.getChildAt(0).findViewById(R.id.fiv));
+        Host.click(Host.find(R.id.line_one));
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowLooper.idleMainLooper();
+
+        Host.click(form.recyclerView.getChildAt(0));
+        Uri shown = shadowOf(form).getNextStartedActivity().getData();
+        assertEquals("content", shown.getScheme());
+        // the viewer reaches the picked file through the address
+        try (Cursor file = form.getContentResolver().query(shown, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(picture.length(), file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.dravator.luck.picture.lib.config.PictureMimeType;
@@ -67,7 +68,8 @@ public class PictureSelector {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new java.io.File(path));
+        Uri uri = path.contains("://") ? Uri.parse(path)
+                : FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", new java.io.File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 
 import app.util2.AppUtils;
 import app.util2.FileUrlUtils;
@@ -475,9 +476,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                         .createService(AuxiliaryApi.class)
                         .getAuxiliaryData(new BaseParam().getMap())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .flatMap(new Function<AuxiliaryData, ObservableSource<Void>>() {
+                        .flatMap(new Function<AuxiliaryData, ObservableSource<ResponseBody>>() {
                             @Override
-                            public ObservableSource<Void> apply(AuxiliaryData response) throws Exception {
+                            public ObservableSource<ResponseBody> apply(AuxiliaryData response) throws Exception {
                                 // A null reply posts no open record and stores no device number,
                                 // so the next call repeats the lookup.
                                 if (response == null) {
@@ -494,14 +495,14 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(LifecycleBinder.bind(mView))
-                .subscribe(new Observer<Void>() {
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@NonNull Void response) {
+                    public void onNext(@NonNull ResponseBody response) {
 
                     }
 
