@@ -36,8 +36,8 @@ public class RCImageView extends AppCompatImageView {
     public void draw(Canvas canvas) {
         int count = helper.clip(canvas);
         super.draw(canvas);
-        canvas.restoreToCount(count);
         helper.drawStroke(canvas);
+        canvas.restoreToCount(count);
     }
 
     private void changed() {

@@ -22,6 +22,7 @@ public class RCRelativeLayout extends RelativeLayout {
     public RCRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         helper.initAttrs(context, attrs);
+        setWillNotDraw(false);
     }
 
     @Override
@@ -34,8 +35,8 @@ public class RCRelativeLayout extends RelativeLayout {
     public void draw(Canvas canvas) {
         int count = helper.clip(canvas);
         super.draw(canvas);
-        canvas.restoreToCount(count);
         helper.drawStroke(canvas);
+        canvas.restoreToCount(count);
     }
 
     public void setRadius(int radius) {

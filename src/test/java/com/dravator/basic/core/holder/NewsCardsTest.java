@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +34,7 @@ import com.dravator.basic.news.activity.TwentyFourHoursActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.NewsFlashActivity;
 import com.dravator.basic.start.Host;
+import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -286,6 +290,42 @@ public class NewsCardsTest {
         }
         assertTrue(Host.texts().toString(), Host.texts().contains("东区新增三处社区食堂 老人用餐可享优惠"));
         assertFalse(Host.texts().contains("快讯：明日起市区部分路段临时交通管制"));
+    }
+
+    /** The video channel's big video row rounds the corners of its video, cover and all. */
+    @Test
+    public void aBigVideoRowRoundsTheCornersOfItsVideo() throws Exception {
+        ChannelListParams params = new ChannelListParams();
+        params.code = "yunchuan";
+        ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
+        RouteNavigator.openChannelByAlias(Host.app(), "sp");
+        Host.startNext();
+        for (int i = 0; i < 100 && !Host.texts().contains("视频｜早高峰地铁新线实拍"); i++) {
+            Host.settle(100);
+        }
+        View video = Host.find(R.id.container);
+        View row = (View) video.getParent();
+        Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(drawn));
+        assertTrue("the corner is cut off", Color.alpha(drawn.getPixel(video.getLeft(), video.getTop())) < 128);
+        assertTrue("the cover shows inside", Color.alpha(drawn.getPixel(video.getLeft() + 20, video.getTop() + 20)) > 0);
+    }
+
+    /** A round picture's stroke is as wide as it is set, inside its outline. */
+    @Test
+    public void aRoundPicturesStrokeIsAsWideAsSet() {
+        RCImageView picture = new RCImageView(Host.app());
+        picture.setRoundAsCircle(true);
+        picture.setStrokeColor(Color.RED);
+        picture.setStrokeWidth(4);
+        picture.layout(0, 0, 60, 40);
+        Bitmap drawn = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(drawn));
+        int stroke = 0;
+        for (int x = 0; x < 30; x++) {
+            if (Color.alpha(drawn.getPixel(x, 20)) > 127) stroke++;
+        }
+        assertEquals(4, stroke);
     }
 
     /** What a tap on a news flash card of the channel opens. */
