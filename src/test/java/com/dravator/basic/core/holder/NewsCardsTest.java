@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.R;
+import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.http.logic.LogicServiceBinding;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -295,6 +296,8 @@ public class NewsCardsTest {
     /** The video channel's big video row rounds the corners of its video, cover and all. */
     @Test
     public void aBigVideoRowRoundsTheCornersOfItsVideo() throws Exception {
+        // the theme's round-picture setting reaches the application once a process; this one rounds
+        BaseApplication.instance().setRoundImg(true);
         ChannelListParams params = new ChannelListParams();
         params.code = "yunchuan";
         ChannelUtil.loadChannelList(Host.app(), params).blockingFirst();
