@@ -178,23 +178,22 @@ public class ProfileTest {
 
     @Test
     public void turningTheScreenWithTheRenameDialogOpenKeepsTheProfile() throws Exception {
-        ModifyInfoActivity profile = openProfile();
-        Host.click(profile.findViewById(R.id.rl_nick));
-        assertNotNull(Host.find(R.id.confirm));
-
-        ModifyInfoActivity turned = turn(profile);
-        assertNotNull(turned);
-        assertNull(Host.find(R.id.confirm));
+        turnWithAPopOpen(R.id.rl_nick, R.id.confirm);
     }
 
     @Test
     public void turningTheScreenWithThePasswordPromptOpenKeepsTheProfile() throws Exception {
+        turnWithAPopOpen(R.id.rl_modify_pwd, R.id.tv_confirm);
+    }
+
+    /** Opens the pop of the row, turns the screen: the profile comes back, the pop (its confirm button) does not. */
+    private static void turnWithAPopOpen(int row, int popConfirm) throws Exception {
         ModifyInfoActivity profile = openProfile();
-        Host.click(profile.findViewById(R.id.rl_modify_pwd));
-        assertNotNull(Host.find(R.id.tv_confirm));
+        Host.click(profile.findViewById(row));
+        assertNotNull(Host.find(popConfirm));
 
         ModifyInfoActivity turned = turn(profile);
         assertNotNull(turned);
-        assertNull(Host.find(R.id.tv_confirm));
+        assertNull(Host.find(popConfirm));
     }
 }
